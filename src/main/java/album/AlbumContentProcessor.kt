@@ -1,0 +1,30 @@
+package album
+
+import android.content.Context
+import app.preferences.RealmQueries
+import com.elmera.commons.database.model.Album
+import com.elmera.commons.database.model.Content
+import io.realm.Realm
+import io.realm.RealmResults
+import io.realm.Sort
+import photo.content.DailyContentLoader
+
+class AlbumContentProcessor(databaseService: RealmQueries, context: Context) : DailyContentLoader<Album>(databaseService, context, "AlbumContentProcessor") {
+    companion object
+
+    override fun buildResults(item: Album): RealmResults<Content> {
+        // Only visible content is returned, newest taken_at first.
+        return item.content.u()
+                .r("visible", true)
+                .sort("taken_at", Sort.DESCENDING)
+                .w()
+    }
+
+    /**
+     * Returns null when no album has this id.
+     */
+    override fun createItem(realm: Realm, id: Int): Album? =
+            realm.y1(Album::class.java).s("id", id).y()
+
+
+}

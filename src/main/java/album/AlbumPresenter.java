@@ -1,0 +1,843 @@
+package album;
+
+import com.elmera.app.ui.main.photos.holder.DailyDataHolder;
+import com.elmera.commons.database.model.Album;
+import com.elmera.commons.database.model.AlbumContent;
+import com.elmera.commons.database.model.AlbumFolder;
+import com.elmera.commons.database.model.AlbumFolderAlbum;
+import com.elmera.commons.database.model.AlbumShare;
+import com.elmera.commons.database.model.Content;
+import com.elmera.commons.database.model.User;
+import com.elmera.commons.model.album.ModifyAlbumRequest;
+import com.elmera.commons.model.album.ShareAlbumRequest;
+import com.elmera.commons.model.content.ContentDeleteResponse;
+
+import app.editor.GalleryViewModel;
+
+import app.util.AlbumAccess;
+import app.util.ContentDeleter;
+import app.util.ContentSelection;
+import app.util.CurrentUser;
+import app.util.MonumentApiClient;
+import app.util.ValueObserver;
+
+import photo.content.ContentsLoader;
+
+import io.realm.RealmResults;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+
+import app.preferences.PreferenceStore;
+import app.preferences.RealmQueries;
+
+import app.core.q_2;
+
+import app.content3.ItemRepository;
+import app.content3.PersonsInteractor;
+
+import app.base.items.ContentItem;
+import app.base.items.ContentsState;
+import app.base.items.QueryParams;
+
+import app.base.view.RealmPresenter;
+
+import app.network.error.ApiError;
+import app.network.error.ErrorCallback;
+import app.network.error.ResultCallback;
+
+import app.collections.CollectionUtils;
+
+import app.permissions.PermissionUtils;
+
+import app.selection.ItemSelectionDefaults;
+
+import app.profile.ProfileUtils;
+
+import app.users.AlbumUser;
+
+/**
+ * Presenter for one album screen: keeps the loaded items, the counts and the observers, and
+ * forwards results to the attached view.
+ */
+public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implements PhotoListView {
+
+    private final RealmQueries database;
+    private final ContentsLoader requests;
+    private final PermissionUtils permissions;
+    private final AlbumContentProcessor subscriptions;
+    private final GalleryViewModel orderRepository;
+    private final ItemRepository albumRepository;
+    private final MonumentApiClient session;
+    private final PreferenceStore preferences;
+
+    private int albumId;
+    private List<ContentItem> items = new ArrayList<>();
+    /**
+     * Filled lazily by getPhotoItems and reused until handleRefreshResult clears it, so the
+     * selected flags persist between reads.
+     */
+    private final List<AlbumUser> selectables = new ArrayList<>();
+
+    /**
+     * Taken from the view on every attach, so selection reads always follow the view's current set
+     * rather than a copy.
+     */
+    private Set<Integer> selectedIds;
+
+    private ValueObserver<ContentsState> itemsObserver;
+    private ValueObserver<DailyDataHolder.DailyUpdateChange> dataObserver;
+    private ValueObserver<ContentsState> refreshObserver;
+    private int totalCount = 0;
+    private int hiddenCount = 0;
+
+    public AlbumPresenter(
+            MonumentApiClient session,
+            RealmQueries database,
+            AlbumContentProcessor subscriptions,
+            ContentsLoader requests,
+            GalleryViewModel orderRepository,
+            ItemRepository albumRepository,
+            PermissionUtils permissions,
+            PreferenceStore preferences
+    ) {
+        this.session = session;
+        this.database = database;
+        this.subscriptions = subscriptions;
+        this.requests = requests;
+        this.orderRepository = orderRepository;
+        this.albumRepository = albumRepository;
+        this.permissions = permissions;
+        this.preferences = preferences;
+    }
+
+    @Override
+    public void attachView(PhotoListPresenter view) {
+        super.attachView(view);
+        selectedIds = view.getSelectedIds();
+        // Observers are rebuilt only when absent or disposed, so a re-attach after detach gets
+        // fresh ones while a repeated attach keeps the live ones.
+        if (itemsObserver == null || itemsObserver.isDisposed()) {
+            itemsObserver = createItemsObserver();
+        }
+        if (dataObserver == null || dataObserver.isDisposed()) {
+            dataObserver = createDataObserver();
+        }
+    }
+
+    @Override
+    public boolean matchesView(Object var1) {
+        return ItemSelectionDefaults.matchesView(this, var1);
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        subscriptions.unsubscribe();
+        // These assume attachView ran first; detaching a never-attached presenter would hit a null
+        // observer here.
+        if (!itemsObserver.isDisposed()) itemsObserver.dispose();
+        if (!dataObserver.isDisposed()) dataObserver.dispose();
+        // The refresh observer exists only after loadVisibleContent ran, hence the null check; the
+        // pending load is cancelled before disposing it.
+        if(refreshObserver != null && !refreshObserver.isDisposed()) {
+            requests.cancel();
+            refreshObserver.dispose();
+        }
+    }
+
+    @Override
+    public boolean isPermissionGranted() {
+        return permissions.isPermissionGranted();
+    }
+
+    /**
+     * Same body as createItemsObserver, used as the observer for the filtered reload started by
+     * loadVisibleContent.
+     */
+    private ValueObserver<ContentsState> exitSelectionMode() {
+        return new ValueObserver<ContentsState>() {
+
+            @Override
+            public void onValue(ContentsState var1) {
+                // Items and counts are stored even while detached, so later getters and count
+                // displays see the latest state.
+                items = var1.getDailyData();
+                totalCount = var1.getPhotoCount();
+                hiddenCount = var1.getVideoCount();
+                if (isViewAttached()) {
+                    if(var1.getMarkers().isEmpty()) {
+                        getView().showEmpty();
+                    } else {
+                        getView().showContents(var1);
+                    }
+                    // Shared albums show the selected users in place of the photo and video
+                    // counts.
+                    if(isAlbumShared()) {
+                        collectSelected();
+                    } else {
+                        getView().showCounts(totalCount, hiddenCount);
+                    }
+                }
+            }
+        };
+    }
+
+    private ValueObserver<ContentsState> createItemsObserver() {
+        return new ValueObserver<ContentsState>() {
+            @Override
+            public void onValue(ContentsState var1) {
+                items = var1.getDailyData();
+                totalCount = var1.getPhotoCount();
+                hiddenCount = var1.getVideoCount();
+                if (isViewAttached()) {
+                    if(var1.getMarkers().isEmpty()) {
+                        getView().showEmpty();
+                    } else {
+                        getView().showContents(var1);
+                    }
+                    if(isAlbumShared()) {
+                        collectSelected();
+                    } else {
+                        getView().showCounts(totalCount, hiddenCount);
+                    }
+                }
+            }
+        };
+    }
+
+    private ValueObserver<DailyDataHolder.DailyUpdateChange> createDataObserver() {
+        return new ValueObserver<DailyDataHolder.DailyUpdateChange>() {
+            @Override
+            public void onValue(DailyDataHolder.DailyUpdateChange var1) {
+                if (isViewAttached()) {
+                    getView().onDailyDataChanged(var1);
+                }
+            }
+        };
+    }
+
+    // Emits whether the album is placed in another user's folder or shared with another user.
+    public void observeAlbumAndShares() {
+        // Combines two live queries on the current user's rows for this album, each mapped to
+        // whether it is non-empty; the result is true when either has a row.
+        addDisposable(zi.i_2.h(
+                getRealm().y1(AlbumFolderAlbum.class).s("album_id", albumId)
+                        .O("user_id", CurrentUser.getId()).w().r()
+                        .s(RealmResults::C).s(RealmResults::isValid)
+                        .s(x -> isViewAttached()).F(x -> !x.isEmpty()),
+                getRealm().y1(AlbumShare.class).s("album_id", albumId)
+                        .O("user_id", CurrentUser.getId()).w().r()
+                        .s(RealmResults::C).s(RealmResults::isValid)
+                        .s(x -> isViewAttached()).F(x -> !x.isEmpty()),
+                (a, b) -> a || b
+        ).Q(a -> handleRefreshResult(a)));
+    }
+
+    @Override
+    public boolean isSelectionMode() {
+        // A hidden value of 1 on the album row is treated as selection mode; this throws if no
+        // album row matches albumId.
+        return getRealm().y1(Album.class).s("id", albumId).y().getHidden() == 1;
+    }
+
+    //region Reactives
+
+    public void disposeSubscriptions() {
+        // Subscribes the item and data observers for the current albumId, so setAlbumId must be
+        // called first.
+        subscriptions.subscribe(albumId, itemsObserver, dataObserver);
+    }
+
+    //endregion
+
+    //region Base
+
+    @Override
+    public void notifyDataChanged() {
+        if (isViewAttached()) {
+            getView().notifyDataChanged();
+            getView().dismissMenu();
+        }
+    }
+
+    public void notifyChanged() {
+        if (isViewAttached()) {
+            getView().onContentChanged();
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (!isViewAttached()) return;
+        getView().dismissMenu();
+        // With the profile feature on, the hidden flag picks between the hidden and the normal
+        // album options.
+        if(ProfileUtils.isEnabled(preferences)) {
+            if(isSelectionMode()) {
+                getView().showHiddenAlbumOptions();
+            } else {
+                getView().showAlbumOptions();
+            }
+        } else {
+            getView().showDefaultOptions();
+        }
+    }
+
+    @Override
+    public void showProgress() {
+        if (isViewAttached()) getView().showProgressDialog();
+    }
+
+    @Override
+    public void hideProgress() {
+        if (isViewAttached()) {
+            getView().hideProgressDialog();
+            getView().dismissMenu();
+        }
+    }
+
+    @Override
+    public void showError() {
+        if (!isViewAttached()) return;
+        getView().dismissMenu();
+        getView().showErrorDialog();
+    }
+
+    @Override
+    public boolean isEditing() {
+        return permissions.isEditing();
+    }
+
+    //endregion
+
+    public List<ContentItem> getItems2() {
+        return items;
+    }
+
+    @Override
+    public boolean isSelectionEnabled() {
+        // True only when the album has no visible content, i.e. the count of visible entries is
+        // zero.
+        return getRealm().y1(Album.class).s("id", albumId).y()
+                .getContent().u().r("visible", true).j() == 0L;
+    }
+
+    @Override
+    public boolean isOwnAlbum() {
+        return getAlbumUserId() == CurrentUser.getId();
+    }
+
+    @Override
+    public boolean isAlbumShared() {
+        return albumRepository.isShared(getRealm(), albumId);
+    }
+
+    /**
+     * Returns ids of selected users from the selectable list, not content ids from selectedIds.
+     */
+    public ArrayList<Integer> getSelectedContentIds() {
+        List<AlbumUser> albumUsers = getPhotoItems();
+        ArrayList<Integer> ids = new ArrayList<>(albumUsers.size());
+        // noinspection ConstantConditions
+        for (AlbumUser albumUser : albumUsers) {
+            if (albumUser.isSelected()) {
+                ids.add(albumUser.getId());
+            }
+        }
+        return ids;
+    }
+
+    /**
+     * Keeps only those selected ids whose content belongs to the current user, so delete and open
+     * never touch others' items.
+     */
+    private List<Integer> getUserContentIds() {
+        List<Content> contents = getRealm().y1(Content.class)
+                .s("user_id", CurrentUser.getId())
+                .B("id", CollectionUtils.toArray(selectedIds))
+                .w();
+        List<Integer> ids = new ArrayList<>(contents.size());
+        for (Content content : contents) {
+            ids.add(content.getId());
+        }
+        return ids;
+    }
+
+    @Override
+    public void showSelectionBar() {
+        if (isViewAttached()) {
+            getView().showSelectionBar();
+            getView().dismissMenu();
+        }
+    }
+
+    public void setAlbumHidden(boolean hidden) {
+        // Offline requests are refused before any call; the view is told only while attached.
+        if (!session.isConnected()) {
+            if (!isViewAttached()) return;
+            getView().showNoConnection();
+            return;
+        }
+
+        session.getApi().getService().modifyAlbum(albumId, ModifyAlbumRequest.modifyHidden(hidden))
+                .A(zj.a_2.c())
+                .s(cj.b_2.c())
+                .b(new ErrorCallback() {
+                    @Override
+                    public void onComplete() {
+                        if (!isViewAttached()) return;
+                        getView().onAlbumHiddenChanged(hidden);
+                    }
+
+                    @Override
+                    public void onError(ApiError error) {
+                        if (!isViewAttached()) return;
+                        getView().showResult(error);
+                    }
+                });
+    }
+
+    @Override
+    public void sendAlbum() {
+        if (isViewAttached()) {
+            getView().sendAlbum();
+            getView().dismissMenu();
+        }
+    }
+
+
+    public int getAlbumUserId() {
+        return getRealm().y1(Album.class).s("id", this.albumId).y().getUserId();
+    }
+
+    public int getSelectedCount() {
+        return selectedIds.size();
+    }
+
+    @Override
+    public boolean isAlbumVisible() {
+        return permissions.isAlbumVisible();
+    }
+
+    @Override
+    public void clearSelection() {
+        if (isViewAttached()) {
+            getView().clearSelection();
+            getView().dismissMenu();
+        }
+    }
+
+    public int getAlbumFolderId(int albumId) {
+        return ((AlbumFolder) getRealm().y1(Album.class).s("id", albumId).y()
+                .getParentFolder().first()).getId();
+
+    }
+
+    public boolean canRemoveContent() {
+        return AlbumAccess.canRemove(getRealm(), selectedIds);
+    }
+
+    public boolean canMoveContent() {
+        return AlbumAccess.canMove(getRealm(), selectedIds, albumId);
+    }
+
+    public boolean canCopyContent() {
+        return AlbumAccess.canCopy(getRealm(), selectedIds, albumId);
+    }
+
+    public boolean canAddToAlbum() {
+        return ContentSelection.containsOwnedContent(getRealm(), selectedIds);
+    }
+
+    @Override
+    public boolean isLoading() {
+        return permissions.isLoading();
+    }
+
+    public boolean isAllSelected() {
+        // Compares counts only: for 3 items and 3 selected ids this is true even if the ids are
+        // not those items.
+        return this.selectedIds.size() == items.size();
+    }
+
+    @Override
+    public void scrollToTop() {
+        if (!isViewAttached()) return;
+        if (!session.isConnected()) {
+            getView().showNoConnection();
+            return;
+        }
+        getView().dismissMenu();
+        getView().scrollToTop();
+    }
+
+    public String getAlbumName() {
+        return getRealm().y1(Album.class).s("id", albumId).y().getName();
+    }
+
+    @Override
+    public boolean isEmptyContent() {
+        // Requires an own album, more than one stored user and a shareable album; isSyncing is the
+        // same test for an album not owned by the current user.
+        return isOwnAlbum() && database.count(User.class) > 1L
+                && albumRepository.canShare(getRealm(), albumId);
+    }
+
+    @Override
+    public boolean isSyncing() {
+        return !isOwnAlbum() && database.count(User.class) > 1 && albumRepository.canShare(getRealm(), albumId);
+    }
+
+    @Override
+    public void showSyncDialog() {
+        if (isViewAttached()) {
+            getView().showSyncDialog();
+        }
+    }
+
+    @Override
+    public void showContentAdded() {
+        // Collects the selected users and their ids; the ids are matched against the user_id of
+        // the album's visible content.
+        List<AlbumUser> items = new ArrayList<>();
+        final List<Integer> contentIds = new ArrayList<>();
+        for (AlbumUser user : selectables) {
+            if(user.isSelected()) {
+                items.add(user);
+                contentIds.add(user.getId());
+            }
+        }
+        updateSelection(items);
+        // Maps the matching visible contents to their ids as one list and loads them only if the
+        // view is still attached when it arrives.
+        addDisposable(zi.i_2.A(getRealm().y1(Album.class).s("id", albumId).y()
+                        .getContent().u().r("visible", true)
+                        .B("user_id", CollectionUtils.toArray(contentIds)).w())
+                .F(Content::getId)
+                .X().N()
+                .s(this::isAttachedForContents)
+                .Q(this::loadVisibleContent));
+    }
+
+    private boolean isAttachedForContents(List<Integer> var1) {
+        return isViewAttached();
+    }
+
+    private void loadVisibleContent(List<Integer> contentIds) {
+        final QueryParams params = new QueryParams();
+        params.inIntArray("id", CollectionUtils.toArray(contentIds));
+        params.equalToBoolean("visible", true);
+
+        // Kept in a field so detachView can cancel the load and dispose this observer.
+        refreshObserver = exitSelectionMode();
+        requests.load(params, refreshObserver, dataObserver);
+    }
+
+    @Override
+    public void setItems(List<AlbumUser> items) {
+        if (!session.isConnected()) {
+            if (!isViewAttached()) return;
+            getView().showNoConnection();
+            return;
+        }
+        // The interactor carries this album id and the chosen users; each removed id is passed to
+        // the view, errors are shown as results.
+        final PersonsInteractor interactor = new PersonsInteractor(albumId, items, true);
+        albumRepository.updateUsers(session, getRealm(), interactor, this::onContentIdRemoved, this::handleError);
+    }
+
+
+    @Override
+    public void onItemReordered(ContentItem item) {
+        final List<ContentItem> items = getItems2();
+        // Gives the index of the moved item, -1 if it is not in the current list.
+        orderRepository.setPosition(items.indexOf(item));
+        orderRepository.setItems(items);
+
+        if (!isViewAttached()) return;
+        getView().onItemReordered();
+    }
+
+    @Override
+    public List<AlbumUser> getItems() {
+        return albumRepository.getUsers(getRealm(), albumId, true);
+    }
+
+    @Override
+    public List<AlbumUser> getPhotoItems() {
+        // Loads from the repository only when empty; an album with no selectable users queries
+        // again on each call.
+        if (selectables.isEmpty()) {
+            selectables.addAll(albumRepository.getSelectableUsers(getRealm(), albumId));
+        }
+        return selectables;
+    }
+
+    @Override
+    public List<String> getAlbumNames() {
+        return albumRepository.getUserNames(getRealm(), albumId, true);
+    }
+
+    public void setAlbumId(int albumId) {
+        this.albumId = albumId;
+    }
+
+
+    @Override
+    public void onSelectionCleared() {
+        if (isViewAttached()) {
+            getView().onSelectionCleared(selectedIds);
+            notifyChanged();
+        }
+    }
+
+    @Override
+    public void onDataChanged() {
+        if (isViewAttached()) {
+            getView().onDataChanged(selectedIds);
+            notifyChanged();
+        }
+    }
+
+    @Override
+    public void onScrollToTop() {
+        if (!isViewAttached()) return;
+        if (!selectedIds.isEmpty()) {
+            getView().showSelectionOptions();
+        }
+    }
+
+    public void shareAlbum() {
+        if(!session.isConnected()) {
+            if(!isViewAttached()) return;
+            getView().showNoConnection();
+            return;
+        }
+
+        final ShareAlbumRequest share = new ShareAlbumRequest();
+        share.setAlbumIds(Collections.singletonList(albumId));
+        share.setUserIds(Collections.singletonList(CurrentUser.getId()));
+
+        session.getApi().getService().shareAlbum(share)
+                .A(zj.a_2.c())
+                .s(cj.b_2.c())
+                .B(new ErrorCallback() {
+                    @Override
+                    public void onComplete() {
+                        if (!isViewAttached()) return;
+                        getView().finish();
+                    }
+
+                    @Override
+                    public void onError(ApiError error) {
+                        if (!isViewAttached()) return;
+                        getView().showResult(error);
+                    }
+                });
+    }
+
+    public void deleteAlbum() {
+        if(!session.isConnected()) {
+            if (!isViewAttached()) return;
+            getView().showNoConnection();
+            return;
+        }
+
+        session.getApi().getService().deleteAlbum(albumId)
+                .A(zj.a_2.c())
+                .s(cj.b_2.c())
+                .B(new ErrorCallback() {
+                    @Override
+                    public void onComplete() {
+                        if (!isViewAttached()) return;
+                        getView().dismissMenu();
+                        getView().finish();
+                    }
+
+                    @Override
+                    public void onError(ApiError error) {
+                        if (!isViewAttached()) return;
+                        getView().showResult(error);
+                    }
+                });
+    }
+
+    public void removeSelectedContents() {
+        if(!session.isConnected()) {
+            if (!isViewAttached()) return;
+            getView().showNoConnection();
+            return;
+        }
+
+        if(isViewAttached()) {
+            getView().showRemoving();
+        }
+
+        // The owner removes every selected id; others remove only the selected content they added
+        // themselves to this album.
+        final List<Integer> contentIds = isOwnAlbum()
+                ? new ArrayList<Integer>(selectedIds) : getContentIdsInAlbum();
+
+        session.getApi().getService().removeContents(albumId, contentIds)
+                .A(zj.a_2.c())
+                .s(cj.b_2.c())
+                .B(new ErrorCallback() {
+                    @Override
+                    public void onComplete() {
+                        if (!isViewAttached()) return;
+                        getView().onContentChanged();
+                    }
+
+                    @Override
+                    public void onError(ApiError error) {
+                        if (!isViewAttached()) return;
+                        getView().showResult(error);
+                    }
+                });
+    }
+
+    public void deleteSelectedContents() {
+        if (!session.isConnected()) {
+            if (!isViewAttached()) return;
+            getView().showNoConnection();
+            return;
+        }
+
+        final List<Integer> contentIds = getUserContentIds();
+        session.getApi().getService().deleteContents(contentIds)
+                .I(zj.a_2.c())
+                .C(cj.b_2.c())
+                .J(new ResultCallback<ContentDeleteResponse>() {
+                    @Override
+                    public void onError(ApiError error) {
+                        if (!isViewAttached()) return;
+                        // A response that fails to parse is still taken as done: contents are
+                        // deleted locally with a deletion time of 0.
+                        if (error.getErrorType() == ApiError.ErrorType.PARSE_JSON_EXCEPTION) {
+                            ContentDeleter.deleteContents(getRealm(), contentIds, 0);
+                        } else {
+                            getView().showResult(error);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(ContentDeleteResponse response) {
+                        if (!isViewAttached()) return;
+                        getView().onContentChanged();
+                        // The local deletion uses the server's deletion time from the response.
+                        ContentDeleter.deleteContents(getRealm(), contentIds, response.getDeletedAt());
+                    }
+                });
+    }
+
+    private List<Integer> getContentIdsInAlbum() {
+        final List<AlbumContent> albumContents = getRealm().y1(AlbumContent.class)
+                .B("content_id", CollectionUtils.toArray(selectedIds))
+                .s("album_id", albumId).s("added_by", CurrentUser.getId()).w();
+        final List<Integer> contentIds = new ArrayList<>(albumContents.size());
+        for (AlbumContent content : albumContents) {
+            contentIds.add(content.getContentId());
+        }
+        return contentIds;
+    }
+
+    /**
+     * Return null since the callback's result type carries no value here.
+     */
+    private q_2 onContentIdRemoved(Integer contentId) {
+        if (!isViewAttached()) return null;
+        getView().removeContent(contentId);
+        return null;
+    }
+
+    private q_2 handleError(ApiError error) {
+        if (!isViewAttached()) return null;
+        getView().showResult(error);
+        return null;
+    }
+
+    @Override
+    public void requestPermissions() {
+        if(isViewAttached()) {
+            getView().requestPermissions();
+            getView().dismissMenu();
+        }
+    }
+
+    @Override
+    public void onPhotoSelected() {
+        if(isViewAttached()) {
+            getView().onPhotoSelected();
+        }
+    }
+
+    @Override
+    public void onRefreshRequested() {
+        if (isViewAttached()) {
+            final Integer[] photos = CollectionUtils.toArray(getUserContentIds());
+            getView().openContents(photos);
+        }
+    }
+
+    @Override
+    public void onRetry() {
+        if(isViewAttached()) {
+            getView().retry();
+            getView().dismissMenu();
+        }
+    }
+
+    @Override
+    public void onRetryRequested() {
+        if(isViewAttached()) {
+            getView().showRetry();
+            getView().dismissMenu();
+        }
+    }
+
+    private boolean isSingleItem(List<AlbumUser> items) {
+        return items.size() == 1;
+    }
+
+    private void updateSelection(List<AlbumUser> items) {
+        if(!isViewAttached()) return;
+        // One selected user is shown by name; zero or several are shown as a list, each with the
+        // current item count.
+        if(isSingleItem(items)) {
+            final AlbumUser item = items.get(0);
+            getView().showSelectedUser(item.getName(), this.items.size());
+        } else {
+            getView().showSelectedUsers(items, this.items.size());
+        }
+    }
+
+    /**
+     * Not guarded by isViewAttached here; it relies on the upstream filter that passes values only
+     * while attached.
+     */
+    private void handleRefreshResult(Boolean success) {
+        if (success) {
+            // Clearing forces getPhotoItems to reload selectable users, so sharing changes show
+            // up.
+            selectables.clear();
+            collectSelected();
+        } else {
+            getView().showCounts(totalCount, hiddenCount);
+        }
+
+        getView().setShared(success);
+    }
+
+    private void collectSelected() {
+        final List<AlbumUser> items = getPhotoItems();
+        final List<AlbumUser> selected = new ArrayList<>();
+        for (AlbumUser albumUser : items) {
+            if (albumUser.isSelected()) selected.add(albumUser);
+        }
+
+        updateSelection(selected);
+    }
+}

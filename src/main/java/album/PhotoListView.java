@@ -1,0 +1,77 @@
+package album;
+
+import app.base.items.ContentItem;
+import app.base.view.ViewSource;
+import app.content3.ItemHolder;
+
+import com.elmera.app.ui.main.MainListener;
+
+import app.action.ActionHandler;
+
+import java.util.List;
+
+import app.album.AlbumUser;
+
+/**
+ * View side of the album photo list; it answers state queries and shows dialogs and progress for
+ * the presenter.
+ */
+public interface PhotoListView extends ViewSource<PhotoListPresenter>, MainListener, ActionHandler<ContentItem>, ItemHolder {
+    boolean isEditing();
+
+    void showContentAdded();
+
+    void hideLoading();
+
+    boolean isSelectionMode();
+
+    boolean isLoading();
+
+    void showProgress();
+
+    void hideProgress();
+
+    void showError();
+
+    /**
+     * Album names currently known to the view.
+     */
+    List<String> getAlbumNames();
+
+    boolean isSyncing();
+
+    void showSyncDialog();
+
+    boolean isTouchEnabled();
+
+    void scrollToTop();
+
+    void clearSelection();
+
+    boolean isGridMode();
+
+    void notifyDataChanged();
+
+    boolean isEmptyContent();
+
+    /**
+     * Photo items grouped by album user as the view currently holds them.
+     */
+    List<AlbumUser> getPhotoItems();
+
+    boolean isAlbumVisible();
+
+    void showDeleteDialog();
+
+    void hideDeleteDialog();
+
+    boolean isPermissionGranted();
+
+    void requestPermissions();
+
+    void onRetry();
+
+    void showSelectionBar();
+
+    boolean isSelectionEnabled();
+}

@@ -1,0 +1,27 @@
+package app.action;
+
+import io.realm.y1_2;
+
+/**
+ * Task that runs against the given database.
+ */
+public interface Action2 {
+  Factory FACTORY = Factory.INSTANCE;
+
+  void run(y1_2 database);
+
+  final class Factory {
+    static final Factory INSTANCE = new Factory();
+
+    /**
+     * A count of zero gets a task that does nothing; any other count, negative included, gets a
+     * trimmer built with that count.
+     */
+    public final Action2 create(int count) {
+      return count == 0 ? new NoOpThumbnailTask() : new ThumbnailTrimmer(count);
+    }
+
+    private Factory() {
+    }
+  }
+}

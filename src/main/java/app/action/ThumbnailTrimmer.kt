@@ -1,0 +1,43 @@
+package app.action
+
+import com.elmera.commons.database.model.Content
+import database.QueryHelper
+import io.realm.Realm
+import io.realm.Sort
+import logging.Logger2
+import app.util.ThumbnailDirs
+
+class ThumbnailTrimmer(private val limit: Int) : Action2 {
+
+    override fun run(realm: Realm) {
+        // oldest downloads come first
+        val allDownloaded = realm.where(Content::class.java)
+                .equalTo("isDownloaded", true)
+                .sort("downloadedAt", Sort.ASCENDING)
+                .findAll()
+        Logger2.d("Found ${allDownloaded.size} downloaded thumbnails")
+        // Trimming starts only once the count reaches limit, and then removes the oldest limit
+        // items, so a limit of zero or less deletes nothing.
+        if (allDownloaded.size >= limit) {
+            val sortedIds = allDownloaded.take(limit.coerceAtMost(allDownloaded.size)).map { it.id }
+            Logger2.d("Delete ${sortedIds.size} thumbnails")
+            val thumbnailDirs = ThumbnailDirs.getInstance()
+            // Files are deleted before the flags are cleared; a failed delete is ignored and the
+            // flag is still cleared.
+            sortedIds.forEach { thumbnailDirs.contentThumbFile(it).delete() }
+            realm.executeTransaction { clearDownloadFlags(sortedIds, it) }
+        }
+    }
+
+    private fun clearDownloadFlags(idsToRemove: List<Int>, realm: Realm) {
+        val query = realm.where(Content::class.java)
+        val contentsToUpdate = QueryHelper.whereIn(query, "id", idsToRemove.toTypedArray())
+                .findAll()
+        contentsToUpdate.forEach {
+            it.setDownloaded(false)
+            it.setDownloadedAt(0)
+        }
+        Logger2.d("Updated ${contentsToUpdate.size} items")
+    }
+
+}

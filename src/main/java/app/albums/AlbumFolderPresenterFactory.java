@@ -1,0 +1,35 @@
+package app.albums;
+
+import app.config.UserStatus;
+import app.preferences.PreferenceStore;
+
+/**
+ * Builds an AlbumsProcessor from two providers; each get() pulls fresh values from both providers
+ * and returns a new processor.
+ */
+public final class AlbumFolderPresenterFactory implements yi.c_2<AlbumsProcessor> {
+    private final lk.a_2<PreferenceStore> viewProvider;
+    private final lk.a_2<UserStatus> repositoryProvider;
+
+    public AlbumFolderPresenterFactory(lk.a_2<PreferenceStore> viewProvider, lk.a_2<UserStatus> repositoryProvider) {
+        this.viewProvider = viewProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    @Override
+    public AlbumsProcessor get() {
+        return newInstance(viewProvider.get(), repositoryProvider.get());
+    }
+
+    public static AlbumFolderPresenterFactory create(lk.a_2<PreferenceStore> viewProvider, lk.a_2<UserStatus> repositoryProvider) {
+        return new AlbumFolderPresenterFactory(viewProvider, repositoryProvider);
+    }
+
+    /**
+     * The argument order must match the AlbumsProcessor constructor: preferences first, user
+     * status second.
+     */
+    public static AlbumsProcessor newInstance(PreferenceStore view, UserStatus repository) {
+        return new AlbumsProcessor(view, repository);
+    }
+}

@@ -1,0 +1,548 @@
+package app.albums;
+
+import com.elmera.commons.database.model.Album;
+import com.elmera.commons.database.model.AlbumFolder;
+import com.elmera.commons.database.model.AlbumFolderAlbum;
+import com.elmera.commons.database.model.AlbumFolderShare;
+import com.elmera.commons.database.model.AlbumShare;
+import com.elmera.commons.database.model.Content;
+import com.elmera.commons.database.model.User;
+import com.elmera.commons.model.album.folder.ShareFolderRequest;
+
+import app.album.Album2;
+import app.album.AlbumCover;
+import app.albumuser.AlbumUser;
+import app.base.view.RealmPresenter;
+import app.config.UserStatus;
+import app.content3.ItemRepository;
+import app.content3.PersonsInteractor;
+import app.network.error.ApiError;
+import app.network.error.ErrorCallback;
+import app.preferences.RealmQueries;
+import app.util.CurrentUser;
+import app.util.MonumentApiClient;
+
+import io.realm.RealmResults;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Presenter for a single folder, which is selected by folderId. Queries run against the
+ * presenter's Realm, so they must be called on that Realm's thread.
+ */
+public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> implements FolderPresenterContract {
+    private final RealmQueries countRepository;
+    private final MonumentApiClient sessionManager;
+    private final ItemRepository folderRepository;
+    private final UserStatus accountManager;
+    private final AlbumsProcessor view2;
+    /**
+     * Set this through setFolderId before attachView, because attachView starts the processor with
+     * the current value.
+     */
+    private int folderId;
+    /**
+     * Passed as the "hidden" value in cover queries; 0 selects albums that are not hidden.
+     */
+    private int filter = 0;
+
+    public AlbumFolderPresenterImpl(
+            MonumentApiClient sessionManager,
+            AlbumsProcessor view,
+            RealmQueries countRepository,
+            ItemRepository folderRepository,
+            UserStatus accountManager) {
+        this.sessionManager = sessionManager;
+        this.view2 = view;
+        this.countRepository = countRepository;
+        this.folderRepository = folderRepository;
+        this.accountManager = accountManager;
+    }
+
+    @Override
+    public void attachView(FolderScreenView view) {
+        super.attachView(view);
+        // Subscriptions are registered before the processor starts, so change events emitted while
+        // it starts can reach the view.
+        subscribeToChanges();
+        view2.start(this, folderId);
+    }
+
+    public void setFilter(int filter) {
+        this.filter = filter;
+        // Cover queries will use the new value; the processor reloads at once.
+        view2.reloadWithHidden(filter);
+    }
+
+    @Override
+    public void onShowDetails() {
+        if (!isViewAttached()) {
+            return;
+        }
+
+        // When the email still needs confirming, the empty state is shown instead of the create
+        // dialog.
+        if (accountManager.isEmailConfirmationNeeded()) {
+            getView().showEmptyState();
+        } else {
+            getView().showCreateDialog();
+        }
+    }
+
+    @Override
+    public void onShowInfo() {
+        if (!isViewAttached()) {
+            return;
+        }
+
+        getView().hideMenus();
+        getView().showSettings();
+    }
+
+    @Override
+    public void onShowMembers() {
+        if (!isViewAttached()) {
+            return;
+        }
+
+        getView().hideMenus();
+        getView().showMemberList();
+    }
+
+    @Override
+    public void onShowPhotos() {
+        if (!isViewAttached()) {
+            return;
+        }
+
+        getView().hideMenus();
+        getView().showPhotos();
+    }
+
+    @Override
+    public void onShowTimeline() {
+        if (!isViewAttached()) {
+            return;
+        }
+
+        getView().hideMenus();
+        getView().showDeleteDialog();
+    }
+
+    public void onPause() {
+        view2.requestRefresh();
+    }
+
+    @Override
+    public void onRetry() {
+        view2.requestRebuild();
+    }
+
+    public String getFolderName(int folderId) {
+        // Throws a NullPointerException when no folder has this id.
+        final AlbumFolder folder = getRealm().y1(AlbumFolder.class).s("id", folderId).y();
+        return folder.getName();
+    }
+
+    /**
+     * noParent is passed unchanged to the repository; getFolderNames always passes false.
+     */
+    public List<String> getFolderNamesById(int parentId, boolean noParent) {
+        return folderRepository.getItemNames(getRealm(), parentId, noParent);
+    }
+
+    public List<String> getFolderNames() {
+        return getFolderNamesById(folderId, false);
+    }
+
+    // Always resolves the current folder; the argument is not used.
+    public AlbumFolder getFolder(int folderId) {
+        return getRealm()
+                .y1(AlbumFolder.class).s("id", this.folderId).y();
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        // The processor is stopped after the view is detached; callbacks that arrive later are
+        // dropped by the isViewAttached checks.
+        view2.stop();
+    }
+
+    public void setFolderId(int folderId) {
+        this.folderId = folderId;
+    }
+
+    @Override
+    public void setItems(List<AlbumUser> items) {
+        // Offline, nothing is synced and the view is only told that there is no connection.
+        if (sessionManager.isConnected()) {
+            final PersonsInteractor interactor = new PersonsInteractor(folderId, items, false);
+            folderRepository.syncItems(sessionManager, getRealm(), interactor,
+                    this::onFolderSelected,
+                    this::onFolderError);
+        } else {
+            if (!isViewAttached()) {
+                return;
+            }
+
+            getView().showNoConnection();
+        }
+    }
+
+    @Override
+    public List<AlbumUser> getItems() {
+        return folderRepository.loadItemsFiltered(getRealm(), folderId, false);
+    }
+
+    /**
+     * Returns null to satisfy the callback's return type; the view is only updated while it is
+     * attached.
+     */
+    private ok.q_2 onFolderSelected(Integer folderId) {
+        if (!isViewAttached()) {
+            return null;
+        }
+
+        getView().showFolderSelected(folderId);
+        return null;
+    }
+
+    private ok.q_2 onFolderError(ApiError error) {
+        if (!isViewAttached()) {
+            return null;
+        }
+
+        getView().showResult(error);
+        return null;
+    }
+
+    public void deleteFolder(int folderId) {
+        final boolean connected = sessionManager.isConnected();
+        if (connected) {
+            // The request runs on one scheduler and its result is observed on the other; every
+            // callback checks that the view is still attached before touching it.
+            sessionManager
+                    .getAddressStore().getFolderApi()
+                    .deleteFolder(folderId)
+                    .A(zj.a_2.c())
+                    .s(cj.b_2.c())
+                    .b(new ErrorCallback() {
+                        @Override
+                        public void onSuccess() {
+                            if (!isViewAttached()) {
+                                return;
+                            }
+
+                            getView().showError();
+                        }
+
+                        @Override
+                        public void onApiError(ApiError error) {
+                            if (!isViewAttached()) {
+                                return;
+                            }
+
+                            getView().showResult(error);
+                        }
+                    });
+        } else {
+            if (!isViewAttached()) {
+                return;
+            }
+
+            getView().showNoConnection();
+        }
+    }
+
+    @Override
+    public boolean canEdit() {
+        // Editing requires both the offline flag and a folder with no owner id.
+        return accountManager.isOffline() && isUnowned();
+    }
+
+    @Override
+    public boolean canDelete() {
+        // Deleting requires a folder with no owner id, more than one stored user, and a parent
+        // folder that has no share record.
+        return isUnowned() && hasMultipleUsers() && !isFolderSharedWithOthers();
+    }
+
+    public void onDownload() {
+        if (!isViewAttached()) {
+            return;
+        }
+
+        final boolean connected = sessionManager.isConnected();
+        if (connected) {
+            getView().hideMenus();
+            getView().showDownloadOptions();
+        } else {
+            getView().showNoConnection();
+        }
+    }
+
+    @Override
+    public boolean canShare() {
+        // This is the same rule as canDelete, except that the folder must have an owner.
+        return !isUnowned() && hasMultipleUsers() && !isFolderSharedWithOthers();
+    }
+
+    @Override
+    public boolean isFolderShared() {
+        // Throws when the current folder is missing. A copied folder is checked under its original
+        // folder's id.
+        final AlbumFolder folder = getRealm().y1(AlbumFolder.class).s("id", folderId).y();
+        Objects.requireNonNull(folder);
+        final Integer originalFolderId = folder.getOriginalFolderId();
+        // With no original id the folder's own id is used. For example, originalFolderId 7 means
+        // that shares for folder 7 are looked up.
+        final int folderId1 = originalFolderId == null ? this.folderId : originalFolderId;
+        return getRealm().y1(AlbumFolderShare.class).s("folder_id", folderId1).y() != null;
+    }
+
+    public boolean hasHiddenAlbums() {
+        // Counts hidden albums across all folders, not only the current one.
+        return getRealm()
+                .y1(Album.class)
+                .s("hidden", 1)
+                .j() > 0;
+    }
+
+    @Override
+    public boolean isOwnedOrAncestorOwned() {
+        // Walks up the parent chain until it finds a folder without an owner; parent id 0 ends the
+        // walk. A missing parent folder throws.
+        if (isUnowned()) {
+            return true;
+        }
+
+        int folderId = loadParentFolderId();
+        while (folderId != 0) {
+            final AlbumFolder folder = getRealm().y1(AlbumFolder.class).s("id", folderId).y();
+            if (folder.getOwnerId() == null) {
+                return true;
+            }
+
+            folderId = folder.getParentId();
+        }
+
+        return false;
+    }
+
+    private int loadParentFolderId() {
+        final AlbumFolder folder = getRealm().y1(AlbumFolder.class).s("id", folderId).y();
+        return folder.getParentId();
+    }
+
+    public boolean isUnowned() {
+        final AlbumFolder folder = getRealm().y1(AlbumFolder.class).s("id", folderId).y();
+        return folder.getOwnerId() == null;
+    }
+
+    private boolean isFolderSharedWithOthers() {
+        // Looks up shares on the parent folder, or on the parent's original folder if it has one.
+        // A missing parent folder throws.
+        final int parentId = loadParentFolderId();
+        final AlbumFolder folder = getRealm().y1(AlbumFolder.class).s("id", parentId).y();
+        final Integer originalFolderId = folder.getOriginalFolderId();
+        final int sharedFolderId = originalFolderId == null ? parentId : originalFolderId;
+        return getRealm().y1(AlbumFolderShare.class).s("folder_id", sharedFolderId).y() != null;
+    }
+
+    public void shareFolder() {
+        final boolean connected = sessionManager.isConnected();
+        if (connected) {
+            // Shares the current folder with the current user only, as a single request.
+            final List<String> userIds = Collections.singletonList(CurrentUser.getUserId());
+            final List<Integer> folderIds = Collections.singletonList(folderId);
+            final ShareFolderRequest request = new ShareFolderRequest(userIds, folderIds);
+            sessionManager
+                    .getAddressStore().getFolderApi()
+                    .shareFolders(request)
+                    .A(zj.a_2.c())
+                    .s(cj.b_2.c())
+                    .b(new ErrorCallback() {
+                        @Override
+                        public void onSuccess() {
+                            if (!isViewAttached()) {
+                                return;
+                            }
+
+                            getView().showError();
+                        }
+
+                        @Override
+                        public void onApiError(ApiError error) {
+                            if (!isViewAttached()) {
+                                return;
+                            }
+
+                            getView().showResult(error);
+                        }
+                    });
+        } else {
+            if (!isViewAttached()) {
+                return;
+            }
+
+            getView().showNoConnection();
+        }
+    }
+
+    public boolean isFolderEmpty(int id) {
+        final AlbumFolder folder = getRealm().y1(AlbumFolder.class).s("id", id).y();
+        // An unknown id counts as not empty.
+        if (folder == null) {
+            return false;
+        }
+
+        // A folder is empty only when it has no subfolders and no albums.
+        final int sum = folder.getFolders().size() + folder.getAlbums().size();
+        return sum == 0;
+    }
+
+    public Content getContent(AlbumItem item) {
+        final Integer id = item.getContentId();
+        if (id != null) {
+            return getRealm().y1(Content.class).s("id", id).y();
+        }
+
+        return null;
+    }
+
+    public List<AlbumCover> getAlbumCovers(Album2 album) {
+        // Always returns exactly 4 covers: at most 4 albums with a cover photo and the current
+        // hidden filter, then padded with EMPTY.
+        final List<AlbumCover> items = new ArrayList<>(4);
+        final AlbumFolder folders = getRealm()
+                .y1(AlbumFolder.class).s("id", album.getFolderId()).y();
+        if (folders != null) {
+            final RealmResults<Album> results = folders.getAlbums().u()
+                    .I("cover_photo_id")
+                    .s("hidden", filter)
+                    .L(4L)
+                    .w();
+            for (Album realmAlbum : results) {
+                items.add(new AlbumCover(realmAlbum));
+            }
+        }
+
+        while (items.size() < 4) {
+            items.add(AlbumCover.EMPTY);
+        }
+
+        return items;
+    }
+
+    @Override
+    public void onFolderRenamed(String folderName) {
+        if (isViewAttached()) {
+            getView().setFolderName(folderName);
+        }
+    }
+
+    @Override
+    public void onShowSettings() {
+        if (!isViewAttached()) {
+            return;
+        }
+
+        getView().hideMenus();
+        getView().showPhotoPicker();
+    }
+
+    @Override
+    public void onItemUpdated(int position) {
+        if (isViewAttached()) {
+            getView().showProgress(position);
+        }
+    }
+
+    @Override
+    public void onFolderCountChanged(int count) {
+        if (isViewAttached()) {
+            getView().showFolderCount(count);
+        }
+    }
+
+    @Override
+    public void onItemsChanged(List<ListItem> items) {
+        if (isViewAttached()) {
+            getView().showAlbums(items);
+        }
+    }
+
+    private void subscribeToChanges() {
+        // Each of the three subscriptions drops result sets that are not loaded or not valid, as
+        // well as updates that arrive while no view is attached, before it refreshes the view.
+        addDisposable(getRealm()
+                .y1(AlbumFolderAlbum.class).O("user_id", CurrentUser.getUserId()).x()
+                .r()
+                .s(RealmResults::C)
+                .s(AlbumFolderPresenterImpl::isValidAlbum)
+                .s(this::canUpdateAlbum)
+                .Q(this::onFolderRemoved));
+
+        addDisposable(getRealm()
+                .y1(AlbumFolderShare.class).x()
+                .r()
+                .s(RealmResults::C)
+                .s(AlbumFolderPresenterImpl::isValidFolder)
+                .s(this::canUpdateFolder)
+                .Q(this::onFolderShareRemoved));
+
+        addDisposable(getRealm()
+                .y1(AlbumShare.class).x()
+                .r()
+                .s(RealmResults::C)
+                .s(AlbumFolderPresenterImpl::isValidShare)
+                .s(this::canUpdateShare)
+                .Q(this::onShareRemoved));
+    }
+
+    private void onShareRemoved(RealmResults<AlbumShare> results) {
+        // getView() is safe here only because of the earlier attached filter.
+        getView().refreshContent();
+    }
+
+    private boolean canUpdateShare(RealmResults<AlbumShare> results) {
+        return isViewAttached();
+    }
+
+    private static boolean isValidShare(RealmResults<AlbumShare> results) {
+        return results.isValid();
+    }
+
+    private void onFolderShareRemoved(RealmResults<AlbumFolderShare> results) {
+        getView().refreshContent();
+    }
+
+    private boolean canUpdateFolder(RealmResults<AlbumFolderShare> results) {
+        return isViewAttached();
+    }
+
+    private static boolean isValidFolder(RealmResults<AlbumFolderShare> results) {
+        return results.isValid();
+    }
+
+    private void onFolderRemoved(RealmResults<AlbumFolderAlbum> results) {
+        getView().refreshContent();
+    }
+
+    private boolean canUpdateAlbum(RealmResults<AlbumFolderAlbum> results) {
+        return isViewAttached();
+    }
+
+    private static boolean isValidAlbum(RealmResults<AlbumFolderAlbum> results) {
+        return results.isValid();
+    }
+
+    private boolean hasMultipleUsers() {
+        // True only when more than one User row is stored.
+        return countRepository.countAll(User.class) > 1;
+    }
+}

@@ -1,0 +1,50 @@
+package app.albums;
+
+import java.util.List;
+
+import app.action.ActionHandler;
+import app.base.view.BaseView;
+
+/**
+ * Screen for one album folder; it also handles actions on list items.
+ */
+public interface FolderScreenView extends BaseView, ActionHandler<ListItem> {
+
+    void setFolderName(String folderName);
+
+    void showEmptyState();
+
+    void showPhotoPicker();
+
+    void showCreateDialog();
+
+    void showFolderCount(int totalCount);
+
+    void showProgress(int folderId);
+
+    void showError();
+
+    void showPhotos();
+
+    void showRenameDialog();
+
+    void refreshContent();
+
+    void showAlbums(List<ListItem> items);
+
+    void showSettings();
+
+    void showLoading();
+
+    void showDownloadOptions();
+
+    void showDeleteDialog();
+
+    void showMemberList();
+
+    void showFolderSelected(int folderId);
+
+    void hideMenus();
+
+    void showShareDialog();
+}

@@ -1,0 +1,22 @@
+package app.albums2;
+
+import com.elmera.app.ui.main.albums.album.selectcover.SelectAlbumCoverActivity;
+
+/**
+ * Assigns dependencies straight onto the activity's fields.
+ */
+public final class SelectAlbumCoverInjector {
+
+    /**
+     * Sets the activity's presenter.
+     */
+    public static void injectFirst(SelectAlbumCoverActivity instance, AlbumCoverPresenter albumCoverPresenter) {
+        instance.presenter = albumCoverPresenter;
+    }
+
+    public static void injectSecond(SelectAlbumCoverActivity instance, ObservableFlagState observableFlagState) {
+        // Sets the activity's viewModel field.
+        instance.viewModel = observableFlagState;
+    }
+
+}

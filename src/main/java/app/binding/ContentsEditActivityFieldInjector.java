@@ -1,0 +1,48 @@
+package app.binding;
+
+import com.elmera.app.ui.contents.edit.ContentsEditActivity;
+
+import app.config.UserStatus;
+import util.ApiClient;
+
+/**
+ * Static setters that fill the injected fields of {@link ContentsEditActivity}.
+ */
+public final class ContentsEditActivityFieldInjector
+{
+
+	/**
+	 * Despite its name, this setter stores the UserStatus into field P; the method name does not
+	 * match what it sets.
+	 */
+	public static void injectTagsAdapter(ContentsEditActivity activity, UserStatus status)
+	{
+		activity.P = status;
+	}
+
+	/**
+	 * Stores the ApiClient into field O, whatever the method name suggests.
+	 */
+	public static void injectContentsEditPresenter(ContentsEditActivity activity, ApiClient networkHelper)
+	{
+		activity.O = networkHelper;
+	}
+
+	/**
+	 * Stores the ContentsEditDelegate into field M; callers must pass the delegate, not a
+	 * selection model.
+	 */
+	public static void injectSelectionModel(ContentsEditActivity activity, ContentsEditDelegate presenter)
+	{
+		activity.M = presenter;
+	}
+
+	/**
+	 * Stores the SelectionViewModel into field N.
+	 */
+	public static void injectLocationHelper(ContentsEditActivity activity, SelectionViewModel viewModel)
+	{
+		activity.N = viewModel;
+	}
+
+}

@@ -1,0 +1,23 @@
+package app.cameras;
+
+import app.preferences.PreferenceStore;
+
+import com.elmera.app.ui.main.browse.cameras.CameraListActivity;
+
+/**
+ * Static setters that write straight into the activity's fields. A later call replaces the earlier
+ * value.
+ */
+public final class CameraListBinder {
+  public static void injectViewState(CameraListActivity target, EmptyViewModel viewState) {
+    target.viewModel = viewState;
+  }
+
+  public static void injectPresenter(CameraListActivity target, CameraListPresenter presenter) {
+    target.presenter = presenter;
+  }
+
+  public static void injectRepository(CameraListActivity target, PreferenceStore noLocationItemRepository) {
+    target.preferenceStore = noLocationItemRepository;
+  }
+}

@@ -1,0 +1,15 @@
+package app.cameras;
+
+import androidx.databinding.BaseObservable;
+import androidx.databinding.ObservableBoolean;
+
+/**
+ * Holds a single observable flag that bound views watch for changes.
+ */
+public final class EmptyViewModel extends BaseObservable {
+  private final ObservableBoolean observableFields = new ObservableBoolean();
+
+  public final ObservableBoolean getObservableFields() {
+    return observableFields;
+  }
+}

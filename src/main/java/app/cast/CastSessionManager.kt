@@ -1,0 +1,147 @@
+package app.cast
+
+import android.content.Context
+import app.base.items.ContentItem
+import app.callbacks.VideoPlayer
+import app.preferences.PreferenceStore
+import app.util.NetworkHelper
+import com.elmera.commons.database.model.Content
+import com.elmera.commons.model.content.ContentTypeHelper
+import com.google.android.gms.cast.MediaInfo
+import com.google.android.gms.cast.MediaLoadOptions
+import com.google.android.gms.cast.framework.Session
+import com.google.android.gms.cast.framework.SessionManager
+import com.google.android.gms.cast.framework.SessionManagerListener
+import io.realm.Realm
+
+class CastSessionManager(
+    context: Context,
+    private val networkHelper: NetworkHelper,
+    private val sharedPrefsHelper: PreferenceStore
+) {
+    /**
+     * Null when no CastContext is available; every use must allow for null, except castContent.
+     */
+    private val castSession: SessionManager? = CastContextProvider.getCastContext(context)?.sessionManager
+    private var listener: SessionManagerListener<Session>? = null
+    private var playbackController: VideoPlayer? = null
+    var resumeRequested = false
+
+    /**
+     * Opens the default Realm on the calling thread and closes it through use. The filename is
+     * read before closing because managed objects are unusable afterwards.
+     */
+    private fun lookupContentFilename(item: ContentItem): String?
+    {
+        return Realm
+            .getDefaultInstance().use { realm ->
+                realm.where(Content::class.java).equalTo("id", item.id).findFirst()?.filename
+        }
+    }
+
+    private fun buildMediaInfo(item: ContentItem): MediaInfo {
+        val contentTitle = lookupContentFilename(item)
+        val baseUrl = networkHelper.addressStore.baseUrl
+        return createMediaInfo(item, contentTitle, baseUrl, sharedPrefsHelper)
+    }
+
+    /**
+     * Keeps a reference so removeListener can unregister the same instance. Calling this again
+     * without removeListener leaves the earlier listener registered.
+     */
+    fun setListener(listener: SessionManagerListener<Session>) {
+        this.listener = listener
+        castSession?.addSessionManagerListener(listener)
+    }
+
+    /**
+     * The action runs only when a session exists and is connected; otherwise it is logged and
+     * skipped.
+     */
+    fun whenCastConnected(doOnConnected: () -> Unit) {
+        val session = castSession?.currentSession
+        if (session == null || !session.isConnected) {
+            ho.a_2.a.a("The Chromecast session doesn't exist or is not connected")
+            return
+        }
+        doOnConnected.invoke()
+    }
+
+    fun removeListener() {
+        val registeredListener = listener
+        if (registeredListener != null) {
+            castSession?.removeSessionManagerListener(registeredListener)
+        }
+        listener = null
+    }
+
+    fun castContent(item: ContentItem) {
+        // The !! throws if no CastContext was available, unlike the null-tolerant checks
+        // elsewhere.
+        val current = castSession!!.currentCastSession
+        if (current == null) {
+            ho.a_2.a.a("Cannot send content to the Chromecast: cast session do not exist")
+            return
+        }
+        val mediaInfo = buildMediaInfo(item)
+        // Photos go straight to the receiver's media client. Other content goes through
+        // playbackController, which does nothing while it is unset.
+        if (ContentTypeHelper.isPhoto(item.type)) {
+            // Plays the photo from the beginning (position = 0)
+            val mediaLoadOptions = MediaLoadOptions.Builder()
+                .setAutoplay(true)
+                .setPlayPosition(0)
+                .build()
+            val mediaClient  = current.getRemoteMediaClient()
+            if (mediaClient != null) {
+                mediaClient.load(mediaInfo, mediaLoadOptions)
+            }
+        } else {
+            playbackController?.setMediaItem(toMediaItem(mediaInfo))
+            playbackController?.startCast()
+        }
+    }
+
+    fun createListener(
+        onSessionStarted: () -> Unit,
+        onSessionEnded: () -> Unit, onErrorOccurred: (Int) -> Unit
+    ): SessionManagerListener<Session> {
+        return object : CastSessionAdapter() {
+            override fun onSessionEnded(session: Session, error: Int) {
+                onSessionEnded.invoke()
+                ho.a_2.a.a("Chromecast session ended")
+            }
+
+            /**
+             * Ends the half-started session after reporting the error code.
+             */
+            override fun onSessionStartFailed(session: Session, code: Int) {
+                onErrorOccurred.invoke(code)
+                ho.a_2.a.a("Could not start Chromecast session, error code $code")
+                endSession()
+            }
+
+            override fun onSessionStarted(session: Session, sessionId: String) {
+                onSessionStarted.invoke()
+                ho.a_2.a.a("Chromecast session started")
+            }
+
+            /**
+             * A resumed session is reported through the same callback as a new start.
+             */
+            override fun onSessionResumed(session: Session, wasSuspended: Boolean) {
+                onSessionStarted.invoke()
+                ho.a_2.a.a("Chromecast session resumed")
+            }
+        }
+    }
+
+    fun setPlaybackController(playbackController: VideoPlayer?) {
+        this.playbackController = playbackController
+    }
+
+    fun endSession() {
+        // Passing true also stops playback on the receiver.
+        castSession?.endCurrentSession(true)
+    }
+}

@@ -1,0 +1,9 @@
+package app.common.state;
+
+/**
+ * Two boolean queries that an implementation answers about its current state.
+ */
+public interface StateProbe {
+    boolean isReady();
+    boolean isEnabled2();
+}

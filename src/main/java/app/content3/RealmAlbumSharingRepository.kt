@@ -1,0 +1,146 @@
+package app.content3
+
+import com.elmera.commons.database.model.Album
+import com.elmera.commons.database.model.AlbumShare
+import com.elmera.commons.database.model.User
+import com.elmera.commons.model.album.ShareAlbumRequest
+import database.QueryHelper
+import executors.BackgroundExecutor
+import io.realm.Realm
+import model.AlbumUser
+import app.network.error.ApiError
+import app.network.error.ErrorCallback
+import reactive.Completable
+import scheduling.Schedulers
+import app.util.CurrentUser
+import util.NetworkHelper
+
+class RealmAlbumSharingRepository : ItemRepository {
+
+    /**
+     * Throws if no album with this id exists in the realm.
+     */
+    private fun getAlbumOwnerId(realm: Realm, albumId: Int): Int {
+        val query = realm.where(Album::class.java)
+        return query
+                .equalTo("id", albumId)
+                .findFirst()!!
+                .getUserId()
+    }
+
+
+    private fun getSharedUserIds(realm: Realm, albumId: Int): List<Int> {
+        val query = realm.where(AlbumShare::class.java)
+        return query
+                .equalTo("album_id", albumId)
+                .findAll()
+                .map { it.getUserId() }
+    }
+
+    private fun createShareCompletable(networkHelper: NetworkHelper, albumId: Int, userIdsToShare: List<Int>, userIdsToUnshare: List<Int>): Completable? {
+        val shareRequest = if (userIdsToShare.isNotEmpty()) ShareAlbumRequest().also {
+            it.setAlbumIds(listOf(albumId))
+            it.setUserIds(userIdsToShare)
+        } else null
+        val unshareRequest = if (userIdsToUnshare.isNotEmpty()) ShareAlbumRequest().also {
+            it.setAlbumIds(listOf(albumId))
+            it.setUserIds(userIdsToUnshare)
+        } else null
+        // When both lists are non-empty, the unshare call only runs after the share call
+        // completes; a share failure skips the unshare.
+        return if (shareRequest != null && unshareRequest != null) {
+            networkHelper.getAddressStore().albumService().shareAlbum(shareRequest)
+                    .andThen(networkHelper.getAddressStore().albumService().unshareAlbum(unshareRequest))
+        } else if (shareRequest != null) {
+            networkHelper.getAddressStore().albumService().shareAlbum(shareRequest)
+        } else if (unshareRequest != null) {
+            networkHelper.getAddressStore().albumService().unshareAlbum(unshareRequest)
+        } else null
+    }
+
+
+    override fun loadItems(realm: Realm, albumId: Int): List<AlbumUser> {
+        val usersCached = getSharedUserIds(realm, albumId)
+        // The owner is added to the shared users, so the result includes the owner even when
+        // nothing is shared.
+        val allUsers = ArrayList(usersCached).also { it.add(getAlbumOwnerId(realm, albumId)) }
+        val userQuery = realm.where(User::class.java)
+        return QueryHelper.whereIn(userQuery, "id", allUsers.toTypedArray())
+                .findAll()
+                .map { ImageHeaderReader.toAlbumUser(it, albumId) }
+    }
+
+    override fun loadItemsFiltered(realm: Realm, albumId: Int, showSelectedRead: Boolean): List<AlbumUser> {
+        val query = realm.where(User::class.java)
+        // The current user is excluded because an album cannot be shared with oneself.
+        return query
+                .notEqualTo("id", CurrentUser.getUserId())
+                .findAll()
+                .map {
+                    // This runs one AlbumShare lookup per user, so the cost grows with the total
+                    // number of users.
+                    val cacheQuery = realm.where(AlbumShare::class.java)
+                    val shared = cacheQuery
+                            .equalTo("album_id", albumId)
+                            .equalTo("user_id", it.getId())
+                            .findFirst() != null
+
+                    AlbumUser(it, shared)
+                }
+    }
+
+    override fun isItemCached(realm: Realm, albumId: Int): Boolean {
+        return realm.where(AlbumShare::class.java)
+                .equalTo("album_id", albumId)
+                .findFirst() != null
+    }
+
+    override fun getItemNames(realm: Realm, albumId: Int, showSelectedOnly: Boolean): List<String> {
+        val sharedUserIds = getSharedUserIds(realm, albumId)
+        val userQuery = realm.where(User::class.java)
+        return QueryHelper.whereIn(userQuery, "id", sharedUserIds.toTypedArray())
+                .findAll()
+                .map { it.getName() }
+    }
+
+    /**
+     * Always pinned, whatever the album.
+     */
+    override fun isItemPinned(realm: Realm, albumId: Int): Boolean {
+        return true
+    }
+
+    override fun syncItems(
+            networkHelper: NetworkHelper,
+            realm: Realm,
+            shareInfo: PersonsInteractor,
+            doOnComplete: (Int) -> Unit,
+            doOnError: (ApiError) -> Unit
+
+    ) {
+        val selectedUserIds = shareInfo.users.filter { it.isShared }.map { it.userId }
+        val sharedUserIds = getSharedUserIds(realm, shareInfo.albumId)
+        // Set differences against the cached shares: e.g. cached [1,2], selected [2,3] gives
+        // unshare [1] and share [3].
+        val userIdsToUnshare = sharedUserIds.minus(selectedUserIds).toList()
+        val userIdsToShare = selectedUserIds.minus(sharedUserIds).toList()
+        val completable =
+                createShareCompletable(networkHelper, shareInfo.albumId, userIdsToShare, userIdsToUnshare) ?: return
+
+        completable.subscribeOn(Schedulers.io())
+                .observeOn(BackgroundExecutor.scheduler())
+                .subscribe(object : ErrorCallback() {
+                    override fun onComplete() {
+                        // The new count comes from the diff, not from re-reading the realm, which
+                        // has not been updated here: e.g. 2 + 1 - 1 = 2.
+                        val newSize = sharedUserIds.size + userIdsToShare.size - userIdsToUnshare.size
+                        doOnComplete(ImageHeaderReader.shareResult(sharedUserIds.size, newSize))
+                    }
+
+                    override fun onApiError(error: ApiError) {
+                        doOnError(error)
+                    }
+                })
+    }
+
+}

@@ -1,0 +1,124 @@
+package app.contents2
+
+import app.actions.ActionHandler
+import app.actions.ItemSelectionDefaults
+import app.base.items.ContentItem
+import app.base.view.RealmPresenter
+import app.network.error.ApiError
+import app.network.error.ErrorCallback
+import app.schedulers.WorkerSchedulers
+import app.threading.BackgroundExecutor
+import app.util.NetworkHelper
+
+class ContentListPresenter(private val networkHelper: NetworkHelper,
+        private val contentProcessor: ContentLoader)
+    : RealmPresenter<RecentlyDeletedView>(), ActionHandler, RecentlyDeletedListener<List<ContentItem>> {
+
+    /**
+     * Taken once on attach, so it is the set the view returns at that moment.
+     */
+    private lateinit var selectedContentIds: Set<Int>
+    private val items = ArrayList<ContentItem>()
+
+    override fun detachView() {
+        super.detachView()
+        // Releasing on detach stops the loader's thread; attaching again calls load, which starts
+        // a new thread and Realm.
+        contentProcessor.release()
+    }
+
+    override fun attachView(view: RecentlyDeletedView) {
+        super.attachView(view)
+        selectedContentIds = view.getSelectedIds()
+        contentProcessor.load(this)
+    }
+
+
+    /*Delete selected content */
+    fun deleteSelected() {
+        // Offline, the request is never sent and the view only shows a no-connection message.
+        if (!networkHelper.isConnected) {
+            view?.showNoConnection()
+            return
+        }
+        // Results are observed on the background executor, so view callbacks run off the caller's
+        // thread.
+        networkHelper.addressStore.contentApi().deleteContents(ArrayList(selectedContentIds)).subscribeOn(WorkerSchedulers.io()).observeOn(BackgroundExecutor.instance()).subscribe(object : ErrorCallback {
+            override fun onComplete() {
+                view?.setSelection(selectedContentIds)
+                // if all items delete, set refreshing to true
+                view?.setRefreshing(items.size - selectedContentIds.size == 0)
+                view?.hideProgress()
+            }
+
+            override fun onApiError(e: ApiError) {
+                view?.showResult(e)
+            }
+        })
+    }
+
+    fun archiveSelected() {
+        if (!networkHelper.isConnected) {
+            view?.showNoConnection()
+            return
+        }
+        networkHelper.addressStore.contentApi().archiveContents(ArrayList(selectedContentIds)).subscribeOn(WorkerSchedulers.io()).observeOn(BackgroundExecutor.instance()).subscribe(object : ErrorCallback {
+            override fun onComplete() {
+                view?.setSelection(selectedContentIds)
+                view?.setRefreshing(items.size - selectedContentIds.size == 0)
+                view?.hideProgress()
+            }
+
+            override fun onApiError(e: ApiError) {
+                view?.showResult(e)
+            }
+        })
+    }
+
+    fun deleteAll() {
+        if (!networkHelper.isConnected) {
+            view?.showNoConnection()
+            return
+        }
+        networkHelper.addressStore.contentApi().deleteAllContents().subscribeOn(WorkerSchedulers.io()).observeOn(BackgroundExecutor.instance()).subscribe(object : ErrorCallback {
+            override fun onComplete() {
+                // Every item is gone after this call, so refreshing is always turned on.
+                view?.setRefreshing(true)
+                view?.hideProgress()
+            }
+
+            override fun onApiError(e: ApiError) {
+                view?.showResult(e)
+            }
+        })
+
+    }
+
+    /**
+     * Receives the full loaded list from the loader; the local copy backs itemCount and position
+     * lookups.
+     */
+    override fun onItemClicked(content: List<ContentItem>) {
+        items.clear()
+        items.addAll(content)
+        view?.showItems(content)
+
+    }
+
+    override fun matches(obj: Any): Boolean {
+        return ItemSelectionDefaults.matches(this, obj)
+    }
+
+    override fun onItemSelected(item: ContentItem) {
+        // indexOf gives -1 when the item is not in the current list.
+        view?.let { it.insertItems(items, items.indexOf(item))
+        }
+    }
+
+    override fun onPositionChanged(positionChanged: Int) {
+        view?.removeItem(positionChanged)
+    }
+
+    val itemCount: Int
+        get() = items.size
+}

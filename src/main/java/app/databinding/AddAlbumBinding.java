@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.albums.FolderScreenView;
+import app.callback.ClickHandler;
+import com.elmera.android.R;
+
+/**
+ * Binds a click on the root to the data item's showCreateDialog.
+ */
+public class AddAlbumBinding extends PhotoBinding implements ClickHandler.Listener {
+
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
+    private static final SparseIntArray SPARSE_VIEW_IDS = new SparseIntArray();
+
+    private long dirtyFlags  =  -1L;
+    private final ConstraintLayout root;
+    private final View.OnClickListener clickHandler;
+
+    public AddAlbumBinding(DataBindingComponent  param1DataBindingComponent , View param1View)  {
+        this(param1DataBindingComponent, param1View, ViewDataBinding.mapBindings(param1DataBindingComponent, param1View, 2, INCLUDES,
+                SPARSE_VIEW_IDS));
+    }
+
+    @Override
+    public boolean hasPendingBindings()  {
+        synchronized(this) {
+            if (this.dirtyFlags == 0L)
+                return false; 
+        } 
+        return true;
+    }
+
+    @Override
+    public void invalidateAll()  {
+        synchronized(this) {
+            // Bit 0x2 is the "all" flag; only it attaches the click listener.
+            this.dirtyFlags  =  2L;
+        } 
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int param1Int1, Object param1Object, int param1Int2)  {
+        return false;
+    }
+
+    @Override
+    public final void onClick(int param1Int, View param1View)  {
+        // The data item is read at click time, so a null item makes the click do nothing.
+        FolderScreenView folderScreenView = this.dataItem;
+        boolean bool = (folderScreenView != null) ? true : false;
+        if (bool)
+            folderScreenView.showCreateDialog();
+    }
+
+    @Override
+    protected void executeBindings()  {
+        long l;
+        synchronized(this) {
+            l  =  this.dirtyFlags;
+            this.dirtyFlags  =  0L;
+        }
+
+        boolean bool = ((l & 0x2L) != 0L);
+        if (bool) {
+            this.root.setOnClickListener(this.clickHandler);
+        }
+    }
+
+    private AddAlbumBinding(DataBindingComponent param1DataBindingComponent, View param1View, Object[] paramArrayOfObject)  {
+        super(param1DataBindingComponent, param1View, 0, (ImageView)paramArrayOfObject[1]);
+        this.root = (ConstraintLayout)paramArrayOfObject[0];
+        this.root.setTag(null);
+        setRootTag(param1View);
+
+        // Id 1 is not checked in onClick because there is only one handler.
+        this.clickHandler = new ClickHandler(this, 1);
+
+        invalidateAll();
+    }
+
+    static {
+        SPARSE_VIEW_IDS.put(R.ResourceIds.add_album_image, 1);
+    }
+}

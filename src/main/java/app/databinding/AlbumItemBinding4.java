@@ -1,0 +1,215 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.adapters.TextBindingAdapters;
+import app.albumlist.ActionHandler;
+import app.albums.AlbumItem;
+import app.albums.ListItem;
+import app.base.items.ContentItem;
+import app.callback.ClickListener;
+import app.util.ViewBindings;
+import com.elmera.android.R;
+import com.elmera.app.widgets.SquareImageView;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Album card binding: shows name and content count of the owner's album, the cover image and an
+ * optional title, and forwards card clicks.
+ */
+public class AlbumItemBinding4 extends AlbumItemBinding3 implements ClickListener.Listener {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    /**
+     * Bits: 0x1 owner, 0x2 click handler, 0x4 album, 0x8 title, 0x10 full rebind.
+     */
+    private long mDirtyFlags = -1L;
+    private final LinearLayout detailsLayout;
+    private final View.OnClickListener itemClickListener;
+    private final MaterialCardView cardView;
+    private final RelativeLayout clickableLayout;
+
+    public AlbumItemBinding4(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private AlbumItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (TextView) bindings[4]
+            , (SquareImageView) bindings[2]
+            , (TextView) bindings[6]
+            , (TextView) bindings[3]
+            );
+        this.countText.setTag(null);
+        this.coverImage.setTag(null);
+        this.cardView = (MaterialCardView) bindings[0];
+        this.cardView.setTag(null);
+        this.clickableLayout = (RelativeLayout) bindings[1];
+        this.clickableLayout.setTag(null);
+        this.detailsLayout = (LinearLayout) bindings[5];
+        this.detailsLayout.setTag(null);
+        this.dateText.setTag(null);
+        this.nameText.setTag(null);
+        setRootTag(root);
+        // listeners
+        this.itemClickListener = new ClickListener(this, 1);
+        L();
+    }
+
+    @Override
+
+    public boolean J() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+
+    public void L() {
+        synchronized(this) {
+                mDirtyFlags = 0x10L;
+        }
+        U();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+    @Override
+
+    public final void onCallbackClick(int sourceId , View callbackArg_0) {
+        // The owner is read at click time, so a click after setOwner reports the new owner; with
+        // no handler nothing happens.
+        ListItem owner = mOwner;
+        ActionHandler coverPhoto = mCoverPhoto;
+        boolean coverPhotoJavaLangObjectNull = false;
+
+        coverPhotoJavaLangObjectNull = (coverPhoto) != (null);
+        if (coverPhotoJavaLangObjectNull) {
+            coverPhoto.onItemClick(owner);
+        }
+    }
+
+    @Override
+
+    public void setAlbum(ContentItem Album) {
+        this.mAlbum = Album;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(5);
+        super.U();
+    }
+
+    @Override
+
+    public void setCoverPhoto(ActionHandler CoverPhoto) {
+        this.mCoverPhoto = CoverPhoto;
+        synchronized(this) {
+            // Only the click callback reads the handler, so this bit drives no view update.
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(18);
+        super.U();
+    }
+
+    @Override
+
+    public void setTitle(String Title) {
+        this.mTitle = Title;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(50);
+        super.U();
+    }
+
+    @Override
+
+    public void setOwner(ListItem Owner) {
+        this.mOwner = Owner;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(67);
+        super.U();
+    }
+
+    @Override
+    protected void u() {
+        long dirtyFlags;
+        synchronized(this) {
+                dirtyFlags = mDirtyFlags;
+                mDirtyFlags = 0x0L;
+        }
+        ListItem owner = mOwner;
+        ContentItem album = mAlbum;
+        String title = mTitle;
+        String ownerName = null;
+        String quantityString;
+
+        // Owner and its album are recomputed on owner change or full rebind; a null owner or album
+        // gives count 0 and a null name, e.g. "0" pluralised.
+        if((dirtyFlags & 0x11L) != 0) {
+            AlbumItem ownerAlbum;
+            if (owner != null) {
+                ownerAlbum = owner.getAlbum();
+            }
+            else {
+                ownerAlbum = null;
+            }
+            int count;
+            if (ownerAlbum != null) {
+                count = ownerAlbum.getCount();
+                ownerName = ownerAlbum.getName();
+            }
+            else {
+                count = 0;
+            }
+            this.countText.getResources().getQuantityString(R.plurals.quantity_contents, count, Integer.valueOf(count));
+            quantityString = this.countText.getResources().getQuantityString(R.plurals.quantity_contents, count, Integer.valueOf(count));
+        }
+        else {
+            quantityString = null;
+        }
+        // True unless the title is a non-null empty string; a null title counts as non-empty and
+        // keeps the details visible.
+        boolean titleNotEmpty = (dirtyFlags & 0x18L) != 0 ? !(title != null ? title.isEmpty() : false) : false;
+
+        if ((dirtyFlags & 0x11L) != 0) {
+            TextBindingAdapters.setText(this.countText, quantityString);
+            TextBindingAdapters.setText(this.nameText, ownerName);
+        }
+        // Corner radius and click listener never change, so they are set only on a full rebind.
+        if ((dirtyFlags & 0x10L) != 0) {
+            View view = this.coverImage;
+            ViewBindings.setCornerRadius(view, view.getResources().getDimension(R.dimen.albums_corner_radius));
+            this.clickableLayout.setOnClickListener(this.itemClickListener);
+        }
+        // Cover reloads when the album (0x4) changes or on a full rebind.
+        if ((dirtyFlags & 0x14L) != 0) {
+            ViewBindings.loadImage(this.coverImage, album, false);
+        }
+        // The title is written into dateText, and its emptiness controls whether the whole details
+        // row is visible.
+        if ((dirtyFlags & 0x18L) != 0) {
+            ViewBindings.setVisible(this.detailsLayout, titleNotEmpty);
+            TextBindingAdapters.setText(this.dateText, title);
+        }
+    }
+
+}

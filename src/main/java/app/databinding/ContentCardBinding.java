@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import ui.gallery.GalleryViewModel;
+
+/**
+ * Base binding for a content card with a title, subtitle, icon and two side layouts bound to one
+ * gallery model.
+ */
+public abstract class ContentCardBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout cardFooter;
+
+  @NonNull
+  public final LinearLayout leftLayout;
+
+  @NonNull
+  public final ImageView cardIcon;
+
+  @NonNull
+  public final LinearLayout rightLayout;
+
+  @NonNull
+  public final TextView cardSubtitle;
+
+  @NonNull
+  public final TextView cardTitle;
+
+  @Bindable
+  protected GalleryViewModel cardModel;
+
+  /**
+   * The right layout is the last parameter but assigned before the text views; keep argument
+   * order, not assignment order, in sync with subclasses.
+   */
+  protected ContentCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout cardFooter, LinearLayout leftLayout, ImageView cardIcon,
+      TextView cardSubtitle, TextView cardTitle, LinearLayout rightLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cardFooter = cardFooter;
+    this.leftLayout = leftLayout;
+    this.cardIcon = cardIcon;
+    this.rightLayout = rightLayout;
+    this.cardSubtitle = cardSubtitle;
+    this.cardTitle = cardTitle;
+  }
+
+  public abstract void setCardModel(@Nullable GalleryViewModel cardModel);
+}

@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmera.android.R;
+
+/**
+ * Base for layout_content_info; it has no bound variables, so the inflated views are only exposed.
+ */
+public abstract class ContentInfoBinding2 extends ViewDataBinding {
+  public final LinearLayout infoLayout;
+
+  public final ProgressBar loadingBar;
+
+  public final RecyclerView recyclerView;
+
+  public final TextView subtitleText;
+
+  public final TextView titleText;
+
+  public final ImageView thumbnailView;
+
+  public final ImageView badgeView;
+
+  protected ContentInfoBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView thumbnailView, ImageView badgeView, LinearLayout infoLayout,
+      RecyclerView recyclerView, ProgressBar loadingBar, TextView titleText,
+      TextView subtitleText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.thumbnailView = thumbnailView;
+    this.badgeView = badgeView;
+    this.infoLayout = infoLayout;
+    this.recyclerView = recyclerView;
+    this.loadingBar = loadingBar;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+
+  /**
+   * Inflates with the default binding component; passing attachToRoot true adds the root view to
+   * the given parent.
+   */
+  public static ContentInfoBinding2 inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Kept for callers that pass their own component; the cast holds only while layout_content_info
+   * maps to this class.
+   */
+  @Deprecated
+  public static ContentInfoBinding2 inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    return (ContentInfoBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.layout_content_info, root, attachToRoot, component);
+  }
+}

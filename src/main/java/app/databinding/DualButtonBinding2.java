@@ -1,0 +1,127 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.callback.ClickHandler;
+import app.dialog2.ErrorDialogView;
+
+/**
+ * Declares one data binding:
+ * - model:ErrorDialogView
+ */
+public class DualButtonBinding2 extends DialogButtonsBinding implements ClickHandler.Listener {
+
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
+    private static final SparseIntArray SPARSE_VIEW_IDS = null;
+
+    private long dirtyFlags  =  -1L;
+    private final LinearLayout container;
+    private final View.OnClickListener positiveClickHandler;
+    private final View.OnClickListener negativeClickHandler;
+
+    public DualButtonBinding2(DataBindingComponent  param1DataBindingComponent , View param1View)  {
+        this(param1DataBindingComponent, param1View, ViewDataBinding.mapBindings(param1DataBindingComponent, param1View, 3, INCLUDES,
+                SPARSE_VIEW_IDS));
+    }
+
+    @Override
+    public boolean hasPendingBindings()  {
+        synchronized(this) {
+            if (this.dirtyFlags == 0L)
+                return false; 
+        } 
+        return true;
+    }
+
+    @Override
+    public void invalidateAll()  {
+        synchronized(this) {
+            // Bit 0x2 is the "all" flag; only it causes executeBindings to attach the button
+            // listeners.
+            this.dirtyFlags  =  2L;
+        } 
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int param1Int1, Object param1Object, int param1Int2)  {
+        return false;
+    }
+
+    @Override
+    public final void onClick(int param1Int, View param1View)  {
+        ErrorDialogView errorDialogView;
+        boolean bool;
+        switch (param1Int) {
+            default:
+                return;
+            case 2:
+                // The model is read into a local once per click, so a null model makes the click
+                // do nothing.
+                errorDialogView = this.model;
+                bool = (errorDialogView != null) ? true : false;
+                if (bool)
+                    errorDialogView.showErrorDialog();
+                return;
+            case 1:
+                break;
+        }
+        // Id 1 falls through the switch to here and dismisses the dialog; any id other than 1 or 2
+        // returns without action.
+        errorDialogView = this.model;
+        bool = (errorDialogView != null) ? true : false;
+        if (bool)
+            errorDialogView.dismissDialog();
+    }
+
+    @Override
+    public void setModel(ErrorDialogView value ) {
+        this.model = value;
+        synchronized(this) {
+            // Bit 0x1 marks the model dirty, but no view is rebound for it; the handlers read the
+            // model when clicked.
+            this.dirtyFlags |= 0x1L;
+        }
+
+        notifyPropertyChanged(18);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings()  {
+        long l;
+        synchronized(this) {
+            l  =  this.dirtyFlags;
+            this.dirtyFlags  =  0L;
+        }
+
+        boolean bool = ((l & 0x2L) != 0L);
+        if (bool) {
+            // positiveButton gets the id 2 handler (showErrorDialog) and negativeButton gets the
+            // id 1 handler (dismissDialog).
+            this.positiveButton.setOnClickListener(this.negativeClickHandler);
+            this.negativeButton.setOnClickListener(this.positiveClickHandler);
+        }
+    }
+
+    private DualButtonBinding2(DataBindingComponent param1DataBindingComponent, View param1View, Object[] paramArrayOfObject)  {
+        // Index 2 is passed to the parent as the positive button and index 1 as the negative one.
+        super(param1DataBindingComponent, param1View, 0, (Button)paramArrayOfObject[2], (Button)paramArrayOfObject[1]);
+        this.positiveButton.setTag(null);
+        this.negativeButton.setTag(null);
+        this.container = (LinearLayout)paramArrayOfObject[0];
+        this.container.setTag(null);
+        setRootTag(param1View);
+
+        this.positiveClickHandler = new ClickHandler(this, 1);
+        this.negativeClickHandler = new ClickHandler(this, 2);
+
+        invalidateAll();
+    }
+}

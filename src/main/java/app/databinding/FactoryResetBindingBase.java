@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base type for the reset screen's three text views. It declares no variables.
+ */
+public abstract class FactoryResetBindingBase extends ViewDataBinding {
+
+    // views
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView bodyText;
+    @NonNull
+    public final TextView footerText;
+
+    /**
+     * The views must be passed in this order: title, body, footer.
+     */
+    protected FactoryResetBindingBase(@Nullable Object _bindingComponent, @NonNull View root, int localFieldCount
+        , @NonNull TextView titleText
+        , @NonNull TextView bodyText
+        , @NonNull TextView footerText
+        ) {
+        super(_bindingComponent, root, localFieldCount
+        );
+        this.titleText = titleText;
+        this.bodyText = bodyText;
+        this.footerText = footerText;
+    }
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * View holder for the home layout, including the included toolbar's binding; fields are set once
+ * in the constructor and never reassigned.
+ */
+public abstract class HomeBinding extends ViewDataBinding {
+
+    public final ToolbarBinding toolbarLayout;
+    public final ConstraintLayout listLayout;
+    public final ConstraintLayout detailLayout;
+    public final ViewPager2 viewPager;
+
+    protected HomeBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ToolbarBinding toolbarLayout
+        , ConstraintLayout listLayout
+        , ConstraintLayout detailLayout
+        , ViewPager2 viewPager
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.toolbarLayout = toolbarLayout;
+        this.listLayout = listLayout;
+        this.detailLayout = detailLayout;
+        this.viewPager = viewPager;
+    }
+
+}

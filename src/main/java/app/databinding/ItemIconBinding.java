@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import app.actions.ActionHandler;
+import app.folderitems.FolderItem;
+
+/**
+ * Base binding for an icon with a label, bound to a folder item and an action handler.
+ */
+abstract public class ItemIconBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView icon;
+    @NonNull
+    public final TextView label;
+    protected FolderItem mViewModel;
+    protected ActionHandler mIconViewModel;
+    /**
+     * Both views are final and set once from the constructor arguments.
+     */
+    protected ItemIconBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ImageView icon, TextView label
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.icon = icon;
+        this.label = label;
+    }
+    public abstract void setViewModel(@Nullable app.folderitems.FolderItem ViewModel);
+    public abstract void setIconViewModel(@Nullable app.actions.ActionHandler IconViewModel);
+
+}

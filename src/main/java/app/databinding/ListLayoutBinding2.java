@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
+
+/**
+ * Holds the views of a list screen with an included profile header; subclasses fill these fields
+ * once in the constructor and never reassign them.
+ */
+public abstract class ListLayoutBinding2 extends ViewDataBinding
+{
+	public final ProfileHeaderBinding toolbar;
+	public final FastScrollRecyclerView recyclerView;
+	public final LinearLayout rootLayout;
+
+	protected ListLayoutBinding2(Object obj, View root, int changeId, ProfileHeaderBinding toolbar, FastScrollRecyclerView recyclerView, LinearLayout rootLayout)
+	{
+		super(obj, root, changeId);
+		this.toolbar = toolbar;
+		this.recyclerView = recyclerView;
+		this.rootLayout = rootLayout;
+	}
+}

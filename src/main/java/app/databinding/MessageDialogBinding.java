@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.elmera.android.R;
+
+/**
+ * Declares no data bindings
+ */
+public class MessageDialogBinding extends ThreeButtonBinding {
+
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
+    private static final SparseIntArray SPARSE_VIEW_IDS = new SparseIntArray();
+
+    private long dirtyFlags  =  -1L;
+    private final LinearLayout buttonsContainer2;
+
+    public MessageDialogBinding(DataBindingComponent  param1DataBindingComponent , View param1View)  {
+        this(param1DataBindingComponent, param1View, ViewDataBinding.mapBindings(param1DataBindingComponent, param1View, 6, INCLUDES,
+                SPARSE_VIEW_IDS));
+    }
+
+    @Override
+    public boolean hasPendingBindings()  {
+        synchronized(this) {
+            // Any bit still set means a rebind is pending.
+            return (this.dirtyFlags != 0L);
+        } 
+    }
+
+    @Override
+    public void invalidateAll()  {
+        synchronized(this) {
+            // Bit 0x2 is used only to mark a pending rebind, because no views are bound.
+            this.dirtyFlags  =  2L;
+        } 
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int param1Int1, Object param1Object, int param1Int2)  {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings()  {
+        synchronized(this) {
+            // Nothing is bound; this only clears the pending state.
+            this.dirtyFlags  =  0L;
+            return;
+        } 
+    }
+
+    private MessageDialogBinding(DataBindingComponent param1DataBindingComponent, View param1View, Object[] paramArrayOfObject)  {
+        // The parent receives indices 4, 3 and 5 as buttons, 2 as the button container and 1 as
+        // the message, all mapped through SPARSE_VIEW_IDS.
+        super(param1DataBindingComponent, param1View, 0, (Button)paramArrayOfObject[4], (Button)paramArrayOfObject[3], (Button)paramArrayOfObject[5], (LinearLayout)paramArrayOfObject[2], (TextView)paramArrayOfObject[1]);
+        this.buttonsContainer2 = (LinearLayout)paramArrayOfObject[0];
+        this.buttonsContainer2.setTag(null);
+        setRootTag(param1View);
+
+        invalidateAll();
+    }
+
+    static {
+        SPARSE_VIEW_IDS.put(R.ResourceIds.message, 1);
+        SPARSE_VIEW_IDS.put(R.ResourceIds.buttons_container, 2);
+        SPARSE_VIEW_IDS.put(R.ResourceIds.button_neutral, 3);
+        SPARSE_VIEW_IDS.put(R.ResourceIds.button_negative, 4);
+        SPARSE_VIEW_IDS.put(R.ResourceIds.button_positive, 5);
+    }
+}

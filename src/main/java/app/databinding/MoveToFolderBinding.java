@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.folders.Album2;
+import com.elmera.android.R;
+
+/**
+ * Base binding for a move-to-folder row, with a folder view model and a separate folder name
+ * variable.
+ */
+abstract public class MoveToFolderBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView folderIcon;
+    @NonNull
+    public final TextView folderTitle;
+    @NonNull
+    public final RecyclerView folderList;
+    @NonNull
+    public final TextView folderCount;
+    protected Album2 mViewModel;
+    protected String mFolderName;
+    protected MoveToFolderBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ImageView folderIcon, TextView folderTitle, RecyclerView folderList
+        , TextView folderCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.folderIcon = folderIcon;
+        this.folderTitle = folderTitle;
+        this.folderList = folderList;
+        this.folderCount = folderCount;
+    }
+    public abstract void setViewModel(@Nullable app.folders.Album2 ViewModel);
+    public abstract void setFolderName(@Nullable String FolderName);
+    @NonNull
+    public static MoveToFolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Uses the default binding component, so no custom adapter component is supplied.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static MoveToFolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // The cast holds only if the inflated layout's generated binding extends this class.
+        return (MoveToFolderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_move_to_folder, root, attachToRoot, component);
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmera.android.R;
+
+/**
+ * Base binding for the move-to-folder screen: an included app bar binding and the folder list.
+ */
+public abstract class MoveToFolderBinding3 extends ViewDataBinding {
+    /**
+     * This is a child binding from an include, so its views are reached through it.
+     */
+    public final AppBarBinding toolbar;
+    public final RecyclerView folderList;
+
+    protected MoveToFolderBinding3(Object _bindingComponent, View root, int localFieldCount
+        , AppBarBinding toolbar
+        , RecyclerView folderList
+    ) {
+        super(_bindingComponent, root, localFieldCount);
+        this.toolbar = toolbar;
+        this.folderList = folderList;
+    }
+
+    public static MoveToFolderBinding3 inflate(
+            LayoutInflater inflater,
+            ViewGroup root,
+            boolean attachToRoot) {
+        // Uses DataBindingUtil's default component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static MoveToFolderBinding3 inflate(
+            LayoutInflater inflater,
+            ViewGroup root,
+            boolean attachToRoot,
+            Object component) {
+        // Inflates fragment_move_to_folder. The cast relies on that layout producing a subclass of
+        // this type.
+        return (MoveToFolderBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_move_to_folder, root, attachToRoot, component);
+    }
+
+}

@@ -1,0 +1,78 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.elmera.android.R;
+
+/**
+ * Declares no data bindings
+ */
+public class PermissionItemBinding extends ActionRowBinding3 {
+
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
+    private static final SparseIntArray SPARSE_VIEW_IDS = new SparseIntArray();
+
+    private long dirtyFlags  =  -1L;
+
+    public PermissionItemBinding(DataBindingComponent  param1DataBindingComponent , View param1View)  {
+        this(param1DataBindingComponent, param1View, ViewDataBinding.mapBindings(param1DataBindingComponent, param1View, 5, INCLUDES,
+                SPARSE_VIEW_IDS));
+    }
+
+    @Override
+    public boolean hasPendingBindings()  {
+        synchronized(this) {
+            if (this.dirtyFlags == 0L)
+                return false; 
+        } 
+        return true;
+    }
+
+    @Override
+    public void invalidateAll()  {
+        synchronized(this) {
+            // Bit 0x1 is the only flag, because the layout has no data bindings.
+            this.dirtyFlags  =  1L;
+        } 
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int param1Int1, Object param1Object, int param1Int2)  {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings()  {
+        synchronized(this) {
+            // There is nothing to bind; clearing the flags only ends the pending state.
+            this.dirtyFlags  =  0L;
+            return;
+        } 
+    }
+
+    private PermissionItemBinding(DataBindingComponent param1DataBindingComponent, View param1View, Object[] paramArrayOfObject)  {
+        // All views except the root come from SPARSE_VIEW_IDS; the root, index 0, is the tagged
+        // container.
+        super(param1DataBindingComponent, param1View, 0, (Button)paramArrayOfObject[4], (LinearLayout)paramArrayOfObject[0], (TextView)paramArrayOfObject[3], (ImageView)paramArrayOfObject[1], (TextView)paramArrayOfObject[2]);
+        this.container.setTag(null);
+        setRootTag(param1View);
+
+        invalidateAll();
+    }
+
+    static {
+        SPARSE_VIEW_IDS.put(R.ResourceIds.permission_icon, 1);
+        SPARSE_VIEW_IDS.put(R.ResourceIds.permission_title, 2);
+        SPARSE_VIEW_IDS.put(R.ResourceIds.permission_description, 3);
+        SPARSE_VIEW_IDS.put(R.ResourceIds.allow_button, 4);
+    }
+}

@@ -1,0 +1,289 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ViewDataBinding;
+
+import callback.ClickListener;
+import com.elmera.android.R;
+import com.elmera.app.widgets.recycler.PhotoGrid;
+import com.google.android.material.appbar.AppBarLayout;
+import app.contents2.RecentlyDeletedView;
+import app.base.items.ContentObservables;
+import app.util.ViewBindings;
+
+/**
+ * Binds the photo grid layout: a toolbar include, two button bars and two action buttons, with
+ * clicks routed through ClickListener source ids 1 and 2.
+ */
+public class PhotoGridBinding3 extends PhotoGridBinding2 implements ClickListener.ClickHandler {
+
+    private static final ViewDataBinding.IncludedLayouts includes;
+    private static final SparseIntArray viewIdIndex;
+    static {
+        // Eight view slots in all; slot 4 holds the included toolbar, and slots 5 to 7 are
+        // resolved by view id instead of by binding tag.
+        includes = new ViewDataBinding.IncludedLayouts(8);
+        includes.setIncludes(0, new String[] {"toolbar"}, new int[] {4}, new int[] {R.layout.toolbar});
+        viewIdIndex = new SparseIntArray();
+        viewIdIndex.put(R.id.header, 5);
+        viewIdIndex.put(R.id.photo_grid, 6);
+        viewIdIndex.put(R.id.empty, 7);
+    }
+
+    /**
+     * Starts as all bits set, so every binding is pending until the constructor's invalidateAll
+     * narrows it to 0x20.
+     */
+    private long dirtyFlags = -1L;
+    private final LinearLayout buttonBarLeft;
+    private final LinearLayout buttonBarRight;
+    private final Button positiveButton;
+    private final Button negativeButton;
+    private final android.view.View.OnClickListener positiveClickListener;
+    private final android.view.View.OnClickListener negativeClickListener;
+
+    public PhotoGridBinding3(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewIdIndex));
+    }
+
+    private PhotoGridBinding3(DataBindingComponent bindingComponent, View root, Object bindings[]) {
+        // The count 4 passed up is the number of local field registrations, matching the four
+        // cases in onFieldChange.
+        super(bindingComponent, root, 4, (ToolbarBinding)bindings[4], (LinearLayout)bindings[7], (AppBarLayout)bindings[5], (PhotoGrid)bindings[6]);
+        setContainedBinding(this.toolbar);
+        this.buttonBarLeft = (LinearLayout)bindings[0] ;
+        // Clearing the tags stops these views from being taken again as binding placeholders once
+        // mapping is done.
+        this.buttonBarLeft.setTag(null);
+        this.buttonBarRight = (LinearLayout)bindings[1] ;
+        this.buttonBarRight.setTag(null);
+        this.positiveButton = (Button)bindings[2] ;
+        this.positiveButton.setTag(null);
+        this.negativeButton = (Button)bindings[3] ;
+        this.negativeButton.setTag(null);
+        setRootTag(root);
+        // The ids 1 and 2 given here must match the cases in onClick; reusing an id would send
+        // both buttons to the same action.
+        this.positiveClickListener = new ClickListener(this, 1);
+        this.negativeClickListener = new ClickListener(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+                // Only 0x20 is set, the "everything" bit; every section of executeBindings tests a
+                // mask that includes it, so all of them run.
+                dirtyFlags = 0x20L;
+        }
+        // The toolbar keeps its own flags, so it has to be invalidated on its own.
+        toolbar.invalidateAll();
+        requestRebind();
+    }
+
+    private boolean onChangeToolbar(ToolbarBinding Toolbar, int id) {
+        if (id == 0) {
+            synchronized (this) {
+                    dirtyFlags |= 0x1L;
+                }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModel(ContentObservables ViewModel, int id) {
+        if (id == 0) {
+            synchronized (this) {
+                    dirtyFlags |= 0x4L;
+                }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelSelected(ObservableBoolean ViewModelSelected, int id) {
+        if (id == 0) {
+            synchronized (this) {
+                    dirtyFlags |= 0x8L;
+                }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelBusy(ObservableBoolean ViewModelBusy, int id) {
+        if (id == 0) {
+            synchronized (this) {
+                    dirtyFlags |= 0x2L;
+                }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeToolbar((ToolbarBinding) object, fieldId);
+            case 1 :
+                return onChangeViewModelBusy((ObservableBoolean) object, fieldId);
+            case 2 :
+                return onChangeViewModel((ContentObservables) object, fieldId);
+            case 3 :
+                return onChangeViewModelSelected((ObservableBoolean) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    public final void onClick(int sourceId, View callbackArg_0) {
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+        // viewModel
+        RecentlyDeletedView viewModel = this.viewModel;
+
+        switch(sourceId) {
+            case 1: {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+                    viewModel.clearSelection();
+                }
+                break;
+            }
+            case 2: {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+                    viewModel.showEmpty();
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void setViewModel(RecentlyDeletedView ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            // Bit 0x10 is tested by no mask in executeBindings, so this setter only schedules a
+            // rebind and never changes a view directly.
+            dirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(60);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setGridViewModel(ContentObservables GridViewModel) {
+        // Registering as local field 2 means a change on the grid model sets 0x4 through
+        // onChangeViewModel, which the busy mask 0x26 and the selected mask 0x2c both include.
+        updateRegistration(2, GridViewModel);
+        this.gridViewModel = GridViewModel;
+        synchronized(this) {
+            dirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(63);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // The flags are copied and cleared under the lock, so a change that arrives during
+            // binding sets new bits and schedules another pass instead of being lost.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        float positiveButtonJavaAlphaFloat = 0f;
+        // gridViewModel
+        ContentObservables gridViewModel = this.gridViewModel;
+        // gridViewModel.busy
+        ObservableBoolean gridViewModelBusy = null;
+        boolean gridViewModelBusyGet = false;
+        // gridViewModel.selected
+        ObservableBoolean gridViewModelSelected = null;
+        boolean gridViewModelSelectedGet = false;
+
+        if ((dirtyFlags & 0x2eL) != 0L) {
+            if ((dirtyFlags & 0x26L) != 0L) {
+                if (gridViewModel != null) {
+                    // read gridViewModel.busy
+                    gridViewModelBusy = gridViewModel.busy;
+                }
+                // This runs even when the field is null, so an observable that was registered
+                // before is dropped instead of still sending updates.
+                updateRegistration(1, gridViewModelBusy);
+
+                if (gridViewModelBusy != null) {
+                    // read gridViewModel.busy.get()
+                    gridViewModelBusyGet = gridViewModelBusy.get();
+                }
+            }
+            if ((dirtyFlags & 0x2cL) != 0L) {
+                if (gridViewModel != null) {
+                    // read gridViewModel.selected
+                    gridViewModelSelected = gridViewModel.selected;
+                }
+                updateRegistration(3, gridViewModelSelected);
+
+                if (gridViewModelSelected != null) {
+                    // read gridViewModel.selected.get()
+                    gridViewModelSelectedGet = gridViewModelSelected.get();
+                }
+                if ((dirtyFlags & 0x2cL) != 0L) {
+                    if (gridViewModelSelectedGet) {
+                            // Bits 0x80 and 0x40 are set only on the local copy and are never read
+                            // again.
+                            dirtyFlags |= 0x80L;
+                    } else {
+                            dirtyFlags |= 0x40L;
+                    }
+                }
+
+                // read gridViewModel.selected.get() ? 1.0f : 0.5f
+                positiveButtonJavaAlphaFloat = gridViewModelSelectedGet ? 1.0f : 0.5f;
+            }
+        }
+        if ((dirtyFlags & 0x26L) != 0L) {
+            ViewBindings.setVisibilityFromBoolean(this.buttonBarRight, gridViewModelBusyGet);
+        }
+        if ((dirtyFlags & 0x2cL) != 0L) {
+                // View.setAlpha needs API 11, so older builds get only the enabled state.
+                if (getBuildSdkInt() >= 11) {
+
+                    this.positiveButton.setAlpha(positiveButtonJavaAlphaFloat);
+                    this.negativeButton.setAlpha(positiveButtonJavaAlphaFloat);
+                }
+                this.positiveButton.setEnabled(gridViewModelSelectedGet);
+                this.negativeButton.setEnabled(gridViewModelSelectedGet);
+        }
+        // The click listeners are set only when all bindings run, because they are final and never
+        // change.
+        if ((dirtyFlags & 0x20L) != 0L) {
+            this.positiveButton.setOnClickListener(positiveClickListener);
+            this.negativeButton.setOnClickListener(negativeClickListener);
+        }
+        // The toolbar binding is run every pass, since its own flags decide what it does.
+        ViewDataBinding.executeBindingsOn(toolbar);
+    }
+}

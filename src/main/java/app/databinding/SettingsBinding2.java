@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import app.config.UserStatus;
+import app.settings.SettingsPresenterActions;
+import app.settings.SettingsScreen;
+import settings.SettingsViewModel;
+
+/**
+ * Base for a settings row with a summary and two switches, taking four variables.
+ */
+public abstract class SettingsBinding2 extends ViewDataBinding {
+
+    @NonNull public final TextView summary;
+    @NonNull public final SwitchMaterial primarySwitch;
+    @NonNull public final SwitchMaterial secondarySwitch;
+
+    /**
+     * All four variables may be null until their setters run.
+     */
+    protected SettingsPresenterActions item;
+    protected SettingsScreen screen;
+    protected UserStatus header;
+    protected SettingsViewModel viewModel;
+
+    protected SettingsBinding2(Object bindingComponent, View root, int localFieldCount, TextView summary, SwitchMaterial primarySwitch, SwitchMaterial secondarySwitch) {
+        super(bindingComponent, root, localFieldCount);
+        this.summary = summary;
+        this.primarySwitch = primarySwitch;
+        this.secondarySwitch = secondarySwitch;
+    }
+
+    public abstract void setHeader(@Nullable UserStatus UserStatus);
+    public abstract void setItem(@Nullable SettingsPresenterActions SettingsPresenterActions);
+    /**
+     * The setter names differ from the fields they feed: setToggle takes a SettingsScreen and
+     * setSwitch a SettingsViewModel.
+     */
+    public abstract void setToggle(@Nullable SettingsScreen SettingsScreen);
+    public abstract void setSwitch(@Nullable SettingsViewModel SettingsViewModel);
+}

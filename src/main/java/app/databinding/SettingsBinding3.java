@@ -1,0 +1,392 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
+
+import adapters.CheckBoxBindings;
+import callback.ClickListener;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import app.config.UserStatus;
+import app.settings.SettingsPresenterActions;
+import app.settings.SettingsScreen;
+import app.settings.SettingsViewModel;
+import app.util.ViewBindings;
+
+/**
+ * Settings binding that binds four variables and four observable view-model fields, and routes
+ * four clicks to the bound screen.
+ */
+public class SettingsBinding3 extends SettingsBinding2 implements ClickListener.ClickHandler {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    // views
+    @NonNull
+    private final LinearLayout rootLayout;
+    @NonNull
+    private final View separatorTop;
+    @NonNull
+    private final TextView titleText;
+    @NonNull
+    private final View separatorBottom;
+    @NonNull
+    private final LinearLayout switchRow;
+    @NonNull
+    private final View footerSeparator;
+    // listeners
+    private final View.OnClickListener mCallback4;
+    private final View.OnClickListener mCallback2;
+    private final View.OnClickListener mCallback3;
+    private final View.OnClickListener mCallback1;
+
+    public SettingsBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Nine slots, 0 to 8, each matching the views cast below.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private SettingsBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 4 is the number of observed fields: toggleEnabled (0), migrationVisible (1), the
+        // view model (2) and themeIndex (3).
+        super(bindingComponent, root, 4
+            , (TextView) bindings[6]
+            , (SwitchMaterial) bindings[1]
+            , (SwitchMaterial) bindings[8]
+            );
+        this.delayText.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.separatorTop = (View) bindings[2];
+        this.separatorTop.setTag(null);
+        this.titleText = (TextView) bindings[3];
+        this.titleText.setTag(null);
+        this.separatorBottom = (View) bindings[4];
+        this.separatorBottom.setTag(null);
+        this.switchRow = (LinearLayout) bindings[5];
+        this.switchRow.setTag(null);
+        this.footerSeparator = (View) bindings[7];
+        this.footerSeparator.setTag(null);
+        this.firstSwitch.setTag(null);
+        this.secondSwitch.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback4 = new ClickListener(this, 4);
+        mCallback2 = new ClickListener(this, 2);
+        mCallback3 = new ClickListener(this, 3);
+        mCallback1 = new ClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Bit 0x80 is the full-rebind bit and the only one that attaches the click
+                // listeners.
+                mDirtyFlags = 0x80L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setStatus(@Nullable UserStatus Status) {
+        // Bit 0x10 is the status.
+        this.mStatus = Status;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+    @Override
+    public void setSwitch(@Nullable SettingsViewModel Switch) {
+        // Registering as field 2 swaps the observer from any earlier view model to this one, so
+        // its changes set bit 0x4.
+        updateRegistration(2  /* viewModel */, Switch);
+        this.mViewModel = Switch;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(63);
+        super.requestRebind();
+    }
+    @Override
+    public void setItem(@Nullable SettingsPresenterActions Item) {
+        // Bit 0x20 is the item and feeds only the secondSwitch and footer visibility.
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(40);
+        super.requestRebind();
+    }
+    @Override
+    public void setToggle(@Nullable SettingsScreen Toggle) {
+        // The screen gets a dirty bit but no view binds to it; clicks read mScreen when they
+        // happen.
+        this.mScreen = Toggle;
+        synchronized(this) {
+            mDirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(60);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeToggleEnabled((ObservableBoolean) object, fieldId);
+            case 1 :
+                return onChangeSwitchMigrationVisible((ObservableBoolean) object, fieldId);
+            case 2 :
+                return onChangeSwitch((SettingsViewModel) object, fieldId);
+            case 3 :
+                return onChangeSwitchThemeIndex((ObservableInt) object, fieldId);
+        }
+        return false;
+    }
+    // field id 0 means any property of the observed object changed
+    private boolean onChangeSwitch(SettingsViewModel Switch, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeSwitchMigrationVisible(ObservableBoolean SwitchMigrationVisible, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeToggleEnabled(ObservableBoolean ToggleEnabled, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeSwitchThemeIndex(ObservableInt SwitchThemeIndex, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x8L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+        // toggle != null
+        boolean toggleJavaLangObjectNull = false;
+        // toggle
+        SettingsScreen toggle = mScreen;
+
+        switch(sourceId) {
+            case 3: {
+
+                // Every click is ignored while no screen is bound.
+                toggleJavaLangObjectNull = (toggle) != (null);
+                if (toggleJavaLangObjectNull) {
+                    // toggle.showStorageDetails()
+                    toggle.showStorageDetails();
+                }
+                break;
+            }
+            case 4: {
+
+                toggleJavaLangObjectNull = (toggle) != (null);
+                if (toggleJavaLangObjectNull) {
+                    // toggle.showSectionTwo()
+                    toggle.showSectionTwo();
+                }
+                break;
+            }
+            case 2: {
+
+                toggleJavaLangObjectNull = (toggle) != (null);
+                if (toggleJavaLangObjectNull) {
+                    // toggle.showSetupComplete()
+                    toggle.showSetupComplete();
+                }
+                break;
+            }
+            case 1: {
+
+                toggleJavaLangObjectNull = (toggle) != (null);
+                if (toggleJavaLangObjectNull) {
+                    // toggle.showSectionThree()
+                    toggle.showSectionThree();
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        UserStatus status = mStatus;
+        SettingsViewModel viewModel = mViewModel;
+        SettingsPresenterActions item = mItem;
+        // read status.ready
+        boolean statusIsReady = ((dirtyFlags & 0x90L) != 0 && status != null) ? status.isReady() : false;
+        boolean viewModelToggleEnabledGet = false;
+        boolean viewModelMigrationVisibleGet = false;
+        int viewModelThemeIndexGet = 0;
+
+        // 0xaf joins every bit that needs view-model data: the three field bits, the view model,
+        // the item and the full bit.
+        if ((dirtyFlags & 0xafL) != 0) {
+
+
+            if ((dirtyFlags & 0x85L) != 0) {
+                ObservableBoolean viewModelToggleEnabled = null;
+
+                    if (viewModel != null) {
+                        // read viewModel.toggleEnabled
+                        viewModelToggleEnabled = viewModel.toggleEnabled;
+                    }
+                    // Registering even a null field drops the observer from the previous view
+                    // model's field.
+                    updateRegistration(0, viewModelToggleEnabled);
+
+
+                    if (viewModelToggleEnabled != null) {
+                        // read viewModel.toggleEnabled.get()
+                        viewModelToggleEnabledGet = viewModelToggleEnabled.get();
+                    }
+            }
+            // 0xa6 includes the item bit 0x20 as well, so changing the item re-reads
+            // migrationVisible, which the availability check depends on.
+            if ((dirtyFlags & 0xa6L) != 0) {
+                ObservableBoolean viewModelMigrationVisible = null;
+
+                    if (viewModel != null) {
+                        // read viewModel.migrationVisible
+                        viewModelMigrationVisible = viewModel.migrationVisible;
+                    }
+                    updateRegistration(1, viewModelMigrationVisible);
+
+
+                    if (viewModelMigrationVisible != null) {
+                        // read viewModel.migrationVisible.get()
+                        viewModelMigrationVisibleGet = viewModelMigrationVisible.get();
+                    }
+                if((dirtyFlags & 0xa6L) != 0) {
+                    if(viewModelMigrationVisibleGet) {
+                            // Bit 0x200 is set only when migrationVisible is true, so
+                            // item.isAvailable is called only then.
+                            dirtyFlags |= 0x200L;
+                    }
+                    else {
+                            dirtyFlags |= 0x100L;
+                    }
+                }
+            }
+            if ((dirtyFlags & 0x8cL) != 0) {
+                ObservableInt viewModelThemeIndex = null;
+
+                    if (viewModel != null) {
+                        // read viewModel.themeIndex
+                        viewModelThemeIndex = viewModel.themeIndex;
+                    }
+                    updateRegistration(3, viewModelThemeIndex);
+
+
+                    if (viewModelThemeIndex != null) {
+                        // read viewModel.themeIndex.get()
+                        viewModelThemeIndexGet = viewModelThemeIndex.get();
+                    }
+            }
+        }
+        boolean itemIsAvailable = false;
+        if ((dirtyFlags & 0x200L) != 0) {
+
+                if (item != null) {
+                    // read item.isAvailable(context)
+                    itemIsAvailable = item.isAvailable(getRoot().getContext());
+                }
+        }
+        // read viewModel.migrationVisible.get() ? item.isAvailable(context) : false
+        boolean viewModelMigrationVisibleItemIsAvailable = ((dirtyFlags & 0xa6L) != 0 && viewModelMigrationVisibleGet) ? itemIsAvailable : false;
+
+        if ((dirtyFlags & 0x8cL) != 0) {
+
+            // Bit 0x8 (themeIndex) or 0x4 (the view model) selects delayText's text by index, 0
+            // when there is no view model.
+            ViewBindings.setTextByIndex(this.delayText, viewModelThemeIndexGet);
+        }
+        if ((dirtyFlags & 0x90L) != 0) {
+
+            ViewBindings.setVisibilityFromBoolean(this.rootLayout, statusIsReady);
+        }
+        if ((dirtyFlags & 0x86L) != 0) {
+
+            ViewBindings.setVisibilityFromBoolean(this.separatorTop, viewModelMigrationVisibleGet);
+            ViewBindings.setVisibilityFromBoolean(this.titleText, viewModelMigrationVisibleGet);
+            ViewBindings.setVisibilityFromBoolean(this.separatorBottom, viewModelMigrationVisibleGet);
+            ViewBindings.setVisibilityFromBoolean(this.switchRow, viewModelMigrationVisibleGet);
+        }
+        // Listeners are attached once per full rebind, since the callbacks are final and never
+        // change.
+        if ((dirtyFlags & 0x80L) != 0) {
+
+            ViewBindings.setDebouncedClickListener(this.titleText, mCallback2);
+            ViewBindings.setDebouncedClickListener(this.switchRow, mCallback3);
+            ViewBindings.setDebouncedClickListener(this.firstSwitch, mCallback1);
+            ViewBindings.setDebouncedClickListener(this.secondSwitch, mCallback4);
+        }
+        if ((dirtyFlags & 0xa6L) != 0) {
+
+            ViewBindings.setVisibilityFromBoolean(this.footerSeparator, viewModelMigrationVisibleItemIsAvailable);
+            ViewBindings.setVisibilityFromBoolean(this.secondSwitch, viewModelMigrationVisibleItemIsAvailable);
+        }
+        if ((dirtyFlags & 0x85L) != 0) {
+
+            CheckBoxBindings.setChecked(this.secondSwitch, viewModelToggleEnabledGet);
+        }
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

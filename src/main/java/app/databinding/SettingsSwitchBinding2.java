@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.config.UserStatus;
+import app.settings.SettingsPresenterActions;
+import app.settings.SettingsScreen;
+import app.settings.SettingsViewModel;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+/**
+ * Base for a settings switch row with four bound variables; each setter triggers its own rebind in
+ * the subclass.
+ */
+public abstract class SettingsSwitchBinding2 extends ViewDataBinding {
+  public final ProgressBar loadingBar;
+
+  public final SwitchMaterial toggleSwitch;
+
+  public final TextView titleText;
+
+  /**
+   * The setting, option and toggle fields hold types other than their names suggest; go by the
+   * declared types.
+   */
+  protected UserStatus setting;
+
+  protected SettingsPresenterActions option;
+
+  protected SettingsViewModel viewModel;
+
+  protected SettingsScreen toggle;
+
+  protected SettingsSwitchBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView titleText, ProgressBar loadingBar, SwitchMaterial toggleSwitch) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.loadingBar = loadingBar;
+    this.toggleSwitch = toggleSwitch;
+  }
+
+  public abstract void setSetting(UserStatus setting);
+
+  public abstract void setOption(SettingsPresenterActions option);
+
+  public abstract void setViewModel(SettingsViewModel viewModel);
+
+  public abstract void setToggle(SettingsScreen toggle);
+}

@@ -1,0 +1,106 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import app.content.DailyPhotosPresenter;
+import adapters.CheckBoxBindings;
+
+public class SwitchItemBinding2 extends SwitchBinding implements callback.CheckedChangeListener.CheckedChangeHandler {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    private long mDirtyFlags;
+    private final LinearLayout mboundView0;
+    private final CompoundButton.OnCheckedChangeListener mCallback2;
+
+    public SwitchItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        // Two slots: the root layout and the switch, both found by binding tag.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override // callback.CheckedChangeListener.CheckedChangeHandler
+    public final void onCheckedChanged(int sourceId, CompoundButton compoundButton, boolean flag) {
+        DailyPhotosPresenter dailyPhotosPresenter = this.settings;
+        if (dailyPhotosPresenter != null) {
+            // The switch state goes straight to the presenter; a null presenter drops the change.
+            dailyPhotosPresenter.setSyncAllowed(flag);
+        }
+    }
+
+    @Override // app.databinding.SwitchBinding
+    public void setViewModel(DailyPhotosPresenter dailyPhotosPresenter) {
+        this.settings = dailyPhotosPresenter;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(18);
+        super.requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected void executeBindings() {
+        long dirtyFlags;
+        boolean flag;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        DailyPhotosPresenter dailyPhotosPresenter = this.settings;
+        // Mask 3 covers both a new presenter (bit 1) and a full invalidation (bit 2), so the
+        // checked state is refreshed in either case.
+        long changedFlags = 3 & dirtyFlags;
+        if (changedFlags != 0) {
+            // Without a presenter the switch shows unchecked.
+            flag = dailyPhotosPresenter != null ? dailyPhotosPresenter.isSyncAllowed() : false;
+        } else {
+            flag = false;
+        }
+        if (changedFlags != 0) {
+            CheckBoxBindings.setChecked(this.switchView, flag);
+        }
+        if ((dirtyFlags & 2) != 0) {
+            // Listeners are installed only on full invalidation; setChecked above runs first, so
+            // whether setting the state fires the new listener depends on CheckBoxBindings.
+            CheckBoxBindings.setListeners(this.switchView, this.mCallback2, null);
+        }
+    }
+
+    private SwitchItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (SwitchMaterial) bindings[1]);
+        this.mDirtyFlags = -1L;
+        LinearLayout linearLayout = (LinearLayout) bindings[0];
+        this.mboundView0 = linearLayout;
+        linearLayout.setTag(null);
+        this.switchView.setTag(null);
+        setRootTag(view);
+        // Created before invalidateAll so the first binding pass can install it.
+        this.mCallback2 = new callback.CheckedChangeListener(this, 1);
+        invalidateAll();
+    }
+}

@@ -1,0 +1,161 @@
+package app.devicereset
+
+import api.ApiService
+import app.base.view.BasePresenter
+import app.factoryreset.FactoryResetManager
+import app.factoryreset2.DeviceSetupViewModel
+import app.preferences.PreferenceStore
+import app.text.StringUtils
+import app.util.NetworkHelper
+import app.util.NetworkUtils
+import com.elmera.app.ui.MonumentApplication
+import java.util.concurrent.TimeUnit
+
+/**
+ * Presenter for confirming a device reset, either by polling the server with a stored token or by
+ * a Bluetooth scan when no token exists.
+ */
+internal class DeviceResetPresenter(
+    private val networkHelper: NetworkHelper,
+    private val viewModel: DeviceSetupViewModel,
+    private val sharedPrefsHelper: PreferenceStore,
+    private val bluetoothFactoryResetManager: FactoryResetManager
+) : BasePresenter<DeviceResetView>(), DeviceResetContract {
+
+    /**
+     * Holds the polling subscription so a verified result, an error or detaching the view can stop
+     * it.
+     */
+    private var disposable: dj.c_2? = null
+
+    override fun attachView(view: DeviceResetView?) {
+        super.attachView(view)
+        verifyDeviceReset()
+    }
+
+    fun verifyDeviceReset() {
+        // Without a token there is nothing to poll, so the Bluetooth path is used instead.
+        if (viewModel.getToken() == null) {
+            startScan()
+            return
+        }
+
+        // Polls approval every 3000 ms; a result other than 1 leaves polling running until it is
+        // verified or fails.
+        disposable = zi.i_2.D(3000, TimeUnit.MILLISECONDS)
+            .u {
+                (networkHelper.settings().create() as ApiService)
+                    .getDeviceResetApproval(viewModel.getToken()).N()
+            }
+            .V(zj.a_2.c())
+            .G(cj.b_2.c())
+            .R(
+                { result ->
+                    if (result.getVerified() == 1) {
+                        // Cleared before the view is told, so a later start does not wait for
+                        // confirmation again.
+                        sharedPrefsHelper.setAwaitFactoryResetConfirmation(false)
+                        disposable?.dispose()
+                        disposable = null
+                        view?.hideProgress()
+                        view?.onResetVerified()
+                    }
+                },
+                { throwable ->
+                    disposable?.dispose()
+                    // Any polling error ends polling entirely; it is not retried.
+                    disposable = null
+                    view?.hideProgress()
+                    view?.showGenericError(true)
+                }
+            )
+    }
+
+    private fun handleResetResult(result: String) {
+        if (result.isEmpty()) {
+            view?.onEmptyResetResult()
+        } else if (result == "RS0") {
+            view?.onResetRejected()
+        } else {
+            view?.onResetSucceeded()
+            // Runs only on success, because it clears all app data.
+            cleanUpAndRestart()
+        }
+    }
+
+    private fun cleanUpAndRestart() {
+        ho.a_2.a.k("App data cleaning up has been started")
+
+        // App data is wiped first, then a restart is scheduled 18000 ms later.
+        MonumentApplication.getInstance().clearAppData()
+
+        // Restart the app after a delay
+        zi.b_2
+            .f()
+            .j(18000, TimeUnit.MILLISECONDS)
+            .l(this::restartApp)
+            .w()
+    }
+
+    private fun restartApp() {
+        ho.a_2.a.k("restart app")
+        MonumentApplication.getInstance().restart(true)
+    }
+
+    fun handleConfirmationUrl(confirmationUrl: String) {
+        // When no view is attached the connectivity check is skipped and the request is still
+        // sent.
+        if (isViewAttached() && !NetworkUtils.isNetworkAvailable(view.getActivity())) {
+            view?.showNoConnection()
+            return
+        }
+
+        view?.showProgress()
+
+        zi.b_2
+            .q { sendConfirmationUrl(confirmationUrl) }
+            .A(zj.a_2.c())
+            .s(cj.b_2.c())
+            .m {
+                view?.hideProgress()
+                view?.showError(it.message)
+            }
+            .w()
+    }
+
+    private fun sendConfirmationUrl(confirmationUrl: String) {
+        networkHelper.createCall(confirmationUrl)
+    }
+
+    override fun onResetFinished() {
+        sharedPrefsHelper.setAwaitFactoryResetConfirmation(false)
+        view?.finish()
+    }
+
+    override fun getStoredValue(): String? {
+        return sharedPrefsHelper.getUserEmail()
+    }
+
+    override fun detachView() {
+        super.detachView()
+        disposable?.dispose()
+        disposable = null
+        // Resets the Bluetooth manager so a scan does not outlive the view.
+        bluetoothFactoryResetManager.resetState()
+    }
+
+    override fun startScan() {
+        // The serial number is normalized before it is used for the scan.
+        val serialNumber = StringUtils.normalize(viewModel.getSerialNumber())
+        bluetoothFactoryResetManager.start(
+            serialNumber,
+            { this.logScanResult(it) },
+            { this.handleResetResult(it) })
+    }
+
+    private fun logScanResult(result: Int) {
+        ho.a_2.a.a("BLE scan result: %s", result)
+    }
+
+    companion object
+}

@@ -1,0 +1,49 @@
+package app.di2;
+
+import app.image.ImageDownloaderProvider;
+import app.preferences.PreferenceStore;
+import app.util.MonumentApiClient;
+import lk.Provider;
+import app.config.UserStatus;
+import yi.Factory;
+import yi.Preconditions;
+
+/**
+ * Supplies the ImageDownloaderProvider from CoreModule using the user status, API client and
+ * preferences.
+ */
+public final class AlbumStoreFactory implements Factory<ImageDownloaderProvider> {
+    private final CoreModule module;
+
+    private final Provider<UserStatus> userStatusProvider;
+
+    private final Provider<MonumentApiClient> apiClientProvider;
+
+    private final Provider<PreferenceStore> preferencesProvider;
+
+    /**
+     * Unlike most factories here, user status comes first; the order must match the module method.
+     */
+    public AlbumStoreFactory(CoreModule coreModule, Provider<UserStatus> provider, Provider<MonumentApiClient> provider2, Provider<PreferenceStore> provider3) {
+        module = coreModule;
+        userStatusProvider = provider;
+        apiClientProvider = provider2;
+        preferencesProvider = provider3;
+    }
+
+    public static AlbumStoreFactory create(CoreModule coreModule, Provider<UserStatus> provider, Provider<MonumentApiClient> provider2, Provider<PreferenceStore> provider3) {
+        return new AlbumStoreFactory(coreModule, provider, provider2, provider3);
+    }
+
+    /**
+     * Arguments are passed through in the module's order: status, client, preferences.
+     */
+    public static ImageDownloaderProvider proxyProvide(CoreModule coreModule, UserStatus userStatus, MonumentApiClient monumentApiClient, PreferenceStore preferenceStore) {
+        return Preconditions.e(coreModule.createStreamSource(userStatus, monumentApiClient, preferenceStore));
+    }
+
+    @Override // lk.Provider
+    public ImageDownloaderProvider get() {
+        return proxyProvide(module, userStatusProvider.get(), apiClientProvider.get(), preferencesProvider.get());
+    }
+}

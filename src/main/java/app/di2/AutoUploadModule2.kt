@@ -1,0 +1,47 @@
+package app.di2
+
+import app.concurrent.DefaultExecutorSupplier
+import app.di.ble.ImageDownloadServiceBinder
+import app.preferences.PreferenceStore
+import app.upload.UploadManager
+import app.upload.data.AutoUploadFolderRepository
+import app.upload.data.ContentUploadRepository
+import app.upload2.AutoUploadPresenter
+import com.elmera.app.storage.local.MediaStoreRepository
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+
+@Module
+@InstallIn(SingletonComponent::class)
+class AutoUploadModule {
+
+    /**
+     * Named arguments keep each dependency bound to its constructor parameter even if the
+     * parameter order changes.
+     */
+    @Provides
+    @Singleton
+    fun provideContentUploader(
+        sharedPrefsHelper: PreferenceStore,
+        mediaStoreRepository: MediaStoreRepository,
+        contentUploadRepository: ContentUploadRepository,
+        autoUploadFolderRepository: AutoUploadFolderRepository,
+        uploadManager: UploadManager,
+        defaultExecutorSupplier: DefaultExecutorSupplier,
+        imageDownloadServiceBinder: ImageDownloadServiceBinder
+    ): AutoUploadPresenter {
+        return AutoUploadPresenter(
+            sharedPrefsHelper = sharedPrefsHelper,
+            mediaStoreRepository = mediaStoreRepository,
+            contentUploadRepository = contentUploadRepository,
+            autoUploadFolderRepository = autoUploadFolderRepository,
+            uploadTaskSubmitter = uploadManager,
+            defaultExecutorSupplier = defaultExecutorSupplier,
+            downloadedHashGetter = imageDownloadServiceBinder
+        )
+    }
+
+}

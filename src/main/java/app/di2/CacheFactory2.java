@@ -1,0 +1,20 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import deviceinfo.DeviceInfoProvider;
+
+public final class CacheFactory2 implements Factory<DeviceInfoProvider> {
+  @Override
+  public DeviceInfoProvider get() {
+    return provideCache(null);
+  }
+
+  /**
+   * The module is supplied by the caller. The result must be non-null.
+   */
+  public static DeviceInfoProvider provideCache(CloudConnectViewModelModule module) {
+    // A null from provideDeviceInfo throws NullPointerException.
+    return Preconditions.checkNotNullFromProvides(module.provideDeviceInfo());
+  }
+}

@@ -1,0 +1,40 @@
+package app.di2;
+
+import app.setup.viewmodel.SetupViewModel;
+import app.viewmodel.ViewModelRegistry;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class CacheProvider implements Factory<SetupViewModel> {
+  private final SetupModule module;
+
+  private final Provider<ViewModelRegistry> locatorProvider;
+
+  public CacheProvider(
+      SetupModule module, Provider<ViewModelRegistry> locatorProvider) {
+    this.module = module;
+    this.locatorProvider = locatorProvider;
+  }
+
+  @Override
+  public SetupViewModel get() {
+    return provideCache(module, locatorProvider.get());
+  }
+
+  public static CacheProvider create(
+      SetupModule module, Provider<ViewModelRegistry> locatorProvider) {
+    return new CacheProvider(module, locatorProvider);
+  }
+
+  // checkNotNullFromProvides turns a null from provideSetupViewModel into an exception at
+  // provision time.
+  public static SetupViewModel provideCache(SetupModule module, ViewModelRegistry locator) {
+    return Preconditions.checkNotNullFromProvides(
+        module.provideSetupViewModel(locator));
+  }
+}

@@ -1,0 +1,30 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import signup.SignupViewModel;
+
+/**
+ * Provides a SignupViewModel from UploadModule with no other dependencies.
+ */
+public final class ClientFactory implements Factory<SignupViewModel> {
+  private final UploadModule module;
+
+  public ClientFactory(UploadModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public SignupViewModel get() {
+    return provideClient(module);
+  }
+
+  public static ClientFactory create(UploadModule module) {
+    return new ClientFactory(module);
+  }
+
+  public static SignupViewModel provideClient(UploadModule module) {
+    // A null result from createUploadQueue is rejected with NullPointerException.
+    return Preconditions.checkNotNullFromProvides(module.createUploadQueue());
+  }
+}

@@ -1,0 +1,41 @@
+package app.di2;
+
+import app.network.headers.ClientApiHeadersProvider;
+import app.network.headers.ClientApiInterceptor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ClientProvider implements Factory<ClientApiInterceptor> {
+  private final CoreModule module;
+
+  private final Provider<ClientApiHeadersProvider> sourceProvider;
+
+  public ClientProvider(
+      CoreModule module, Provider<ClientApiHeadersProvider> sourceProvider) {
+    this.module = module;
+    this.sourceProvider = sourceProvider;
+  }
+
+  @Override
+  public ClientApiInterceptor get() {
+    return provideClient(module, sourceProvider.get());
+  }
+
+  public static ClientProvider create(
+      CoreModule module, Provider<ClientApiHeadersProvider> sourceProvider) {
+    return new ClientProvider(module, sourceProvider);
+  }
+
+  // Delegates to createCacheWriter and throws if it returns null, so callers never receive a null
+  // interceptor.
+  public static ClientApiInterceptor provideClient(
+      CoreModule module, ClientApiHeadersProvider source) {
+    return Preconditions.checkNotNullFromProvides(
+        module.createCacheWriter(source));
+  }
+}

@@ -1,0 +1,47 @@
+package app.di2
+
+import accountsetup.CloudConnectViewModel
+import accountsetup.EmailSubmitPresenter
+import app.preferences.PreferenceStore
+import app.setup.SetupViewModel
+import app.strings.ResourceStrings
+import app.util.NetworkHelper
+import app.viewmodel.ViewModelRegistry
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+
+@Module
+@InstallIn(SingletonComponent::class)
+class CloudConnectModule {
+
+    @Provides
+    @Singleton
+    fun provideCloudConnectManager(
+        networkHelper: NetworkHelper,
+        sharedPrefsHelper: PreferenceStore,
+        viewModelRegistry: ViewModelRegistry,
+        resourceManager: ResourceStrings
+    ): EmailSubmitPresenter {
+        return EmailSubmitPresenter(
+            networkHelper,
+            sharedPrefsHelper,
+            provideCloudConnectViewModel(viewModelRegistry),
+            viewModelRegistry[SetupViewModel::class.java] as SetupViewModel,
+            resourceManager
+        )
+    }
+
+    /**
+     * The view model comes from the registry lookup, keyed by class; the cast fails fast if the
+     * entry has another type.
+     */
+    @Provides
+    @Singleton
+    fun provideCloudConnectViewModel(
+        registry: ViewModelRegistry
+    ): CloudConnectViewModel = registry[CloudConnectViewModel::class.java] as CloudConnectViewModel
+
+}

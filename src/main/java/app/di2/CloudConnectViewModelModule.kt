@@ -1,0 +1,30 @@
+package app.di2
+
+import accountsetup.CloudConnectViewModel
+import app.device.DeviceInfoProvider
+import app.viewmodel.ViewModelRegistry
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+
+@Module
+@InstallIn(SingletonComponent::class)
+class CloudConnectViewModelModule {
+
+    /**
+     * The cast throws if the registry entry is not a CloudConnectViewModel.
+     */
+    @Provides
+    @Singleton
+    fun provideCloudConnectViewModel(
+        registry: ViewModelRegistry
+    ): CloudConnectViewModel = registry[CloudConnectViewModel::class.java] as CloudConnectViewModel
+
+    @Provides
+    @Singleton
+    fun provideDeviceInfo(): DeviceInfoProvider {
+        return DeviceInfoProvider()
+    }
+}

@@ -1,0 +1,37 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import setup.SetupViewModel;
+import viewmodel.ViewModelRegistry;
+
+/**
+ * Provides SetupViewModel from the registry through ConfigModule.
+ */
+public final class ConfigFactory3 implements Factory<SetupViewModel> {
+  private final ConfigModule module;
+
+  private final Provider<ViewModelRegistry> sessionProvider;
+
+  public ConfigFactory3(ConfigModule module, Provider<ViewModelRegistry> sessionProvider) {
+    this.module = module;
+    this.sessionProvider = sessionProvider;
+  }
+
+  @Override
+  public SetupViewModel get() {
+    // Each get() asks the registry provider again rather than caching.
+    return provideConfig(module, sessionProvider.get());
+  }
+
+  public static ConfigFactory3 create(ConfigModule module,
+      Provider<ViewModelRegistry> sessionProvider) {
+    return new ConfigFactory3(module, sessionProvider);
+  }
+
+  public static SetupViewModel provideConfig(ConfigModule module, ViewModelRegistry session) {
+    // If the registry lookup yields null, this throws NullPointerException.
+    return Preconditions.checkNotNullFromProvides(module.createConfig(session));
+  }
+}

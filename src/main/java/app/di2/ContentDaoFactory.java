@@ -1,0 +1,38 @@
+package app.di2;
+
+import app.editor.GalleryViewModel;
+import lk.Provider;
+import viewmodel.ViewModelRegistry;
+import yi.Factory;
+import yi.Preconditions;
+
+/**
+ * Supplies a GalleryViewModel through DraftModule, a separate binding from the TagModule and
+ * GalleryModule ones that return the same type.
+ */
+public final class ContentDaoFactory implements Factory<GalleryViewModel> {
+    private final DraftModule module;
+
+    private final Provider<ViewModelRegistry> registryProvider;
+
+    public ContentDaoFactory(DraftModule draftModule, Provider<ViewModelRegistry> provider) {
+        module = draftModule;
+        registryProvider = provider;
+    }
+
+    public static ContentDaoFactory create(DraftModule draftModule, Provider<ViewModelRegistry> provider) {
+        return new ContentDaoFactory(draftModule, provider);
+    }
+
+    /**
+     * Whatever the module resolves is checked by Preconditions.e before use.
+     */
+    public static GalleryViewModel proxyProvide(DraftModule draftModule, ViewModelRegistry viewModelRegistry) {
+        return Preconditions.e(draftModule.resolveDraftStore(viewModelRegistry));
+    }
+
+    @Override // lk.Provider
+    public GalleryViewModel get() {
+        return proxyProvide(module, registryProvider.get());
+    }
+}

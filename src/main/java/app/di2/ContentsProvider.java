@@ -1,0 +1,84 @@
+package app.di2;
+
+import app.config.UserStatus;
+import app.editor.GalleryViewModel;
+import app.photos.ContentProcessor;
+import app.photos.ContentSelectionPresenter;
+import app.preferences.PreferenceStore;
+import app.preferences.RealmQueries;
+import app.util.MonumentApiClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ContentsProvider implements Factory<ContentSelectionPresenter> {
+  private final PlayerModule module;
+
+  // Despite its name, this provider supplies the MonumentApiClient.
+  private final Provider<MonumentApiClient> contextProvider;
+
+  private final Provider<PreferenceStore> configProvider;
+
+  // Despite its name, this provider supplies RealmQueries, passed as the third module argument.
+  private final Provider<RealmQueries> localeProvider;
+
+  // Supplies the ContentProcessor, passed to the module as the repository argument.
+  private final Provider<ContentProcessor> repositoryProvider;
+
+  // Supplies the GalleryViewModel, passed to the module as the account argument.
+  private final Provider<GalleryViewModel> accountProvider;
+
+  private final Provider<UserStatus> authProvider;
+
+  public ContentsProvider(
+      PlayerModule module,
+      Provider<MonumentApiClient> contextProvider,
+      Provider<PreferenceStore> configProvider,
+      Provider<RealmQueries> localeProvider,
+      Provider<ContentProcessor> repositoryProvider,
+      Provider<GalleryViewModel> accountProvider,
+      Provider<UserStatus> authProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.configProvider = configProvider;
+    this.localeProvider = localeProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.accountProvider = accountProvider;
+    this.authProvider = authProvider;
+  }
+
+  @Override
+  public ContentSelectionPresenter get() {
+    // All six providers are read left to right before the module is called, so each dependency
+    // resolves even if construction then fails.
+    return provideContents(module, contextProvider.get(), configProvider.get(), localeProvider.get(), repositoryProvider.get(), accountProvider.get(), authProvider.get());
+  }
+
+  public static ContentsProvider create(
+      PlayerModule module,
+      Provider<MonumentApiClient> contextProvider,
+      Provider<PreferenceStore> configProvider,
+      Provider<RealmQueries> localeProvider,
+      Provider<ContentProcessor> repositoryProvider,
+      Provider<GalleryViewModel> accountProvider,
+      Provider<UserStatus> authProvider) {
+    return new ContentsProvider(module, contextProvider, configProvider, localeProvider, repositoryProvider, accountProvider, authProvider);
+  }
+
+  // Delegates to createTimelineRepository; checkNotNullFromProvides throws on a null result.
+  public static ContentSelectionPresenter provideContents(
+      PlayerModule module,
+      MonumentApiClient monumentApiClient,
+      PreferenceStore config,
+      RealmQueries realmService,
+      ContentProcessor repository,
+      GalleryViewModel account,
+      UserStatus auth) {
+    return Preconditions.checkNotNullFromProvides(
+        module.createTimelineRepository(monumentApiClient, config, realmService, repository, account, auth));
+  }
+}

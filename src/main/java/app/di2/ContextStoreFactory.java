@@ -1,0 +1,38 @@
+package app.di2;
+
+import android.content.Context;
+import app.util.WifiServiceDiscovery;
+import lk.Provider;
+import yi.Factory;
+import yi.Preconditions;
+
+/**
+ * Supplies the WifiServiceDiscovery that CoreModule builds from a Context.
+ */
+public final class ContextStoreFactory implements Factory<WifiServiceDiscovery> {
+    private final CoreModule module;
+
+    private final Provider<Context> contextProvider;
+
+    public ContextStoreFactory(CoreModule coreModule, Provider<Context> provider) {
+        module = coreModule;
+        contextProvider = provider;
+    }
+
+    public static ContextStoreFactory create(CoreModule coreModule, Provider<Context> provider) {
+        return new ContextStoreFactory(coreModule, provider);
+    }
+
+    /**
+     * The Context is passed straight to the module; the result passes through Preconditions.e
+     * before it is returned.
+     */
+    public static WifiServiceDiscovery proxyProvide(CoreModule coreModule, Context context) {
+        return Preconditions.e(coreModule.createConnectionPool(context));
+    }
+
+    @Override // lk.Provider
+    public WifiServiceDiscovery get() {
+        return proxyProvide(module, contextProvider.get());
+    }
+}

@@ -1,0 +1,148 @@
+package app.di2;
+
+import android.content.Context;
+import app.config.UserStatus;
+import app.deviceversion.DeviceVersionFetcher;
+import app.image.ImageDownloaderProvider;
+import app.image.RemoteContentImageDownloader;
+import app.image.RemotePersonImageDownloader;
+import app.image.StreamReader;
+import app.image.StreamWriter;
+import app.network.MonumentApiService;
+import app.network.ThumbnailLoader;
+import app.network.ThumbnailWriter;
+import app.network.headers.ClientApiInterceptor;
+import app.network.headers.CloudApiHeadersProvider;
+import app.network.headers.CloudApiInterceptor;
+import app.network.headers.ClientApiHeadersProvider;
+import app.preferences.PreferenceStore;
+import app.util.MonumentApiClient;
+import app.util.WifiServiceDiscovery;
+import connection.ArchiveStore;
+import connection.ConnectionManager;
+import connection.ConnectionManagerProvider;
+import connection.MonumentConnectionManager;
+import encoding.Encoder;
+import executor.DefaultExecutorSupplier;
+
+/**
+ * Builds the network stack and the two user-status-dependent choices: which connection manager is
+ * used and how images are read and written.
+ */
+public class CoreModule {
+
+  /**
+   * Client headers come from context and preferences; the client interceptor and thumbnail loader
+   * both depend on this.
+   */
+  ClientApiHeadersProvider createMediaCache(PreferenceStore preferences, Context context) {
+    return new ClientApiHeadersProvider(context, preferences);
+  }
+
+  ClientApiInterceptor createCacheWriter(ClientApiHeadersProvider headers) {
+    return new ClientApiInterceptor(headers);
+  }
+
+  /**
+   * Cloud headers depend only on preferences and feed the cloud interceptor, the API service and
+   * the thumbnail writer.
+   */
+  CloudApiHeadersProvider createCacheReader(PreferenceStore preferences) {
+    return new CloudApiHeadersProvider(preferences);
+  }
+
+  CloudApiInterceptor createCacheIndex(CloudApiHeadersProvider headers) {
+    return new CloudApiInterceptor(headers);
+  }
+
+  /**
+   * The API service is built over the cloud interceptor, not the client one.
+   */
+  MonumentApiService createCacheBackend(CloudApiInterceptor headers) {
+    return new MonumentApiService(headers);
+  }
+
+  /**
+   * The context is moved to the front to match the ArchiveStore constructor order.
+   */
+  ArchiveStore createArchiveStore(
+      MonumentApiClient database, PreferenceStore preferences, Context context,
+      Encoder encrypter) {
+    return new ArchiveStore(context, database, preferences, encrypter);
+  }
+
+  /**
+   * Uses the client-side interceptor; the resulting fetcher is passed into the Monument connection
+   * manager.
+   */
+  DeviceVersionFetcher createExportQueue(ClientApiInterceptor networkClient,
+      UserStatus userStatus) {
+    return new DeviceVersionFetcher(networkClient, userStatus);
+  }
+
+  // Active users go through the archive store, all others through the connection manager.
+  ConnectionManagerProvider selectArchiveWriter(ArchiveStore archiveStore,
+      MonumentConnectionManager monumentArchiveStore, UserStatus userStatus) {
+    // isActive() is read once here, so a later change in user status does not switch an already
+    // built provider.
+    ConnectionManager value = userStatus.isActive() ? archiveStore : monumentArchiveStore;
+    return new ConnectionManagerProvider(value);
+  }
+
+  // Active users read and write streams locally; otherwise remote content is downloaded.
+  ImageDownloaderProvider createStreamSource(UserStatus userStatus, MonumentApiClient database,
+      PreferenceStore preferences) {
+    // The person image downloader is remote for both branches.
+    RemotePersonImageDownloader avatarWriter = new RemotePersonImageDownloader(database);
+    if (userStatus.isActive()) {
+      StreamWriter fileWriter = new StreamWriter(preferences);
+      StreamReader cloudStreamReader = new StreamReader(preferences);
+      return new ImageDownloaderProvider(fileWriter, cloudStreamReader, avatarWriter);
+
+    } else {
+      RemoteContentImageDownloader cloudStreamReader = new RemoteContentImageDownloader(database);
+      // The same downloader instance serves as both reader and writer here.
+      return new ImageDownloaderProvider(cloudStreamReader, cloudStreamReader, avatarWriter);
+    }
+  }
+
+  WifiServiceDiscovery createConnectionPool(Context context) {
+    return new WifiServiceDiscovery(context);
+  }
+
+  ThumbnailLoader createThumbnailLoader(
+      ClientApiInterceptor networkClient, UserStatus userStatus) {
+    return new ThumbnailLoader(networkClient, userStatus);
+  }
+
+  ThumbnailWriter createThumbnailWriter(
+      CloudApiInterceptor networkClient, UserStatus userStatus) {
+    return new ThumbnailWriter(networkClient, userStatus);
+  }
+
+  /**
+   * Needs the device version fetcher, so the client interceptor chain is built before this
+   * manager.
+   */
+  MonumentConnectionManager createArchiveWriter(MonumentApiClient database,
+      PreferenceStore preferences,
+      DeviceVersionFetcher queue, DefaultExecutorSupplier executorSupplier, Encoder encrypter,
+      UserStatus userStatus) {
+    return new MonumentConnectionManager(database, preferences, queue,
+        executorSupplier, encrypter, userStatus);
+  }
+
+  /**
+   * Combines the thumbnail loader, thumbnail writer, API service and discovery; the loader and
+   * writer need the client and cloud interceptors respectively.
+   */
+  MonumentApiClient createAppDatabase(
+      ThumbnailLoader thumbLoader,
+      ThumbnailWriter thumbWriter,
+      MonumentApiService monumentCache,
+      WifiServiceDiscovery connectionPool,
+      PreferenceStore preferenceStore) {
+    return new MonumentApiClient(thumbLoader, thumbWriter, monumentCache, connectionPool,
+        preferenceStore);
+  }
+}

@@ -1,0 +1,40 @@
+package app.di2;
+
+import app.network.headers.CloudApiHeadersProvider;
+import app.preferences.PreferenceStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class CredentialProvider implements Factory<CloudApiHeadersProvider> {
+  private final CoreModule module;
+
+  private final Provider<PreferenceStore> configProvider;
+
+  public CredentialProvider(
+      CoreModule module, Provider<PreferenceStore> configProvider) {
+    this.module = module;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public CloudApiHeadersProvider get() {
+    return provideCredential(module, configProvider.get());
+  }
+
+  public static CredentialProvider create(
+      CoreModule module, Provider<PreferenceStore> configProvider) {
+    return new CredentialProvider(module, configProvider);
+  }
+
+  // Delegates to createCacheReader; checkNotNullFromProvides throws on a null result.
+  public static CloudApiHeadersProvider provideCredential(
+      CoreModule module, PreferenceStore config) {
+    return Preconditions.checkNotNullFromProvides(
+        module.createCacheReader(config));
+  }
+}

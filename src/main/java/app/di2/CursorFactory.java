@@ -1,0 +1,40 @@
+package app.di2;
+
+import app.factoryreset.BleConnection;
+import app.factoryreset.ClientSetup;
+import app.preferences.PreferenceStore;
+import lk.Provider;
+import yi.Factory;
+import yi.Preconditions;
+
+/**
+ * Provides ClientSetup via AppModule.provideCursorStore.
+ */
+public final class CursorFactory implements Factory<ClientSetup> {
+    private final AppModule module;
+    private final Provider<BleConnection> bleConnectionProvider;
+    private final Provider<PreferenceStore> preferencesProvider;
+
+    public CursorFactory(AppModule module, Provider<BleConnection> bleConnectionProvider, Provider<PreferenceStore> preferencesProvider) {
+        this.module = module;
+        this.bleConnectionProvider = bleConnectionProvider;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    public static CursorFactory create(AppModule module, Provider<BleConnection> bleConnectionProvider, Provider<PreferenceStore> preferencesProvider) {
+        return new CursorFactory(module, bleConnectionProvider, preferencesProvider);
+    }
+
+    /**
+     * provideCursorStore adds the registry's SetupViewModel, which is not injected here.
+     */
+    public static ClientSetup provide(AppModule module, BleConnection bleConnection, PreferenceStore preferences) {
+        return Preconditions.e(module.provideCursorStore(bleConnection, preferences));
+    }
+
+    @Override
+    public ClientSetup get() {
+        // Requests the connection and the preferences on every call.
+        return provide(module, bleConnectionProvider.get(), preferencesProvider.get());
+    }
+}

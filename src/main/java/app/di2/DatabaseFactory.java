@@ -1,0 +1,42 @@
+package app.di2;
+
+import app.factoryreset.BleConnection;
+import app.factoryreset.DeviceInfoSetup;
+import app.preferences.PreferenceStore;
+import lk.Provider;
+import yi.Factory;
+import yi.Preconditions;
+
+/**
+ * Provides DeviceInfoSetup via AppModule.provideSettingsStore.
+ */
+public final class DatabaseFactory implements Factory<DeviceInfoSetup> {
+    private final AppModule module;
+    private final Provider<BleConnection> bleConnectionProvider;
+    private final Provider<PreferenceStore> preferencesProvider;
+
+    public DatabaseFactory(AppModule module, Provider<BleConnection> bleConnectionProvider, Provider<PreferenceStore> preferencesProvider) {
+        this.module = module;
+        this.bleConnectionProvider = bleConnectionProvider;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    /**
+     * The SetupViewModel is not a parameter. provideSettingsStore fetches it from the registry
+     * singleton.
+     */
+    public static DeviceInfoSetup provide(AppModule module, BleConnection bleConnection, PreferenceStore preferences) {
+        return Preconditions.e(module.provideSettingsStore(bleConnection, preferences));
+    }
+
+    public static DatabaseFactory create(AppModule module, Provider<BleConnection> bleConnectionProvider, Provider<PreferenceStore> preferencesProvider) {
+        return new DatabaseFactory(module, bleConnectionProvider, preferencesProvider);
+    }
+
+    @Override
+    public DeviceInfoSetup get() {
+        // The connection is requested before the preferences, and both are re-requested on every
+        // call.
+        return provide(module, bleConnectionProvider.get(), preferencesProvider.get());
+    }
+}

@@ -1,0 +1,22 @@
+package app.di2;
+
+import app.strings.ResourceStrings;
+import app.viewmodel.ViewModelRegistry;
+import com.elmera.app.ui.contents.edit.date.DateEditViewModel;
+import com.elmera.app.ui.contents.edit.date.DateEditor;
+
+public class DateEditModule {
+
+    /**
+     * The view model is resolved through resolveDatePicker, so both methods use the same registry
+     * lookup.
+     */
+    DateEditor createDateEditor(ViewModelRegistry viewModelRegistry, ResourceStrings resourceStrings) {
+        DateEditViewModel dateEditViewModel = resolveDatePicker(viewModelRegistry);
+        return new DateEditor(dateEditViewModel, resourceStrings);
+    }
+
+    DateEditViewModel resolveDatePicker(ViewModelRegistry viewModelRegistry) {
+        return viewModelRegistry.get(DateEditViewModel.class);
+    }
+}

@@ -1,0 +1,28 @@
+package app.di2;
+
+import connection.ConnectionManagerProvider;
+import helper.Helper;
+import helper.HelperSource;
+import app.ui.offlineusers.UserSharePresenter;
+import viewmodel.ViewModelRegistry;
+
+public class DispatcherModule {
+
+  /**
+   * Builds a new presenter per call around the connection-manager provider.
+   */
+  UserSharePresenter createDispatcher(ConnectionManagerProvider client) {
+    return new UserSharePresenter(client);
+  }
+
+  Helper createHelper(ViewModelRegistry session) {
+    // The helper source is looked up from the registry by class. A fresh Helper then wraps it on
+    // each call.
+    HelperSource helperSource = lookupHelper(session);
+    return new Helper(helperSource);
+  }
+
+  HelperSource lookupHelper(ViewModelRegistry session) {
+    return session.get(HelperSource.class);
+  }
+}

@@ -1,0 +1,26 @@
+package app.di2;
+
+import app.base.items.ContentObservables;
+import app.editor.GalleryViewModel;
+import app.preferences.PreferenceStore;
+import app.ui.person.PersonsPresenter;
+import app.ui.person.PersonsSession;
+import app.util.MonumentApiClient;
+import app.viewmodel.ViewModelRegistry;
+
+public class DraftModule {
+
+    /**
+     * Resolves GalleryViewModel from the registry instead of constructing it.
+     */
+    public GalleryViewModel resolveDraftStore(ViewModelRegistry viewModelRegistry) {
+        return viewModelRegistry.get(GalleryViewModel.class);
+    }
+
+    /**
+     * Builds a new PersonsPresenter on every call from the API client, session and observables.
+     */
+    PersonsPresenter createDraft(MonumentApiClient monumentApiClient, PersonsSession personsSession, ContentObservables contentObservables) {
+        return new PersonsPresenter(monumentApiClient, personsSession, contentObservables);
+    }
+}

@@ -1,0 +1,38 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import viewmodel.ViewModelRegistry;
+import volumes.VolumesViewModel;
+
+/**
+ * Provides a VolumesViewModel through TransferModule from the session registry.
+ */
+public final class FeatureFactory implements Factory<VolumesViewModel> {
+  private final TransferModule module;
+
+  private final Provider<ViewModelRegistry> sessionProvider;
+
+  public FeatureFactory(TransferModule module, Provider<ViewModelRegistry> sessionProvider) {
+    this.module = module;
+    this.sessionProvider = sessionProvider;
+  }
+
+  @Override
+  public VolumesViewModel get() {
+    // The registry provider is queried on each get(), so repeated calls reflect its current
+    // instance.
+    return provideFeature(module, sessionProvider.get());
+  }
+
+  public static FeatureFactory create(TransferModule module,
+      Provider<ViewModelRegistry> sessionProvider) {
+    return new FeatureFactory(module, sessionProvider);
+  }
+
+  public static VolumesViewModel provideFeature(TransferModule module, ViewModelRegistry session) {
+    // A null from createTransferService throws NullPointerException.
+    return Preconditions.checkNotNullFromProvides(module.createTransferService(session));
+  }
+}

@@ -1,0 +1,37 @@
+package app.di2;
+
+import app.sdcard.SdCardConnector;
+import connection.ConnectionManagerProvider;
+import lk.Provider;
+import yi.Factory;
+import yi.Preconditions;
+
+/**
+ * Provides SdCardConnector via TransferModule.createFetcher.
+ */
+public final class FetcherFactory implements Factory<SdCardConnector> {
+    private final TransferModule module;
+    private final Provider<ConnectionManagerProvider> connectionManagerProvider;
+
+    public FetcherFactory(TransferModule module, Provider<ConnectionManagerProvider> connectionManagerProvider) {
+        this.module = module;
+        this.connectionManagerProvider = connectionManagerProvider;
+    }
+
+    public static FetcherFactory create(TransferModule module, Provider<ConnectionManagerProvider> connectionManagerProvider) {
+        return new FetcherFactory(module, connectionManagerProvider);
+    }
+
+    /**
+     * The ConnectionManagerProvider is the connector's only dependency.
+     */
+    public static SdCardConnector provide(TransferModule module, ConnectionManagerProvider connectionProvider) {
+        return Preconditions.e(module.createFetcher(connectionProvider));
+    }
+
+    @Override
+    public SdCardConnector get() {
+        // Reads the provider on every call and builds a new connector each time.
+        return provide(module, connectionManagerProvider.get());
+    }
+}

@@ -1,0 +1,25 @@
+package app.di2;
+
+import executors.DefaultExecutorSupplier;
+import app.di.ble.ImageDownloadServiceBinder;
+import app.preferences.PreferenceStore;
+import app.upload.UploadManager;
+import app.upload.data.AutoUploadFolderRepository;
+import app.upload.data.ContentUploadRepository;
+import app.upload2.AutoUploadPresenter;
+import com.elmera.app.storage.local.MediaStoreRepository;
+import yi.Factory;
+import yi.Preconditions;
+
+/**
+ * Static-only factory for AutoUploadPresenter with seven dependencies.
+ */
+public final class GalleryFactory implements Factory<AutoUploadPresenter> {
+    /**
+     * The arguments are forwarded in provideContentUploader's order. Several have related upload
+     * types, so a reorder might still compile where the types happen to line up.
+     */
+    public static AutoUploadPresenter provide(AutoUploadModule2 instance, PreferenceStore preferences, MediaStoreRepository repository, ContentUploadRepository contentUpload, AutoUploadFolderRepository autoUploadFolderRepository, UploadManager uploadManager, DefaultExecutorSupplier defaultExecutorSupplier, ImageDownloadServiceBinder imageDownloadServiceBinder) {
+        return Preconditions.e(instance.provideContentUploader(preferences, repository, contentUpload, autoUploadFolderRepository, uploadManager, defaultExecutorSupplier, imageDownloadServiceBinder));
+    }
+}

@@ -1,0 +1,40 @@
+package app.di2;
+
+import app.content.DailyPhotosViewState;
+import app.viewmodel.ViewModelRegistry;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class HandlerProvider implements Factory<DailyPhotosViewState> {
+  private final PhotoModule module;
+
+  private final Provider<ViewModelRegistry> locatorProvider;
+
+  public HandlerProvider(
+      PhotoModule module, Provider<ViewModelRegistry> locatorProvider) {
+    this.module = module;
+    this.locatorProvider = locatorProvider;
+  }
+
+  @Override
+  public DailyPhotosViewState get() {
+    return provideHandler(module, locatorProvider.get());
+  }
+
+  public static HandlerProvider create(
+      PhotoModule module, Provider<ViewModelRegistry> locatorProvider) {
+    return new HandlerProvider(module, locatorProvider);
+  }
+
+  // A null from the registry lookup raises an exception here instead of being returned.
+  public static DailyPhotosViewState provideHandler(
+      PhotoModule module, ViewModelRegistry locator) {
+    return Preconditions.checkNotNullFromProvides(
+        module.resolveUploadHandler(locator));
+  }
+}

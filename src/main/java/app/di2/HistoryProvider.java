@@ -1,0 +1,18 @@
+package app.di2;
+
+import app.binding.ContentsEditDelegate;
+import app.config.UserStatus;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public abstract class HistoryProvider implements Factory<ContentsEditDelegate> {
+  public static ContentsEditDelegate provideHistory(
+      HistoryModule module, UserStatus userStatus) {
+    return Preconditions.checkNotNullFromProvides(
+        module.createHistory(userStatus));
+  }
+}

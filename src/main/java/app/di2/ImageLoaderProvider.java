@@ -1,0 +1,21 @@
+package app.di2;
+
+import app.session.UserSession;
+import app.share.SharePresenter;
+import app.util.MonumentApiClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public abstract class ImageLoaderProvider implements Factory<SharePresenter> {
+  public static SharePresenter provideImageLoader(
+      ShareModule module,
+      UserSession sessionManager,
+      MonumentApiClient monumentApiClient) {
+    return Preconditions.checkNotNullFromProvides(
+        module.provideWorkService(sessionManager, monumentApiClient));
+  }
+}

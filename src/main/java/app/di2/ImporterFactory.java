@@ -1,0 +1,21 @@
+package app.di2;
+
+import executors.DefaultExecutorSupplier;
+import app.di.factory.RealmCompactManager;
+import app.preferences.PreferenceStore;
+import setup.SetupPresenter;
+import yi.Factory;
+import yi.Preconditions;
+
+/**
+ * Static-only factory for SetupPresenter. It delegates to RouteModule.routeTo.
+ */
+public final class ImporterFactory implements Factory<SetupPresenter> {
+    /**
+     * The preferences, compaction manager and executor supplier are forwarded unchanged, in the
+     * order routeTo takes them.
+     */
+    public static SetupPresenter provide(RouteModule instance, PreferenceStore preferences, RealmCompactManager realmCompactManager, DefaultExecutorSupplier supplier) {
+        return Preconditions.e(instance.routeTo(preferences, realmCompactManager, supplier));
+    }
+}

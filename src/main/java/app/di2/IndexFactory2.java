@@ -1,0 +1,22 @@
+package app.di2;
+
+import accountsetup.CloudConnectViewModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import viewmodel.ViewModelRegistry;
+
+public final class IndexFactory2 implements Factory<CloudConnectViewModel> {
+  @Override
+  public CloudConnectViewModel get() {
+    return provideIndex(null, null);
+  }
+
+  /**
+   * Caller supplies the module and the registry. Delegates to provideCloudConnectViewModel.
+   */
+  public static CloudConnectViewModel provideIndex(CloudConnectViewModelModule module,
+      ViewModelRegistry session) {
+    // A null result is rejected with NullPointerException.
+    return Preconditions.checkNotNullFromProvides(module.provideCloudConnectViewModel(session));
+  }
+}

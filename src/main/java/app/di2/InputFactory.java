@@ -1,0 +1,37 @@
+package app.di2;
+
+import app.users.UserDetailState;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import viewmodel.ViewModelRegistry;
+
+/**
+ * Provides the UserDetailState stored in the session registry.
+ */
+public final class InputFactory implements Factory<UserDetailState> {
+  private final ModelModule module;
+
+  private final Provider<ViewModelRegistry> sessionProvider;
+
+  public InputFactory(ModelModule module, Provider<ViewModelRegistry> sessionProvider) {
+    this.module = module;
+    this.sessionProvider = sessionProvider;
+  }
+
+  @Override
+  public UserDetailState get() {
+    // The registry is queried on each get(), so the state reflects the current registry contents.
+    return provideInput(module, sessionProvider.get());
+  }
+
+  public static InputFactory create(ModelModule module,
+      Provider<ViewModelRegistry> sessionProvider) {
+    return new InputFactory(module, sessionProvider);
+  }
+
+  public static UserDetailState provideInput(ModelModule module, ViewModelRegistry session) {
+    // If the registry holds no UserDetailState and returns null, this throws NullPointerException.
+    return Preconditions.checkNotNullFromProvides(module.lookupModelInput(session));
+  }
+}

@@ -1,0 +1,46 @@
+package app.di2;
+
+import app.albums.AlbumsProcessor;
+import app.movetofolder.FolderPresenter;
+import app.movetofolder.SelectionState;
+import app.util.ApiClient;
+import lk.Provider;
+import yi.Factory;
+import yi.Preconditions;
+
+/**
+ * Factory that builds a FolderPresenter from the FolderPickerModule and three providers. Each
+ * get() builds a new presenter.
+ */
+public final class JobFactory implements Factory<FolderPresenter> {
+    private final FolderPickerModule module;
+    private final Provider<ApiClient> dispatcherProvider;
+    private final Provider<AlbumsProcessor> settingsProvider;
+    private final Provider<SelectionState> storeProvider;
+
+    public JobFactory(FolderPickerModule module, Provider<ApiClient> dispatcherProvider, Provider<AlbumsProcessor> settingsProvider, Provider<SelectionState> storeProvider) {
+        this.module = module;
+        this.dispatcherProvider = dispatcherProvider;
+        this.settingsProvider = settingsProvider;
+        this.storeProvider = storeProvider;
+    }
+
+    public static JobFactory create(FolderPickerModule module, Provider<ApiClient> dispatcherProvider, Provider<AlbumsProcessor> settingsProvider, Provider<SelectionState> storeProvider) {
+        return new JobFactory(module, dispatcherProvider, settingsProvider, storeProvider);
+    }
+
+    /**
+     * The arguments are passed to provideFolderPickerRepository in the order dispatcher, settings,
+     * store. The providers feed them in that same order.
+     */
+    public static FolderPresenter provide(FolderPickerModule module, ApiClient dispatcher, AlbumsProcessor settings, SelectionState store) {
+        return Preconditions.e(module.provideFolderPickerRepository(dispatcher, settings, store));
+    }
+
+    @Override
+    public FolderPresenter get() {
+        // All three providers are queried on every call, so each presenter gets whatever instances
+        // they hand out at that moment.
+        return provide(module, dispatcherProvider.get(), settingsProvider.get(), storeProvider.get());
+    }
+}

@@ -1,0 +1,23 @@
+package app.di2;
+
+import app.search.processor.ImageProcessorService;
+import app.search.processor.SearchContentProcessor;
+import app.util.MonumentApiClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class LinkFactory implements Factory<ImageProcessorService> {
+  @Override
+  public ImageProcessorService get() {
+    return provideLink(null, null, null);
+  }
+
+  /**
+   * Caller supplies the module, the client and the repository.
+   */
+  public static ImageProcessorService provideLink(PhotoProcessingModule module,
+      MonumentApiClient core, SearchContentProcessor repository) {
+    // A null from provideImageProcessor throws NullPointerException.
+    return Preconditions.checkNotNullFromProvides(module.provideImageProcessor(core, repository));
+  }
+}

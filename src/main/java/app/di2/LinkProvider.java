@@ -1,0 +1,50 @@
+package app.di2;
+
+import app.preferences.PreferenceStore;
+import app.pinreset.PinResetPresenter;
+import app.util.MonumentApiClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class LinkProvider implements Factory<PinResetPresenter> {
+  private final ConnectionModule module;
+
+  // Despite its name, this provider supplies the MonumentApiClient, not a Context.
+  private final Provider<MonumentApiClient> contextProvider;
+
+  private final Provider<PreferenceStore> configProvider;
+
+  public LinkProvider(
+      ConnectionModule module,
+      Provider<MonumentApiClient> contextProvider,
+      Provider<PreferenceStore> configProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public PinResetPresenter get() {
+    return provideLink(module, contextProvider.get(), configProvider.get());
+  }
+
+  public static LinkProvider create(
+      ConnectionModule module,
+      Provider<MonumentApiClient> contextProvider,
+      Provider<PreferenceStore> configProvider) {
+    return new LinkProvider(module, contextProvider, configProvider);
+  }
+
+  // Delegates to ConnectionModule.provideService; a null result throws rather than reaching the
+  // injection site.
+  public static PinResetPresenter provideLink(
+      ConnectionModule module, MonumentApiClient monumentApiClient, PreferenceStore config) {
+    return Preconditions.checkNotNullFromProvides(
+        module.provideService(monumentApiClient, config));
+  }
+}

@@ -1,0 +1,37 @@
+package app.di2;
+
+import app.factoryreset2.DeviceSetupViewModel;
+import viewmodels.ViewModelRegistry;
+import lk.Provider;
+import yi.Factory;
+import yi.Preconditions;
+
+/**
+ * Provides DeviceSetupViewModel via BluetoothModule.provideFactoryResetViewModel.
+ */
+public final class ListenerFactory implements Factory<DeviceSetupViewModel> {
+    private final BluetoothModule module;
+    private final Provider<ViewModelRegistry> viewModelRegistryProvider;
+
+    public ListenerFactory(BluetoothModule module, Provider<ViewModelRegistry> viewModelRegistryProvider) {
+        this.module = module;
+        this.viewModelRegistryProvider = viewModelRegistryProvider;
+    }
+
+    public static ListenerFactory create(BluetoothModule module, Provider<ViewModelRegistry> viewModelRegistryProvider) {
+        return new ListenerFactory(module, viewModelRegistryProvider);
+    }
+
+    /**
+     * The registry is the only input. The module decides which instance is returned.
+     */
+    public static DeviceSetupViewModel provide(BluetoothModule module, ViewModelRegistry repository) {
+        return Preconditions.e(module.provideFactoryResetViewModel(repository));
+    }
+
+    @Override
+    public DeviceSetupViewModel get() {
+        // Queries the registry provider on each call.
+        return provide(module, viewModelRegistryProvider.get());
+    }
+}

@@ -1,0 +1,37 @@
+package app.di2;
+
+import app.slideshow.SlideshowViewModel;
+import lk.Provider;
+import viewmodel.ViewModelRegistry;
+import yi.Factory;
+import yi.Preconditions;
+
+/**
+ * Supplies the SlideshowViewModel, which the slideshow presenter factories take as an input.
+ */
+public final class MediaUploaderFactory implements Factory<SlideshowViewModel> {
+    private final SlideshowModule module;
+
+    private final Provider<ViewModelRegistry> registryProvider;
+
+    public MediaUploaderFactory(SlideshowModule slideshowModule, Provider<ViewModelRegistry> provider) {
+        module = slideshowModule;
+        registryProvider = provider;
+    }
+
+    public static MediaUploaderFactory create(SlideshowModule slideshowModule, Provider<ViewModelRegistry> provider) {
+        return new MediaUploaderFactory(slideshowModule, provider);
+    }
+
+    /**
+     * The resolved view model passes through Preconditions.e before being returned.
+     */
+    public static SlideshowViewModel proxyProvide(SlideshowModule slideshowModule, ViewModelRegistry viewModelRegistry) {
+        return Preconditions.e(slideshowModule.provideSlideshowViewModel(viewModelRegistry));
+    }
+
+    @Override // lk.Provider
+    public SlideshowViewModel get() {
+        return proxyProvide(module, registryProvider.get());
+    }
+}

@@ -1,0 +1,31 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import executor.DefaultExecutorSupplier;
+
+/**
+ * Provides DefaultExecutorSupplier through AppModule.
+ */
+public final class MetaFactory implements Factory<DefaultExecutorSupplier> {
+  private final AppModule module;
+
+  public MetaFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public DefaultExecutorSupplier get() {
+    return provideMeta(module);
+  }
+
+  public static MetaFactory create(AppModule module) {
+    return new MetaFactory(module);
+  }
+
+  public static DefaultExecutorSupplier provideMeta(AppModule module) {
+    // Non-null is enforced on the result of provideEnvironment. The module decides whether it is
+    // shared.
+    return Preconditions.checkNotNullFromProvides(module.provideEnvironment());
+  }
+}

@@ -1,0 +1,26 @@
+package app.di2
+
+import app.config.UserStatus
+import app.surprise2.FavoritePresenter
+import app.util.NetworkHelper
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+
+@Module
+@InstallIn(SingletonComponent::class)
+class NetworkConfigModule {
+
+    @Provides
+    @Singleton
+    fun provideNetworkConfigSync(
+        networkHelper: NetworkHelper,
+        configurationManager: UserStatus
+    ): FavoritePresenter {
+        // FavoritePresenter gets the shared network helper and the application-wide UserStatus.
+        return FavoritePresenter(networkHelper, configurationManager)
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.di2
+
+import setupaccount.SetupAccountPresenter
+import app.preferences.PreferenceStore
+import app.util.NetworkHelper
+
+class NetworkPrefsModule {
+    /**
+     * Builds a new presenter on every call; nothing here is cached.
+     */
+    fun provideService(networkHelper: NetworkHelper,
+                       sharedPrefsHelper: PreferenceStore): SetupAccountPresenter {
+        return SetupAccountPresenter(networkHelper, sharedPrefsHelper)
+    }
+}

@@ -1,0 +1,22 @@
+package app.di2;
+
+import app.photos.ObservableCounter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import viewmodel.ViewModelRegistry;
+
+public final class NotifierFactory implements Factory<ObservableCounter> {
+  @Override
+  public ObservableCounter get() {
+    return provideNotifier(null, null);
+  }
+
+  /**
+   * Caller supplies the module and the registry.
+   */
+  public static ObservableCounter provideNotifier(MigrationViewModelModule module,
+      ViewModelRegistry session) {
+    // A null result from provideContentProcessViewModel throws NullPointerException.
+    return Preconditions.checkNotNullFromProvides(module.provideContentProcessViewModel(session));
+  }
+}

@@ -1,0 +1,29 @@
+package app.di2;
+
+import app.lorsaro.CloudConnectPresenter;
+import connection.ArchiveStore;
+import connection.ConnectionManagerProvider;
+import app.image.ImageDownloaderProvider;
+import app.preferences.PreferenceStore;
+import app.util.MonumentApiClient;
+import app.viewmodel.ViewModelRegistry;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public abstract class NotifierProvider implements Factory<CloudConnectPresenter> {
+  public static CloudConnectPresenter provideNotifier(
+      SyncSetupModule module,
+      MonumentApiClient monumentApiClient,
+      PreferenceStore preferenceStore,
+      ArchiveStore archiveStore,
+      ConnectionManagerProvider connectionManagerProvider,
+      ImageDownloaderProvider imageDownloaderProvider,
+      ViewModelRegistry viewModelRegistry) {
+    return Preconditions.checkNotNullFromProvides(
+        module.provideService(monumentApiClient, preferenceStore, archiveStore, connectionManagerProvider, imageDownloaderProvider, viewModelRegistry));
+  }
+}

@@ -1,0 +1,68 @@
+package app.di2;
+
+import app.content.DailyPhotosPresenterImpl;
+import app.content.DailyPhotosViewState;
+import app.content.SelectContentProcessor;
+import app.preferences.PreferenceStore;
+import app.util.MonumentApiClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class PhotoRepositoryProvider implements Factory<DailyPhotosPresenterImpl> {
+  private final PhotoModule module;
+
+  // Despite its name, this provider supplies the MonumentApiClient, passed first to the module.
+  private final Provider<MonumentApiClient> contextProvider;
+
+  // Supplies the PreferenceStore, which is the second module argument.
+  private final Provider<PreferenceStore> localeProvider;
+
+  private final Provider<SelectContentProcessor> clientProvider;
+
+  private final Provider<DailyPhotosViewState> handlerProvider;
+
+  public PhotoRepositoryProvider(
+      PhotoModule module,
+      Provider<MonumentApiClient> contextProvider,
+      Provider<PreferenceStore> localeProvider,
+      Provider<SelectContentProcessor> clientProvider,
+      Provider<DailyPhotosViewState> handlerProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.localeProvider = localeProvider;
+    this.clientProvider = clientProvider;
+    this.handlerProvider = handlerProvider;
+  }
+
+  @Override
+  public DailyPhotosPresenterImpl get() {
+    // Providers are read left to right, so the API client resolves before the store, upload client
+    // and view state.
+    return providePhotoRepository(module, contextProvider.get(), localeProvider.get(), clientProvider.get(), handlerProvider.get());
+  }
+
+  public static PhotoRepositoryProvider create(
+      PhotoModule module,
+      Provider<MonumentApiClient> contextProvider,
+      Provider<PreferenceStore> localeProvider,
+      Provider<SelectContentProcessor> clientProvider,
+      Provider<DailyPhotosViewState> handlerProvider) {
+    return new PhotoRepositoryProvider(module, contextProvider, localeProvider, clientProvider, handlerProvider);
+  }
+
+  // Delegates to PhotoModule.providePhotoRepository and throws if it yields null.
+  public static DailyPhotosPresenterImpl providePhotoRepository(
+      PhotoModule module,
+      MonumentApiClient monumentApiClient,
+      PreferenceStore preferenceStore,
+      SelectContentProcessor uploadClient,
+      DailyPhotosViewState handler) {
+    return Preconditions.checkNotNullFromProvides(
+        module.providePhotoRepository(monumentApiClient, preferenceStore, uploadClient, handler));
+  }
+}

@@ -1,0 +1,58 @@
+package app.di2;
+
+import executors.DefaultExecutorSupplier;
+import app.config.UserStatus;
+import app.deviceversion.DeviceVersionFetcher;
+import app.preferences.PreferenceStore;
+import app.util.ApiClient;
+import connection.ConnectionManager;
+import encoding.Encoder;
+import lk.Provider;
+import yi.Factory;
+import yi.Preconditions;
+
+/**
+ * Provides ConnectionManager via CoreModule.createArchiveWriter, which takes six dependencies.
+ */
+public final class PipelineFactory implements Factory<ConnectionManager> {
+    /**
+     * Fields mirror the provide parameters. Keep all three lists (fields, constructor, provide)
+     * aligned when adding or removing one.
+     */
+    private final CoreModule module;
+    private final Provider<ApiClient> dispatcherProvider;
+    private final Provider<PreferenceStore> preferencesProvider;
+    private final Provider<DeviceVersionFetcher> deviceVersionFetcherProvider;
+    private final Provider<DefaultExecutorSupplier> defaultExecutorSupplierProvider;
+    private final Provider<Encoder> encoderProvider;
+    private final Provider<UserStatus> userStatusProvider;
+
+    public PipelineFactory(CoreModule module, Provider<ApiClient> dispatcherProvider, Provider<PreferenceStore> preferencesProvider, Provider<DeviceVersionFetcher> deviceVersionFetcherProvider, Provider<DefaultExecutorSupplier> defaultExecutorSupplierProvider, Provider<Encoder> encoderProvider, Provider<UserStatus> userStatusProvider) {
+        this.module = module;
+        this.dispatcherProvider = dispatcherProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.deviceVersionFetcherProvider = deviceVersionFetcherProvider;
+        this.defaultExecutorSupplierProvider = defaultExecutorSupplierProvider;
+        this.encoderProvider = encoderProvider;
+        this.userStatusProvider = userStatusProvider;
+    }
+
+    public static PipelineFactory create(CoreModule module, Provider<ApiClient> dispatcherProvider, Provider<PreferenceStore> preferencesProvider, Provider<DeviceVersionFetcher> deviceVersionFetcherProvider, Provider<DefaultExecutorSupplier> defaultExecutorSupplierProvider, Provider<Encoder> encoderProvider, Provider<UserStatus> userStatusProvider) {
+        return new PipelineFactory(module, dispatcherProvider, preferencesProvider, deviceVersionFetcherProvider, defaultExecutorSupplierProvider, encoderProvider, userStatusProvider);
+    }
+
+    /**
+     * The argument order must match createArchiveWriter exactly: dispatcher, store, fetcher,
+     * supplier, encoder, status.
+     */
+    public static ConnectionManager provide(CoreModule module, ApiClient dispatcher, PreferenceStore store, DeviceVersionFetcher fetcher, DefaultExecutorSupplier supplier, Encoder encoder, UserStatus status) {
+        return Preconditions.e(module.createArchiveWriter(dispatcher, store, fetcher, supplier, encoder, status));
+    }
+
+    @Override
+    public ConnectionManager get() {
+        // All six providers are queried on every get(), so each call builds a new manager from the
+        // current provider outputs.
+        return provide(module, dispatcherProvider.get(), preferencesProvider.get(), deviceVersionFetcherProvider.get(), defaultExecutorSupplierProvider.get(), encoderProvider.get(), userStatusProvider.get());
+    }
+}

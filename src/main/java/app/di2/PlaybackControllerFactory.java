@@ -1,0 +1,21 @@
+package app.di2;
+
+import app.config.UserStatus;
+import app.editor.EditPresenter;
+import app.filecache.FileCache;
+import app.image.ImageDownloaderProvider;
+import app.util.FilePaths;
+import app.util.MonumentApiClient;
+import executor.DefaultExecutorSupplier;
+import yi.c_2;
+import yi.e_2;
+
+public final class PlaybackControllerFactory implements c_2<EditPresenter> {
+	/**
+	 * Forwards all six dependencies in the order providePlaybackController takes them; several are
+	 * distinct types, so a reorder would not compile.
+	 */
+	public static EditPresenter proxyProvidePlaybackController(PlaybackModule playbackModule, MonumentApiClient database, DefaultExecutorSupplier executorSupplier, FilePaths filePaths, FileCache fileCache, ImageDownloaderProvider streamProvider, UserStatus userStatus) {
+		return e_2.e(playbackModule.providePlaybackController(database, executorSupplier, filePaths, fileCache, streamProvider, userStatus));
+	}
+}

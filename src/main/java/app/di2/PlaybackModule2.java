@@ -1,0 +1,17 @@
+package app.di2;
+
+import app.factoryreset.DeviceInfoSetup;
+import app.setup.viewmodel.SetupViewModel;
+import app.setup2.SetupPresenterImpl;
+import app.viewmodel.ViewModelRegistry;
+
+public class PlaybackModule2 {
+
+    /**
+     * The SetupViewModel is resolved from the registry on each call; only the DeviceInfoSetup is
+     * injected directly.
+     */
+    public SetupPresenterImpl createPlayback(ViewModelRegistry viewModelRegistry, DeviceInfoSetup configService) {
+        return new SetupPresenterImpl(viewModelRegistry.get(SetupViewModel.class), configService);
+    }
+}

@@ -1,0 +1,19 @@
+package app.di2;
+
+import android.content.Context;
+import app.preferences.RealmQueries;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import photo.content.ContentsLoader;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public abstract class ProfileProvider implements Factory<ContentsLoader> {
+  public static ContentsLoader provideProfile(
+      TrackModule module, RealmQueries realmService, Context context) {
+    return Preconditions.checkNotNullFromProvides(
+        module.createDiskCache(realmService, context));
+  }
+}

@@ -1,0 +1,44 @@
+package app.di2;
+
+import app.setup.SetupViewModel;
+import app.viewmodel.ViewModelRegistry;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for SetupViewModel, taken from the registry through
+ * SessionFactoryModule.getUserComponent.
+ */
+public final class ProvideUserComponentFactory implements Factory<SetupViewModel> {
+  private final SessionFactoryModule module;
+
+  private final Provider<ViewModelRegistry> providerField;
+
+  public ProvideUserComponentFactory(SessionFactoryModule module,
+      Provider<ViewModelRegistry> providerField) {
+    this.module = module;
+    this.providerField = providerField;
+  }
+
+  /**
+   * The registry is resolved on each call.
+   */
+  @Override
+  public SetupViewModel get() {
+    return provideUserComponent(module, providerField.get());
+  }
+
+  public static ProvideUserComponentFactory create(SessionFactoryModule module,
+      Provider<ViewModelRegistry> providerField) {
+    return new ProvideUserComponentFactory(module, providerField);
+  }
+
+  /**
+   * A null from the registry lookup throws a NullPointerException instead of being injected.
+   */
+  public static SetupViewModel provideUserComponent(SessionFactoryModule instance,
+      ViewModelRegistry viewModelRegistry) {
+    return Preconditions.checkNotNullFromProvides(instance.getUserComponent(viewModelRegistry));
+  }
+}

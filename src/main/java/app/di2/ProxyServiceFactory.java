@@ -1,0 +1,23 @@
+package app.di2;
+
+import app.contents.ContentListPresenter;
+import app.contents.RecentContentProcessor;
+import app.util.MonumentApiClient;
+import yi.Factory;
+import yi.Preconditions;
+
+/**
+ * Built only through proxyProvide; the tag module combines the recent content processor with the
+ * API client.
+ */
+public final class ProxyServiceFactory implements Factory<ContentListPresenter> {
+    public static ContentListPresenter proxyProvide(TagModule tagModule, RecentContentProcessor recentContentProcessor, MonumentApiClient monumentApiClient) {
+        return Preconditions.e(tagModule.createTagger(recentContentProcessor, monumentApiClient));
+    }
+
+    @Override // lk.Provider
+    public ContentListPresenter get() {
+        // Always throws; there are no stored providers to resolve from.
+        throw new UnsupportedOperationException("Use other provideProxy(..)");
+    }
+}

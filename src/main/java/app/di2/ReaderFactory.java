@@ -1,0 +1,41 @@
+package app.di2;
+
+import app.config.UserStatus;
+import app.network.ThumbnailLoader;
+import app.network.headers.ClientApiInterceptor;
+import lk.Provider;
+import yi.Factory;
+import yi.Preconditions;
+
+/**
+ * Builds the ThumbnailLoader from the ClientApiInterceptor and the UserStatus.
+ */
+public final class ReaderFactory implements Factory<ThumbnailLoader> {
+    private final CoreModule module;
+    private final Provider<ClientApiInterceptor> clientApiInterceptorProvider;
+    private final Provider<UserStatus> userStatusProvider;
+
+    public ReaderFactory(CoreModule module, Provider<ClientApiInterceptor> clientApiInterceptorProvider, Provider<UserStatus> userStatusProvider) {
+        this.module = module;
+        this.clientApiInterceptorProvider = clientApiInterceptorProvider;
+        this.userStatusProvider = userStatusProvider;
+    }
+
+    public static ReaderFactory create(CoreModule module, Provider<ClientApiInterceptor> clientApiInterceptorProvider, Provider<UserStatus> userStatusProvider) {
+        return new ReaderFactory(module, clientApiInterceptorProvider, userStatusProvider);
+    }
+
+    /**
+     * Uses the ClientApiInterceptor. WriterFactory builds ThumbnailWriter from the
+     * CloudApiInterceptor instead, so don't swap these two interceptor providers.
+     */
+    public static ThumbnailLoader provide(CoreModule module, ClientApiInterceptor clientApiInterceptor, UserStatus userStatus) {
+        return Preconditions.e(module.createThumbnailLoader(clientApiInterceptor, userStatus));
+    }
+
+    @Override
+    public ThumbnailLoader get() {
+        // Both providers are queried on each get(), so a fresh loader is built on every call.
+        return provide(module, clientApiInterceptorProvider.get(), userStatusProvider.get());
+    }
+}

@@ -1,0 +1,23 @@
+package app.di2;
+
+import app.preferences.PreferenceStore;
+import app.ui.persons2.FacePresenter;
+import app.util.MonumentApiClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ReaderFactory2 implements Factory<FacePresenter> {
+  @Override
+  public FacePresenter get() {
+    return provideReader(null, null, null);
+  }
+
+  /**
+   * Caller supplies the module and both dependencies. Delegates to ReaderModule2.createReader.
+   */
+  public static FacePresenter provideReader(ReaderModule2 module, MonumentApiClient core,
+      PreferenceStore settings) {
+    // Null from createReader is rejected with NullPointerException.
+    return Preconditions.checkNotNullFromProvides(module.createReader(core, settings));
+  }
+}

@@ -1,0 +1,15 @@
+package app.di2;
+
+import app.preferences.PreferenceStore;
+import app.ui.persons2.FacePresenter;
+import app.util.MonumentApiClient;
+
+public class ReaderModule2 {
+
+  /**
+   * Each call builds a new FacePresenter from the given client and settings.
+   */
+  FacePresenter createReader(MonumentApiClient core, PreferenceStore settings) {
+    return new FacePresenter(core, settings);
+  }
+}

@@ -1,0 +1,37 @@
+package app.di2;
+
+import app.preferences.PreferenceStore;
+import app.surprise.SurprisePresenter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Provides a SurprisePresenter through SettingsModule from the preference store.
+ */
+public final class RegistryFactory implements Factory<SurprisePresenter> {
+  private final SettingsModule module;
+
+  private final Provider<PreferenceStore> settingsProvider;
+
+  public RegistryFactory(SettingsModule module, Provider<PreferenceStore> settingsProvider) {
+    this.module = module;
+    this.settingsProvider = settingsProvider;
+  }
+
+  @Override
+  public SurprisePresenter get() {
+    // The settings provider is queried each call, so sharing depends on its scope.
+    return provideRegistry(module, settingsProvider.get());
+  }
+
+  public static RegistryFactory create(SettingsModule module,
+      Provider<PreferenceStore> settingsProvider) {
+    return new RegistryFactory(module, settingsProvider);
+  }
+
+  public static SurprisePresenter provideRegistry(SettingsModule module, PreferenceStore settings) {
+    // A null from provideSettingsRepository is rejected with NullPointerException.
+    return Preconditions.checkNotNullFromProvides(module.provideSettingsRepository(settings));
+  }
+}

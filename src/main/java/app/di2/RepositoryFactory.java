@@ -1,0 +1,40 @@
+package app.di2;
+
+import app.movetofolder.SelectionState;
+import viewmodels.ViewModelRegistry;
+import lk.Provider;
+import yi.Factory;
+import yi.Preconditions;
+
+/**
+ * Supplies the SelectionState by asking the FolderPickerModule to resolve it from the registry.
+ */
+public final class RepositoryFactory implements Factory<SelectionState> {
+    private final FolderPickerModule module;
+
+    private final Provider<ViewModelRegistry> viewModelRegistryProvider;
+
+    public RepositoryFactory(FolderPickerModule module, Provider<ViewModelRegistry> viewModelRegistryProvider) {
+        this.module = module;
+        this.viewModelRegistryProvider = viewModelRegistryProvider;
+    }
+
+    public static RepositoryFactory create(FolderPickerModule module, Provider<ViewModelRegistry> viewModelRegistryProvider) {
+        return new RepositoryFactory(module, viewModelRegistryProvider);
+    }
+
+    /**
+     * The registry is the only input. Whatever provideFolderPickerViewModel returns for it is
+     * handed back.
+     */
+    public static SelectionState provide(FolderPickerModule module, ViewModelRegistry viewModelRegistry) {
+        return Preconditions.e(module.provideFolderPickerViewModel(viewModelRegistry));
+    }
+
+
+    @Override
+    public SelectionState get() {
+        // Reads the registry provider on every call rather than caching it in a field.
+        return provide(module, viewModelRegistryProvider.get());
+    }
+}

@@ -1,0 +1,43 @@
+package app.di2;
+
+import app.preferences.RealmQueries;
+import app.util.MonumentApiClient;
+import volumes.VolumesPresenter;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Builds a VolumesPresenter through TransferModule from RealmQueries and the shared API client.
+ */
+public final class RepositoryFactory2 implements Factory<VolumesPresenter> {
+  private final TransferModule module;
+
+  private final Provider<RealmQueries> realmQueriesProvider;
+
+  private final Provider<MonumentApiClient> coreProvider;
+
+  public RepositoryFactory2(TransferModule module, Provider<RealmQueries> realmQueriesProvider,
+      Provider<MonumentApiClient> coreProvider) {
+    this.module = module;
+    this.realmQueriesProvider = realmQueriesProvider;
+    this.coreProvider = coreProvider;
+  }
+
+  @Override
+  public VolumesPresenter get() {
+    // Both providers are queried on each call, so every get() may build a new presenter.
+    return provideRepository(module, realmQueriesProvider.get(), coreProvider.get());
+  }
+
+  public static RepositoryFactory2 create(TransferModule module, Provider<RealmQueries> realmQueriesProvider,
+      Provider<MonumentApiClient> coreProvider) {
+    return new RepositoryFactory2(module, realmQueriesProvider, coreProvider);
+  }
+
+  public static VolumesPresenter provideRepository(TransferModule module, RealmQueries realmQueries,
+      MonumentApiClient core) {
+    // Null from createTransferStore is rejected here rather than reaching callers.
+    return Preconditions.checkNotNullFromProvides(module.createTransferStore(realmQueries, core));
+  }
+}

@@ -1,0 +1,19 @@
+package app.di2;
+
+import app.contents2.ContentListPresenter;
+import app.contents2.ContentLoader;
+import app.util.ApiClient;
+import yi.Factory;
+import yi.Preconditions;
+
+/**
+ * Holds only a static provide method. There is no instance state and no get body here.
+ */
+public final class ResolverFactory implements Factory<ContentListPresenter> {
+    /**
+     * Passes the dispatcher and the content loader straight to createContentListPresenter.
+     */
+    public static ContentListPresenter provide(ContentsModule instance, ApiClient dispatcher, ContentLoader contentLoader) {
+        return Preconditions.e(instance.createContentListPresenter(dispatcher, contentLoader));
+    }
+}

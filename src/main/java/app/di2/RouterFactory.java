@@ -1,0 +1,36 @@
+package app.di2;
+
+import app.factoryreset.BleConnection;
+import app.factoryreset.WifiSetup;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Provides WifiSetup through AppModule from a BleConnection.
+ */
+public final class RouterFactory implements Factory<WifiSetup> {
+  private final AppModule module;
+
+  private final Provider<BleConnection> bleConnectionProvider;
+
+  public RouterFactory(AppModule module, Provider<BleConnection> bleConnectionProvider) {
+    this.module = module;
+    this.bleConnectionProvider = bleConnectionProvider;
+  }
+
+  @Override
+  public WifiSetup get() {
+    // The BleConnection provider runs on every get(). Sharing depends on that provider's scope.
+    return provideRouter(module, bleConnectionProvider.get());
+  }
+
+  public static RouterFactory create(AppModule module, Provider<BleConnection> bleConnectionProvider) {
+    return new RouterFactory(module, bleConnectionProvider);
+  }
+
+  public static WifiSetup provideRouter(AppModule module, BleConnection bleConnection) {
+    // A null from provideSessionStore throws NullPointerException.
+    return Preconditions.checkNotNullFromProvides(module.provideSessionStore(bleConnection));
+  }
+}

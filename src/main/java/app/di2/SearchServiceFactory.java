@@ -1,0 +1,49 @@
+package app.di2;
+
+import connection.ArchiveStore;
+import connection.ConnectionManagerProvider;
+import connection.MonumentConnectionManager;
+import lk.Provider;
+import app.config.UserStatus;
+import yi.Factory;
+import yi.Preconditions;
+
+/**
+ * Supplies the ConnectionManagerProvider that CoreModule chooses using the archive store, the
+ * connection manager and the user status.
+ */
+public final class SearchServiceFactory implements Factory<ConnectionManagerProvider> {
+    private final CoreModule module;
+
+    private final Provider<ArchiveStore> archiveStoreProvider;
+
+    private final Provider<MonumentConnectionManager> connectionManagerProvider;
+
+    private final Provider<UserStatus> userStatusProvider;
+
+    public SearchServiceFactory(CoreModule coreModule, Provider<ArchiveStore> provider, Provider<MonumentConnectionManager> provider2, Provider<UserStatus> provider3) {
+        module = coreModule;
+        archiveStoreProvider = provider;
+        connectionManagerProvider = provider2;
+        userStatusProvider = provider3;
+    }
+
+    public static SearchServiceFactory create(CoreModule coreModule, Provider<ArchiveStore> provider, Provider<MonumentConnectionManager> provider2, Provider<UserStatus> provider3) {
+        return new SearchServiceFactory(coreModule, provider, provider2, provider3);
+    }
+
+    /**
+     * The archive store argument is the same type that SessionCacheFactory produces, so this
+     * binding sits downstream of that one.
+     */
+    public static ConnectionManagerProvider proxyProvide(CoreModule coreModule, ArchiveStore archiveStore, MonumentConnectionManager monumentConnectionManager, UserStatus userStatus) {
+        return Preconditions.e(coreModule.selectArchiveWriter(archiveStore, monumentConnectionManager, userStatus));
+    }
+
+    @Override // lk.Provider
+    public ConnectionManagerProvider get() {
+        // Providers are resolved on each call, so a new archive store may be built underneath if
+        // its binding is unscoped.
+        return proxyProvide(module, archiveStoreProvider.get(), connectionManagerProvider.get(), userStatusProvider.get());
+    }
+}

@@ -1,0 +1,38 @@
+package app.di2;
+
+import app.volumes2.VolumeListViewModel;
+import viewmodels.ViewModelRegistry;
+import lk.Provider;
+import yi.Factory;
+import yi.Preconditions;
+
+/**
+ * Provides VolumeListViewModel through ModuleRouter.routerFor. SessionServiceFactory provides the
+ * same type through SessionModule2.
+ */
+public final class ServiceFactory implements Factory<VolumeListViewModel> {
+    private final ModuleRouter module;
+    private final Provider<ViewModelRegistry> viewModelRegistryProvider;
+
+    public ServiceFactory(ModuleRouter module, Provider<ViewModelRegistry> viewModelRegistryProvider) {
+        this.module = module;
+        this.viewModelRegistryProvider = viewModelRegistryProvider;
+    }
+
+    public static ServiceFactory create(ModuleRouter module, Provider<ViewModelRegistry> viewModelRegistryProvider) {
+        return new ServiceFactory(module, viewModelRegistryProvider);
+    }
+
+    /**
+     * The view model comes entirely from routerFor applied to the registry.
+     */
+    public static VolumeListViewModel provide(ModuleRouter module, ViewModelRegistry viewModelRegistry) {
+        return Preconditions.e(module.routerFor(viewModelRegistry));
+    }
+
+    @Override
+    public VolumeListViewModel get() {
+        // The registry provider is consulted on every call.
+        return provide(module, viewModelRegistryProvider.get());
+    }
+}

@@ -1,0 +1,40 @@
+package app.di2;
+
+import app.content.PhotosObservables;
+import app.viewmodel.ViewModelRegistry;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ServiceHandlerProvider implements Factory<PhotosObservables> {
+  private final PhotoModule module;
+
+  private final Provider<ViewModelRegistry> locatorProvider;
+
+  public ServiceHandlerProvider(
+      PhotoModule module, Provider<ViewModelRegistry> locatorProvider) {
+    this.module = module;
+    this.locatorProvider = locatorProvider;
+  }
+
+  @Override
+  public PhotosObservables get() {
+    return provideServiceHandler(module, locatorProvider.get());
+  }
+
+  public static ServiceHandlerProvider create(
+      PhotoModule module, Provider<ViewModelRegistry> locatorProvider) {
+    return new ServiceHandlerProvider(module, locatorProvider);
+  }
+
+  // A null from the registry lookup throws here rather than reaching the injection site.
+  public static PhotosObservables provideServiceHandler(
+      PhotoModule module, ViewModelRegistry locator) {
+    return Preconditions.checkNotNullFromProvides(
+        module.resolvePhotoCache(locator));
+  }
+}

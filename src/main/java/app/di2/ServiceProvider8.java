@@ -1,0 +1,57 @@
+package app.di2;
+
+import app.config.UserStatus;
+import app.preferences.PreferenceStore;
+import app.preferences.RealmQueries;
+import ui.gallery.GalleryPresenter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ServiceProvider8 implements Factory<GalleryPresenter> {
+  private final PlayerModule module;
+
+  private final Provider<PreferenceStore> configProvider;
+
+  private final Provider<RealmQueries> storeProvider;
+
+  private final Provider<UserStatus> authProvider;
+
+  public ServiceProvider8(
+      PlayerModule module,
+      Provider<PreferenceStore> configProvider,
+      Provider<RealmQueries> storeProvider,
+      Provider<UserStatus> authProvider) {
+    this.module = module;
+    this.configProvider = configProvider;
+    this.storeProvider = storeProvider;
+    this.authProvider = authProvider;
+  }
+
+  @Override
+  public GalleryPresenter get() {
+    // Providers are read in argument order: config, store, then auth; any provider side effects
+    // happen in that order.
+    return provideService8(module, configProvider.get(), storeProvider.get(), authProvider.get());
+  }
+
+  public static ServiceProvider8 create(
+      PlayerModule module,
+      Provider<PreferenceStore> configProvider,
+      Provider<RealmQueries> storeProvider,
+      Provider<UserStatus> authProvider) {
+    return new ServiceProvider8(module, configProvider, storeProvider, authProvider);
+  }
+
+  // Throws if the module method returns null, because checkNotNullFromProvides rejects null from a
+  // provides method.
+  public static GalleryPresenter provideService8(
+      PlayerModule module, PreferenceStore config, RealmQueries store, UserStatus auth) {
+    return Preconditions.checkNotNullFromProvides(
+        module.createPlayerEngine(config, store, auth));
+  }
+}

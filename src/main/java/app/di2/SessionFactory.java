@@ -1,0 +1,41 @@
+package app.di2;
+
+import app.util.ApiClient;
+import app.volumes2.VolumeListPresenter;
+import viewmodels.ViewModelRegistry;
+import lk.Provider;
+import yi.Factory;
+import yi.Preconditions;
+
+/**
+ * Provides VolumeListPresenter via SessionModule2.createSession.
+ */
+public final class SessionFactory implements Factory<VolumeListPresenter> {
+    private final SessionModule2 module;
+    private final Provider<ApiClient> dispatcherProvider;
+    private final Provider<ViewModelRegistry> viewModelRegistryProvider;
+
+    public SessionFactory(SessionModule2 module, Provider<ApiClient> dispatcherProvider, Provider<ViewModelRegistry> viewModelRegistryProvider) {
+        this.module = module;
+        this.dispatcherProvider = dispatcherProvider;
+        this.viewModelRegistryProvider = viewModelRegistryProvider;
+    }
+
+    public static SessionFactory create(SessionModule2 module, Provider<ApiClient> dispatcherProvider, Provider<ViewModelRegistry> viewModelRegistryProvider) {
+        return new SessionFactory(module, dispatcherProvider, viewModelRegistryProvider);
+    }
+
+    /**
+     * createSession resolves the view model from the registry itself, so no view model provider is
+     * needed here.
+     */
+    public static VolumeListPresenter provide(SessionModule2 module, ApiClient dispatcher, ViewModelRegistry repository) {
+        return Preconditions.e(module.createSession(dispatcher, repository));
+    }
+
+    @Override
+    public VolumeListPresenter get() {
+        // Reads both providers on each call, so every get() yields a new presenter.
+        return provide(module, dispatcherProvider.get(), viewModelRegistryProvider.get());
+    }
+}

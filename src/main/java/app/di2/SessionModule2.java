@@ -1,0 +1,27 @@
+package app.di2;
+
+import app.util.ApiClient;
+import app.volumes2.VolumeListPresenter;
+import app.volumes2.VolumeListViewModel;
+import viewmodels.ViewModelRegistry;
+
+/**
+ * Presenter and view model bindings for the volume list screen.
+ */
+public class SessionModule2 {
+    /**
+     * Resolves the view model through createSessionService, so the presenter and a directly
+     * injected view model come from the same lookup.
+     */
+    VolumeListPresenter createSession(ApiClient apiClient, ViewModelRegistry repository) {
+        VolumeListViewModel sessionService = createSessionService(repository);
+        return new VolumeListPresenter(apiClient, sessionService);
+    }
+
+    /**
+     * Returns the registry's instance for VolumeListViewModel rather than constructing one.
+     */
+    public VolumeListViewModel createSessionService(ViewModelRegistry repository) {
+        return repository.getViewModel(VolumeListViewModel.class);
+    }
+}

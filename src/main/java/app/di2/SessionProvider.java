@@ -1,0 +1,39 @@
+package app.di2;
+
+import app.editor.state.EditorState;
+import app.viewmodel.ViewModelRegistry;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class SessionProvider implements Factory<EditorState> {
+  private final PinModule module;
+
+  private final Provider<ViewModelRegistry> locatorProvider;
+
+  public SessionProvider(
+      PinModule module, Provider<ViewModelRegistry> locatorProvider) {
+    this.module = module;
+    this.locatorProvider = locatorProvider;
+  }
+
+  @Override
+  public EditorState get() {
+    return provideSession(module, locatorProvider.get());
+  }
+
+  public static SessionProvider create(
+      PinModule module, Provider<ViewModelRegistry> locatorProvider) {
+    return new SessionProvider(module, locatorProvider);
+  }
+
+  // Rejects a null result from providePinViewModel with an exception instead of returning it.
+  public static EditorState provideSession(PinModule module, ViewModelRegistry locator) {
+    return Preconditions.checkNotNullFromProvides(
+        module.providePinViewModel(locator));
+  }
+}

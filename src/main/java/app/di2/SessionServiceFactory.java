@@ -1,0 +1,38 @@
+package app.di2;
+
+import app.volumes2.VolumeListViewModel;
+import viewmodels.ViewModelRegistry;
+import lk.Provider;
+import yi.Factory;
+import yi.Preconditions;
+
+/**
+ * Provides VolumeListViewModel via SessionModule2.createSessionService, the same lookup that
+ * SessionFactory's presenter uses.
+ */
+public final class SessionServiceFactory implements Factory<VolumeListViewModel> {
+    private final SessionModule2 module;
+    private final Provider<ViewModelRegistry> viewModelRegistryProvider;
+
+    public SessionServiceFactory(SessionModule2 module, Provider<ViewModelRegistry> viewModelRegistryProvider) {
+        this.module = module;
+        this.viewModelRegistryProvider = viewModelRegistryProvider;
+    }
+
+    public static SessionServiceFactory create(SessionModule2 module, Provider<ViewModelRegistry> viewModelRegistryProvider) {
+        return new SessionServiceFactory(module, viewModelRegistryProvider);
+    }
+
+    /**
+     * Returns the registry's instance for this type rather than a new object.
+     */
+    public static VolumeListViewModel provide(SessionModule2 module, ViewModelRegistry repository) {
+        return Preconditions.e(module.createSessionService(repository));
+    }
+
+    @Override
+    public VolumeListViewModel get() {
+        // Re-reads the registry provider on every call.
+        return provide(module, viewModelRegistryProvider.get());
+    }
+}

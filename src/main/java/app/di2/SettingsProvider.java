@@ -1,0 +1,39 @@
+package app.di2;
+
+import android.content.Context;
+import app.upload.UploadNotificationManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class SettingsProvider implements Factory<UploadNotificationManager> {
+  private final AppModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public SettingsProvider(
+      AppModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public UploadNotificationManager get() {
+    return provideSettings(module, contextProvider.get());
+  }
+
+  public static SettingsProvider create(
+      AppModule module, Provider<Context> contextProvider) {
+    return new SettingsProvider(module, contextProvider);
+  }
+
+  // Throws if provideFileCache returns null, so injection never receives null.
+  public static UploadNotificationManager provideSettings(AppModule module, Context context) {
+    return Preconditions.checkNotNullFromProvides(
+        module.provideFileCache(context));
+  }
+}

@@ -1,0 +1,18 @@
+package app.di2;
+
+import app.viewmodel.ViewModelRegistry;
+import com.elmera.app.ui.share.ContentShareState;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public abstract class ShareDialogProvider implements Factory<ContentShareState> {
+  public static ContentShareState provideShareDialog(
+      ShareModule module, ViewModelRegistry viewModelRegistry) {
+    return Preconditions.checkNotNullFromProvides(
+        module.provideContentShareViewModel(viewModelRegistry));
+  }
+}

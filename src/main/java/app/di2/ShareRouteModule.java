@@ -1,0 +1,19 @@
+package app.di2;
+
+import app.preferences.PreferenceStore;
+import app.setup.SetupPresenter;
+import app.setup.viewmodel.SetupViewModel;
+import app.util.MonumentApiClient;
+import app.viewmodel.ViewModelRegistry;
+
+public class ShareRouteModule {
+
+    /**
+     * The SetupViewModel is fetched from the registry before the presenter is built and is not
+     * injected directly.
+     */
+    SetupPresenter createShareRouter(MonumentApiClient monumentApiClient, PreferenceStore preferenceStore, ViewModelRegistry viewModelRegistry) {
+        SetupViewModel setupViewModel = viewModelRegistry.get(SetupViewModel.class);
+        return new SetupPresenter(monumentApiClient, preferenceStore, setupViewModel);
+    }
+}

@@ -1,0 +1,38 @@
+package app.di2;
+
+import android.content.Context;
+import app.factoryreset.BleConnection;
+import lk.Provider;
+import yi.Factory;
+import yi.Preconditions;
+
+/**
+ * Provides BleConnection via AppModule.provideStorage, which also fetches the SetupViewModel from
+ * the registry singleton.
+ */
+public final class StorageFactory implements Factory<BleConnection> {
+    private final AppModule module;
+    private final Provider<Context> contextProvider;
+
+    public StorageFactory(AppModule module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    /**
+     * Only the Context is injected. The view model dependency is resolved inside provideStorage.
+     */
+    public static BleConnection provide(AppModule module, Context context) {
+        return Preconditions.e(module.provideStorage(context));
+    }
+
+    public static StorageFactory create(AppModule module, Provider<Context> contextProvider) {
+        return new StorageFactory(module, contextProvider);
+    }
+
+    @Override
+    public BleConnection get() {
+        // Each get() asks for a Context and builds a new BleConnection.
+        return provide(module, contextProvider.get());
+    }
+}

@@ -1,0 +1,23 @@
+package app.di2;
+
+import app.base.items.ContentsPresenter;
+import app.util.MonumentApiClient;
+import app.preferences.PreferenceStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import photo.content.ContentsLoader;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public abstract class StorageProvider implements Factory<ContentsPresenter> {
+  public static ContentsPresenter provideStorage(
+      TrackModule module,
+      MonumentApiClient monumentApiClient,
+      PreferenceStore config,
+      ContentsLoader trackManager) {
+    return Preconditions.checkNotNullFromProvides(
+        module.createSyncJob(monumentApiClient, config, trackManager));
+  }
+}

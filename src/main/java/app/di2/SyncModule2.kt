@@ -1,0 +1,32 @@
+package app.di2
+
+import app.dialog.MssPresenter
+import app.resources.ResourceLoader
+import app.util.FilePaths
+import app.util.NetworkHelper
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+
+/**
+ * Singleton bindings for MssPresenter; one instance is shared across the whole application.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+class SyncModule {
+
+    @Provides
+    @Singleton
+    fun provideSyncService(
+        networkHelper: NetworkHelper,
+        pathProvider: FilePaths,
+        serviceLauncher: ResourceLoader
+    ): MssPresenter {
+        // Argument order must match the MssPresenter constructor: network helper, file paths, then
+        // resource loader.
+        return MssPresenter(networkHelper, pathProvider, serviceLauncher)
+    }
+
+}

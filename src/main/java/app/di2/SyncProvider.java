@@ -1,0 +1,40 @@
+package app.di2;
+
+import app.ui.gallery.GalleryViewState;
+import app.viewmodel.ViewModelRegistry;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class SyncProvider implements Factory<GalleryViewState> {
+  private final PlayerModule module;
+
+  private final Provider<ViewModelRegistry> locatorProvider;
+
+  public SyncProvider(
+      PlayerModule module, Provider<ViewModelRegistry> locatorProvider) {
+    this.module = module;
+    this.locatorProvider = locatorProvider;
+  }
+
+  @Override
+  public GalleryViewState get() {
+    return provideSync(module, locatorProvider.get());
+  }
+
+  public static SyncProvider create(
+      PlayerModule module, Provider<ViewModelRegistry> locatorProvider) {
+    return new SyncProvider(module, locatorProvider);
+  }
+
+  // A null from providePlayerState raises an exception through checkNotNullFromProvides.
+  public static GalleryViewState provideSync(
+      PlayerModule module, ViewModelRegistry locator) {
+    return Preconditions.checkNotNullFromProvides(
+        module.providePlayerState(locator));
+  }
+}

@@ -1,0 +1,25 @@
+package app.di2;
+
+import accountsetup.EmailSubmitPresenter;
+import app.preferences.PreferenceStore;
+import app.strings.ResourceStrings;
+import app.util.MonumentApiClient;
+import viewmodel.ViewModelRegistry;
+import yi.Factory;
+import yi.Preconditions;
+
+/**
+ * Built only through proxyProvide, from the API client, preferences, the registry and resource
+ * strings.
+ */
+public final class SyncProxyFactory implements Factory<EmailSubmitPresenter> {
+    public static EmailSubmitPresenter proxyProvide(CloudConnectModule2 cloudConnectModule2, MonumentApiClient monumentApiClient, PreferenceStore preferenceStore, ViewModelRegistry viewModelRegistry, ResourceStrings resourceStrings) {
+        return Preconditions.e(cloudConnectModule2.provideCloudConnectManager(monumentApiClient, preferenceStore, viewModelRegistry, resourceStrings));
+    }
+
+    @Override // lk.Provider
+    public EmailSubmitPresenter get() {
+        // Always throws; this factory keeps no providers.
+        throw new UnsupportedOperationException("Use other provideProxy(..)");
+    }
+}

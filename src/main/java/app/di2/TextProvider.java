@@ -1,0 +1,23 @@
+package app.di2;
+
+import android.content.Context;
+import app.share.ContentShareListener;
+import app.util.MonumentApiClient;
+import app.viewmodel.ViewModelRegistry;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public abstract class TextProvider implements Factory<ContentShareListener> {
+  public static ContentShareListener provideText(
+      ShareModule module,
+      Context context,
+      MonumentApiClient monumentApiClient,
+      ViewModelRegistry viewModelRegistry) {
+    return Preconditions.checkNotNullFromProvides(
+        module.provideShareService(context, monumentApiClient, viewModelRegistry));
+  }
+}

@@ -1,0 +1,40 @@
+package app.di2;
+
+import app.network.MonumentApiService;
+import app.network.headers.CloudApiInterceptor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ThumbnailProvider implements Factory<MonumentApiService> {
+  private final CoreModule module;
+
+  private final Provider<CloudApiInterceptor> sourceProvider;
+
+  public ThumbnailProvider(
+      CoreModule module, Provider<CloudApiInterceptor> sourceProvider) {
+    this.module = module;
+    this.sourceProvider = sourceProvider;
+  }
+
+  @Override
+  public MonumentApiService get() {
+    return provideThumbnail(module, sourceProvider.get());
+  }
+
+  public static ThumbnailProvider create(
+      CoreModule module, Provider<CloudApiInterceptor> sourceProvider) {
+    return new ThumbnailProvider(module, sourceProvider);
+  }
+
+  // Delegates to createCacheBackend; a null result throws via checkNotNullFromProvides.
+  public static MonumentApiService provideThumbnail(
+      CoreModule module, CloudApiInterceptor source) {
+    return Preconditions.checkNotNullFromProvides(
+        module.createCacheBackend(source));
+  }
+}

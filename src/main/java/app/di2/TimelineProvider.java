@@ -1,0 +1,40 @@
+package app.di2;
+
+import app.photos.ObservableHeaderState;
+import app.viewmodel.ViewModelRegistry;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class TimelineProvider implements Factory<ObservableHeaderState> {
+  private final PlayerModule module;
+
+  private final Provider<ViewModelRegistry> locatorProvider;
+
+  public TimelineProvider(
+      PlayerModule module, Provider<ViewModelRegistry> locatorProvider) {
+    this.module = module;
+    this.locatorProvider = locatorProvider;
+  }
+
+  @Override
+  public ObservableHeaderState get() {
+    return provideTimeline(module, locatorProvider.get());
+  }
+
+  public static TimelineProvider create(
+      PlayerModule module, Provider<ViewModelRegistry> locatorProvider) {
+    return new TimelineProvider(module, locatorProvider);
+  }
+
+  // checkNotNullFromProvides turns a null from provideTimelineState into an exception.
+  public static ObservableHeaderState provideTimeline(
+      PlayerModule module, ViewModelRegistry locator) {
+    return Preconditions.checkNotNullFromProvides(
+        module.provideTimelineState(locator));
+  }
+}

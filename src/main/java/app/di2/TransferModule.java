@@ -1,0 +1,33 @@
+package app.di2;
+
+import app.preferences.RealmQueries;
+import app.sdcard.SdCardConnector;
+import app.util.ApiClient;
+import connection.ConnectionManagerProvider;
+import viewmodels.ViewModelRegistry;
+import volumes.VolumesPresenter;
+import volumes.VolumesViewModel;
+
+/**
+ * Bindings for SD card and volume objects.
+ */
+public class TransferModule {
+    SdCardConnector createFetcher(ConnectionManagerProvider connectionProvider) {
+        return new SdCardConnector(connectionProvider);
+    }
+
+    /**
+     * The parameters arrive as (realmQueries, apiClient), but the VolumesPresenter constructor
+     * takes them in reverse order.
+     */
+    VolumesPresenter createTransferStore(RealmQueries realmQueries, ApiClient apiClient) {
+        return new VolumesPresenter(apiClient, realmQueries);
+    }
+
+    /**
+     * Returns the registry's VolumesViewModel instead of constructing one.
+     */
+    public VolumesViewModel createTransferService(ViewModelRegistry component) {
+        return component.getViewModel(VolumesViewModel.class);
+    }
+}

@@ -1,0 +1,50 @@
+package app.di2;
+
+import android.content.Context;
+import app.content.SelectContentProcessor;
+import app.preferences.PreferenceStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class UploadClientProvider implements Factory<SelectContentProcessor> {
+  private final PhotoModule module;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<PreferenceStore> configProvider;
+
+  public UploadClientProvider(
+      PhotoModule module,
+      Provider<Context> contextProvider,
+      Provider<PreferenceStore> configProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public SelectContentProcessor get() {
+    // The Context is resolved before the PreferenceStore, matching the module's parameter order.
+    return provideUploadClient(module, contextProvider.get(), configProvider.get());
+  }
+
+  public static UploadClientProvider create(
+      PhotoModule module,
+      Provider<Context> contextProvider,
+      Provider<PreferenceStore> configProvider) {
+    return new UploadClientProvider(module, contextProvider, configProvider);
+  }
+
+  // Delegates to PhotoModule.provideUploadClient, which builds a new processor each time, and
+  // throws if the result is null.
+  public static SelectContentProcessor provideUploadClient(
+      PhotoModule module, Context context, PreferenceStore config) {
+    return Preconditions.checkNotNullFromProvides(
+        module.provideUploadClient(context, config));
+  }
+}

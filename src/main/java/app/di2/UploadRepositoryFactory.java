@@ -1,0 +1,45 @@
+package app.di2;
+
+import app.slideshow.SlideshowViewModel;
+import app.slideshow2.SlideshowControlPresenter;
+import app.util.MonumentApiClient;
+import lk.Provider;
+import yi.Factory;
+import yi.Preconditions;
+
+/**
+ * Supplies a SlideshowControlPresenter from SlideshowModule, combining the API client with the
+ * slideshow view model.
+ */
+public final class UploadRepositoryFactory implements Factory<SlideshowControlPresenter> {
+    private final SlideshowModule module;
+
+    private final Provider<MonumentApiClient> apiClientProvider;
+
+    private final Provider<SlideshowViewModel> slideshowViewModelProvider;
+
+    public UploadRepositoryFactory(SlideshowModule slideshowModule, Provider<MonumentApiClient> provider, Provider<SlideshowViewModel> provider2) {
+        module = slideshowModule;
+        apiClientProvider = provider;
+        slideshowViewModelProvider = provider2;
+    }
+
+    public static UploadRepositoryFactory create(SlideshowModule slideshowModule, Provider<MonumentApiClient> provider, Provider<SlideshowViewModel> provider2) {
+        return new UploadRepositoryFactory(slideshowModule, provider, provider2);
+    }
+
+    /**
+     * Static form used when both dependencies are already in hand; get() funnels through it so
+     * both paths share the same check.
+     */
+    public static SlideshowControlPresenter proxyProvide(SlideshowModule slideshowModule, MonumentApiClient monumentApiClient, SlideshowViewModel slideshowViewModel) {
+        return Preconditions.e(slideshowModule.provideSlideshowRepository(monumentApiClient, slideshowViewModel));
+    }
+
+    @Override // lk.Provider
+    public SlideshowControlPresenter get() {
+        // A new presenter is requested from the module on every get(); any reuse depends on the
+        // module or the providers.
+        return proxyProvide(module, apiClientProvider.get(), slideshowViewModelProvider.get());
+    }
+}

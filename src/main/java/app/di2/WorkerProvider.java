@@ -1,0 +1,38 @@
+package app.di2;
+
+import android.content.Context;
+import app.session.UserSession;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class WorkerProvider implements Factory<UserSession> {
+  private final AppModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public WorkerProvider(AppModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public UserSession get() {
+    return provideWorker(module, contextProvider.get());
+  }
+
+  public static WorkerProvider create(
+      AppModule module, Provider<Context> contextProvider) {
+    return new WorkerProvider(module, contextProvider);
+  }
+
+  // checkNotNullFromProvides turns a null from provideKeyStore into an exception.
+  public static UserSession provideWorker(AppModule module, Context context) {
+    return Preconditions.checkNotNullFromProvides(
+        module.provideKeyStore(context));
+  }
+}

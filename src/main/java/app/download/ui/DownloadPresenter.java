@@ -1,0 +1,84 @@
+package app.download.ui;
+
+import com.elmera.app.download.ContentDownloadService;
+import com.elmera.app.download.DownloadOptions;
+import com.elmera.commons.database.model.Content;
+
+import app.base.view.RealmPresenter;
+import listener.DownloadOptionListener;
+import app.base.items.QueryParams;
+import app.preferences.RealmQueries;
+import util.ApiClient;
+
+import java.util.ArrayList;
+
+/**
+ * Decides whether to ask for a download option or start the download at once.
+ */
+public class DownloadPresenter extends RealmPresenter<DownloadView> implements DownloadOptionListener {
+
+    private final ApiClient connectivity;
+    private int[] contentIds;
+    private final RealmQueries contentStore;
+
+    public DownloadPresenter(ApiClient connectivity, RealmQueries contentStore) {
+        this.connectivity = connectivity;
+        this.contentStore = contentStore;
+    }
+
+    /**
+     * True when any of the ids is stored with type 2; in that case the user is not offered a
+     * choice.
+     */
+    private boolean isAlreadyDownloaded(final ArrayList<Integer> contentIds) {
+        QueryParams predicate = new QueryParams();
+        predicate.inIntList("id", contentIds);
+        predicate.equalToInt("type", 2);
+        return contentStore.countIn(getRealm(), Content.class, predicate) > 0;
+    }
+
+    @Override
+    public void onOptionSelected(final int option) {
+        if (!isViewAttached()) {
+            return;
+        }
+        if (connectivity.isConnected()) {
+            getView().prepareDownload();
+            startDownloadService(option == 0 ? "fs" : "orig");
+            getView().finish();
+        } else {
+            getView().showNoConnection();
+        }
+    }
+
+    /**
+     * The service downloads the ids set by setContentIds, not the list passed here, which is only
+     * used for the checks.
+     */
+    public void requestDownload(final ArrayList<Integer> toDownload) {
+        if (isAlreadyDownloaded(toDownload)) {
+            startDownloadService("orig");
+            getView().finish();
+            return;
+        }
+        // Options are based on the first id only, so the list must not be empty.
+        DownloadOptions.Choice options = DownloadOptions.forContent(toDownload.get(0));
+        if (!connectivity.isConnected()) {
+            if (!isViewAttached()) {
+                return;
+            }
+            getView().showNoConnection();
+        } else if (isViewAttached()) {
+            getView().showDownload(options);
+        }
+    }
+
+    private void startDownloadService(final String quality) {
+        ContentDownloadService.start(getView().getActivity(), contentIds, quality);
+    }
+
+    public void setContentIds(int[] contentIds) {
+        this.contentIds = contentIds;
+    }
+
+}

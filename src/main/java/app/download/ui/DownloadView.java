@@ -1,0 +1,16 @@
+package app.download.ui;
+
+import com.elmera.app.download.DownloadOptions;
+
+import app.base.view.ActivityView;
+
+/**
+ * View for choosing download options before a download starts.
+ */
+public interface DownloadView extends ActivityView {
+
+    void showDownload(DownloadOptions.Choice options);
+
+    void prepareDownload();
+
+}

@@ -1,0 +1,79 @@
+package app.editor;
+
+import app.base.items.ContentItem;
+import app.base.view.ActivityView;
+import app.common.state.StateProbe;
+import com.elmera.app.ui.dialog.DeleteAlbumContentDialog;
+
+import dialog.DialogActionListener;
+
+/**
+ * Album screen contract, also handling delete-dialog actions, dialog results and state probing.
+ */
+public interface AlbumView extends ActivityView, DeleteAlbumContentDialog.DeleteActionHandler, DialogActionListener, StateProbe {
+
+    int getColumnCount();
+
+    void showPermissionRationale();
+
+    void closeAlbum();
+
+    void showUploadProgress();
+
+    void hideKeyboard();
+
+    void setAutoUpload(boolean enabled);
+
+    void onPhotoTaken();
+
+    void showError();
+
+    void showAlbumMenu();
+
+    void hideAlbumMenu();
+
+    void shareSelection();
+
+    void showContentSheet(sl.a_2 action);
+
+    void reloadAlbum();
+
+    int getSelectedCount();
+
+    void clearSelection();
+
+    String getAlbumTitle();
+
+    void showDeleteConfirm();
+
+    void dismissDialogs();
+
+    void showContentDetails(ContentItem item);
+
+    /**
+     * Position is the adapter position, not a data index.
+     */
+    void setItemChecked(int adapterPosition, boolean change);
+
+    void enableSelection();
+
+    void disableSelection();
+
+    int getViewMode();
+
+    void showEmptyAlbum();
+
+    void startSlideshow();
+
+    void requestStoragePermission();
+
+    void showLoadingIndicator();
+
+    void navigateBack();
+
+    void notifyDataChanged();
+
+    void setRefreshing(boolean refreshing);
+
+    void closeSelectionMode();
+}

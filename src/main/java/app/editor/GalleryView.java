@@ -1,0 +1,36 @@
+package app.editor;
+
+import app.base.view.ViewSource;
+
+/**
+ * Gallery screen contract, sourcing an AlbumView.
+ */
+public interface GalleryView extends ViewSource<AlbumView> {
+
+    boolean isSelectionMode();
+
+    void showDeleteDialog();
+
+    void hideLoading();
+
+    void finishSelection();
+
+    void scrollToTop();
+
+    void refreshContent();
+
+    /**
+     * Parameter meaning is not given by the names; check implementations before calling.
+     */
+    void setToolbarState(boolean z, boolean z2);
+
+    void onSelectionChanged();
+
+    void showSelectedCount(int count);
+
+    void showEmptyState();
+
+    void showLoading();
+
+    void hideEmptyState();
+}

@@ -1,0 +1,56 @@
+package app.factory
+
+import com.elmera.commons.database.model.Album
+import com.elmera.commons.database.model.AlbumContent
+import com.elmera.commons.database.model.Content
+import app.logging.Logger2
+import io.realm.Realm
+import io.realm.RealmResults
+import app.realm.anyOf
+
+/**
+ * Fills each album's content list from the AlbumContent join rows, matching Content by id.
+ */
+class AlbumContentMigration : BaseMigration() {
+
+    override fun migrate() {
+        if (!hasTable(Album::class.java)) {
+            onSuccess()
+            return
+        }
+
+        try {
+            onStart()
+            Realm.getDefaultInstance().use { realm ->
+                val albums: RealmResults<Album> = realm.where(Album::class.java).findAll()
+                Logger2.debug("Found ${albums.size} albums")
+                // Each album is committed in its own transaction, so an exception partway leaves
+                // earlier albums already linked.
+                for (album in albums) {
+                    val albumContent = realm.where(AlbumContent::class.java)
+                            .equalTo("album_id", album.id).findAll()
+                    Logger2.debug("Found ${albumContent.size} items in album ${album.id}")
+                    val mediaIDsInAlbum = albumContent.map { it.contentId }.toTypedArray()
+
+                    val mediaInAlbum = realm.where(Content::class.java)
+                            .anyOf("id", mediaIDsInAlbum)
+                            .findAll()
+                    Logger2.debug("Found ${mediaInAlbum.size} content items")
+
+                    // addAll appends to the existing list, so running this again adds the same
+                    // items a second time.
+                    realm.executeTransaction {
+                        album.content.addAll(mediaInAlbum)
+                    }
+                }
+            }
+
+            onSuccess()
+        } catch (e: Exception) {
+            Logger2.error("Failed to execute migration, id=${getVersion()}")
+            onFailure()
+        }
+    }
+
+    override fun getVersion() = 19
+}

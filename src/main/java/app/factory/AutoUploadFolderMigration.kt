@@ -1,0 +1,59 @@
+package app.factory
+
+import android.annotation.SuppressLint
+import app.upload.data.AutoUploadFolder2
+import app.upload.data.AutoUploadFolderRepository
+import com.elmera.commons.database.model.AutoUploadFolder
+import io.realm.Realm
+
+/**
+ * Moves auto-upload folders from Realm into the repository, keeping the selection flag and last
+ * check time.
+ */
+class AutoUploadFolderMigration(private val autoUploadFolderRepository: AutoUploadFolderRepository) :
+        BaseMigration() {
+
+    override fun getVersion() = 37
+
+    /**
+     * The migration counts as ready when the old Realm table exists, or whenever the base rule
+     * says so.
+     */
+    override fun isTableReady() = hasTable(AutoUploadFolder::class.java) ||
+        super.isTableReady()
+
+    @SuppressLint("CheckResult")
+    override fun migrate() {
+        try {
+            onStart()
+            Realm.getDefaultInstance().use { realm ->
+                val folders = realm.where(AutoUploadFolder::class.java).findAll()
+                        .map {
+                            AutoUploadFolder2(
+                                    it.bucketId,
+                                    it.name
+                            ).apply {
+                                selected = it.isActive
+                                timestamp = it.lastCheckTime
+                            }
+                        }
+
+                // Blocks until the repository insert finishes, so the Realm rows are deleted only
+                // after the copy succeeded.
+                autoUploadFolderRepository.insertFolders(folders).f()
+
+                realm.executeTransaction {
+                    clearAutoUploadFolders(realm, it)
+                }
+            }
+
+            onSuccess()
+        } catch (ex: Exception) {
+            onFailure()
+        }
+    }
+
+    private fun clearAutoUploadFolders(realm: Realm, it: Realm) {
+        realm.delete(AutoUploadFolder::class.java)
+    }
+}

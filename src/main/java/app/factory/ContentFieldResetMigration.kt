@@ -1,0 +1,47 @@
+package app.factory
+
+import app.preferences.PreferenceStore
+import com.elmera.commons.database.model.Content
+import io.realm.Realm
+
+/**
+ * Resets the optimized flag of videos and the duration of all other content
+ */
+internal class ContentFieldResetMigration(private val sharedPrefsHelper: PreferenceStore): BaseMigration() {
+
+    override fun migrate() {
+        if (!hasTable(Content::class.java)) {
+            onCompleted()
+            return
+        }
+
+        Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction {
+                resetContentFields(realm, it)
+            }
+        }
+        setStatus(1)
+    }
+
+    override fun getVersion() = 12
+
+    private fun resetContentFields(it: Realm, realm2: Realm) {
+        val contents = it.where(Content::class.java).findAll()
+        for (content in contents) {
+            // Type 2 items only have optimized reset to 0; all other items only have duration
+            // cleared.
+            if (content.getType() == 2) {
+                content.optimized = 0
+            } else {
+                content.duration = null
+            }
+        }
+    }
+
+    /**
+     * Runs only when the base conditions hold and the stored API spec version is 3.
+     */
+    override fun shouldRun(): Boolean {
+        return super.shouldRun() && sharedPrefsHelper.apiSpecVersion == 3
+    }
+}

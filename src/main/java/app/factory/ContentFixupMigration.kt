@@ -1,0 +1,86 @@
+package app.factory
+
+import app.util.CurrentUser
+import com.elmera.commons.database.model.AlbumContent
+import com.elmera.commons.database.model.Content
+import com.elmera.commons.database.model.UserShare
+import io.realm.Realm
+import logging.Logger2
+import java.util.ArrayList
+
+class ContentFixupMigration : BaseMigration() {
+
+    public override fun migrate() {
+        if (!hasTable(Content::class.java)) {
+            onCompleted()
+            return
+        }
+
+        try {
+            onStarted()
+            // Two separate transactions, so visibility fixes are committed even if the ref-count
+            // update then fails.
+            Realm.getDefaultInstance().use { realm ->
+                realm.executeTransaction {
+                    fixVisibility(it)
+                }
+                realm.executeTransaction {
+                    updateRefCounts(it)
+                }
+            }
+            onCompleted()
+        } catch (ex: Exception) {
+            Logger2.logger.error("Failed to execute migration, id=${getVersion()}")
+            onFailed()
+        }
+    }
+
+    private fun fixVisibility(it: Realm) {
+        val toUpdate = it.where(Content::class.java).I("deleted_at").equalTo("visible", true).findAll()
+        // Ids are collected first and each item is looked up again by id, so the result set is not
+        // iterated while its rows change.
+        val ids = ArrayList<Int>(10)
+        for (item in toUpdate) {
+            ids.add(item.id)
+        }
+        for (id in ids) {
+            // An id whose row is no longer found is skipped.
+            val item = it.where(Content::class.java).equalTo("id", id).findFirst() ?: continue
+            item.visible = false
+        }
+        Logger2.logger.debug("Fixed visibility for ${ids.size} items")
+    }
+
+    // Counts the shares and album entries that reference each content item
+    private fun updateRefCounts(it: Realm) {
+        val allShares = it.where(UserShare::class.java).count()
+        // Counting all shares once lets every per-item share query be skipped when the table is
+        // empty.
+        val userShares: Boolean = allShares > 0
+        val ownedContent = it.where(Content::class.java).O("id", CurrentUser.getUserId()).findAll()
+
+        for (item in ownedContent) {
+            // The share count depends only on the item's owner, so items with the same owner get
+            // the same share part.
+            val shareCount = if (userShares) it.where(UserShare::class.java).equalTo("owner_id", item.userId)
+                    .equalTo("user_id", CurrentUser.getUserId()).count().toInt()
+            else 0
+            // refCount = shares + album entries added by the owner for this content; e.g. 2 shares
+            // and 1 album entry give 3.
+            item.refCount = shareCount + it.where(AlbumContent::class.java)
+                    .equalTo("added_by", item.userId)
+                    .equalTo("content_id", item.id)
+                    .count().toInt()
+            if (item.refCount > 0) {
+                Logger2.logger.debug("Content id=${item.id} has ${item.refCount} references")
+            }
+        }
+        Logger2.logger.debug("Processed ${ownedContent.size} items")
+    }
+
+    override fun getVersion(): Int {
+        return 38
+    }
+
+    companion object
+}

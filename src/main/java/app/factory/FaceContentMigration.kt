@@ -1,0 +1,66 @@
+package app.factory
+
+import com.elmera.commons.database.model.Content
+import com.elmera.commons.database.model.Face
+import com.elmera.commons.database.model.FaceContent
+import io.realm.Realm
+import io.realm.RealmResults
+import logging.Logger2
+import queries.QueryHelper
+
+class FaceContentMigration : BaseMigration() {
+
+    override fun migrate() {
+        // Without a Face collection there is nothing to link, so the migration counts as done
+        // rather than failed.
+        if (!hasCollection(Face::class.java)) {
+            markCompleted()
+            return
+        }
+
+        try {
+            markStarted()
+
+            Realm.getDefaultInstance().use { realm ->
+                val query = realm.where(Face::class.java)
+                val faces = query.w()
+                Logger2.i("Found ${faces.size} faces")
+
+                // Face objects come from the same realm the write block runs in, so adding to
+                // face.content inside it persists the links.
+                realm.e1 { r ->
+                    attachContent(faces, realm, r)
+                }
+            }
+
+            markCompleted()
+        } catch (e: Exception) {
+            Logger2.e("Failed to execute migration, id=${version}")
+            markFailed()
+        }
+    }
+
+    companion object {
+
+        /**
+         * For each face, looks up its FaceContent rows and appends every matching Content to
+         * face.content; a face with no rows gets nothing added.
+         */
+        private fun attachContent(faces: RealmResults<Face>, r1: Realm, r2: Realm) {
+            for (face in faces) {
+                val query = r1.where(FaceContent::class.java)
+                val faceContent = query.s("face_id", face.id).w()
+                Logger2.i("Found ${faceContent.size} items in the face ${face.id}")
+                val contentIds = faceContent.map { it.contentId }.toTypedArray()
+                val mediaQuery = r1.where(Content::class.java)
+                val media = QueryHelper.oneOf(mediaQuery, "id", contentIds).w()
+
+                Logger2.i("Found ${media.size} content items")
+                face.content.addAll(media)
+            }
+        }
+    }
+
+    override val version: Int
+        get() = 40
+}

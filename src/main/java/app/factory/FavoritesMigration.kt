@@ -1,0 +1,58 @@
+package app.factory
+
+import com.elmera.commons.database.model.Content
+import com.elmera.commons.database.model.Fave
+import app.logging.Logger2
+import io.realm.Realm
+import io.realm.RealmResults
+import app.realm.anyOf
+
+/**
+ * Copies favourites from the Fave table onto the matching Content rows by setting their favourite
+ * flag.
+ */
+class FavoritesMigration : BaseMigration() {
+
+    override fun getVersion() = 34
+
+    override fun migrate() {
+        if (!hasTable(Fave::class.java)) {
+            onSuccess()
+            return
+        }
+
+        try {
+            onStart()
+
+            Realm.getDefaultInstance().use { realm ->
+                val favorites: RealmResults<Fave> = realm.where(Fave::class.java).findAll()
+                Logger2.debug("Found ${favorites.size} favorites")
+                // Content ids are collected outside the transaction; Fave rows whose content is
+                // missing simply match nothing.
+                val mediaIDs = favorites.map { it.contentId }.toTypedArray()
+
+                // All flags are set in one transaction, so either every match is marked or none
+                // is.
+                realm.executeTransaction {
+                    markFavorites(mediaIDs, it)
+                }
+            }
+
+            onSuccess()
+        } catch (e: Exception) {
+            Logger2.error("Failed to execute migration, id=${getVersion()}")
+            onFailure()
+        }
+    }
+
+    private companion object {
+
+        private fun markFavorites(mediaIDs: Array<Int>, realm: Realm) {
+            val media = realm.where(Content::class.java).anyOf("id", mediaIDs).findAll()
+            Logger2.debug("Found ${media.size} content items")
+            for (item in media) {
+                item.setFavorite(true)
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.factory
+
+import android.content.Context
+import com.elmera.app.storage.local.MediaStoreRepository
+import com.elmera.commons.database.model.LocalContent
+import io.realm.Realm
+import io.realm.RealmResults
+import logging.Logger2
+import permissions.PermissionChecker
+
+/**
+ * Link existing content items with local gallery items
+ */
+class MediaIdMigration(
+        private val mediaStoreRepository: MediaStoreRepository,
+        private val context: Context
+) : BaseMigration() {
+
+    public override fun migrate() {
+        if (!hasTable(LocalContent::class.java)) {
+            onCompleted()
+            return
+        }
+
+        // Without media permission the links cannot be resolved, so the migration fails instead of
+        // completing.
+        if (!PermissionChecker.hasMediaPermission(context)) {
+            onFailed()
+            return
+        }
+
+        try {
+            onStarted()
+            Realm.getDefaultInstance().use { realm ->
+                val localContent = realm.where(LocalContent::class.java).equalTo("mediaId", 0L).findAll().y()
+                Logger2.logger.debug("Found ${localContent.size} items to process")
+                realm.executeTransaction {
+                    linkMediaIds(localContent, this, it)
+                }
+            }
+            onCompleted()
+        } catch (ex: Exception) {
+            Logger2.logger.error("Failed to execute migration, id=${getVersion()}")
+            onFailed()
+        }
+    }
+
+    override fun getVersion(): Int {
+        return 39
+    }
+
+    companion object {
+
+        /**
+         * Each item is matched against the media store by name and size; a match stores its id,
+         * and a miss deletes the row.
+         */
+        private fun linkMediaIds(localContent: RealmResults<LocalContent>, migration: MediaIdMigration, realm: Realm) {
+            for (item in localContent) {
+                val fileName = item.name
+                val fileSize = item.size
+                val exists = migration.mediaStoreRepository.findMedia(fileName, fileSize)
+                // The row to change is looked up again by fileName and fileSize, so when several
+                // rows share both values only the first one found is updated or deleted.
+                val toUpdate = realm.where(LocalContent::class.java).equalTo("fileName", fileName).equalTo("fileSize", fileSize).findFirst()
+                if (exists != null) {
+                    toUpdate?.mediaId = exists.id
+                } else {
+                    toUpdate?.deleteFromRealm()
+                }
+            }
+        }
+    }
+}

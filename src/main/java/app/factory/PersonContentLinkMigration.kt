@@ -1,0 +1,65 @@
+package app.factory
+
+import com.elmera.commons.database.model.Content
+import com.elmera.commons.database.model.FaceContent
+import com.elmera.commons.database.model.Person
+import io.realm.Realm
+import io.realm.RealmResults
+import logging.Logger2
+import queries.QueryHelper
+import java.util.ArrayList
+
+/**
+ * Link content and persons in the Realm database
+ */
+class PersonContentLinkMigration : BaseMigration() {
+
+    override fun migrate() {
+        if (!hasTable(Person::class.java)) {
+            onCompleted()
+            return
+        }
+
+        try {
+            onStarted()
+            Realm.getDefaultInstance().use { realm ->
+                val persons = realm.where(Person::class.java).findAll()
+                Logger2.logger.debug("Found ${persons.size} persons")
+                for (person in persons) {
+                    // Faces are matched by person_id; duplicate contentIds are collapsed by the id
+                    // query.
+                    val faceContent = realm.where(FaceContent::class.java).equalTo("person_id", person.id).findAll()
+                    Logger2.logger.debug("Found ${faceContent.size} items in person ${person.id}")
+                    val contentIds = ArrayList<Int>(10)
+                    for (item in faceContent) {
+                        contentIds.add(item.contentId)
+                    }
+                    val contentIdsArray = contentIds.toTypedArray()
+                    // An empty id list leads to an empty content set, and no content is added for
+                    // that person.
+                    val contents = QueryHelper.whereIn(realm.where(Content::class.java), "id", contentIdsArray).findAll()
+                    Logger2.logger.debug("Found ${contents.size} content items")
+                    // One transaction per person, so persons already processed stay linked if a
+                    // later one fails.
+                    realm.executeTransaction {
+                        linkContent(person, contents, it)
+                    }
+                }
+            }
+            onCompleted()
+        } catch (ex: Exception) {
+            Logger2.logger.error("Failed to execute migration, id=${getVersion()}")
+            onFailed()
+        }
+
+    }
+
+    override fun getVersion(): Int {
+        return 20
+    }
+
+    private fun linkContent(person: Person, contents: RealmResults<Content>, realm: Realm) {
+        // addAll appends to existing links, so content already linked may be added again.
+        person.content.addAll(contents)
+    }
+}

@@ -1,0 +1,38 @@
+package app.factory
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.multiprocess.MultiProcessPreferences
+
+class PreferencesMigration(context: Context) : BaseMigration() {
+
+    private val preferences: SharedPreferences
+    private val multiprocessPreferences: MultiProcessPreferences
+
+    override fun getVersion() = 10
+
+    init {
+        this.preferences = context.getSharedPreferences("monument.preferences",
+                Context.MODE_PRIVATE)
+        this.multiprocessPreferences = MultiProcessPreferences("monument.multiprocess_preferences",
+                context)
+    }
+
+    /**
+     * Copies the cellular upload flag into multi-process preferences, then removes it from the old
+     * file; an unset flag is copied as false.
+     */
+    override fun migrate() {
+        // Moves the cellular upload flag into the multi-process preferences
+        val pref = preferences.getBoolean("monument.key.cellular_upload", false)
+        multiprocessPreferences.Editor().putBoolean("monument.key.cellular_upload", pref)
+        preferences.edit()
+                .remove("monument.key.cellular_upload")
+                .apply()
+
+        // Completes through finish(1) rather than onStart/onSuccess, and no exception handling
+        // surrounds it.
+        finish(1)
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.factory;
+
+import android.content.Context;
+
+import di.Factory;
+
+import inject.Provider;
+
+public final class SearchEventImportMigrationProvider implements Factory<SearchEventImportMigration> {
+    private final Provider<Context> provider;
+
+    public SearchEventImportMigrationProvider(Provider<Context> provider2) {
+        this.provider = provider2;
+    }
+
+    public static SearchEventImportMigrationProvider create(Provider<Context> provider2) {
+        return new SearchEventImportMigrationProvider(provider2);
+    }
+
+    public static SearchEventImportMigration newInstance(Context context) {
+        return new SearchEventImportMigration(context);
+    }
+
+    @Override
+    public SearchEventImportMigration get() {
+        // Each call resolves the context again and builds a new migration, so no migration
+        // instance is shared between calls.
+        return newInstance(this.provider.get());
+    }
+}

@@ -1,0 +1,35 @@
+package app.factory
+
+import app.util.FilePaths
+import logging.Logger2
+import java.io.File
+
+/**
+ * Deletes the files in the logs directory whose names don't start with "log"
+ */
+class TempFileCleanupMigration(private val pathProvider: FilePaths) : BaseMigration() {
+
+    override fun migrate() {
+        // The filter keeps only files whose names do not start with "log"; those are the ones
+        // deleted.
+        val files = pathProvider.logsDir.listFiles { file -> isNotLogFile(file) }
+
+        if (files != null) {
+            for (file in files) {
+                // The result of delete is not checked, so the log line appears even when deletion
+                // fails.
+                file.delete()
+                Logger2.logger.debug("Delete file: ${file.absolutePath}")
+            }
+        }
+
+        setStatus(1)
+    }
+
+    private fun isNotLogFile(file: File): Boolean {
+        val name = file.name
+        return !name.startsWith("log")
+    }
+
+    override fun getVersion() = 16
+}

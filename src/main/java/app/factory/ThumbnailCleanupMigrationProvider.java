@@ -1,0 +1,37 @@
+package app.factory;
+
+import android.content.Context;
+
+import app.preferences.PreferenceStore;
+
+import di.Factory;
+
+import inject.Provider;
+
+public final class ThumbnailCleanupMigrationProvider implements Factory<ThumbnailCleanupMigration> {
+    private final Provider<PreferenceStore> preferenceStoreProvider;
+    private final Provider<Context> contextProvider;
+
+    /**
+     * The context comes first and the preference store second. newInstance takes the same order,
+     * which is the reverse of the field declarations.
+     */
+    public ThumbnailCleanupMigrationProvider(Provider<Context> provider, Provider<PreferenceStore> provider2) {
+        this.contextProvider = provider;
+        this.preferenceStoreProvider = provider2;
+    }
+
+    public static ThumbnailCleanupMigrationProvider create(Provider<Context> provider, Provider<PreferenceStore> provider2) {
+        return new ThumbnailCleanupMigrationProvider(provider, provider2);
+    }
+
+    public static ThumbnailCleanupMigration newInstance(Context context, PreferenceStore preferenceStore) {
+        return new ThumbnailCleanupMigration(context, preferenceStore);
+    }
+
+    @Override
+    public ThumbnailCleanupMigration get() {
+        // Each call resolves both providers again and builds a new migration.
+        return newInstance(this.contextProvider.get(), this.preferenceStoreProvider.get());
+    }
+}

@@ -1,0 +1,218 @@
+package app.factoryreset;
+
+import app.preferences.PreferenceStore;
+
+import app.util.ByteUtils;
+
+import cj.b_2;
+
+import viewmodel.SetupViewModel;
+
+import zi.p_2;
+import zi.s_2;
+
+/**
+ * Runs the client registration chain over BLE: user name, global user id, CLIENT_ADD init, client
+ * id notification, secret key read, then OK.
+ */
+public class ClientSetup {
+
+    private final BleConnection connection;
+    private final PreferenceStore storage;
+    private final SetupViewModel schedulers;
+    private CompleteListener completeListener;
+    private DoneListener doneListener;
+    private String clientId;
+
+    public ClientSetup(BleConnection connection, PreferenceStore storage, SetupViewModel schedulers) {
+        this.connection = connection;
+        this.storage = storage;
+        this.schedulers = schedulers;
+    }
+
+    /**
+     *
+     * @param name name of the client User
+     * @param completeCallback notified when a step fails
+     * @param doneCallback to notify the caller
+     */
+    public void start(String name, CompleteListener completeCallback, DoneListener doneCallback) {
+        // Both listeners are cleared by reset, so callbacks after completeSetup or reset reach no
+        // one.
+        completeListener = completeCallback;
+        doneListener = doneCallback;
+
+        if (connection.isConnected()) {
+            // Subscribe to CLIENT_ADD notifications before any write, so the id reply sent after
+            // the "1;1" write is not missed.
+            connection.getDevice().b(BleUuids.clientAddUuid)
+                    .M(ClientSetup::unwrapNotification)
+                    .d0(b_2.c())
+                    .t0(this::onClientAddNotified, this::onClientAddNotifyError);
+
+            // start to write the succeeding characteristic if a non-null name is given
+            if (name != null) {
+                writeUserName(name);
+            }
+        }
+    }
+
+    public void reset() {
+        completeListener = null;
+        doneListener = null;
+        connection.release();
+    }
+
+    private void onClientAddNotified(byte[] bytes) {
+        ho.a_2.d("notify CLIENT_ADD is successful");
+        handleClientId(bytes);
+    }
+
+    private void onClientAddNotifyError(Throwable throwable) {
+        ho.a_2.i(throwable, "an error occurred while getting CLIENT_ADD notification %s", throwable.getMessage());
+        completeSetup();
+    }
+
+    private void handleClientId(byte[] bytes) {
+        String clientId = ByteUtils.bytesToString(bytes);
+        ho.a_2.d("client ID: %s", clientId);
+
+        // A client id of "0" means no id has been assigned yet, so the init write is sent to
+        // request one.
+        if (!clientId.equals(String.valueOf(0))) {
+            this.clientId = clientId;
+            subscribeClientAdd();
+            return;
+        }
+
+        // Writing "1;1" makes the device notify again on CLIENT_ADD, which comes back into this
+        // method.
+        writeClientAddInit();
+    }
+
+    private void subscribeClientAdd() {
+        if (connection.isConnected()) {
+            connection.getDevice().c(BleUuids.clientSecretKeyUuid)
+                    .C(b_2.c())
+                    .G(this::onSecretKeyRead, this::onSecretKeyReadError);
+        }
+    }
+
+    private void onSecretKeyRead(byte[] bytes) {
+        ho.a_2.d("read CLIENT_SECRET_KEY is successful");
+        handleClientSecretKey(bytes);
+    }
+
+    private void onSecretKeyReadError(Throwable throwable) {
+        ho.a_2.i(throwable, "an error occurred while reading CLIENT_SECRET_KEY %s", throwable.getMessage());
+        completeSetup();
+    }
+
+    private void handleClientSecretKey(byte[] bytes) {
+        String secretKey = ByteUtils.bytesToHex(bytes);
+        // The key is stored as hex text, and DeviceInfoSetup later hashes this stored string.
+        storage.setSecretKey(secretKey);
+        writeClientAddOk();
+    }
+
+    private void writeClientAddInit() {
+        if (connection.isConnected()) {
+            connection.getDevice().d(BleUuids.clientAddUuid, "1;1".getBytes())
+                    .C(b_2.c())
+                    .G(ClientSetup::onClientAddInitWritten, this::onClientAddWriteError);
+        }
+    }
+
+    private static void onClientAddInitWritten(byte[] bytes) {
+        ho.a_2.d("write 1;1 to CLIENT_ADD is successful");
+    }
+
+    private void onClientAddWriteError(Throwable throwable) {
+        ho.a_2.i(throwable, "an error occurred while writing to CLIENT_ADD %s", throwable.getMessage());
+        completeSetup();
+    }
+
+    private void writeGlobalUserId() {
+        if (connection.isConnected()) {
+            int globalUserId = storage.getGlobalUserId();
+            ho.a_2.d("Write globalUserId=%s", globalUserId);
+            connection.getDevice().d(BleUuids.globalUserIdUuid, ByteUtils.intToBytes(globalUserId))
+                    .C(b_2.c())
+                    .G(bytes -> onGlobalUserIdWritten(globalUserId, bytes), this::onGlobalUserIdWriteError);
+        }
+    }
+
+    private void onGlobalUserIdWritten(int globalUserId, byte[] bytes) {
+        ho.a_2.d("write " + globalUserId + " to GLOBAL_USER_ID is successful");
+        // The global user id must reach the device before the CLIENT_ADD init that requests a
+        // client id.
+        writeClientAddInit();
+    }
+
+    private void onGlobalUserIdWriteError(Throwable throwable) {
+        ho.a_2.i(throwable, "an error occurred while writing to GLOBAL_USER_ID %s", throwable.getMessage());
+        completeSetup();
+    }
+
+    private void writeClientAddOk() {
+        if (connection.isConnected()) {
+            connection.getDevice().d(BleUuids.clientAddUuid, "OK".getBytes())
+                    .C(b_2.c())
+                    .G(this::onClientAddOkWritten, this::onClientAddOkWriteError);
+        }
+    }
+
+    private void onClientAddOkWritten(byte[] bytes) {
+        ho.a_2.d("write OK to CLIENT_ADD is successful");
+        ho.a_2.d("CLIENT ID: %s", clientId);
+        // clientId was set from a non-"0" notification before this write; a value that is not a
+        // number throws here.
+        storage.setClientId(Integer.parseInt(clientId));
+
+        if (doneListener != null) {
+            doneListener.onDone();
+        }
+    }
+
+    private void onClientAddOkWriteError(Throwable throwable) {
+        ho.a_2.i(throwable, "an error occurred while writing to CLIENT_ADD %s", throwable.getMessage());
+        completeSetup();
+    }
+
+    private void writeUserName(String name) {
+        if (connection.isConnected()) {
+            connection.getDevice().d(BleUuids.userNameUuid, name.getBytes())
+                    .C(b_2.c())
+                    .G(bytes -> onUserNameWritten(name, bytes), this::onUserNameWriteError);
+        }
+    }
+
+    private void onUserNameWritten(String name, byte[] bytes) {
+        ho.a_2.d("write " + name + " to USER_NAME is successful");
+        writeGlobalUserId();
+    }
+
+    private void onUserNameWriteError(Throwable throwable) {
+        ho.a_2.i(throwable, "an error occurred while writing to USER_NAME %s", throwable.getMessage());
+        completeSetup();
+    }
+
+    /**
+     * Every step failure ends here; reset runs only when a listener is present, so a second
+     * failure after reset does nothing.
+     */
+    private void completeSetup() {
+        if (completeListener == null) {
+            return;
+        }
+
+        completeListener.onComplete();
+        reset();
+    }
+
+    // Flattens the notification observable into its values
+    private static s_2 unwrapNotification(p_2 notification) {
+        return notification;
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.factoryreset;
+
+public interface CompleteListener {
+
+    void onComplete();
+
+}

@@ -1,0 +1,294 @@
+package app.factoryreset;
+
+import android.os.Handler;
+
+import app.text.StringUtils;
+import app.util.ByteUtils;
+
+import cj.b_2;
+
+import ho.a_2;
+
+/**
+ * Runs a factory reset over BLE: read the reset status, write the serial number to DEV_INFO, read
+ * it back and act on the returned status. Listeners are dropped by resetState(), so later
+ * callbacks report nothing.
+ */
+public class FactoryResetManager {
+
+    private String serialNumber;
+
+    private StateListener progressListener;
+    private RsStatusListener rsStatusListener;
+    private Handler handler;
+    private final BleConnection bleManager;
+
+    public FactoryResetManager(BleConnection bleManager) {
+        this.bleManager = bleManager;
+    }
+
+    /**
+     * Only reached when DEV_INFO read back "RS1"; on success the serial goes to the status
+     * listener and the session ends.
+     */
+    private void writeSerialNumber(String serialNumber) {
+        final byte[] bytes = serialNumber.getBytes();
+
+        // Results are delivered through b_2.c(), and both outcomes end the session.
+        bleManager.getDevice()
+                .d(BleUuids.devInfoUuid, bytes)
+                .C(b_2.c())
+                .G(
+                        rs1 -> onRs1Written(serialNumber, rs1),
+                        error -> onWriteError(error)
+                );
+    }
+
+    /**
+     * The rsStatus value is only logged; any successful read goes on to write DEV_INFO.
+     */
+    private void readRsStatus() {
+
+        bleManager.getDevice()
+                .c(BleUuids.rsStatusUuid)
+                .C(b_2.c())
+                .G(
+                        bytes -> onDeviceResponse(bytes),
+                        error -> onRsStatusError(error)
+                );
+
+    }
+
+    /**
+     * Maps the text read back from DEV_INFO: "" to 0, "RS0" to 1, "RS1" to 2, anything else to -1.
+     * A value that cannot be decoded reports state 1 instead.
+     */
+    private void handleRsStatus(byte[] readData) {
+        final String rsStatusString = ByteUtils.decodeString(readData);
+        if (rsStatusString == null) {
+            final StateListener progressListener = this.progressListener;
+            if (progressListener != null) {
+                progressListener.onStateChanged(1);
+            }
+        } else {
+            a_2.d("RSStatus: %s", rsStatusString);
+            final int rsStatus;
+            switch (rsStatusString) {
+                case "":
+                    rsStatus = 0;
+                    break;
+                case "RS0":
+                    rsStatus = 1;
+                    break;
+                case "RS1":
+                    rsStatus = 2;
+                    break;
+                // Unknown statuses fall through the second switch and do nothing, leaving the
+                // session and listeners in place.
+                default:
+                    rsStatus = -1;
+                    break;
+            }
+            switch (rsStatus) {
+                case 0:
+                case 1: {
+                    // empty or RS0 status: hand it to the listener
+                    final RsStatusListener rsStatusListener = this.rsStatusListener;
+                    if (rsStatusListener != null) {
+                        rsStatusListener.onStatus(rsStatusString);
+                    }
+                    break;
+                }
+                case 2:
+                    writeSerialNumber(serialNumber);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Cancels the pending delayed start first, so a start posted by start() cannot run a second
+     * read after this write.
+     */
+    private void writeDevInfo() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+        // Reads the field set in start(), so start() must run before this.
+        final byte[] magicWordBytes = serialNumber.getBytes();
+
+        bleManager.getDevice()
+                .d(BleUuids.devInfoUuid, magicWordBytes)
+                .C(b_2.c())
+                .G(
+                        response -> onDevInfoWritten(response),
+                        error -> onDevInfoWriteError(error)
+                );
+    }
+
+    private void onDeviceResponse(byte[] bytes) {
+        final String deviceResponse = new String(bytes);
+        a_2.d("Device response: %s", deviceResponse);
+
+        writeDevInfo();
+    }
+
+    private void onRsStatusError(Throwable error) {
+        // report the failed status read
+        final StateListener progressListener = this.progressListener;
+        if (progressListener != null) {
+            progressListener.onStateChanged(7);
+        }
+    }
+
+    /**
+     * Every state is forwarded to the listener first. State 0 then begins the read chain, while 1
+     * and 5 release the BLE connection and clear the listeners.
+     */
+    private void handleResetState(int resetState) {
+        final StateListener progressListener = this.progressListener;
+        if (progressListener != null) {
+            progressListener.onStateChanged(resetState);
+        }
+
+        switch (resetState) {
+            case 0: // Connected
+                a_2.d("BLE is connected, factory reset is about to start");
+                readRsStatus();
+                break;
+            case 1:
+            case 5:
+                // clean up
+                resetState();
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Used when BLE is already connected. It reports state 0 itself because no scan callback will.
+     */
+    private void onDelayedStart() {
+        final StateListener listener = progressListener;
+        if (listener != null) {
+            listener.onStateChanged(0); // Connected
+        }
+        readRsStatus();
+    }
+
+    private void onDevInfoWritten(byte[] bleDataCallback) {
+        a_2.d("write to DEV_INFO is successful");
+
+        final String deviceResponse = new String(bleDataCallback);
+        a_2.d("Device response: %s", deviceResponse);
+
+        readDevInfo();
+    }
+
+    private void onDevInfoWriteError(Throwable throwable) {
+        a_2.i(throwable, "an error occurred while writing to DEV_INFO %s", throwable.getMessage());
+        finishWithError();
+    }
+
+    /**
+     * DEV_INFO content is passed to the same status handling as the RS status read.
+     */
+    private void onDevInfoRead(byte[] readData) {
+        a_2.d("read DEV_INFO is successful");
+        final String deviceResponse = new String(readData);
+        a_2.d("Device response: %s", deviceResponse);
+
+        handleRsStatus(readData);
+    }
+
+    private void onDevInfoReadError(Throwable throwable) {
+        a_2.i(throwable, "an error occurred while reading DEV_INFO %s", throwable.getMessage());
+        finishWithError();
+    }
+
+    private void onRs1Written(String serialNumber, byte[] bleDataCallback) {
+        a_2.d("received rsStatus as RSStatus.RS1, write to DEV_INFO is successful");
+        final String deviceResponse = new String(bleDataCallback);
+        a_2.d("Device response: %s", deviceResponse);
+
+        final RsStatusListener rsStatusListener = this.rsStatusListener;
+        if (rsStatusListener != null) {
+            rsStatusListener.onStatus(StringUtils.format(serialNumber));
+        }
+
+        resetState();
+    }
+
+    private void onWriteError(Throwable throwable) {
+        a_2.i(throwable, "an error occurred while writing to DEV_INFO %s", throwable.getMessage());
+        finishWithError();
+    }
+
+    private void readDevInfo() {
+
+        bleManager.getDevice()
+                .c(BleUuids.devInfoUuid)
+                .C(b_2.c())
+                .G(
+                        bytes -> onDevInfoRead(bytes),
+                        error -> onDevInfoReadError(error)
+                );
+    }
+
+    /**
+     * Reports state 1, then releases the connection. The listener must be read before resetState()
+     * nulls it.
+     */
+    private void finishWithError() {
+        final StateListener progressListener = this.progressListener;
+        if (progressListener != null) {
+            progressListener.onStateChanged(1);
+        }
+        resetState();
+    }
+
+    /**
+     * Releases BLE and drops both listeners. The serial number and handler are left as they are.
+     */
+    public void resetState() {
+        bleManager.release();
+
+        this.progressListener = null;
+        this.rsStatusListener = null;
+    }
+
+    /**
+     * The listeners are stored before any BLE work so that early callbacks can reach them.
+     */
+    public void start(String serialNumber, StateListener progressListener, RsStatusListener rsStatusListener) {
+        a_2.d("Start factory reset");
+        a_2.d("Formatted serial number: %s", serialNumber);
+        this.serialNumber = serialNumber;
+
+        this.progressListener = progressListener;
+        this.rsStatusListener = rsStatusListener;
+
+        if (!bleManager.isConnected()) {
+            a_2.d("BLE scanning will be started for Factory Reset");
+
+            //use BleManager only if BLE connection is not established
+            bleManager.startScan(resetState -> handleResetState(resetState));
+        } else {
+            //if BLE connection is already established, skip BLE connection
+            //if connected already, skip connection and start factory reset
+
+            handler = new Handler();
+            // 500 ms delay before reading the status on an existing connection. writeDevInfo()
+            // cancels it.
+            handler.postDelayed(() -> onDelayedStart(), 500L);
+
+            a_2.d("BLE already connected, factory reset is about to start");
+        }
+
+    }
+
+}

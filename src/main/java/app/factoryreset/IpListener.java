@@ -1,0 +1,7 @@
+package app.factoryreset;
+
+public interface IpListener {
+
+    void onIpAddress(String ip);
+
+}

@@ -1,0 +1,7 @@
+package app.factoryreset;
+
+public interface SecurityListener {
+
+    void onSecurityType(int securityType);
+
+}

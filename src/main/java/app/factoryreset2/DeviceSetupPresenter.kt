@@ -1,0 +1,162 @@
+package app.factoryreset2
+
+import android.annotation.SuppressLint
+import app.base.view.BasePresenter
+import app.factoryreset.BleConnection
+import app.factoryreset.BleUuids
+import app.network.error.ApiError
+import app.network.error.ResultCallback
+import app.preferences.PreferenceStore
+import app.text.StringUtils
+import app.util.CurrentUser
+import app.util.MonumentApiClient
+import app.util.WifiServiceDiscovery
+import com.elmera.android.R
+import com.elmera.commons.model.device.DeviceResetRequest
+import com.elmera.commons.model.device.DeviceResetResponse
+import deviceinfo.DeviceInfo
+import ho.a_2
+
+class DeviceSetupPresenter constructor(
+        private val networkHelper: MonumentApiClient,
+        private val viewModel: DeviceSetupViewModel,
+        private val sharedPrefsHelper: PreferenceStore,
+        private val bluetoothConnectionManager: BleConnection
+) : BasePresenter<FactoryResetCallbacks>(), FactoryResetView {
+
+    @SuppressLint("CheckResult")
+    private fun writeFixedDevInfo() {
+        // Writes a fixed serial string back to DEV_INFO once the device has been confirmed for
+        // reset; the result is only logged.
+        val fixedDevInfo = StringUtils.formatSerialNumber("217a12-00000000")
+        bluetoothConnectionManager.device.d(BleUuids.devInfoUuid, fixedDevInfo.toByteArray())
+                .C(cj.b_2.c())
+                .G(::logWrite, ::logWriteError)
+    }
+
+    @SuppressLint("CheckResult")
+    private fun readDevInfo(serialNumber: String) {
+        bluetoothConnectionManager.device.c(BleUuids.devInfoUuid)
+                .C(cj.b_2.c())
+                .G({ value -> handleReadResponse(value, serialNumber) }, ::logReadError)
+    }
+
+    private fun onBleScanResult(reason: Int) {
+        a_2.a.a("BLE scan result: %s", reason)
+        // Zero means the scan succeeded and the DEV_INFO write follows; any other reason ends the
+        // flow through onComplete.
+        if (reason == 0) {
+            writeDevInfo(viewModel.serialNumber)
+        } else {
+            view?.onComplete()
+        }
+    }
+
+    private fun resetDevice(serialNumber: String) {
+        (if (WifiServiceDiscovery.getDeviceType(serialNumber) == 1) {
+            networkHelper.settings.getService().resetDeviceBySerial(serialNumber)
+        } else {
+            // A user id of 0 is sent as null rather than as 0.
+            val userId = if (CurrentUser.userId != 0) CurrentUser.userId else null
+            val deviceResetRequest = DeviceResetRequest(serialNumber, userId)
+            networkHelper.settings.getService().requestDeviceReset(deviceResetRequest)
+        })
+                .I(zj.a_2.c())
+                .C(cj.b_2.c())
+                .d(object : ResultCallback<DeviceResetResponse> {
+                    override fun onSuccess(response: DeviceResetResponse) {
+                        val queryToken = response.queryToken
+                        // The token and the pending-confirmation flag are set only when the
+                        // response carries a token; onStart3 runs either way.
+                        if (queryToken != null) {
+                            viewModel.token = queryToken
+                            sharedPrefsHelper.setAwaitFactoryResetConfirmation(true)
+                        }
+                        view?.onStart3()
+                    }
+
+                    override fun onApiError(error: ApiError) {
+                        view?.showResult(error)
+                    }
+                })
+    }
+
+    @SuppressLint("CheckResult")
+    private fun writeDevInfo(serialNumber: String) {
+        val devInfo = StringUtils.formatSerialNumber(serialNumber)
+        bluetoothConnectionManager.device.d(BleUuids.devInfoUuid, devInfo.toByteArray())
+                .C(cj.b_2.c())
+                .G({ value ->
+                    a_2.a.a("Write DEV_INFO: " + String(value))
+                    // The read is chained after a successful write so the device's reply is
+                    // checked before any reset is requested.
+                    readDevInfo(serialNumber)
+                },
+                        { t ->
+                            a_2.a.f(t, "Failed to write to DEV_INFO")
+                            // A failed write hides progress and stops the flow; no read or reset
+                            // follows.
+                            view?.hideProgress3()
+                        })
+    }
+
+
+    fun startSetup() {
+        view?.onResetConfirmed()
+        // An existing connection skips the scan and writes directly.
+        if (bluetoothConnectionManager.isConnected()) {
+            writeDevInfo(viewModel.serialNumber)
+        } else {
+            bluetoothConnectionManager.startScan(::onBleScanResult)
+        }
+    }
+
+    override fun detachView() {
+        super.detachView()
+        // The BLE connection is released whenever the view detaches, even mid-flow, so later
+        // callbacks find no view.
+        bluetoothConnectionManager.release()
+    }
+
+    private fun handleReadResponse(value: ByteArray, serialNumber: String) {
+        a_2.a.a("Read DEV_INFO: " + String(value))
+        val deviceInfo = DeviceInfo(value)
+        // Only a device reporting os version "RS1" proceeds to reset; any other value cancels the
+        // flow without touching preferences.
+        if (deviceInfo.osVersion != "RS1") {
+            view?.onResetCancelled()
+        } else {
+            // Serial and device type are stored before the reset request so they are persisted
+            // even if the request later fails.
+            sharedPrefsHelper.setSerialNumber(serialNumber)
+            sharedPrefsHelper.setDeviceVersion(WifiServiceDiscovery.getDeviceType(serialNumber))
+            writeFixedDevInfo()
+            resetDevice(serialNumber)
+        }
+    }
+
+
+    override fun showConfirmation() {
+        view?.showConfirmation()
+    }
+
+    override fun showProgress() {
+        view?.openUrlFromResource(R.string.generic_troubleshooting_link)
+    }
+
+    override fun showReset() {
+        view?.onError()
+    }
+
+    private fun logWrite(value: ByteArray) {
+        a_2.a.a("Write DEV_INFO: " + String(value))
+    }
+
+    private fun logWriteError(t: Throwable) {
+        a_2.a.f(t, "Failed to write to DEV_INFO")
+    }
+
+    private fun logReadError(t: Throwable) {
+        a_2.a.f(t, "Failed to read from DEV_INFO")
+    }
+}

@@ -1,0 +1,12 @@
+package app.factoryreset2
+
+class DeviceSetupViewModel constructor() : androidx.databinding.a_2() {
+    /**
+     * Must be assigned before startSetup runs, or reading it throws.
+     */
+    lateinit var serialNumber: String
+    /**
+     * Set only when a reset response returns a token.
+     */
+    var token: String? = null
+}

@@ -1,0 +1,22 @@
+package app.factoryreset2;
+
+import app.base.view.ActivityView;
+
+/**
+ * Events of the factory reset flow, from start and confirmation through to completion or error.
+ */
+public interface FactoryResetCallbacks extends ActivityView {
+	void onStart3();
+
+	void hideProgress3();
+
+	void onResetCancelled();
+
+	void onError();
+
+	void onResetConfirmed();
+
+	void onComplete();
+
+	void showConfirmation();
+}

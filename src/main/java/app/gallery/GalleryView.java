@@ -1,0 +1,17 @@
+package app.gallery;
+
+import app.base.view.ViewSource;
+import recycler.ItemStateSource;
+import com.elmera.commons.model.storage.local.GalleryMedia;
+
+import selection.ActionHandler;
+
+/**
+ * Presenter-side contract: selection handling, item state and the auto-upload toggle.
+ */
+public interface GalleryView
+		extends ViewSource<GalleryScreen>, ActionHandler<GalleryMedia>, ItemStateSource {
+	void setAutoUpload(boolean value);
+
+	boolean isAutoUpload();
+}

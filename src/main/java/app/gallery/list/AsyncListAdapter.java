@@ -1,0 +1,139 @@
+package app.gallery.list;
+
+import android.annotation.SuppressLint;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import actions.ActionHandler;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import zi.w_2;
+
+/**
+ * A generic helper class to avoid common boilerplate setup code when using [DiffUtil] along with
+ * [RecyclerView].
+ */
+public abstract class AsyncListAdapter<VH extends RecyclerView.ViewHolder, D, H> extends RecyclerView.Adapter<VH> {
+    /**
+     * Backing list read by the adapter; it changes only on the main thread path after a diff, or
+     * directly in submitList.
+     */
+    protected final List<D> items = new ArrayList<>();
+    protected ActionHandler<H> headerBinder;
+    /**
+     * Lists waiting for a diff. The head is the one being diffed now, and at most one diff runs at
+     * a time.
+     */
+    private final Deque<List<D>> pendingLists = new ArrayDeque<>();
+    /**
+     * One-shot flag: the next submitList replaces the list without diffing, then the flag resets.
+     */
+    private final AtomicBoolean skipNextDiff = new AtomicBoolean(false);
+    private final AtomicBoolean diffEnabled = new AtomicBoolean(false);
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    /**
+     * Drops the finished head and applies it, then diffs the next queued list against the updated
+     * items.
+     */
+    private void applyDiff(final List<D> updated, final DiffUtil.DiffResult result) {
+        pendingLists.remove();
+        commitDiff(updated, result);
+
+        if (!pendingLists.isEmpty()) {
+            scheduleDiff(pendingLists.peek());
+        }
+    }
+
+    /**
+     * Dispatches before replacing items, so the adapter sees the change notifications in order.
+     */
+    private void commitDiff(final List<D> updated, final DiffUtil.DiffResult result) {
+        result.dispatchUpdatesTo(this);
+        items.clear();
+        items.addAll(updated);
+    }
+
+    /**
+     * Computes the diff on a background scheduler and delivers the result on another scheduler,
+     * where the adapter is updated.
+     */
+    @SuppressLint("CheckResult")
+    private void scheduleDiff(final List<D> updated) {
+        w_2.w(() -> computeDiffOnWorker(updated))
+                .I(zj.a_2.b(ab.a_2.c().a()))
+                .C(cj.b_2.c())
+                .F(result -> onDiffComputed(updated, result));
+    }
+
+    /**
+     * An empty adapter, suppressNextDiff, or diff mode set skip the diff and use a full refresh.
+     * Otherwise the list is queued, and a new diff starts only when none is in flight.
+     */
+    public void submitList(final List<D> list) {
+        if (items.isEmpty()) {
+            items.addAll(list);
+            notifyDataSetChanged();
+        } else if (skipNextDiff.getAndSet(false) || diffEnabled.get()) {
+            items.clear();
+            items.addAll(list);
+            notifyDataSetChanged();
+        } else {
+            pendingLists.add(list);
+            // A diff is already running; applyDiff will pick this list up later.
+            if (pendingLists.size() > 1) {
+                return;
+            }
+            scheduleDiff(pendingLists.peek());
+        }
+    }
+
+    private DiffUtil.DiffResult computeDiffOnWorker(final List<D> updated) {
+        return computeDiff(updated);
+    }
+
+    private void onDiffComputed(final List<D> updated, final DiffUtil.DiffResult result) {
+        applyDiff(updated, result);
+    }
+
+    /**
+     * Compute the diff for the items in a background thread. This is an expensive operation,
+     * so we don't want to do it on the main thread.
+     *
+     * @param updated The new list from which to get the items updated.
+     * @return the result from computing the diff.
+     */
+    protected abstract DiffUtil.DiffResult computeDiff(final List<D> updated);
+
+    public List<D> getItems() {
+        return items;
+    }
+
+    /**
+     * Makes the next submitList do a plain refresh instead of a diff.
+     */
+    public void suppressNextDiff() {
+        skipNextDiff.set(true);
+    }
+
+    public void setHeaderBinder(ActionHandler<H> binder) {
+        headerBinder = binder;
+    }
+
+    /**
+     * When true, every submitList does a full refresh instead of a diff.
+     */
+    public void setDiffEnabled(boolean diffEnabled) {
+        this.diffEnabled.set(diffEnabled);
+    }
+}

@@ -1,0 +1,156 @@
+package app.gallery.list;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.elmera.commons.database.model.Content;
+
+import app.base.items.ContentItem;
+
+import photo.content.PhotoGrouping;
+
+/**
+ * List entry that holds either a content item or a daily header. Which one is set decides
+ * equality.
+ */
+public class GalleryItem implements Parcelable {
+    private ContentDailyHeader key = null;
+    private ContentItem rotation = null;
+    private int width = -1;
+    private int height = -1;
+    private int orientation = -1;
+    private final long takenAt;
+    private final String key2;
+
+    /**
+     * Content row: header stays null, and width, height and orientation stay -1.
+     */
+    public GalleryItem(ContentItem content, long timeMillis, final String monthLabel) {
+        this.rotation = content;
+        this.takenAt = timeMillis;
+        this.key2 = monthLabel;
+    }
+
+    /**
+     * Groups the item using PhotoGrouping.formatDate with mode 2.
+     */
+    public static GalleryItem fromContent(Context context, Content model) {
+        ContentItem item = new ContentItem(model);
+
+        String key = PhotoGrouping.formatDate(item, context, 2);
+        return new GalleryItem(item, model.getTakenAt(), key);
+    }
+
+    /**
+     * Casts without a type check, so comparing to a non-GalleryItem throws ClassCastException. A
+     * content row with null content throws NullPointerException. hashCode is not overridden, so
+     * this must not be used as a hash key.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this.key == null) {
+            return rotation.equals(((GalleryItem) obj).getContent());
+        }
+
+        return key.equals(((GalleryItem) obj).getMetadata());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Write order must match the Parcel constructor exactly: content, header, width, height,
+     * orientation, takenAt, label.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(this.rotation, flags);
+        dest.writeParcelable(this.key, flags);
+        dest.writeInt(this.width);
+        dest.writeInt(this.height);
+        dest.writeInt(this.orientation);
+        dest.writeLong(this.takenAt);
+        dest.writeString(this.key2);
+    }
+
+    /**
+     * Header row: content stays null, so isContentMissing returns true.
+     */
+    public GalleryItem(ContentDailyHeader v, int width, int height, int orientation, long takenAt, final String monthLabel) {
+        key = v;
+        this.width = width;
+        this.height = height;
+        this.orientation = orientation;
+        this.takenAt = takenAt;
+        this.key2 = monthLabel;
+    }
+
+    /**
+     * Reads fields back in writeToParcel order; any reordering corrupts every later field.
+     */
+    protected GalleryItem(Parcel in) {
+        this.rotation = in.readParcelable(ContentItem.class.getClassLoader());
+        this.key = in.readParcelable(ContentDailyHeader.class.getClassLoader());
+        this.width = in.readInt();
+        this.height = in.readInt();
+        this.orientation = in.readInt();
+        this.takenAt = in.readLong();
+        this.key2 = in.readString();
+    }
+
+    /**
+     * Returns orientation, not the content field.
+     */
+    public int getRotation() {
+        return orientation;
+    }
+
+    /**
+     * Returns the month label passed at construction.
+     */
+    public String getKey() {
+        return key2;
+    }
+
+    public ContentDailyHeader getMetadata() {
+        return key;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public ContentItem getContent() {
+        return rotation;
+    }
+
+    public long getTakenAt() {
+        return takenAt;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    /**
+     * True for header rows.
+     */
+    public boolean isContentMissing() {
+        return rotation == null;
+    }
+
+    public static final Creator<GalleryItem> CREATOR = new Creator<GalleryItem>() {
+        @Override
+        public GalleryItem createFromParcel(Parcel source) {
+            return new GalleryItem(source);
+        }
+
+        @Override
+        public GalleryItem[] newArray(int size) {
+            return new GalleryItem[size];
+        }
+    };
+}

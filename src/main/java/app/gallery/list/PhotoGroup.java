@@ -1,0 +1,117 @@
+package app.gallery.list;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.base.items.ContentItem;
+
+import common.ListUtils;
+
+/**
+ * Parcelable group of content items tagged with a kind byte and an index. Equality covers all
+ * three fields.
+ */
+public class PhotoGroup implements Parcelable {
+
+    public static final Creator<PhotoGroup> CREATOR = new Creator<PhotoGroup>() {
+        @Override
+        public PhotoGroup createFromParcel(Parcel in) {
+            return new PhotoGroup(in);
+        }
+
+        @Override
+        public PhotoGroup[] newArray(int size) {
+            return new PhotoGroup[size];
+        }
+    };
+    private final byte kind;
+    private final int index;
+    private final List<ContentItem> items;
+
+    public PhotoGroup(final byte kind, final int index) {
+        this.kind = kind;
+        this.index = index;
+        this.items = new ArrayList<>();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public boolean equals(@Nullable final Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        final PhotoGroup that = (PhotoGroup) obj;
+
+        if (this.kind != that.kind) {
+            return false;
+        }
+
+        if (this.index != that.index) {
+            return false;
+        }
+
+        // List comparison is delegated to ListUtils.areEqual, so how null lists compare depends on
+        // that helper.
+        return ListUtils.areEqual(this.items, that.items);
+    }
+
+    @Override
+    public int hashCode() {
+        // Combines the same fields that equals compares, using the usual 31-multiplier scheme. A
+        // null list hashes as 0.
+        int result = (int) kind;
+        result = 31 * result + index;
+        result = 31 * result + (items != null ? items.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public void writeToParcel(final Parcel dest, final int flags) {
+        // Write order must match the read order in the Parcel constructor: byte, int, then the
+        // typed list.
+        dest.writeByte(kind);
+        dest.writeInt(index);
+        dest.writeTypedList(items);
+    }
+
+    protected PhotoGroup(final Parcel in) {
+        this.kind = in.readByte();
+        this.index = in.readInt();
+        // A list written as null comes back as null, not as an empty list, so items may be null in
+        // that case.
+        this.items = in.createTypedArrayList(ContentItem.CREATOR);
+    }
+
+    /**
+     * Mutates the list that equals and hashCode read, so a group held in a hash set must not
+     * change afterwards.
+     */
+    public void addItem(final ContentItem item) {
+        items.add(item);
+    }
+
+    public List<ContentItem> getItems() {
+        return items;
+    }
+
+    public byte getKind() {
+        return kind;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+}

@@ -1,0 +1,120 @@
+package app.image
+
+import android.os.Handler
+import android.os.HandlerThread
+import app.util.FeatureFlags
+import app.util.FileUtils
+import app.util.MonumentApiClient
+import app.util.ThumbnailDirs
+import com.elmera.commons.database.model.Person
+import ho.a_2
+import io.realm.Realm
+
+/**
+ * Fetches person thumbnails on its own background thread; all work is posted to one handler, so
+ * downloads run one at a time.
+ */
+class PersonImageDownloader(private val imageDownloaderProvider: ImageDownloaderProvider, private val networkHelper: MonumentApiClient) {
+    private val downloadThread: HandlerThread
+    private val handler: Handler
+    
+    init {
+        a_2.a("Init PersonImageDownloader")
+        downloadThread = HandlerThread("PersonImageDownloader")
+        downloadThread.start()
+        handler = Handler(downloadThread.looper)
+    }
+
+    companion object {
+        private fun runMissingDownloads(downloader: PersonImageDownloader) {
+            downloader.downloadMissingPersons()
+        }
+
+        private fun runPersonDownload(downloader: PersonImageDownloader, personId: Int) {
+            downloader.downloadPerson(personId)
+        }
+
+        private fun markPersonDownloaded(personId: Int, realm: Realm) {
+            val person = realm.where(Person::class.java).s("id", personId).y()
+            if (person != null) {
+                person.setDownloaded(true)
+            }
+        }
+    }
+    
+    /**
+     * Does nothing when offline or when the person no longer exists in the database.
+     */
+    private fun downloadPerson(personId: Int) {
+        if (!networkHelper.isConnected()) {
+            return
+        }
+        Realm.getDefaultInstance().use { realm ->
+            if (realm.where(Person::class.java).s("id", personId).y() != null) {
+                downloadPersonImage(realm, personId)
+            }
+        }
+    }
+    
+    /**
+     * Skipped in test mode. Ids are copied out first so marking persons downloaded inside the loop
+     * does not alter the collection being iterated.
+     */
+    private fun downloadMissingPersons() {
+        if (networkHelper.isConnected() && !FeatureFlags.isTestMode()) {
+            Realm.getDefaultInstance().use { realm ->
+                val persons: Iterable<Person> = realm.where(Person::class.java).r("isDownloaded", false).w()
+                val personIds = ArrayList<Int>(persons.count())
+                for (person in persons) {
+                    personIds += person.id
+                }
+                for (personId in personIds) {
+                    // Connectivity is rechecked per person; a lost connection skips the rest
+                    // without marking them, so they stay pending for the next run.
+                    if (!networkHelper.isConnected()) {
+                        a_2.a("Device not connected. Skipping the person download")
+                        continue
+                    }
+                    downloadPersonImage(realm, personId)
+                    // stop() interrupts the thread, which ends the loop after the current person.
+                    if (Thread.currentThread().isInterrupted) {
+                        break
+                    }
+                }
+            }
+        }
+    }
+    
+    private fun downloadPersonImage(realm: Realm, personId: Int) {
+        // Any failure is logged and the person stays not downloaded, so a later
+        // queueMissingDownloads retries it.
+        try {
+            a_2.a("Started the download for person: $personId")
+            val stream = imageDownloaderProvider.personThumbnailImageDownloader.download(ContentDownloadRequest(PersonId(personId)))
+            FileUtils.writeToFile(ThumbnailDirs.getInstance().peopleThumbFile(personId), stream)
+            a_2.a("Download successful for person: $personId")
+            // Marked only after the file has been written, so a failed write never flags the
+            // person as done.
+            realm.e1 { markPersonDownloaded(personId, it) }
+        } catch (e: Exception) {
+            a_2.f(e, "Failed to load person thumbnail: $personId")
+        }
+    }
+    
+    /**
+     * After this, posted tasks are no longer run.
+     */
+    fun stop() {
+        a_2.a("Stop PersonImageDownloader")
+        downloadThread.quit()
+        downloadThread.interrupt()
+    }
+    
+    fun queueMissingDownloads() {
+        handler.post { runMissingDownloads(this) }
+    }
+    
+    fun queuePersonDownload(personId: Int) {
+        handler.post { runPersonDownload(this, personId) }
+    }
+}

@@ -1,0 +1,28 @@
+package app.io
+
+import java.io.Reader
+import java.io.StringWriter
+import java.io.Writer
+
+/**
+ * Returns the count of chars copied; ends when read returns -1. Neither side is closed.
+ */
+fun Reader.copyTo(out: Writer, bufferSize: Int = DEFAULT_BUFFER_SIZE): Long {
+    var charsCopied: Long = 0
+    val buffer = CharArray(bufferSize)
+    var chars = read(buffer)
+    while (chars >= 0) {
+        out.write(buffer, 0, chars)
+        charsCopied += chars
+        chars = read(buffer)
+    }
+    return charsCopied
+}
+/**
+ * Reads everything left in the reader without closing it.
+ */
+fun Reader.readText(): String {
+    val buffer = StringWriter()
+    copyTo(buffer)
+    return buffer.toString()
+}

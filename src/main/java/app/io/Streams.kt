@@ -1,0 +1,20 @@
+package app.io
+
+import java.io.InputStream
+import java.io.OutputStream
+
+/**
+ * Returns the total bytes copied. The loop ends when read returns -1, and neither stream is
+ * closed.
+ */
+fun InputStream.copyTo(out: OutputStream, bufferSize: Int = DEFAULT_BUFFER_SIZE): Long {
+    var bytesCopied: Long = 0
+    val buffer = ByteArray(bufferSize)
+    var bytes = read(buffer)
+    while (bytes >= 0) {
+        out.write(buffer, 0, bytes)
+        bytesCopied += bytes
+        bytes = read(buffer)
+    }
+    return bytesCopied
+}

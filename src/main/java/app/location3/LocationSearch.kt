@@ -1,0 +1,34 @@
+package app.location3
+
+import action.ActionHandler
+import app.base.view.BasePresenter
+import app.place.search.PlaceSearchSource
+import logging.Logger2
+
+class LocationSearch(private val locationDao: PlaceSearchSource) : BasePresenter<LocationView>(), ActionHandler<LocationItem> {
+
+    /**
+     * Returns a new list on each call.
+     */
+    fun searchLocations(keyword: String): List<LocationItem> {
+        Logger2.d("Search location: $keyword")
+
+        val posts = mutableListOf<LocationItem>()
+
+        // An empty keyword skips the lookup and returns an empty list.
+        if(keyword.isNotEmpty()){
+            posts.addAll(locationDao.searchPlaces(keyword).map {
+            LocationItem(it)
+            })
+        }
+
+        Logger2.d("Found %s locations", posts.size)
+        return posts
+    }
+
+    override fun onItemClick(item: LocationItem) {
+        // Does nothing when no view is attached.
+        view?.showLocation(item)
+    }
+
+}

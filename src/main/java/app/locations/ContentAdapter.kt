@@ -1,0 +1,62 @@
+package app.locations
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.base.items.ContentItem
+import app.databinding.MapPlaceContentBinding
+import com.elmera.commons.database.model.Content
+import io.realm.RealmResults
+
+class ContentAdapter(
+    private val items: RealmResults<Content>
+) : RecyclerView.Adapter<ContentAdapter.ContentViewHolder>() {
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+
+        // Only changed rows are refreshed; insertions and deletions in the change set are not
+        // forwarded, so the item count can fall out of step with the list.
+        items.addChangeListener { _, changeSet ->
+            for (i in changeSet.changes) {
+                notifyItemChanged(i)
+            }
+        }
+
+    }
+
+    /**
+     * Clears every listener on the results, not just the one added when attaching.
+     */
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        items.removeAllChangeListeners()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContentViewHolder {
+        return ContentViewHolder(
+            MapPlaceContentBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+    }
+
+    override fun onBindViewHolder(holder: ContentViewHolder, position: Int) {
+        // Reads the live Realm results directly, so the position must be valid for the current
+        // size.
+        holder.bind(items[position])
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    inner class ContentViewHolder internal constructor(private val binding: MapPlaceContentBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        internal fun bind(content: Content) {
+            binding.place = ContentItem(content)
+            binding.executePendingBindings()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.logging;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+/**
+ * Sends throwables to Crashlytics as recorded exceptions; the message is logged only when no
+ * throwable is given.
+ */
+public class CrashlyticsTree extends ho.a_2.c_2 {
+	
+	@Override
+	protected void p(int priority, String tag, String message, Throwable t) {
+		if (t != null) {
+			FirebaseCrashlytics.getInstance().recordException(t);
+		} else {
+			FirebaseCrashlytics.getInstance().log(message);
+		}
+	}
+	
+}

@@ -1,0 +1,137 @@
+package app.movetofolder
+
+import albumitems.Album2
+import albumitems.AlbumThumbnail
+import app.albums.AlbumsProcessor
+import app.base.view.RealmPresenter
+import app.network.error.ApiError
+import app.network.error.ErrorCallback
+import app.util.NetworkHelper
+import cj.b_2
+import com.elmera.commons.database.model.AlbumFolder
+import com.elmera.commons.model.album.ModifyAlbumRequest
+import com.elmera.commons.model.album.folder.ModifyFolderRequest
+import zj.a_2
+
+internal class FolderPresenter(
+    private val networkHelper: NetworkHelper,
+    private val processor: AlbumsProcessor,
+    private val viewModel: SelectionState,
+) : RealmPresenter<MoveToFolderView>(), FolderView {
+    private var albumId = 0
+    private var folderId = 0
+
+    override fun onItemChanged(position: Int) {
+        val album = processor.getItem(position)
+        // Placeholders have no folder to show, so they are skipped.
+        if (album.isPlaceholder) return
+        view?.showFolder(position, ListItem(album.folderItem!!))
+    }
+
+    override fun onAction(data: Int) {
+        openFolder(data)
+    }
+
+    override fun onItemsLoaded(folders: List<app.albums.ListItem>) {
+        view?.showFolders(buildItems(folders))
+    }
+
+    /**
+     * The selector row comes first only when the target differs from the current folder, and for
+     * non-albums also from the item itself, so an item cannot be moved into where it is or into
+     * itself.
+     */
+    private fun buildItems(albums: List<app.albums.ListItem>): List<ListItem> {
+        val list: MutableList<ListItem> = ArrayList()
+        val position = viewModel.currentFolderId
+        if (viewModel.isAlbum) {
+            if (position != albumId) list.add(ListItem(SelectorItem()))
+        } else if (position != albumId && viewModel.itemId != albumId) {
+            list.add(ListItem(SelectorItem()))
+        }
+        list.addAll(albums.map { it.folderItem!! }.map { ListItem(it) })
+        return list
+    }
+
+    override fun attachView(view: MoveToFolderView) {
+        super.attachView(view)
+        // Loading starts on attach and stops in detachView, so results only arrive while a view is
+        // present.
+        processor.start(this, albumId, true, folderId)
+    }
+
+    fun getAlbumThumbnails(album: Album2): List<AlbumThumbnail> {
+        // Always returns exactly four entries: up to four cover photos, padded with empty
+        // thumbnails.
+        val cover: MutableList<AlbumThumbnail> = ArrayList(4)
+        val albumFolder = realm.where(
+            AlbumFolder::class.java).s("id", album.id).y()
+        // Throws if no folder with this id is stored.
+        for (previewPhoto in albumFolder!!.albums.u().I(
+                "cover_photo_id").w()) {
+            if (cover.size == 4) break
+            cover.add(AlbumThumbnail(previewPhoto))
+        }
+        while (cover.size < 4) {
+            cover.add(AlbumThumbnail(null))
+        }
+        return cover
+    }
+
+    fun updateAlbum() {
+        // Without a connection no request is sent and the user is told instead.
+        if (!networkHelper.isConnected) {
+            view?.showNoConnection()
+            return
+        }
+        networkHelper.addressStore.api().
+        modifyAlbum(viewModel.itemId,  ModifyAlbumRequest(null, albumId, null, null))
+            .A(a_2.c())
+            .s(b_2.c())
+            .b(object : ErrorCallback {
+            override fun onComplete() {
+                // The screen closes only after the server accepts the move.
+                view?.finish()
+            }
+            override fun onApiError(error: ApiError) {
+                view?.showResult(error)
+            }
+        })
+    }
+
+    fun updateFolder() {
+        if (!networkHelper.isConnected) {
+            view?.showNoConnection()
+            return
+        }
+        networkHelper.addressStore.api().
+        modifyFolder(viewModel.itemId, ModifyFolderRequest(null, albumId, 1, null))
+            .A(a_2.c())
+            .s(b_2.c())
+            .b(object : ErrorCallback {
+            override fun onComplete() {
+                view?.finish()
+            }
+            override fun onApiError(error: ApiError) {
+                view?.showResult(error)
+            }
+        })
+    }
+
+    fun openFolder(id: Int) {
+        view?.showProgress(id)
+    }
+
+    override fun detachView() {
+        super.detachView()
+        processor.stop()
+    }
+
+    fun setAlbumId(id: Int) {
+        albumId = id
+    }
+
+    fun setFolderId(id: Int) {
+        folderId = id
+    }
+}

@@ -1,0 +1,17 @@
+package app.movetofolder;
+
+import java.util.List;
+
+import app.base.view.BaseView;
+
+/**
+ * View for the folder picker. It also receives selector adapter callbacks.
+ */
+public interface MoveToFolderView extends BaseView, FolderSelectorAdapter.SelectorListener {
+    void showFolders(List<ListItem> folders);
+    void showFolder(int position, ListItem folder);
+    void showEmptyState();
+    void onBackPressed();
+    void showProgress(int posDelta);
+    void finish();
+}

@@ -1,0 +1,10 @@
+package app.movetofolder
+
+/**
+ * Starts unselected unless told otherwise; toggle flips it.
+ */
+internal class SelectorItem(var selected: Boolean = false) {
+    fun toggle() {
+        selected = !selected
+    }
+}

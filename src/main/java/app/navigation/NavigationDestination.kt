@@ -1,0 +1,11 @@
+package app.navigation
+
+import android.content.Intent
+
+/**
+ * Pairs an optional intent with the tab to select.
+ */
+data class NavigationDestination(
+    val intent: Intent?,
+    val tab: String?
+)

@@ -1,0 +1,68 @@
+package app.notification
+
+import android.app.Notification
+import android.content.Context
+
+import androidx.core.app.r_2
+
+import com.elmera.android.R
+
+import app.util.NotificationChannels
+
+class FreeUpSpaceNotification(private val context: Context) : BaseNotification(context) {
+
+    companion object {
+        /**
+         * Kept distinct from the other notification IDs so that updates replace only this
+         * notification.
+         */
+        const val ID = 40000;
+    }
+
+    /**
+     * Set by buildNotification. Calling updateProgress before it throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var notificationBuilder: r_2.e_2
+
+    fun createChannel() {
+        NotificationChannels.createLowImportanceChannel(
+            context,
+            R.string.settings_free_up_space_processing_title,
+            R.string.settings_free_up_space_processing_title
+        )
+    }
+
+    fun buildNotification(): Notification {
+        val pendingIntent = createPendingIntent()
+
+        // The channel id passed here is the resolved title string, matching the resource that
+        // createChannel is given.
+        notificationBuilder = r_2.e_2(context, context.getString(R.string.settings_free_up_space_processing_title))
+            .u(true)
+            .m(context.getText(R.string.settings_free_up_space_processing_title))
+            .w(100, 1, false)
+            .y(R.drawable.ic_notification)
+            .k(pendingIntent)
+
+        return notificationBuilder.c()
+    }
+
+    /**
+     * progress is taken as a value out of 100. Each call re-posts the notification under ID with
+     * the same builder.
+     */
+    fun updateProgress(progress: Int) {
+        val contentText = context.getString(
+            R.string.settings_cache_location_migration_dialog_subtitle,
+            progress
+        )
+
+        notificationBuilder
+            .w(100, progress, false)
+            .l(contentText)
+
+        notify(ID, notificationBuilder.c())
+    }
+
+}

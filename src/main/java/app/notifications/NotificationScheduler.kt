@@ -1,0 +1,198 @@
+package app.notifications
+
+import android.os.Handler
+import android.os.HandlerThread
+import ao.d_2
+import ao.e_2
+import ao.f_2
+import ao.q_2
+import com.elmera.commons.database.model.Content
+import com.elmera.commons.database.model.LocalNotification
+import io.realm.Realm
+import logging.Logger2
+import org.threeten.bp.temporal.ChronoUnit
+import app.preferences.PreferenceStore
+import queries.QueryHelper
+import java.util.concurrent.TimeUnit
+
+/**
+ * Schedules local notifications on a short-lived background thread. It opens its own Realm there
+ * and closes it when the work is done.
+ */
+class NotificationScheduler(private val sharedPrefsHelper: PreferenceStore) {
+  private var handler: Handler? = null
+  private var thread: HandlerThread? = null
+  private var realm: Realm? = null
+
+  private fun daysUntil(daysAhead: Long): Long {
+    val currentDate = e_2.S()
+    val futureDate = currentDate.b0(daysAhead)
+    return ChronoUnit.DAYS.between(currentDate, futureDate)
+  }
+
+  /**
+   * Returns null when no visible dated content exists for the displayed users. The caller treats
+   * that as having nothing to schedule.
+   */
+  private fun countVisibleContent(
+    realm: Realm,
+    usersToDisplay: Array<Int>
+  ): Number? {
+
+    val items = realm.where(Content::class.java)
+    val visible = items.r("visible", true)
+    val constrained = QueryHelper.whereIn(visible, "user_id", usersToDisplay)
+    // Dates at 0 or earlier are excluded, so content with an unset taken_at does not count.
+    val countDate = constrained.A("taken_at", 0)
+    val results = countDate.w()
+    return results.m("taken_at")
+  }
+
+  private fun scheduleNotification(realm: Realm, 
+          type: Int, daysLater: Int) {
+
+    val notification = LocalNotification()
+    val date =
+      e_2.S()
+        .a0(daysLater.toLong())
+    val scheduledDay = date.toEpochDay()
+    notification.setScheduledDay(scheduledDay)
+    notification.setType(type)
+    realm.e1 { t: Realm -> t.t1(notification) }
+  }
+
+  /**
+   * Deletes every notification not marked important, plus those whose flag is null. Important ones
+   * survive a rescheduling run.
+   */
+  private fun clearUnimportant(realm: Realm) {
+    realm.e1 { realmInstance: Realm ->
+      realmInstance.where(LocalNotification::class.java)
+        .c()
+        .r("isImportant", false)
+        .Q()
+        .J("isImportant")
+        .p()
+        .w()
+        .c()
+    }
+  }
+
+  private fun scheduleTimeMachine(realm: Realm) {
+    val usersToDisplay = sharedPrefsHelper.usersToDisplay
+    val contentCount = countVisibleContent(realm, usersToDisplay) ?: run {
+      Logger2.log(
+        "There is no content with date. Nothing to schedule."
+      )
+      return
+    }
+    val oldestMonth = d_2.w(contentCount.toLong())
+    val oldestDayOfMonth = oldestMonth.m(q_2.l).u()
+    val currentMonth = f_2.Q()
+    val firstDay = currentMonth.W(7L)
+    var ix = firstDay
+    val totalDays = 3L
+    val daysUntil = daysUntil(totalDays)
+    val capacity = daysUntil.toInt()
+    val list: MutableList<LocalNotification> = ArrayList(capacity)
+    // The range is inclusive, so this loop runs capacity + 1 times.
+    for (index in 0..capacity) {
+      // Step back year by year to find the past date with the most content on this calendar day.
+      var start = ix
+      var dateMem = 0L
+      var maxCnt = 0
+      // The walk stops once start passes the oldest content date. This bounds the number of
+      // queries by how many years the library spans.
+      while (start.compareTo(oldestDayOfMonth) >= 0) {
+        start = start.P(1L)
+        val items = realm.where(Content::class.java)
+        val visible = items.r("visible", true)
+        val takenDay = visible.s("taken_day", start.E())
+        // The stored taken_month is one lower than H(), so the query subtracts 1 to match.
+        val takenMonth = takenDay.s("taken_month", start.H() - 1)
+        val takenYear = takenMonth.s("taken_year", start.K())
+        val constrained = QueryHelper.whereIn(takenYear, "user_id", usersToDisplay)
+        val count = constrained.j()
+        if (count > maxCnt) {
+          maxCnt = count.toInt()
+          dateMem = start.v(q_2.l).G()
+        }
+      }
+      // A day needs at least 10 items to get a notification. At 50 or more it is marked important
+      // and survives clearUnimportant.
+      if (maxCnt >= 10) {
+        val dateNotification = ix.n(q_2.l).s().G()
+        val scheduledDay = realm.where(LocalNotification::class.java)
+          .t(
+            "scheduledDay",
+            TimeUnit.MILLISECONDS.toDays(dateNotification))
+          .y()
+        // If a notification already exists on this scheduledDay, the day is skipped instead of
+        // duplicated.
+        if (scheduledDay != null) {
+          val logMessage = "Time Machine notification for " + ix.G() + "/" + ix.E() + "/" + ix.K() +
+                  " for " + maxCnt + " items already scheduled."
+          Logger2.log(logMessage)
+          ix = ix.W(1L)
+        } else {
+          val notification = LocalNotification()
+          notification.setType(1)
+          notification.setScheduledDay(
+            TimeUnit.MILLISECONDS.toDays(dateNotification))
+          notification.setMemoryDateMillis(dateMem)
+          val isImportant = maxCnt >= 50
+          notification.setImportant(isImportant)
+          list.add(notification)
+          val logMessage = "New Time Machine notification has been scheduled for ${ix.G()}/${ix.E()}/${ix.K()}."
+          Logger2.log(logMessage)
+          ix = ix.W(1L)
+        }
+      } else {
+        ix = ix.W(1L)
+      }
+    }
+    // All new notifications are inserted in one transaction.
+    realm.e1 { realmInstance: Realm ->
+      realmInstance.u1(list)
+    }
+    val logMessage = "Time Machine ${list.size} notifications have been scheduled."
+    Logger2.log(logMessage)
+  }
+
+  fun start() {
+    thread = HandlerThread("NotificationScheduler")
+    thread!!.start()
+    // Scheduling runs off the main thread on the handler's looper.
+    handler = Handler(thread!!.looper).also { it.post(ScheduleTask()) }
+  }
+
+  private inner class ScheduleTask : Runnable {
+    override fun run() {
+      // A Realm instance is bound to its thread, so it is opened inside the task on the handler
+      // thread.
+      realm = Realm.getDefaultInstance()
+      clearUnimportant(realm!!)
+      scheduleNotification(realm!!, 0, 7)
+      scheduleNotification(realm!!, 2, 7)
+      scheduleTimeMachine(realm!!)
+      // Pending work is dropped so that shutdown runs next and closes the Realm on the same thread
+      // that opened it.
+      handler?.removeCallbacksAndMessages(null)
+      handler?.post(ShutdownTask())
+    }
+  }
+
+  private inner class ShutdownTask : Runnable {
+    override fun run() {
+      realm?.close()
+      realm = null
+      handler?.removeCallbacksAndMessages(null)
+      handler = null
+      thread?.quit()
+      thread?.interrupt()
+      thread = null
+    }
+  }
+
+  companion object
+}

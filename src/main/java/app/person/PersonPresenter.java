@@ -1,0 +1,195 @@
+package app.person;
+
+import com.elmera.android.R;
+import app.base.view.RealmPresenter;
+import app.network.error.ApiError;
+import app.network.error.ResultCallback;
+import app.util.MonumentApiClient;
+import com.elmera.commons.database.model.Content;
+import com.elmera.commons.database.model.Person;
+import com.elmera.commons.model.person.PersonMergeRequest;
+import com.elmera.commons.model.person.PersonUpdateRequest;
+
+import api.ApiService;
+
+import io.realm.RealmResults;
+import io.realm.Sort;
+
+import java.util.Arrays;
+
+/**
+ * Saves and merges people against the local Realm copy and the API, reporting results to a
+ * PersonView.
+ */
+public class PersonPresenter extends RealmPresenter<PersonView> {
+
+    private final MonumentApiClient apiClient;
+
+    public PersonPresenter(MonumentApiClient client) {
+        apiClient = client;
+    }
+
+    /**
+     * Returns -1 when no verified person has this name, so callers can tell "no match" from a real
+     * id.
+     */
+    private int findVerifiedPersonId(String name) {
+        Person person = getRealm()
+                .y1(Person.class)
+                .u("name", name)
+                .s("verified", 1)
+                .y();
+
+        return person != null ? person.getId() : -1;
+    }
+
+    /**
+     * Throws if no person has this id. The stored count covers only visible content, and a new
+     * Person built from the stored one is returned.
+     */
+    public Person loadPerson(int id) {
+        Person person = getRealm()
+                .y1(Person.class)
+                .s("id", id)
+                .y();
+        person.setTotalContent(person.getContent()
+                .u()
+                .r("visible", true)
+                .w()
+                .size());
+        return new Person(person);
+    }
+
+    /**
+     * Visible content only, newest taken_at first.
+     */
+    public RealmResults<Content> loadPersonContent(int id) {
+        Person person = getRealm()
+                .y1(Person.class)
+                .s("id", id)
+                .y();
+        return person.getContent()
+                .u()
+                .r("visible", true)
+                .R("taken_at", Sort.DESCENDING)
+                .w();
+    }
+
+    /**
+     * Merges this person into the verified person who has the same name.
+     */
+    public void mergePerson(final Person person) {
+
+        // Offline: report it only if a view is still attached, and never call the API.
+        if (!apiClient.isConnected()) {
+            if (!isViewAttached()) {
+                return;
+            }
+            getView().showNoConnection();
+            return;
+        }
+
+        final int verifiedId = findVerifiedPersonId(person.getName());
+        // Already the verified record, so there is nothing to merge.
+        if (verifiedId == person.getId()) {
+            getView().onPersonSaved();
+            return;
+        }
+
+        final PersonMergeRequest request = new PersonMergeRequest();
+        // If no verified match exists, verifiedId is -1 and is sent as-is.
+        request.setFaceIds(Arrays.asList(verifiedId, person.getId()));
+        ho.a_2.d(request.toString());
+
+        ((ApiService) apiClient.getAddressStore().get())
+                .mergePersons(request)
+                .I(zj.a_2.c())
+                .C(cj.b_2.c())
+                .J(new ResultCallback<xm.e0_2>() {
+                    @Override
+                    public void onSuccess(xm.e0_2 response) {
+
+                        // The response can arrive after the view is detached, so guard every view
+                        // call.
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        getView().onPersonSaved();
+                        getView().showToast(R.string.merge_face_toast_message);
+                    }
+
+                    @Override
+                    public void onApiError(ApiError error) {
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        getView().showResult(error);
+                    }
+                });
+    }
+
+    /**
+     * Sends only the fields that differ from the stored copy.
+     */
+    public void updatePerson(final Person person) {
+
+        if (!apiClient.isConnected()) {
+            if (!isViewAttached()) {
+                return;
+            }
+            getView().showNoConnection();
+            return;
+        }
+
+        int verifiedId = findVerifiedPersonId(person.getName());
+        // Another verified person already has this name; stop before any request.
+        if (verifiedId != -1 && verifiedId != person.getId()) {
+            if (isViewAttached()) {
+                getView().showNameConflict();
+            }
+            return;
+        }
+
+        // Throws if the person is not stored locally.
+        final Person storedPerson = getRealm()
+                .y1(Person.class)
+                .s("id", person.getId())
+                .y();
+
+        final PersonUpdateRequest request = new PersonUpdateRequest();
+
+        if (!storedPerson.getName().equals(person.getName())) {
+            request.setName(person.getName());
+        }
+        // -1 means no profile photo was chosen, so the photo is left unchanged.
+        if (person.getContentId() != -1 &&
+                storedPerson.getContentId() != person.getContentId()) {
+            request.setProfilePhotoContentId(person.getContentId());
+        }
+
+        ho.a_2.d(request.toString());
+        ((ApiService) apiClient.getAddressStore().get())
+                .updatePerson(person.getId(), request)
+                .I(zj.a_2.c())
+                .C(cj.b_2.c())
+                .J(new ResultCallback<xm.e0_2>() {
+                    @Override
+                    public void onSuccess(xm.e0_2 response) {
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        getView().onPersonSaved();
+                        getView().showToast(R.string.update_face_toast_message);
+                    }
+
+                    @Override
+                    public void onApiError(ApiError error) {
+
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        getView().showResult(error);
+                    }
+                });
+    }
+}

@@ -1,0 +1,105 @@
+package app.person.edit
+
+import a4.i_2
+import actions.ActionHandler
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.elmera.android.R
+import com.elmera.commons.database.model.Face
+import app.databinding.FaceItemBinding
+import images.Encoder
+import k3.a_2
+
+class FaceAdapter(
+    private val items: List<Face>,
+    private val handler: ActionHandler<Face>,
+    private val glideHelper: Encoder
+) : RecyclerView.Adapter<FaceAdapter.FaceViewHolder>() {
+
+    init {
+        // Item ids come from Face.id, so every face in the list needs a distinct id for stable ids
+        // to work.
+        setHasStableIds(true)
+    }
+
+    class FaceViewHolder(val binding: FaceItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(item: Face, handler: ActionHandler<Face>, glideHelper: Encoder) {
+            binding.face = item
+            binding.presenter = handler
+            // Binds the new face and handler before the image load starts.
+            binding.z()
+
+            // Loading with the view as the context ties the request to that view, so rebinding a
+            // recycled holder replaces its previous load.
+            Glide.with(binding.faceImage)
+                .load(glideHelper.encode(item.id))
+                .apply(
+                    RequestOptions()
+                        .e()
+                        .j(m3.a_2.d)
+                        .priority(Priority.HIGH)
+                        .n(R.drawable.ic_face_big)
+                )
+                .F0(object : RequestListener<Drawable> {
+                    override fun onLoadFailed(
+                        e: GlideException?,
+                        model: Any?,
+                        target: i_2<Drawable>,
+                        isFirstResource: Boolean
+                    ): Boolean {
+                        ho.a_2.a.f(
+                            e,
+                            "Failed to load face thumbnail: $model"
+                        )
+                        // Keep the fallback icon centered instead of cropped.
+                        binding.faceImage.scaleType = ImageView.ScaleType.CENTER
+                        // Returning false lets Glide still show the placeholder drawable.
+                        return false
+                    }
+
+                    override fun onResourceReady(
+                        resource: Drawable,
+                        model: Any?,
+                        target: i_2<Drawable>,
+                        dataSource: a_2,
+                        isFirstResource: Boolean
+                    ): Boolean {
+                        // Resets the scale type set by an earlier failure, since recycled holders
+                        // keep it.
+                        binding.faceImage.scaleType = ImageView.ScaleType.CENTER_CROP
+                        return false
+                    }
+                })
+                .into(binding.faceImage)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FaceViewHolder {
+        val binding = FaceItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return FaceViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: FaceViewHolder, position: Int) {
+        holder.bind(items[position], handler, glideHelper)
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    /**
+     * Must stay consistent with the id passed to encode for the same face.
+     */
+    override fun getItemId(position: Int): Long = items[position].id
+
+    fun updateFace(item: Face) {
+        // If the face is not in the list, indexOf gives -1 and that value is passed on unchanged.
+        u(items.indexOf(item))
+    }
+}

@@ -1,0 +1,72 @@
+package app.persons;
+
+import api.ApiService;
+
+import app.base.view.BasePresenter;
+import app.network.error.ApiError;
+import app.network.error.ResultCallback;
+import app.util.MonumentApiClient;
+
+import executors.BackgroundExecutor;
+
+import schedulers.WorkSchedulers;
+
+import java.util.List;
+
+public class PersonsPresenterImpl extends BasePresenter<PersonsView> implements ListPresenter {
+
+	private final MonumentApiClient repository;
+	private final HeaderViewModel viewModel;
+
+	public PersonsPresenterImpl(MonumentApiClient repository, HeaderViewModel viewModel) {
+		this.repository = repository;
+		this.viewModel = viewModel;
+	}
+
+	public void loadNames(int settingsResourcesForHealthCheck) {
+		// When offline with a view attached, shows the no-connection state and skips the request.
+		if (!repository.isConnected() && isViewAttached()) {
+			getView().showNoConnection();
+			return;
+		}
+
+		((ApiService) repository.getAddressStore()
+				.getApi())
+				.getNames(settingsResourcesForHealthCheck)
+				.subscribeOn(WorkSchedulers.get())
+				.observeOn(BackgroundExecutor.get())
+				.subscribe(new ResultCallback<List<String>>() {
+
+					// The view may have detached before the response arrives, so each callback
+					// checks first.
+					@Override
+					public void onApiError(ApiError error) {
+						if (!isViewAttached()) {
+							return;
+						}
+						getView().showError(error);
+					}
+
+					@Override
+					public void onSuccess(List<String> terms) {
+						if (!isViewAttached()) {
+							return;
+						}
+						// An empty result sets the empty flag instead of passing an empty list to
+						// showNames.
+						if (terms.isEmpty()) {
+							viewModel.empty.set(true);
+						} else {
+							getView().showNames(terms);
+						}
+					}
+				});
+
+	}
+
+	@Override
+	public void retry() {
+		// Does nothing when no view is attached.
+		if (isViewAttached()) getView().retry();
+	}
+}

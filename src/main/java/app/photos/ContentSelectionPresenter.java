@@ -1,0 +1,331 @@
+package app.photos;
+
+import android.annotation.SuppressLint;
+
+import app.actions.ItemSelectionDefaults;
+import app.base.items.ContentItem;
+import app.base.view.RealmPresenter;
+import app.collections.CollectionUtils;
+import app.config.UserStatus;
+import app.editor.GalleryViewModel;
+import app.gallery.list.DailyGenericNotifier;
+import app.gallery.list.GenericAdapterNotifier;
+import app.gallery.list.MonthlyGenericNotifier;
+import app.network.error.ApiError;
+import app.network.error.ResultCallback;
+import app.preferences.PreferenceStore;
+import app.preferences.RealmQueries;
+import app.util.ApiClient;
+import app.util.ContentCountFormatter;
+import app.util.ContentDeleter;
+import app.util.ContentSelection;
+import app.util.DeletePermissions;
+
+import api.ApiService;
+
+import com.elmera.commons.database.model.Content;
+import com.elmera.commons.database.model.User;
+import com.elmera.commons.model.content.ContentDeleteResponse;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import io.realm.RealmResults;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Presenter for the content grid. It owns the ContentProcessor lifecycle: attachView sets the
+ * adapters and starts it, and detachView detaches and stops it. Many methods use selectedIds,
+ * which must be set first.
+ */
+public class ContentSelectionPresenter extends RealmPresenter<ContentGridView> implements ContentProcessView {
+
+    private final UserStatus featureFlags;
+    private final GalleryViewModel shareState;
+
+    private final ApiClient accountManager;
+    private final PreferenceStore userSession;
+
+    private final ContentProcessor contentProcessor;
+    private final RealmQueries userProvider;
+
+    private Set<Integer> selectedIds;
+
+    public ContentSelectionPresenter(ApiClient accountManager,
+                                     PreferenceStore userSession,
+                                     RealmQueries userProvider,
+                                     ContentProcessor contentProcessor,
+                                     GalleryViewModel shareState,
+                                     UserStatus featureFlags) {
+        this.accountManager = accountManager;
+        this.userSession = userSession;
+        this.userProvider = userProvider;
+        this.contentProcessor = contentProcessor;
+        this.shareState = shareState;
+        this.featureFlags = featureFlags;
+    }
+
+    @Override
+    public void onCountChanged(int photos, int videos) {
+        // Calls the view without checking that it is attached; the processor posts this to the
+        // main thread.
+        ContentSelectionPresenter.super.getView().setHeader(ContentCountFormatter.getItemsSummary(getView().getActivity(), photos, videos));
+    }
+
+    @SuppressLint("CheckResult")
+    public void loadUsers() {
+        // Reports the number of users each time the user table changes, but only while a view is
+        // attached.
+        addDisposable(getRealm()
+                .where(User.class)
+                .findAll()
+                .asFlowable()
+                .filter(RealmResults::isLoaded)
+                .filter(ContentSelectionPresenter::isValidResults)
+                .filter(this::isAttached)
+                .subscribe(this::showCount)
+        );
+    }
+
+    private static boolean isValidResults(Object x) {
+        return ((RealmResults) x).isValid();
+    }
+
+    private boolean isAttached(RealmResults userRealmResults) {
+        return isViewAttached();
+    }
+
+    private void showCount(RealmResults contents) {
+        getView().setSelectedCount(contents.size());
+    }
+
+    private List<ContentItem> currentItems() {
+        return getView().getPhotoGrid().getGenericAdapter().getItems();
+    }
+
+    @Override
+    public void onItemClicked(ContentItem gridItem) {
+        List<ContentItem> allItems = currentItems();
+
+        shareState.setSelectedItems(allItems);
+        // Gives -1 if the clicked item is not in the adapter list.
+        shareState.setSelectedIndex(allItems.indexOf(gridItem));
+
+        getView().notifyDataChanged();
+    }
+
+    @Override
+    public boolean isSelectable(Object item) {
+        return ItemSelectionDefaults.isSelectable(this, item);
+    }
+
+    @Override
+    public void onRefreshRequested() {
+        if (!isViewAttached()) {
+            return;
+        }
+
+        Integer[] ids = CollectionUtils.toArray(selectedIds);
+        getView().showSelectedIds(ids);
+    }
+
+    @Override
+    public void setLayoutMode(int layoutMode) {
+        userSession.setPhotoGridState(layoutMode);
+
+        if (!isViewAttached()) {
+            return;
+        }
+
+        getView().setPhotoGridLayoutMode(layoutMode);
+    }
+
+    @Override
+    public void onDataChanged() {
+        if (!isViewAttached()) {
+            return;
+        }
+
+        getView().selectItems(selectedIds);
+        getView().refreshSelection();
+    }
+
+    /**
+     * Compares sizes only, so equal sizes count as all selected even when the ids differ.
+     */
+    public boolean allSelected() {
+        return currentItems().size() == selectedIds.size();
+    }
+
+    @Override
+    public void onScrollToTop() {
+        if (!isViewAttached()) {
+            return;
+        }
+
+        getView().showSelectionCount(selectedIds.size());
+    }
+
+    public boolean canShare() {
+        return ContentSelection.containsOwnedContentForDelete(getRealm(), selectedIds);
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        contentProcessor.detachAdapters();
+        // The stop is queued on the handler thread, which closes the Realm there.
+        contentProcessor.stopProcessor();
+    }
+
+    public boolean hasNoContent() {
+        return userProvider.countAllIn(getRealm(), Content.class) == 0;
+    }
+
+    @Override
+    public void onSelectionCleared() {
+        if (!isViewAttached()) {
+            return;
+        }
+
+        getView().deselectItems(selectedIds);
+        getView().refreshSelection();
+    }
+
+    public boolean isLoggedIn() {
+        return accountManager.isConnected();
+    }
+
+    @Override
+    public void onPhotoSelected() {
+        if (!isViewAttached()) {
+            return;
+        }
+
+        getView().markSelected();
+        getView().refreshSelection();
+    }
+
+    public void resetProcessor() {
+        contentProcessor.restartProcessor();
+    }
+
+    @Override
+    public void hideSelection() {
+        if (!isViewAttached()) {
+            return;
+        }
+
+        getView().onSelectionCleared();
+    }
+
+    @Override
+    public void attachView(ContentGridView contentGridView) {
+        super.attachView(contentGridView);
+
+        contentProcessor.setDailyAdapter(new DailyGenericNotifier(contentGridView.getPhotoGrid()));
+        // All three adapters must be set before the start, so the first full build fills the grid.
+        contentProcessor.setPhotoAdapter(new GenericAdapterNotifier(contentGridView.getPhotoGrid()));
+        contentProcessor.setMonthlyAdapter(new MonthlyGenericNotifier(contentGridView.getPhotoGrid()));
+
+        contentProcessor.setListener(this);
+        contentProcessor.startProcessor();
+    }
+
+    public void setSelectedIds(Set<Integer> selectedIds) {
+        this.selectedIds = selectedIds;
+    }
+
+    @Override
+    public void showSelection() {
+        if (!isViewAttached()) {
+            return;
+        }
+
+        getView().getPhotoGrid().setSelectionMode(true);
+        getView().setSelectable(false);
+    }
+
+    public boolean canDelete() {
+        return DeletePermissions.canDeleteSelection(getRealm(), selectedIds);
+    }
+
+    @Override
+    public boolean isSelectionEnabled() {
+        // Selection is on only for paid users.
+        return featureFlags.isPaid();
+    }
+
+    public void deleteSelected() {
+        // Offline, the selection is refreshed and nothing is sent.
+        if (!accountManager.isConnected()) {
+
+            if (!isViewAttached()) {
+                return;
+            }
+
+            getView().refreshSelection();
+            getView().showNoConnection();
+            return;
+        }
+        // The ids are copied so later changes to the selection do not alter what is deleted
+        // locally.
+        List<Integer> ids = new ArrayList<>(selectedIds);
+
+        ApiService apiService = accountManager.getAddressStore().getApiService();
+        apiService.deleteContents(ids)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultCallback<ContentDeleteResponse>() {
+                    @Override
+                    public void onSuccess(ContentDeleteResponse response) {
+                        if (!isViewAttached()) {
+                            return;
+                        }
+
+                        getView().refreshSelection();
+                        // Local rows are deleted with the server's time, only while a view is
+                        // attached.
+                        ContentDeleter.deleteContents(getRealm(), ids, response.getDeletedAt());
+                    }
+
+                    @Override
+                    public void onApiError(ApiError error) {
+                        if (!isViewAttached()) {
+                            return;
+                        }
+
+                        if (error.getErrorType() == ApiError.ErrorType.PARSE_JSON_EXCEPTION) {
+                            // An unreadable reply is treated as success and the rows are deleted
+                            // locally with time 0.
+                            ContentDeleter.deleteContents(getRealm(), ids, 0);
+                        } else {
+                            getView().showResult(error);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Returns the name of the first matching user, or null when none matches.
+     */
+    public String findUserName(Integer[] userIds) {
+        RealmResults<User> users = getRealm().where(User.class).in("id", userIds).findAll();
+        if (users.isEmpty()) {
+            return null;
+        }
+
+        User user = users.first();
+        if (user == null) {
+            return null;
+        }
+        return user.getName();
+    }
+
+    public int countUsers() {
+        return userProvider.countAllIn(getRealm(), User.class);
+    }
+}

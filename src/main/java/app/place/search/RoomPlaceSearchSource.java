@@ -1,0 +1,353 @@
+package app.place.search;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+
+import place.Place;
+import place.PlaceDetails;
+import place.PlaceInfo;
+import place.PlaceState;
+
+import r.d_2;
+
+import z0.c_2;
+import z0.f_2;
+
+/**
+ * Room-backed search that loads each matching place together with its zone and country in one
+ * pass.
+ */
+public final class RoomPlaceSearchSource implements PlaceSearchSource {
+
+    private final RoomDatabase database;
+
+    public RoomPlaceSearchSource(RoomDatabase database) {
+        this.database = database;
+    }
+
+    @Override
+    public List<PlaceState> searchPlaces(String query) {
+        // Each name column matches either at its start or after a space, so "york" finds "New
+        // York"; the four placeholders all take the same query, and only the 100 most populous
+        // matches are returned.
+        final String _sql = "SELECT * FROM places WHERE\n" +
+                "        name LIKE ? || '%' OR\n" +
+                "        name LIKE '% ' || ? || '%' OR\n" +
+                "        ascii_name LIKE ? || '%' OR\n" +
+                "        ascii_name LIKE '% ' || ? || '%'\n" +
+                "        ORDER BY population DESC LIMIT 100";
+        // The statement is pooled, so it is released in the finally block once the cursor is
+        // closed.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
+        int _argIndex = 1;
+        // A null query binds NULL to all four placeholders, and since a LIKE against NULL is never
+        // true, the result is then empty.
+        if (query == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, query);
+        }
+        _argIndex = 2;
+        if (query == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, query);
+        }
+        _argIndex = 3;
+        if (query == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, query);
+        }
+        _argIndex = 4;
+        if (query == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, query);
+        }
+        this.database.d();
+        // The cursor is read twice, once to collect keys and once to build rows.
+        final Cursor _cursor = c_2.b(this.database, _statement, true, null);
+        try {
+            final int _cursorIndexOfId = z0.b_2.e(_cursor, "id");
+            final int _cursorIndexOfName = z0.b_2.e(_cursor, "name");
+            final int _cursorIndexOfCityName = z0.b_2.e(_cursor, "city_name");
+            final int _cursorIndexOfParent = z0.b_2.e(_cursor, "parent");
+            final int _cursorIndexOfCountryCode = z0.b_2.e(_cursor, "country_code");
+            final int _cursorIndexOfPopulation = z0.b_2.e(_cursor, "population");
+            final int _cursorIndexOfAsciiName = z0.b_2.e(_cursor, "ascii_name");
+            final int _cursorIndexOfAsciiCityName = z0.b_2.e(_cursor, "ascii_city_name");
+            final r.d_2<PlaceDetails> _collectionZones = new r.d_2<PlaceDetails>();
+            final r.a_2<String, PlaceInfo> _collectionCountries = new r.a_2<String, PlaceInfo>();
+            // The first pass only gathers distinct parent and country keys, so each related table
+            // is queried once per batch rather than once per row.
+            while (_cursor.moveToNext()) {
+                final long _key = _cursor.getLong(_cursorIndexOfParent);
+                _collectionZones.n(_key, null);
+                final String _key_1 = _cursor.getString(_cursorIndexOfCountryCode);
+                _collectionCountries.put(_key_1, null);
+            }
+            // Rewinds to before the first row so the second loop starts at row 0.
+            _cursor.moveToPosition(-1);
+            loadZones(_collectionZones);
+            loadCountries(_collectionCountries);
+            // Sized to the row count, which is at most 100 because of the LIMIT.
+            final List<PlaceState> _result = new ArrayList<PlaceState>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final Place _item;
+                final boolean _isNull;
+                // A row is treated as having no place only when every column is null; a row with
+                // any non-null column still builds a Place.
+                if (_cursor.isNull(_cursorIndexOfId) && _cursor.isNull(_cursorIndexOfName) && _cursor.isNull(_cursorIndexOfCityName) && _cursor.isNull(_cursorIndexOfParent) && _cursor.isNull(_cursorIndexOfCountryCode) && _cursor.isNull(_cursorIndexOfPopulation) && _cursor.isNull(_cursorIndexOfAsciiName) && _cursor.isNull(_cursorIndexOfAsciiCityName)) {
+                    _isNull = true;
+                } else {
+                    _isNull = false;
+                }
+                if (_isNull) {
+                    _item = null;
+                } else {
+                    final int _tmpId;
+                    _tmpId = _cursor.getInt(_cursorIndexOfId);
+                    final String _tmpName;
+                    if (_cursor.isNull(_cursorIndexOfName)) {
+                        _tmpName = null;
+                    } else {
+                        _tmpName = _cursor.getString(_cursorIndexOfName);
+                    }
+                    final String _tmpCityName;
+                    if (_cursor.isNull(_cursorIndexOfCityName)) {
+                        _tmpCityName = null;
+                    } else {
+                        _tmpCityName = _cursor.getString(_cursorIndexOfCityName);
+                    }
+                    final int _tmpParent;
+                    _tmpParent = _cursor.getInt(_cursorIndexOfParent);
+                    final String _tmpCountryCode;
+                    if (_cursor.isNull(_cursorIndexOfCountryCode)) {
+                        _tmpCountryCode = null;
+                    } else {
+                        _tmpCountryCode = _cursor.getString(_cursorIndexOfCountryCode);
+                    }
+                    final int _tmpPopulation;
+                    _tmpPopulation = _cursor.getInt(_cursorIndexOfPopulation);
+                    final String _tmpAsciiName;
+                    if (_cursor.isNull(_cursorIndexOfAsciiName)) {
+                        _tmpAsciiName = null;
+                    } else {
+                        _tmpAsciiName = _cursor.getString(_cursorIndexOfAsciiName);
+                    }
+                    final String _tmpAsciiCityName;
+                    if (_cursor.isNull(_cursorIndexOfAsciiCityName)) {
+                        _tmpAsciiCityName = null;
+                    } else {
+                        _tmpAsciiCityName = _cursor.getString(_cursorIndexOfAsciiCityName);
+                    }
+                    _item = new Place(_tmpId, _tmpName, _tmpCityName, _tmpParent, _tmpCountryCode, _tmpPopulation, _tmpAsciiName, _tmpAsciiCityName);
+                }
+                // Looked up even when the place is null, so a PlaceState is always added for every
+                // row; a missing zone or country leaves a null there.
+                final long _tmpKey = _cursor.getLong(_cursorIndexOfParent);
+                final PlaceDetails _tmpZone = _collectionZones.h(_tmpKey);
+                final String _tmpKey_1 = _cursor.getString(_cursorIndexOfCountryCode);
+                final PlaceInfo _tmpCountry = _collectionCountries.get(_tmpKey_1);
+                final PlaceState _item_1 = new PlaceState();
+                _item_1.place = _item;
+                _item_1.setDetails(_tmpZone);
+                _item_1.setInfo(_tmpCountry);
+                _result.add(_item_1);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    /**
+     * Fills each country code key in the map with its PlaceInfo; keys with no matching country
+     * keep a null value.
+     */
+    private void loadCountries(r.a_2<String, PlaceInfo> _map) {
+        final Set<String> __mapKeySet = _map.keySet();
+        // An empty key set would produce an empty IN list, so nothing is queried.
+        if (__mapKeySet.isEmpty()) {
+            return;
+        }
+        // Large key sets are loaded in chunks of 999
+        if (_map.size() > 999) {
+            r.a_2<String, PlaceInfo> _tmpInnerMap = new r.a_2<String, PlaceInfo>(999);
+            int _tmpIndex = 0;
+            int _mapIndex = 0;
+            final int _limit = _map.size();
+            while (_mapIndex < _limit) {
+                _tmpInnerMap.put(_map.k(_mapIndex), null);
+                _mapIndex++;
+                _tmpIndex++;
+                if (_tmpIndex == 999) {
+                    loadCountries(_tmpInnerMap);
+                    _map.putAll(_tmpInnerMap);
+                    _tmpInnerMap = new r.a_2<String, PlaceInfo>(999);
+                    _tmpIndex = 0;
+                }
+            }
+            if (_tmpIndex > 0) {
+                loadCountries(_tmpInnerMap);
+                _map.putAll(_tmpInnerMap);
+            }
+            return;
+        }
+        final StringBuilder _stringBuilder = f_2.b();
+        _stringBuilder.append("SELECT `code`,`name` FROM `countries` WHERE `code` IN (");
+        final int _inputSize = __mapKeySet.size();
+        f_2.a(_stringBuilder, _inputSize);
+        _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
+        // One bound argument per key, with no other parameters in the statement.
+        final int _argCount = 0 + _inputSize;
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
+        int _argIndex = 1;
+        for (String _item : __mapKeySet) {
+            if (_item == null) {
+                _stmt.bindNull(_argIndex);
+            } else {
+                _stmt.bindString(_argIndex, _item);
+            }
+            _argIndex++;
+        }
+        final Cursor _cursor = c_2.b(this.database, _stmt, false, null);
+        try {
+            final int _itemKeyIndex = z0.b_2.d(_cursor, "code");
+            // If the key column is absent, the map is left unfilled.
+            if (_itemKeyIndex == -1) {
+                return;
+            }
+            // Fixed positions follow the column order of the SELECT above.
+            final int _cursorIndexOfCode = 0;
+            final int _cursorIndexOfName = 1;
+            while (_cursor.moveToNext()) {
+                final String _tmpKey = _cursor.getString(_itemKeyIndex);
+                // Only rows whose code was requested are stored.
+                if (_map.containsKey(_tmpKey)) {
+                    final PlaceInfo _item_1;
+                    final String _tmpCode;
+                    if (_cursor.isNull(_cursorIndexOfCode)) {
+                        _tmpCode = null;
+                    } else {
+                        _tmpCode = _cursor.getString(_cursorIndexOfCode);
+                    }
+                    final String _tmpName;
+                    if (_cursor.isNull(_cursorIndexOfName)) {
+                        _tmpName = null;
+                    } else {
+                        _tmpName = _cursor.getString(_cursorIndexOfName);
+                    }
+                    _item_1 = new PlaceInfo(_tmpCode, _tmpName);
+                    _map.put(_tmpKey, _item_1);
+                }
+            }
+        } finally {
+            _cursor.close();
+        }
+    }
+
+    /**
+     * Same batching and filling as loadCountries, keyed by zone id.
+     */
+    private void loadZones(d_2<PlaceDetails> _map) {
+        if (_map.l()) {
+            return;
+        }
+        // Large key sets are loaded in chunks of 999
+        if (_map.r() > 999) {
+            d_2<PlaceDetails> _tmpInnerMap = new d_2<PlaceDetails>(999);
+            int _tmpIndex = 0;
+            int _mapIndex = 0;
+            final int _limit = _map.r();
+            while (_mapIndex < _limit) {
+                _tmpInnerMap.n(_map.m(_mapIndex), null);
+                _mapIndex++;
+                _tmpIndex++;
+                if (_tmpIndex == 999) {
+                    loadZones(_tmpInnerMap);
+                    _map.o(_tmpInnerMap);
+                    _tmpInnerMap = new d_2<PlaceDetails>(999);
+                    _tmpIndex = 0;
+                }
+            }
+            if (_tmpIndex > 0) {
+                loadZones(_tmpInnerMap);
+                _map.o(_tmpInnerMap);
+            }
+            return;
+        }
+        final StringBuilder _stringBuilder = f_2.b();
+        _stringBuilder.append("SELECT `id`,`name`,`name_short`,`ascii_name` FROM `zones` WHERE `id` IN (");
+        final int _inputSize = _map.r();
+        f_2.a(_stringBuilder, _inputSize);
+        _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
+        final int _argCount = 0 + _inputSize;
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
+        int _argIndex = 1;
+        // Ids are bound in the map's index order, which matches the placeholders.
+        for (int i = 0; i < _map.r(); i++) {
+            final long _item = _map.m(i);
+            _stmt.bindLong(_argIndex, _item);
+            _argIndex++;
+        }
+        final Cursor _cursor = c_2.b(this.database, _stmt, false, null);
+        try {
+            final int _itemKeyIndex = z0.b_2.d(_cursor, "id");
+            if (_itemKeyIndex == -1) {
+                return;
+            }
+            // Positions follow the SELECT column order: id, name, name_short, ascii_name.
+            final int _cursorIndexOfId = 0;
+            final int _cursorIndexOfName = 1;
+            final int _cursorIndexOfNameShort = 2;
+            final int _cursorIndexOfAsciiName = 3;
+            while (_cursor.moveToNext()) {
+                final long _tmpKey = _cursor.getLong(_itemKeyIndex);
+                if (_map.f(_tmpKey)) {
+                    final PlaceDetails _item_1;
+                    final int _tmpId;
+                    _tmpId = _cursor.getInt(_cursorIndexOfId);
+                    final String _tmpName;
+                    if (_cursor.isNull(_cursorIndexOfName)) {
+                        _tmpName = null;
+                    } else {
+                        _tmpName = _cursor.getString(_cursorIndexOfName);
+                    }
+                    final String _tmpName2;
+                    if (_cursor.isNull(_cursorIndexOfNameShort)) {
+                        _tmpName2 = null;
+                    } else {
+                        _tmpName2 = _cursor.getString(_cursorIndexOfNameShort);
+                    }
+                    final String _tmpAsciiName;
+                    if (_cursor.isNull(_cursorIndexOfAsciiName)) {
+                        _tmpAsciiName = null;
+                    } else {
+                        _tmpAsciiName = _cursor.getString(_cursorIndexOfAsciiName);
+                    }
+                    _item_1 = new PlaceDetails(_tmpId, _tmpName, _tmpName2, _tmpAsciiName);
+                    _map.n(_tmpKey, _item_1);
+                }
+            }
+        } finally {
+            _cursor.close();
+        }
+    }
+
+    public static List<Class<?>> emptyClassList() {
+        return Collections.emptyList();
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.processing;
+
+import app.core.Unit;
+
+import coroutines.Continuation;
+
+/**
+ * A step that works on a settings object, either suspending or resetting it.
+ */
+public interface Processor {
+    /**
+     * Runs as a suspending call and takes its continuation as the last argument.
+     */
+    Object process(Object settings, Continuation<? super Unit> continuation);
+
+    void reset(Object settings);
+}

@@ -1,0 +1,110 @@
+package app.settings;
+
+import com.elmera.commons.model.network.NetworkInformation;
+import com.elmera.commons.model.settings.GetSettingsResponse;
+
+import app.base.view.BaseView;
+
+import app.preferences.PreferenceStore;
+
+/**
+ * Settings screen operations that the presenter drives.
+ */
+public interface SettingsScreen extends BaseView {
+
+    void showUserInfo(String name, String deviceVersion);
+
+    void setupSections(PreferenceStore preferences);
+
+    void showUpdateDialog();
+
+    void setConnectionStatus(String status);
+
+    void setUserCount(String userCount);
+
+    void showAdminOptions();
+
+    /**
+     * Receives the serial number stored in preferences.
+     */
+    void setMonumentSerialNumber(String serialNumber);
+
+    void showSettings(GetSettingsResponse settings);
+
+    void clearResolutionError();
+
+    void showTitle(String text);
+
+    void onCleanupStarted();
+
+    void showWarning();
+
+    void showSuccess();
+
+    void showRetry();
+
+    void showCancel();
+
+    void showFirmwareInfo();
+
+    /**
+     * Receives null when the settings request fails.
+     */
+    void showNetworkInfo(NetworkInformation info);
+
+    void setRemoteAccessBusyIndicator(boolean show);
+
+    /**
+     * Also used to restore the switch after a failed or offline request.
+     */
+    void setRemoteAccess(boolean enabled);
+
+    void showRemoteAccessChanged();
+
+    void showRemoteAccessBusy();
+
+    void showStorageDetails();
+
+    void showFreeUpSpace();
+
+    void showContactUs();
+
+    void setMigrationEnabled(boolean enabled);
+
+    void showSyncStarted();
+
+    void showBackupPrompt();
+
+    void showNetworkError();
+
+    void showMigrationDone();
+
+    void showRebootPrompt();
+
+    void showMigrationError();
+
+    void showSetupInfo();
+
+    void setUiTheme(int mode);
+
+    void hideSpinner();
+
+    void showInactiveDrive();
+
+    void showSdcardError();
+
+    void showFirmwareUpdate();
+
+    void showFirmwareUpdateMessage();
+
+    void showLoading();
+
+    void showSetupComplete();
+
+    void showDeviceName();
+
+    @Override
+    void showNoConnection();
+
+
+}

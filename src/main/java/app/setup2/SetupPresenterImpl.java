@@ -1,0 +1,122 @@
+package app.setup2;
+
+import com.elmera.app.ui.setup.checkhdmicable.CheckHdmiCableActivity;
+import com.elmera.app.ui.setup.wificonnection.WifiConnectionActivity;
+import com.elmera.app.ui.setup.wifiselection.WifiSelectionActivity;
+
+import app.util.WifiSsidReader;
+
+import app.base.view.BasePresenter;
+
+import app.factoryreset.DeviceInfoSetup;
+
+import wifisetup.SetupViewModel;
+
+public class SetupPresenterImpl extends BasePresenter<SetupView> implements SetupPresenter {
+	
+	
+	private final SetupViewModel wifiRepository;
+	private final DeviceInfoSetup networkManager;
+	
+	
+	/**
+	 * Despite their names, the first argument holds the connection type and wifi state, and the
+	 * second runs the device steps.
+	 */
+	public SetupPresenterImpl(SetupViewModel        wifiRepository,
+	                          DeviceInfoSetup networkManager) {
+		this.wifiRepository = wifiRepository;
+		this.networkManager = networkManager;
+	}
+	
+	
+	/**
+	 * Resetting after detaching keeps later callbacks from reaching a view that is gone.
+	 */
+	@Override
+	public void detachView() {
+		super.detachView();
+		networkManager.reset();
+	}
+	
+	
+	public void checkConnection() {
+		int network = wifiRepository.getConnectionType();
+		// Setup starts only for connection types 0 and 2; any other type leaves the screen in its
+		// initial state.
+		if (network == 0 || network == 2) {
+			networkManager.start(wifiRepository.getConnectionType(),
+			                     this::handleStep,
+			                     this::handleNetworkStatus);
+		}
+	}
+	
+	@Override
+	public void onStart() {
+		checkConnection();
+		getView().showInitialState();
+	}
+	
+	private void handleNetworkStatus(String status) {
+		// Only status "1" together with connection type 0 skips straight to the wifi connection
+		// screen, storing the phone's current SSID first; every other case reads DEV_VERSION.
+		if (status.equals("1") && wifiRepository.getConnectionType() == 0) {
+			ho.a_2.d("monument has already internet connection, navigate to WifiConnection directly");
+			String wifiSsid = WifiSsidReader.getCurrentSsid(getView().getActivity());
+			wifiRepository.setWifiSsid(wifiSsid);
+			wifiRepository.setConnectionState(0);
+			getView().launchActivity(WifiConnectionActivity.class);
+		} else {
+			getView().showNoInternet();
+			ho.a_2.d("monument has not internet connection, read DEV_VERSION to connect the device to the internet");
+			networkManager.readDevVersion();
+		}
+	}
+	
+	
+	
+	/**
+	 * Maps step codes to screen states: 1 and 5 both show checking, and unknown codes are ignored.
+	 */
+	private void handleStep(int step) {
+		switch (step) {
+			case 0:
+				getView().showSearching();
+				break;
+			case 1:
+			case 5:
+				getView().showChecking();
+				break;
+			case 2:
+				getView().showBleError(wifiRepository.getConnectionType());
+				break;
+			case 3:
+				getView().setSpinnerVisible(false);
+				break;
+			case 4:
+				getView().setSpinnerVisible(true);
+				break;
+			case 7:
+				getView().launchActivity(CheckHdmiCableActivity.class);
+				break;
+			// Step 6 closes this screen after launching wifi selection, so back does not return to
+			// setup; step 7 keeps it open.
+			case 6:
+				getView().launchActivity(WifiSelectionActivity.class);
+				getView().finish();
+				break;
+			default:
+		}
+	}
+	
+	public boolean isWifiConnected() {
+		return wifiRepository.wifiConnected;
+	}
+	
+	@Override
+	public void retry() {
+		if (isViewAttached()) {
+			getView().showProgress3();
+		}
+	}
+}

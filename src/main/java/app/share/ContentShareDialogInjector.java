@@ -1,0 +1,23 @@
+package app.share;
+
+import com.elmera.app.ui.share.ContentShareState;
+import com.elmera.app.ui.share.v2.ContentShareBottomDialog;
+
+import app.config.UserStatus;
+
+/**
+ * Assigns the dialog's presenter, view model and configuration manager fields directly.
+ */
+public final class ContentShareDialogInjector {
+	public static void injectListener( ContentShareBottomDialog targetView, ContentShareListener presenter ) {
+		targetView.presenter = presenter;
+	}
+
+	public static void injectActionListener( ContentShareBottomDialog targetView, ContentShareState viewModel ) {
+		targetView.viewModel = viewModel;
+	}
+
+	public static void injectShareController( ContentShareBottomDialog targetView, UserStatus configurationManager ) {
+		targetView.configurationManager = configurationManager;
+	}
+}

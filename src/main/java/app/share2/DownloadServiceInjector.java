@@ -1,0 +1,21 @@
+package app.share2;
+
+import app.notification.FileDownloadNotifier;
+
+import app.util.ApiClient;
+
+import com.elmera.app.download.DownloadService;
+
+/**
+ * Writes DownloadService fields directly, so those fields must stay public.
+ */
+public final class DownloadServiceInjector {
+  public static void injectStore(DownloadService downloadService, ApiClient store) {
+    downloadService.store = store;
+  }
+
+  public static void injectListener(DownloadService downloadService,
+      FileDownloadNotifier fileDownloadNotifier) {
+    downloadService.fileDownloadNotifier = fileDownloadNotifier;
+  }
+}

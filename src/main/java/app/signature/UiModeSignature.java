@@ -1,0 +1,70 @@
+package app.signature;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+import cache.CacheKey;
+
+import util.Hashes;
+
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
+/**
+ * A wrapper for {@link AppVersionSignatures} that adds the night mode bits of the UI mode configuration of the
+ * {@link Context} to the signature.
+ */
+public final class UiModeSignature implements CacheKey {
+
+    /**
+     * Holds only the night mode bits, so other UI mode changes such as device type leave the key
+     * unchanged.
+     */
+    private final int uiMode;
+    private final CacheKey delegate;
+
+    private UiModeSignature(int currentNightMode, CacheKey delegate) {
+        this.uiMode = currentNightMode;
+        this.delegate = delegate;
+    }
+
+    /**
+     * Converts Context to signature stored in an object
+     *
+     * @param context to generate signature of.
+     * @return {@link CacheKey} keyed to the {@link Context}.
+     */
+    public static CacheKey createForContext(Context context) {
+        // The version key is cached per package, so only the night mode bits vary between calls
+        // for one app.
+        CacheKey delegate = AppVersionSignatures.forContext(context);
+        int uiMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        return new UiModeSignature(/* currentNightMode= */ uiMode, delegate);
+    }
+
+    @Override
+    public void updateDigest(MessageDigest messageDigest) {
+        // The delegate bytes come first, then the four-byte big-endian mode. Changing this order
+        // changes every digest and so every existing key.
+        delegate.updateDigest(messageDigest);
+        messageDigest.update(
+                ByteBuffer.allocate(Integer.BYTES)
+                        .putInt(uiMode).array());
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        // Equality and hashCode both use uiMode and the delegate, keeping them consistent for map
+        // lookups.
+        if (o instanceof UiModeSignature) {
+            UiModeSignature other = (UiModeSignature) o;
+            return uiMode == other.uiMode && delegate.equals(other.delegate);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Hashes.combine(delegate, uiMode);
+    }
+}

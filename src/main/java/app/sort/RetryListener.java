@@ -1,0 +1,8 @@
+package app.sort;
+
+/**
+ * Callback fired when the user asks to retry.
+ */
+public interface RetryListener {
+    void onRetry();
+}

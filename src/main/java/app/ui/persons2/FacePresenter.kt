@@ -1,0 +1,167 @@
+package app.ui.persons2
+
+import api.ApiService
+import callback.ApiCallback
+import app.network.error.ApiError
+import com.elmera.android.R
+import com.elmera.commons.database.model.Face
+import com.elmera.commons.database.model.Person
+import com.elmera.commons.model.person.PersonMergeRequest
+import io.realm.Realm
+import app.base.view.BasePresenter
+import network.NetworkHelper
+import prefs.SharedPrefsHelper
+
+/**
+ * Drives the suggested-persons screen: loading, multi-selection, merging and deleting persons.
+ */
+class FacePresenter(
+    private val networkHelper: NetworkHelper,
+    private val sharedPrefsHelper: SharedPrefsHelper
+) : BasePresenter<FaceView>(), FaceActions {
+
+    private var selectionMode = false
+    /**
+     * Holds the ids of selected persons in click order; merge and delete send exactly these ids.
+     */
+    private val selectedIds: MutableList<Int> = ArrayList()
+    private var persons: List<Person> = ArrayList()
+
+    /**
+     * Resets both the flags on the loaded persons and the id list so they agree again.
+     */
+    private fun clearSelection() {
+        for (person in persons) {
+            person.isSelected = false
+        }
+        selectedIds.clear()
+    }
+
+    // Collects the ids of all faces that belong to the given persons
+    private fun getFaceIds(personIds: List<Int>): List<Int> {
+        val realm = getRealm()
+        return jk.a_2.a(realm.where(Face::class.java), "person_id", personIds.toTypedArray())
+            .findAll()
+            .map { it.id }
+    }
+
+    fun toggleSelectionMode() {
+        selectionMode = !selectionMode
+        getView()?.showSelectionMode(selectionMode)
+        if (!selectionMode) {
+            clearSelection()
+        }
+    }
+
+    override fun mergeSelected() {
+        // With nothing selected there is nothing to merge, and no request is sent.
+        if (selectedIds.isEmpty()) {
+            return
+        }
+        if (!networkHelper.isConnected()) {
+            getView()?.showNoConnection()
+            return
+        }
+        val request = PersonMergeRequest()
+        request.setPersonIds(selectedIds)
+        // Face ids are taken from the local database at request time, so the request covers only
+        // the faces stored now.
+        request.setFaceIds(getFaceIds(selectedIds))
+        (networkHelper.getApiClient().getService() as ApiService).mergePersons(request)
+            .I(zj.a_2.c())
+            .C(cj.b_2.c())
+            .d(object : ApiCallback<xm.e0_2>() {
+                override fun onSuccess(body: xm.e0_2) {
+                    // Leaving selection mode after success also clears the selection.
+                    toggleSelectionMode()
+                    getView()?.showToast(R.string.merge_face_toast_message)
+                }
+
+                override fun onError(error: ApiError) {
+                    getView()?.showError(error)
+                }
+            })
+    }
+
+    override fun onDeleteClicked() {
+        if (selectedIds.isNotEmpty()) {
+            getView()?.showDeleteConfirmation()
+        }
+    }
+
+    fun deleteSelected() {
+        if (selectedIds.isEmpty()) {
+            return
+        }
+        if (!networkHelper.isConnected()) {
+            getView()?.showNoConnection()
+            return
+        }
+        (networkHelper.getApiClient().getService() as ApiService).deletePersons(selectedIds)
+            .I(zj.a_2.c())
+            .C(cj.b_2.c())
+            .d(object : ApiCallback<xm.e0_2>() {
+                override fun onSuccess(body: xm.e0_2) {
+                    toggleSelectionMode()
+                    getView()?.showToast(R.string.delete_face_toast_message)
+                }
+
+                override fun onError(error: ApiError) {
+                    getView()?.showError(error)
+                }
+            })
+    }
+
+    fun loadSuggestedPersons() {
+        val source = zi.i_2.z {
+            Realm.getDefaultInstance().use { realm ->
+                val usersToDisplay = sharedPrefsHelper.getUsersToDisplay()
+                // Only unverified persons are suggested.
+                realm.where(Person::class.java)
+                    .s("verified", 0)
+                    .findAll()
+                    .map { person ->
+                        // Count the visible content of the displayed users over all faces of the person
+                        var totalContent = 0
+                        // Example: two faces with 3 and 0 visible items from displayed users give
+                        // totalContent 3; a person with 0 is filtered out.
+                        for (face in realm.where(Face::class.java).s("person_id", person.id).findAll()) {
+                            val query = face.content.where().r("visible", true)
+                            totalContent += jk.a_2.a(query, "user_id", usersToDisplay).j().toInt()
+                        }
+                        person.totalContent = totalContent
+                        // A copy is returned because the query results cannot be used once the
+                        // Realm is closed at the end of the use block.
+                        Person(person)
+                    }
+                    .filter { it.totalContent > 0 }
+                    .sortedWith(Person.ContentCountComparator())
+            }
+        }.V(zj.a_2.c()).G(cj.b_2.c())
+        addDisposable(source.Q { items ->
+            if (selectedIds.isEmpty()) {
+                persons = items
+                if (items.isEmpty()) {
+                    getView()?.showEmpty()
+                } else {
+                    getView()?.showPersons(items)
+                }
+            }
+        })
+    }
+
+    override fun onItemClick(item: Person) {
+        if (selectionMode) {
+            item.isSelected = !item.isSelected
+            // indexOf gives -1 if the item is not in the current list.
+            getView()?.updateItem(persons.indexOf(item))
+            if (item.isSelected) {
+                selectedIds.add(item.id)
+            } else {
+                selectedIds.remove(item.id)
+            }
+        } else {
+            getView()?.openPerson(item)
+        }
+    }
+}

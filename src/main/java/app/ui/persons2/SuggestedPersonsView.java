@@ -1,0 +1,16 @@
+package app.ui.persons2;
+
+import com.elmera.commons.database.model.Person;
+
+import app.base.view.ViewSource;
+import com.elmera.app.ui.actions.ActionHandler;
+
+/**
+ * View for suggested persons that also handles actions on a Person.
+ */
+public interface SuggestedPersonsView extends ViewSource<PersonsView>, ActionHandler<Person> {
+
+    void refreshPersons();
+
+    void clearPersons();
+}

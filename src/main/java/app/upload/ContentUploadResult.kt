@@ -1,0 +1,16 @@
+package app.upload
+
+import app.upload.data.ContentUpload
+
+data class ContentUploadResult(
+        val contentUpload: ContentUpload,
+        val uploaded: Boolean,
+        val contentJsonBody: com.google.gson.m_2? = null,
+        val contentId: Int? = null
+) {
+    /**
+     * Treats a missing content id as 0 for callers needing a non-null Int.
+     */
+    val contentIdOrZero: Int
+        get() = contentId ?: 0
+}

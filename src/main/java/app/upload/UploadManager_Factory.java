@@ -1,0 +1,104 @@
+package app.upload;
+
+import android.content.Context;
+
+import app.config.UserStatus;
+import app.preferences.PreferenceStore;
+import app.upload.data.ContentUploadRepository;
+import app.upload2.UploadStatusViewModel;
+import util.ApiClient;
+
+import connection.ConnectionManagerProvider;
+
+import inject.Provider;
+
+import di.Factory;
+
+/**
+ * Supplies UploadManager instances, reading every dependency from its provider on each get.
+ */
+public final class UploadManager_Factory implements Factory<UploadManager> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<PreferenceStore> preferencesProvider;
+
+  private final Provider<ApiClient> contentRepositoryProvider;
+
+  private final Provider<ConnectionManagerProvider> uploadApiProvider;
+
+  private final Provider<ContentUploadRepository> queueProvider;
+
+  private final Provider<UploadStatusViewModel> uploadStatusProvider;
+
+  private final Provider<UserStatus> networkStatusProvider;
+
+  public UploadManager_Factory(
+      Provider<Context> contextProvider,
+      Provider<PreferenceStore> preferencesProvider,
+      Provider<ApiClient> contentRepositoryProvider,
+      Provider<ConnectionManagerProvider> uploadApiProvider,
+      Provider<ContentUploadRepository> queueProvider,
+      Provider<UploadStatusViewModel> uploadStatusProvider,
+      Provider<UserStatus> networkStatusProvider) {
+    this.contextProvider = contextProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.contentRepositoryProvider = contentRepositoryProvider;
+    this.uploadApiProvider = uploadApiProvider;
+    this.queueProvider = queueProvider;
+    this.uploadStatusProvider = uploadStatusProvider;
+    this.networkStatusProvider = networkStatusProvider;
+  }
+
+  public static UploadManager_Factory create(
+      Provider<Context> contextProvider,
+      Provider<PreferenceStore> preferencesProvider,
+      Provider<ApiClient> contentRepositoryProvider,
+      Provider<ConnectionManagerProvider> uploadApiProvider,
+      Provider<ContentUploadRepository> queueProvider,
+      Provider<UploadStatusViewModel> uploadStatusProvider,
+      Provider<UserStatus> networkStatusProvider) {
+    return new UploadManager_Factory(
+        contextProvider,
+        preferencesProvider,
+        contentRepositoryProvider,
+        uploadApiProvider,
+        queueProvider,
+        uploadStatusProvider,
+        networkStatusProvider);
+  }
+
+  /**
+   * Builds an UploadManager directly from the given dependencies, with no providers involved.
+   */
+  public static UploadManager newInstance(
+      Context context,
+      PreferenceStore preferences,
+      ApiClient contentRepository,
+      ConnectionManagerProvider uploadApi,
+      ContentUploadRepository queue,
+      UploadStatusViewModel uploadStatus,
+      UserStatus networkStatus) {
+    return new UploadManager(
+        context,
+        preferences,
+        contentRepository,
+        uploadApi,
+        queue,
+        uploadStatus,
+        networkStatus);
+  }
+
+  @Override
+  public UploadManager get() {
+    // Each call creates a new UploadManager; a single shared instance depends on how this factory
+    // is bound.
+    return newInstance(
+        contextProvider.get(),
+        preferencesProvider.get(),
+        contentRepositoryProvider.get(),
+        uploadApiProvider.get(),
+        queueProvider.get(),
+        uploadStatusProvider.get(),
+        networkStatusProvider.get());
+  }
+}

@@ -1,0 +1,47 @@
+package app.upload.data
+
+import com.elmera.commons.model.storage.local.GalleryAlbum
+import io.reactivex.Single
+
+class AutoUploadFolderRepository(private val autoUploadFolderDao: AutoUploadFolderDao) {
+
+    /**
+     * Camera albums are stored as already selected, so they upload without the user picking them.
+     */
+    fun insertCameraAlbums(cameraAlbums: List<GalleryAlbum>): Single<List<Long>> {
+        val folders = cameraAlbums.map {
+            AutoUploadFolder2(it).apply {
+                selected = true
+            }
+        }.toList()
+        return insertFolders(folders)
+    }
+
+    fun insertFolder(folder: AutoUploadFolder2): Single<Long> {
+        return autoUploadFolderDao.insertFolder(folder)
+    }
+
+    fun insertFolders(folders: List<AutoUploadFolder2>): Single<List<Long>> {
+        return autoUploadFolderDao.insertFolders(folders)
+    }
+
+    fun resetFolders() {
+        // Resets the last check time to zero, so the next check treats every folder as never
+        // scanned.
+        autoUploadFolderDao.updateLastCheckTime(0L)
+    }
+
+    fun getSelectedFolders(): Single<List<AutoUploadFolder2>> {
+        // The flag chooses selected (true) or unselected (false) folders.
+        return autoUploadFolderDao.getActiveFolders(true)
+    }
+
+    fun getSelectedFolderCount(): Single<Int> {
+        return autoUploadFolderDao.countActiveFolders(true)
+    }
+
+    fun getUnselectedFolders(): Single<List<AutoUploadFolder2>> {
+        return autoUploadFolderDao.getActiveFolders(false)
+    }
+
+}

@@ -1,0 +1,57 @@
+package app.util
+
+import com.elmera.commons.database.model.Album
+import com.elmera.commons.database.model.AlbumContent
+import helpers.CollectionUtils
+import io.realm.Realm
+import queries.QueryHelper
+
+/**
+ * Any one of owning the album, passing content permission checks, or having added some of the
+ * content grants management.
+ */
+fun canManageContents(realm: Realm, contentIds: Collection<Int>, albumId: Int): Boolean {
+    return isAlbumOwner(realm, albumId)
+            || canAccessContents(realm, contentIds)
+            || isAnyContentInAlbumAddedByUser(realm, contentIds, albumId)
+}
+
+private fun isAlbumOwner(realm: Realm, albumId: Int): Boolean {
+    // The album must exist; a missing id throws.
+    val album = realm.where(Album::class.java).s("id", albumId).y()!!
+    return album.userId == CurrentUser.userId
+}
+
+fun isAnyContentInAlbumAddedByUser(
+    realm: Realm,
+    contentIds: Collection<Int>,
+    albumId: Int
+): Boolean {
+    // True if the user owns the album or added at least one of contentIds to it.
+    return isAlbumOwner(realm, albumId) || QueryHelper
+        .oneOf(realm.where(AlbumContent::class.java), "content_id", CollectionUtils.toIntArray(contentIds))
+        .s("album_id", albumId)
+        .s("added_by", CurrentUser.userId)
+        .count() > 0
+}
+
+fun canManageContent(realm: Realm, contentId: Int, albumId: Int): Boolean {
+    return canManageContents(realm, listOf(contentId), albumId)
+}
+
+fun canAccessContent(realm: Realm, contentId: Int): Boolean {
+    return canAccessContents(realm, listOf(contentId))
+}
+
+fun canAccessContents(realm: Realm, contentIds: Collection<Int>): Boolean {
+    // Access is decided by the delete permission check for these contents.
+    return DeletePermissions.checkDeletePermissions(realm, contentIds, true)
+}
+
+fun isContentInAlbumAddedByUser(
+    realm: Realm,
+    contentId: Int,
+    albumId: Int
+): Boolean {
+    return isAnyContentInAlbumAddedByUser(realm, listOf(contentId), albumId)
+}

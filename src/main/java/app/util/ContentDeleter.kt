@@ -1,0 +1,31 @@
+package app.util
+
+import com.elmera.commons.database.model.Content
+import helpers.CollectionUtils.toIntArray
+import io.realm.Realm
+import queries.whereIn
+
+object ContentDeleter {
+
+    private fun deleteContentsInTransaction(
+        contentIds: List<Int>,
+        deletedAt: Int,
+        realm: Realm
+    ) {
+        // Only rows owned by the current user are touched, even if other ids are passed.
+        realm.where(Content::class.java)
+            .whereIn("id", toIntArray(contentIds))
+            .s("user_id", CurrentUser.userId)
+            .findAll().also { contents ->
+                if (deletedAt == 0) {
+                    contents.c()
+                } else {
+                    contents.forEach { it.deletedAt = deletedAt }
+                }
+            }
+    }
+
+    fun deleteContents(realm: Realm, contentIds: List<Int>, deletedAt: Int) {
+        realm.f1 { deleteContentsInTransaction(contentIds, deletedAt, it) }
+    }
+}

@@ -1,0 +1,55 @@
+package app.util
+
+import app.preferences.PreferenceStore
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+/**
+ * Process-wide holder of the signed-in user id and the ids whose content is shown; zero means no
+ * user is set.
+ */
+object CurrentUser {
+
+    var userId = 0
+        private set
+
+    var usersToDisplay: Array<Int> = arrayOf()
+        private set
+
+    fun reset() {
+        userId = 0
+        usersToDisplay = arrayOf()
+    }
+
+    fun loadFromPrefs(sharedPrefsHelper: PreferenceStore) {
+        setUserId(sharedPrefsHelper.storedUserId)
+        setUsersToDisplay(sharedPrefsHelper.usersToDisplay)
+        // The cloud account id is reported when present; the serial number is used only as a
+        // fallback.
+        sharedPrefsHelper.cloudAccountId?.let { reportUserIdToCrashlytics(it) }
+            ?: sharedPrefsHelper.serialNumber?.let { reportUserIdToCrashlytics(it) }
+    }
+
+    fun setUserId(userId: Int) {
+        // A zero id is ignored, so reset() is the only way back to zero.
+        if (userId != 0) {
+            CurrentUser.userId = userId
+            // When nothing else was chosen, the user sees only their own content.
+            if (usersToDisplay.isEmpty()) {
+                setUsersToDisplay(arrayOf(userId))
+            }
+        }
+    }
+
+    fun switchUser(id: Int, sharedPrefsHelper: PreferenceStore) {
+        setUserId(id)
+        sharedPrefsHelper.setUserId(id)
+    }
+
+    fun reportUserIdToCrashlytics(userIdentifier: String) {
+        FirebaseCrashlytics.getInstance().setUserId(userIdentifier)
+    }
+
+    fun setUsersToDisplay(userIds: Array<Int>) {
+        CurrentUser.usersToDisplay = userIds
+    }
+}

@@ -1,0 +1,512 @@
+package app.util;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.UriPermission;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteException;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+
+import androidx.core.content.ContextCompat;
+
+import annotations.ExcludeFromExport;
+
+import com.elmera.app.storage.local.MediaStoreRepository;
+import com.elmera.commons.database.model.Content;
+import com.elmera.commons.database.model.Face;
+import com.elmera.commons.database.model.LocalContent;
+import com.elmera.commons.database.model.LocalNotification;
+import com.elmera.commons.database.model.Person;
+import com.elmera.commons.database.model.User;
+import com.elmera.commons.model.storage.local.GalleryAlbum;
+
+import common.CollectionUtils;
+import common.FileSizeUtils;
+
+import io.realm.RealmQuery;
+import io.realm.j2_2;
+import io.realm.v2_2;
+import io.realm.y1_2;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import ln.c_2;
+import ln.d_2;
+import ln.l_2;
+import ln.w_2;
+
+import permissions.PermissionChecker;
+
+public class DataExporter {
+
+    /**
+     * Copies every file in the app databases folder whose name starts with the prefix, which also
+     * catches companion files sharing that prefix.
+     */
+    public static void copyDatabases(Context context, File destination, final String databaseNamePrefix) throws IOException {
+        String dataDir = context.getApplicationInfo().dataDir;
+        File sharedDir = new File(dataDir + "/databases/");
+
+        File[] files = sharedDir.listFiles((dir, name) -> name.startsWith(databaseNamePrefix));
+        // listFiles returns null when the folder is missing or unreadable; nothing is copied then.
+        if (files == null) {
+            return;
+        }
+
+        for (File inputFile : files) {
+            File outputFile = new File(destination, inputFile.getName());
+            if (inputFile.exists()) {
+                FileCopyUtils.copy(inputFile, outputFile);
+            }
+        }
+    }
+
+    /**
+     * Copies the two preference files line by line into the destination.
+     */
+    public static void copyPreferences(Context context, File destination) throws IOException {
+        String[] prefNames = {"monument.multiprocess_preferences.xml", "monument.preferences.xml"};
+
+        String dataDir = context.getApplicationInfo().dataDir;
+        File sharedDir = new File(dataDir, "shared_prefs");
+
+        for (String prefName : prefNames) {
+            File inputFile = new File(sharedDir, prefName);
+
+            File outputFile = new File(destination, prefName);
+
+            if (inputFile.exists()) {
+                try (d_2 bufferedSource = l_2.b(l_2.i(inputFile))) {
+                    try (c_2 bufferedSink = l_2.a(l_2.d(outputFile))) {
+                        String line;
+                        while ((line = bufferedSource.J()) != null) {
+                            // Any line holding the cloud API key or secret key entry is dropped,
+                            // so those values never reach the copy; a value spanning several lines
+                            // would only lose its first line.
+                            if (line.contains("monument.key.cloud_api_key") || line.contains("monument.key.secret_key")) {
+                                continue;
+                            }
+                            bufferedSink.W(line).W("\n");
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Copies the Realm file only when it is under 50 MiB (52,428,800 bytes); larger files are
+     * logged and skipped.
+     */
+    public static void copyRealmFile(File destinationDir) throws IOException {
+        j2_2 realm = y1_2.i1();
+        if (realm == null) {
+            return;
+        }
+        String realmFileName = realm.k();
+        final File realmFile = new File(realmFileName);
+        if (realmFile.exists()) {
+            long size = realmFile.length();
+            if (size < 50 * 1024 * 1024) {
+                File outputFile = new File(destinationDir, realmFile.getName());
+                FileCopyUtils.copy(realmFile, outputFile);
+            } else {
+                ho.a_2.n("Realm file exceeds the limit, size=%s", formatByteSize(size));
+            }
+        } else {
+            ho.a_2.d("Realm file doesn't exist");
+        }
+    }
+
+    /**
+     * The newline is written before each row, so the header line needs no trailing newline and the
+     * file has none at the end.
+     */
+    private static void writeAlbumRow(GalleryAlbum galleryAlbum, c_2 bufferedSink) {
+        bufferedSink.W("\n");
+        // Fields are joined without quoting, so a comma in a name or path shifts the columns.
+        String joinedRow = TextUtils.join(",", new String[]{
+                String.valueOf(galleryAlbum.getId()),
+                galleryAlbum.getName(),
+                galleryAlbum.getPath()
+        });
+        bufferedSink.W(joinedRow);
+    }
+
+    private static void writeCursorRow(Cursor cursor, c_2 bufferedSink) {
+        final int N = cursor.getColumnCount();
+        for (int i = 0; i < N; i++) {
+            String text;
+            try {
+                text = cursor.getString(i);
+                if (text == null) {
+                    text = "null";
+                }
+            } catch (SQLiteException exception) {
+                text = "<unprintable>";
+            }
+            bufferedSink.W(text);
+            if (i != N - 1) {
+                bufferedSink.W(",");
+            }
+        }
+        bufferedSink.W("\n");
+    }
+
+    /**
+     * Writes a header of column names and then every row; the cursor's position is restored
+     * afterwards so the caller sees it unchanged.
+     */
+    private static void writeCursor(Cursor cursor, c_2 bufferedSink) {
+        if (cursor == null) {
+            return;
+        }
+        int originalPosition = cursor.getPosition();
+        String joinedColumnsString = TextUtils.join(",", cursor.getColumnNames());
+        bufferedSink.W(joinedColumnsString);
+        bufferedSink.W("\n");
+
+        // Moving to -1 first makes moveToNext start at the first row regardless of where the
+        // cursor was.
+        cursor.moveToPosition(-1);
+        while (cursor.moveToNext()) {
+            writeCursorRow(cursor, bufferedSink);
+        }
+        cursor.moveToPosition(originalPosition);
+    }
+
+    /**
+     * Writes a plain-text summary of device, locale, storage, permissions and network state; the
+     * version name and code are fixed text here.
+     */
+    public static void writeDeviceInfo(Context context, File destination) throws FileNotFoundException {
+        File outputFile = new File(destination, "DeviceInfo.txt");
+
+        try (c_2 bufferedSink = l_2.a(l_2.d(outputFile))) {
+            String deviceInfo = "App version name: 4.3.5"
+                    + "\nApp version code: 683"
+                    + "\nManufacturer: " + Build.MANUFACTURER
+                    + "\nModel: " + Build.MODEL
+                    + "\nDevice: " + Build.DEVICE
+                    + "\nSDK version: " + Build.VERSION.SDK_INT
+                    + "\nOS version: " + Build.VERSION.RELEASE;
+            bufferedSink.W(deviceInfo);
+
+            String localeInfo = "\nLocales: " + LocaleUtils.getLocalesString(context);
+            bufferedSink.W(localeInfo);
+
+            bufferedSink.W("\n\nStorage info:");
+            String sdcardInfo = "\nHas sdcard: " + StorageUtils.hasSdcard(context);
+            bufferedSink.W(sdcardInfo);
+            bufferedSink.W("\nHas sdcard access: " + StorageUtils.hasSdcardAccess(context));
+            bufferedSink.W("\nSdcard name: " + StorageUtils.getSdcardName(context));
+
+            bufferedSink.W("\n\nPersisted uri permissions:\n");
+            // Permission entries are written without separators between them.
+            for (UriPermission permission: StorageUtils.getPersistedUriPermissions(context)) {
+                bufferedSink.W(permission.toString());
+            }
+
+            bufferedSink.W("\n\nStorage permissions:\n");
+            for (String permission: PermissionChecker.getStoragePermissions()) {
+                boolean granted = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+                bufferedSink.W(permission + ": " + granted);
+                bufferedSink.W("\n");
+            }
+
+            bufferedSink.W("\nExternal files dirs:\n");
+            for (File dir: ContextCompat.getExternalFilesDirs(context, null)) {
+                bufferedSink.W(dir != null ? dir.getAbsolutePath() : "NULL");
+                bufferedSink.W("\n");
+            }
+
+            // getExternalVolumeNames exists only from API 29.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                bufferedSink.W("\nExternal volume names:\n");
+                bufferedSink.W(CollectionUtils.join(", ", MediaStore.getExternalVolumeNames(context)));
+                bufferedSink.W("\n");
+            }
+
+            bufferedSink.W("\nNetwork info:");
+            bufferedSink.W("\nIP address: " + NetworkUtils.getIpAddress());
+        }
+    }
+
+    /**
+     * Lists direct children of the folder; a missing or unreadable folder still prints its path
+     * with no entries.
+     */
+    private static void writeFileListing(File folder, c_2 bufferedSink) {
+        File[] files = folder.listFiles();
+        bufferedSink.W(folder.getAbsolutePath());
+        bufferedSink.W("\n");
+        if (files != null) {
+            for (File file: files) {
+                if (file.isFile()) {
+                    bufferedSink.W("file name=" + file.getName() + ", size=" + file.length() + " (" + formatByteSize(file.length()) + ")");
+                } else {
+                    // Anything not a regular file is treated as a folder and sized recursively.
+                    long folderSize = FileSizeUtils.getFolderSize(file);
+                    bufferedSink.W("dir name=" + file.getName() + ", size=" + folderSize + " (" + formatByteSize(folderSize) + ")");
+                }
+                bufferedSink.W("\n");
+            }
+        }
+    }
+
+    public static void writeDataSize(Context context, File destination) throws FileNotFoundException {
+        File outputFile = new File(destination, "DataSize.txt");
+
+        String dataDirFileName = context.getApplicationInfo().dataDir;
+        File dataDirFile = new File(dataDirFileName);
+
+        try (c_2 bufferedSink = l_2.a(l_2.d(outputFile))) {
+            writeFileListing(dataDirFile, bufferedSink);
+            bufferedSink.W("\n");
+            writeFileListing(new File(dataDirFile, "cache"), bufferedSink);
+            bufferedSink.W("\n");
+            writeFileListing(new File(dataDirFile, "files"), bufferedSink);
+            bufferedSink.W("\n");
+            writeFileListing(new File(dataDirFile, "databases"), bufferedSink);
+        }
+    }
+
+    public static void writeGalleryAlbums(File destination, MediaStoreRepository mediaStoreRepository) throws FileNotFoundException {
+        File outputFile = new File(destination, "GalleryAlbums.csv");
+
+        try (w_2 sink = l_2.d(outputFile)) {
+            try (c_2 bufferedSink = l_2.a(sink)) {
+                List<GalleryAlbum> albums = mediaStoreRepository.reloadAlbums();
+                bufferedSink.W("id,name,path");
+                for (GalleryAlbum album: albums) {
+                    writeAlbumRow(album, bufferedSink);
+                }
+            }
+        }
+    }
+
+    public static void writeGalleryFiles(Context context, File destination) throws FileNotFoundException {
+        ContentResolver contentResolver = context.getApplicationContext().getContentResolver();
+        File outputFile = new File(destination, "GalleryFiles.csv");
+        try (w_2 sink = l_2.d(outputFile)) {
+            try (c_2 bufferedSink = l_2.a(sink)) {
+                // The cursor may be null; writeCursor then writes nothing and it is not closed.
+                Cursor cursor = queryMediaFiles(contentResolver);
+                writeCursor(cursor, bufferedSink);
+                if (cursor != null) {
+                    cursor.close();
+                }
+            }
+        }
+    }
+
+    /**
+     * Writes one CSV header of the class's declared fields, skipping ones marked
+     * ExcludeFromExport, then one row per query result.
+     */
+    private static void writeRealmTable(
+            y1_2 realm,
+            RealmQuery<? extends v2_2> query,
+            Class<? extends v2_2> type,
+            c_2 bufferedSink) throws IllegalAccessException {
+        List<? extends v2_2> items = query.w();
+        Field[] fields = type.getDeclaredFields();
+        List<String> fieldNames = new ArrayList<>(fields.length);
+        for (Field field : fields) {
+            // Private fields must be made accessible before field.get below.
+            field.setAccessible(true);
+            if (field.getAnnotation(ExcludeFromExport.class) == null) {
+                fieldNames.add(field.getName());
+            }
+        }
+        String joinedFiledString = TextUtils.join(",", fieldNames);
+        bufferedSink.W(joinedFiledString);
+        for (v2_2 item : items) {
+            // Values are read from an unmanaged copy made by E0, since reading a managed object's
+            // declared fields directly would not give the stored data.
+            v2_2 itemCopy = realm.E0(item);
+            List<String> values = new ArrayList<>(fields.length);
+            for (Field field : fields) {
+                if (field.getAnnotation(ExcludeFromExport.class) != null) {
+                    continue;
+                }
+                final String fieldName = field.getName();
+                Object value = field.get(itemCopy);
+                // Some coded fields are replaced with readable strings; the type test uses the
+                // managed item, while the raw value came from the copy.
+                if (item instanceof LocalContent) {
+                    LocalContent localContent = (LocalContent) item;
+                    if (fieldName.equals("uploadingStatus")) {
+                        value = localContent.getStatusString();
+                    }
+                } else if (item instanceof Person) {
+                    Person person = (Person) item;
+                    if (fieldName.equals("verified")) {
+                        value = person.getVerifiedString();
+                    }
+                } else if (item instanceof Face) {
+                    Face face = (Face) item;
+                    if (fieldName.equals("status")) {
+                        value = face.getStatusString();
+                    }
+                } else if (item instanceof LocalNotification) {
+                    LocalNotification notification = (LocalNotification) item;
+                    switch (fieldName) {
+                        case "type":
+                            value = notification.getTypeString();
+                            break;
+                        case "memoryDateMillis":
+                            value = notification.getMemoryDateString();
+                            break;
+                        case "scheduledDay":
+                            value = notification.getScheduledDayString();
+                            break;
+                    }
+                }
+                // Lists are flattened into one cell as List[...], though their commas still split
+                // the CSV.
+                if (value instanceof List) {
+                    value = "List[" + CollectionUtils.joinList((List<?>) value) + "]";
+                }
+                values.add(String.valueOf(value));
+            }
+
+            bufferedSink.W("\n");
+            bufferedSink.W(TextUtils.join(",", values));
+        }
+    }
+
+    public static void exportRealmTable(y1_2 realm, Class<? extends v2_2> tableClass, File destination) throws FileNotFoundException, IllegalAccessException {
+        String outputFileName = "table_" + tableClass.getSimpleName() + ".csv";
+        File outputFile = new File(destination, outputFileName);
+
+        try (w_2 sink = l_2.d(outputFile)) {
+            try (c_2 bufferedSink = l_2.a(sink)) {
+                writeRealmTable(realm, realm.y1(tableClass), tableClass, bufferedSink);
+            }
+        }
+    }
+
+    /**
+     * Writes row counts for every Realm class, sorted by simple name ignoring case, followed by
+     * breakdowns of Content per user and Person by verified value.
+     */
+    public static void writeTableSizes(y1_2 realm, File destination) throws FileNotFoundException {
+        File outputFile = new File(destination, "table_all_sizes.txt");
+
+        try (w_2 sink = l_2.d(outputFile)) {
+            try (c_2 bufferedSink = l_2.a(sink)) {
+                List<Class<? extends v2_2>> classList = new ArrayList<>(realm.L().n());
+                Collections.sort(classList, (o1, o2) -> o1.getSimpleName().compareToIgnoreCase(o2.getSimpleName()));
+                for (Class<? extends v2_2> tableClass : classList) {
+                    long count = realm.y1(tableClass).j();
+                    bufferedSink.W(tableClass.getSimpleName()).W(": ").W(String.valueOf(count)).W("\n");
+                }
+
+                bufferedSink.W("\nContent table info:");
+                bufferedSink.W("\nTotal records: ").W(String.valueOf(realm.y1(Content.class).j()));
+                bufferedSink.W("\nIS_DOWNLOADED is TRUE: ").W(String.valueOf(realm.y1(Content.class).r("isDownloaded", Boolean.TRUE).j()));
+                bufferedSink.W("\nDELETED_AT is not NULL: ").W(String.valueOf(realm.y1(Content.class).I("deleted_at").j()));
+                bufferedSink.W("\nVISIBLE is TRUE: ").W(String.valueOf(realm.y1(Content.class).r("visible", Boolean.TRUE).j()));
+                for (User user : realm.y1(User.class).w().y()) {
+                    bufferedSink.W("\n" + user.getName() + "(id=" + user.getId() + "): ")
+                            .W(String.valueOf(realm.y1(Content.class).s("user_id", Integer.valueOf(user.getId())).j()));
+                }
+
+                bufferedSink.W("\n\nPerson table info:");
+                // The verified field is compared as 1 and 0 here; these labels must follow any
+                // change to those values.
+                bufferedSink.W("\nVERIFIED is VERIFIED: ").W(String.valueOf(realm.y1(Person.class).s("verified", Integer.valueOf(1)).j()));
+                bufferedSink.W("\nVERIFIED is NOT_VERIFIED: ").W(String.valueOf(realm.y1(Person.class).s("verified", Integer.valueOf(0)).j()));
+            }
+        }
+    }
+
+    /**
+     * Picks the largest 1024-based unit, for example 1,536 gives log1024 about 1.06, group 1, and
+     * "1.5 kB"; values of 1024 TB or more would index past the unit table.
+     */
+    public static String formatByteSize(long bytes) {
+        // Zero and negative sizes print as "0" because log10 needs a positive argument.
+        if (bytes <= 0) return "0";
+        final String[] units = new String[]{"B", "kB", "MB", "GB", "TB"};
+        int digitGroups = (int) (Math.log10(bytes)/Math.log10(1024));
+        return new DecimalFormat("#,##0.##").format(bytes/Math.pow(1024, digitGroups)) + " " + units[digitGroups];
+    }
+
+    private static Cursor queryMediaFiles(ContentResolver contentResolver) {
+        final Uri externalUri = MediaStore.Files.getContentUri("external");
+
+        String[] projection = new String[]{MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.DATA,
+                MediaStore.Files.FileColumns.DATE_TAKEN, MediaStore.Files.FileColumns.MIME_TYPE,
+                MediaStore.Files.FileColumns.SIZE, MediaStore.Files.FileColumns.DISPLAY_NAME,
+                MediaStore.Files.FileColumns.BUCKET_ID, MediaStore.Files.FileColumns.BUCKET_DISPLAY_NAME};
+        // Only images and videos, sorted by date taken; the first column name is written literally
+        // while the second uses the constant.
+        return contentResolver.query(externalUri, projection, "(media_type=" + MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE + " OR " + MediaStore.Files.FileColumns.MEDIA_TYPE + "=" + MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO + ")",
+                null, MediaStore.Files.FileColumns.DATE_TAKEN);
+    }
+
+    /* Sync action codes. */
+    public static String syncActionName(int actionCode) {
+        // Maps a sync action code to its name for logs; unknown codes keep the number in the
+        // result.
+        switch (actionCode) {
+            case 0:
+                return "STOP_SYNC";
+            case 1:
+                return "START_SYNC";
+            case 2:
+                return "ADD_CLIENT";
+            case 3:
+                return "REMOVE_CLIENT";
+            case 4:
+                return "PAUSE_SYNC";
+            case 5:
+                return "RESUME_SYNC";
+            default:
+                return "UNKNOWN, action=" + actionCode;
+        }
+    }
+
+    /* Sync event codes. */
+    public static String syncEventName(int eventCode) {
+        // Event codes occupy 10 to 19, separate from the action codes 0 to 5.
+        switch (eventCode) {
+            case 10:
+                return "SYNC_STARTED";
+            case 11:
+                return "SYNC_FINISHED";
+            case 12:
+                return "SHOW_SYNC_PROGRESS";
+            case 13:
+                return "HIDE_SYNC_PROGRESS";
+            case 14:
+                return "VOLUME_AVAILABLE";
+            case 15:
+                return "VOLUME_NOT_AVAILABLE";
+            case 16:
+                return "MONUMENT_DISCONNECTED";
+            case 17:
+                return "FORCE_UPDATE";
+            case 18:
+                return "INVALID_CLIENT";
+            case 19:
+                return "UPDATE_API_SPEC";
+            default:
+                return "UNKNOWN, code=" + eventCode;
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.util
+
+/**
+ * Serial number and ip as plain strings, with no format check.
+ */
+data class LocalMonument(
+    val serialNumber: String,
+    val ip: String
+)

@@ -1,0 +1,159 @@
+package app.volumes2;
+
+import app.base.view.BasePresenter;
+import app.util.MonumentApiClient;
+
+import com.elmera.app.ui.main.settings.storage.detail.VolumeDetailActivity;
+import com.elmera.commons.database.model.Volume;
+import com.elmera.commons.model.volumes.GetVolumesResponse;
+
+import api.ApiService;
+
+import io.realm.Realm;
+
+import actions.ActionHandler;
+import actions.ItemSelectionDefaults;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shows local volumes at once, then polls the server and merges its data into the stored volumes.
+ */
+public class VolumeListPresenter extends BasePresenter<VolumeListView> implements ActionHandler {
+	
+	private final MonumentApiClient    client;
+	private final VolumeListViewModel  viewModel;
+	
+	
+	public VolumeListPresenter(MonumentApiClient client, VolumeListViewModel viewModel) {
+		this.client    = client;
+		this.viewModel = viewModel;
+	}
+	
+	
+	
+	/**
+	 * On failure the list falls back to the local volumes read when loading started, so the screen
+	 * is never left empty by a failed request.
+	 */
+	private void onSyncError(List<Volume> localVolumes, Throwable e) {
+		viewModel.loading.set(false);
+		viewModel.setVolumes(localVolumes);
+		getView().showVolumes();
+		ho.a_2.h(e);
+	}
+	
+	private void finishLoading(List<Volume> list) {
+		viewModel.setRefreshing(false);
+		viewModel.setVolumes(list);
+		viewModel.loading.set(true);
+		getView().showVolumes();
+	}
+	
+	
+	
+	public void loadVolumes() {
+		// While a refresh is in progress the first request waits 4 seconds; otherwise it starts at
+		// once, then repeats every 5 seconds.
+		int wait = viewModel.isRefreshing() ? 4 : 0;
+		
+		List<Volume> localVolumes = loadLocalVolumes();
+		
+		// Local data is shown only when nothing is displayed yet and no refresh is running, so an
+		// existing list is not overwritten by stale rows.
+		if ( viewModel.getVolumes().isEmpty() && !viewModel.isRefreshing()) {
+			viewModel.setVolumes(localVolumes);
+		}
+		if (isViewAttached()) {
+			getView().showVolumes();
+		}
+		
+		//@formatter:off
+		addDisposable(
+			zi.i_2.B(wait, 5L, TimeUnit.SECONDS)
+				.u(tick -> requestVolumes(tick))
+				.F(this::mergeVolumes)
+				.V   (zj.a_2   .c())
+				.G(cj.b_2.c())
+				.s(this::canUpdateView)
+				.n(e -> onSyncError(localVolumes, e))
+				.O( single -> awaitResult(single))
+				.Q(this::finishLoading)
+		);
+		//@formatter:on
+	}
+	
+	
+	/**
+	 * Reads only volumes whose type is 1 or 5 and copies them out of Realm, so the results stay
+	 * usable after the instance closes.
+	 */
+	private List<Volume> loadLocalVolumes() {
+		try (Realm realm = Realm.j1()) {
+			return realm.L0(realm.y1(Volume.class)
+			                     .B("type", new Integer[]{1, 5})
+			                     .w());
+		}
+	}
+	
+	/**
+	 * Only local volumes are returned; remote entries without a matching local id are ignored, and
+	 * unmatched local volumes keep their stored values.
+	 */
+	private List mergeVolumes(List volumesFromServer) {
+		List<Volume> newVolumes = loadLocalVolumes();
+		
+		for (Volume localVolume : newVolumes) {
+			for (GetVolumesResponse remoteVolume : (List<GetVolumesResponse>) volumesFromServer) {
+				// Ids are compared with ==, so this matches by value only while getId returns a
+				// primitive.
+				if (localVolume.getId() == remoteVolume.getId()) {
+					localVolume.setFrom(remoteVolume);
+					break;
+				}
+			}
+		}
+		
+		return newVolumes;
+	}
+	
+	
+	@Override
+	public void onVolumeClicked(Volume volume) {
+		viewModel.setSelectedVolume(volume);
+		if (isViewAttached()) {
+			getView().launchActivity(VolumeDetailActivity.class);
+		}
+	}
+	
+	
+	private zn.a_2 requestVolumes(Long tick) {
+		return ((ApiService) client
+			.getAddressStore()
+			.getService())
+			.getVolumes();
+	}
+	
+	/**
+	 * Results that arrive after the view detaches are dropped, which keeps finishLoading from
+	 * calling getView on a detached view.
+	 */
+	private boolean canUpdateView(List<Volume> volumes) {
+		return isViewAttached();
+	}
+	
+	/**
+	 * Each request gets at most 5 seconds, the same as the polling period.
+	 */
+	private static zn.a_2 awaitResult(zi.i_2 single) {
+		return single.k(5L, TimeUnit.SECONDS);
+	}
+	
+	
+	@Override
+	public boolean isItemSelected(Object first) {
+		return ItemSelectionDefaults.isItemSelected(this, first);
+	}
+	
+}

@@ -1,0 +1,201 @@
+package com.elmera.app.storage.local;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.elmera.commons.model.storage.local.GalleryAlbum;
+import com.elmera.commons.model.storage.local.GalleryMedia;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.events.IntEventBus;
+import logging.Logger2;
+import media.ContentUriUtils;
+import permissions.PermissionChecker;
+import zi.a0_2;
+import zi.w_2;
+
+/**
+ * Caches albums and a media lookup keyed on name and size; when it starts, it compares the newest
+ * media id with the last one seen to notice outside changes.
+ */
+public class MediaStoreRepository implements DefaultLifecycleObserver {
+
+    private final Context context;
+    private final Map<String, GalleryMedia> mediaByKey = new HashMap<>();
+    private final MediaStoreSource source;
+
+    private List<GalleryAlbum> albums;
+    private int latestMediaId = -1;
+
+    public MediaStoreRepository(Context context) {
+        this.context = context;
+        // Before Android Q a different album provider is used than on Q and above.
+        this.source = (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
+                ? new GroupedAlbumProvider(context)
+                : new ExternalAlbumProvider(context);
+        this.albums = new ArrayList<>();
+        reloadIfPermitted();
+    }
+
+    private Map<String, GalleryMedia> getMediaMap() {
+        if (mediaByKey.isEmpty()) {
+            for (GalleryMedia media : getAllMedia()) {
+                // The key joins the display name and byte size, for example "IMG_1.jpg.2048"; two
+                // files that share both collapse into one entry, and the last one loaded wins.
+                String key = media.getName() + "." + media.getSize();
+                mediaByKey.put(key, media);
+            }
+        }
+        return Collections.unmodifiableMap(mediaByKey);
+    }
+
+    /**
+     * Check if any changes done to content provider and reload data.
+     */
+    private a0_2 reloadIfChanged(Integer mediaId) {
+        // A value of -1 means no id has been recorded yet, so the first check always reloads. The
+        // comparison is int against Integer, which unboxes mediaId.
+        if (latestMediaId == -1 || latestMediaId != mediaId) {
+            reloadAlbums();
+            Logger2.debug("Cached content has been updated");
+        }
+        return w_2.x(mediaId);
+    }
+
+    /**
+     * Fetch data and load albums cache if storage permission has already been granted.
+     */
+    private void reloadIfPermitted() {
+        if (hasStoragePermission()) {
+            // The reload runs through the reactive chain on the scheduler from zj.a_2, so the
+            // constructor does not block on the query.
+            zi.b_2.r(this::reloadAlbums)
+                    .A(zj.a_2.a())
+                    .w();
+        }
+    }
+
+    /**
+     * Delete media row with its file from content provider.
+     *
+     * @param media The target media item.
+     * @return The number of deleted rows.
+     */
+    public int deleteMedia(GalleryMedia media) {
+        Uri uri = ContentUriUtils.getContentUri(media.getId(), media.getMimeType());
+        Logger2.debug("Delete media, uri: %s", uri);
+        ContentResolver resolver = context.getContentResolver();
+        return resolver.delete(uri, MediaStore.MediaColumns._ID + " = ?",
+                new String[] { String.valueOf(media.getId()) });
+    }
+
+    public List<GalleryAlbum> getAlbumsOrLoad() {
+        // The camera list in the source is filled only while it loads albums, so an empty list
+        // triggers one load.
+        if (source.getCameraAlbums().isEmpty()) {
+            reloadAlbums();
+        }
+        return source.getCameraAlbums();
+    }
+
+    @Nullable
+    public GalleryMedia findMedia(String displayName, long size) {
+        String key = displayName + "." + size;
+        return getMediaMap().get(key);
+    }
+
+    @Override
+    public void onStart(@NonNull LifecycleOwner owner) {
+        if (!PermissionChecker.isStorageGranted(context)) {
+            return;
+        }
+        w_2.w(source::getLatestMediaId)
+                .u(this::reloadIfChanged)
+                .I(zj.a_2.a())
+                .C(cj.b_2.c())
+                .d(new wj.c_2<Integer>() {
+
+                    @Override
+                    public void b(Integer mediaId) {
+                        // An event is emitted only when the id differs from the stored one, and
+                        // the id is stored in either case so the same change is not reported
+                        // twice.
+                        if (latestMediaId != mediaId) {
+                            IntEventBus.emit(mediaId);
+                            Logger2.debug("Local content observers have been notified about changes");
+                        }
+                        latestMediaId = mediaId;
+                        Logger2.debug("Latest media file id has been updated: %s", mediaId);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        Logger2.error(throwable, "Cannot fetch latest media file id");
+                    }
+                });
+    }
+
+    public List<GalleryMedia> getAllMedia() {
+        if (!hasStoragePermission()) {
+            return Collections.emptyList();
+        }
+        // An empty album list is treated as not loaded, so a device that truly has no albums
+        // queries the provider on every call.
+        if (albums.isEmpty()) {
+            reloadAlbums();
+        }
+        List<GalleryMedia> mediaList = new ArrayList<>();
+        for (GalleryAlbum album : albums) {
+            mediaList.addAll(album.getMedia());
+        }
+        return mediaList;
+    }
+
+    public void refresh() {
+        // The key map is cleared before the albums so that getMediaMap rebuilds from fresh data.
+        mediaByKey.clear();
+        clearAlbums();
+        reloadIfPermitted();
+    }
+
+    public List<GalleryAlbum> reloadAlbums() {
+        try {
+            // If loading fails, the previous albums are kept and returned; the key map is cleared
+            // only on success.
+            albums = new ArrayList<>(source.getAlbums());
+            mediaByKey.clear();
+        } catch (Exception e) {
+            Logger2.error(e, "Failed to load albums");
+        }
+        return albums;
+    }
+
+    private boolean hasStoragePermission() {
+        return PermissionChecker.isStorageGranted(context);
+    }
+
+    public void clearAlbums() {
+        albums.clear();
+    }
+
+    public GalleryAlbum getAlbum(long albumId, long fromDate) {
+        return source.getAlbum2(albumId, fromDate);
+    }
+
+    public List<GalleryAlbum> getCachedAlbums() {
+        return albums;
+    }
+}

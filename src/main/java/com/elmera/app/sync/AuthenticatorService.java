@@ -1,0 +1,21 @@
+package com.elmera.app.sync;
+
+import android.content.Intent;
+import android.os.IBinder;
+
+import account.AccountAuthenticator;
+
+import base.BaseService;
+
+/**
+ * Binds the account authenticator; the authenticator field must be injected before any client
+ * binds.
+ */
+public class AuthenticatorService extends BaseService {
+    AccountAuthenticator authenticator;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return authenticator.getIBinder();
+    }
+}

@@ -1,0 +1,28 @@
+package com.elmera.app.ui.base
+
+import android.content.Context
+import app.base.view.BaseActivity
+import app.base.view.BaseView
+import dagger.android.support.DaggerFragment
+import app.network.error.ApiError
+
+open class BaseFragment : DaggerFragment(), BaseView {
+
+    /**
+     * When the host is not a BaseActivity, the error is silently dropped.
+     */
+    override fun showResult(error: ApiError) {
+        (activity as? BaseActivity)?.run { showResult(error) }
+    }
+
+    override fun showNoConnection() {
+        (activity as? BaseActivity)?.run { showNoConnection() }
+    }
+
+    /**
+     * This throws when the fragment is not attached, rather than returning null.
+     */
+    override fun getActivity(): Context {
+        return requireActivity()
+    }
+}

@@ -1,0 +1,1066 @@
+package com.elmera.app.ui.gallery;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager.widget.ViewPager;
+
+import com.elmera.android.R;
+import com.elmera.app.ui.dialog.DeleteAlbumContentDialog;
+import com.elmera.app.ui.dialog.DownloadFileProgressDialog;
+import com.elmera.app.ui.download.ContentDownloadActivity;
+import com.elmera.app.ui.gallery.video.VideoFragment;
+import com.elmera.app.ui.main.albums.addtoalbum.AlbumPickerActivity;
+import com.elmera.app.ui.share.ContentShareState;
+import com.elmera.app.ui.share.v2.ContentShareBottomDialog;
+import com.elmera.app.widgets.CustomViewPager;
+import com.elmera.app.widgets.VerticalSwipeLayout;
+import com.elmera.app.widgets.dialogs.MonumentAlertDialog;
+import com.elmera.commons.model.content.ContentTypeHelper;
+
+import actions.ActionFactory;
+import app.base.view.BaseActivity2;
+import app.base.view.BasePresenter;
+import app.cast.CastSessionManager;
+import castframework.CastSession;
+import cast.framework.TypedSessionListener;
+import app.core.Unit;
+import app.databinding.MainPagerBinding;
+import di.Injector;
+import editing.EditorAction;
+import app.editor.AlbumView;
+import app.editor.BackHandler;
+import app.editor.ContentPagerAdapter;
+import app.editor.ContentViewListener;
+import app.editor.EditPresenter;
+import app.editor.GalleryViewModel;
+import imageeditor.ImageEditorLauncher;
+import app.base.items.ContentItem;
+import app.base.items.ContentObservables;
+import app.callbacks.VideoPlayer;
+import app.util.AnimationHelper;
+import app.util.NavigationBarHelper;
+import app.util.StatusBarUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import ly.img.android.pesdk.backend.model.EditorSDKResult;
+
+/**
+ * Full-screen pager over a gallery's content list. Keeps currentIndex, currentContentId and
+ * contentList in step, and coordinates slideshow, casting, chrome visibility and the vertical
+ * swipe-to-dismiss state.
+ */
+public class GalleryActivity extends BaseActivity2<MainPagerBinding> implements
+        AlbumView,
+        CustomViewPager.OnPageTapListener,
+        VerticalSwipeLayout.SwipeListener {
+    /**
+     * Each slideshow slide lasts 10 seconds (10,000 ms). The progress bar animates from 0 to its
+     * max over that span.
+     */
+    private static final long SLIDESHOW_DELAY_MS = TimeUnit.SECONDS.toMillis(10);
+
+    EditPresenter contentPresenter;
+    GalleryViewModel galleryModel;
+    ContentObservables controlsState;
+    ContentShareState shareManager;
+    CastSessionManager castController;
+
+    /**
+     * Mirrors contentList.get(currentIndex).getId(). Every place that moves currentIndex must also
+     * refresh this, because share, album, download and favourite actions use the id rather than
+     * the index.
+     */
+    private int currentContentId;
+    /**
+     * -1 means no page has been chosen yet. refreshCurrentContent then falls back to the last
+     * item.
+     */
+    private int currentIndex = -1;
+    private boolean albumMode;
+    private ContentPagerAdapter pagerAdapter;
+    private ValueAnimator slideshowAnimator;
+    private NavigationBarHelper controlsHelper;
+
+    private final List<ContentItem> contentList = new ArrayList<>();
+    private TypedSessionListener<CastSession> castSession;
+    /**
+     * Page index before the most recent onPageSelected. getAlbumTitle compares it with
+     * currentIndex to pick the slide direction.
+     */
+    private int previousIndex = -1;
+    public int statusBarHeight = 0;
+    private boolean deletedMode;
+    private VerticalSwipeLayout.State swipeState = VerticalSwipeLayout.State.ORIGINAL;
+
+    /**
+     * Casts the current item. When offline it ends any session and shows an error instead of
+     * casting.
+     */
+    private void playCurrentContent() {
+        if (!contentPresenter.isOnline()) {
+            castController.endSession();
+            showNoConnectionError();
+            return;
+        }
+        // Hides the chrome and enters the loading state before casting. Passing false keeps the
+        // slideshow from starting.
+        setRefreshing(false);
+        bindVideoPlayer();
+        // Marks casting as active. toggleContentMode reads this flag on later page changes and
+        // re-casts the newly selected item.
+        castController.setResumeRequested(true);
+        castController.castContent(contentList.get(currentIndex));
+    }
+
+    /**
+     * Clears the loading state, so a slideshow running in cast mode stops, and the next page
+     * change no longer re-casts.
+     */
+    private void handleCastStopped() {
+        notifyDataChanged();
+        castController.setResumeRequested(false);
+    }
+
+    /**
+     * Shows or hides the overlay controls with a 300 ms fade. The visibility, clickability and
+     * video controls are switched together, so hidden buttons cannot take taps.
+     */
+    private void setChromeVisible(boolean visible) {
+        setBottomBarVisible(visible);
+        setOverlayClickable(visible);
+        AnimationHelper.fadeView(binding.backButton, visible, 300);
+        AnimationHelper.fadeView(binding.toolbar.container, visible, 300);
+        AnimationHelper.fadeView(binding.drawer.container, visible, 300);
+        AnimationHelper.fadeView(binding.bottomDivider, visible, 300);
+        AnimationHelper.fadeView(binding.topDivider, visible, 300);
+        final Fragment activeFragment = pagerAdapter.getRegisteredFragment(currentIndex);
+        if (activeFragment instanceof VideoFragment) {
+            final VideoFragment videoFragment = (VideoFragment) activeFragment;
+            // When a video's player is not active, its controls are left as they are. Only a
+            // running player follows the chrome.
+            if (!videoFragment.isPlayerActive()) {
+                return;
+            }
+            videoFragment.setControlsEnabled(visible);
+            videoFragment.setOverlayVisible(visible);
+        }
+    }
+
+    /**
+     * The active fragment is assumed to implement ContentViewListener. A registered fragment of
+     * any other type would throw ClassCastException here.
+     */
+    private void setFragmentPrimaryState(final boolean require) {
+        final Fragment activeFragment = pagerAdapter.getRegisteredFragment(currentIndex);
+        if (activeFragment != null) {
+            ((ContentViewListener) activeFragment).setProgressVisible(require);
+        }
+    }
+
+    private void setFragmentSecondaryState(final boolean require) {
+        final Fragment activeFragment = pagerAdapter.getRegisteredFragment(currentIndex);
+        if (activeFragment != null) {
+            ((ContentViewListener) activeFragment).setToolbarVisible(require);
+        }
+    }
+
+    /**
+     * Uses INVISIBLE rather than GONE when hiding, so the layout keeps its size.
+     * onSingleTapConfirmed reads backButton's visibility to decide which way to toggle.
+     */
+    private void setBottomBarVisible(final boolean visible) {
+        final int i = visible ? View.VISIBLE : View.INVISIBLE;
+        binding.backButton.setVisibility(i);
+        binding.bottomDivider.setVisibility(i);
+        binding.topDivider.setVisibility(i);
+        // The trash view shows the recover/delete-forever drawer and never shows the normal
+        // toolbar, menu or close button.
+        if (deletedMode) {
+            binding.drawer.container.setVisibility(i);
+            binding.toolbar.container.setVisibility(View.GONE);
+            binding.menuButton.setVisibility(View.GONE);
+            binding.closeButton.setVisibility(View.GONE);
+        } else {
+            binding.toolbar.container.setVisibility(i);
+            binding.menuButton.setVisibility(i);
+            // The close button is only made visible here, never hidden. Hiding it is left to
+            // updateNextButton.
+            if (galleryModel.isSelectionMode.get()) {
+                binding.closeButton.setVisibility(i);
+            }
+        }
+    }
+
+    /**
+     * -1 means no album. onCreate then leaves albumMode false.
+     */
+    public static void start(final Context context) {
+        startWithAlbum(context, -1);
+    }
+
+    public static void startWithAlbum(final Context context, final int albumId) {
+        final Intent intent = new Intent(context, GalleryActivity.class);
+        intent.putExtra("album_id", albumId);
+        context.startActivity(intent);
+    }
+
+    public static void startWithDeleted(final Context context, final boolean deleted) {
+        final Intent intent = new Intent(context, GalleryActivity.class);
+        intent.putExtra("deleted_content", deleted);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Pushes the back button and overlay below the status bar. When the height is 0, the margins
+     * are left at their layout values.
+     */
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
+        // The cast assumes backButton is a child of a ConstraintLayout and the overlay a child of
+        // a RelativeLayout.
+        final ConstraintLayout.LayoutParams params =
+                (ConstraintLayout.LayoutParams) binding.backButton.getLayoutParams();
+        if (statusBarHeight != 0) {
+            // The back button's params are changed in place without setLayoutParams, so the new
+            // margin only shows on the next layout pass.
+            params.topMargin = statusBarHeight;
+            final RelativeLayout.LayoutParams params1 =
+                    (RelativeLayout.LayoutParams) binding.overlay.getLayoutParams();
+            params1.topMargin = statusBarHeight;
+            binding.overlay.setLayoutParams(params1);
+        }
+    }
+
+    /**
+     * Starts one slideshow step. The animator drives the progress bar, and when it ends the pager
+     * moves to the next item. That page change reaches toggleContentMode, which calls
+     * contentPresenter.reloadEdits; the next step is expected to start from there.
+     */
+    private void startSlideshow2() {
+        final ProgressBar progressBar = binding.progress;
+        slideshowAnimator = ValueAnimator.ofInt(0, progressBar.getMax());
+        slideshowAnimator.setDuration(SLIDESHOW_DELAY_MS);
+        slideshowAnimator.addUpdateListener(subject -> updateProgressBar(progressBar, subject));
+        slideshowAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
+                // -1 means the last item was shown
+                final int id = currentIndex == contentList.size() - 1 ? -1 : currentIndex + 1;
+                if (id == -1) {
+                    stopSlideshowMode();
+                    return;
+                }
+                // The page only advances while the activity is at least STARTED. In the background
+                // the step ends without moving.
+                if (GalleryActivity.this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                    binding.viewPager.setCurrentItem(id);
+                }
+            }
+        });
+        slideshowAnimator.start();
+    }
+
+    private void setOverlayClickable(final boolean visible) {
+        binding.backButton.setClickable(visible);
+        binding.toolbar.shareButton.setClickable(visible);
+        binding.toolbar.favoriteButton.setClickable(visible);
+        binding.toolbar.editButton.setClickable(visible);
+        binding.toolbar.deleteButton.setClickable(visible);
+        binding.drawer.recoverButton.setClickable(visible);
+        binding.drawer.deleteForeverButton.setClickable(visible);
+        binding.menuButton.setClickable(visible);
+    }
+
+    @Override
+    protected boolean hasActionBarOverlay() {
+        return false;
+    }
+
+    /**
+     * Set screen state of current {@link ContentItem}: the favorite icon and the controls
+     * available for this item
+     */
+    private void refreshCurrentContent() {
+        // An empty list closes the screen, because every later step reads
+        // contentList.get(currentIndex).
+        final int count = contentList.size();
+        if (count == 0) {
+            finish();
+            return;
+        }
+        // Without a selection, the last item is taken and currentContentId is synced to it.
+        if (currentIndex == -1) {
+            currentIndex = count - 1;
+            currentContentId = contentList.get(currentIndex).getId();
+        }
+        final ContentItem item = contentList.get(currentIndex);
+        if (item == null) {
+            return;
+        }
+        contentPresenter.setContentId(item.getId());
+        final boolean flagged = contentPresenter.isFavorite(item.getId());
+        final boolean editable = contentPresenter.isEditAllowed(albumMode);
+        binding.toolbar.favoriteButton.setImageResource(
+                flagged ? R.drawable.ic_favorite_filled : R.drawable.ic_favorite);
+        // The item-specific flags below are recomputed for every page, so state from the previous
+        // page does not carry over.
+        controlsState.canMove.set(true);
+        controlsState.isSelectionMode.set(editable);
+        controlsState.canSelect.set(contentPresenter.isOwnPhoto(item));
+        galleryModel.isVisible.set(contentPresenter.canShowDetails(item));
+        galleryModel.isSelectionMode.set(contentPresenter.hasFaceTag(item));
+        updateNextButton();
+    }
+
+    /**
+     * Called on each page change. When not loading, it restores the fragment's progress and
+     * toolbar and stops there. When loading, it either re-casts the new item or, during a
+     * slideshow, cancels the current step before reloadEdits.
+     */
+    private void toggleContentMode() {
+        final boolean b = galleryModel.isLoading.get();
+        setFragmentPrimaryState(!b);
+        setFragmentSecondaryState(!b);
+        if (!b) {
+            return;
+        }
+        if (castController.getResumeRequested()) {
+            castController.castContent(contentList.get(currentIndex));
+            controlsHelper.hideSystemBars();
+        } else {
+            final boolean b2 = galleryModel.isEmpty.get();
+            if (b2 && slideshowAnimator != null) {
+                // Listeners are removed before cancel so that cancelling does not fire
+                // onAnimationEnd and advance the pager again.
+                slideshowAnimator.removeAllListeners();
+                slideshowAnimator.cancel();
+            }
+            contentPresenter.reloadEdits(b2);
+        }
+    }
+
+    /**
+     * Gives the cast controller the player of the current video page, or null for any other page.
+     * Call this after every index change so casting controls the visible item.
+     */
+    private void bindVideoPlayer() {
+        VideoPlayer playbackController = null;
+        final Fragment activeFragment = pagerAdapter.getRegisteredFragment(currentIndex);
+        if (activeFragment instanceof VideoFragment) {
+            playbackController = ((VideoFragment) activeFragment).getPlayerHelper();
+        }
+        castController.setPlaybackController(playbackController);
+    }
+
+    /**
+     * Replaces the list in place, so the adapter keeps sharing the same list instance. The adapter
+     * is created once and only notified afterwards.
+     */
+    private void reloadContentList() {
+        contentList.clear();
+        contentList.addAll(galleryModel.getContentList());
+        if (pagerAdapter != null) {
+            pagerAdapter.notifyDataSetChanged();
+        } else {
+            pagerAdapter = new ContentPagerAdapter(getSupportFragmentManager(), contentList);
+            binding.viewPager.setAdapter(pagerAdapter);
+        }
+        // The position must be valid for the new list. onCreate finishes earlier when the list is
+        // empty or the position is -1.
+        currentIndex = galleryModel.getCurrentPosition();
+        currentContentId = contentList.get(currentIndex).getId();
+        binding.viewPager.setCurrentItem(currentIndex);
+        refreshCurrentContent();
+    }
+
+    /**
+     * Only acts while the toolbar is visible, so a hidden toolbar does not expose the close
+     * button.
+     */
+    private void updateNextButton() {
+        if (binding.toolbar.container.getVisibility() == View.VISIBLE) {
+            if (galleryModel.isSelectionMode.get()) {
+                binding.closeButton.setVisibility(View.VISIBLE);
+                binding.closeButton.setClickable(true);
+            } else {
+                binding.closeButton.setVisibility(View.INVISIBLE);
+                binding.closeButton.setClickable(false);
+            }
+        }
+    }
+
+    private void deleteCurrentContent(final DialogFragment dialogFragment) {
+        final ContentItem item = contentList.get(currentIndex);
+        contentPresenter.deleteItem(item);
+    }
+
+    private void deleteFromTrash(final DialogFragment dialogFragment) {
+        final ContentItem item = contentList.get(currentIndex);
+        contentPresenter.removeFromGallery(item);
+    }
+
+    private void recoverCurrentContent(final DialogFragment dialogFragment) {
+        final ContentItem item = contentList.get(currentIndex);
+        contentPresenter.restoreItem(item);
+    }
+
+    private void restoreEditedContent(final DialogFragment dialogFragment) {
+        contentPresenter.discardEdits();
+    }
+
+    /**
+     * The animator is built with ofInt, so its animated value is always an Integer.
+     */
+    private static void updateProgressBar(final ProgressBar progressBar,
+                                          final ValueAnimator valueAnimator) {
+        progressBar.setProgress(((Integer) valueAnimator.getAnimatedValue()).intValue());
+    }
+
+    /**
+     * Cast-connected callback: enters the loading state and marks casting as active.
+     */
+    private Unit stopOrResume() {
+        galleryModel.isLoading.set(true);
+        castController.setResumeRequested(true);
+        controlsHelper.hideSystemBars();
+        return null;
+    }
+
+    private Unit onCastStarted() {
+        playCurrentContent();
+        return null;
+    }
+
+    private Unit onCastStopped() {
+        handleCastStopped();
+        return null;
+    }
+
+    private Unit onCastError(final Integer n) {
+        showErrorMessage("Could not start Chromecast session, error code: " + n);
+        return null;
+    }
+
+    /**
+     * Id of the next item, or 0 on the last page.
+     */
+    @Override
+    public int getColumnCount() {
+        if (currentIndex + 1 >= contentList.size()) {
+            return 0;
+        }
+        return contentList.get(currentIndex + 1).getId();
+    }
+
+    @Override
+    public void showPermissionRationale() {
+        final DownloadFileProgressDialog downloadFileDialog = DownloadFileProgressDialog.newInstance();
+        downloadFileDialog.setProgressMessage(contentPresenter);
+        downloadFileDialog.show(getSupportFragmentManager(), "DownloadFileProgress");
+    }
+
+    @Override
+    public void onSwipeStateChanged(final VerticalSwipeLayout.State state) {
+        // Repeated reports of the same state are ignored, so the chrome and window flags are not
+        // reapplied on every swipe frame.
+        if (swipeState == state) {
+            return;
+        }
+        swipeState = state;
+        // The pager content is shown only in the ORIGINAL state. EXPANDED and FULLY_EXPANDED hide
+        // it.
+        binding.root.setVisibility(state == VerticalSwipeLayout.State.ORIGINAL ? View.VISIBLE : View.GONE);
+        if (state == VerticalSwipeLayout.State.EXPANDED || state == VerticalSwipeLayout.State.FULLY_EXPANDED) {
+            setChromeVisible(false);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            controlsHelper.showSystemBars();
+            controlsHelper.setKeepScreenOn(false);
+            controlsHelper.hideNavigationBarOnly();
+        } else if (state == VerticalSwipeLayout.State.ORIGINAL) {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            setChromeVisible(true);
+            controlsHelper.hideSystemBars();
+            controlsHelper.setKeepScreenOn(true);
+        }
+    }
+
+    @Override
+    public void closeAlbum() {
+        final Fragment activeFragment = pagerAdapter.getRegisteredFragment(currentIndex);
+        if (activeFragment != null) {
+            ((ContentViewListener) activeFragment).onRefresh();
+        }
+    }
+
+    @Override
+    public ActionFactory getFragmentAction(final String s) {
+        switch (s) {
+            case "recover_content":
+                return this::recoverCurrentContent;
+            case "restore_edited_content":
+                return this::restoreEditedContent;
+            case "delete_content":
+                return this::deleteCurrentContent;
+            case "delete_content_from_trash":
+                return this::deleteFromTrash;
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public void showUploadProgress() {
+        final MonumentAlertDialog dialog = new MonumentAlertDialog
+                .Builder(this, "recover_content", true)
+                .setTitle(R.string.recently_deleted_recover_single_dialog_description)
+                .setPositiveText(R.string.generic_recover)
+                .setMessage(R.string.generic_cancel)
+                .build();
+        dialog.showIn(this);
+    }
+
+    @Override
+    public void hideKeyboard() {
+        closeSelectionMode();
+        final Fragment activeFragment = pagerAdapter.getRegisteredFragment(currentIndex);
+        if (activeFragment != null) {
+            ((ContentViewListener) activeFragment).onSelectionCleared();
+        }
+    }
+
+    @Override
+    public void onRemoveFromAlbumConfirmed() {
+        final ContentItem item = contentList.get(currentIndex);
+        contentPresenter.archiveItem(item);
+    }
+
+    @Override
+    public void setAutoUpload(final boolean visible) {
+        galleryModel.isVisible.set(visible);
+        controlsState.canDelete.set(true);
+        final Fragment activeFragment = pagerAdapter.getRegisteredFragment(currentIndex);
+        if (activeFragment instanceof ImageFragment) {
+            ((ImageFragment) activeFragment).reloadImage();
+        }
+    }
+
+    @Override
+    public void onPhotoTaken() {
+        if (castController.getResumeRequested()) {
+            castController.endSession();
+            notifyDataChanged();
+        } else {
+            contentPresenter.clearHistory();
+        }
+    }
+
+    /**
+     * Keeps the screen on for the whole slideshow. isEmpty acts as the slideshow-running flag and
+     * isError as not-paused; showError flips it.
+     */
+    public void startSlideshowMode() {
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        galleryModel.isEmpty.set(true);
+        galleryModel.isError.set(true);
+        startSlideshow2();
+    }
+
+    /**
+     * Safe to call when no slideshow is running. Listeners are removed before cancel so the end
+     * callback does not advance the page.
+     */
+    public void stopSlideshowMode() {
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        galleryModel.isEmpty.set(false);
+        if (slideshowAnimator != null) {
+            slideshowAnimator.removeAllListeners();
+            slideshowAnimator.cancel();
+            slideshowAnimator = null;
+        }
+    }
+
+    /**
+     * Toggles pause and resume of the current slideshow step. It does nothing when no slideshow is
+     * running.
+     */
+    @Override
+    public void showError() {
+        if (slideshowAnimator == null) {
+            return;
+        }
+        galleryModel.isError.set(!galleryModel.isError.get());
+        if (galleryModel.isError.get()) {
+            slideshowAnimator.resume();
+        } else {
+            slideshowAnimator.pause();
+        }
+    }
+
+    @Override
+    public void onCollapsed() {
+        finish();
+        overridePendingTransition(0, android.R.anim.fade_out);
+    }
+
+    @Override
+    public void navigateBack() {
+        shareManager.setSelectedIds(Collections.singleton(currentContentId));
+        ContentShareBottomDialog.show(getSupportFragmentManager());
+    }
+
+    /**
+     * Leaves the loading state and restores the fragment's progress and toolbar. This also ends
+     * any running slideshow.
+     */
+    @Override
+    public void notifyDataChanged() {
+        setFragmentPrimaryState(true);
+        setFragmentSecondaryState(true);
+        galleryModel.isLoading.set(false);
+        if (galleryModel.isEmpty.get()) {
+            stopSlideshowMode();
+        }
+    }
+
+    @Override
+    public void setRefreshing(final boolean b) {
+        setChromeVisible(false);
+        setFragmentPrimaryState(false);
+        setFragmentSecondaryState(false);
+        controlsHelper.hideSystemBars();
+        galleryModel.isLoading.set(true);
+        if (b) {
+            startSlideshowMode();
+        }
+    }
+
+    @Override
+    public void closeSelectionMode() {
+        final GalleryContentOptionsDialog dialogFragment =
+                (GalleryContentOptionsDialog) getSupportFragmentManager()
+                        .findFragmentByTag(GalleryContentOptionsDialog.TAG);
+        if (dialogFragment != null && dialogFragment.J7()) {
+            dialogFragment.dismiss();
+        }
+    }
+
+    @Override
+    public void showAlbumMenu() {
+        GalleryContentOptionsDialog.newInstance()
+                .show(getSupportFragmentManager(), GalleryContentOptionsDialog.TAG);
+        final Fragment activeFragment = pagerAdapter.getRegisteredFragment(currentIndex);
+        if (activeFragment instanceof VideoFragment) {
+            ((VideoFragment) activeFragment).pausePlayback();
+        }
+    }
+
+    @Override
+    public void hideAlbumMenu() {
+        final MonumentAlertDialog dialog = new MonumentAlertDialog
+                .Builder(this, "delete_content_from_trash", true)
+                .setTitle(R.string.recently_deleted_delete_single_dialog_description)
+                .setPositiveText(R.string.generic_delete)
+                .setMessage(R.string.generic_cancel)
+                .build();
+        dialog.showIn(this);
+    }
+
+    @Override
+    public void shareSelection() {
+        closeSelectionMode();
+        AlbumPickerActivity.start(this, Collections.singletonList(currentContentId));
+    }
+
+    @Override
+    public void showContentSheet(final EditorAction editorAction) {
+        new ImageEditorLauncher(this)
+                .setAction(editorAction)
+                .startForResult(this, 200);
+    }
+
+    @Override
+    public int getSelectedCount() {
+        // Id of the previous item, or 0 on the first page.
+        if (currentIndex - 1 < 0) {
+            return 0;
+        }
+        return contentList.get(currentIndex - 1).getId();
+    }
+
+    @Override
+    public void clearSelection() {
+        final DisplayOnTvDialog dialog = DisplayOnTvDialog.newInstance();
+        dialog.show(getSupportFragmentManager(), DisplayOnTvDialog.TAG);
+    }
+
+    /**
+     * Names the transition: "fadeIn" outside a slideshow, otherwise the direction of the last page
+     * move.
+     */
+    @Override
+    public String getAlbumTitle() {
+        if (!galleryModel.isEmpty.get()) {
+            return "fadeIn";
+        }
+        if (currentIndex > previousIndex) {
+            return "fromRight";
+        }
+        return "fromLeft";
+    }
+
+    /**
+     * Removes the item and pushes the shortened list back to the model. The screen closes when the
+     * last item is gone. currentIndex is not adjusted here.
+     */
+    @Override
+    public void showContentDetails(final ContentItem contentItem) {
+        contentList.remove(contentItem);
+        galleryModel.setContentList(contentList);
+        pagerAdapter.notifyDataSetChanged();
+        if (contentList.isEmpty()) {
+            finish();
+        }
+    }
+
+    @Override
+    public void setItemChecked(final int n, final boolean b) {
+        // Applies only when the id matches the item on screen. Updates for other items are
+        // ignored.
+        if (n == currentContentId) {
+            binding.toolbar.favoriteButton.setImageResource(
+                    b ? R.drawable.ic_favorite_filled : R.drawable.ic_favorite);
+            controlsState.canMove.set(true);
+        }
+    }
+
+    @Override
+    public void enableSelection() {
+        final DownloadFileProgressDialog dialogFragment = (DownloadFileProgressDialog) getSupportFragmentManager()
+                .findFragmentByTag("DownloadFileProgress");
+        if (dialogFragment != null) {
+            dialogFragment.dismiss();
+        }
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out);
+    }
+
+    @Override
+    public void onDeleteConfirmed() {
+        final ContentItem item = contentList.get(currentIndex);
+        contentPresenter.deleteItem(item);
+    }
+
+    /**
+     * The first argument is a swipe offset and the second a direction sign. Progress drops 15
+     * times faster than the offset, so an offset of 0.05 already gives 0.25.
+     */
+    @Override
+    public void onSwiping(final float n, final float n2) {
+        galleryModel.progress.set(1.0f - Math.abs(n) * 15.0f);
+        if (n2 > 0.0f) {
+            controlsHelper.showSystemBars();
+            galleryModel.thumbAlpha.set(1.0f - n);
+        } else {
+            galleryModel.thumbScale.set(1.0f - Math.abs(n));
+        }
+    }
+
+    @Override
+    public void showEmptyAlbum() {
+        final MonumentAlertDialog dialog = new MonumentAlertDialog
+                .Builder(this, "unsupported_content_error", true)
+                .setTitle(R.string.image_editor_unsupported_content_error)
+                .setPositiveText(R.string.generic_ok)
+                .build();
+        dialog.showIn(this);
+    }
+
+    @Override
+    public void startSlideshow() {
+        final MonumentAlertDialog dialog = new MonumentAlertDialog
+                .Builder(this, "hdmi_cable_disconnected_error", true)
+                .setTitle(R.string.full_screen_hdmi_cable_disconnected_description)
+                .setPositiveText(R.string.generic_ok)
+                .build();
+        dialog.showIn(this);
+    }
+
+    @Override
+    public void onActivityResult(final int n, final int n2, final Intent intent) {
+        super.onActivityResult(n, n2, intent);
+        // Request code 200 matches showContentSheet. A result of -1 (RESULT_OK) saves the edit;
+        // any other result discards the temporary edit file.
+        if (n == 200) {
+            if (n2 == -1) {
+                final EditorSDKResult editorSDKResult = new EditorSDKResult(intent);
+                contentPresenter.persistEditorResult(editorSDKResult);
+                controlsState.canDelete.set(false);
+            } else {
+                contentPresenter.deleteEditFile();
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        // Injection runs before super.onCreate, because the base class can reach injected fields
+        // such as the presenter.
+        Injector.inject(this);
+        super.onCreate(savedInstanceState);
+        overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out);
+        // The gallery is opened with the list and position already set in the shared model.
+        // Without them the screen closes at once.
+        if (galleryModel.getContentList().isEmpty() || galleryModel.getCurrentPosition() == -1) {
+            finish();
+            return;
+        }
+        castSession = castController.createListener(
+                this::onCastStarted,
+                this::onCastStopped,
+                this::onCastError);
+        final int intExtra = getIntent().getIntExtra("album_id", -1);
+        galleryModel.thumbAlpha.set(1.0f);
+        galleryModel.progress.set(1.0f);
+        deletedMode = getIntent().getBooleanExtra("deleted_content", false);
+        albumMode = intExtra != -1;
+        contentPresenter.setPosition(intExtra);
+        binding.setTabModel(contentPresenter);
+        binding.setMainModel(this);
+        binding.toolbar.setPresenter(contentPresenter);
+        binding.toolbar.setView(this);
+        binding.toolbar.setControls(controlsState);
+        binding.drawer.setView(this);
+        binding.setPagerModel(galleryModel);
+        contentPresenter.attachView(this);
+        controlsState.isConnected.set(contentPresenter.isPremium());
+        // Must run before bindVideoPlayer and setChromeVisible, since both read pagerAdapter and
+        // currentIndex.
+        reloadContentList();
+        bindVideoPlayer();
+        setChromeVisible(true);
+        binding.viewPager.setCustomViewPageGestureTapListener(this);
+        // Keeps two pages on each side alive, so neighbouring fragments stay registered for quick
+        // swipes.
+        binding.viewPager.setOffscreenPageLimit(2);
+        binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                // The order matters: previousIndex takes the old index before currentIndex
+                // changes, then state is refreshed for the new item.
+                currentContentId = contentList.get(position).getId();
+                previousIndex = currentIndex;
+                currentIndex = position;
+                refreshCurrentContent();
+                bindVideoPlayer();
+                toggleContentMode();
+                if (pagerAdapter.getRegisteredFragment(position) instanceof VideoFragment
+                        && !castController.getResumeRequested()) {
+                    setChromeVisible(true);
+                }
+            }
+        });
+        // With a max of 1000, the slideshow progress bar moves in steps of 1/1000.
+        binding.progress.setMax(1000);
+        // Created last, yet the listeners set above call into it. That is fine only because no
+        // page callback fires before onCreate returns.
+        controlsHelper = new NavigationBarHelper(this, galleryModel);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        castController.endSession();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem menuItem) {
+        if (menuItem.getItemId() == android.R.id.home) {
+            onHomePressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // The cast listener is attached only while resumed. onResume adds it again.
+        castController.removeListener();
+        if (isFinishing()) {
+            overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        castController.setListener(castSession);
+        castController.whenCastConnected(this::stopOrResume);
+    }
+
+    /**
+     * Taps are ignored while swiped away from ORIGINAL or while loading. Otherwise a tap toggles
+     * the chrome and the system bars together, based on the back button's visibility.
+     */
+    @Override
+    public void onSingleTapConfirmed(final MotionEvent motionEvent) {
+        if (swipeState != VerticalSwipeLayout.State.ORIGINAL) {
+            return;
+        }
+        if (galleryModel.isLoading.get()) {
+            return;
+        }
+        final int visibility = binding.backButton.getVisibility();
+        if (visibility == View.VISIBLE) {
+            setChromeVisible(false);
+            controlsHelper.hideSystemBars();
+        } else if (visibility == View.INVISIBLE) {
+            setChromeVisible(true);
+            controlsHelper.showSystemBars();
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        controlsHelper.start();
+        if (swipeState == VerticalSwipeLayout.State.EXPANDED || swipeState == VerticalSwipeLayout.State.FULLY_EXPANDED) {
+            galleryModel.thumbAlpha.set(1.0f);
+            controlsHelper.setKeepScreenOn(false);
+            controlsHelper.hideNavigationBarOnly();
+        }
+    }
+
+    /**
+     * Removing the listeners without cancelling stops a background step from advancing the pager
+     * or updating the bar. notifyDataChanged then ends any slideshow.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (slideshowAnimator != null) {
+            slideshowAnimator.removeAllListeners();
+            slideshowAnimator.removeAllUpdateListeners();
+        }
+        controlsHelper.stop();
+        if (galleryModel.isEmpty.get()) {
+            contentPresenter.clearHistory();
+        }
+        notifyDataChanged();
+    }
+
+    @Override
+    public void requestStoragePermission() {
+        // In album mode a dedicated album dialog asks whether to delete or remove. Otherwise the
+        // title matches the content type.
+        if (albumMode) {
+            DeleteAlbumContentDialog.newInstance()
+                    .show(getSupportFragmentManager(), DeleteAlbumContentDialog.TAG);
+            return;
+        }
+        final MonumentAlertDialog dialog = new MonumentAlertDialog
+                .Builder(this, "delete_content", true)
+                .setTitle(ContentTypeHelper.isPhoto(contentPresenter.getContentType())
+                        ? R.string.gallery_delete_single_photo
+                        : R.string.gallery_delete_single_video)
+                .setPositiveText(R.string.generic_delete)
+                .setMessage(R.string.generic_cancel)
+                .build();
+        dialog.showIn(this);
+    }
+
+    /**
+     * The active fragment gets the first chance to consume back, for example to leave its own
+     * sub-state.
+     */
+    @Override
+    public void onBackPressed() {
+        final Fragment activeFragment = pagerAdapter.getRegisteredFragment(currentIndex);
+        if (activeFragment instanceof BackHandler) {
+            final BackHandler backFragment = (BackHandler) activeFragment;
+            if (backFragment.isBackHandled()) {
+                backFragment.onBackPressed();
+                return;
+            }
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void showLoadingIndicator() {
+        final MonumentAlertDialog dialog = new MonumentAlertDialog
+                .Builder(this, "restore_edited_content", true)
+                .setTitle(R.string.photo_editor_revert_confirmation)
+                .setPositiveText(R.string.photo_editor_revert)
+                .setMessage(R.string.generic_cancel)
+                .build();
+        dialog.showIn(this);
+    }
+
+    @Override
+    public int getViewMode() {
+        return currentContentId;
+    }
+
+    @Override
+    public BasePresenter<?> getPresenter() {
+        return contentPresenter;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_gallery;
+    }
+
+    @Override
+    public void hideAlbumMenuItems() {
+        Toast.makeText(this, R.string.album_removing_photo, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showDeleteConfirm() {
+        ContentDownloadActivity.start(this, Collections.singleton(currentContentId));
+    }
+
+    @Override
+    public boolean isEnabled2() {
+        return contentPresenter.isFavoriteItem();
+    }
+
+    @Override
+    public boolean isReady() {
+        return contentPresenter.isFlagged();
+    }
+
+    @Override
+    public void disableMove() {
+        controlsState.canMove.set(false);
+    }
+}

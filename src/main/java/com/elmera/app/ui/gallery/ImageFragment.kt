@@ -1,0 +1,182 @@
+package com.elmera.app.ui.gallery
+
+import android.graphics.RectF
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.core.os.bundleOf
+import com.alexvasilkov.gestures.GestureController
+import com.elmera.app.widgets.State
+import com.alexvasilkov.gestures.views.GestureImageView
+import com.elmera.android.R
+import com.elmera.app.widgets.PhotoLoadingProgressBar
+import com.elmera.app.widgets.VerticalSwipeLayout
+import app.databinding.ImageFragmentBinding
+import app.base.items.ContentItem
+import kotlin.math.abs
+import utils.getNavigationBarHeight
+
+class ImageFragment : BaseContentFragment<ImageFragmentBinding>(), ContentImageLoader.LoadingListener {
+
+    companion object {
+        fun create(contentId: Int): ImageFragment {
+            return ImageFragment().apply {
+                arguments = bundleOf("arg_content_id" to contentId)
+            }
+        }
+    }
+
+    private lateinit var contentItem: ContentItem
+    private lateinit var imageLoader: ContentImageLoader
+    private var photoView: GestureImageView? = null
+    private var progressBar: PhotoLoadingProgressBar? = null
+    private var controllerListener: GestureController.OnStateChangeListener? = null
+
+    override fun resetZoom() {
+        photoView!!.controller.Q()
+        binding.swipeLayout.expand()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = ImageFragmentBinding.inflate(inflater, container, false)
+        progressBar = binding.progressBar
+        photoView = binding.photoView
+        // contentId is read before any presenter call because both loading and the content request
+        // key on it.
+        contentId = requireArguments().getInt("arg_content_id")
+        contentItem = informationPresenter.getContentItem(contentId)
+        imageLoader = ContentImageLoader(this).apply {
+            setLoadingListener(this@ImageFragment)
+        }
+        imageLoader.loadContent(contentItem, photoView)
+
+        // The content is requested only once per id, so recreating this view does not send a
+        // second request.
+        if (!informationPresenter.isContentRequested(contentId)) {
+            informationPresenter.requestContent(contentId)
+        }
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        photoView!!.controller.removeOnStateChangeListener(controllerListener!!)
+    }
+
+    override fun setupViews() {
+        val params = binding.swipeLayout.layoutParams as FrameLayout.LayoutParams
+        // The swipe layout is twice the screen height: one screen for the image and one for the
+        // details sheet below it.
+        params.height = screenHeight * 2
+        binding.swipeLayout.layoutParams = params
+
+        val lParams = binding.loadingContainer.layoutParams as LinearLayout.LayoutParams
+        lParams.height = screenHeight
+        binding.loadingContainer.layoutParams = lParams
+
+        binding.bottomSheetLayout.scrollView.getChildAt(0).setPadding(
+            0,
+            0,
+            0,
+            (getNavigationBarHeight(requireActivity()) + resources.getDimensionPixelSize(R.dimen.space_default))
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        setSwipeLayout(binding.swipeLayout)
+        bindBottomSheet(binding.bottomSheetLayout)
+
+        // Padding starts growing once the swipe offset passes 0.33 and reaches the full status bar
+        // height at 0.5.
+        val mFirstShadowAlphaClose = 0.33
+        val mFirstShadowAlphaOpen = 0.5
+        val mFirstShadowAlphaExtent = mFirstShadowAlphaOpen - mFirstShadowAlphaClose
+        val statusBarHeight = (requireActivity() as GalleryActivity).statusBarHeight
+        setSwipeListener(object : VerticalSwipeLayout.SwipeListener {
+            override fun onSwipeStateChanged(newState: VerticalSwipeLayout.State) {
+                swipeState = newState
+                activityListener.onSwipeStateChanged(newState)
+                val settings = photoView!!.controller.settings
+                // Both gesture settings are on only in the ORIGINAL state, so image gestures do
+                // not fight the vertical swipe.
+                settings.Q(newState === VerticalSwipeLayout.State.ORIGINAL)
+                settings.J(newState === VerticalSwipeLayout.State.ORIGINAL)
+            }
+
+            override fun onSwiping(progress: Float, state: Float) {
+                val sView: View = scrollView ?: return
+                // Doubling the offset means a swipe of half the screen fully reveals the sheet;
+                // e.g. state -0.25 gives progress 0.5, showing half the sheet's height above the
+                // bottom.
+                val expandProgress = Math.abs(state) * 2
+                sView.translationY = screenHeight - sView.height * expandProgress
+
+                // The details sheet is visible only while swiping upward, which gives a negative
+                // state.
+                sView.visibility = if (state < 0f) View.VISIBLE else View.GONE
+
+                // Top padding grows with the swipe offset once it passes the close threshold
+                val shadowProgress = abs(state) - mFirstShadowAlphaClose
+                if (shadowProgress > 0.0) {
+                    // Example with a 24 px status bar: offset 0.4 gives (0.4 - 0.33) / 0.17 * 24,
+                    // about 9 px of top padding.
+                    val voicePadding = (shadowProgress / mFirstShadowAlphaExtent * statusBarHeight).toInt()
+                    sView.setPadding(0, voicePadding, 0, 0)
+                }
+                activityListener.onSwiping(progress, state)
+            }
+
+            override fun onCollapsed() {
+                activityListener.onCollapsed()
+            }
+
+        })
+
+        controllerListener = object : GestureController.OnStateChangeListener {
+            override fun onStateChanged(state: State) {
+                val overScroll = RectF()
+                photoView!!.controller
+                    .p().g(state, overScroll)
+
+                // Overscroll is allowed only when the current state already lies outside its
+                // bounds, otherwise the distance is zero.
+                val px = if (overScroll.width() != 0f || overScroll.height() != 0f) {
+                    resources.getDimension(R.dimen.photo_overscroll_distance)
+                } else {
+                    0f
+                }
+                photoView!!.controller.settings.setOverscrollDistance(requireContext(), px, px)
+            }
+
+            override fun onStateReset(oldState: State, newState: State) {
+            }
+
+        }
+        // The listener is removed in onDestroyView with a non-null assertion, so it must be set
+        // here before any view destruction.
+        photoView!!.controller.addOnStateChangeListener(controllerListener!!)
+        // The base onViewCreated runs last, after the swipe listener and controller listener are
+        // in place.
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    fun reloadImage() {
+        imageLoader.loadCached(contentItem, photoView)
+    }
+
+    override fun hideLoading() {
+        progressBar?.hide()
+    }
+
+    override fun showLoading() {
+        progressBar?.show()
+    }
+
+}

@@ -1,0 +1,102 @@
+package com.elmera.app.ui.main.albums.album.selectcover
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import app.albums2.AlbumCoverPresenter
+import app.albums2.ObservableFlagState
+import app.albums2.SelectAlbumCoverView
+import app.base.items.ContentsState
+import app.base.view.BaseActivity
+import app.base.view.BasePresenter
+import app.databinding.PhotoGridBinding4
+import com.elmera.android.R
+import com.elmera.app.ui.main.photos.holder.DailyDataHolder
+import selection.SelectionListener
+import injection.Injector
+import javax.inject.Inject
+
+/**
+ * Single-choice grid for picking an album cover.
+ */
+class SelectAlbumCoverActivity : BaseActivity<PhotoGridBinding4>(), SelectAlbumCoverView {
+
+    @Inject lateinit var presenter: AlbumCoverPresenter
+    @Inject lateinit var viewModel: ObservableFlagState
+
+    private var selectedCoverId: Int? = null
+
+    override fun getLayoutResId(): Int {
+        return R.layout.activity_select_album_cover
+    }
+
+    override fun showCover(data: ContentsState) {
+        binding.photoGrid.setGenericAdapterData(data.dailyData)
+        binding.photoGrid.setMarkers(data.markers)
+    }
+
+    override fun getPresenter(): BasePresenter<*> {
+        return presenter
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection comes before super.onCreate so the presenter exists when the base class asks
+        // for it.
+        Injector.inject(this)
+        super.onCreate(savedInstanceState)
+        // A missing id becomes -1, which is still passed on to the presenter.
+        val albumId = intent.getIntExtra("id", -1)
+        presenter.setAlbumId(albumId)
+
+        // Selection mode is on from the start and one item at most, so the first selected item is
+        // the cover.
+        binding.photoGrid.setSelectionMode(true)
+        binding.photoGrid.setSingleSelection(true)
+
+        binding.toolbar.setView(this)
+        binding.toolbar.setViewModel(viewModel)
+        binding.toolbar.setPresenter(presenter)
+        presenter.loadDailyData()
+
+        binding.photoGrid.setOnSelectionStateChangedListener(object : SelectionListener() {
+            override fun onSelectionChanged(selectedItems: Collection<Int>) {
+                // An empty selection clears the pick and turns Done off.
+                if (selectedItems.isEmpty()) {
+                    viewModel.doneEnabled.set(false)
+                    selectedCoverId = null
+                } else {
+                    // Saving is only enabled when the picked cover differs from the current one
+                    val currentCover = presenter.currentCoverId
+                    // Single selection means the first item is the only one.
+                    selectedCoverId = selectedItems.iterator().next()
+                    // For example, with current cover 5, picking 5 leaves Done off and picking 7
+                    // turns it on.
+                    viewModel.doneEnabled.set(currentCover != selectedCoverId)
+                }
+            }
+
+            override fun onSelectionModeChanged(enabled: Boolean) {}
+        })
+    }
+
+    /**
+     * Returns the id of the selected cover, or -1 when nothing is selected.
+     */
+    override fun getSpanCount(): Int {
+        // Despite its name, this returns the picked cover id, not a column count.
+        return selectedCoverId ?: -1
+    }
+
+    override fun showDailyHolder(change: DailyDataHolder.DailyUpdateChange) {
+        binding.photoGrid.refreshItem(change.position)
+    }
+
+    companion object {
+        @JvmStatic
+        fun start(context: Context, albumId: Int) {
+            val intent = Intent(context, SelectAlbumCoverActivity::class.java)
+            intent.putExtra("id", albumId)
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.elmera.app.ui.main.browse;
+
+import ui.gallery.GalleryPresenter;
+import ui.gallery.GalleryViewModel;
+
+/**
+ * Injection setters for the package-private fields of BrowseView.
+ */
+public final class BrowseViewFields {
+    public static void setHeaderState(BrowseView instance, GalleryViewModel param) {
+        instance.headerState = param;
+    }
+
+    public static void setBrowsePresenter(BrowseView instance, GalleryPresenter param) {
+        instance.browsePresenter = param;
+    }
+}

@@ -1,0 +1,140 @@
+package com.elmera.app.ui.main.browse.item;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingUtil;
+
+import databinding.CameraItemBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.elmera.android.R;
+import com.elmera.commons.database.model.Camera;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k3.f_2;
+import k3.l_2;
+
+import m3.a_2;
+
+import mk.b_2;
+import mk.c_2;
+
+/**
+ * Shows three fixed preview drawables for cameras, and the camera list itself only decides the
+ * empty state.
+ */
+public class CameraItemView extends RelativeLayout {
+    private CameraItemBinding binding;
+    private List<f_2<Bitmap>> targets;
+    private List<ImageView> imageViews;
+    private List<Camera> cameras;
+
+    public CameraItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        initialize();
+    }
+
+    /**
+     * With no cameras, the first view gets the camera icon and the others the plain background. A
+     * non-empty list leaves the views as they were until the previews load.
+     */
+    private void showEmptyState() {
+        if (cameras.isEmpty()) {
+            binding.imageFirst.setImageResource(R.drawable.ic_browse_camera);
+
+            for (int i = 1; i < imageViews.size(); i++) {
+                ImageView view = imageViews.get(i);
+                view.setImageResource(R.drawable.background_browse_item_image);
+            }
+        }
+    }
+
+    private void initialize() {
+        LayoutInflater inflater = LayoutInflater.from(getContext());
+        binding = DataBindingUtil.inflate(inflater, R.layout.item_browse_camera, this, true);
+        setBackgroundResource(R.drawable.background_browse_item);
+
+        int cornerRadius = getResources().getDimensionPixelSize(R.dimen.browse_item_corner_radius);
+
+        f_2<Bitmap> bottomLeft = new f_2<>(new b_2(), new c_2(cornerRadius, 0, c_2.b_2.BOTTOM_LEFT));
+        f_2<Bitmap> bottomRight = new f_2<>(new b_2(), new c_2(cornerRadius, 0, c_2.b_2.BOTTOM_RIGHT));
+
+        // The middle image has no rounded corners.
+        targets = new ArrayList<>(3);
+
+        // Index positions match imageViews: left, middle, right.
+        targets.add(bottomLeft);
+        targets.add(null);
+        targets.add(bottomRight);
+
+        imageViews = new ArrayList<>(3);
+
+        imageViews.add(binding.imageFirst);
+        imageViews.add(binding.imageSecond);
+        imageViews.add(binding.imageThird);
+    }
+
+    /**
+     * Only indexes 0 to 2 map to a preview resource, and any other index is ignored.
+     */
+    private void loadPreview(int index,
+                             l_2<Bitmap> target,
+                             ImageView imageView) {
+        int resource;
+        switch (index) {
+            case 0:
+                resource = R.drawable.ic_camera_preview_main;
+                break;
+            case 1:
+                resource = R.drawable.ic_camera_preview_top;
+                break;
+            case 2:
+                resource = R.drawable.ic_camera_preview_bottom;
+                break;
+            default:
+                return;
+        }
+
+        RequestOptions options = new RequestOptions()
+                .j(a_2.b)
+                .priority(Priority.HIGH)
+                .n(R.drawable.background_browse_item_image);
+
+        RequestBuilder<Drawable> builder = Glide.with(getContext())
+                .load(resource)
+                .apply(options);
+
+        if (target != null) {
+            builder = builder.apply(RequestOptions.s0(target));
+        }
+
+        builder.into(imageView);
+    }
+
+    /**
+     * All three previews always load whatever the list size, so they may replace the empty-state
+     * images set just before. Precondition: cameras must not be null.
+     */
+    public void setDataSource(List<Camera> cameras) {
+        this.cameras = cameras;
+        showEmptyState();
+        for (int i = 0; i < 3; i++)
+            loadPreview(i, targets.get(i), imageViews.get(i));
+    }
+
+    public void setSubtitle(String subtitle) {
+        binding.subtitleView.setText(subtitle);
+    }
+}

@@ -1,0 +1,179 @@
+package com.elmera.app.ui.main.browse.item;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+
+import app.ui.attrs.AttrIds;
+import ble.BleDevices;
+import databinding.PhotoGridBinding;
+import app.util.GlideProvider;
+import app.util.ThumbnailDirs;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.elmera.android.R;
+import com.elmera.commons.database.model.Person;
+
+import signature.FileSignature;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import k3.f_2;
+import k3.l_2;
+
+import m3.a_2;
+
+import mk.b_2;
+import mk.c_2;
+
+/**
+ * Shows up to five person thumbnails in the same grid layout as the content browse item.
+ */
+public class PeopleItemView extends RelativeLayout {
+    private PhotoGridBinding binding;
+    private List<f_2<Bitmap>> targets;
+    private List<ImageView> imageViews;
+    private Drawable placeholder;
+    private List<Person> people;
+
+    public PeopleItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        initialize(attrs);
+    }
+
+    /**
+     * An empty list shows the styled placeholder in the first view and starts clearing at index 1.
+     * Otherwise views from people.size() onward are cleared, so 3 people clear views 3 and 4.
+     */
+    private void resetUnusedImages() {
+        int count = people.size();
+        if (count == 0) {
+            GlideProvider.withView(binding.gridImageThree).clear(binding.gridImageThree);
+            binding.gridImageThree.setImageDrawable(placeholder);
+            count++;
+        }
+        for (int i = count; i < imageViews.size(); i++) {
+            ImageView imageView = imageViews.get(i);
+            GlideProvider.withView(imageView).clear(imageView);
+            imageView.setImageResource(R.drawable.background_browse_item_image);
+        }
+    }
+
+    private void initialize(AttributeSet attrs) {
+        LayoutInflater inflater = LayoutInflater.from(getContext());
+        binding = DataBindingUtil.inflate(inflater, R.layout.item_browse, this, true);
+        setBackgroundResource(R.drawable.background_browse_item);
+
+        int cornerRadius = getResources().getDimensionPixelSize(R.dimen.browse_item_corner_radius);
+        f_2<Bitmap> bottomLeft = new f_2<>(new b_2(), new c_2(cornerRadius, 0, c_2.b_2.BOTTOM_LEFT));
+        f_2<Bitmap> bottomRight = new f_2<>(new b_2(), new c_2(cornerRadius, 0, c_2.b_2.BOTTOM_RIGHT));
+
+        // Only the outermost images get rounded corners; the middle ones stay untransformed.
+        targets = new ArrayList<>(5);
+
+        targets.add(bottomLeft);
+        targets.add(null);
+        targets.add(null);
+        targets.add(null);
+        targets.add(bottomRight);
+
+        // The order here sets which layout view each slot uses and must match the targets order
+        // above.
+        imageViews = new ArrayList<>(5);
+
+        imageViews.add(binding.gridImageThree);
+        imageViews.add(binding.gridImageFour);
+        imageViews.add(binding.gridImageFive);
+
+        imageViews.add(binding.gridImageOne);
+        imageViews.add(binding.gridImageTwo);
+
+        String title = null;
+        if (attrs != null) {
+            Resources.Theme theme = getContext().getTheme();
+            TypedArray attributes = theme.obtainStyledAttributes(attrs, AttrIds.browseItem, 0, 0);
+            try {
+                // Index 1 holds the title and index 0 the placeholder drawable.
+                title = attributes.getString(1);
+
+                placeholder = attributes.getDrawable(0);
+                if (placeholder != null) {
+                    binding.gridImageThree.setScaleType(ImageView.ScaleType.CENTER);
+                    binding.gridImageThree.setImageDrawable(placeholder);
+                }
+            } finally {
+                attributes.recycle();
+            }
+        }
+
+        setTitle(title);
+    }
+
+    @SuppressLint("CheckResult")
+    private void loadPersonImage(Person person,
+                                 l_2<Bitmap> target,
+                                 ImageView imageView) {
+        // The file path is resolved even when not yet downloaded, because the signature below
+        // depends on it.
+        File personThumbnail = ThumbnailDirs.getInstance().peopleThumbFile(person.getId());
+
+        RequestBuilder builder = GlideProvider.withView(imageView).j();
+        Drawable placeholder = ContextCompat.getDrawable(getContext(), R.drawable.background_browse_item_image);
+        // Thumbnails that aren't downloaded yet queue a fetch and show the placeholder for now.
+        if (person.isDownloaded()) {
+            builder.load(personThumbnail);
+        } else {
+            BleDevices.instance.queuePersonDownload(person.getId());
+            builder.load(placeholder);
+        }
+
+        BaseRequestOptions options = new RequestOptions()
+                .j(a_2.c)
+                .j0(new FileSignature(personThumbnail))
+                .priority(Priority.HIGH)
+                .o(placeholder);
+
+        if (target != null) {
+            options.o0(target);
+        }
+
+        builder
+                .apply(options)
+                .into(imageView);
+    }
+
+    /**
+     * Precondition: people must not be null. At most five people are shown, and any others are
+     * skipped.
+     */
+    public void setContent(List<Person> people) {
+        this.people = people;
+        resetUnusedImages();
+        for (int i = 0; i < people.size() && i < 5; i++)
+            loadPersonImage(people.get(i), targets.get(i), imageViews.get(i));
+    }
+
+    public void setTitle(String title) {
+        binding.titleText.setText(title);
+    }
+
+    public void setSubtitle(String subtitle) {
+        binding.subtitleText.setText(subtitle);
+    }
+}

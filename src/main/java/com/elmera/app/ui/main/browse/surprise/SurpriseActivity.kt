@@ -1,0 +1,67 @@
+package com.elmera.app.ui.main.browse.surprise
+
+import android.os.Bundle
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import app.base.view.BaseActivity
+import com.elmera.android.R
+import com.elmera.commons.database.model.Content
+import app.databinding.HomeBinding
+import javax.inject.Inject
+import app.surprise.SurprisePagerAdapter
+import app.surprise.SurprisePresenter
+import surprise.SurpriseView
+import wi.a_2
+
+/**
+ * Hosts the surprise pager; each page is a fragment built by SurprisePagerAdapter from the loaded
+ * contents.
+ */
+class SurpriseActivity : BaseActivity<HomeBinding>(), SurpriseView {
+
+    companion object
+
+    @Inject
+    lateinit var presenter: SurprisePresenter
+
+    override fun getLayoutResId() = R.layout.activity_surprise
+
+    override fun hasUpNavigation() = true
+
+    override fun getBasePresenter() = presenter
+
+    private var currentPage = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Runs before super.onCreate so the injected presenter is set before the base class
+        // reaches getBasePresenter().
+        a_2.a(this)
+        super.onCreate(savedInstanceState)
+        // Keeps two pages on each side alive, so their fragments are created and a video page can
+        // start preloading before it is shown.
+        binding.viewPager.offscreenPageLimit = 2
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                // Counts selection events rather than storing the position, so swiping back and
+                // forth still raises the count.
+                currentPage++
+            }
+        })
+        presenter.loadSurprise()
+    }
+
+    override fun showContents(contents: List<Content>) {
+        binding.viewPager.adapter = SurprisePagerAdapter(this, contents)
+        // With no contents the pager is hidden and the empty view shown instead.
+        if(contents.isEmpty()){
+            hydraSubtitle = null
+            binding.content.visibility = View.GONE
+            binding.empty.visibility = View.VISIBLE
+
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

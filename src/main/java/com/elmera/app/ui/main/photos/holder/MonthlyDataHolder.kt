@@ -1,0 +1,193 @@
+package com.elmera.app.ui.main.photos.holder
+
+import com.elmera.commons.database.model.Content
+import app.gallery.list.PhotoGroup
+import io.realm.Realm
+import app.base.items.ContentItem
+
+/**
+ * Holds month groups ordered newest first. index is treated as the year and kind as the month.
+ */
+class MonthlyDataHolder(
+    val items: MutableList<PhotoGroup>
+) {
+
+    //
+    // Updates to internal data.
+    //
+
+    /**
+     * Insert sorted by date, newest month first.
+     */
+    private fun insertMonthSorted(monthContent: PhotoGroup): Int {
+        for (i in 0 until items.size) {
+            val indexOfElement = items[i]
+            // Sort key is year*100+month, for example 2023*100+7 = 202307. A group is inserted
+            // before the first older one, so equal months are placed after existing ones.
+            if (indexOfElement.index * 100 + indexOfElement.kind < monthContent.index * 100 + monthContent.kind) {
+                items.add(i, monthContent)
+                return i
+            }
+        }
+        items.add(monthContent)
+        return items.size - 1
+    }
+
+    private fun indexOfContent(
+        monthPhotos: PhotoGroup, content: Content
+    ): Int {
+        for (i in 0 until monthPhotos.items.size) {
+            // Only the first 18 items of a month are searched.
+            if (i >= 18) {
+                break
+            }
+            // Iterate over Item & check if it is the one of the Content.
+            val item = monthPhotos.items[i]
+            if (content.id == item.id) {
+                return i
+            }
+        }
+        return -1
+    }
+
+    //
+    //  Positions.
+    //
+
+    @Throws(PositionNotFoundException::class)
+    private fun findMonth(
+        content: Content
+    ): PhotoGroup {
+        val indexToDeleteMonth = indexOfMonthFor(content)
+        if (indexToDeleteMonth == -1) {
+            throw PositionNotFoundException(
+                "Failed to find month position for " +
+                        "year=${content.takenYear} and month=${content.takenMonth}, " +
+                        "available months" +
+                        " [${items.map { "year=${it.index} and month=${it.kind}" }.joinToString { it }}]"
+            )
+        }
+        return items[indexToDeleteMonth]
+    }
+
+    private fun indexOfMonthForItem(pictureItem: ContentItem) = indexOfMonth(
+        pictureItem.takenYear, pictureItem.takenMonth
+    )
+
+    fun indexOfMonthFor(content: Content) = indexOfMonth(
+        content.takenYear, content.takenMonth
+    )
+
+    private fun indexOfMonth(year: Int, month: Int) = items.indexOfFirst {
+        it.index == year && it.kind.toInt() == month
+    }
+
+    //
+    // Data management.
+    //
+
+    fun removeContent(
+        contentItem: ContentItem
+    ): DeletionChange {
+        val indexOfMonth = indexOfMonthForItem(contentItem)
+        // Assumes the month exists; indexOfMonth returns -1 otherwise and this would throw.
+        val yearMonthPhotos = items[indexOfMonth]
+
+        val photos = yearMonthPhotos.items
+        photos.remove(contentItem)
+
+        // Remove month if no more content.
+        if (photos.isEmpty()) {
+            // An emptied month is dropped. The returned position then refers to where it was.
+            items
+                .removeAt(indexOfMonth)
+        }
+        return DeletionChange(
+            indexOfMonth, ArrayList<ContentItem>(photos)
+        )
+    }
+
+    fun addContent(content: Content): InsertionChange {
+        val monthContent = PhotoGroup(
+            content.takenMonth.toByte(), content.takenYear
+        )
+        monthContent.addItem(ContentItem(content))
+        // This always adds a new group, even if the month already exists.
+        val indexMonthInsertion = insertMonthSorted(monthContent)
+        return InsertionChange(
+            indexMonthInsertion, monthContent
+        )
+    }
+
+    fun insertContentAt(
+        indexOfMonth: Int, insertedContent: Content, realm: Realm
+    ): InsertionItemChange {
+        val items = this.items[indexOfMonth].items
+        var indexOfItemInMonth = -1
+        for (i in 0 until items.size) {
+            val item = items[i]
+            val realmContent =
+                realm.where(Content::class.java).equalTo(
+                    "id", item.id
+                ).findFirst() ?: break
+            // Items are newest first; the new content goes before the first older one, or at the
+            // end if none is older.
+            if (realmContent.takenAt < insertedContent.takenAt) {
+                indexOfItemInMonth = i
+                break
+            }
+        }
+        if (indexOfItemInMonth == -1) {
+            indexOfItemInMonth = items.size
+        }
+        // Only computes the position; the month's list itself is not modified here.
+        return InsertionItemChange(
+            indexOfMonth, indexOfItemInMonth, ContentItem(insertedContent)
+
+        )
+    }
+
+    @Throws(PositionNotFoundException::class)
+    fun updateContent(content: Content): UpdateChange {
+        val monthToUpdate = findMonth(content)
+        val indexMonthToUpdate =
+            indexOfMonthFor(content)
+        // May be -1 when the content is not among the first 18 items.
+        val indexContentToUpdate = indexOfContent(
+            monthToUpdate, content
+        )
+        return UpdateChange(
+            indexMonthToUpdate,
+            indexContentToUpdate,
+            ContentItem(content)
+        )
+    }
+
+    //
+    // Changes.
+    //
+
+    data class DeletionChange(
+        val position: Int,
+        val items: List<ContentItem>
+    )
+
+    data class InsertionChange(val position: Int, val item: PhotoGroup)
+
+    data class InsertionItemChange(
+        val monthPosition: Int, val itemPosition: Int, val item: ContentItem
+    )
+
+    data class UpdateChange(
+        val monthPosition: Int, val itemPosition: Int, val item: ContentItem
+    )
+
+    //
+    // Errors.
+    //
+
+    class PositionNotFoundException(
+        message: String
+    ) : Exception(message)
+
+}

@@ -1,0 +1,17 @@
+package com.elmera.app.ui.main.settings.users.userdetail;
+
+import app.users.UserDetailPresenter;
+import app.users.UserDetailState;
+
+/**
+ * Sets the fields that the activity leaves package-private for injection.
+ */
+public final class UserDetailActivityInjector {
+    public static void injectPresenter(UserDetailActivity pInstance, UserDetailPresenter presenter) {
+        pInstance.presenter = presenter;
+    }
+
+    public static void injectNameValidator(UserDetailActivity pInstance, UserDetailState nameValidator) {
+        pInstance.nameValidator = nameValidator;
+    }
+}

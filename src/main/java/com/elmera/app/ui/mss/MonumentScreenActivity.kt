@@ -1,0 +1,544 @@
+package com.elmera.app.ui.mss
+
+import android.annotation.SuppressLint
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.net.http.SslError
+import android.os.Build
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.webkit.ConsoleMessage
+import android.webkit.JavascriptInterface
+import android.webkit.SslErrorHandler
+import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.DialogFragment
+import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewFeature
+import app.base.view.BaseActivity2
+import app.base.view.BasePresenter
+import app.base.view.DismissListener
+import com.elmera.android.R
+import com.elmera.app.ui.mss.actionsheet.ActionBottomSheet
+import com.elmera.app.ui.mss.modal.ModalBottomScreen
+import com.elmera.app.widgets.dialogs.MonumentAlertDialog
+import common.ActionFactory
+import common.AppInfo
+import dagger.android.AndroidInjection
+import app.databinding.WebViewBinding
+import app.dialog.DialogParams
+import app.dialog.MssPresenter
+import app.dialog.MssView
+import app.dialog.NavBarButton
+import app.dialog.WebRequestHandler
+import javax.inject.Inject
+import app.location.TimeMachineLocation
+import logging.Logger2
+import app.preferences.PreferenceStore
+import resources.ResourceLoader
+import app.util.UiUtils
+import xm.d0_2
+
+/**
+ * Activity that shows an MSS screen in a web view.
+ */
+class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
+    MssView {
+    companion object {
+        /**
+         * Creates a new [Intent] to start this activity.
+         * @param context [Context] required to create an [Intent] with
+         * @param path path to load in webview
+         * @param shouldAnimate animates screen transition
+         */
+        fun createIntent(context: Context, path: String, shouldAnimate: Boolean = true): Intent {
+            return (Intent(context, MonumentScreenActivity::class.java).apply {
+                putExtra("arg_path",path)
+                putExtra("arg_animation",shouldAnimate)
+            })
+        }
+
+        @JvmStatic
+        fun startScreen(context: Context, path: String, shouldAnimate: Boolean) {
+            context.startActivity(createIntent(context,path,shouldAnimate))
+        }
+    }
+
+    @Inject
+    lateinit var presenter: MssPresenter
+
+    @Inject
+    lateinit var sharedPrefsHelper: PreferenceStore
+
+    @Inject
+    lateinit var resourceLoader: ResourceLoader
+
+    private var path: String? = null
+
+    private val navbarButtons = HashSet<NavBarButton>()
+
+    private val resultIntent = Intent()
+
+    override fun onBackPressed() {
+        setResult(RESULT_OK, resultIntent)
+        super.onBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidInjection.inject(this)
+        super.onCreate(savedInstanceState)
+        if (!shouldAnimate()) {
+            overridePendingTransition(0, 0)
+        }
+        initBinding(null)
+        val webView: WebView = binding.webView
+        configureWebView(webView)
+        path = intent.getStringExtra("arg_path")
+        Logger2.log("Open MSS: $path")
+        path?.apply { presenter.openPath(this) }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // Menu item ids are the hash codes of the button names
+        val button: NavBarButton? = navbarButtons.firstOrNull { it.name.hashCode() == item.itemId }
+        return if (button != null) {
+            presenter.onNavbarButtonClicked(button.referenceId)
+            true
+        } else {
+            super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu): Boolean {
+        for (button in navbarButtons) {
+            val item = menu.add(0, button.name.hashCode(), 0, button.label)
+            button.icon?.let { icon ->
+                presenter.getIconResId(icon)?.let { item.setIcon(it.toInt()) }
+            }
+            item.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
+            item.isEnabled = button.isEnabled
+        }
+        return super.onPrepareOptionsMenu(menu)
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private fun configureWebView(webView: WebView) {
+        webView.setBackgroundColor(Color.TRANSPARENT)
+        val webSettings: WebSettings = webView.settings
+        webSettings.javaScriptEnabled = true
+        webSettings.domStorageEnabled = true
+        webSettings.useWideViewPort = true
+        webSettings.cacheMode = WebSettings.LOAD_DEFAULT
+        webView.addJavascriptInterface(JavascriptBridge(), "MonumentAndroidApp")
+
+        webView.webViewClient = PresenterWebViewClient(presenter)
+        webView.webChromeClient = ConsoleLogChromeClient()
+
+        WebView.setWebContentsDebuggingEnabled(false)
+
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK) && WebViewFeature.isFeatureSupported(
+                WebViewFeature.FORCE_DARK_STRATEGY
+            )
+        ) {
+            sharedPrefsHelper.webViewForceDark = true
+            WebSettingsCompat.setForceDark(webView.settings, WebSettingsCompat.FORCE_DARK_ON)
+            val forceDarkStrategy = if (UiUtils.isNightMode(
+                    this,
+                    sharedPrefsHelper
+                )
+            ) WebSettingsCompat.DARK_STRATEGY_PREFER_WEB_THEME_OVER_USER_AGENT_DARKENING else WebSettingsCompat.DARK_STRATEGY_USER_AGENT_DARKENING_ONLY
+            WebSettingsCompat.setForceDarkStrategy(webView.settings, forceDarkStrategy)
+        }
+    }
+
+    private val resultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result: ActivityResult ->
+        if (result.resultCode == RESULT_OK) {
+            val data = result.data
+            if (data != null) {
+                var refreshPrevious: Boolean = data.getBooleanExtra("arg_reload",false)
+                var pageCountToClose = data.getIntExtra("arg_page_count",0)
+                if (pageCountToClose > 0) {
+                    // Pass the result on to the previous screen
+                    resultIntent.putExtra("arg_reload",refreshPrevious)
+                    resultIntent.putExtra("arg_page_count",pageCountToClose-1)
+                    setResult(RESULT_OK, resultIntent)
+                    finish()
+                } else {
+                    if (refreshPrevious) {
+                        path?.apply { presenter.openPath(this) }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun evaluateJavascript(javascript: String) {
+        Logger2.log("evaluateJavascript: $javascript")
+        runOnUiThread {
+            binding.webView.evaluateJavascript(javascript) { result ->
+                Logger2.log("Evaluate JS result: $result")
+            }
+        }
+    }
+
+    override fun showActionSheet2(json: String?) {
+        val actionSheet = ActionBottomSheet.newInstance(json)
+        actionSheet.show(supportFragmentManager, "ActionBottomSheet")
+    }
+
+    override fun openNewScreen(path: String) {
+        Logger2.log("openNewScreen: path=$path")
+        resultLauncher.launch(createIntent(this, path))
+    }
+
+    override fun showModal(json: String?) {
+        Logger2.log("showModal")
+        val modal: ModalBottomScreen = ModalBottomScreen.newInstance(json)
+        modal.show(supportFragmentManager, "ModalBottomScreen")
+    }
+
+    override fun showDialog2(json: String?) {
+        val params = DialogParams.parse(json)
+        val buttons: List<DialogParams.DialogButton>? = params.buttons
+        val builder = MonumentAlertDialog.Builder(
+            context = this,
+            dialogKey = AppInfo.packageName + ".MSS_DIALOG-" + params.referenceId
+        )
+        builder.setTitle(params.message!!)
+        if (!buttons.isNullOrEmpty()) {
+            val positiveButton = buttons[0]
+            builder.setNeutralText(positiveButton.label!!)
+            builder.setNeutralListener(
+                ButtonActionListener(
+                    positiveButton,
+                    params.referenceId
+                )
+            )
+            if (buttons.size > 1) {
+                val negativeButton = buttons[1]
+                builder.setMessage(negativeButton.label!!)
+                builder.setMessageListener(
+                    ButtonActionListener(
+                        negativeButton,
+                        params.referenceId
+                    )
+                )
+            }
+        }
+        builder.show(this)
+    }
+
+    private inner class ButtonActionListener(
+        private val button: DialogParams.DialogButton,
+        private val referenceId: Int
+    ) : ActionFactory {
+        override fun onButtonClick(dialog: DialogFragment) {
+            presenter.onButtonClicked(button, referenceId)
+            dialog.dismiss()
+        }
+
+    }
+
+    override fun loadUrl(url: String) {
+        Logger2.log("loadUrl: $url")
+        runOnUiThread {
+            binding.webView.loadUrl(url)
+        }
+    }
+
+    override fun shouldAnimate(): Boolean {
+        return intent.getBooleanExtra("arg_animation", true)
+    }
+
+    override fun onCloseRequested() {
+        super.showDismissListener(object : DismissListener {
+            override fun onDismiss() {
+                finish()
+            }
+        })
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_monument_screen
+    }
+
+    override fun createPresenter(): BasePresenter<*> {
+        return presenter
+    }
+
+    override fun showsNavbar(): Boolean {
+        return true
+    }
+
+    class PresenterWebViewClient(private val presenter: WebRequestHandler) : WebViewClient() {
+
+        @SuppressLint("WebViewClientOnReceivedSslError")
+        override fun onReceivedSslError(
+            view: WebView, handler: SslErrorHandler, error: SslError
+        ) {
+            Logger2.error(error.toString())
+            // The presenter decides whether the certificate is trusted
+            if (presenter.isTrustedCertificate(error.certificate)) {
+                handler.proceed()
+            } else {
+                handler.cancel()
+            }
+        }
+
+        override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+            return presenter.handleUri(Uri.parse(url))
+        }
+
+        override fun shouldOverrideUrlLoading(
+            view: WebView, request: WebResourceRequest
+        ): Boolean {
+            return presenter.handleUri(request.url)
+        }
+
+        override fun shouldInterceptRequest(
+            view: WebView, request: WebResourceRequest
+        ): WebResourceResponse? {
+            val response: d0_2 =
+                presenter.executeHttp(request.url, request.method) ?: return null
+
+            return WebResourceResponse(
+                null, "UTF-8",
+                response.e(),
+                response.e().toString(),
+                response.q().toMap(),
+                response.a()?.a()
+            )
+        }
+
+        override fun onPageFinished(view: WebView?, url: String?) {
+            super.onPageFinished(view, url)
+            view?.scrollTo(0,0)
+        }
+    }
+
+    class ConsoleLogChromeClient : WebChromeClient() {
+        override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
+            Logger2.log(
+                "ConsoleMessage: " +
+                        consoleMessage.messageLevel().name +
+                        ": line=" + consoleMessage.lineNumber() +
+                        ", sourceId=" + consoleMessage.sourceId() +
+                        ", message=" + consoleMessage.message()
+            )
+
+            // Mark the message as handled
+            return true
+        }
+    }
+
+    private inner class JavascriptBridge {
+
+        /**
+         * Closes this screen and returns to the previous one.
+         *
+         * @param reloadPrevious whether the previous screen has to be reloaded.
+         * @param pageCount the number of screens to go back.
+         * @param locationData JSON string with the data passed back to the previous screen.
+         */
+        @JavascriptInterface
+        fun goBack(reloadPrevious: Boolean, pageCount: Int, locationData: String?) {
+            Logger2.log("goBack: reloadPrevious=$reloadPrevious, pageCount=$pageCount, body=$locationData")
+
+            resultIntent.putExtra("arg_reload", reloadPrevious)
+            resultIntent.putExtra("arg_page_count", pageCount-1)
+
+            val location = TimeMachineLocation.parse(locationData)
+            if (location != null) {
+                location.locationInfo?.apply { resultIntent.putExtra("ARGS", this) }
+            }
+
+            runOnUiThread { finishWithResult() }
+        }
+
+        /**
+         * Sets the title of the action bar.
+         *
+         * @param title the new title.
+         */
+        @JavascriptInterface
+        fun setTitle(title: String) {
+            runOnUiThread { setActionBarTitle(title) }
+        }
+
+        /**
+         * Copies text to the clipboard and, below Android 13, shows a toast.
+         *
+         * @param text text to put onto device clipboard
+         */
+        @JavascriptInterface
+        fun copyToClipboard(text: String?) {
+            runOnUiThread { copyTextToClipboard(text) }
+        }
+
+        /**
+         * Adds a button to the navbar menu. A button named "back" is not added.
+         *
+         * @param name identifies the button for this screen.
+         * @param label display text for this item.
+         * @param icon icon name or null.
+         * @param alignment alignment of the button.
+         * @param referenceId reference sent back when the button is clicked.
+         */
+        @JavascriptInterface
+        fun createNavbarButton(
+            name: String, label: String?, icon: String?, alignment: String, referenceId: Int
+        ) {
+            val button = NavBarButton(name, label, icon, alignment, referenceId, true)
+            Logger2.log("createNavbarButton: $button")
+            if (name != "back") {
+                navbarButtons.add(button)
+            }
+            invalidateOptionsMenu()
+        }
+
+        /**
+         * Delete the navbar button.
+         *
+         * @param name key of button to delete.
+         */
+        @JavascriptInterface
+        fun deleteNavbarButton(name: String) {
+            Logger2.log("deleteNavbarButton: name=$name")
+            val optionalButton: NavBarButton? = navbarButtons.firstOrNull { name == it.name }
+            if (optionalButton != null) navbarButtons.remove(optionalButton)
+            invalidateOptionsMenu()
+        }
+
+        /**
+         * Enable the navbar button.
+         *
+         * @param name button to enable.
+         */
+        @JavascriptInterface
+        fun enableNavbarButton(name: String) {
+            Logger2.log("enableNavbarButton: name=$name")
+            val optionalButton: NavBarButton? = navbarButtons.firstOrNull { name == it.name }
+            if (optionalButton != null) optionalButton.isEnabled = true
+            invalidateOptionsMenu()
+        }
+
+        /**
+         * Disable the navbar button.
+         *
+         * @param name to disable.
+         */
+        @JavascriptInterface
+        fun disableNavbarButton(name: String) {
+            Logger2.log("disableNavbarButton: name=$name")
+            val optionalButton: NavBarButton? = navbarButtons.firstOrNull { name == it.name }
+            if (optionalButton != null) optionalButton.isEnabled = false
+            invalidateOptionsMenu()
+        }
+
+        /**
+         * Requests the thumbnail of a content item.
+         *
+         * @param contentId id of the content.
+         * @param referenceId reference used to return the result.
+         */
+        @JavascriptInterface
+        fun getThumbnail(contentId: Int, referenceId: Int) {
+            Logger2.log("getThumbnail: contentId=$contentId, referenceId=$referenceId")
+            presenter.sendImageToWeb(contentId, referenceId)
+        }
+
+        /**
+         * Dismiss the current modal bottom sheet.
+         */
+        @JavascriptInterface
+        fun dismissModal() {
+            Logger2.log("dismissModal")
+            supportFragmentManager.findFragmentByTag("ModalBottomScreen")
+                ?.let { modal -> supportFragmentManager.beginTransaction().remove(modal).commit() }
+        }
+
+        /**
+         * Sets whether the previous screen has to be reloaded when this one closes.
+         *
+         * @param shouldReload whether to reload the previous screen.
+         */
+        @JavascriptInterface
+        fun setReloadPreviousScreen(shouldReload: Boolean) {
+            Logger2.log("setReloadPreviousScreen: shouldReload=$shouldReload")
+            resultIntent.putExtra("arg_reload", shouldReload)
+        }
+
+        /**
+         * Shows an action sheet.
+         *
+         * @param json definition of the action sheet.
+         */
+        @JavascriptInterface
+        fun showActionSheet(json: String?) {
+            Logger2.log("showActionSheet: json=$json")
+            showActionSheet2(json)
+        }
+
+        /**
+         * Shows a dialog with up to two buttons.
+         *
+         * @param json definition of the dialog.
+         */
+        @JavascriptInterface
+        fun showDialog(json: String) {
+            Logger2.log("showDialog: json=$json")
+            showDialog2(json)
+        }
+
+        /**
+         * Lets the presenter perform an API request.
+         *
+         * @param method request method
+         * @param path request path
+         * @param body request body
+         * @param referenceId reference used to return the result
+         */
+        @JavascriptInterface
+        fun callApi(method: String, path: String?, body: String?, referenceId: Int) {
+            Logger2.log("callApi: method=$method, path=$path, body=$body, referenceId=$referenceId")
+            presenter.execute(method, path, body, referenceId)
+        }
+
+        @JavascriptInterface
+        fun resetApp() {
+            Logger2.log("resetApp")
+            restartApp(false)
+        }
+    }
+
+    private fun finishWithResult() {
+        setResult(RESULT_OK, resultIntent)
+        finish()
+    }
+
+    private fun copyTextToClipboard(text: String?) {
+        val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText(getString(R.string.mss_copy_to_clipboard_label), text))
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            Toast.makeText(this, R.string.mss_copied_to_clipboard, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    private fun setActionBarTitle(title: String) {
+        supportActionBar?.title = title
+    }
+}

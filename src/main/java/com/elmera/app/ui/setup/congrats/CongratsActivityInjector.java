@@ -1,0 +1,17 @@
+package com.elmera.app.ui.setup.congrats;
+
+import app.preferences.PreferenceStore;
+import viewmodel.ViewModelRegistry;
+
+/**
+ * Sets the fields that the activity leaves package-private for injection.
+ */
+public final class CongratsActivityInjector {
+    public static void injectSetupPreferences(CongratsActivity pInstance, PreferenceStore setupPreferences) {
+        pInstance.setupPreferences = setupPreferences;
+    }
+
+    public static void injectSessionStore(CongratsActivity pInstance, ViewModelRegistry sessionStore) {
+        pInstance.sessionStore = sessionStore;
+    }
+}

@@ -1,0 +1,20 @@
+package com.elmera.app.ui.setup.existing;
+
+import app.preferences.PreferenceStore;
+
+import connectexisting.ConnectExistingPresenter;
+
+/**
+ * Fills the package-private fields of ConnectExistingActivity; it has to stay in the same package
+ * to reach them.
+ */
+public final class ConnectExistingInjector  {
+  public static void injectPresenter(ConnectExistingActivity target, ConnectExistingPresenter presenter) {
+    target.presenter = presenter;
+  }
+
+  public static void injectLifecycleHelper(ConnectExistingActivity target,
+      PreferenceStore lifecycleHelper) {
+    target.lifecycleHelper = lifecycleHelper;
+  }
+}

@@ -1,0 +1,36 @@
+package com.elmera.app.ui.setup.v2.service
+
+import android.os.Bundle
+import base.BaseActivity
+import app.base.view.BasePresenter
+import com.elmera.android.R
+import app.databinding.CardBinding
+import injection.Injector
+import javax.inject.Inject
+import serviceselection.LibraryRepository
+import serviceselection.ServiceView
+
+class ServiceSelectionActivity : BaseActivity<CardBinding>(), ServiceView {
+
+    @Inject
+    lateinit var presenter: LibraryRepository
+
+    override fun getLayoutResId(): Int {
+        return R.layout.activity_service_selection
+    }
+
+    override fun getBasePresenter(): BasePresenter<*> {
+        return presenter
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection has to run before super.onCreate, because the base class uses
+        // getBasePresenter() and the presenter field is lateinit.
+        Injector.inject(this)
+        super.onCreate(savedInstanceState)
+
+        // The injected presenter is bound as the layout's view model.
+        binding.viewModel = presenter
+    }
+
+}

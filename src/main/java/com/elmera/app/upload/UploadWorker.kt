@@ -1,0 +1,59 @@
+package com.elmera.app.upload
+
+import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import com.elmera.app.ui.MonumentApplication
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.SettableFuture
+import javax.inject.Inject
+import app.upload.UploadCompletionListener
+import app.upload.UploadManager
+
+class UploadWorker(
+    context: Context,
+    params: WorkerParameters
+) : ListenableWorker(context, params) {
+
+    @Inject
+    lateinit var uploadManager: UploadManager
+
+    init {
+        MonumentApplication.instance().component().workerComponent().inject(this)
+    }
+
+    override fun startWork(): ListenableFuture<Result> {
+        ho.a_2.a.a("Start UploadWorker")
+
+        val future = SettableFuture.create<Result>()
+        if (uploadManager.isRunning()) {
+            if (! uploadManager.isStopping()) {
+                ho.a_2.a.a("UploadManager is running")
+                future.set(Result.success())
+                return future
+            }
+
+            // This busy-waits on the worker thread until stopping ends, with no sleep or timeout.
+            while (uploadManager.isStopping()) {
+                // wait until previous manager instance stops
+            }
+
+            ho.a_2.a.a("UploadManager has stopped")
+        }
+
+        // The future completes only through this callback, so WorkManager keeps the work alive
+        // until uploads finish.
+        uploadManager.addCompletionListener(CompletionCallback(future))
+        uploadManager.start2()
+
+        return future
+    }
+
+    class CompletionCallback(private val future: SettableFuture<Result>) : UploadCompletionListener {
+        override fun onUploadsCompleted(filesCount: Int, cancelled: Boolean) {
+            ho.a_2.a.a("Upload completed, filesCount=$filesCount, cancelled=$cancelled")
+            // Success is returned even when cancelled, so WorkManager never retries this request.
+            future.set(Result.success())
+        }
+    }
+}

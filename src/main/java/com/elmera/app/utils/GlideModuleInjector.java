@@ -1,0 +1,16 @@
+package com.elmera.app.utils;
+
+import app.util.MonumentApiClient;
+
+/**
+ * Sets the injected {@link MonumentApiClient} on a {@link MonumentGlideModule}.
+ */
+public final class GlideModuleInjector {
+    /**
+     * Writes the package-private field directly, so it must run before registerComponents reads
+     * it.
+     */
+    public static void setAppComponent(MonumentGlideModule module, MonumentApiClient appComponent) {
+        module.appComponent = appComponent;
+    }
+}

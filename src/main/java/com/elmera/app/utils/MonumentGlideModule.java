@@ -1,0 +1,58 @@
+package com.elmera.app.utils;
+
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.request.RequestOptions;
+import com.elmera.app.ui.MonumentApplication;
+
+import app.util.MonumentApiClient;
+
+import java.io.InputStream;
+
+import cache.DiskCacheFactory;
+
+import load.DecodeFormat;
+
+import model.GlideUrl;
+
+import module.AppGlideModule;
+
+import http.HttpClient;
+
+/**
+ * Glide module whose HTTP loader and defaults come from an injected MonumentApiClient; the
+ * constructor injects it, so the field is set before Glide calls either hook.
+ */
+public class MonumentGlideModule extends AppGlideModule {
+
+    @Override
+    public void registerComponents(Context context, Glide builder, Registry registry) {
+        // The OkHttp loader is registered only when a connection exists at registration time;
+        // otherwise Glide keeps its default URL loader.
+        if(appComponent.isConnected()) {
+            HttpClient httpClient = appComponent.getAddressStore().getConnection().getHttpClient();
+            OkHttpUrlLoader.Factory factory = new OkHttpUrlLoader.Factory(httpClient);
+            builder.getRegistry().r(GlideUrl.class, InputStream.class, factory);
+        }
+    }
+
+    @Override
+    public void applyOptions(Context context, GlideBuilder builder) {
+        builder.setLogLevel(5);
+        // 104857600 bytes is 100 * 1024 * 1024, i.e. 100 MiB.
+        builder.setDiskCache(new DiskCacheFactory(context, 104857600)); // 100 Meg
+        // RGB_565 uses 2 bytes per pixel instead of 4, halving bitmap memory at the cost of alpha
+        // and colour depth.
+        builder.setDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_RGB_565));
+    }
+
+    MonumentApiClient appComponent;
+
+    public MonumentGlideModule() {
+        MonumentApplication.getInstance().getAppComponent().getGlideComponent().inject(this);
+    }
+}

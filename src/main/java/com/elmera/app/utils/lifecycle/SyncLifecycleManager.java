@@ -1,0 +1,249 @@
+package com.elmera.app.utils.lifecycle;
+
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
+
+import com.elmera.app.sync.SyncManagerService;
+import com.elmera.app.ui.pin.PinActivity;
+import com.elmera.app.upload.UploadQueueResumeWorker;
+import com.elmera.app.upload.auto.AutoUploadService;
+
+import app.util.MonumentApiClient;
+import util.NetworkUtils;
+
+import app.preferences.PreferenceStore;
+
+import concurrent.BackgroundExecutor;
+
+import connection.ConnectionManagerProvider;
+import connection.ConnectionStatusBus;
+import connection.ConnectionStatusListener;
+
+import logging.Logger2;
+
+import profile.ProfileUtils;
+
+import storage.FileStorage;
+
+import app.di.ble.ImageDownloadServiceBinder;
+
+/**
+ * Starts connection search, the sync service binding and uploads while the app is visible, and
+ * tears them down when it is hidden.
+ */
+public class SyncLifecycleManager {
+
+    private Messenger serviceMessenger = null;
+    private boolean appVisible = true;
+    private boolean syncConnected = false;
+    private final Context context;
+    private final ConnectionManagerProvider cache;
+    private final MonumentApiClient appSettings;
+    private final PreferenceStore userPreferences;
+    private final ImageDownloadServiceBinder syncController;
+    private final FileStorage uploadController;
+    private final BroadcastReceiver connectivityReceiver;
+    private final ConnectionStatusListener searchListener;
+
+
+    SyncLifecycleManager(Context context,
+                                ConnectionManagerProvider cache,
+                                MonumentApiClient appSettings,
+                                PreferenceStore userPreferences,
+                                ImageDownloadServiceBinder syncController,
+                                FileStorage uploadController) {
+        this.context = context;
+        this.cache = cache;
+        this.appSettings = appSettings;
+        this.userPreferences = userPreferences;
+        this.syncController = syncController;
+        this.uploadController = uploadController;
+        this.connectivityReceiver = createConnectivityReceiver();
+        // One listener instance is kept so removeListener can remove exactly what addListener
+        // added.
+        this.searchListener = s -> onSearchEvent(s);
+    }
+
+    public void stopSyncService() {
+        Logger2.d("Stop Sync Service");
+        // 0: stop message
+        Message msg = Message.obtain(null, 0, 0, 0);
+        // Unbinding only when a messenger exists avoids unbinding a connection that was never
+        // bound or already dropped.
+        if (serviceMessenger != null) {
+            try {
+                serviceMessenger.send(msg);
+            } catch (RemoteException e) {
+                Logger2.i(e, "Sync Service: failed to send message");
+            }
+            // The stop message is sent before unbinding so the service still receives it.
+            context.unbindService(serviceConnection);
+            serviceMessenger = null;
+        }
+    }
+
+    public void pauseSyncService() {
+        Logger2.d("Pause Sync Service");
+        sendMessage(4);
+    }
+
+    public void resumeSyncService() {
+        Logger2.d("Resume Sync Service");
+        sendMessage(5);
+    }
+
+    public void cancelSearch() {
+        syncController.unbind();
+    }
+
+    public void searchConnection() {
+        Logger2.d("LifeCycleManager, search connection");
+        // Stopping first restarts a search that may already be running instead of starting a
+        // second one.
+        cache.getConnectionManager().stopSearch();
+        cache.getConnectionManager().startSearch();
+    }
+
+
+    /*package*/ void setAppVisible(final boolean appVisible) {
+        Logger2.d("LifeCycleManager, appVisible=%s", appVisible);
+        this.appVisible = appVisible;
+        if (appVisible) {
+            if (ProfileUtils.isPinEnabled(userPreferences))  {
+                if(!userPreferences.isAwaitingResetVerification()) {
+                    // Don't show the PIN while awaiting a verification
+                    PinActivity.start(context, 2);
+                }
+            }
+            // The foreground time is recorded whether or not the PIN screen was shown.
+            userPreferences.setPinAppearAtForegroundTime(System.currentTimeMillis());
+            // Start search connection
+            cache.getConnectionManager().addListener(searchListener);
+            // Seeds the last known network state so the receiver ignores the first broadcast if
+            // nothing changed.
+            syncConnected = NetworkUtils.isNetworkAvailable(context);
+            // Search runs off the calling thread.
+            BackgroundExecutor.getInstance().execute(() -> searchConnection());
+            // Registered only while visible; the hidden branch unregisters it, so two consecutive
+            // true calls would register twice.
+            context.registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+            uploadController.onForeground(null);
+        } else {
+            // Cancel search connection
+            cache.getConnectionManager().removeListener(searchListener);
+            // Clearing the connection manager runs in the background after the listener is
+            // removed, so no search events arrive during the clear.
+            BackgroundExecutor.getInstance().execute(cache.getConnectionManager()::clear);
+            context.unregisterReceiver(connectivityReceiver);
+            AutoUploadService.stopAutoUpload(context);
+            stopSyncService();
+            cancelSearch();
+            uploadController.onBackground();
+        }
+    }
+
+    private final ServiceConnection serviceConnection = new ServiceConnection() {
+
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            Logger2.d("Sync Service: onServiceConnected");
+            // The messenger is set before the register message, so later pause/resume calls reach
+            // this service.
+            serviceMessenger = new Messenger(service);
+            // 1: register client
+            Message msg = Message.obtain(null, 1, 0, 0);
+            try {
+                serviceMessenger.send(msg);
+            } catch (RemoteException e) {
+                Logger2.i(e, "Sync Service: failed to send message");
+            }
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            Logger2.d("Sync Service: onServiceDisconnected");
+            serviceMessenger = null;
+        }
+    };
+
+
+    /**
+     * Messages sent while no service is bound are dropped silently.
+     */
+    private void sendMessage(int what) {
+        Message msg = Message.obtain(null, what, 0, 0);
+        if (serviceMessenger != null) {
+            try {
+                serviceMessenger.send(msg);
+            } catch (RemoteException e) {
+                Logger2.i(e, "Sync Service: failed to send message");
+            }
+        }
+    }
+
+    private BroadcastReceiver createConnectivityReceiver() {
+        return new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                boolean connected = NetworkUtils.isNetworkAvailable(context);
+                // Only a change in availability acts; repeated broadcasts with the same state are
+                // ignored.
+                if (syncConnected == connected) {
+                    return; // No change
+                } else {
+                    syncConnected = connected;
+                }
+                if (syncConnected) {
+                    // A fresh search starts only if no connection is already established.
+                    if (!appSettings.isConnected()) {
+                        cache.getConnectionManager().clear();
+                        searchConnection();
+                    }
+                } else {
+                    cache.getConnectionManager().stopSearch();
+                }
+            }
+        };
+    }
+
+    private void onSearchEvent(String event) {
+        // Event handling binds services and starts work, so it is moved to the background
+        // executor.
+        BackgroundExecutor.getInstance().execute(() -> handleConnectionEvent(event));
+    }
+
+    private void handleConnectionEvent(String event) {
+        // Every event is republished, not only "Connected".
+        ConnectionStatusBus.getInstance().publish(event);
+        if ("Connected".equals(event)) {
+            if(userPreferences.isThumbnailMigrated()
+                    && !userPreferences.isDeviceMigratedM1ToM2()) {
+                // The download binder is bound only after thumbnail migration and before the
+                // M1-to-M2 device migration.
+                syncController.bind();
+            }
+            context.bindService(new Intent(context, SyncManagerService.class),
+                    serviceConnection, Context.BIND_AUTO_CREATE);
+            // Auto upload runs only for enabled users; otherwise only the queued uploads are
+            // resumed.
+            if (userPreferences.isUserEnabled()) {
+                AutoUploadService.startAutoUpload(context);
+            }
+            else {
+                UploadQueueResumeWorker.enqueue(context);
+            }
+        }
+    }
+
+    public boolean isAppVisible() {
+        return appVisible;
+    }
+}

@@ -1,0 +1,79 @@
+package com.elmera.app.utils.lifecycle;
+
+import android.content.Context;
+
+import app.util.MonumentApiClient;
+
+import app.preferences.PreferenceStore;
+
+import connection.ConnectionManagerProvider;
+
+import storage.FileStorage;
+
+import app.di.ble.ImageDownloadServiceBinder;
+
+import inject.Provider;
+
+import internal.Factory;
+
+/**
+ * Builds a SyncLifecycleManager from six providers; each get() makes a new manager.
+ */
+public final class SyncLifecycleManagerFactory implements Factory<SyncLifecycleManager> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<ConnectionManagerProvider> cacheProvider;
+
+  private final Provider<MonumentApiClient> appSettingsProvider;
+
+  private final Provider<PreferenceStore> userPreferencesProvider;
+
+  private final Provider<ImageDownloadServiceBinder> syncControllerProvider;
+
+  private final Provider<FileStorage> uploadControllerProvider;
+
+  public SyncLifecycleManagerFactory(Provider<Context> contextProvider,
+      Provider<ConnectionManagerProvider> cacheProvider,
+      Provider<MonumentApiClient> appSettingsProvider,
+      Provider<PreferenceStore> userPreferencesProvider,
+      Provider<ImageDownloadServiceBinder> syncControllerProvider,
+      Provider<FileStorage> uploadControllerProvider) {
+    this.contextProvider = contextProvider;
+    this.cacheProvider = cacheProvider;
+    this.appSettingsProvider = appSettingsProvider;
+    this.userPreferencesProvider = userPreferencesProvider;
+    this.syncControllerProvider = syncControllerProvider;
+    this.uploadControllerProvider = uploadControllerProvider;
+  }
+
+  /**
+   * Static creation entry point equivalent to the constructor.
+   */
+  public static SyncLifecycleManagerFactory create(Provider<Context> contextProvider,
+      Provider<ConnectionManagerProvider> cacheProvider,
+      Provider<MonumentApiClient> appSettingsProvider,
+      Provider<PreferenceStore> userPreferencesProvider,
+      Provider<ImageDownloadServiceBinder> syncControllerProvider,
+      Provider<FileStorage> uploadControllerProvider) {
+    return new SyncLifecycleManagerFactory(contextProvider, cacheProvider, appSettingsProvider,
+        userPreferencesProvider, syncControllerProvider, uploadControllerProvider);
+  }
+
+  /**
+   * Calls the package-private SyncLifecycleManager constructor, which callers outside this package
+   * cannot reach.
+   */
+  public static SyncLifecycleManager newInstance(Context context, ConnectionManagerProvider cache,
+      MonumentApiClient appSettings, PreferenceStore userPreferences,
+      ImageDownloadServiceBinder syncController, FileStorage uploadController) {
+    return new SyncLifecycleManager(context, cache, appSettings, userPreferences, syncController,
+        uploadController);
+  }
+
+  @Override
+  public SyncLifecycleManager get() {
+    // All providers are read on every call, so each manager gets whatever instances the providers
+    // return at that moment.
+    return newInstance(contextProvider.get(), cacheProvider.get(), appSettingsProvider.get(), userPreferencesProvider.get(), syncControllerProvider.get(), uploadControllerProvider.get());
+  }
+}

@@ -1,0 +1,60 @@
+package com.elmera.commons.database.model;
+
+import io.realm.RealmObject;
+import io.realm.h4_2;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * Realm model recording that an album is shared with a user.
+ */
+public class AlbumShare extends RealmObject implements h4_2 {
+    private int album_id;
+    private int id;
+    private int user_id;
+
+    /**
+     * On a proxy instance, the context is injected before any field access.
+     */
+    public AlbumShare() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    /**
+     * Goes through realmGet$ so a proxy can read the stored value.
+     */
+    public int getUserId() {
+        return realmGet$user_id();
+    }
+
+    @Override
+    public int realmGet$album_id() {
+        return this.album_id;
+    }
+
+    @Override
+    public int realmGet$id() {
+        return this.id;
+    }
+
+    @Override
+    public int realmGet$user_id() {
+        return this.user_id;
+    }
+
+    @Override
+    public void realmSet$album_id(int album_id) {
+        this.album_id = album_id;
+    }
+
+    @Override
+    public void realmSet$id(int id) {
+        this.id = id;
+    }
+
+    @Override
+    public void realmSet$user_id(int user_id) {
+        this.user_id = user_id;
+    }
+}

@@ -1,0 +1,28 @@
+package com.elmera.commons.database.model;
+
+import io.realm.RealmObject;
+
+/**
+ * Only id and name are exposed; pin, salt and email have no getters.
+ */
+public class User extends RealmObject {
+
+    private int id;
+
+    private String name;
+
+    private String pin;
+
+    private String salt;
+
+    private String email;
+
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,61 @@
+package com.elmera.commons.model.client;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import kh.c_2;
+
+/**
+ * Parcelable so the result can travel in a Bundle or Intent between Android components.
+ */
+public final class CreateClientResponse implements Parcelable {
+    public static final Parcelable.Creator<CreateClientResponse> CREATOR =
+            new Parcelable.Creator<CreateClientResponse>() {
+                @Override
+                public CreateClientResponse createFromParcel(Parcel in) {
+                    return new CreateClientResponse(in);
+                }
+
+                @Override
+                public CreateClientResponse[] newArray(int size) {
+                    return new CreateClientResponse[size];
+                }
+            };
+
+    @c_2("clientId")
+    private int clientId;
+
+    @c_2("secretKey")
+    private String secretKey;
+
+    public CreateClientResponse() {}
+
+    /**
+     * Reads the fields in the same order writeToParcel writes them: secretKey first, then
+     * clientId. Changing one order without the other mixes the values up.
+     */
+    private CreateClientResponse(Parcel in) {
+        secretKey = in.readString();
+        clientId = in.readInt();
+    }
+
+    @Override
+    public int describeContents() {
+        // 0 because no field holds a file descriptor.
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeString(secretKey);
+        out.writeInt(clientId);
+    }
+
+    public int getClientId() {
+        return clientId;
+    }
+
+    public String getSecretKey() {
+        return secretKey;
+    }
+}

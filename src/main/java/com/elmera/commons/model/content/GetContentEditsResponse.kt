@@ -1,0 +1,11 @@
+package com.elmera.commons.model.content
+
+import annotations.SerializedName
+
+/**
+ * Both fields are nullable; the edits payload arrives as one string, not parsed here.
+ */
+data class GetContentEditsResponse(
+    @SerializedName("edits")
+    val edits: String?,
+)

@@ -1,0 +1,12 @@
+package com.elmera.commons.model.content
+
+import annotations.SerializedName
+
+/**
+ * Every field defaults to null, so callers set only the target they share into.
+ */
+class ShareContentRequest(
+    @SerializedName("cids") private var cids: List<Int>? = null,
+    @SerializedName("albumId") private var albumId: Int? = null,
+    @SerializedName("folderId") private var folderId: Int? = null,
+)

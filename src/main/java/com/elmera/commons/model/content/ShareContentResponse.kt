@@ -1,0 +1,11 @@
+package com.elmera.commons.model.content
+
+import annotations.SerializedName
+
+/**
+ * The url is nullable, so callers must handle a response without a share link.
+ */
+data class ShareContentResponse(
+    @SerializedName("url")
+    val url: String?,
+)

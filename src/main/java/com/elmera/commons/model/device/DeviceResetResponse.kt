@@ -1,0 +1,11 @@
+package com.elmera.commons.model.device
+
+import annotations.SerializedName
+
+/**
+ * The queryToken is nullable, so callers must check it before use.
+ */
+data class DeviceResetResponse(
+    @SerializedName("queryToken")
+    val queryToken: String?,
+)

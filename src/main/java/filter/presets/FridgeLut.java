@@ -1,0 +1,11 @@
+package filter.presets;
+
+import filters.LutFilter;
+import ly.img.android.pesdk.backend.decoder.ImageSource;
+
+public class FridgeLut extends LutFilter {
+    public FridgeLut() {
+        // Uses the 8, 8, 512 argument set. Keep these numbers paired with this asset.
+        super("imgly_lut_fridge", ImageSource.create(R.drawable.pesdk_filter_asset_lut_fridge), 8, 8, 512);
+    }
+}

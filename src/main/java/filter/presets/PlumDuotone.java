@@ -1,0 +1,11 @@
+package filter.presets;
+
+import filters.DuoToneFilter;
+
+public class PlumDuotone extends DuoToneFilter {
+    public PlumDuotone() {
+        // The second color value is the same as in ClashDuotone. The id matches the FilterPresets
+        // key.
+        super("imgly_duotone_plum", -9119745, -14483332);
+    }
+}

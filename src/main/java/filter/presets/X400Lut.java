@@ -1,0 +1,11 @@
+package filter.presets;
+
+import filters.LutFilter;
+import ly.img.android.pesdk.backend.decoder.ImageSource;
+
+public class X400Lut extends LutFilter {
+    public X400Lut() {
+        // The id matches the "imgly_lut_x400" entry in FilterPresets.
+        super("imgly_lut_x400", ImageSource.create(R.drawable.pesdk_filter_asset_lut_x400), 5, 5, 128);
+    }
+}

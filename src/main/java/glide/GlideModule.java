@@ -1,0 +1,14 @@
+package glide;
+
+import android.content.Context;
+
+import com.bumptech.glide.Registry;
+
+public abstract class GlideModule {
+	
+	/**
+	 * Empty by default, so subclasses override only when they register components.
+	 */
+	public void registerComponents(Context context, com.bumptech.glide.c_2 glide, Registry registry) {
+	}
+}

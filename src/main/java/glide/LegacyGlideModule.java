@@ -1,0 +1,16 @@
+package glide;
+
+import android.content.Context;
+
+import com.bumptech.glide.Registry;
+
+/**
+ * Deprecated; implementers supply both applyOptions and registerComponents.
+ */
+@Deprecated
+public interface LegacyGlideModule {
+
+    void applyOptions(Context applicationContext, com.bumptech.glide.d_2 builder);
+
+    void registerComponents(Context context, com.bumptech.glide.c_2 glide, Registry registry);
+}

@@ -1,0 +1,24 @@
+package http;
+
+public interface Call extends Cloneable {
+
+    /**
+     * Asynchronous form: the outcome is reported through the given Callback rather than returned.
+     */
+    void enqueue(Callback call);
+
+    WebResponseData execute();
+
+    void cancel();
+
+    Request request();
+
+    boolean isExecuted();
+
+    /**
+     * Creates a Call for a Request; used where calls are produced from requests.
+     */
+    public interface Factory {
+        public Call newCall(Request request);
+    }
+}

@@ -1,0 +1,13 @@
+package http;
+
+import java.io.IOException;
+
+public interface Callback {
+
+    /**
+     * Exactly one of these two methods reports the outcome of an enqueued call.
+     */
+    void onResponse(Call call, WebResponseData response);
+
+    void onFailure(Call call, IOException ioe);
+}

@@ -1,0 +1,29 @@
+package http;
+
+import java.util.concurrent.TimeUnit;
+
+public interface Interceptor {
+
+    public WebResponseData intercept(Chain chain);
+
+    /**
+     * Each with-timeout method returns a Chain rather than void, so timeouts can be set for the
+     * rest of the chain before proceed is called.
+     */
+    public interface Chain {
+
+        Request request();
+
+        WebResponseData proceed(Request request);
+
+        LocationInput connection();
+
+        Call call();
+
+        Chain withConnectTimeout(int connectTimeout, TimeUnit unit);
+
+        Chain withReadTimeout(int timeout, TimeUnit unit);
+
+        Chain withWriteTimeout(int connectTimeout, TimeUnit unit);
+    }
+}

@@ -1,0 +1,7 @@
+package ly.img.android.pesdk.backend.model;
+
+/**
+ * Listener of a {@link TimeRange}.
+ */
+public interface TimeRangeListener {
+}

@@ -1,0 +1,32 @@
+package ly.img.android.pesdk.backend.views
+
+import android.content.Context
+import android.util.AttributeSet
+
+class EditorPreview(context: Context, attrs: AttributeSet?) :
+        EditorCanvasView(context, attrs) {
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        // getLocationOnScreen fills this two-slot array in place with the view's screen x and y.
+        val location = intArrayOf(0, 0)
+        getLocationOnScreen(location)
+        // The canvas bounds use the screen position with the new size, so they are refreshed
+        // whenever the size changes.
+        showState.setCanvasBounds(location[0], location[1], w, h)
+        showState.onPreviewDirty()
+    }
+
+
+    fun onEditorResume() {
+        showState.onPause()
+    }
+
+    fun onEditorPause() {
+        showState.onResume()
+    }
+
+    fun onEditorStop() {
+        showState.onShutdown()
+    }
+}

@@ -1,0 +1,25 @@
+package media.decoder;
+
+import java.nio.ByteBuffer;
+
+public class PlanarBuffer extends DecoderOutputBuffer {
+
+
+  public ByteBuffer[] planes;
+
+  public int[] rowStrides;
+
+  public int planeCount;
+
+  public int width;
+
+  public int height;
+
+  private OutputBufferReleaser<PlanarBuffer> releaser;
+
+  @Override
+  public void release() {
+    releaser.onRelease(this);
+  }
+
+}

@@ -1,0 +1,137 @@
+package photo.content
+
+import api.ApiService
+import app.network.error.ApiError
+import app.util.MonumentApiClient
+import com.elmera.commons.model.content.UpdateContentCaptionRequest
+import com.elmera.commons.model.content.UpdateContentRequest
+import xm.e0_2
+import zi.w_2
+import app.network.error.ResultCallback
+
+fun updateContent(
+    networkHelper: MonumentApiClient,
+    request: UpdateContentRequest,
+    onStart: () -> Unit,
+    onSuccess: () -> Unit,
+    onFailed: (error: ApiError) -> Unit
+) {
+    // Offline calls fail at once with CONNECTION, and onStart is never called.
+    if (!networkHelper.isConnected()) {
+        onFailed(ApiError(ApiError.ErrorType.CONNECTION))
+        return
+    }
+
+    val service = networkHelper.getAddressStore().getService() as ApiService
+    // The request runs on zj.a_2.c() and callbacks arrive on cj.b_2.c(); onStart runs at subscribe
+    // time.
+    val observe = service
+        .updateContent(request)
+        .I(zj.a_2.c())
+        .C(cj.b_2.c())
+
+    observe.p { onStart() }
+        .d(object : ResultCallback<e0_2> {
+            override fun onSuccess(responseBody: e0_2) {
+                onSuccess()
+            }
+
+            override fun onApiError(error: ApiError) {
+                onFailed(error)
+            }
+
+        })
+}
+
+fun updateContentCaption(
+    networkHelper: MonumentApiClient,
+    request: UpdateContentCaptionRequest,
+    onStart: () -> Unit,
+    onSuccess: () -> Unit,
+    onFailed: (error: ApiError) -> Unit
+) {
+    if (!networkHelper.isConnected()) {
+        onFailed(ApiError(ApiError.ErrorType.CONNECTION))
+        return
+    }
+
+    val service = networkHelper.getAddressStore().getService() as ApiService
+    val observe = service
+        .updateContentCaption(request)
+        .I(zj.a_2.c())
+        .C(cj.b_2.c())
+
+    observe.p { onStart() }
+        .d(object : ResultCallback<e0_2> {
+            override fun onSuccess(responseBody: e0_2) {
+                onSuccess()
+            }
+
+            override fun onApiError(error: ApiError) {
+                onFailed(error)
+            }
+
+        })
+}
+
+fun updateTags(
+    networkHelper: MonumentApiClient,
+    contentIds: Array<Int>,
+    items: List<String>,
+    initialItems: List<String>,
+    onStart: () -> Unit,
+    onSuccess: (list: ArrayList<String>) -> Unit,
+    onFailed: (ApiError) -> Unit
+) {
+    if (!networkHelper.isConnected()) {
+        onFailed(
+            ApiError(
+                ApiError.ErrorType.CONNECTION
+            )
+        )
+        return
+    }
+
+    // Duplicates are dropped; asList keeps the full deduplicated tag set that onSuccess reports,
+    // even when only a diff is sent.
+    val itemsSet = items.toSet()
+    val initialSet = initialItems.toSet()
+    val asList = ArrayList(itemsSet)
+    val request = UpdateContentRequest()
+    request.contentIds = pk.d_2.P(contentIds)
+    request.tags = asList
+
+    val service = networkHelper.getAddressStore().getService() as ApiService
+    val observe: w_2<e0_2>
+    // A single content gets its whole tag list replaced; for several, tags are only removed or
+    // added.
+    if (contentIds.size == 1) {
+        observe = service.updateContent(request)
+    } else if (initialItems.size > items.size) {
+        // Several contents with fewer tags than before: send only the tags to remove.
+        val diff = ArrayList(initialSet)
+        // Example: initial [a,b,c], new [a] sends removeTags with [b,c].
+        diff.removeAll(itemsSet)
+        request.tags = diff
+        observe = service.removeTags(request)
+    } else {
+        // Covers equal or larger counts, so a same-size swap such as [a]→[b] adds b without
+        // removing a.
+        observe = service.addTags(request)
+    }
+
+    val queuedObservable = observe
+        .I(zj.a_2.c())
+        .C(cj.b_2.c())
+
+    queuedObservable.p { onStart() }
+        .d(object : ResultCallback<e0_2> {
+            override fun onSuccess(responseBody: e0_2) {
+                onSuccess(asList)
+            }
+
+            override fun onApiError(error: ApiError) {
+                onFailed(error)
+            }
+        })
+}

@@ -1,0 +1,35 @@
+package photo.content;
+
+import android.content.Context;
+
+import com.elmera.app.di.Factory;
+import com.elmera.app.di.Provider;
+import app.preferences.RealmQueries;
+
+/**
+ * Factory that builds a new ContentsLoader on every get call.
+ */
+public final class PhotoSourceFactory implements Factory<ContentsLoader> {
+
+    private final Provider<RealmQueries> repoProvider;
+    private final Provider<Context> contextProvider;
+
+    public PhotoSourceFactory(Provider<RealmQueries> repoProvider, Provider<Context> contextProvider) {
+        this.repoProvider = repoProvider;
+        this.contextProvider = contextProvider;
+    }
+
+    public static PhotoSourceFactory create(Provider<RealmQueries> repoProvider, Provider<Context> contextProvider) {
+        return new PhotoSourceFactory(repoProvider, contextProvider);
+    }
+
+    public static ContentsLoader newSource(RealmQueries repo, Context context) {
+        return new ContentsLoader(repo, context);
+    }
+
+    @Override
+    public ContentsLoader get() {
+        // The providers are read on every call, so any scoping depends on them.
+        return newSource(repoProvider.get(), contextProvider.get());
+    }
+}

@@ -1,0 +1,17 @@
+package place
+
+import placedata.Place
+import placedata.PlaceDetails
+import placedata.PlaceInfo
+
+class PlaceState {
+
+    /**
+     * Must be assigned before first read; reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var place: Place
+    var details: PlaceDetails? = null
+    var info: PlaceInfo? = null
+
+}

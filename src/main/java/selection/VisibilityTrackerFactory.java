@@ -1,0 +1,18 @@
+package selection;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Every tracker it creates shares the one layout manager passed in here.
+ */
+public class VisibilityTrackerFactory {
+    private RecyclerView.p_2 layoutManager;
+
+    public VisibilityTrackerFactory(RecyclerView.p_2 layoutManager) {
+        this.layoutManager = layoutManager;
+    }
+
+    public VisibilityTracker createTracker() {
+        return new VisibilityTrackerImpl(layoutManager);
+    }
+}

@@ -1,0 +1,198 @@
+package serversetup;
+
+import com.elmera.app.ui.main.MainActivity;
+import com.elmera.app.ui.setup.uploadpreference.UploadPreferenceActivity;
+import com.elmera.commons.model.deviceversion.DeviceVersion;
+
+import api.ApiService;
+
+import app.base.view.BasePresenter;
+
+import app.factoryreset.ClientSetup;
+import app.factoryreset.WifiSetup;
+
+import app.network.error.ApiError;
+import app.network.error.ResultCallback;
+
+import app.preferences.PreferenceStore;
+
+import app.util.LocalMonument;
+import app.util.MonumentApiClient;
+
+import setup.SetupViewModel;
+
+/**
+ * Drives server setup: obtains the device's local IP, registers it as the API address, checks the
+ * version, then hands off to main or upload setup.
+ */
+public class ServerSetupPresenterImpl extends BasePresenter<ServerSetupScreen> implements ServerSetupPresenter {
+    private final MonumentApiClient session;
+    private final PreferenceStore serverSettings;
+    private final SetupViewModel setupState;
+    private final WifiSetup networkManager;
+    private final ClientSetup discoveryManager;
+
+    public ServerSetupPresenterImpl(MonumentApiClient session,
+                                    PreferenceStore serverSettings,
+                                    SetupViewModel setupState,
+                                    WifiSetup networkManager,
+                                    ClientSetup discoveryManager) {
+        this.session = session;
+        this.serverSettings = serverSettings;
+        this.setupState = setupState;
+        this.networkManager = networkManager;
+        this.discoveryManager = discoveryManager;
+    }
+
+    private void onSetupFinished() {
+        resetConnection();
+        if (!isViewAttached()) return;
+        getView().launchActivityNewTask(UploadPreferenceActivity.class);
+        getView().finish();
+    }
+
+    private void onSetupFailed(Throwable error) {
+        if (!isViewAttached()) return;
+        getView().showConnectionError();
+    }
+
+    private void onLocalIpFound(final String localIp) {
+        if (!isViewAttached()) return;
+        getView().showConnecting();
+        ho.a_2.d("Local IP is %s", localIp);
+        registerDevice(localIp);
+    }
+
+    /**
+     * Both managers are reset on every exit path so no setup session stays open.
+     */
+    private void resetConnection() {
+        discoveryManager.reset();
+        networkManager.reset();
+    }
+
+    private void registerDevice(String localIp) {
+        // The model flag and address must be stored before getApi so the client targets the new
+        // device.
+        session.getAddressStore().setNewModel(setupState.newModel);
+        session.getAddressStore().setAddress(localIp);
+        serverSettings.setMonumentAddress(localIp, "local");
+        ApiService api = session.getAddressStore().getApi();
+        api.getVersion()
+                .D(3L)
+                .I(zj.a_2.c())
+                .C(cj.b_2.c())
+                .d(new ResultCallback<DeviceVersion>() {
+                    @Override
+                    public void onApiError(ApiError error) {
+                        // A 403 is treated as a device on firmware version 1 and setup continues
+                        // instead of failing.
+                        if (error.getStatusCode() == 403) {
+                            serverSettings.setFirmwareVersion(1);
+                            navigateNext();
+                        } else if (isViewAttached()) {
+                            getView().showConnectionError();
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(DeviceVersion version) {
+                        ho.a_2.d(version.toString());
+                        serverSettings.setMonumentVersion(version.getVersion());
+                        serverSettings.setFirmwareVersion(version.getBuild());
+                        navigateNext();
+                    }
+                });
+    }
+
+    private void navigateToUploadSetup() {
+        resetConnection();
+        if (!isViewAttached()) return;
+        getView().showBleError(setupState.getSetupStatus());
+    }
+
+    /**
+     * Asks for the IP over the session; the request code depends on whether the device is the new
+     * model.
+     */
+    void startDiscovery() {
+        if (!isViewAttached()) return;
+        getView().showConnecting();
+        session.sendRequest(this::onIpReceived,
+                this::onSetupFailed,
+                null,
+                setupState.newModel ? "312" : "217");
+    }
+
+    void onDiscoveryFinished() {
+        if (!isViewAttached()) return;
+        getView().showNotFound();
+    }
+
+    @Override
+    public void onState(int state) {
+        // States 0, 1 and 2 start discovery, report not found, and reset with a setup error;
+        // others are ignored.
+        switch (state) {
+            case 0:
+                startDiscovery();
+                break;
+            case 1:
+                onDiscoveryFinished();
+                break;
+            case 2:
+                resetConnection();
+                if (!isViewAttached()) return;
+                getView().showBleError(setupState.getSetupStatus());
+                break;
+        }
+    }
+
+    @Override
+    public void attachView(ServerSetupScreen view) {
+        super.attachView(view);
+        // Listener is registered only while a view is attached so onState never runs with a
+        // detached view.
+        networkManager.addListener(this);
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        networkManager.removeListener(this);
+    }
+
+    public void connectToServer() {
+        // Setup mode 0 only reads the IP; any other mode writes the Wi-Fi password first
+        int imsSettings = setupState.getSetupMode() == 0 ? 1 : 0;
+        // Unlike other paths, this assumes a view is attached and fails if it is not.
+        getView().showDiscovering();
+        if (imsSettings != 0) {
+            networkManager.startIpRead(this::onLocalIpFound);
+        } else {
+            networkManager.writePsk(setupState.getWifiPassword(), this::onLocalIpFound);
+        }
+    }
+
+    void navigateNext() {
+        if(!isViewAttached()) return;
+        // Setup status 2 goes straight to the main screen; any other status runs client setup
+        // first.
+        if (setupState.getSetupStatus() == 2) {
+            resetConnection();
+            getView().launchActivity(MainActivity.class);
+            getView().finish();
+        } else {
+            discoveryManager.start(setupState.getUserName(),
+                    this::navigateToUploadSetup, this::onSetupFinished);
+        }
+    }
+
+    private void onIpReceived(LocalMonument localIp) {
+        registerDevice(localIp.getIp());
+    }
+
+    public String getServerAddress() {
+        return setupState.getServerAddress();
+    }
+}

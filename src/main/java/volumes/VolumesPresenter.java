@@ -1,0 +1,132 @@
+package volumes;
+
+import android.annotation.SuppressLint;
+
+import app.base.view.BasePresenter;
+
+import bk.a_2;
+
+import com.elmera.commons.database.model.Volume;
+import com.elmera.commons.model.volumes.GetVolumesResponse;
+
+import common.ApiSession;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.network.error.ApiError;
+import app.network.error.ErrorCallback;
+
+import app.base.items.QueryParams;
+
+import app.preferences.RealmQueries;
+
+public class VolumesPresenter extends BasePresenter<VolumesView> {
+    private final ApiSession session;
+    private final RealmQueries repository;
+
+    public VolumesPresenter(ApiSession session, RealmQueries repository) {
+        this.session = session;
+        this.repository = repository;
+    }
+
+    /**
+     * Mutates and returns the same list; volumes with no matching API id keep their stored
+     * capacity, and only the first matching response is used.
+     */
+    private static List<Volume> mergeCapacities(List<Volume> volumes, List<GetVolumesResponse> apiVolumes, List<Volume> localVolumes) {
+        for (Volume volume : volumes) {
+            for (GetVolumesResponse apiVolume : apiVolumes) {
+                // Ids are compared with ==, which matches values only while getId returns a
+                // primitive.
+                if (volume.getId() == apiVolume.getId()) {
+                    volume.setCapacity(apiVolume.getCapacity());
+                    break;
+                }
+            }
+        }
+        return volumes;
+    }
+
+    @SuppressLint("CheckResult")
+    public void loadVolumes() {
+        // Only volumes stored with type 2 are listed.
+        List<Volume> volumeList = repository.findListWithNewRealm(Volume.class, new QueryParams().equalToInt("type", 2), null, null);
+        // Copied into a plain list so the same snapshot feeds both the first display and the later
+        // merge.
+        List<Volume> volumes = new ArrayList<>(volumeList);
+
+        // Local data is shown at once, before any network call, so the list appears even when
+        // offline.
+        if (isViewAttached()) {
+            getView().showVolumes(volumes);
+        }
+
+        // Offline, the cached list shown above is the final result.
+        if (!session.isConnected()) {
+            return;
+        }
+
+        // Emits the snapshot captured above, so the merge works on what was already displayed.
+        zi.i_2<List<Volume>> localVolumes = zi.i_2.z(() -> volumes);
+        // Copies the capacities reported by the API onto the local volumes
+        fj.b_2<List<GetVolumesResponse>, List<Volume>, List<Volume>> capacity = (apiVolumes, loadedVolumes) -> mergeCapacities(volumes, apiVolumes, loadedVolumes);
+
+        session.getAddressStore().getApi().getVolumes()
+                .c0(localVolumes, capacity)
+                .V(zj.a_2.c())
+                .G(cj.b_2.c())
+                .T(new a_2<List<Volume>>() {
+                    @Override
+                    public void a() {
+
+                    }
+
+                    @Override
+                    public void d(List<Volume> volumes) {
+                        // The response can arrive after the screen has detached.
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        getView().showVolumes(volumes);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+                });
+    }
+
+    @SuppressLint("CheckResult")
+    public void removeVolume(Volume volume) {
+        // A delete needs the API, so offline it only tells the view and stops.
+        if (!session.isConnected()) {
+            if (!isViewAttached()) {
+                return;
+            }
+            getView().showNoConnection();
+            return;
+        }
+
+        session.getAddressStore().getApi().deleteVolume(volume.getId())
+                .A(zj.a_2.c())
+                .s(cj.b_2.c())
+                .b(new ErrorCallback() {
+                    @Override
+                    public void a() {
+                        // Reloads the whole list after a successful delete, which shows local data
+                        // first, then refreshed capacities.
+                        loadVolumes();
+                    }
+
+                    @Override
+                    public void onApiError(ApiError error) {
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        getView().showApiError(error);
+                    }
+                });
+    }
+}

@@ -1,0 +1,22 @@
+package wifisetup;
+
+import java.util.List;
+
+import app.base.view.ActivityView;
+
+import app.refresh2.Refreshable;
+
+/**
+ * View side of NoAccessPointPresenter; it can also be refreshed.
+ */
+public interface NoAccessPointListener extends ActivityView, Refreshable
+{
+
+    void showWifiList(List<AccessPoint> ssids);
+
+    void showSetupComplete();
+
+    void showPermissionDenied();
+
+    void showLocationPermissionRequest();
+}

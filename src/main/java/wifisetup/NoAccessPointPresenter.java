@@ -1,0 +1,18 @@
+package wifisetup;
+
+import app.factoryreset.ResetStateListener;
+
+import app.base.view.ViewSource;
+
+import selection.ActionHandler;
+
+/**
+ * Presenter for the screen shown when no access point is chosen. It owns a NoAccessPointListener
+ * view and handles AccessPoint selection.
+ */
+public interface NoAccessPointPresenter extends ViewSource<NoAccessPointListener>, ActionHandler<AccessPoint>, ResetStateListener
+{
+    void checkLocationPermission();
+
+    void onPermissionDenied();
+}

@@ -1,0 +1,309 @@
+package wifisetup;
+
+import com.elmera.app.ui.setup.wificonnection.WifiConnectionActivity;
+import com.elmera.app.ui.setup.wifipassword.WifiPasswordActivity;
+
+import disposables.Disposable;
+import disposables.DisposableGroup;
+
+import utils.NetworkUtils;
+import app.util.ByteUtils;
+
+import app.net.Hasher;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.factoryreset.WifiSetup;
+import app.factoryreset.BleUuids;
+
+import logging.Logger2;
+
+import app.base.view.BasePresenter;
+
+import reactive.Completion;
+import reactive.EventSource;
+import reactive.EventStream;
+
+import schedulers.BackgroundExecutor;
+
+import selection.ItemSelectionDefaults;
+
+import setup.SetupViewModel;
+
+/**
+ * Runs Wi-Fi setup over a Bluetooth link. It scans networks through a characteristic, may write a
+ * hashed client secret, asks the device to connect, and picks the next screen from the step
+ * result.
+ */
+public class WifiScanner extends BasePresenter<NoAccessPointListener> implements NoAccessPointPresenter
+{
+    private final app.preferences.PreferenceStore securityInfo;
+    private final SetupViewModel wifiConfig;
+    private final DisposableGroup disposables2 = new DisposableGroup();
+    private final List<AccessPoint> networks = new ArrayList<>();
+    private final WifiSetup bluetoothConnection;
+
+    public WifiScanner(WifiSetup bluetoothConnection, app.preferences.PreferenceStore preferences, SetupViewModel wifiConfig) {
+        this.bluetoothConnection = bluetoothConnection;
+        this.securityInfo = preferences;
+        this.wifiConfig = wifiConfig;
+    }
+
+    /**
+     * The connect request goes out only after the secret write succeeds.
+     */
+    private void onSecretWritten(AccessPoint accessPoint, byte[] value) {
+        Logger2.debug("write to CLIENT_SECRET_KEY is successful");
+        sendRequest(accessPoint.getSsid());
+    }
+
+    private void onSecretWriteError(Throwable throwable) {
+        Logger2.error(throwable, "an error occurred while writing to CLIENT_SECRET_KEY: %s", throwable.getMessage());
+        getView().showGenericError(false);
+    }
+
+    /**
+     * Does nothing without a connection. Clearing the list first keeps a restarted scan from
+     * adding entries twice.
+     */
+    private void loadWifiList() {
+        if (bluetoothConnection.getConnection() == null) {
+            Logger2.warn("Bluetooth connection is not established");
+            return;
+        }
+        networks.clear();
+        Logger2.debug("Load wi-fi list");
+        // Restarts the scan unless the end of the list arrives within five seconds
+        Disposable timeout = Completion
+                .timer(5, TimeUnit.SECONDS, BackgroundExecutor.scheduler())
+                .subscribe(this::retryScan);
+        // Kept in disposables2 so that a retry or detach cancels the timer along with the scan.
+        disposables2.add(timeout);
+        Disposable subscribe = bluetoothConnection.getConnection()
+                .observeCharacteristic(BleUuids.wifiScanCharacteristic)
+                .flatMap(WifiScanner::toScanResult)
+                .map(ByteUtils::bytesToString)
+                .observeOn(BackgroundExecutor.scheduler())
+                .subscribe(result -> onWifiScanResult(timeout, result), this::onWifiScanError);
+        disposables2.add(subscribe);
+    }
+
+    private void hideProgress() {
+        if (!isViewAttached()) {
+            return;
+        }
+        getView().hideProgress();
+    }
+
+    /**
+     * Clearing disposes the old timer and subscription before a new scan starts, so only one of
+     * each is ever active.
+     */
+    private void retryScan() {
+        Logger2.debug("Restart wi-fi list loading");
+        disposables2.clear();
+        loadWifiList();
+    }
+
+    private void onWifiScanResult(Disposable timeout, String result) {
+        Logger2.debug("notify WIFI_SCAN is successful: %s", result);
+        // "e" ends the list; otherwise the first character is the signal level, followed by the name
+        String flag = result.substring(0, 1);
+        if ("e".equals(flag)) {
+            timeout.dispose();
+            getView().hideProgress();
+            // Passes the field itself, so a later scan clears the list the view received.
+            getView().showWifiList(networks);
+        } else {
+            String essid = result.substring(1);
+            // The level is a single character, so it is 0 to 9. For example "3Home" gives level 3
+            // and name "Home".
+            int rssi = Integer.parseInt(flag);
+            AccessPoint network = new AccessPoint(essid, rssi);
+            networks.add(network);
+        }
+    }
+
+    private void onWifiScanError(Throwable throwable) {
+        Logger2.error(throwable, "an error occurred while getting WIFI_SCAN notification %s", throwable.getMessage());
+        getView().showGenericError(true);
+    }
+
+    @Override
+    public void onNetworkSelected(AccessPoint accessPoint) {
+        getView().showProgress();
+        wifiConfig.setSelectedSsid(accessPoint.getSsid());
+        int authType = wifiConfig.getAuthType();
+        // Auth type 2 sends the hashed client secret before connecting
+        if (authType == 2) {
+            String secretKey = securityInfo.getSecretKey();
+            // The payload is "clientId;" followed by the hex SHA-256 digest of the secret key,
+            // sent as UTF-8.
+            String task = securityInfo.getClientId() + ";";
+            task += Hasher.hexDigest(secretKey, "SHA-256");
+            Disposable disposable = bluetoothConnection.getConnection()
+                    .writeCharacteristic(BleUuids.clientSecretCharacteristic, task.getBytes(StandardCharsets.UTF_8))
+                    .observeOn(BackgroundExecutor.scheduler())
+                    .subscribe(value -> onSecretWritten(accessPoint, value), this::onSecretWriteError);
+            // Goes into the base presenter's group, not disposables2, so retryScan does not cancel
+            // a pending secret write.
+            addDisposable(disposable);
+        } else {
+            sendRequest(accessPoint.getSsid());
+        }
+    }
+
+    /**
+     * Stores the result first, so codes not handled below are still recorded. 0 opens the
+     * connection screen, 1 and 255 finish setup, 2 opens the password screen, and 3 only hides
+     * progress.
+     */
+    void onStepResult(int result) {
+        wifiConfig.setStepResult(result);
+        switch (result) {
+        case 0:
+            goToWifiConnection();
+            break;
+
+        case 1:
+        case 255:
+            finishSetup();
+            break;
+
+        case 3:
+            hideProgress();
+            break;
+        case 2:
+            goToWifiPassword();
+        }
+    }
+
+    /**
+     * The step callback can arrive after detach, so every screen change checks for a view first.
+     */
+    void goToWifiConnection() {
+        if (isViewAttached()) {
+            getView().openActivity(WifiConnectionActivity.class);
+            getView().finish();
+        }
+    }
+
+    void goToWifiPassword() {
+        if (isViewAttached()) {
+            getView().hideProgress();
+            getView().openActivity(WifiPasswordActivity.class);
+        }
+    }
+
+    void finishSetup() {
+        if (isViewAttached()) {
+            getView().hideProgress();
+            getView().showSetupComplete();
+        }
+    }
+
+    /**
+     * 2 shows the Bluetooth error for the current auth type, 3 shows progress, 4 hides it. Other
+     * states, or a missing view, are ignored.
+     */
+    @Override
+    public void onState(int state) {
+        switch (state) {
+        case 2:
+            if (!isViewAttached()) {
+                return;
+            }
+            getView().showBleError(wifiConfig.getAuthType());
+            break;
+
+        case 4:
+            if (!isViewAttached()) {
+                return;
+            }
+            getView().hideProgress();
+            break;
+
+        case 3:
+            if (!isViewAttached()) {
+                return;
+            }
+            getView().showProgress();
+            break;
+        }
+    }
+
+    /**
+     * Stops the scan and its timer and unregisters, so later state callbacks no longer reach this
+     * presenter.
+     */
+    @Override
+    public void detachView() {
+        super.detachView();
+        disposables2.clear();
+        bluetoothConnection.removeListener(this);
+    }
+
+    /**
+     * Once permission is held, the request is resent for the SSID selected earlier.
+     */
+    @Override
+    public void checkLocationPermission() {
+        if (NetworkUtils.hasLocationPermission(getView().getActivity())) {
+            getView().showProgress();
+            sendRequest(wifiConfig.getSelectedSsid());
+        } else {
+            getView().showLocationPermissionRequest();
+        }
+    }
+
+    /**
+     * Registers on every attach, matching the removal in detachView. Any leftover progress
+     * indicator is hidden, and a scan starts only if the list was requested.
+     */
+    @Override
+    public void attachView(NoAccessPointListener noaccessPointView) {
+        super.attachView(noaccessPointView);
+        bluetoothConnection.addListener(this);
+        if (noaccessPointView.isProgressShowing()) {
+            noaccessPointView.hideProgress();
+        }
+        if (wifiConfig.wifiListRequested){
+            getView().showProgress();
+            loadWifiList();
+        }
+    }
+
+    /**
+     * Passes the stream through unchanged.
+     */
+    private static EventSource toScanResult(EventStream response) {
+        return response;
+    }
+
+    @Override
+    public boolean sameAs(Object accessPoint) {
+        return ItemSelectionDefaults.sameAs(this, accessPoint);
+    }
+
+    /**
+     * The device's answer arrives in onStepResult.
+     */
+    public void sendRequest(String id) {
+        bluetoothConnection.connectWifi(id, this::onStepResult);
+    }
+
+
+
+    @Override
+    public void onPermissionDenied() {
+        getView().showPermissionDenied();
+    }
+
+    public void disconnect() {
+        bluetoothConnection.reconnect();
+    }
+
+}
