@@ -4,7 +4,7 @@ import app.image.ImageDownloaderProvider
 import app.image.StreamReader
 import app.image.StreamWriter
 import app.preferences.PreferenceStore
-import app.util.Security
+import app.util.CurrentUser
 import com.elmera.commons.model.cloud.verification.VerificationResponse
 import connection.ArchiveStore
 import connection.ConnectionManagerProvider
@@ -29,12 +29,12 @@ fun connectAccount(sharedPrefsHelper: PreferenceStore,
 
     sharedPrefsHelper.setMonumentAddress("https://c1.cloud.example", "remote")
     val accountUUID = response.accountUUID
-    Security.reportUserIdToCrashlytics(accountUUID)
+    CurrentUser.reportUserIdToCrashlytics(accountUUID)
 
     // The downloaders read credentials from sharedPrefsHelper, so they are set after the
     // preferences above.
     connectionManagerProvider.setConnectionManager(cloudConnectionManager)
-    imageDownloaderProvider.setThumbnailsImageDownloader(StreamWriter(sharedPrefsHelper))
-    imageDownloaderProvider.setOriginalImageDownloader(StreamReader(sharedPrefsHelper))
+    imageDownloaderProvider.thumbnailsImageDownloader = StreamWriter(sharedPrefsHelper)
+    imageDownloaderProvider.originalImageDownloader = StreamReader(sharedPrefsHelper)
 
 }

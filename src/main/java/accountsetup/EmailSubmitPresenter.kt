@@ -8,17 +8,17 @@ import app.strings.ResourceStrings
 import app.util.MonumentApiClient
 import app.util.NetworkUtils
 import app.base.view.BasePresenter
-import app.lorsaro.SetupViewModel
+import setup.SetupViewModel
 import api.MonumentApi
-import cj.BackgroundExecutor
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.elmera.android.R
 import com.elmera.app.ui.setup.v2.connect.invite.InputInviteTokenActivity
 import com.elmera.app.ui.setup.v2.connect.newuser.UsernameInputActivity
 import com.elmera.app.ui.setup.v2.verification.EmailVerificationActivity
 import com.elmera.commons.model.cloud.connect.ConnectResponse
-import qa.EmailValidator
-import qa.PasswordValidationResult
-import zj.Schedulers
+import validation.EmailValidator
+import validation.PasswordValidationResult
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Validates the entered email and asks the server how to continue setup: invite token,
@@ -34,7 +34,7 @@ class EmailSubmitPresenter(
 
     override fun submitEmail() {
         val email: String? = viewModel.email.get() as String?
-        val emailValidationResult: PasswordValidationResult? = EmailValidator.validate(email)
+        val emailValidationResult: PasswordValidationResult? = EmailValidator.validateEmail(email)
         // Passing null to emailError clears an earlier error when the email is no longer invalid.
         var emailError: String? = null
         if (emailValidationResult == PasswordValidationResult.INVALID) {
@@ -61,11 +61,11 @@ class EmailSubmitPresenter(
             networkHelper.getHttpClient().createApi<MonumentApi>()
                     .connect(email, Build.MANUFACTURER, Build.MODEL)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(BackgroundExecutor.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
-                        view?.showLoading()
+                        view?.showProgress()
                     }
-                    .doOnTerminate { view?.hideLoading() }
+                    .doOnTerminate { view?.hideProgress() }
                     .subscribe(object : ResultCallback<ConnectResponse>() {
                         override fun onApiError(error: ApiError) {
                             view?.showResult(error)
@@ -81,7 +81,7 @@ class EmailSubmitPresenter(
                                 // rejected, and the registering flag is reset.
                                 if(response.getVersion() == 1 && response.getServiceType() == "device") {
                                     setupViewModel.registering = false
-                                    view?.showDeviceAlreadyRegistered()
+                                    view?.showMonument1Prompt()
                                 } else {
                                     sharedPrefsHelper.setConnectToExisting(true)
                                     sharedPrefsHelper.setServiceType(response.getServiceType())

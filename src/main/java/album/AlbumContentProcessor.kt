@@ -14,17 +14,17 @@ class AlbumContentProcessor(databaseService: RealmQueries, context: Context) : D
 
     override fun buildResults(item: Album): RealmResults<Content> {
         // Only visible content is returned, newest taken_at first.
-        return item.content.u()
-                .r("visible", true)
+        return item.content.where()
+                .equalTo("visible", true)
                 .sort("taken_at", Sort.DESCENDING)
-                .w()
+                .findAll()
     }
 
     /**
      * Returns null when no album has this id.
      */
     override fun createItem(realm: Realm, id: Int): Album? =
-            realm.y1(Album::class.java).s("id", id).y()
+            realm.where(Album::class.java).equalTo("id", id).findFirst()
 
 
 }

@@ -33,7 +33,7 @@ import java.util.Set;
 import app.preferences.PreferenceStore;
 import app.preferences.RealmQueries;
 
-import app.core.q_2;
+import kotlin.Unit;
 
 import app.content3.ItemRepository;
 import app.content3.PersonsInteractor;
@@ -48,13 +48,13 @@ import app.network.error.ApiError;
 import app.network.error.ErrorCallback;
 import app.network.error.ResultCallback;
 
-import app.collections.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import app.permissions.PermissionUtils;
 
 import app.selection.ItemSelectionDefaults;
 
-import app.profile.ProfileUtils;
+import profile.ProfileUtils;
 
 import app.users.AlbumUser;
 
@@ -223,24 +223,24 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
     public void observeAlbumAndShares() {
         // Combines two live queries on the current user's rows for this album, each mapped to
         // whether it is non-empty; the result is true when either has a row.
-        addDisposable(zi.i_2.h(
-                getRealm().y1(AlbumFolderAlbum.class).s("album_id", albumId)
-                        .O("user_id", CurrentUser.getId()).w().r()
-                        .s(RealmResults::C).s(RealmResults::isValid)
-                        .s(x -> isViewAttached()).F(x -> !x.isEmpty()),
-                getRealm().y1(AlbumShare.class).s("album_id", albumId)
-                        .O("user_id", CurrentUser.getId()).w().r()
-                        .s(RealmResults::C).s(RealmResults::isValid)
-                        .s(x -> isViewAttached()).F(x -> !x.isEmpty()),
+        addDisposable(io.reactivex.Flowable.combineLatest(
+                getRealm().where(AlbumFolderAlbum.class).equalTo("album_id", albumId)
+                        .notEqualTo("user_id", CurrentUser.getUserId()).findAll().asFlowable()
+                        .filter(RealmResults::isLoaded).filter(RealmResults::isValid)
+                        .filter(x -> isViewAttached()).map(x -> !x.isEmpty()),
+                getRealm().where(AlbumShare.class).equalTo("album_id", albumId)
+                        .notEqualTo("user_id", CurrentUser.getUserId()).findAll().asFlowable()
+                        .filter(RealmResults::isLoaded).filter(RealmResults::isValid)
+                        .filter(x -> isViewAttached()).map(x -> !x.isEmpty()),
                 (a, b) -> a || b
-        ).Q(a -> handleRefreshResult(a)));
+        ).subscribe(a -> handleRefreshResult(a)));
     }
 
     @Override
     public boolean isSelectionMode() {
         // A hidden value of 1 on the album row is treated as selection mode; this throws if no
         // album row matches albumId.
-        return getRealm().y1(Album.class).s("id", albumId).y().getHidden() == 1;
+        return getRealm().where(Album.class).equalTo("id", albumId).findFirst().getHidden() == 1;
     }
 
     //region Reactives
@@ -275,7 +275,7 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
         getView().dismissMenu();
         // With the profile feature on, the hidden flag picks between the hidden and the normal
         // album options.
-        if(ProfileUtils.isEnabled(preferences)) {
+        if(ProfileUtils.isPinEnabled(preferences)) {
             if(isSelectionMode()) {
                 getView().showHiddenAlbumOptions();
             } else {
@@ -321,13 +321,13 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
     public boolean isSelectionEnabled() {
         // True only when the album has no visible content, i.e. the count of visible entries is
         // zero.
-        return getRealm().y1(Album.class).s("id", albumId).y()
-                .getContent().u().r("visible", true).j() == 0L;
+        return getRealm().where(Album.class).equalTo("id", albumId).findFirst()
+                .getContent().where().equalTo("visible", true).count() == 0L;
     }
 
     @Override
     public boolean isOwnAlbum() {
-        return getAlbumUserId() == CurrentUser.getId();
+        return getAlbumUserId() == CurrentUser.getUserId();
     }
 
     @Override
@@ -355,10 +355,10 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
      * never touch others' items.
      */
     private List<Integer> getUserContentIds() {
-        List<Content> contents = getRealm().y1(Content.class)
-                .s("user_id", CurrentUser.getId())
-                .B("id", CollectionUtils.toArray(selectedIds))
-                .w();
+        List<Content> contents = getRealm().where(Content.class)
+                .equalTo("user_id", CurrentUser.getUserId())
+                .in("id", CollectionUtils.toIntegerArray(selectedIds))
+                .findAll();
         List<Integer> ids = new ArrayList<>(contents.size());
         for (Content content : contents) {
             ids.add(content.getId());
@@ -383,9 +383,9 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
         }
 
         session.getApi().getService().modifyAlbum(albumId, ModifyAlbumRequest.modifyHidden(hidden))
-                .A(zj.a_2.c())
-                .s(cj.b_2.c())
-                .b(new ErrorCallback() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ErrorCallback() {
                     @Override
                     public void onComplete() {
                         if (!isViewAttached()) return;
@@ -410,7 +410,7 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
 
 
     public int getAlbumUserId() {
-        return getRealm().y1(Album.class).s("id", this.albumId).y().getUserId();
+        return getRealm().where(Album.class).equalTo("id", this.albumId).findFirst().getUserId();
     }
 
     public int getSelectedCount() {
@@ -431,7 +431,7 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
     }
 
     public int getAlbumFolderId(int albumId) {
-        return ((AlbumFolder) getRealm().y1(Album.class).s("id", albumId).y()
+        return ((AlbumFolder) getRealm().where(Album.class).equalTo("id", albumId).findFirst()
                 .getParentFolder().first()).getId();
 
     }
@@ -475,7 +475,7 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
     }
 
     public String getAlbumName() {
-        return getRealm().y1(Album.class).s("id", albumId).y().getName();
+        return getRealm().where(Album.class).equalTo("id", albumId).findFirst().getName();
     }
 
     @Override
@@ -513,13 +513,13 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
         updateSelection(items);
         // Maps the matching visible contents to their ids as one list and loads them only if the
         // view is still attached when it arrives.
-        addDisposable(zi.i_2.A(getRealm().y1(Album.class).s("id", albumId).y()
-                        .getContent().u().r("visible", true)
-                        .B("user_id", CollectionUtils.toArray(contentIds)).w())
-                .F(Content::getId)
-                .X().N()
-                .s(this::isAttachedForContents)
-                .Q(this::loadVisibleContent));
+        addDisposable(io.reactivex.Flowable.fromIterable(getRealm().where(Album.class).equalTo("id", albumId).findFirst()
+                        .getContent().where().equalTo("visible", true)
+                        .in("user_id", CollectionUtils.toIntegerArray(contentIds)).findAll())
+                .map(Content::getId)
+                .toList().toFlowable()
+                .filter(this::isAttachedForContents)
+                .subscribe(this::loadVisibleContent));
     }
 
     private boolean isAttachedForContents(List<Integer> var1) {
@@ -528,7 +528,7 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
 
     private void loadVisibleContent(List<Integer> contentIds) {
         final QueryParams params = new QueryParams();
-        params.inIntArray("id", CollectionUtils.toArray(contentIds));
+        params.inIntArray("id", CollectionUtils.toIntegerArray(contentIds));
         params.equalToBoolean("visible", true);
 
         // Kept in a field so detachView can cancel the load and dispose this observer.
@@ -619,12 +619,12 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
 
         final ShareAlbumRequest share = new ShareAlbumRequest();
         share.setAlbumIds(Collections.singletonList(albumId));
-        share.setUserIds(Collections.singletonList(CurrentUser.getId()));
+        share.setUserIds(Collections.singletonList(CurrentUser.getUserId()));
 
         session.getApi().getService().shareAlbum(share)
-                .A(zj.a_2.c())
-                .s(cj.b_2.c())
-                .B(new ErrorCallback() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ErrorCallback() {
                     @Override
                     public void onComplete() {
                         if (!isViewAttached()) return;
@@ -647,9 +647,9 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
         }
 
         session.getApi().getService().deleteAlbum(albumId)
-                .A(zj.a_2.c())
-                .s(cj.b_2.c())
-                .B(new ErrorCallback() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ErrorCallback() {
                     @Override
                     public void onComplete() {
                         if (!isViewAttached()) return;
@@ -682,9 +682,9 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
                 ? new ArrayList<Integer>(selectedIds) : getContentIdsInAlbum();
 
         session.getApi().getService().removeContents(albumId, contentIds)
-                .A(zj.a_2.c())
-                .s(cj.b_2.c())
-                .B(new ErrorCallback() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ErrorCallback() {
                     @Override
                     public void onComplete() {
                         if (!isViewAttached()) return;
@@ -708,9 +708,9 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
 
         final List<Integer> contentIds = getUserContentIds();
         session.getApi().getService().deleteContents(contentIds)
-                .I(zj.a_2.c())
-                .C(cj.b_2.c())
-                .J(new ResultCallback<ContentDeleteResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultCallback<ContentDeleteResponse>() {
                     @Override
                     public void onError(ApiError error) {
                         if (!isViewAttached()) return;
@@ -734,9 +734,9 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
     }
 
     private List<Integer> getContentIdsInAlbum() {
-        final List<AlbumContent> albumContents = getRealm().y1(AlbumContent.class)
-                .B("content_id", CollectionUtils.toArray(selectedIds))
-                .s("album_id", albumId).s("added_by", CurrentUser.getId()).w();
+        final List<AlbumContent> albumContents = getRealm().where(AlbumContent.class)
+                .in("content_id", CollectionUtils.toIntegerArray(selectedIds))
+                .equalTo("album_id", albumId).equalTo("added_by", CurrentUser.getUserId()).findAll();
         final List<Integer> contentIds = new ArrayList<>(albumContents.size());
         for (AlbumContent content : albumContents) {
             contentIds.add(content.getContentId());
@@ -747,13 +747,13 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
     /**
      * Return null since the callback's result type carries no value here.
      */
-    private q_2 onContentIdRemoved(Integer contentId) {
+    private Unit onContentIdRemoved(Integer contentId) {
         if (!isViewAttached()) return null;
         getView().removeContent(contentId);
         return null;
     }
 
-    private q_2 handleError(ApiError error) {
+    private Unit handleError(ApiError error) {
         if (!isViewAttached()) return null;
         getView().showResult(error);
         return null;
@@ -777,7 +777,7 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
     @Override
     public void onRefreshRequested() {
         if (isViewAttached()) {
-            final Integer[] photos = CollectionUtils.toArray(getUserContentIds());
+            final Integer[] photos = CollectionUtils.toIntegerArray(getUserContentIds());
             getView().openContents(photos);
         }
     }

@@ -1,21 +1,21 @@
 package album;
 
-import androidx.databinding.l_2;
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 /**
  * Bindable fields for the album screen; texts start empty, all flags false except visible, which
  * starts true.
  */
-public class AlbumViewState extends androidx.databinding.a_2 {
+public class AlbumViewState extends androidx.databinding.BaseObservable {
 
-    final public m_2<String> title = new m_2<>("");
-    final public m_2<String> description = new m_2<>("");
-    final public m_2<String> dateText = new m_2<>("");
+    final public ObservableField<String> title = new ObservableField<>("");
+    final public ObservableField<String> description = new ObservableField<>("");
+    final public ObservableField<String> dateText = new ObservableField<>("");
 
-    final public l_2 loading = new l_2(false);
-    final public l_2 empty = new l_2(false);
-    final public l_2 selectionMode = new l_2(false);
-    final public l_2 refreshing = new l_2(false);
-    final public l_2 visible = new l_2(true);
+    final public ObservableBoolean loading = new ObservableBoolean(false);
+    final public ObservableBoolean empty = new ObservableBoolean(false);
+    final public ObservableBoolean selectionMode = new ObservableBoolean(false);
+    final public ObservableBoolean refreshing = new ObservableBoolean(false);
+    final public ObservableBoolean visible = new ObservableBoolean(true);
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * Receives the query result together with the returned detail list.
  */
 public interface SkuDetailsResponseListener {
-    public void onSkuDetailsResponse(BillingResult result, List<com.android.billingclient.api.e_2> skus);
+    public void onSkuDetailsResponse(BillingResult result, List<com.android.billingclient.api.SkuDetails> skus);
 }

@@ -1,7 +1,7 @@
 package bytes;
 
-import engine.Resource;
-import util.Preconditions;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Wraps a byte array without copying; getSize is its length in bytes.

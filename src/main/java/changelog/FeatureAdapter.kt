@@ -24,13 +24,13 @@ class FeatureAdapter(private val features: List<WhatsNew.Feature>) : RecyclerVie
         return features.size
     }
 
-    inner class FeatureViewHolder(private val binding: ListItemBinding2) : RecyclerView.ViewHolder(binding.G()) {
+    inner class FeatureViewHolder(private val binding: ListItemBinding2) : RecyclerView.ViewHolder(binding.getRoot()) {
 
         fun bind(feature: WhatsNew.Feature) {
-            binding.item = feature
+            binding.setItem(feature)
             // Applies the new item to the views right away, so a recycled holder never shows the
             // previous feature for a frame.
-            binding.z()
+            binding.executePendingBindings()
         }
     }
 

@@ -10,7 +10,8 @@ import app.network.error.ResultCallback
 import app.preferences.PreferenceStore
 import app.util.LocalMonument
 import app.util.MonumentApiClient
-import util.NetworkUtils
+import app.util.NetworkUtils
+import timber.log.Timber
 
 class ClientSetupPresenter(private val networkHelper: MonumentApiClient, private val sharedPrefsHelper: PreferenceStore, private val viewModel: CloudConnectViewModel) : BasePresenter<ClientSetupView>(), ClientSetupContract {
     /**
@@ -21,7 +22,7 @@ class ClientSetupPresenter(private val networkHelper: MonumentApiClient, private
     override fun reset() {
         canRetryRemote = true
         canRetryLocal = true
-        view?.reset()
+        view?.onSearchCleared()
     }
 
     override fun isNetworkAvailable(): Boolean {
@@ -32,28 +33,28 @@ class ClientSetupPresenter(private val networkHelper: MonumentApiClient, private
         view?.showProgress()
         // Starts local discovery; the error callback can arrive off the main thread, so it is
         // moved there before any view work.
-        networkHelper.discoverService({ localMonument -> onCredentialsLoaded(localMonument) }, { throwable -> onCredentialsError(throwable) }, null, "312")
+        networkHelper.sendRequest({ localMonument -> onCredentialsLoaded(localMonument) }, { throwable -> onCredentialsError(throwable) }, null, "312")
     }
 
     private fun onCredentialsLoaded(credentials: LocalMonument) {
-        val url = credentials.getIp()
+        val url = credentials.ip
         // The discovered local IP becomes the active address and is saved as "local" before the
         // client is created.
         networkHelper.getAddressStore().setEnabled(true)
         networkHelper.getAddressStore().setAddress(url)
         sharedPrefsHelper.setMonumentAddress(url, "local")
-        sharedPrefsHelper.setSerialNumber(credentials.getSerialNumber())
+        sharedPrefsHelper.setSerialNumber(credentials.serialNumber)
         createClient()
     }
 
     private fun onCredentialsError(throwable: Throwable) {
-        cj.b_2.c().scheduleDirect { handleFailure(throwable) }
+        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect { handleFailure(throwable) }
     }
 
     private fun handleFailure(throwable: Throwable) {
-        ho.a_2.a.e(throwable)
+        Timber.e(throwable)
         view?.hideProgress()
-        view?.showSetupError()
+        view?.updateSearchLayout()
     }
 
     fun createClient() {
@@ -62,15 +63,15 @@ class ClientSetupPresenter(private val networkHelper: MonumentApiClient, private
         request.setUserId(sharedPrefsHelper.getGlobalUserId())
         request.setSignature(sharedPrefsHelper.getSetupSignature())
         request.setSignatureTime(sharedPrefsHelper.getSetupSignatureTime())
-        request.setName(viewModel.getName().getValue())
-        request.setEmail(viewModel.getEmail().getValue())
+        request.setName(viewModel.name.get())
+        request.setEmail(viewModel.email.get())
 
         // update the MonumentAddress in NetworkHelper
         networkHelper.updateAddressIfChanged()
 
         networkHelper.getAddressStore().getService().createClient(request)
-                .subscribeOn(zj.a_2.c())
-                .observeOn(cj.b_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(object : ResultCallback<CreateClientResponse>() {
             override fun onSuccess(response: CreateClientResponse) {
                 sharedPrefsHelper.setSecretKey(response.getSecretKey())
@@ -86,7 +87,7 @@ class ClientSetupPresenter(private val networkHelper: MonumentApiClient, private
                 // first retry with the remote address, then rediscover the local device
                 if (canRetryRemote) {
                     canRetryRemote = false
-                    ho.a_2.a.a("Try remote address: " + sharedPrefsHelper.getRemoteAddress())
+                    Timber.d("Try remote address: " + sharedPrefsHelper.getRemoteAddress())
                     networkHelper.getAddressStore().setAddress(sharedPrefsHelper.getRemoteAddress())
                     sharedPrefsHelper.setMonumentAddress(sharedPrefsHelper.getRemoteAddress(), "remote")
                     createClient()
@@ -105,8 +106,8 @@ class ClientSetupPresenter(private val networkHelper: MonumentApiClient, private
 
     private fun loadDeviceVersion() {
         networkHelper.getAddressStore().getService().deviceVersion()
-                .subscribeOn(zj.a_2.c())
-                .observeOn(cj.b_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doFinally {
                     if (view != null) {
                         view.hideProgress()
@@ -116,7 +117,7 @@ class ClientSetupPresenter(private val networkHelper: MonumentApiClient, private
                 sharedPrefsHelper.setFirmwareVersion(responseModel.build)
                 sharedPrefsHelper.setMonumentVersion(responseModel.version)
                 if (view != null) {
-                    view.onDeviceVersionLoaded()
+                    view.onPreferenceSetupRequested()
                 }
             }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import app.preferences.PreferenceStore
 import app.util.MonumentApiClient
 import app.util.NetworkUtils
-import images.Encoder
+import encoding.Encoder
 import java.util.concurrent.CopyOnWriteArraySet
 
 class ArchiveStore(

@@ -1,7 +1,7 @@
 package connection;
 
-import observers.EventObserver;
-import subjects.EventSubject;
+import io.reactivex.Observer;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * A global event bus that relays published connection status
@@ -14,10 +14,10 @@ public class ConnectionStatusBus {
      */
     private static volatile ConnectionStatusBus instance;
 
-    private final EventSubject<String> subject;
+    private final PublishSubject<String> subject;
 
     private ConnectionStatusBus() {
-        subject = EventSubject.create();
+        subject = PublishSubject.create();
     }
 
     public static ConnectionStatusBus getInstance() {
@@ -38,7 +38,7 @@ public class ConnectionStatusBus {
         subject.onNext(status);
     }
 
-    public void subscribe(EventObserver<String> observer) {
+    public void subscribe(Observer<String> observer) {
         subject.subscribe(observer);
     }
 }

@@ -10,21 +10,21 @@ import android.webkit.URLUtil;
 import com.elmera.commons.model.connection.ConnectionInfo;
 import com.elmera.commons.model.deviceversion.DeviceVersion;
 
-import api.DeviceApi;
+import api.MonumentApi;
 import app.config.UserStatus;
-import device.DeviceApiClient;
+import app.util.MonumentApiClient;
 import app.util.FeatureFlags;
-import device.LocalDevice;
+import app.util.LocalMonument;
 import app.deviceversion.DeviceVersionFetcher;
-import disposables.DisposableGroup;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import encoding.Encoder;
 import executors.DefaultExecutorSupplier;
 import logging.Logger2;
-import looper.BackgroundExecutor;
 import app.network.error.ApiError;
 import app.network.error.ResultCallback;
 import app.preferences.PreferenceStore;
-import schedulers.Schedulers;
 import app.net.ServerUrl;
 
 import java.util.Queue;
@@ -59,7 +59,7 @@ public class DeviceConnectionManager implements ConnectionManager {
      * Cloud info is refreshed at most once per minute of searching.
      */
     private static final long CLOUD_REFRESH_INTERVAL_MS = TimeUnit.SECONDS.toMillis(60);
-    private final DeviceApiClient apiClient;
+    private final MonumentApiClient apiClient;
     private final PreferenceStore preferences;
     private final DeviceVersionFetcher deviceVersionApi;
     private final DefaultExecutorSupplier schedulers;
@@ -69,7 +69,7 @@ public class DeviceConnectionManager implements ConnectionManager {
     private final Handler handler;
     private final Runnable connectRunnable;
     private final Runnable cloudRequestRunnable = this::requestCloudInfo;
-    private final DisposableGroup disposables = new DisposableGroup();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final Queue<ConnectionAttempt> connectionTries = new ConcurrentLinkedQueue<>();
     private final Set<ConnectionStatusListener> listeners = new CopyOnWriteArraySet<>();
 
@@ -80,7 +80,7 @@ public class DeviceConnectionManager implements ConnectionManager {
     private String status = "Disconnected";
     private long lastCloudUpdateTime = 0;
 
-    public DeviceConnectionManager(DeviceApiClient apiClient,
+    public DeviceConnectionManager(MonumentApiClient apiClient,
                                    PreferenceStore preferences,
                                    DeviceVersionFetcher deviceVersionApi,
                                    DefaultExecutorSupplier schedulers,
@@ -113,7 +113,7 @@ public class DeviceConnectionManager implements ConnectionManager {
                 Logger2.debug("Set new device address: %s", attempt.getAddress());
                 addressType = attempt.getType();
                 apiClient.getAddressStore().setAddress(attempt.getAddress());
-                preferences.setDeviceAddress(attempt.getAddress(), attempt.getType());
+                preferences.setMonumentAddress(attempt.getAddress(), attempt.getType());
                 encoder.onAddressChanged();
                 // A pending cloud lookup is no longer needed once an address works.
                 handler.removeCallbacks(cloudRequestRunnable);
@@ -148,10 +148,10 @@ public class DeviceConnectionManager implements ConnectionManager {
     private void requestCloudInfo() {
         if (FeatureFlags.isTestMode()) return;
 
-        cloudSubscription = ((DeviceApi)apiClient.getSettings().getService())
+        cloudSubscription = ((MonumentApi)apiClient.getSettings().getService())
                 .getConnectionInfo(preferences.getSerialNumber(), preferences.getCloudApiKey())
-                .subscribeOn(Schedulers.from(schedulers.executor()))
-                .observeOn(BackgroundExecutor.forLooper(handler.getLooper()))
+                .subscribeOn(Schedulers.from(schedulers.getExecutor()))
+                .observeOn(AndroidSchedulers.from(handler.getLooper()))
                 .subscribeWith(new ResultCallback<ConnectionInfo>() {
                     @Override
                     public void onSuccess(ConnectionInfo response) {
@@ -163,10 +163,10 @@ public class DeviceConnectionManager implements ConnectionManager {
                         // connected yet.
                         if (!"Connected".equals(status)) {
                             if (!response.getLocalIp().isEmpty()) {
-                                preferences.setDeviceAddress(response.getLocalIp(), "local");
+                                preferences.setMonumentAddress(response.getLocalIp(), "local");
                             }
                             if (!response.getRemoteAddress().isEmpty()) {
-                                preferences.setDeviceAddress(response.getRemoteAddress(), "remote");
+                                preferences.setMonumentAddress(response.getRemoteAddress(), "remote");
                             }
                             establishConnection();
                         }
@@ -221,7 +221,7 @@ public class DeviceConnectionManager implements ConnectionManager {
         }
     }
 
-    private void onLocalDeviceFound(LocalDevice device) {
+    private void onLocalDeviceFound(LocalMonument device) {
         Logger2.debug("The device has been discovered in the local network");
         tryAddress(device.getIp(), "local");
     }
@@ -267,8 +267,8 @@ public class DeviceConnectionManager implements ConnectionManager {
         } else {
             final String baseUrl = buildUrl(address, type);
             disposables.add(deviceVersionApi.fetchDeviceVersion(baseUrl, type)
-                    .subscribeOn(Schedulers.from(schedulers.executor()))
-                    .observeOn(BackgroundExecutor.forLooper(handler.getLooper()))
+                    .subscribeOn(Schedulers.from(schedulers.getExecutor()))
+                    .observeOn(AndroidSchedulers.from(handler.getLooper()))
                     .subscribeWith(new ResultCallback<DeviceVersion>() {
 
                         @Override
@@ -277,7 +277,7 @@ public class DeviceConnectionManager implements ConnectionManager {
                             // Version fields are updated on any reachable address, even if this
                             // attempt does not become the chosen one.
                             if (response.getBuild() != preferences.getFirmwareVersion()) {
-                                preferences.setDeviceVersionName(response.getVersion());
+                                preferences.setMonumentVersion(response.getVersion());
                                 preferences.setFirmwareVersion(response.getBuild());
                                 if (listener != null) {
                                     listener.onDeviceVersionChanged();

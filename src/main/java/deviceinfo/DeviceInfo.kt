@@ -9,7 +9,7 @@ import java.util.Arrays
  */
 class DeviceInfo(info: ByteArray) {
 
-    private val infoValues: Array<String> = ByteUtils.getDeviceInfo(info)
+    private val infoValues: Array<String> = ByteUtils.splitFields(info)
     private val emulatorFlag = lazy { ByteUtils.isFlagZero(infoValues) }
     private val modelNameValue = lazy { ByteUtils.getField2(infoValues) }
     private val osVersionValue = lazy { ByteUtils.getField3(infoValues) }

@@ -1,12 +1,12 @@
 package filesystem
 
 import java.io.File
-import ln.l_2
-import ln.y_2
+import okio.source
+import okio.Source
 
 interface FileSystem {
 
-  fun a(file: File): y_2
+  fun a(file: File): Source
 
   companion object {
 
@@ -15,8 +15,8 @@ interface FileSystem {
 
     private class SystemFileSystem : FileSystem {
 
-      override fun a(file: File): y_2 {
-        return l_2.i(file)
+      override fun a(file: File): Source {
+        return file.source()
       }
 
       override fun toString(): String {

@@ -2,7 +2,7 @@ package firmware;
 
 import com.elmera.app.ui.setup.firmwareupdate.updatefailed.ConnectionNotOnSameWifiActivity;
 
-import viewmodel.SetupViewModel;
+import setup.SetupViewModel;
 
 public final class ConnectionNotOnSameWifiInjector {
     /**

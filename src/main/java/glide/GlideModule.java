@@ -9,6 +9,6 @@ public abstract class GlideModule {
 	/**
 	 * Empty by default, so subclasses override only when they register components.
 	 */
-	public void registerComponents(Context context, com.bumptech.glide.c_2 glide, Registry registry) {
+	public void registerComponents(Context context, com.bumptech.glide.Glide glide, Registry registry) {
 	}
 }

@@ -10,7 +10,7 @@ import com.bumptech.glide.Registry;
 @Deprecated
 public interface LegacyGlideModule {
 
-    void applyOptions(Context applicationContext, com.bumptech.glide.d_2 builder);
+    void applyOptions(Context applicationContext, com.bumptech.glide.GlideBuilder builder);
 
-    void registerComponents(Context context, com.bumptech.glide.c_2 glide, Registry registry);
+    void registerComponents(Context context, com.bumptech.glide.Glide glide, Registry registry);
 }

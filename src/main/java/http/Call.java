@@ -1,5 +1,8 @@
 package http;
 
+import okhttp3.Request;
+import okhttp3.Response;
+
 public interface Call extends Cloneable {
 
     /**
@@ -7,7 +10,7 @@ public interface Call extends Cloneable {
      */
     void enqueue(Callback call);
 
-    WebResponseData execute();
+    Response execute();
 
     void cancel();
 

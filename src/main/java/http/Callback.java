@@ -1,5 +1,7 @@
 package http;
 
+import okhttp3.Response;
+
 import java.io.IOException;
 
 public interface Callback {
@@ -7,7 +9,7 @@ public interface Callback {
     /**
      * Exactly one of these two methods reports the outcome of an enqueued call.
      */
-    void onResponse(Call call, WebResponseData response);
+    void onResponse(Call call, Response response);
 
     void onFailure(Call call, IOException ioe);
 }

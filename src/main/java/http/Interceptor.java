@@ -1,10 +1,14 @@
 package http;
 
+import okhttp3.Connection;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import java.util.concurrent.TimeUnit;
 
 public interface Interceptor {
 
-    public WebResponseData intercept(Chain chain);
+    public Response intercept(Chain chain);
 
     /**
      * Each with-timeout method returns a Chain rather than void, so timeouts can be set for the
@@ -14,9 +18,9 @@ public interface Interceptor {
 
         Request request();
 
-        WebResponseData proceed(Request request);
+        Response proceed(Request request);
 
-        LocationInput connection();
+        Connection connection();
 
         Call call();
 

@@ -7,7 +7,7 @@ import io.realm.RealmQuery;
 /**
  * Base for repositories that share one Realm instance passed in by the caller.
  */
-abstract class BaseRealmRepository {
+public abstract class BaseRealmRepository {
     protected Realm realm;
 
     BaseRealmRepository(Realm realm) {

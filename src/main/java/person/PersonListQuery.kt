@@ -4,14 +4,14 @@ import app.preferences.PreferenceStore
 import app.sort.SortOrder
 import com.elmera.commons.database.model.Person
 import io.realm.Realm
-import jk.a_2
-import zi.i_2
+import queries.QueryHelper
+import io.reactivex.Flowable
 
 class PersonListQuery(realm: Realm) : BaseRealmRepository(realm) {
 
     private val realm: Realm = realm
 
-    fun queryVerifiedPeople(sharedPrefsHelper: PreferenceStore): i_2<List<Person>> {
+    fun queryVerifiedPeople(sharedPrefsHelper: PreferenceStore): Flowable<List<Person>> {
 
         val sortType = sharedPrefsHelper.faceListSortType
 
@@ -23,27 +23,27 @@ class PersonListQuery(realm: Realm) : BaseRealmRepository(realm) {
         }
 
         return where(Person::class.java)
-            .s("verified", 1)
-            .x()
-            .r()
-            .s { it.C() }
-            .s { it.isValid }
-            .u { list ->
-                i_2.A(list)
-                    .F {
+            .equalTo("verified", 1)
+            .findAllAsync()
+            .asFlowable()
+            .filter { it.isLoaded }
+            .filter { it.isValid }
+            .flatMapSingle { list ->
+                Flowable.fromIterable(list)
+                    .map {
                         // count only the visible content of the users selected for display
-                        it.totalContent = a_2.a(
+                        it.totalContent = QueryHelper.whereIn(
                             it.content
-                                .u()
-                                .r("visible", true),
+                                .where()
+                                .equalTo("visible", true),
                             "user_id",
                             sharedPrefsHelper.usersToDisplay
-                        ).j().toInt()
+                        ).count().toInt()
                         it
                     }
-                    .s { it.totalContent > 0 }
-                    .Y(comp)
-                    .N()
+                    .filter { it.totalContent > 0 }
+                    .sorted(comp)
+                    .toList()
             }
     }
 }

@@ -9,9 +9,9 @@ import io.realm.Realm
 import io.realm.RealmResults
 import logging.Logger2
 import app.preferences.PreferenceStore
-import realmquery.QueryHelper
+import queries.QueryHelper
 import app.sort.SortOrder
-import threading.BackgroundExecutor
+import executors.BackgroundExecutor
 
 class PersonsInteractor(private val sharedPrefsHelper: PreferenceStore) {
 
@@ -127,7 +127,7 @@ class PersonsInteractor(private val sharedPrefsHelper: PreferenceStore) {
             for (person in personResults!!) {
                 person.totalContent = countContent(person)
                 // Counts faces of this person that are not deleted and have status 0.
-                person.hasUnverifiedFaces = realm!!.where(Face::class.java).equalTo("is_deleted", false).equalTo("person_id", person.id).equalTo("status", 0).count() > 0
+                person.isHasUnverifiedFaces = realm!!.where(Face::class.java).equalTo("is_deleted", false).equalTo("person_id", person.id).equalTo("status", 0).count() > 0
                 // Listeners get detached copies rather than live Realm objects, so they can be
                 // read on the executor's threads.
                 tmpPersons.add(Person(person))

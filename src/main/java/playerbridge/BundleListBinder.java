@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.common.collect.s_2;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
@@ -21,15 +21,15 @@ public final class BundleListBinder extends Binder {
 
   // Reply size after which no further bundles are written in one transaction.
   private static final int maxIpcBytes = PlatformInfo.sdkVersion >= 30 ? IBinder.getSuggestedMaxIpcSizeBytes() : 1024 * 64;
-  private final s_2<Bundle> bundles;
+  private final ImmutableList<Bundle> bundles;
 
   public BundleListBinder(List<Bundle> bundles) {
-    this.bundles = s_2.t(bundles);
+    this.bundles = ImmutableList.copyOf(bundles);
   }
 
   /** Reads bundles from a binder. */
-  public static s_2<Bundle> readAllBundles(IBinder binder) {
-    s_2.a_2<Bundle> bundlesBuilder = s_2.q();
+  public static ImmutableList<Bundle> readAllBundles(IBinder binder) {
+    ImmutableList.Builder<Bundle> bundlesBuilder = ImmutableList.builder();
     int startInclusive = 0;
     boolean more = true;
     // Each round asks from the next unread index. Status 1 precedes a bundle, 2 means more remain,
@@ -42,7 +42,7 @@ public final class BundleListBinder extends Binder {
         binder.transact(/* code= */ 1, data, reply, /* flags= */ 0);
         int status;
         while ((status = reply.readInt()) == 1) {
-          bundlesBuilder.a(Checks.checkNotNull(reply.readBundle()));
+          bundlesBuilder.add(Checks.checkNotNull(reply.readBundle()));
           startInclusive++;
         }
         // Any status other than 0 starts another round.
@@ -54,7 +54,7 @@ public final class BundleListBinder extends Binder {
         data.recycle();
       }
     }
-    return bundlesBuilder.h();
+    return bundlesBuilder.build();
   }
 
   @Override

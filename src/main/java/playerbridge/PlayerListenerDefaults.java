@@ -5,12 +5,12 @@ import audio.AudioSettings;
 import captions.CaptionCues;
 
 import com.google.android.exoplayer2.PlaybackException;
-import com.google.android.exoplayer2.j1_2;
-import com.google.android.exoplayer2.k1_2;
-import com.google.android.exoplayer2.t1_2;
-import com.google.android.exoplayer2.u1_2;
-import com.google.android.exoplayer2.x0_2;
-import com.google.android.exoplayer2.y0_2;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
 
 import metadata.PlayerMetadata;
 
@@ -23,110 +23,110 @@ import video.VideoDimensions;
  * routed here has no effect.
  */
 public final class PlayerListenerDefaults {
-    public static void onAvailableCommandsChanged(k1_2.d_2 listener, k1_2.b_2 availableCommands) {
+    public static void onAvailableCommandsChanged(Player.Listener listener, Player.Commands availableCommands) {
     }
 
     /**
      * Deprecated, and as empty as onCaptionCues.
      */
     @Deprecated
-    public static void onCues(k1_2.d_2 listener, List cues) {
+    public static void onCues(Player.Listener listener, List cues) {
     }
 
-    public static void onCaptionCues(k1_2.d_2 listener, CaptionCues cueGroup) {
+    public static void onCaptionCues(Player.Listener listener, CaptionCues cueGroup) {
     }
 
-    public static void onDeviceInfoChanged(k1_2.d_2 listener, com.google.android.exoplayer2.j_2 deviceInfo) {
+    public static void onDeviceInfoChanged(Player.Listener listener, com.google.android.exoplayer2.DeviceInfo deviceInfo) {
     }
 
-    public static void onDeviceVolumeChanged(k1_2.d_2 listener, int deviceVolume, boolean muted) {
+    public static void onDeviceVolumeChanged(Player.Listener listener, int deviceVolume, boolean muted) {
     }
 
-    public static void onEvents(k1_2.d_2 listener, k1_2 player, k1_2.c_2 events) {
+    public static void onEvents(Player.Listener listener, Player player, Player.Events events) {
     }
 
-    public static void onIsLoadingChanged(k1_2.d_2 listener, boolean isLoading) {
+    public static void onIsLoadingChanged(Player.Listener listener, boolean isLoading) {
     }
 
-    public static void onIsPlayingChanged(k1_2.d_2 listener, boolean isPlaying) {
+    public static void onIsPlayingChanged(Player.Listener listener, boolean isPlaying) {
     }
 
     @Deprecated
-    public static void onLoadingChanged(k1_2.d_2 listener, boolean isLoading) {
+    public static void onLoadingChanged(Player.Listener listener, boolean isLoading) {
     }
 
-    public static void onMediaItemTransition(k1_2.d_2 listener, x0_2 mediaItem, int reason) {
+    public static void onMediaItemTransition(Player.Listener listener, MediaItem mediaItem, int reason) {
     }
 
-    public static void onPlaylistMetadataChanged(k1_2.d_2 listener, y0_2 playlistMetadata) {
+    public static void onPlaylistMetadataChanged(Player.Listener listener, MediaMetadata playlistMetadata) {
     }
 
-    public static void onAudioAttributesChanged(k1_2.d_2 listener, AudioSettings audioAttributes) {
+    public static void onAudioAttributesChanged(Player.Listener listener, AudioSettings audioAttributes) {
     }
 
-    public static void onPlayWhenReadyChanged(k1_2.d_2 listener, boolean playWhenReady, int reason) {
+    public static void onPlayWhenReadyChanged(Player.Listener listener, boolean playWhenReady, int reason) {
     }
 
-    public static void onPlaybackParametersChanged(k1_2.d_2 listener, j1_2 playbackParameters) {
+    public static void onPlaybackParametersChanged(Player.Listener listener, PlaybackParameters playbackParameters) {
     }
 
-    public static void onRepeatModeChanged(k1_2.d_2 listener, int repeatMode) {
+    public static void onRepeatModeChanged(Player.Listener listener, int repeatMode) {
     }
 
-    public static void onShuffleModeChanged(k1_2.d_2 listener, int shuffleMode) {
+    public static void onShuffleModeChanged(Player.Listener listener, int shuffleMode) {
     }
 
-    public static void onPlayerError(k1_2.d_2 listener, PlaybackException error) {
+    public static void onPlayerError(Player.Listener listener, PlaybackException error) {
     }
 
-    public static void onPlayerErrorChanged(k1_2.d_2 listener, PlaybackException error) {
+    public static void onPlayerErrorChanged(Player.Listener listener, PlaybackException error) {
     }
 
     /**
      * Deprecated; it does no work.
      */
     @Deprecated
-    public static void onPlayerStateChanged(k1_2.d_2 listener, boolean playWhenReady, int playbackState) {
+    public static void onPlayerStateChanged(Player.Listener listener, boolean playWhenReady, int playbackState) {
     }
 
     @Deprecated
-    public static void onPositionDiscontinuity(k1_2.d_2 listener, int reason) {
+    public static void onPositionDiscontinuity(Player.Listener listener, int reason) {
     }
 
-    public static void onPositionChanged(k1_2.d_2 listener, k1_2.e_2 oldPosition, k1_2.e_2 newPosition, int reason) {
+    public static void onPositionChanged(Player.Listener listener, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
     }
 
-    public static void onPlayerEvent(k1_2.d_2 listener) {
+    public static void onPlayerEvent(Player.Listener listener) {
     }
 
-    public static void onPlaybackStateChanged(k1_2.d_2 listener, int playbackState) {
+    public static void onPlaybackStateChanged(Player.Listener listener, int playbackState) {
     }
 
     @Deprecated
-    public static void onLegacyPlayerEvent(k1_2.d_2 listener) {
+    public static void onLegacyPlayerEvent(Player.Listener listener) {
     }
 
-    public static void onSkipSilenceEnabledChanged(k1_2.d_2 listener, boolean skipSilenceEnabled) {
+    public static void onSkipSilenceEnabledChanged(Player.Listener listener, boolean skipSilenceEnabled) {
     }
 
     /**
      * Takes a boolean, unlike onDeviceVolumeChanged, which takes an int level and a muted flag.
      */
-    public static void onVolumeChanged(k1_2.d_2 listener, boolean volume) {
+    public static void onVolumeChanged(Player.Listener listener, boolean volume) {
     }
 
-    public static void onSurfaceSizeChanged(k1_2.d_2 listener, int width, int height) {
+    public static void onSurfaceSizeChanged(Player.Listener listener, int width, int height) {
     }
 
-    public static void onMediaItemChanged(k1_2.d_2 listener, t1_2 mediaItem, int reason) {
+    public static void onMediaItemChanged(Player.Listener listener, Timeline mediaItem, int reason) {
     }
 
-    public static void onMetadataChanged(k1_2.d_2 listener, PlayerMetadata metadata) {
+    public static void onMetadataChanged(Player.Listener listener, PlayerMetadata metadata) {
     }
 
-    public static void onPlaybackParametersUpdated(k1_2.d_2 listener, u1_2 playbackParameters) {
+    public static void onPlaybackParametersUpdated(Player.Listener listener, Tracks playbackParameters) {
     }
 
-    public static void onVideoSizeChanged(k1_2.d_2 listener, VideoDimensions videoSize) {
+    public static void onVideoSizeChanged(Player.Listener listener, VideoDimensions videoSize) {
     }
 }

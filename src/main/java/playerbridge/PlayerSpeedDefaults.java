@@ -1,11 +1,11 @@
 package playerbridge;
 
-import com.google.android.exoplayer2.o1_2;
+import com.google.android.exoplayer2.Renderer;
 
 /**
  * Empty default for playback speed changes; both speeds are ignored.
  */
 public final class PlayerSpeedDefaults {
-    public static void onPlaybackSpeedChanged(o1_2 listener, float currentPlaybackSpeed, float targetPlaybackSpeed) {
+    public static void onPlaybackSpeedChanged(Renderer listener, float currentPlaybackSpeed, float targetPlaybackSpeed) {
     }
 }

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * Every tracker it creates shares the one layout manager passed in here.
  */
 public class VisibilityTrackerFactory {
-    private RecyclerView.p_2 layoutManager;
+    private RecyclerView.LayoutManager layoutManager;
 
-    public VisibilityTrackerFactory(RecyclerView.p_2 layoutManager) {
+    public VisibilityTrackerFactory(RecyclerView.LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
     }
 

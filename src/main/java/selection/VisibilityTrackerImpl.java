@@ -13,7 +13,7 @@ import java.util.NavigableSet;
 import java.util.TreeSet;
 
 class VisibilityTrackerImpl implements VisibilityTracker {
-    private RecyclerView.p_2 layoutManager;
+    private RecyclerView.LayoutManager layoutManager;
     private NavigableSet<Integer> firstPositions = new TreeSet<>();
     private NavigableSet<Integer> lastPositions = new TreeSet<>();
     /**
@@ -26,7 +26,7 @@ class VisibilityTrackerImpl implements VisibilityTracker {
      */
     private boolean enabled;
 
-    VisibilityTrackerImpl(RecyclerView.p_2 layoutManager) {
+    VisibilityTrackerImpl(RecyclerView.LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
         this.enabled = true;
     }
@@ -62,8 +62,8 @@ class VisibilityTrackerImpl implements VisibilityTracker {
         Pair<Rect, View> firstVisible = viewRects.get(0);
         Pair<Rect, View> lastVisible = viewRects.get(viewRects.size() - 1);
         // Both positions come from k0 on the layout manager given at construction.
-        int firstVisiblePosition = layoutManager.k0(firstVisible.second);
-        int lastVisiblePosition = layoutManager.k0(lastVisible.second);
+        int firstVisiblePosition = layoutManager.getPosition(firstVisible.second);
+        int lastVisiblePosition = layoutManager.getPosition(lastVisible.second);
 
         trimToMaxSize();
         firstPositions.add(firstVisiblePosition);

@@ -59,7 +59,7 @@ public class ServerSetupPresenterImpl extends BasePresenter<ServerSetupScreen> i
     private void onLocalIpFound(final String localIp) {
         if (!isViewAttached()) return;
         getView().showConnecting();
-        ho.a_2.d("Local IP is %s", localIp);
+        timber.log.Timber.d("Local IP is %s", localIp);
         registerDevice(localIp);
     }
 
@@ -74,15 +74,15 @@ public class ServerSetupPresenterImpl extends BasePresenter<ServerSetupScreen> i
     private void registerDevice(String localIp) {
         // The model flag and address must be stored before getApi so the client targets the new
         // device.
-        session.getAddressStore().setNewModel(setupState.newModel);
+        session.getAddressStore().setNewModel(setupState.secondGeneration);
         session.getAddressStore().setAddress(localIp);
         serverSettings.setMonumentAddress(localIp, "local");
         ApiService api = session.getAddressStore().getApi();
         api.getVersion()
-                .D(3L)
-                .I(zj.a_2.c())
-                .C(cj.b_2.c())
-                .d(new ResultCallback<DeviceVersion>() {
+                .retry(3L)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultCallback<DeviceVersion>() {
                     @Override
                     public void onApiError(ApiError error) {
                         // A 403 is treated as a device on firmware version 1 and setup continues
@@ -97,7 +97,7 @@ public class ServerSetupPresenterImpl extends BasePresenter<ServerSetupScreen> i
 
                     @Override
                     public void onSuccess(DeviceVersion version) {
-                        ho.a_2.d(version.toString());
+                        timber.log.Timber.d(version.toString());
                         serverSettings.setMonumentVersion(version.getVersion());
                         serverSettings.setFirmwareVersion(version.getBuild());
                         navigateNext();
@@ -121,7 +121,7 @@ public class ServerSetupPresenterImpl extends BasePresenter<ServerSetupScreen> i
         session.sendRequest(this::onIpReceived,
                 this::onSetupFailed,
                 null,
-                setupState.newModel ? "312" : "217");
+                setupState.secondGeneration ? "312" : "217");
     }
 
     void onDiscoveryFinished() {

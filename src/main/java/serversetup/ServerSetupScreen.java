@@ -1,13 +1,13 @@
 package serversetup;
 
-import app.base.view.ActivityView;
+import app.setup.MessageView;
 
 import app.refresh2.Refreshable;
 
 /**
  * Screen for finding and connecting to the server during setup.
  */
-public interface ServerSetupScreen extends ActivityView, Refreshable {
+public interface ServerSetupScreen extends MessageView, Refreshable {
     void showConnecting();
 
     void showDiscovering();

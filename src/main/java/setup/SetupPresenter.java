@@ -1,6 +1,6 @@
 package setup;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.base.view.BasePresenter;
 
@@ -51,7 +51,7 @@ public class SetupPresenter extends BasePresenter<SetupView> {
      * Resets the last local transaction to -1 because the stored data it referred to is gone.
      */
     private void onRealmFileRemoved(Boolean result) {
-        ho.a_2.j("Realm file has been removed");
+        timber.log.Timber.i("Realm file has been removed");
         settings.setLastLocalTransaction(-1);
         if (isViewAttached()) {
             getView().onRealmRemoved();
@@ -62,15 +62,15 @@ public class SetupPresenter extends BasePresenter<SetupView> {
      * A failed delete still routes onward, so the user is not left on the deleting screen.
      */
     private void onRealmDeleteFailed(Throwable t) {
-        ho.a_2.i(t, "Failed to delete realm");
+        timber.log.Timber.e(t, "Failed to delete realm");
         routeToNextScreen();
     }
 
     /**
      * Finishes the current screen so back does not return to setup; requires an attached view.
      */
-    private void openActivity(Class<? extends c_2> activityClass) {
-        getView().navigateTo(activityClass);
+    private void openActivity(Class<? extends AppCompatActivity> activityClass) {
+        getView().launchActivity(activityClass);
         getView().finish();
     }
 
@@ -82,10 +82,10 @@ public class SetupPresenter extends BasePresenter<SetupView> {
         if (isViewAttached()) {
             getView().showLoading();
         }
-        zi.w_2.w(() -> realmManager.compactRealm())
-                .I(zj.a_2.b(executorSupplier.getExecutor()))
-                .C(cj.b_2.c())
-                .G(this::onRealmOpened, this::onRealmOpenFailed);
+        io.reactivex.Single.fromCallable(() -> realmManager.compactRealm())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(executorSupplier.getExecutor()))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onRealmOpened, this::onRealmOpenFailed);
     }
 
     /**
@@ -96,11 +96,11 @@ public class SetupPresenter extends BasePresenter<SetupView> {
         if (isViewAttached()) {
             getView().showDeleting();
         }
-        ho.a_2.d("deleteDatabase, globalInstanceCount=%s", getGlobalInstanceCount());
-        zi.w_2.w(this::deleteRealmFile)
-                .I(zj.a_2.b(executorSupplier.getExecutor()))
-                .C(cj.b_2.c())
-                .G(this::onRealmFileRemoved, this::onRealmDeleteFailed);
+        timber.log.Timber.d("deleteDatabase, globalInstanceCount=%s", getGlobalInstanceCount());
+        io.reactivex.Single.fromCallable(this::deleteRealmFile)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(executorSupplier.getExecutor()))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onRealmFileRemoved, this::onRealmDeleteFailed);
     }
 
     public void routeToNextScreen() {
@@ -136,7 +136,7 @@ public class SetupPresenter extends BasePresenter<SetupView> {
                 if (e.getMessage() != null && e.getMessage().contains("No space left on device")) {
                     getView().showNoSpaceError();
                 } else {
-                    ho.a_2.g("Failed to open realm");
+                    timber.log.Timber.e("Failed to open realm");
                     // Any other open failure is treated as a corrupt file, which is deleted.
                     deleteRealm();
                 }
@@ -148,7 +148,7 @@ public class SetupPresenter extends BasePresenter<SetupView> {
                 if (settings.isAwaitingResetVerification()) {
                     // Route them to PinResetVerificationActivity instead of MainActivity.
                     openActivity(PinResetVerificationActivity.class);
-                } else if (ProfileUtils.isPinLockEnabled(settings)) {
+                } else if (ProfileUtils.isPinEnabled(settings)) {
                     // enter pin
                     PinActivity.startAndRun(getView().getActivity(), 2, true);
                     getView().finish();
@@ -156,7 +156,7 @@ public class SetupPresenter extends BasePresenter<SetupView> {
                     // main activity
                     if (getView().canOpenMain()) {
                         if (settings.isUserEnabled()) {
-                            AutoUploadTriggerWorker.enqueue(getView().getActivity());
+                            AutoUploadTriggerWorker.enqueueWork(getView().getActivity());
                         }
                         openActivity(MainActivity.class);
                     }

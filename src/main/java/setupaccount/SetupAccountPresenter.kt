@@ -1,23 +1,24 @@
 package setupaccount
 
 import app.base.view.BasePresenter
-import cj.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.elmera.app.ui.setup.start.SetupStartActivity
 import com.elmera.app.ui.setup.uploadpreference.UploadPreferenceActivity
 import com.elmera.commons.model.account.UpdateAccountRequest
 import app.network.error.ApiError
 import app.network.error.ResultCallback
 import app.preferences.PreferenceStore
-import util.NetworkHelper
-import util.NetworkUtils
-import xm.e0_2
-import zj.a_2
+import paywall.PaywallView
+import app.util.MonumentApiClient as NetworkHelper
+import app.util.NetworkUtils
+import okhttp3.ResponseBody
+import io.reactivex.schedulers.Schedulers
 
 class SetupAccountPresenter(
     private val networkHelper: NetworkHelper,
     private val sharedPrefsHelper: PreferenceStore
 ) :
-        BasePresenter<ActivityView>() ,DownloadController{
+        BasePresenter<PaywallView>() ,DownloadController{
 
     public fun continueSetup () {
         // The connectivity check runs only while a view is attached; with no view, the request is
@@ -30,16 +31,16 @@ class SetupAccountPresenter(
         // The server-side account is deleted for the stored user id before anything local is
         // touched.
         networkHelper.addressStore.service.deleteAccount(sharedPrefsHelper.storedUserId)
-                .I(a_2.c())
-                .C(b_2.c())
-                .p({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe({
                     view?.showProgress()
                 })
-                .n({
+                .doFinally({
                     view?.hideProgress()
                 })
-                .d(object: ResultCallback<e0_2>{
-                    override fun onSuccess(response: e0_2) {
+                .subscribe(object: ResultCallback<ResponseBody>(){
+                    override fun onSuccess(response: ResponseBody) {
                         // Local preferences are wiped only after the server confirms the deletion,
                         // so a failed request leaves the stored user id in place for a retry.
                         sharedPrefsHelper.clearAll()
@@ -68,16 +69,16 @@ class SetupAccountPresenter(
             token = token
         )
         networkHelper.addressStore.service.updateAccount(updateAccountRequest)
-                .I(a_2.c())
-                .C(b_2.c())
-                .p({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe({
                     view?.showProgress()
                 })
-                .n({
+                .doFinally({
                     view?.hideProgress()
                 })
-                .d(object: ResultCallback<e0_2>{
-                    override fun onSuccess(response: e0_2) {
+                .subscribe(object: ResultCallback<ResponseBody>(){
+                    override fun onSuccess(response: ResponseBody) {
                         // The cloud status becomes "trial" only after the server accepts the
                         // token.
                         sharedPrefsHelper.setCloudAccountStatus("trial")
@@ -91,10 +92,10 @@ class SetupAccountPresenter(
     }
 
     override fun onSkipSetup() {
-        view?.skipSetup()
+        view?.showCancelDialog()
     }
 
     override fun cancel() {
-        view?.closeSetup()
+        view?.startPurchase()
     }
 }

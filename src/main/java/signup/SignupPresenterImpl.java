@@ -3,7 +3,7 @@ package signup;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import api.UserApi;
+import api.MonumentApi;
 
 import app.base.view.BasePresenter;
 import app.network.ThumbnailWriter;
@@ -15,7 +15,7 @@ import com.elmera.app.ui.setup.email.EmailConfirmationActivity;
 import com.elmera.app.ui.setup.permission.ConnectionPermissionRequestActivity;
 import com.elmera.commons.model.user.CreateUserResponse;
 
-import scheduler.BackgroundExecutor;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Locale;
 
@@ -25,7 +25,7 @@ import validation.EmailValidator;
 import validation.PasswordValidationResult;
 import validation.PasswordValidator;
 
-import rx.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Validates the signup form, creates the account and routes the user by the returned status.
@@ -33,7 +33,7 @@ import rx.Schedulers;
 public class SignupPresenterImpl extends BasePresenter<SignupView> implements SignupPresenter {
 
   private final SignupViewModel viewModel;
-  private final UserApi userApi;
+  private final MonumentApi userApi;
   private final PreferenceStore preferences;
   private final SetupViewModel userSession;
 
@@ -56,8 +56,8 @@ public class SignupPresenterImpl extends BasePresenter<SignupView> implements Si
   @Override
   public void createAccount() {
     // Both fields are validated before anything is shown so the view gets both results together.
-    PasswordValidationResult passwordValidationResult = PasswordValidator.validate(viewModel.password.k());
-    String emailStr = viewModel.email.k();
+    PasswordValidationResult passwordValidationResult = PasswordValidator.validate(viewModel.password.get());
+    String emailStr = viewModel.email.get();
     PasswordValidationResult emailValidationResult = EmailValidator.validate(emailStr);
 
     if (isViewAttached()) {
@@ -80,9 +80,9 @@ public class SignupPresenterImpl extends BasePresenter<SignupView> implements Si
       // The password is read again from the view model here, so an edit made after validation
       // would be sent unvalidated.
       userApi
-          .createUser(emailStr, viewModel.password.k(), Locale.getDefault().getLanguage())
-          .subscribeOn(Schedulers.background())
-          .observeOn(BackgroundExecutor.scheduler())
+          .createUser(emailStr, viewModel.password.get(), Locale.getDefault().getLanguage())
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new ResultCallback<CreateUserResponse>() {
             @Override
             public void onApiError(ApiError error) {
@@ -114,7 +114,7 @@ public class SignupPresenterImpl extends BasePresenter<SignupView> implements Si
                   if (!TextUtils.isEmpty(response.getQueryToken())) {
                     userSession
                         .setUserId(response.getUserId())
-                        .setPassword(viewModel.password.k())
+                        .setPassword(viewModel.password.get())
                         .setNewAccount(true)
                         .setExistingAccount(false)
                         .setQueryToken(response.getQueryToken())
@@ -128,7 +128,7 @@ public class SignupPresenterImpl extends BasePresenter<SignupView> implements Si
                   }
                   // An empty query token continues as a plain account creation
                 case 2:
-                  userSession.setPassword(viewModel.password.k());
+                  userSession.setPassword(viewModel.password.get());
                   if (!isViewAttached()) {
                     return;
                   }

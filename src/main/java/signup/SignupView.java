@@ -1,12 +1,12 @@
 package signup;
 
-import app.base.view.ActivityView;
+import app.setup.MessageView;
 import validation.PasswordValidationResult;
 
 /**
  * Screen contract for signup; email validation also reports through PasswordValidationResult.
  */
-public interface SignupView extends ActivityView {
+public interface SignupView extends MessageView {
 
   void showSignupError();
 

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField;
  * Bindable signup form state; email and password start as empty strings, so reads never return
  * null.
  */
-public class SignupViewModel extends androidx.databinding.a_2 {
+public class SignupViewModel extends androidx.databinding.BaseObservable {
   public final ObservableField<String> password = new ObservableField<>("");
   public final ObservableField<String> email = new ObservableField<>("");
   public final ObservableField<String> emailMessage = new ObservableField<>();

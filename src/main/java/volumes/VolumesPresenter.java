@@ -4,12 +4,12 @@ import android.annotation.SuppressLint;
 
 import app.base.view.BasePresenter;
 
-import bk.a_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import com.elmera.commons.database.model.Volume;
 import com.elmera.commons.model.volumes.GetVolumesResponse;
 
-import common.ApiSession;
+import app.util.MonumentApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,10 +22,10 @@ import app.base.items.QueryParams;
 import app.preferences.RealmQueries;
 
 public class VolumesPresenter extends BasePresenter<VolumesView> {
-    private final ApiSession session;
+    private final MonumentApiClient session;
     private final RealmQueries repository;
 
-    public VolumesPresenter(ApiSession session, RealmQueries repository) {
+    public VolumesPresenter(MonumentApiClient session, RealmQueries repository) {
         this.session = session;
         this.repository = repository;
     }
@@ -68,22 +68,22 @@ public class VolumesPresenter extends BasePresenter<VolumesView> {
         }
 
         // Emits the snapshot captured above, so the merge works on what was already displayed.
-        zi.i_2<List<Volume>> localVolumes = zi.i_2.z(() -> volumes);
+        io.reactivex.Flowable<List<Volume>> localVolumes = io.reactivex.Flowable.fromCallable(() -> volumes);
         // Copies the capacities reported by the API onto the local volumes
-        fj.b_2<List<GetVolumesResponse>, List<Volume>, List<Volume>> capacity = (apiVolumes, loadedVolumes) -> mergeCapacities(volumes, apiVolumes, loadedVolumes);
+        io.reactivex.functions.BiFunction<List<GetVolumesResponse>, List<Volume>, List<Volume>> capacity = (apiVolumes, loadedVolumes) -> mergeCapacities(volumes, apiVolumes, loadedVolumes);
 
         session.getAddressStore().getApi().getVolumes()
-                .c0(localVolumes, capacity)
-                .V(zj.a_2.c())
-                .G(cj.b_2.c())
-                .T(new a_2<List<Volume>>() {
+                .zipWith(localVolumes, capacity)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSubscriber<List<Volume>>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void d(List<Volume> volumes) {
+                    public void onNext(List<Volume> volumes) {
                         // The response can arrive after the screen has detached.
                         if (!isViewAttached()) {
                             return;
@@ -110,11 +110,11 @@ public class VolumesPresenter extends BasePresenter<VolumesView> {
         }
 
         session.getAddressStore().getApi().deleteVolume(volume.getId())
-                .A(zj.a_2.c())
-                .s(cj.b_2.c())
-                .b(new ErrorCallback() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ErrorCallback() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         // Reloads the whole list after a successful delete, which shows local data
                         // first, then refreshed capacities.
                         loadVolumes();

@@ -1,10 +1,10 @@
 package volumes;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableBoolean;
 
 /**
  * Holds observable state for the volumes screen.
  */
-public class VolumesViewModel extends androidx.databinding.a_2 {
-    public final l_2 observableState = new l_2();
+public class VolumesViewModel extends androidx.databinding.BaseObservable {
+    public final ObservableBoolean observableState = new ObservableBoolean();
 }

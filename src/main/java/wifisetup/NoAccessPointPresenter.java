@@ -4,7 +4,7 @@ import app.factoryreset.ResetStateListener;
 
 import app.base.view.ViewSource;
 
-import selection.ActionHandler;
+import actions.ActionHandler;
 
 /**
  * Presenter for the screen shown when no access point is chosen. It owns a NoAccessPointListener

@@ -3,10 +3,10 @@ package wifisetup;
 import com.elmera.app.ui.setup.wificonnection.WifiConnectionActivity;
 import com.elmera.app.ui.setup.wifipassword.WifiPasswordActivity;
 
-import disposables.Disposable;
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import utils.NetworkUtils;
+import app.util.NetworkUtils;
 import app.util.ByteUtils;
 
 import app.net.Hasher;
@@ -23,13 +23,12 @@ import logging.Logger2;
 
 import app.base.view.BasePresenter;
 
-import reactive.Completion;
-import reactive.EventSource;
-import reactive.EventStream;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import schedulers.BackgroundExecutor;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import selection.ItemSelectionDefaults;
 
 import setup.SetupViewModel;
 
@@ -42,7 +41,7 @@ public class WifiScanner extends BasePresenter<NoAccessPointListener> implements
 {
     private final app.preferences.PreferenceStore securityInfo;
     private final SetupViewModel wifiConfig;
-    private final DisposableGroup disposables2 = new DisposableGroup();
+    private final CompositeDisposable disposables2 = new CompositeDisposable();
     private final List<AccessPoint> networks = new ArrayList<>();
     private final WifiSetup bluetoothConnection;
 
@@ -77,16 +76,16 @@ public class WifiScanner extends BasePresenter<NoAccessPointListener> implements
         networks.clear();
         Logger2.debug("Load wi-fi list");
         // Restarts the scan unless the end of the list arrives within five seconds
-        Disposable timeout = Completion
-                .timer(5, TimeUnit.SECONDS, BackgroundExecutor.scheduler())
+        Disposable timeout = Completable
+                .timer(5, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe(this::retryScan);
         // Kept in disposables2 so that a retry or detach cancels the timer along with the scan.
         disposables2.add(timeout);
         Disposable subscribe = bluetoothConnection.getConnection()
-                .observeCharacteristic(BleUuids.wifiScanCharacteristic)
+                .setupNotification(BleUuids.wifiScanCharacteristic)
                 .flatMap(WifiScanner::toScanResult)
                 .map(ByteUtils::bytesToString)
-                .observeOn(BackgroundExecutor.scheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onWifiScanResult(timeout, result), this::onWifiScanError);
         disposables2.add(subscribe);
     }
@@ -133,7 +132,7 @@ public class WifiScanner extends BasePresenter<NoAccessPointListener> implements
     }
 
     @Override
-    public void onNetworkSelected(AccessPoint accessPoint) {
+    public void onItemClick(AccessPoint accessPoint) {
         getView().showProgress();
         wifiConfig.setSelectedSsid(accessPoint.getSsid());
         int authType = wifiConfig.getAuthType();
@@ -146,7 +145,7 @@ public class WifiScanner extends BasePresenter<NoAccessPointListener> implements
             task += Hasher.hexDigest(secretKey, "SHA-256");
             Disposable disposable = bluetoothConnection.getConnection()
                     .writeCharacteristic(BleUuids.clientSecretCharacteristic, task.getBytes(StandardCharsets.UTF_8))
-                    .observeOn(BackgroundExecutor.scheduler())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(value -> onSecretWritten(accessPoint, value), this::onSecretWriteError);
             // Goes into the base presenter's group, not disposables2, so retryScan does not cancel
             // a pending secret write.
@@ -186,7 +185,7 @@ public class WifiScanner extends BasePresenter<NoAccessPointListener> implements
      */
     void goToWifiConnection() {
         if (isViewAttached()) {
-            getView().openActivity(WifiConnectionActivity.class);
+            getView().launchActivity(WifiConnectionActivity.class);
             getView().finish();
         }
     }
@@ -194,7 +193,7 @@ public class WifiScanner extends BasePresenter<NoAccessPointListener> implements
     void goToWifiPassword() {
         if (isViewAttached()) {
             getView().hideProgress();
-            getView().openActivity(WifiPasswordActivity.class);
+            getView().launchActivity(WifiPasswordActivity.class);
         }
     }
 
@@ -279,13 +278,8 @@ public class WifiScanner extends BasePresenter<NoAccessPointListener> implements
     /**
      * Passes the stream through unchanged.
      */
-    private static EventSource toScanResult(EventStream response) {
+    private static ObservableSource<byte[]> toScanResult(Observable<byte[]> response) {
         return response;
-    }
-
-    @Override
-    public boolean sameAs(Object accessPoint) {
-        return ItemSelectionDefaults.sameAs(this, accessPoint);
     }
 
     /**

@@ -14,9 +14,9 @@ import java.util.UUID;
 import foreground.ForegroundProcessor;
 import model.WorkSpecDao;
 import taskexecutor.TaskExecutor;
-import work.ForegroundInfo;
+import androidx.work.ForegroundInfo;
 import work.ForegroundSetter;
-import work.WorkInfo;
+import androidx.work.WorkInfo;
 import work.WorkLogger;
 
 public class ForegroundUpdater implements ForegroundSetter {
@@ -51,7 +51,7 @@ public class ForegroundUpdater implements ForegroundSetter {
                         // The processor is told before the service intent is sent, so the work is
                         // marked foreground when the service handles the request.
                         processor.startForeground(workSpecId, foregroundInfo);
-                        Intent intent = SystemForegroundDispatcher.a(context, workSpecId, foregroundInfo);
+                        Intent intent = SystemForegroundDispatcher.createStartForegroundIntent(context, workSpecId, foregroundInfo);
                         context.startService(intent);
                     }
                     future.set(null);

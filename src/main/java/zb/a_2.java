@@ -1,15 +1,15 @@
 package zb;
 
-import yb.l_2;
-import yb.r_2;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 
 /**
  * Returns the array built by b_2.c().
  */
-public final class a_2 implements r_2 {
+public final class a_2 implements ExtractorsFactory {
 	
 	@Override
-	public final l_2[] a() {
+	public final Extractor[] createExtractors() {
 		return b_2.c();
 	}
 	

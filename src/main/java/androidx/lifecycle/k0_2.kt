@@ -16,5 +16,5 @@ fun ViewModelProvider.Factory.a(modelClass: Class<*>): ViewModel =
 // The extras are ignored; creation falls back to the single-argument create.
 fun <T : ViewModel> ViewModelProvider.Factory.b(
     modelClass: Class<T>,
-    extras: q0.a_2,
+    extras: androidx.lifecycle.viewmodel.CreationExtras,
 ): T = create(modelClass)

@@ -5,9 +5,9 @@ package androidx.lifecycle
 /**
  * Owners without a default factory get a fixed fallback extras value instead of their own.
  */
-fun ViewModelStoreOwner.a(): q0.a_2 =
+fun ViewModelStoreOwner.a(): androidx.lifecycle.viewmodel.CreationExtras =
     if (this is HasDefaultViewModelProviderFactory) {
         this.defaultViewModelCreationExtras
     } else {
-        q0.a_2.a_3.b
+        androidx.lifecycle.viewmodel.CreationExtras.Empty
     }

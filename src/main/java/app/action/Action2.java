@@ -1,6 +1,6 @@
 package app.action;
 
-import io.realm.y1_2;
+import io.realm.Realm;
 
 /**
  * Task that runs against the given database.
@@ -8,7 +8,7 @@ import io.realm.y1_2;
 public interface Action2 {
   Factory FACTORY = Factory.INSTANCE;
 
-  void run(y1_2 database);
+  void run(Realm database);
 
   final class Factory {
     static final Factory INSTANCE = new Factory();

@@ -1,7 +1,7 @@
 package app.action
 
 import com.elmera.commons.database.model.Content
-import database.QueryHelper
+import queries.QueryHelper
 import io.realm.Realm
 import io.realm.Sort
 import logging.Logger2

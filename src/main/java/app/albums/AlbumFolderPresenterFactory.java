@@ -7,11 +7,11 @@ import app.preferences.PreferenceStore;
  * Builds an AlbumsProcessor from two providers; each get() pulls fresh values from both providers
  * and returns a new processor.
  */
-public final class AlbumFolderPresenterFactory implements yi.c_2<AlbumsProcessor> {
-    private final lk.a_2<PreferenceStore> viewProvider;
-    private final lk.a_2<UserStatus> repositoryProvider;
+public final class AlbumFolderPresenterFactory implements dagger.internal.Factory<AlbumsProcessor> {
+    private final javax.inject.Provider<PreferenceStore> viewProvider;
+    private final javax.inject.Provider<UserStatus> repositoryProvider;
 
-    public AlbumFolderPresenterFactory(lk.a_2<PreferenceStore> viewProvider, lk.a_2<UserStatus> repositoryProvider) {
+    public AlbumFolderPresenterFactory(javax.inject.Provider<PreferenceStore> viewProvider, javax.inject.Provider<UserStatus> repositoryProvider) {
         this.viewProvider = viewProvider;
         this.repositoryProvider = repositoryProvider;
     }
@@ -21,7 +21,7 @@ public final class AlbumFolderPresenterFactory implements yi.c_2<AlbumsProcessor
         return newInstance(viewProvider.get(), repositoryProvider.get());
     }
 
-    public static AlbumFolderPresenterFactory create(lk.a_2<PreferenceStore> viewProvider, lk.a_2<UserStatus> repositoryProvider) {
+    public static AlbumFolderPresenterFactory create(javax.inject.Provider<PreferenceStore> viewProvider, javax.inject.Provider<UserStatus> repositoryProvider) {
         return new AlbumFolderPresenterFactory(viewProvider, repositoryProvider);
     }
 

@@ -143,7 +143,7 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
 
     public String getFolderName(int folderId) {
         // Throws a NullPointerException when no folder has this id.
-        final AlbumFolder folder = getRealm().y1(AlbumFolder.class).s("id", folderId).y();
+        final AlbumFolder folder = getRealm().where(AlbumFolder.class).equalTo("id", folderId).findFirst();
         return folder.getName();
     }
 
@@ -161,7 +161,7 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
     // Always resolves the current folder; the argument is not used.
     public AlbumFolder getFolder(int folderId) {
         return getRealm()
-                .y1(AlbumFolder.class).s("id", this.folderId).y();
+                .where(AlbumFolder.class).equalTo("id", this.folderId).findFirst();
     }
 
     @Override
@@ -202,7 +202,7 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
      * Returns null to satisfy the callback's return type; the view is only updated while it is
      * attached.
      */
-    private ok.q_2 onFolderSelected(Integer folderId) {
+    private kotlin.Unit onFolderSelected(Integer folderId) {
         if (!isViewAttached()) {
             return null;
         }
@@ -211,7 +211,7 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
         return null;
     }
 
-    private ok.q_2 onFolderError(ApiError error) {
+    private kotlin.Unit onFolderError(ApiError error) {
         if (!isViewAttached()) {
             return null;
         }
@@ -228,9 +228,9 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
             sessionManager
                     .getAddressStore().getFolderApi()
                     .deleteFolder(folderId)
-                    .A(zj.a_2.c())
-                    .s(cj.b_2.c())
-                    .b(new ErrorCallback() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ErrorCallback() {
                         @Override
                         public void onSuccess() {
                             if (!isViewAttached()) {
@@ -295,21 +295,21 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
     public boolean isFolderShared() {
         // Throws when the current folder is missing. A copied folder is checked under its original
         // folder's id.
-        final AlbumFolder folder = getRealm().y1(AlbumFolder.class).s("id", folderId).y();
+        final AlbumFolder folder = getRealm().where(AlbumFolder.class).equalTo("id", folderId).findFirst();
         Objects.requireNonNull(folder);
         final Integer originalFolderId = folder.getOriginalFolderId();
         // With no original id the folder's own id is used. For example, originalFolderId 7 means
         // that shares for folder 7 are looked up.
         final int folderId1 = originalFolderId == null ? this.folderId : originalFolderId;
-        return getRealm().y1(AlbumFolderShare.class).s("folder_id", folderId1).y() != null;
+        return getRealm().where(AlbumFolderShare.class).equalTo("folder_id", folderId1).findFirst() != null;
     }
 
     public boolean hasHiddenAlbums() {
         // Counts hidden albums across all folders, not only the current one.
         return getRealm()
-                .y1(Album.class)
-                .s("hidden", 1)
-                .j() > 0;
+                .where(Album.class)
+                .equalTo("hidden", 1)
+                .count() > 0;
     }
 
     @Override
@@ -322,7 +322,7 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
 
         int folderId = loadParentFolderId();
         while (folderId != 0) {
-            final AlbumFolder folder = getRealm().y1(AlbumFolder.class).s("id", folderId).y();
+            final AlbumFolder folder = getRealm().where(AlbumFolder.class).equalTo("id", folderId).findFirst();
             if (folder.getOwnerId() == null) {
                 return true;
             }
@@ -334,12 +334,12 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
     }
 
     private int loadParentFolderId() {
-        final AlbumFolder folder = getRealm().y1(AlbumFolder.class).s("id", folderId).y();
+        final AlbumFolder folder = getRealm().where(AlbumFolder.class).equalTo("id", folderId).findFirst();
         return folder.getParentId();
     }
 
     public boolean isUnowned() {
-        final AlbumFolder folder = getRealm().y1(AlbumFolder.class).s("id", folderId).y();
+        final AlbumFolder folder = getRealm().where(AlbumFolder.class).equalTo("id", folderId).findFirst();
         return folder.getOwnerId() == null;
     }
 
@@ -347,10 +347,10 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
         // Looks up shares on the parent folder, or on the parent's original folder if it has one.
         // A missing parent folder throws.
         final int parentId = loadParentFolderId();
-        final AlbumFolder folder = getRealm().y1(AlbumFolder.class).s("id", parentId).y();
+        final AlbumFolder folder = getRealm().where(AlbumFolder.class).equalTo("id", parentId).findFirst();
         final Integer originalFolderId = folder.getOriginalFolderId();
         final int sharedFolderId = originalFolderId == null ? parentId : originalFolderId;
-        return getRealm().y1(AlbumFolderShare.class).s("folder_id", sharedFolderId).y() != null;
+        return getRealm().where(AlbumFolderShare.class).equalTo("folder_id", sharedFolderId).findFirst() != null;
     }
 
     public void shareFolder() {
@@ -363,9 +363,9 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
             sessionManager
                     .getAddressStore().getFolderApi()
                     .shareFolders(request)
-                    .A(zj.a_2.c())
-                    .s(cj.b_2.c())
-                    .b(new ErrorCallback() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ErrorCallback() {
                         @Override
                         public void onSuccess() {
                             if (!isViewAttached()) {
@@ -394,7 +394,7 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
     }
 
     public boolean isFolderEmpty(int id) {
-        final AlbumFolder folder = getRealm().y1(AlbumFolder.class).s("id", id).y();
+        final AlbumFolder folder = getRealm().where(AlbumFolder.class).equalTo("id", id).findFirst();
         // An unknown id counts as not empty.
         if (folder == null) {
             return false;
@@ -408,7 +408,7 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
     public Content getContent(AlbumItem item) {
         final Integer id = item.getContentId();
         if (id != null) {
-            return getRealm().y1(Content.class).s("id", id).y();
+            return getRealm().where(Content.class).equalTo("id", id).findFirst();
         }
 
         return null;
@@ -419,13 +419,13 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
         // hidden filter, then padded with EMPTY.
         final List<AlbumCover> items = new ArrayList<>(4);
         final AlbumFolder folders = getRealm()
-                .y1(AlbumFolder.class).s("id", album.getFolderId()).y();
+                .where(AlbumFolder.class).equalTo("id", album.getFolderId()).findFirst();
         if (folders != null) {
-            final RealmResults<Album> results = folders.getAlbums().u()
-                    .I("cover_photo_id")
-                    .s("hidden", filter)
-                    .L(4L)
-                    .w();
+            final RealmResults<Album> results = folders.getAlbums().where()
+                    .isNotNull("cover_photo_id")
+                    .equalTo("hidden", filter)
+                    .limit(4L)
+                    .findAll();
             for (Album realmAlbum : results) {
                 items.add(new AlbumCover(realmAlbum));
             }
@@ -480,28 +480,28 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
         // Each of the three subscriptions drops result sets that are not loaded or not valid, as
         // well as updates that arrive while no view is attached, before it refreshes the view.
         addDisposable(getRealm()
-                .y1(AlbumFolderAlbum.class).O("user_id", CurrentUser.getUserId()).x()
-                .r()
-                .s(RealmResults::C)
-                .s(AlbumFolderPresenterImpl::isValidAlbum)
-                .s(this::canUpdateAlbum)
-                .Q(this::onFolderRemoved));
+                .where(AlbumFolderAlbum.class).notEqualTo("user_id", CurrentUser.getUserId()).findAllAsync()
+                .asFlowable()
+                .filter(RealmResults::isLoaded)
+                .filter(AlbumFolderPresenterImpl::isValidAlbum)
+                .filter(this::canUpdateAlbum)
+                .subscribe(this::onFolderRemoved));
 
         addDisposable(getRealm()
-                .y1(AlbumFolderShare.class).x()
-                .r()
-                .s(RealmResults::C)
-                .s(AlbumFolderPresenterImpl::isValidFolder)
-                .s(this::canUpdateFolder)
-                .Q(this::onFolderShareRemoved));
+                .where(AlbumFolderShare.class).findAllAsync()
+                .asFlowable()
+                .filter(RealmResults::isLoaded)
+                .filter(AlbumFolderPresenterImpl::isValidFolder)
+                .filter(this::canUpdateFolder)
+                .subscribe(this::onFolderShareRemoved));
 
         addDisposable(getRealm()
-                .y1(AlbumShare.class).x()
-                .r()
-                .s(RealmResults::C)
-                .s(AlbumFolderPresenterImpl::isValidShare)
-                .s(this::canUpdateShare)
-                .Q(this::onShareRemoved));
+                .where(AlbumShare.class).findAllAsync()
+                .asFlowable()
+                .filter(RealmResults::isLoaded)
+                .filter(AlbumFolderPresenterImpl::isValidShare)
+                .filter(this::canUpdateShare)
+                .subscribe(this::onShareRemoved));
     }
 
     private void onShareRemoved(RealmResults<AlbumShare> results) {

@@ -1,14 +1,14 @@
 package app.albums;
 
-import androidx.databinding.l_2;
-import androidx.databinding.o_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
 
 /**
  * Observable state for the albums screen; it starts as not loading, not empty, with zero items.
  */
-public class AlbumsBindingState extends androidx.databinding.a_2 {
+public class AlbumsBindingState extends androidx.databinding.BaseObservable {
 
-    public final l_2 loading = new l_2(false);
-    public final l_2 empty = new l_2(false);
-    public final o_2 itemCount = new o_2(0);
+    public final ObservableBoolean loading = new ObservableBoolean(false);
+    public final ObservableBoolean empty = new ObservableBoolean(false);
+    public final ObservableInt itemCount = new ObservableInt(0);
 }

@@ -3,7 +3,7 @@ package app.albums
 import android.os.Handler
 import android.os.HandlerThread
 import app.config.UserStatus
-import app.executor.BackgroundExecutor
+import executors.BackgroundExecutor
 import app.folders.FolderItem
 import app.preferences.PreferenceStore
 import app.sort.SortOrder
@@ -124,7 +124,7 @@ class AlbumsProcessor(
      * Keeps at most the first 4 cover ids, in the order the query returns them.
      */
     private fun loadCoverPhotoIds(folder: AlbumFolder): List<Int?> {
-        return folder.albums.where().I("cover_photo_id").findAll()
+        return folder.albums.where().isNotNull("cover_photo_id").findAll()
             .take(4)
             .map { it.coverPhotoId }
     }
@@ -177,7 +177,7 @@ class AlbumsProcessor(
                     notifyItemChanged(i)
                     return
                 } else {
-                    val parentFolder = album.parentFolder.d(null)
+                    val parentFolder = album.parentFolder.first(null)
                     if (parentFolder == null ||
                         item.albumItem!!.parentFolderId != parentFolder.id ||
                         item.albumItem!!.coverPhotoId != album.coverPhotoId
@@ -346,7 +346,7 @@ class AlbumsProcessor(
             // Subfolders of the given folder
             folderResults = if (childFolderId != -1) {
                 folder!!.folders.where()
-                    .O("id", childFolderId)
+                    .notEqualTo("id", childFolderId)
                     .findAll()
             } else {
                 folder!!.folders.where()

@@ -7,11 +7,11 @@ import app.network.error.ApiError
 import app.network.error.ErrorCallback
 import app.util.MonumentApiClient
 import app.util.ValueObserver
-import cj.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.elmera.app.ui.main.photos.holder.DailyDataHolder
 import com.elmera.commons.database.model.Album
 import com.elmera.commons.model.album.ModifyAlbumRequest
-import zj.a_2
+import io.reactivex.schedulers.Schedulers
 
 class AlbumCoverPresenter(
     private val networkHelper: MonumentApiClient,
@@ -62,8 +62,8 @@ class AlbumCoverPresenter(
     val albumCoverPhotoId: Int?
         get() {
             val albumRealmModel = realm.where(Album::class.java)
-                .s("id", albumId)
-                .y() as Album?
+                .equalTo("id", albumId)
+                .findFirst() as Album?
             return albumRealmModel?.getCoverPhotoId()
         }
 
@@ -82,9 +82,9 @@ class AlbumCoverPresenter(
                 null,
                 view!!.spanCount,
                 null))
-            .A(a_2.c())
-            .s(b_2.c())
-            .b(object : ErrorCallback {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ErrorCallback {
                 override fun onSuccess() {
                     view?.finish()
                 }

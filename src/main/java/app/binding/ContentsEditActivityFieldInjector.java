@@ -3,7 +3,7 @@ package app.binding;
 import com.elmera.app.ui.contents.edit.ContentsEditActivity;
 
 import app.config.UserStatus;
-import util.ApiClient;
+import app.util.MonumentApiClient;
 
 /**
  * Static setters that fill the injected fields of {@link ContentsEditActivity}.
@@ -21,9 +21,9 @@ public final class ContentsEditActivityFieldInjector
 	}
 
 	/**
-	 * Stores the ApiClient into field O, whatever the method name suggests.
+	 * Stores the MonumentApiClient into field O, whatever the method name suggests.
 	 */
-	public static void injectContentsEditPresenter(ContentsEditActivity activity, ApiClient networkHelper)
+	public static void injectContentsEditPresenter(ContentsEditActivity activity, MonumentApiClient networkHelper)
 	{
 		activity.O = networkHelper;
 	}

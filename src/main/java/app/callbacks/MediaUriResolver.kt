@@ -5,10 +5,10 @@ import android.net.Uri
 import app.base.items.ContentItem
 import app.config.UserStatus
 import app.image.ContentDownloadRequest
-import app.image.DownloadUrlBuilder
-import app.logging.Logger
-import app.media.ContentUriUtils
-import app.util.NetworkHelper
+import app.image.ContentUrlSigner
+import logging.Logger
+import media.ContentUriUtils
+import app.util.MonumentApiClient
 import com.elmera.commons.database.model.Account
 import io.realm.Realm
 
@@ -28,7 +28,7 @@ private fun readCredentials(): Pair<String, String> {
 fun resolveContentUri(
     context: Context,
     configurationManager: UserStatus,
-    networkHelper: NetworkHelper,
+    networkHelper: MonumentApiClient,
     contentItem: ContentItem
 ): Uri? {
     // A localMediaId of zero means no local copy, so the file check is skipped.
@@ -49,7 +49,7 @@ fun resolveContentUri(
     // only while connected, and with neither the result is null.
     val uriString = if (configurationManager.isActive) {
         val credits = readCredentials()
-        DownloadUrlBuilder().buildUrl(
+        ContentUrlSigner().sign(
             credits.first, credits.second,
             ContentDownloadRequest(
                 contentItem.id,

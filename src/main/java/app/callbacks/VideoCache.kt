@@ -1,8 +1,8 @@
 package app.callbacks
 
 import android.content.Context
-import app.cache.LruCacheEvictor
-import app.database.CacheDatabaseProvider
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import java.io.File
 
@@ -18,8 +18,8 @@ object VideoCache {
             val cacheDir = File(context.cacheDir, "video_cache")
             // Evicts least recently used entries once the cache passes 100 MiB (100 × 1024 × 1024
             // = 104,857,600 bytes).
-            val evictor = LruCacheEvictor(100L * 1024 * 1024)
-            cache = SimpleCache(cacheDir, evictor, CacheDatabaseProvider(context))
+            val evictor = LeastRecentlyUsedCacheEvictor(100L * 1024 * 1024)
+            cache = SimpleCache(cacheDir, evictor, StandaloneDatabaseProvider(context))
         }
         return cache!!
     }

@@ -6,12 +6,12 @@ import androidx.fragment.app.Fragment
 import app.base.items.ContentItem
 import app.cast.CastContextProvider
 import app.config.UserStatus
-import app.logging.Logger
-import app.remote.CastSessionListener
-import app.remote.DefaultItemConverter
-import app.remote.QueueItemConverter
-import app.remote.RemotePlayer
-import app.util.NetworkHelper
+import logging.Logger
+import com.google.android.exoplayer2.ext.cast.SessionAvailabilityListener
+import com.google.android.exoplayer2.ext.cast.DefaultMediaItemConverter
+import com.google.android.exoplayer2.ext.cast.MediaItemConverter
+import com.google.android.exoplayer2.ext.cast.CastPlayer
+import app.util.MonumentApiClient
 import com.elmera.android.R
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlaybackException
@@ -28,15 +28,15 @@ import com.google.android.gms.cast.MediaQueueItem
  */
 class VideoPlayer(
     context: Context?,
-    private val networkHelper: NetworkHelper,
+    private val networkHelper: MonumentApiClient,
     private val configurationManager: UserStatus,
     private val contentItem: ContentItem
-) : CastSessionListener,
+) : SessionAvailabilityListener,
     Player.Listener {
     private var context: Context?
     private lateinit var mediaItem: MediaItem
     private var localPlayer: Player? = null
-    private var castPlayer: RemotePlayer? = null
+    private var castPlayer: CastPlayer? = null
     private var listener: ContentLoadCallbacks? = null
     private var callback: IndexListener? = null
     private var localPlayerView: StyledPlayerView? = null
@@ -78,22 +78,22 @@ class VideoPlayer(
     ///////////////////////////////////////////
     // Player.Listener
     ///////////////////////////////////////////
-    override fun g0(playWhenReady: Boolean, reason: Int) {
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
         Logger.log("onPlayWhenReadyChanged: playWhenReady=$playWhenReady, reason=$reason")
 
         if (currentPlayer != null) {
-            updatePlayerState(playWhenReady, currentPlayer!!.j())
+            updatePlayerState(playWhenReady, currentPlayer!!.getPlaybackState())
         }
     }
 
-    override fun K(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         Logger.log("onPlaybackStateChanged: playbackState=$playbackState")
         if (currentPlayer != null) {
-            updatePlayerState(currentPlayer!!.k(), playbackState)
+            updatePlayerState(currentPlayer!!.getPlayWhenReady(), playbackState)
         }
     }
 
-    override fun H(error: PlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
         Logger.error(error, "Playback error")
         if (listener != null) {
             listener!!.onError(error)
@@ -154,10 +154,10 @@ class VideoPlayer(
         // The cast player reloads mediaItem at the saved position, so setMediaItem must be called
         // before casting or the lateinit access throws.
         if (currentPlayer == castPlayer) {
-            mediaItem.let { castPlayer!!.r0(it, playbackPosition) }
+            mediaItem.let { castPlayer!!.setMediaItem(it, playbackPosition) }
         } else {
-            currentPlayer!!.A(playbackPosition)
-            currentPlayer!!.C(whenReady)
+            currentPlayer!!.seekTo(playbackPosition)
+            currentPlayer!!.setPlayWhenReady(whenReady)
         }
     }
 
@@ -172,10 +172,10 @@ class VideoPlayer(
 
         // A null cast context means Google Play services are unavailable.
         if (castContextManager != null) {
-            castPlayer = RemotePlayer(castContextManager, ItemConverter())
+            castPlayer = CastPlayer(castContextManager, ItemConverter())
 
-            castPlayer!!.F(this)
-            castPlayer!!.setSessionListener(this)
+            castPlayer!!.addListener(this)
+            castPlayer!!.setSessionAvailabilityListener(this)
 
             // Requires attachViews to have been called first, or this throws.
             castControlView!!.setPlayer(castPlayer)
@@ -188,8 +188,8 @@ class VideoPlayer(
         }
     }
 
-    internal class ItemConverter : QueueItemConverter {
-        private val defaultMediaItemConverter = DefaultItemConverter()
+    internal class ItemConverter : MediaItemConverter {
+        private val defaultMediaItemConverter = DefaultMediaItemConverter()
 
         /**
          * Any conversion failure yields MediaItem.EMPTY instead of an exception.
@@ -232,7 +232,7 @@ class VideoPlayer(
             Logger.log("Cannot prepare local player, the video link is null")
             val exception =
                 ExoPlaybackException.createForRemote("No connection")
-            H(exception)
+            onPlayerError(exception)
             return
         }
 
@@ -244,7 +244,7 @@ class VideoPlayer(
             this
         )
 
-        localPlayer!!.F(this)
+        localPlayer!!.addListener(this)
 
         localPlayerView!!.setPlayer(localPlayer)
         localControlView!!.setPlayer(localPlayer)
@@ -276,15 +276,15 @@ class VideoPlayer(
         var whenReady = playWhenReady
 
         if (currentPlayer != null) {
-            if (currentPlayer!!.j() != Player.STATE_ENDED) {
-                playbackPositionMs = currentPlayer!!.e0()
-                whenReady = currentPlayer!!.k()
+            if (currentPlayer!!.getPlaybackState() != Player.STATE_ENDED) {
+                playbackPositionMs = currentPlayer!!.getCurrentPosition()
+                whenReady = currentPlayer!!.getPlayWhenReady()
             }
 
             // The old player is stopped and cleared after its position has been read, so the
             // position is carried over to the new player.
             currentPlayer!!.stop()
-            currentPlayer!!.l()
+            currentPlayer!!.clearMediaItems()
         }
 
         currentPlayer = player
@@ -316,7 +316,7 @@ class VideoPlayer(
         context = null
         // The session listener is removed first, so a late session-end callback does not rebuild a
         // local player.
-        castPlayer?.setSessionListener(null)
+        castPlayer?.setSessionAvailabilityListener(null)
 
         localPlayer?.release()
 
@@ -341,25 +341,25 @@ class VideoPlayer(
 
     // 1 for the cast player, 0 for the local one.
     fun getPlayerType(): Int {
-        return (if (currentPlayer is RemotePlayer) 1 else 0)
+        return (if (currentPlayer is CastPlayer) 1 else 0)
     }
 
     /**
      * True only while a cast player exists and its session is available.
      */
     val isRemotePlaying: Boolean
-        get() = (castPlayer != null && castPlayer!!.isSessionAvailable())
+        get() = (castPlayer != null && castPlayer!!.isCastSessionAvailable())
 
     // 1 detaches the cast player, any other value the local one.
     private fun switchPlayer(newPlayerType: Int) {
         if (newPlayerType == 1) {
             if (castPlayer != null) {
-                castPlayer!!.t(this)
-                castPlayer!!.setSessionListener(null)
+                castPlayer!!.removeListener(this)
+                castPlayer!!.setSessionAvailabilityListener(null)
             }
         } else {
             if (localPlayer != null) {
-                localPlayer!!.t(this)
+                localPlayer!!.removeListener(this)
             }
         }
     }

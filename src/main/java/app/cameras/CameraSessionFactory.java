@@ -4,36 +4,36 @@ import app.preferences.PreferenceStore;
 import app.preferences.RealmQueries;
 import app.strings.ResourceStrings;
 
-import lk.a_2;
-import yi.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
- * Builds a new CameraSession on every get(). Each dependency is read from its stored a_2 only at
+ * Builds a new CameraSession on every get(). Each dependency is read from its stored Provider only at
  * that moment.
  */
-public final class CameraSessionFactory implements c_2<CameraSession> {
-  private final a_2<RealmQueries> cameraProvider;
+public final class CameraSessionFactory implements Factory<CameraSession> {
+  private final Provider<RealmQueries> cameraProvider;
 
-  private final a_2<PreferenceStore> settingsProvider;
+  private final Provider<PreferenceStore> settingsProvider;
 
-  private final a_2<ResourceStrings> databaseProvider;
+  private final Provider<ResourceStrings> databaseProvider;
 
   public CameraSessionFactory(
-      a_2<RealmQueries> cameraProvider,
-      a_2<PreferenceStore> settingsProvider,
-      a_2<ResourceStrings> databaseProvider) {
+      Provider<RealmQueries> cameraProvider,
+      Provider<PreferenceStore> settingsProvider,
+      Provider<ResourceStrings> databaseProvider) {
     this.cameraProvider = cameraProvider;
     this.settingsProvider = settingsProvider;
     this.databaseProvider = databaseProvider;
   }
 
-  public static CameraSessionFactory create(a_2<RealmQueries> cameraProvider,
-      a_2<PreferenceStore> settingsProvider, a_2<ResourceStrings> databaseProvider) {
+  public static CameraSessionFactory create(Provider<RealmQueries> cameraProvider,
+      Provider<PreferenceStore> settingsProvider, Provider<ResourceStrings> databaseProvider) {
     return new CameraSessionFactory(cameraProvider, settingsProvider, databaseProvider);
   }
 
   /**
-   * Builds directly from instances, bypassing the stored a_2 fields. The argument order must match
+   * Builds directly from instances, bypassing the stored Provider fields. The argument order must match
    * the CameraSession constructor.
    */
   public static CameraSession newInstance(RealmQueries cameraService,

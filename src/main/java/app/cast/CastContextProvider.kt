@@ -15,10 +15,10 @@ object CastContextProvider {
             try {
                 castContext = CastContext.getSharedInstance(context)
             } catch (e: Exception) {
-                ho.a_2.a.f(e, "Cannot get CastContext")
+                timber.log.Timber.Forest.e(e, "Cannot get CastContext")
             }
         } else {
-            ho.a_2.a.a("Cannot get CastContext. Google Play Services unavailable.")
+            timber.log.Timber.Forest.d("Cannot get CastContext. Google Play Services unavailable.")
         }
         return castContext
     }

@@ -75,15 +75,15 @@ private fun buildContentUrl(request: ContentDownloadRequest, baseUrl: String, sh
 }
 
 fun createMediaInfo(contentItem: ContentItem, title: String?, baseUrl: String, sharedPrefsHelper: PreferenceStore): MediaInfo {
-    val isPhoto = ContentTypeHelper.isPhoto(contentItem.type)
+    val isPhoto = ContentTypeHelper.isPhoto(contentItem.type.toInt())
     val mediaType = if (isPhoto) MediaMetadata.MEDIA_TYPE_PHOTO else MediaMetadata.MEDIA_TYPE_MOVIE
     val streamType = if (isPhoto) MediaInfo.STREAM_TYPE_NONE else MediaInfo.STREAM_TYPE_BUFFERED
     val metaData = MediaMetadata(mediaType)
     // The thumbnail always uses size "tn" as jpg, even for videos.
-    val tnRequest = ContentDownloadRequest(contentItem.id, "tn", 1, isEdited = contentItem.isEdited, imageOrientation = 0L, extension = "jpg")
+    val tnRequest = ContentDownloadRequest(contentItem.id, "tn", 1, isEdited = contentItem.isEdited, localMediaId = 0L, extension = "jpg")
     val imageUrl = buildContentUrl(tnRequest, baseUrl, sharedPrefsHelper)
     // The query carries the authorization, so it is left out of the log
-    ho.a_2.a.a("Chromecast content thumbnail url: ${Uri.parse(imageUrl).buildUpon().clearQuery().build()}")
+    timber.log.Timber.Forest.d("Chromecast content thumbnail url: ${Uri.parse(imageUrl).buildUpon().clearQuery().build()}")
     metaData.addImage(WebImage(Uri.parse(imageUrl)))
     if (title != null) {
         metaData.putString(MediaMetadata.KEY_TITLE, title)
@@ -91,9 +91,9 @@ fun createMediaInfo(contentItem: ContentItem, title: String?, baseUrl: String, s
     // Photos use size "fs" with jpg; everything else is requested as an mp4 video.
     val itemSize = if (isPhoto) "fs" else "video"
     val extension = if (isPhoto) "jpg" else "mp4"
-    val request = ContentDownloadRequest(contentItem.id, itemSize, 1, isEdited = contentItem.isEdited, imageOrientation = 0L, extension =  extension)
+    val request = ContentDownloadRequest(contentItem.id, itemSize, 1, isEdited = contentItem.isEdited, localMediaId = 0L, extension =  extension)
     val url = buildContentUrl(request, baseUrl, sharedPrefsHelper)
-    ho.a_2.a.a("Chromecast content url: ${Uri.parse(url).buildUpon().clearQuery().build()}")
+    timber.log.Timber.Forest.d("Chromecast content url: ${Uri.parse(url).buildUpon().clearQuery().build()}")
     return MediaInfo.Builder(url)
             .setStreamType(streamType)
             .setContentType(if (isPhoto) "image/*" else "video/*")

@@ -4,7 +4,7 @@ import android.content.Context
 import app.base.items.ContentItem
 import app.callbacks.VideoPlayer
 import app.preferences.PreferenceStore
-import app.util.NetworkHelper
+import app.util.MonumentApiClient
 import com.elmera.commons.database.model.Content
 import com.elmera.commons.model.content.ContentTypeHelper
 import com.google.android.gms.cast.MediaInfo
@@ -16,7 +16,7 @@ import io.realm.Realm
 
 class CastSessionManager(
     context: Context,
-    private val networkHelper: NetworkHelper,
+    private val networkHelper: MonumentApiClient,
     private val sharedPrefsHelper: PreferenceStore
 ) {
     /**
@@ -61,7 +61,7 @@ class CastSessionManager(
     fun whenCastConnected(doOnConnected: () -> Unit) {
         val session = castSession?.currentSession
         if (session == null || !session.isConnected) {
-            ho.a_2.a.a("The Chromecast session doesn't exist or is not connected")
+            timber.log.Timber.Forest.d("The Chromecast session doesn't exist or is not connected")
             return
         }
         doOnConnected.invoke()
@@ -80,13 +80,13 @@ class CastSessionManager(
         // elsewhere.
         val current = castSession!!.currentCastSession
         if (current == null) {
-            ho.a_2.a.a("Cannot send content to the Chromecast: cast session do not exist")
+            timber.log.Timber.Forest.d("Cannot send content to the Chromecast: cast session do not exist")
             return
         }
         val mediaInfo = buildMediaInfo(item)
         // Photos go straight to the receiver's media client. Other content goes through
         // playbackController, which does nothing while it is unset.
-        if (ContentTypeHelper.isPhoto(item.type)) {
+        if (ContentTypeHelper.isPhoto(item.type.toInt())) {
             // Plays the photo from the beginning (position = 0)
             val mediaLoadOptions = MediaLoadOptions.Builder()
                 .setAutoplay(true)
@@ -109,7 +109,7 @@ class CastSessionManager(
         return object : CastSessionAdapter() {
             override fun onSessionEnded(session: Session, error: Int) {
                 onSessionEnded.invoke()
-                ho.a_2.a.a("Chromecast session ended")
+                timber.log.Timber.Forest.d("Chromecast session ended")
             }
 
             /**
@@ -117,13 +117,13 @@ class CastSessionManager(
              */
             override fun onSessionStartFailed(session: Session, code: Int) {
                 onErrorOccurred.invoke(code)
-                ho.a_2.a.a("Could not start Chromecast session, error code $code")
+                timber.log.Timber.Forest.d("Could not start Chromecast session, error code $code")
                 endSession()
             }
 
             override fun onSessionStarted(session: Session, sessionId: String) {
                 onSessionStarted.invoke()
-                ho.a_2.a.a("Chromecast session started")
+                timber.log.Timber.Forest.d("Chromecast session started")
             }
 
             /**
@@ -131,7 +131,7 @@ class CastSessionManager(
              */
             override fun onSessionResumed(session: Session, wasSuspended: Boolean) {
                 onSessionStarted.invoke()
-                ho.a_2.a.a("Chromecast session resumed")
+                timber.log.Timber.Forest.d("Chromecast session resumed")
             }
         }
     }

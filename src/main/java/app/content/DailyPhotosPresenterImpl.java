@@ -120,9 +120,9 @@ public class DailyPhotosPresenterImpl extends RealmPresenter<DailyPhotosScreen> 
         // The selection is copied so later changes on the screen do not alter the request being
         // sent.
         api.getPhotoPage(dayId, new ArrayList<>(selectedIds))
-                .A(zj.a_2.c())
-                .s(cj.b_2.c())
-                .B(new ErrorCallback() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ErrorCallback() {
                     @Override
                     public void onSuccess() {
                         loading = false;

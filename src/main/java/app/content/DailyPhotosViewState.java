@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
  * Bindable state for the daily photos screen; syncEnabled mirrors the stored preference after
  * setSyncEnabled.
  */
-public final class DailyPhotosViewState extends androidx.databinding.a_2 {
+public final class DailyPhotosViewState extends androidx.databinding.BaseObservable {
     public final ObservableBoolean syncEnabled = new ObservableBoolean(false);
     public final ObservableField<String> statusText = new ObservableField<>("");
 }

@@ -6,8 +6,8 @@ import android.os.HandlerThread
 import app.base.items.ContentsState
 import app.gallery.list.GalleryItem
 import app.preferences.PreferenceStore
-import cj.BackgroundExecutor
-import ak.PublishSubject
+import executors.BackgroundExecutor
+import io.reactivex.subjects.PublishSubject
 import com.elmera.app.ui.main.photos.holder.DailyDataHolder.DailyUpdateChange
 import com.elmera.commons.database.model.AlbumContent
 import com.elmera.commons.database.model.Content
@@ -18,7 +18,7 @@ import io.realm.RealmResults
 import io.realm.Sort
 import jk.whereIn
 import photo.content.PhotoGrouping
-import wj.Disposable
+import io.reactivex.observers.DisposableObserver
 
 /**
  * Realm objects are confined to one thread, so every Realm access runs as a task on this
@@ -53,8 +53,8 @@ class SelectContentProcessor(
 
     @Suppress("CheckResult")
     fun subscribe(
-        subscriber: Disposable<ContentsState>,
-        changesSubscriber: Disposable<DailyUpdateChange>
+        subscriber: DisposableObserver<ContentsState>,
+        changesSubscriber: DisposableObserver<DailyUpdateChange>
     ) {
 
         contentSubject = PublishSubject.create()
@@ -165,7 +165,7 @@ class SelectContentProcessor(
     private fun dispatchChange(change: DailyUpdateChange) {
         // Emitted off the Realm thread; the subject is read when the task runs, so after stop the
         // value is dropped.
-        BackgroundExecutor.instance().post {
+        BackgroundExecutor.getInstance().post {
             changesSubject?.onNext(change)
         }
     }
@@ -191,7 +191,7 @@ class SelectContentProcessor(
     }
 
     private fun dispatchContentWrapper(contentDailyWrapper: ContentsState) {
-        BackgroundExecutor.instance().post {
+        BackgroundExecutor.getInstance().post {
             contentSubject?.onNext(contentDailyWrapper)
         }
     }

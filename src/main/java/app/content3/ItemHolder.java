@@ -1,6 +1,6 @@
 package app.content3;
 
-import app.model.AlbumUser;
+import model.AlbumUser;
 
 import java.util.List;
 

@@ -1,14 +1,14 @@
 package app.content3;
 
-import app.model.AlbumUser;
+import model.AlbumUser;
 import app.network.error.ApiError;
 import app.util.MonumentApiClient;
 
-import io.realm.y1_2;
+import io.realm.Realm;
 
 import java.util.List;
 
-import app.core.q_2;
+import kotlin.Unit;
 
 /**
  * Every query takes the database to read from, so callers choose which database instance the data
@@ -16,18 +16,18 @@ import app.core.q_2;
  */
 public interface ItemRepository {
 
-  boolean isItemCached(y1_2 database, int person);
+  boolean isItemCached(Realm database, int person);
 
-  boolean isItemPinned(y1_2 database, int person);
+  boolean isItemPinned(Realm database, int person);
 
-  List<AlbumUser> loadItems(y1_2 database, int person);
+  List<AlbumUser> loadItems(Realm database, int person);
 
-  List<AlbumUser> loadItemsFiltered(y1_2 database, int person, boolean filterShared);
+  List<AlbumUser> loadItemsFiltered(Realm database, int person, boolean filterShared);
 
-  List<String> getItemNames(y1_2 database, int person, boolean filterShared);
+  List<String> getItemNames(Realm database, int person, boolean filterShared);
 
   /**
    * Results and failures go to the two callbacks instead of being returned.
    */
-  void syncItems(MonumentApiClient apiClient, y1_2 database, PersonsInteractor presenter, bl.l_2<? super Integer, q_2> originUserId, bl.l_2<? super ApiError, q_2> tagName);
+  void syncItems(MonumentApiClient apiClient, Realm database, ShareInfo presenter, kotlin.jvm.functions.Function1<? super Integer, Unit> originUserId, kotlin.jvm.functions.Function1<? super ApiError, Unit> tagName);
 }

@@ -4,16 +4,16 @@ import com.elmera.commons.database.model.Album
 import com.elmera.commons.database.model.AlbumShare
 import com.elmera.commons.database.model.User
 import com.elmera.commons.model.album.ShareAlbumRequest
-import database.QueryHelper
+import queries.QueryHelper
 import executors.BackgroundExecutor
 import io.realm.Realm
 import model.AlbumUser
 import app.network.error.ApiError
 import app.network.error.ErrorCallback
-import reactive.Completable
-import scheduling.Schedulers
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 import app.util.CurrentUser
-import util.NetworkHelper
+import app.util.MonumentApiClient
 
 class RealmAlbumSharingRepository : ItemRepository {
 
@@ -37,7 +37,7 @@ class RealmAlbumSharingRepository : ItemRepository {
                 .map { it.getUserId() }
     }
 
-    private fun createShareCompletable(networkHelper: NetworkHelper, albumId: Int, userIdsToShare: List<Int>, userIdsToUnshare: List<Int>): Completable? {
+    private fun createShareCompletable(networkHelper: MonumentApiClient, albumId: Int, userIdsToShare: List<Int>, userIdsToUnshare: List<Int>): Completable? {
         val shareRequest = if (userIdsToShare.isNotEmpty()) ShareAlbumRequest().also {
             it.setAlbumIds(listOf(albumId))
             it.setUserIds(userIdsToShare)
@@ -67,14 +67,14 @@ class RealmAlbumSharingRepository : ItemRepository {
         val userQuery = realm.where(User::class.java)
         return QueryHelper.whereIn(userQuery, "id", allUsers.toTypedArray())
                 .findAll()
-                .map { ImageHeaderReader.toAlbumUser(it, albumId) }
+                .map { createUserItem(it, albumId) }
     }
 
     override fun loadItemsFiltered(realm: Realm, albumId: Int, showSelectedRead: Boolean): List<AlbumUser> {
         val query = realm.where(User::class.java)
         // The current user is excluded because an album cannot be shared with oneself.
         return query
-                .notEqualTo("id", CurrentUser.getUserId())
+                .notEqualTo("id", CurrentUser.userId)
                 .findAll()
                 .map {
                     // This runs one AlbumShare lookup per user, so the cost grows with the total
@@ -111,14 +111,14 @@ class RealmAlbumSharingRepository : ItemRepository {
     }
 
     override fun syncItems(
-            networkHelper: NetworkHelper,
+            networkHelper: MonumentApiClient,
             realm: Realm,
-            shareInfo: PersonsInteractor,
+            shareInfo: ShareInfo,
             doOnComplete: (Int) -> Unit,
             doOnError: (ApiError) -> Unit
 
     ) {
-        val selectedUserIds = shareInfo.users.filter { it.isShared }.map { it.userId }
+        val selectedUserIds = shareInfo.userItems.filter { it.isSelected }.map { it.userId }
         val sharedUserIds = getSharedUserIds(realm, shareInfo.albumId)
         // Set differences against the cached shares: e.g. cached [1,2], selected [2,3] gives
         // unshare [1] and share [3].
@@ -134,7 +134,7 @@ class RealmAlbumSharingRepository : ItemRepository {
                         // The new count comes from the diff, not from re-reading the realm, which
                         // has not been updated here: e.g. 2 + 1 - 1 = 2.
                         val newSize = sharedUserIds.size + userIdsToShare.size - userIdsToUnshare.size
-                        doOnComplete(ImageHeaderReader.shareResult(sharedUserIds.size, newSize))
+                        doOnComplete(resolveShareKind(sharedUserIds.size, newSize))
                     }
 
                     override fun onApiError(error: ApiError) {

@@ -3,7 +3,7 @@ package app.content3
 import app.network.error.ApiError
 import app.network.error.ErrorCallback
 import app.util.CurrentUser
-import app.util.NetworkHelper
+import app.util.MonumentApiClient
 import executors.BackgroundExecutor
 import com.elmera.commons.database.model.Album
 import com.elmera.commons.database.model.AlbumFolder
@@ -13,10 +13,10 @@ import com.elmera.commons.database.model.User
 import com.elmera.commons.model.album.ShareAlbumRequest
 import com.elmera.commons.model.album.folder.ShareFolderRequest
 import io.realm.Realm
-import query.QueryHelper
+import queries.QueryHelper
 import model.AlbumUser
-import rx.Completable
-import schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 
 class ServerAlbumSharingProvider(): ItemRepository {
 
@@ -35,7 +35,7 @@ class ServerAlbumSharingProvider(): ItemRepository {
 
 
     private fun buildAlbumShareCall(
-        networkHelper: NetworkHelper,
+        networkHelper: MonumentApiClient,
         albumId: Int,
         addedIds: List<Int>,
         removedIds: List<Int>
@@ -83,7 +83,7 @@ class ServerAlbumSharingProvider(): ItemRepository {
         if (shareInfo.isAlbum) {
             val relations = realm.where(AlbumFolderAlbum::class.java)
                 .equalTo("album_id", shareInfo.albumId)
-                .notEqualTo("user_id", CurrentUser.getUserId()).findAll()
+                .notEqualTo("user_id", CurrentUser.userId).findAll()
             for (relation in relations) ids.add(relation.getUserId())
         } else {
             val folder = realm.where(AlbumFolder::class.java)
@@ -97,7 +97,7 @@ class ServerAlbumSharingProvider(): ItemRepository {
     }
 
     private fun buildFolderShareCall(
-        networkHelper: NetworkHelper,
+        networkHelper: MonumentApiClient,
         albumId: Int,
         addedIds: List<Int>,
         removedIds: List<Int>
@@ -163,7 +163,7 @@ class ServerAlbumSharingProvider(): ItemRepository {
      */
     override fun loadItemsFiltered(realm: Realm, albumId: Int, isAlbum: Boolean): List<AlbumUser> {
         return realm.where(User::class.java)
-            .notEqualTo("id", CurrentUser.getUserId()).findAll()
+            .notEqualTo("id", CurrentUser.userId).findAll()
             .map { user ->
                 val isSelected = if (isAlbum) {
                     realm.where(AlbumFolderAlbum::class.java)
@@ -186,21 +186,21 @@ class ServerAlbumSharingProvider(): ItemRepository {
     override fun isItemCached(realm: Realm, albumId: Int): Boolean {
         return realm.where(AlbumFolderAlbum::class.java)
             .equalTo("album_id", albumId)
-            .notEqualTo("user_id", CurrentUser.getUserId()).findFirst() != null
+            .notEqualTo("user_id", CurrentUser.userId).findFirst() != null
     }
 
     override fun getItemNames(realm: Realm, albumId: Int, isAlbum: Boolean): List<String> {
         val userIds: Array<Int> = if (isAlbum) {
             realm.where(AlbumFolderAlbum::class.java)
                 .equalTo("album_id", albumId)
-                .notEqualTo("user_id", CurrentUser.getUserId()).findAll()
+                .notEqualTo("user_id", CurrentUser.userId).findAll()
                 .map { it.getUserId() }.toTypedArray()
         } else {
             val albumFolderId = realm.where(AlbumFolder::class.java)
                 .equalTo("id", albumId).findFirst()?.originalFolderId ?: albumId
             val userIds = realm.where(AlbumFolderShare::class.java)
                 .equalTo("folder_id", albumFolderId)
-                .notEqualTo("user_id", CurrentUser.getUserId()).findAll()
+                .notEqualTo("user_id", CurrentUser.userId).findAll()
                 .map { it.getUserId() }.toMutableList()
             // Counted without the user filter, so it differs from userIds.size exactly when the
             // current user has share rows.
@@ -212,7 +212,7 @@ class ServerAlbumSharingProvider(): ItemRepository {
                 userIds.add(
                     realm.where(AlbumFolder::class.java)
                     .equalTo("id", albumId)
-                    .findFirst()!!.ownerId ?: CurrentUser.getUserId()
+                    .findFirst()!!.ownerId ?: CurrentUser.userId
                 )
             }
             userIds.toTypedArray()
@@ -223,7 +223,7 @@ class ServerAlbumSharingProvider(): ItemRepository {
     }
 
     override fun syncItems(
-        networkHelper: NetworkHelper,
+        networkHelper: MonumentApiClient,
         realm: Realm,
         shareInfo: ShareInfo,
         doOnComplete: (shareType: Int) -> Unit,

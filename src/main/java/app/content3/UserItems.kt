@@ -5,7 +5,7 @@ import com.elmera.commons.database.model.Content
 import com.elmera.commons.database.model.User
 import com.elmera.commons.model.content.ContentTypeHelper
 import io.realm.RealmResults
-import query.QueryHelper
+import queries.QueryHelper
 import model.AlbumUser
 
 /**

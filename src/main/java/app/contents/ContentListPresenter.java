@@ -11,7 +11,7 @@ import api.ApiService;
 
 import app.base.items.ContentItem;
 import app.base.view.RealmPresenter;
-import app.collections.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.network.error.ApiError;
 import app.network.error.ResultCallback;
 import app.selection.ActionHandler;
@@ -40,7 +40,7 @@ public class ContentListPresenter extends RealmPresenter<ContentListView>
 
     @Override public void onRefreshRequested() {
         if (!isViewAttached()) return;
-        getView().setSelectedIds(CollectionUtils.toArray(getView().getSelectedIds()));
+        getView().setSelectedIds(CollectionUtils.toIntegerArray(getView().getSelectedIds()));
     }
 
     @Override
@@ -113,9 +113,9 @@ public class ContentListPresenter extends RealmPresenter<ContentListView>
         final List<Integer> selectedIds = getView().getSelectedIds();
         ApiService service = (ApiService) session.getAddressStore().getApi();
         service.deleteContents(selectedIds)
-            .I(zj.a_2.c())
-            .C(cj.b_2.c())
-            .d(new ResultCallback<ContentDeleteResponse>() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new ResultCallback<ContentDeleteResponse>() {
                 @Override public void onApiError(ApiError error) {
                     if (!isViewAttached()) return;
                     if (error.getErrorType() == ApiError.ErrorType.PARSE_JSON_EXCEPTION) {

@@ -5,7 +5,7 @@ import android.os.HandlerThread
 import android.util.SparseIntArray
 import app.base.items.ContentItem
 import app.preferences.PreferenceStore
-import cj.BackgroundExecutor
+import executors.BackgroundExecutor
 import com.elmera.commons.database.model.Content
 import io.realm.OrderedRealmCollectionChangeListener
 import io.realm.Realm

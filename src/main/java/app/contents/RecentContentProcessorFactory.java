@@ -2,14 +2,14 @@ package app.contents;
 
 import app.preferences.PreferenceStore;
 
-import lk.a_2;
+import javax.inject.Provider;
 
-import yi.c_2;
+import dagger.internal.Factory;
 
-public final class RecentContentProcessorFactory implements c_2<RecentContentProcessor> {
-  private final a_2<PreferenceStore> preferenceStoreProvider;
+public final class RecentContentProcessorFactory implements Factory<RecentContentProcessor> {
+  private final Provider<PreferenceStore> preferenceStoreProvider;
 
-  public RecentContentProcessorFactory(a_2<PreferenceStore> preferenceStoreProvider) {
+  public RecentContentProcessorFactory(Provider<PreferenceStore> preferenceStoreProvider) {
     this.preferenceStoreProvider = preferenceStoreProvider;
   }
 
@@ -19,7 +19,7 @@ public final class RecentContentProcessorFactory implements c_2<RecentContentPro
   }
 
   public static RecentContentProcessorFactory create(
-      a_2<PreferenceStore> preferenceStoreProvider) {
+      Provider<PreferenceStore> preferenceStoreProvider) {
     return new RecentContentProcessorFactory(preferenceStoreProvider);
   }
 

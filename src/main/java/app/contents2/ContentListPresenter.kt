@@ -7,10 +7,10 @@ import app.base.view.RealmPresenter
 import app.network.error.ApiError
 import app.network.error.ErrorCallback
 import app.schedulers.WorkerSchedulers
-import app.threading.BackgroundExecutor
-import app.util.NetworkHelper
+import executors.BackgroundExecutor
+import app.util.MonumentApiClient
 
-class ContentListPresenter(private val networkHelper: NetworkHelper,
+class ContentListPresenter(private val networkHelper: MonumentApiClient,
         private val contentProcessor: ContentLoader)
     : RealmPresenter<RecentlyDeletedView>(), ActionHandler, RecentlyDeletedListener<List<ContentItem>> {
 
@@ -43,7 +43,7 @@ class ContentListPresenter(private val networkHelper: NetworkHelper,
         }
         // Results are observed on the background executor, so view callbacks run off the caller's
         // thread.
-        networkHelper.addressStore.contentApi().deleteContents(ArrayList(selectedContentIds)).subscribeOn(WorkerSchedulers.io()).observeOn(BackgroundExecutor.instance()).subscribe(object : ErrorCallback {
+        networkHelper.addressStore.contentApi().removeFromGallery(ArrayList(selectedContentIds)).subscribeOn(WorkerSchedulers.io()).observeOn(BackgroundExecutor.getInstance()).subscribe(object : ErrorCallback {
             override fun onComplete() {
                 view?.setSelection(selectedContentIds)
                 // if all items delete, set refreshing to true
@@ -62,7 +62,7 @@ class ContentListPresenter(private val networkHelper: NetworkHelper,
             view?.showNoConnection()
             return
         }
-        networkHelper.addressStore.contentApi().archiveContents(ArrayList(selectedContentIds)).subscribeOn(WorkerSchedulers.io()).observeOn(BackgroundExecutor.instance()).subscribe(object : ErrorCallback {
+        networkHelper.addressStore.contentApi().restoreContents(ArrayList(selectedContentIds)).subscribeOn(WorkerSchedulers.io()).observeOn(BackgroundExecutor.getInstance()).subscribe(object : ErrorCallback {
             override fun onComplete() {
                 view?.setSelection(selectedContentIds)
                 view?.setRefreshing(items.size - selectedContentIds.size == 0)
@@ -80,7 +80,7 @@ class ContentListPresenter(private val networkHelper: NetworkHelper,
             view?.showNoConnection()
             return
         }
-        networkHelper.addressStore.contentApi().deleteAllContents().subscribeOn(WorkerSchedulers.io()).observeOn(BackgroundExecutor.instance()).subscribe(object : ErrorCallback {
+        networkHelper.addressStore.contentApi().clearHistory().subscribeOn(WorkerSchedulers.io()).observeOn(BackgroundExecutor.getInstance()).subscribe(object : ErrorCallback {
             override fun onComplete() {
                 // Every item is gone after this call, so refreshing is always turned on.
                 view?.setRefreshing(true)

@@ -5,7 +5,7 @@ import android.os.HandlerThread
 import com.elmera.commons.database.model.Content
 import app.base.items.ContentItem
 import app.util.CurrentUser
-import app.threading.BackgroundExecutor
+import executors.BackgroundExecutor
 import io.realm.OrderedCollectionChangeSet
 import io.realm.OrderedRealmCollectionChangeListener
 import io.realm.Realm
@@ -29,8 +29,8 @@ class ContentLoader {
         // Runs on the handler thread, since the Realm opened there is only usable from that
         // thread. Keeps the results in a field so the change listener added later stays attached
         // to this same query.
-        contents = realm.where(Content::class.java).s("user_id", CurrentUser.getUserId())
-                .I("deleted_at").sort("deleted_at", Sort.DESCENDING).findAll()
+        contents = realm.where(Content::class.java).equalTo("user_id", CurrentUser.userId)
+                .isNotNull("deleted_at").sort("deleted_at", Sort.DESCENDING).findAll()
         return contents
     }
 
@@ -65,7 +65,7 @@ class ContentLoader {
     }
 
     private fun notifyItemChanged(position: Int) {
-        BackgroundExecutor.instance().execute({ deliverItemChanged(position) })
+        BackgroundExecutor.getInstance().execute({ deliverItemChanged(position) })
     }
 
     private fun deliverItemChanged(position: Int) {
@@ -75,7 +75,7 @@ class ContentLoader {
     }
 
     private fun notifyItemsLoaded(items: List<ContentItem>) {
-        BackgroundExecutor.instance().execute({ deliverItemsLoaded(items) })
+        BackgroundExecutor.getInstance().execute({ deliverItemsLoaded(items) })
     }
 
     private fun deliverItemsLoaded(items: List<ContentItem>) {
@@ -125,7 +125,7 @@ class ContentLoader {
                 for (content in list) {
                     items.add(ContentItem(content))
                 }
-                contents.p(OrderedRealmCollectionChangeListener<RealmResults<Content>> { _, changeSet -> onChangeSet(changeSet) })
+                contents.addChangeListener(OrderedRealmCollectionChangeListener<RealmResults<Content>> { _, changeSet -> onChangeSet(changeSet) })
             }
             notifyItemsLoaded(items)
 

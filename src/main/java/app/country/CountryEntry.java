@@ -3,7 +3,7 @@ package app.country;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import com.elmera.commons.database.model.ContentLocation;
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.album.picker.FolderViewModel;
 import app.album.picker.PickerNavigator;
-import app.callback.ClickHandler;
 import app.util.ViewBindings;
 
 import com.elmera.android.R;
@@ -23,7 +24,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Binding for the app bar layout. Mirrors the variables into views and routes the two click
  * sources through ClickHandler, which calls back into onClick with the source id.
  */
-public class ActionBarBinding extends AppBarBinding3 implements ClickHandler.Listener {
+public class ActionBarBinding extends AppBarBinding3 implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts null_fill_placeholder = null;
@@ -114,11 +115,11 @@ public class ActionBarBinding extends AppBarBinding3 implements ClickHandler.Lis
         if ((dirtyFlags & 0x10L) != 0) {
             // Listeners are attached only on a full invalidate, because the listener objects are
             // final and never change.
-            this.navigationIcon.setOnClickListener(backClickListener);
+            this.iconView.setOnClickListener(backClickListener);
             this.titleView.setOnClickListener(titleClickListener);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            this.navigationIcon.setImageResource(navigationIconRes);
+            this.iconView.setImageResource(navigationIconRes);
         }
         if ((dirtyFlags & 0x13L) != 0) {
             this.titleView.setEnabled(enabled);
@@ -192,7 +193,7 @@ public class ActionBarBinding extends AppBarBinding3 implements ClickHandler.Lis
 
     // id 1: navigation icon, id 2: title view
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void onPositionClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         PickerNavigator appBarTitle = this.appBarTitle;
         // Both locals read the same field. Source 2 (the title) calls onCancel and source 1 (the
@@ -247,13 +248,28 @@ public class ActionBarBinding extends AppBarBinding3 implements ClickHandler.Lis
             , (AppBarLayout) bindings[0]
             , (TextView) bindings[3]
             );
-        this.navigationIcon.setTag(null);
+        this.iconView.setTag(null);
         this.titleView.setTag(null);
-        this.appBarLayout.setTag(null);
+        this.appBar.setTag(null);
         setRootTag(root);
         // listeners
         backClickListener = new ClickHandler(this, 1);
         titleClickListener = new ClickHandler(this, 2);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setAppBarItem((FolderViewModel) variable);
+        } else if (BR.scrollOffset == variableId) {
+            setAppBarColor((Integer) variable);
+        } else if (BR.presenter == variableId) {
+            setAppBarTitle((PickerNavigator) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

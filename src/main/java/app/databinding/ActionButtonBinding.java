@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -8,13 +10,12 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickListener;
 import wifi.WifiSettingsView;
 
 /**
  * Binds a save button whose clicks call onSaveClicked on the wifi model, when one is set.
  */
-public class ActionButtonBinding extends ButtonBarBinding implements ClickListener.ClickHandler {
+public class ActionButtonBinding extends ButtonBarBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIdIndex;
@@ -38,7 +39,7 @@ public class ActionButtonBinding extends ButtonBarBinding implements ClickListen
         this.container = (LinearLayout)bindings[0] ;
         this.container.setTag(null);
         setRootTag(root);
-        this.clickListener = new ClickListener(this, 1);
+        this.clickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -67,26 +68,26 @@ public class ActionButtonBinding extends ButtonBarBinding implements ClickListen
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
-        // wifiViewModel != null
+    public final void onPositionClick(int sourceId, View callbackArg_0) {
+        // mWifi != null
         boolean wifiViewModelJavaLangObjectNull = false;
-        // wifiViewModel
-        WifiSettingsView wifiViewModel = this.wifiViewModel;
+        // mWifi
+        WifiSettingsView mWifi = this.mWifi;
 
 
 
-        wifiViewModelJavaLangObjectNull = (wifiViewModel) != (null);
+        wifiViewModelJavaLangObjectNull = (mWifi) != (null);
         if (wifiViewModelJavaLangObjectNull) {
 
 
 
-            wifiViewModel.onSaveClicked();
+            mWifi.onSaveClicked();
         }
     }
 
     @Override
     public void setWifi(WifiSettingsView WifiViewModel) {
-        this.wifiViewModel = WifiViewModel;
+        this.mWifi = WifiViewModel;
         synchronized(this) {
             // Bit 0x1 is never tested, so setting the model does not change any view; the click
             // reads the field when it happens.
@@ -107,5 +108,16 @@ public class ActionButtonBinding extends ButtonBarBinding implements ClickListen
             // The listener is final, so it only needs setting on a full rebind.
             this.saveButton.setOnClickListener(clickListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setWifi((WifiSettingsView) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +14,7 @@ import com.elmera.android.R;
 import app.diagnostics.DiagnosticView;
 import app.util.ViewBindings;
 
-public class ActionButtonsBinding2 extends SwitchHolderBinding implements callback.ClickListener.ClickHandler {
+public class ActionButtonsBinding2 extends SwitchHolderBinding implements ClickHandler.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags;
@@ -63,7 +65,7 @@ public class ActionButtonsBinding2 extends SwitchHolderBinding implements callba
     @Override // androidx.databinding.ViewDataBinding
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 8 is full invalidation; bits 1, 2 and 4 track toolbar, enabled flag and view
+            // Bit 8 is full invalidation; bits 1, 2 and 4 track toolbar, enabled enabled and view
             // model.
             this.mDirtyFlags = 8L;
         }
@@ -81,10 +83,10 @@ public class ActionButtonsBinding2 extends SwitchHolderBinding implements callba
         return onToolbarChanged((ToolbarBinding) object, fieldId);
     }
 
-    @Override // callback.ClickListener.ClickHandler
-    public final void onClick(int sourceId, View view) {
+    @Override // ClickListener.ClickHandler
+    public final void onPositionClick(int sourceId, View view) {
         if (sourceId == 1) {
-            DiagnosticView diagnosticView = this.actions;
+            DiagnosticView diagnosticView = this.viewModel;
             if (diagnosticView != null) {
                 diagnosticView.hideLoading();
                 return;
@@ -92,7 +94,7 @@ public class ActionButtonsBinding2 extends SwitchHolderBinding implements callba
             return;
         }
         if (sourceId == 2) {
-            DiagnosticView diagnosticView2 = this.actions;
+            DiagnosticView diagnosticView2 = this.viewModel;
             if (diagnosticView2 != null) {
                 diagnosticView2.showLoading();
                 return;
@@ -100,7 +102,7 @@ public class ActionButtonsBinding2 extends SwitchHolderBinding implements callba
             return;
         }
         if (sourceId == 3) {
-            DiagnosticView diagnosticView3 = this.actions;
+            DiagnosticView diagnosticView3 = this.viewModel;
             if (diagnosticView3 != null) {
                 diagnosticView3.showError();
                 return;
@@ -110,7 +112,7 @@ public class ActionButtonsBinding2 extends SwitchHolderBinding implements callba
         if (sourceId != 4) {
             return;
         }
-        DiagnosticView diagnosticView4 = this.actions;
+        DiagnosticView diagnosticView4 = this.viewModel;
         if (diagnosticView4 != null) {
             diagnosticView4.showSent();
         }
@@ -118,7 +120,7 @@ public class ActionButtonsBinding2 extends SwitchHolderBinding implements callba
 
     @Override // app.databinding.SwitchHolderBinding
     public void setViewModel(DiagnosticView diagnosticView) {
-        this.actions = diagnosticView;
+        this.viewModel = diagnosticView;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -128,7 +130,7 @@ public class ActionButtonsBinding2 extends SwitchHolderBinding implements callba
 
     @Override // app.databinding.SwitchHolderBinding
     public void setEnabled(Boolean enabled) {
-        this.flag = enabled;
+        this.enabled = enabled;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -143,8 +145,8 @@ public class ActionButtonsBinding2 extends SwitchHolderBinding implements callba
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Boolean bool = this.flag;
-        // 0xa is bits 2 and 8: visibility follows the enabled flag and a full invalidation, not
+        Boolean bool = this.enabled;
+        // 0xa is bits 2 and 8: visibility follows the enabled enabled and a full invalidation, not
         // the view model or toolbar bits.
         long changedFlags = 0xaL & dirtyFlags;
         if ((dirtyFlags & 8) != 0) {
@@ -155,7 +157,7 @@ public class ActionButtonsBinding2 extends SwitchHolderBinding implements callba
         }
         if (changedFlags != 0) {
             // The notification button is never hidden; only the other three follow the enabled
-            // flag, including when it is null.
+            // enabled, including when it is null.
             ViewBindings.setVisibilityFromBoolean(this.server, bool);
             ViewBindings.setVisibilityFromBoolean(this.target, bool);
             ViewBindings.setVisibilityFromBoolean(this.mboundView4, bool);
@@ -188,10 +190,23 @@ public class ActionButtonsBinding2 extends SwitchHolderBinding implements callba
         setRootTag(view);
         // The ids given here must match the branches in onClick; swapping them swaps what each
         // button does.
-        this.mCallback9 = new callback.ClickListener(this, 4);
-        this.mCallback10 = new callback.ClickListener(this, 2);
-        this.mCallback11 = new callback.ClickListener(this, 3);
-        this.mCallback12 = new callback.ClickListener(this, 1);
+        this.mCallback9 = new ClickHandler(this, 4);
+        this.mCallback10 = new ClickHandler(this, 2);
+        this.mCallback11 = new ClickHandler(this, 3);
+        this.mCallback12 = new ClickHandler(this, 1);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((DiagnosticView) variable);
+        } else if (BR.enabled == variableId) {
+            setEnabled((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

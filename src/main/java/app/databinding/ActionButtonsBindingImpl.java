@@ -1,18 +1,19 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.albums.FolderScreenView;
-import app.callback.ClickListener;
 
-public class ActionButtonsBindingImpl extends ActionButtonsBinding implements ClickListener.ClickHandler {
-    private static final ViewDataBinding.i_2 sIncludes = null;
+public class ActionButtonsBindingImpl extends CreateOptionsBinding implements ClickHandler.ClickCallback {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     @SuppressWarnings("unused")
@@ -21,12 +22,12 @@ public class ActionButtonsBindingImpl extends ActionButtonsBinding implements Cl
     private final View.OnClickListener secondClickListener;
     private long mDirtyFlags = -1L;
 
-    public ActionButtonsBindingImpl(f_2 bindingComponent, View root_view) {
-        this(bindingComponent, root_view, O(bindingComponent, root_view, 3, sIncludes,
+    public ActionButtonsBindingImpl(DataBindingComponent bindingComponent, View root_view) {
+        this(bindingComponent, root_view, mapBindings(bindingComponent, root_view, 3, sIncludes,
                 sViewsWithIds));
     }
 
-    private ActionButtonsBindingImpl(f_2 bindingComponent, View root_view, Object[] _views) {
+    private ActionButtonsBindingImpl(DataBindingComponent bindingComponent, View root_view, Object[] _views) {
         // Slot 1 is the title text and slot 2 the description text; both are clickable.
         super(bindingComponent, root_view, 0
                 , (TextView) _views[1]
@@ -35,22 +36,22 @@ public class ActionButtonsBindingImpl extends ActionButtonsBinding implements Cl
         descriptionText.setTag(null);
         rootLayout = (LinearLayout) _views[0];
         rootLayout.setTag(null);
-        Z(root_view);
+        setRootTag(root_view);
         // Id 1 opens the create dialog and id 2 the share dialog.
-        firstClickListener = new ClickListener(this, 1);
-        secondClickListener = new ClickListener(this, 2);
-        L();
+        firstClickListener = new ClickHandler(this, 1);
+        secondClickListener = new ClickHandler(this, 2);
+        invalidateAll();
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -61,17 +62,17 @@ public class ActionButtonsBindingImpl extends ActionButtonsBinding implements Cl
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
 
         synchronized (this) {
             // Bit 0x2 is the full pass; bit 0x1 is the view model setter.
             mDirtyFlags = 0x2L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {
@@ -86,19 +87,19 @@ public class ActionButtonsBindingImpl extends ActionButtonsBinding implements Cl
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onPositionClick(int sourceId, View callbackArg_0) {
         boolean viewModelJava;
-        FolderScreenView viewModel = this.viewModel;
-        viewModelJava = viewModel != null;
+        FolderScreenView mViewModel = this.mViewModel;
+        viewModelJava = mViewModel != null;
         // With no view model set, both clicks are ignored.
         if (viewModelJava) {
             switch (sourceId) {
                 case 1: {
-                    viewModel.showCreateDialog();
+                    mViewModel.showCreateDialog();
                     break;
                 }
                 case 2: {
-                    viewModel.showShareDialog();
+                    mViewModel.showShareDialog();
                     break;
                 }
             }
@@ -107,12 +108,23 @@ public class ActionButtonsBindingImpl extends ActionButtonsBinding implements Cl
     }
 
     @Override
-    public void setViewModel(FolderScreenView viewModel) {
-        this.viewModel = viewModel;
+    public void setViewModel(FolderScreenView mViewModel) {
+        this.mViewModel = mViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        i(60);
-        super.U();
+        notifyPropertyChanged(60);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setViewModel((FolderScreenView) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

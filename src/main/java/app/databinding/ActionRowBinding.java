@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * fields.
  */
 public abstract class ActionRowBinding extends ViewDataBinding {
-  public final Button actionButton;
+  public final Button button;
 
   public final ImageView iconView;
 
@@ -21,9 +21,9 @@ public abstract class ActionRowBinding extends ViewDataBinding {
   public final TextView titleText;
 
   protected ActionRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button actionButton, ImageView iconView, TextView titleText, TextView subtitleText) {
+      Button button, ImageView iconView, TextView titleText, TextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = actionButton;
+    this.button = button;
     this.iconView = iconView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;

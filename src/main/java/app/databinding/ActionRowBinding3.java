@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * content directly.
  */
 public abstract class ActionRowBinding3 extends ViewDataBinding {
-  public final Button actionButton;
+  public final Button button;
 
   public final LinearLayout container;
 
@@ -24,10 +24,10 @@ public abstract class ActionRowBinding3 extends ViewDataBinding {
   public final TextView subtitle;
 
   protected ActionRowBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      Button actionButton, LinearLayout container, TextView title, ImageView icon,
+      Button button, LinearLayout container, TextView title, ImageView icon,
       TextView subtitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = actionButton;
+    this.button = button;
     this.container = container;
     this.title = title;
     this.icon = icon;

@@ -21,7 +21,7 @@ public abstract class ActionSheetBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout firstContainer;
     @NonNull
-    public final LinearLayout secondContainer;
+    public final LinearLayout searchLayout;
     @NonNull
     public final TextView titleView;
     @NonNull
@@ -35,12 +35,12 @@ public abstract class ActionSheetBinding extends ViewDataBinding {
      * Six views supplied by the subclass in this order; the order must match that call.
      */
     protected ActionSheetBinding(Object _bindingComponent, View _root, int _localFieldCount, Button confirmButton,
-        LinearLayout firstContainer, LinearLayout secondContainer, TextView titleView, TextView messageView,
+        LinearLayout firstContainer, LinearLayout searchLayout, TextView titleView, TextView messageView,
         View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.confirmButton = confirmButton;
         this.firstContainer = firstContainer;
-        this.secondContainer = secondContainer;
+        this.searchLayout = searchLayout;
         this.titleView = titleView;
         this.messageView = messageView;
         this.divider = divider;

@@ -1,11 +1,13 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 /**
  * Binds the media-controls layout to the progress observables and routes four button clicks
  * through handleCallback. mDirtyFlags bits: 0x1 canDelete, 0x2 canMove, 0x4 isConnected, 0x8
  * progress, 0x10 isSelectionMode, 0x20 canSelect, 0x40 controller, 0x80 player, 0x100 full rebind.
  */
-public class ActionsBinding extends MediaControlsBinding implements callback.ClickListener.ClickHandler {
+public class ActionsBinding extends MediaControlsBinding implements ClickHandler.ClickCallback {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     /**
@@ -36,23 +38,23 @@ public class ActionsBinding extends MediaControlsBinding implements callback.Cli
             , (android.widget.ProgressBar) bindings[3]
             , (android.widget.ImageButton) bindings[1]
             );
-        this.containerLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.previousButton.setTag(null);
-        this.secondaryButton.setTag(null);
-        this.secondaryProgress.setTag(null);
-        this.playPauseButton.setTag(null);
-        this.playPauseProgress.setTag(null);
+        this.stopButton.setTag(null);
+        this.secondProgressBar.setTag(null);
+        this.nextButton.setTag(null);
+        this.progressBar.setTag(null);
         this.statusFrame = (android.widget.FrameLayout) bindings[4];
         this.statusFrame.setTag(null);
-        this.uploadButton.setTag(null);
+        this.playButton.setTag(null);
         // Tags are cleared so that the tagged views are not mistaken for unbound ones if the
         // binding is looked up again.
         setRootTag(root);
         // listeners
-        mCallbackPrevious = new callback.ClickListener(this, 4);
-        mCallbackPlayPause = new callback.ClickListener(this, 2);
-        mCallbackSecondary = new callback.ClickListener(this, 3);
-        mCallbackUpload = new callback.ClickListener(this, 1);
+        mCallbackPrevious = new ClickHandler(this, 4);
+        mCallbackPlayPause = new ClickHandler(this, 2);
+        mCallbackSecondary = new ClickHandler(this, 3);
+        mCallbackUpload = new ClickHandler(this, 1);
         // Sets only the 0x100 bit. executeBindings treats that bit as part of every mask, so the
         // first pass reads every observable and attaches the click listeners.
         invalidateAll();
@@ -168,7 +170,7 @@ public class ActionsBinding extends MediaControlsBinding implements callback.Cli
     }
 
     @Override
-    public final void handleCallback(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // controller
@@ -451,37 +453,52 @@ public class ActionsBinding extends MediaControlsBinding implements callback.Cli
         if ((dirtyFlags & 0x100L) != 0) {
 
             app.util.ViewBindings.setDebouncedClickListener(this.previousButton, this.mCallbackPrevious);
-            app.util.ViewBindings.setDebouncedClickListener(this.secondaryButton, this.mCallbackSecondary);
+            app.util.ViewBindings.setDebouncedClickListener(this.stopButton, this.mCallbackSecondary);
             // Play/pause uses a plain listener, while the other three buttons go through
             // setDebouncedClickListener.
-            this.playPauseButton.setOnClickListener(mCallbackPlayPause);
-            app.util.ViewBindings.setDebouncedClickListener(this.uploadButton, this.mCallbackUpload);
+            this.nextButton.setOnClickListener(mCallbackPlayPause);
+            app.util.ViewBindings.setDebouncedClickListener(this.playButton, this.mCallbackUpload);
         }
         if ((dirtyFlags & 0x128L) != 0) {
 
                 // api target 11
                 if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
 
-                    this.secondaryButton.setAlpha(progressCanSelectFloat10Float05f);
+                    this.stopButton.setAlpha(progressCanSelectFloat10Float05f);
                 }
 
-            this.secondaryButton.setEnabled(progressCanSelectBoolean);
+            this.stopButton.setEnabled(progressCanSelectBoolean);
         }
         if ((dirtyFlags & 0x109L) != 0) {
 
-            // secondaryButton's visibility comes from canDelete here, while its alpha and enabled
+            // stopButton's visibility comes from canDelete here, while its alpha and enabled
             // state come from canSelect above.
-            app.util.ViewBindings .setVisibilityFromBoolean(this.secondaryButton , progressCanDeleteBoolean);
-            app.util.ViewBindings .setVisibilityFromBoolean(this.secondaryProgress , notProgressCanDeleteBoolean);
+            app.util.ViewBindings .setVisibilityFromBoolean(this.stopButton , progressCanDeleteBoolean);
+            app.util.ViewBindings .setVisibilityFromBoolean(this.secondProgressBar , notProgressCanDeleteBoolean);
         }
         if ((dirtyFlags & 0x10aL) != 0) {
 
-            app.util.ViewBindings .setVisibilityFromBoolean(this.playPauseButton , progressCanMoveBoolean);
-            app.util.ViewBindings .setVisibilityFromBoolean(this.playPauseProgress , notProgressCanMoveBoolean);
+            app.util.ViewBindings .setVisibilityFromBoolean(this.nextButton , progressCanMoveBoolean);
+            app.util.ViewBindings .setVisibilityFromBoolean(this.progressBar , notProgressCanMoveBoolean);
         }
         if ((dirtyFlags & 0x10cL) != 0) {
 
             app.util.ViewBindings .setVisibilityFromBoolean(this.statusFrame , progressIsConnectedBoolean);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setController((app.editor.GalleryView) variable);
+        } else if (BR.presenter == variableId) {
+            setPlayer((app.editor.AlbumView) variable);
+        } else if (BR.model == variableId) {
+            setProgress((app.base.items.ContentObservables) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

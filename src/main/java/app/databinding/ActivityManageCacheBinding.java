@@ -12,42 +12,42 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 /**
  * Views are final and fixed at construction. The concrete binding implements the three setters for
- * checked, loading and state.
+ * externalStorageEnabled, internalStorageEnabled and handler.
  */
 public abstract class ActivityManageCacheBinding extends ViewDataBinding {
   public final ToolbarBinding header;
 
-  public final SwitchMaterial switchView;
+  public final SwitchMaterial cacheSwitch;
 
-  public final TextView titleView;
+  public final TextView cacheSizeDescription;
 
   public final View divider;
 
   public final ImageView iconView;
 
-  protected boolean checked;
+  protected boolean externalStorageEnabled;
 
-  protected boolean loading;
+  protected boolean internalStorageEnabled;
 
-  protected CacheMigrationView state;
+  protected CacheMigrationView handler;
 
   /**
    * The view arguments must come in this order, since each is assigned to the matching field.
    */
   protected ActivityManageCacheBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ToolbarBinding header, SwitchMaterial switchView, TextView titleView, View divider,
+      ToolbarBinding header, SwitchMaterial cacheSwitch, TextView cacheSizeDescription, View divider,
       ImageView iconView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.header = header;
-    this.switchView = switchView;
-    this.titleView = titleView;
+    this.cacheSwitch = cacheSwitch;
+    this.cacheSizeDescription = cacheSizeDescription;
     this.divider = divider;
     this.iconView = iconView;
   }
 
-  public abstract void setChecked(boolean checked);
+  public abstract void setExternalStorageEnabled(boolean externalStorageEnabled);
 
-  public abstract void setLoading(boolean loading);
+  public abstract void setInternalStorageEnabled(boolean internalStorageEnabled);
 
-  public abstract void setState(CacheMigrationView state);
+  public abstract void setHandler(CacheMigrationView handler);
 }

@@ -14,7 +14,7 @@ public abstract class ActivityRecyclerBinding extends ViewDataBinding {
 
     public final ToolbarBinding toolbarBinding;
 
-    public final TextView titleText;
+    public final TextView empty;
 
     public final RecyclerView recyclerView;
 
@@ -24,7 +24,7 @@ public abstract class ActivityRecyclerBinding extends ViewDataBinding {
     protected ActivityRecyclerBinding(Object bindingComponent, View root, int localFieldCount, ToolbarBinding ToolbarBinding, TextView TextView, RecyclerView RecyclerView) {
         super(bindingComponent, root, localFieldCount);
         this.toolbarBinding = ToolbarBinding;
-        this.titleText = TextView;
+        this.empty = TextView;
         this.recyclerView = RecyclerView;
     }
 }

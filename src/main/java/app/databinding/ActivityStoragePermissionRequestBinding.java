@@ -87,4 +87,11 @@ public class ActivityStoragePermissionRequestBinding extends StoragePermissionBi
         setRootTag(root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,13 +10,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.albums.FolderScreenView;
-import app.callback.ClickHandler;
 import com.elmera.android.R;
 
 /**
  * Binds a click on the root to the data item's showCreateDialog.
  */
-public class AddAlbumBinding extends PhotoBinding implements ClickHandler.Listener {
+public class AddAlbumBinding extends PhotoBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray SPARSE_VIEW_IDS = new SparseIntArray();
@@ -53,7 +53,7 @@ public class AddAlbumBinding extends PhotoBinding implements ClickHandler.Listen
     }
 
     @Override
-    public final void onClick(int param1Int, View param1View)  {
+    public final void onPositionClick(int param1Int, View param1View)  {
         // The data item is read at click time, so a null item makes the click do nothing.
         FolderScreenView folderScreenView = this.dataItem;
         boolean bool = (folderScreenView != null) ? true : false;
@@ -88,6 +88,13 @@ public class AddAlbumBinding extends PhotoBinding implements ClickHandler.Listen
     }
 
     static {
-        SPARSE_VIEW_IDS.put(R.ResourceIds.add_album_image, 1);
+        SPARSE_VIEW_IDS.put(R.id.add_album_image, 1);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

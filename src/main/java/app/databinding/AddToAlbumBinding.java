@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmera.android.R;
 
 /**
- * Binding for the add-to-album layout: a list plus an included toolbar layout whose binding this
+ * Binding for the add-to-album layout: a list plus an included appBar layout whose binding this
  * one drives.
  */
 public class AddToAlbumBinding extends AddToAlbumBindingBase {
@@ -21,7 +21,7 @@ public class AddToAlbumBinding extends AddToAlbumBindingBase {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        // The toolbar include sits in the root (index 0) and fills binding slot 1 with the
+        // The appBar include sits in the root (index 0) and fills binding slot 1 with the
         // toolbar_add_to_album layout.
         sIncludes.setIncludes(0, new String[]{"toolbar_add_to_album"}, new int[]{1}, new int[]{R.layout.toolbar_add_to_album});
         sViewsWithIds = new SparseIntArray();
@@ -54,9 +54,9 @@ public class AddToAlbumBinding extends AddToAlbumBindingBase {
                 return true;
         }
 
-        // Pending work in the included toolbar also counts as pending here, so a rebind reaches
+        // Pending work in the included appBar also counts as pending here, so a rebind reaches
         // it.
-        return toolbar.hasPendingBindings();
+        return appBar.hasPendingBindings();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class AddToAlbumBinding extends AddToAlbumBindingBase {
         }
 
         // The included binding keeps its own flags, so it has to be invalidated separately.
-        toolbar.invalidateAll();
+        appBar.invalidateAll();
         requestRebind();
     }
 
@@ -88,18 +88,25 @@ public class AddToAlbumBinding extends AddToAlbumBindingBase {
             mDirtyFlags = 0;
         }
 
-        // Runs the toolbar's bindings in the same pass instead of waiting for its own rebind.
-        ViewDataBinding.executeBindingsOn(toolbar);
+        // Runs the appBar's bindings in the same pass instead of waiting for its own rebind.
+        ViewDataBinding.executeBindingsOn(appBar);
     }
 
     private AddToAlbumBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (AppBarBinding3) bindings[1], (RecyclerView) bindings[2]);
-        // Links the toolbar binding to this one, so it follows this binding's lifecycle.
-        setContainedBinding(toolbar);
+        // Links the appBar binding to this one, so it follows this binding's lifecycle.
+        setContainedBinding(appBar);
         mRootView = (LinearLayout) bindings[0];
         mRootView.setTag(null);
 
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

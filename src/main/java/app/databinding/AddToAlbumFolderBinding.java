@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmera.android.R;
 
-import albums.Album2;
+import albumitems.Album2;
 
 /**
  * Binding for a folder row in the add-to-album list; album and folderName are the variables, each

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,15 +15,14 @@ import androidx.databinding.ViewDataBinding;
 import java.util.List;
 
 import album.PhotoListView;
-import app.adapters.TextBindingAdapters;
-import app.callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.ViewBindings;
 import com.elmera.android.R;
 
 /**
  * Binds album action rows to presenter calls and shows or hides each row from presenter state.
  */
-public class AlbumActionsBinding extends BaseAlbumActionsBinding implements ClickHandler.OnClickListener {
+public class AlbumActionsBinding extends ItemBinding implements ClickHandler.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
 
@@ -167,15 +168,15 @@ public class AlbumActionsBinding extends BaseAlbumActionsBinding implements Clic
    * The presenter is read at click time, so a null presenter makes every click a no-op.
    */
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void onPositionClick(int sourceId, View callbackArg_0) {
     // presenter
-    PhotoListView presenter = mPresenter;
+    PhotoListView presenter = presenter;
     // presenter != null
     boolean presenterJavaLangObjectNull = false;
 
     switch(sourceId) {
       case 8: {
-        presenter = mPresenter;
+        presenter = presenter;
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
           presenter.showError();
@@ -183,7 +184,7 @@ public class AlbumActionsBinding extends BaseAlbumActionsBinding implements Clic
         break;
       }
       case 9: {
-        presenter = mPresenter;
+        presenter = presenter;
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
           presenter.hideLoading();
@@ -191,7 +192,7 @@ public class AlbumActionsBinding extends BaseAlbumActionsBinding implements Clic
         break;
       }
       case 3: {
-        presenter = mPresenter;
+        presenter = presenter;
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
           presenter.scrollToTop();
@@ -199,7 +200,7 @@ public class AlbumActionsBinding extends BaseAlbumActionsBinding implements Clic
         break;
       }
       case 10: {
-        presenter = mPresenter;
+        presenter = presenter;
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
           presenter.hideProgress();
@@ -207,7 +208,7 @@ public class AlbumActionsBinding extends BaseAlbumActionsBinding implements Clic
         break;
       }
       case 6: {
-        presenter = mPresenter;
+        presenter = presenter;
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
           presenter.showSelectionBar();
@@ -215,7 +216,7 @@ public class AlbumActionsBinding extends BaseAlbumActionsBinding implements Clic
         break;
       }
       case 7: {
-        presenter = mPresenter;
+        presenter = presenter;
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
           presenter.clearSelection();
@@ -223,7 +224,7 @@ public class AlbumActionsBinding extends BaseAlbumActionsBinding implements Clic
         break;
       }
       case 1: {
-        presenter = mPresenter;
+        presenter = presenter;
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
           presenter.onRetry();
@@ -231,7 +232,7 @@ public class AlbumActionsBinding extends BaseAlbumActionsBinding implements Clic
         break;
       }
       case 2: {
-        presenter = mPresenter;
+        presenter = presenter;
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
           presenter.hideDeleteDialog();
@@ -239,7 +240,7 @@ public class AlbumActionsBinding extends BaseAlbumActionsBinding implements Clic
         break;
       }
       case 4: {
-        presenter = mPresenter;
+        presenter = presenter;
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
           presenter.showDeleteDialog();
@@ -247,7 +248,7 @@ public class AlbumActionsBinding extends BaseAlbumActionsBinding implements Clic
         break;
       }
       case 5: {
-        presenter = mPresenter;
+        presenter = presenter;
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
           presenter.requestPermissions();
@@ -259,7 +260,7 @@ public class AlbumActionsBinding extends BaseAlbumActionsBinding implements Clic
 
   @Override
   public void setViewModel(@Nullable PhotoListView viewModel) {
-    this.mPresenter = viewModel;
+    this.presenter = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -275,7 +276,7 @@ public class AlbumActionsBinding extends BaseAlbumActionsBinding implements Clic
       mDirtyFlags = 0;
     }
     // presenter
-    PhotoListView presenter = mPresenter;
+    PhotoListView presenter = presenter;
     String presenterHiddenHideLabelText = null;
     // Bits 0x1 (view model) and 0x2 (full) both mean presenter values must be read again.
     long presenterDirtyFlags = dirtyFlags & 0x3L;
@@ -409,10 +410,10 @@ public class AlbumActionsBinding extends BaseAlbumActionsBinding implements Clic
     if (bindDirtyFlags != 0) {
       ViewBindings.setVisibilityFromBoolean(this.hideRow, presenterEditableCanManage);
       ViewBindings.setVisibilityFromBoolean(this.deleteRow, presenterDeleteVisible);
-      TextBindingAdapters.setText(this.hideLabel, presenterHiddenHideLabelText);
+      TextViewBindingAdapter.setText(this.hideLabel, presenterHiddenHideLabelText);
       ViewBindings.setVisibilityFromBoolean(this.renameRow, presenterEditable);
       ViewBindings.setVisibilityFromBoolean(this.moveRow, presenterMoveVisible);
-      TextBindingAdapters.setText(this.shareLabel, presenterSharedShareLabelText);
+      TextViewBindingAdapter.setText(this.shareLabel, presenterSharedShareLabelText);
       // Person names go through a custom setter, so a null list reaches it when there is no
       // presenter.
       ViewBindings.setPersonNames(this.tagsLabel, presenterPersonNames);
@@ -423,4 +424,15 @@ public class AlbumActionsBinding extends BaseAlbumActionsBinding implements Clic
       ViewBindings.setVisibilityFromBoolean(this.favoriteRow, presenterFavoriteVisible);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((PhotoListView) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

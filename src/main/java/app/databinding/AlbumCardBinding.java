@@ -1,21 +1,22 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.actions.ActionHandler;
-import app.adapters.TextBindingAdapters;
+import actions.ActionHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.albums.ListItem;
-import app.callback.ClickHandler;
 
 /**
  * Binds an album folder card: title, optional subtitle container, album name and thumbnail grid,
  * with a divider click forwarded to the folder handler.
  */
-public class AlbumCardBinding extends FolderItemBinding implements ClickHandler.Listener {
+public class AlbumCardBinding extends FolderItemBinding implements ClickHandler.ClickCallback {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -47,16 +48,16 @@ public class AlbumCardBinding extends FolderItemBinding implements ClickHandler.
                 , (androidx.recyclerview.widget.RecyclerView) bindings[1]
                 , (android.widget.TextView) bindings[2]
                 );
-        this.titleText.setTag(null);
+        this.titleView.setTag(null);
         this.mCardView = (com.google.android.material.card.MaterialCardView) bindings[0];
         this.mCardView.setTag(null);
         this.mContainer = (android.widget.LinearLayout) bindings[4];
         this.mContainer.setTag(null);
         this.mDivider = (android.view.View) bindings[6];
         this.mDivider.setTag(null);
-        this.subtitleText.setTag(null);
-        this.thumbnails.setTag(null);
-        this.albumNameText.setTag(null);
+        this.countView.setTag(null);
+        this.recyclerView.setTag(null);
+        this.subtitleView.setTag(null);
         this.setRootTag(root);
         // listeners
         mClickListener = new ClickHandler(this, 1);
@@ -88,11 +89,11 @@ public class AlbumCardBinding extends FolderItemBinding implements ClickHandler.
     }
 
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId, android.view.View callbackArg_0) {
         // Both fields are read at click time; a null folder makes the click do nothing, while null
         // folderDetails is passed through as is.
-        ListItem folderDetails = mFolderDetails;
-        ActionHandler folder = mFolder;
+        ListItem folderDetails = folderDetails;
+        ActionHandler folder = folder;
         // folder != null
         boolean folderJavaLangObjectNull = false;
 
@@ -104,7 +105,7 @@ public class AlbumCardBinding extends FolderItemBinding implements ClickHandler.
     }
     @Override
     public void setFolder(ActionHandler Folder) {
-        this.mFolder = Folder;
+        this.folder = Folder;
         synchronized(this) {
             // No mask in executeBindings tests 0x1, because the handler is read only inside
             // handleClick.
@@ -115,7 +116,7 @@ public class AlbumCardBinding extends FolderItemBinding implements ClickHandler.
     }
     @Override
     public void setFolderSubtitle(java.lang.String FolderSubtitle) {
-        this.mFolderSubtitle = FolderSubtitle;
+        this.folderSubtitle = FolderSubtitle;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -124,7 +125,7 @@ public class AlbumCardBinding extends FolderItemBinding implements ClickHandler.
     }
     @Override
     public void setFolderTitle(java.lang.String FolderTitle) {
-        this.mFolderTitle = FolderTitle;
+        this.folderTitle = FolderTitle;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -133,7 +134,7 @@ public class AlbumCardBinding extends FolderItemBinding implements ClickHandler.
     }
     @Override
     public void setFolderDetails(ListItem FolderDetails) {
-        this.mFolderDetails = FolderDetails;
+        this.folderDetails = FolderDetails;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -151,10 +152,10 @@ public class AlbumCardBinding extends FolderItemBinding implements ClickHandler.
         boolean folderSubtitleJavaLangObjectNull = false;
         java.lang.String folderDetailsAlbumName = null;
         boolean folderSubtitleJavaLangObjectNullFalse = false;
-        app.data.Album folderDetailsAlbum = null;
-        ListItem folderDetails = mFolderDetails;
-        java.lang.String folderSubtitle = mFolderSubtitle;
-        java.lang.String folderTitle = mFolderTitle;
+        com.elmera.commons.database.model.Album folderDetailsAlbum = null;
+        ListItem folderDetails = folderDetails;
+        java.lang.String folderSubtitle = folderSubtitle;
+        java.lang.String folderTitle = folderTitle;
         // A null folderDetails or a null album both leave the album name null.
         if ((dirtyFlags & 0x12L) != 0) {
 
@@ -182,23 +183,40 @@ public class AlbumCardBinding extends FolderItemBinding implements ClickHandler.
                 folderSubtitleJavaLangObjectNullFalse = !(folderSubtitleJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextBindingAdapters.setText(this.titleText, folderTitle);
+            TextViewBindingAdapter.setText(this.titleView, folderTitle);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             app.util.ViewBindings.setVisibilityFromBoolean(this.mContainer, folderSubtitleJavaLangObjectNullFalse);
-            TextBindingAdapters.setText(this.subtitleText, folderSubtitle);
+            TextViewBindingAdapter.setText(this.countView, folderSubtitle);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Attached once on full invalidate; the listener is final, so it never needs to be
             // rebound.
             this.mDivider.setOnClickListener(mClickListener);
-            RecyclerView view = this.thumbnails;
+            RecyclerView view = this.recyclerView;
             // Spacing and span count come from resources and are applied only on full invalidate,
             // so they are not added twice.
-            app.util.ViewBindings.addGridSpacing(view, view.getResources().getDimension(com.elmera.android.R.dimen.albums_folder_item_thumbnails_spacing), this.thumbnails.getResources().getInteger(com.elmera.android.R.integer.albums_folder_item_thumbnails_span_count));
+            app.util.ViewBindings.addGridSpacing(view, view.getResources().getDimension(com.elmera.android.R.dimen.albums_folder_item_thumbnails_spacing), this.recyclerView.getResources().getInteger(com.elmera.android.R.integer.albums_folder_item_thumbnails_span_count));
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            TextBindingAdapters.setText(this.albumNameText, folderDetailsAlbumName);
+            TextViewBindingAdapter.setText(this.subtitleView, folderDetailsAlbumName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setFolder((ActionHandler) variable);
+        } else if (BR.subtitle == variableId) {
+            setFolderSubtitle((java.lang.String) variable);
+        } else if (BR.folderTitle == variableId) {
+            setFolderTitle((java.lang.String) variable);
+        } else if (BR.owner == variableId) {
+            setFolderDetails((ListItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

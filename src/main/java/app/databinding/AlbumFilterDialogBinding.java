@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -15,13 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmera.android.R;
 import com.elmera.app.ui.main.albums.share.AlbumUserFilterDialog;
 
-import callback.ClickListener;
 
 /**
  * Binding for the album user filter dialog; tapping emptyText applies the filter and dismisses the
  * dialog.
  */
-public class AlbumFilterDialogBinding extends AlbumUserFilterBinding implements ClickListener.ClickHandler {
+public class AlbumFilterDialogBinding extends AlbumUserFilterBinding implements ClickHandler.ClickCallback {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts SPARSE_INT_ARRAY_ITEMS;
 
@@ -64,7 +65,7 @@ public class AlbumFilterDialogBinding extends AlbumUserFilterBinding implements 
     this.emptyText.setTag(null);
     setRootTag(root);
     // Index 1 is the only click source, so onClick does not check the index.
-    this.clickListener = new ClickListener(this, 1);
+    this.clickListener = new ClickHandler(this, 1);
     invalidateAll();
   }
 
@@ -93,7 +94,7 @@ public class AlbumFilterDialogBinding extends AlbumUserFilterBinding implements 
   }
 
   @Override
-  public void onClick(int index, View view) {
+  public void onPositionClick(int index, View view) {
     final AlbumUserFilterDialog dialog = this.dialog;
     final boolean dialogNotNull = dialog != null;
     if (dialogNotNull) {
@@ -126,4 +127,15 @@ public class AlbumFilterDialogBinding extends AlbumUserFilterBinding implements 
       this.emptyText.setOnClickListener(this.clickListener);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.dialog == variableId) {
+            setDialog((AlbumUserFilterDialog) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,16 +18,15 @@ import com.elmera.commons.model.storage.local.GalleryAlbum;
 import com.elmera.commons.model.storage.local.GalleryMedia;
 import com.google.android.material.card.MaterialCardView;
 
-import app.adapters.TextBindingAdapters;
-import app.callbacks.ClickListener;
-import app.handlers.ActionHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import actions.ActionHandler;
 import app.util.ViewBindings;
 
 /**
- * Binds a GalleryAlbum to a card; a click forwards the album to the listener that is current at
+ * Binds a GalleryAlbum to a card; a click forwards the album to the itemModel that is current at
  * click time.
  */
-public class AlbumItemBinding extends AlbumItemBindingBase implements ClickListener.ClickHandler {
+public class AlbumItemBinding extends LocalFolderItemBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -67,28 +68,28 @@ public class AlbumItemBinding extends AlbumItemBindingBase implements ClickListe
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 4 means "rebind all". Bit 1 is the listener and bit 2 is the album.
+            // Bit 4 means "rebind all". Bit 1 is the itemModel and bit 2 is the album.
             dirtyFlags = 4;
         }
         requestRebind();
     }
 
     @Override
-    public final void handleClick(int viewId, View view) {
-        ActionHandler listener = this.listener;
+    public final void onPositionClick(int viewId, View view) {
+        ActionHandler itemModel = this.itemModel;
         GalleryAlbum album = this.album;
-        // A null listener makes the click a no-op. The album can be null and is passed as is.
-        final boolean listener1 = (listener) != (null);
+        // A null itemModel makes the click a no-op. The album can be null and is passed as is.
+        final boolean listener1 = (itemModel) != (null);
         if (listener1) {
-            listener.onItemClick(album);
+            itemModel.onItemClick(album);
         }
     }
 
     @Override
-    public void setListener(@Nullable ActionHandler listener) {
-        this.listener = listener;
+    public void setActionHandler(@Nullable ActionHandler itemModel) {
+        this.itemModel = itemModel;
         synchronized (this) {
-            // Bit 1 is in no mask in executeBindings, because handleClick reads the listener when
+            // Bit 1 is in no mask in executeBindings, because handleClick reads the itemModel when
             // the click happens.
             dirtyFlags |= 1;
         }
@@ -132,14 +133,14 @@ public class AlbumItemBinding extends AlbumItemBindingBase implements ClickListe
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindings.loadGalleryMedia(coverImage, coverItem);
+            ViewBindings.loadGalleryMedia(thumbnail, coverItem);
             // Stores the bound album on the view as its tag. The constructor clears this tag, and
             // only this step sets it.
             nameText.setTag(album);
-            TextBindingAdapters.setText(this.nameText, name);
-            TextBindingAdapters.setText(this.countText, countStr);
+            TextViewBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.countText, countStr);
         }
-        // The listener is attached only on a full rebind, because the same ClickListener instance
+        // The itemModel is attached only on a full rebind, because the same ClickListener instance
         // lives for the whole binding.
         if ((dirtyFlags & 0x4L) != 0) {
             this.cardView.setOnClickListener(clickListener);
@@ -150,7 +151,7 @@ public class AlbumItemBinding extends AlbumItemBindingBase implements ClickListe
                              @NonNull View view, @NonNull Object[] views) {
 
         super(bindingComponent, view, 0, (SquareImageView) views[1], (LinearLayout) views[4]);
-        this.coverImage.setTag(null);
+        this.thumbnail.setTag(null);
         this.cardView = (MaterialCardView) views[0];
         this.cardView.setTag(null);
         this.nameText = (TextView) views[2];
@@ -162,7 +163,20 @@ public class AlbumItemBinding extends AlbumItemBindingBase implements ClickListe
 
         // The id 1 comes back as viewId in handleClick, which ignores it because there is only one
         // clickable view.
-        this.clickListener = new ClickListener(this, 1);
+        this.clickListener = new ClickHandler(this, 1);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setActionHandler((ActionHandler) variable);
+        } else if (BR.item == variableId) {
+            setAlbum((GalleryAlbum) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -11,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.CheckBoxBindings;
-import binding.TextBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.ViewBindings;
 
 import com.elmera.android.R;
 import com.elmera.commons.model.storage.local.GalleryAlbum;
 
 /**
- * Binds a GalleryAlbum to the album row: dirty bit 0x1 is the album and 0x2 is the full refresh
+ * Binds a GalleryAlbum to the mAlbum row: dirty bit 0x1 is the mAlbum and 0x2 is the full refresh
  * set by invalidateAll.
  */
 public class AlbumItemBinding2 extends AutoUploadFolderBinding {
@@ -28,9 +29,9 @@ public class AlbumItemBinding2 extends AutoUploadFolderBinding {
 
 	private static final SparseIntArray viewsWithIds = new SparseIntArray();
 	static {
-		viewsWithIds.put(R.ResourceIds.icon, 5);
-		viewsWithIds.put(R.ResourceIds.title_container, 6);
-		viewsWithIds.put(R.ResourceIds.title_separator, 7);
+		viewsWithIds.put(R.id.icon, 5);
+		viewsWithIds.put(R.id.title_container, 6);
+		viewsWithIds.put(R.id.title_separator, 7);
 	}
 	private final ConstraintLayout rootLayout;
 
@@ -79,7 +80,7 @@ public class AlbumItemBinding2 extends AutoUploadFolderBinding {
 
 	@Override
 	public void setAlbum(GalleryAlbum Album) {
-		this.album = Album;
+		this.mAlbum = Album;
 		synchronized(this) {
 			// The bit is set under the lock because executeBindings reads and clears the flags
 			// under the same monitor.
@@ -106,28 +107,38 @@ public class AlbumItemBinding2 extends AutoUploadFolderBinding {
 		java.lang.String albumPath = null;
 		java.lang.String name = null;
 		boolean albumSelected = false;
-		GalleryAlbum album = this.album;
+		GalleryAlbum mAlbum = this.mAlbum;
 
 		if ((dirtyFlags & 0x3L) != 0) {
-			// With a null album the row shows empty text and an unchecked box, because the locals
+			// With a null mAlbum the row shows empty text and an unchecked box, because the locals
 			// keep their defaults.
-			if (album != null) {
-				// read album.path
-				albumPath = album.getPath();
-				// read album.name
-				name = album.getName();
-				// read album.selected
-				albumSelected = album.isSelected();
+			if (mAlbum != null) {
+				// read mAlbum.path
+				albumPath = mAlbum.getPath();
+				// read mAlbum.name
+				name = mAlbum.getName();
+				// read mAlbum.selected
+				albumSelected = mAlbum.isSelected();
 			}
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
-			CheckBoxBindings.setChecked(this.checkBox, albumSelected);
-			TextBindingAdapters.setText(this.nameText, name);
-			// countText gets the path and pathText gets the album count; the view names do not
+			CompoundButtonBindingAdapter.setChecked(this.checkBox, albumSelected);
+			TextViewBindingAdapter.setText(this.nameText, name);
+			// countText gets the path and pathText gets the mAlbum count; the view names do not
 			// match the values they show.
-			TextBindingAdapters.setText(this.countText, albumPath);
-			ViewBindings.setAlbumItemCount(this.pathText, album);
+			TextViewBindingAdapter.setText(this.countText, albumPath);
+			ViewBindings.setAlbumItemCount(this.pathText, mAlbum);
 		}
 	}
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setAlbum((GalleryAlbum) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -13,7 +13,7 @@ import com.elmera.app.widgets.SquareImageView;
 
 import app.albums.ListItem;
 import app.base.items.ContentItem;
-import handlers.ActionHandler;
+import actions.ActionHandler;
 
 /**
  * Album list item binding; mCoverPhoto holds an ActionHandler despite its name, and mOwner a

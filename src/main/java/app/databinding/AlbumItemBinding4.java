@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,12 +11,11 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
-import app.albumlist.ActionHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import actions.ActionHandler;
 import app.albums.AlbumItem;
 import app.albums.ListItem;
 import app.base.items.ContentItem;
-import app.callback.ClickListener;
 import app.util.ViewBindings;
 import com.elmera.android.R;
 import com.elmera.app.widgets.SquareImageView;
@@ -24,7 +25,7 @@ import com.google.android.material.card.MaterialCardView;
  * Album card binding: shows name and content count of the owner's album, the cover image and an
  * optional title, and forwards card clicks.
  */
-public class AlbumItemBinding4 extends AlbumItemBinding3 implements ClickListener.Listener {
+public class AlbumItemBinding4 extends AlbumItemBinding3 implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -59,13 +60,13 @@ public class AlbumItemBinding4 extends AlbumItemBinding3 implements ClickListene
         this.nameText.setTag(null);
         setRootTag(root);
         // listeners
-        this.itemClickListener = new ClickListener(this, 1);
-        L();
+        this.itemClickListener = new ClickHandler(this, 1);
+        invalidateAll();
     }
 
     @Override
 
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,11 +77,11 @@ public class AlbumItemBinding4 extends AlbumItemBinding3 implements ClickListene
 
     @Override
 
-    public void L() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
@@ -91,7 +92,7 @@ public class AlbumItemBinding4 extends AlbumItemBinding3 implements ClickListene
     }
     @Override
 
-    public final void onCallbackClick(int sourceId , View callbackArg_0) {
+    public final void onPositionClick(int sourceId , View callbackArg_0) {
         // The owner is read at click time, so a click after setOwner reports the new owner; with
         // no handler nothing happens.
         ListItem owner = mOwner;
@@ -112,7 +113,7 @@ public class AlbumItemBinding4 extends AlbumItemBinding3 implements ClickListene
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(5);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
@@ -124,7 +125,7 @@ public class AlbumItemBinding4 extends AlbumItemBinding3 implements ClickListene
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(18);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
@@ -135,7 +136,7 @@ public class AlbumItemBinding4 extends AlbumItemBinding3 implements ClickListene
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(50);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
@@ -146,11 +147,11 @@ public class AlbumItemBinding4 extends AlbumItemBinding3 implements ClickListene
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(67);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
                 dirtyFlags = mDirtyFlags;
@@ -191,25 +192,41 @@ public class AlbumItemBinding4 extends AlbumItemBinding3 implements ClickListene
         boolean titleNotEmpty = (dirtyFlags & 0x18L) != 0 ? !(title != null ? title.isEmpty() : false) : false;
 
         if ((dirtyFlags & 0x11L) != 0) {
-            TextBindingAdapters.setText(this.countText, quantityString);
-            TextBindingAdapters.setText(this.nameText, ownerName);
+            TextViewBindingAdapter.setText(this.countText, quantityString);
+            TextViewBindingAdapter.setText(this.nameText, ownerName);
         }
         // Corner radius and click listener never change, so they are set only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
             View view = this.coverImage;
-            ViewBindings.setCornerRadius(view, view.getResources().getDimension(R.dimen.albums_corner_radius));
+            ViewBindings.setRoundedOutline(view, view.getResources().getDimension(R.dimen.albums_corner_radius));
             this.clickableLayout.setOnClickListener(this.itemClickListener);
         }
         // Cover reloads when the album (0x4) changes or on a full rebind.
         if ((dirtyFlags & 0x14L) != 0) {
-            ViewBindings.loadImage(this.coverImage, album, false);
+            ViewBindings.loadPhotoDefault(this.coverImage, album, false);
         }
         // The title is written into dateText, and its emptiness controls whether the whole details
         // row is visible.
         if ((dirtyFlags & 0x18L) != 0) {
-            ViewBindings.setVisible(this.detailsLayout, titleNotEmpty);
-            TextBindingAdapters.setText(this.dateText, title);
+            ViewBindings.setVisibilityFromBoolean(this.detailsLayout, titleNotEmpty);
+            TextViewBindingAdapter.setText(this.dateText, title);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.album == variableId) {
+            setAlbum((ContentItem) variable);
+        } else if (BR.viewModel == variableId) {
+            setCoverPhoto((ActionHandler) variable);
+        } else if (BR.subtitle == variableId) {
+            setTitle((String) variable);
+        } else if (BR.owner == variableId) {
+            setOwner((ListItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,13 +15,13 @@ import androidx.databinding.ViewDataBinding;
 import com.elmera.android.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.albums.AlbumsBindingState;
 import app.albums.FolderPresenterContract;
 import app.albums.FolderScreenView;
 import app.util.ViewBindings;
 
-public class AlbumOptionsBinding extends AlbumOptionsBindingBase implements callback.ClickListener.ClickHandler {
+public class AlbumOptionsBinding extends TimeMachineHeader implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -51,19 +53,19 @@ public class AlbumOptionsBinding extends AlbumOptionsBindingBase implements call
             , (ImageView) bindings[3]
             , (TextView) bindings[2]
             );
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
-        this.thirdButton.setTag(null);
-        this.appBarLayout.setTag(null);
-        this.fourthButton.setTag(null);
-        this.visibilityIcon.setTag(null);
-        this.albumsLabel.setTag(null);
+        this.backButton.setTag(null);
+        this.sortView.setTag(null);
+        this.settingsButton.setTag(null);
+        this.appBar.setTag(null);
+        this.createButton.setTag(null);
+        this.anchor.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        mFirstClickListener = new callback.ClickListener(this, 4);
-        mSecondClickListener = new callback.ClickListener(this, 2);
-        mThirdClickListener = new callback.ClickListener(this, 3);
-        mFourthClickListener = new callback.ClickListener(this, 1);
+        mFirstClickListener = new ClickHandler(this, 4);
+        mSecondClickListener = new ClickHandler(this, 2);
+        mThirdClickListener = new ClickHandler(this, 3);
+        mFourthClickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -94,7 +96,7 @@ public class AlbumOptionsBinding extends AlbumOptionsBindingBase implements call
             case 0 :
                 return onChangeViewModelState((AlbumsBindingState) object, fieldId);
             case 1 :
-                return onChangeViewModelCount((androidx.databinding.o_2) object, fieldId);
+                return onChangeViewModelCount((androidx.databinding.ObservableInt) object, fieldId);
             case 2 :
                 return onChangeViewModelEmpty((ObservableBoolean) object, fieldId);
         }
@@ -111,7 +113,7 @@ public class AlbumOptionsBinding extends AlbumOptionsBindingBase implements call
         }
         return false;
     }
-    private boolean onChangeViewModelCount(androidx.databinding.o_2 ViewModelCount, int fieldId) {
+    private boolean onChangeViewModelCount(androidx.databinding.ObservableInt ViewModelCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -131,35 +133,35 @@ public class AlbumOptionsBinding extends AlbumOptionsBindingBase implements call
     }
 
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 4: {
                 // The field is copied to a local so a handler cleared on another thread between
                 // the check and the call causes no null dereference.
-                FolderScreenView folderScreen = this.folderScreen;
-                if (folderScreen != null) {
-                    folderScreen.onFolderSettingsClick();
+                FolderScreenView screen = this.screen;
+                if (screen != null) {
+                    screen.onFolderSettingsClick();
                 }
                 break;
             }
             case 2: {
-                FolderPresenterContract folderPresenter = this.folderPresenter;
-                if (folderPresenter != null) {
-                    folderPresenter.onFilterClick();
+                FolderPresenterContract presenter = this.presenter;
+                if (presenter != null) {
+                    presenter.onFilterClick();
                 }
                 break;
             }
             case 3: {
-                FolderScreenView folderScreen = this.folderScreen;
-                if (folderScreen != null) {
-                    folderScreen.onMoreClick();
+                FolderScreenView screen = this.screen;
+                if (screen != null) {
+                    screen.onMoreClick();
                 }
                 break;
             }
             case 1: {
-                FolderScreenView folderScreen = this.folderScreen;
-                if (folderScreen != null) {
-                    folderScreen.onBackClick();
+                FolderScreenView screen = this.screen;
+                if (screen != null) {
+                    screen.onBackClick();
                 }
                 break;
             }
@@ -170,7 +172,7 @@ public class AlbumOptionsBinding extends AlbumOptionsBindingBase implements call
         // Registering under slot 0 first makes later state changes reach onFieldChange and mark
         // bit 0x1.
         updateRegistration(0, ViewModel);
-        this.albumsState = ViewModel;
+        this.state = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -178,10 +180,10 @@ public class AlbumOptionsBinding extends AlbumOptionsBindingBase implements call
         super.requestRebind();
     }
     @Override
-    public void setFilter(FolderPresenterContract Filter) {
+    public void setPresenter(FolderPresenterContract Filter) {
         // The filter is not observed, so changes inside it only show after another setter or
         // invalidation triggers a rebind.
-        this.folderPresenter = Filter;
+        this.presenter = Filter;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -189,8 +191,8 @@ public class AlbumOptionsBinding extends AlbumOptionsBindingBase implements call
         super.requestRebind();
     }
     @Override
-    public void setCount(Integer Count) {
-        this.folderCount = Count;
+    public void setFolderId(Integer Count) {
+        this.folderId = Count;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -198,8 +200,8 @@ public class AlbumOptionsBinding extends AlbumOptionsBindingBase implements call
         super.requestRebind();
     }
     @Override
-    public void setHandler(FolderScreenView Handler) {
-        this.folderScreen = Handler;
+    public void setView(FolderScreenView Handler) {
+        this.screen = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -217,9 +219,9 @@ public class AlbumOptionsBinding extends AlbumOptionsBindingBase implements call
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        AlbumsBindingState viewModel = this.albumsState;
-        FolderPresenterContract folderPresenter = this.folderPresenter;
-        Integer folderCount = this.folderCount;
+        AlbumsBindingState viewModel = this.state;
+        FolderPresenterContract presenter = this.presenter;
+        Integer folderId = this.folderId;
         boolean folderCountIsZero = true;
         String titleText = null;
         boolean thirdButtonVisible = false;
@@ -231,12 +233,12 @@ public class AlbumOptionsBinding extends AlbumOptionsBindingBase implements call
         if ((dirtyFlags & 0x47L) != 0) {
             if ((dirtyFlags & 0x43L) != 0) {
                 // read viewModel.itemCount
-                androidx.databinding.o_2 viewModelCount = (viewModel != null) ? viewModel.itemCount : null;
+                androidx.databinding.ObservableInt viewModelCount = (viewModel != null) ? viewModel.itemCount : null;
                 // Re-registering on every read moves the observation when the state swaps in a new
                 // itemCount object.
                 updateRegistration(1, viewModelCount);
                 // read viewModel.itemCount.get() == 0
-                boolean viewModelCountIsZero = ((viewModelCount != null) ? viewModelCount.k() : 0) == 0;
+                boolean viewModelCountIsZero = ((viewModelCount != null) ? viewModelCount.get() : 0) == 0;
                 if ((dirtyFlags & 0x43L) != 0) {
                     if (viewModelCountIsZero) {
                             // 0x1000 and 0x800 are local bits recording which branch was taken;
@@ -277,8 +279,8 @@ public class AlbumOptionsBinding extends AlbumOptionsBindingBase implements call
         boolean hasCount;
         // 0x58 is filter, count or full rebind: the inputs of the title and third button.
         if ((dirtyFlags & 0x58L) != 0) {
-            // read folderCount as int
-            count = ViewDataBinding.safeUnbox(folderCount);
+            // read folderId as int
+            count = ViewDataBinding.safeUnbox(folderId);
             hasCount = count != 0;
             if (count != 0) {
                 folderCountIsZero = false;
@@ -316,9 +318,9 @@ public class AlbumOptionsBinding extends AlbumOptionsBindingBase implements call
         if ((dirtyFlags & 0x300L) != 0) {
             // The folder name is only fetched for a non-zero count; with count 0 the title comes
             // from resources.
-            folderName = ((dirtyFlags & 0x200L) != 0 && folderPresenter != null) ? folderPresenter.getFolderName(count) : null;
-            if ((dirtyFlags & 0x100L) != 0 && folderPresenter != null) {
-                ownedOrAncestorOwned = folderPresenter.isOwnedOrAncestorOwned();
+            folderName = ((dirtyFlags & 0x200L) != 0 && presenter != null) ? presenter.getFolderName(count) : null;
+            if ((dirtyFlags & 0x100L) != 0 && presenter != null) {
+                ownedOrAncestorOwned = presenter.isOwnedOrAncestorOwned();
             }
             else {
                 ownedOrAncestorOwned = false;
@@ -336,34 +338,51 @@ public class AlbumOptionsBinding extends AlbumOptionsBindingBase implements call
                 thirdButtonVisible = ownedOrAncestorOwned;
             }
             // zero count ? @string/albums : filter.getFolderName(count)
-            titleText = folderCountIsZero ? this.albumsLabel.getResources().getString(R.string.albums) : folderName;
+            titleText = folderCountIsZero ? this.titleText.getResources().getString(R.string.albums) : folderName;
         }
 
         if ((dirtyFlags & 0x40L) != 0) {
             // The back button gets a plain listener; the other three are debounced so quick
             // repeated taps do not fire twice.
-            this.firstButton.setOnClickListener(mFourthClickListener);
-            ViewBindings.setDebouncedClickListener(this.secondButton, mSecondClickListener);
-            ViewBindings.setDebouncedClickListener(this.thirdButton, mFirstClickListener);
-            ViewBindings.setDebouncedClickListener(this.fourthButton, mThirdClickListener);
+            this.backButton.setOnClickListener(mFourthClickListener);
+            ViewBindings.setDebouncedClickListener(this.sortView, mSecondClickListener);
+            ViewBindings.setDebouncedClickListener(this.settingsButton, mFirstClickListener);
+            ViewBindings.setDebouncedClickListener(this.createButton, mThirdClickListener);
         }
         // 0x50 is count or full rebind; the first button depends only on the count.
         if ((dirtyFlags & 0x50L) != 0) {
-            ViewBindings.setVisibilityFromBoolean(this.firstButton, hasCount);
+            ViewBindings.setVisibilityFromBoolean(this.backButton, hasCount);
         }
         if ((dirtyFlags & 0x58L) != 0) {
-            ViewBindings.setVisibilityFromBoolean(this.thirdButton, thirdButtonVisible);
-            TextBindingAdapters.setText(this.albumsLabel, titleText);
+            ViewBindings.setVisibilityFromBoolean(this.settingsButton, thirdButtonVisible);
+            TextViewBindingAdapter.setText(this.titleText, titleText);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            ViewBindings.setVisibilityFromBoolean(this.visibilityIcon, viewModelEmpty);
+            ViewBindings.setVisibilityFromBoolean(this.anchor, viewModelEmpty);
         }
         if ((dirtyFlags & 0x43L) != 0) {
             // The icon follows only itemCount: ic_visibility_on for zero items, ic_visibility_off
             // otherwise.
-            this.visibilityIcon.setImageResource(visibilityIconResource);
+            this.anchor.setImageResource(visibilityIconResource);
         }
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setViewModel((AlbumsBindingState) variable);
+        } else if (BR.option == variableId) {
+            setPresenter((FolderPresenterContract) variable);
+        } else if (BR.scrollOffset == variableId) {
+            setFolderId((Integer) variable);
+        } else if (BR.presenter == variableId) {
+            setView((FolderScreenView) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.albums.AlbumItem;
 import app.base.items.ContentItem;
 import app.util.ViewBindings;
@@ -22,7 +22,7 @@ import com.elmera.app.widgets.SquareImageView;
  * Binds an album select row: name and count from the album item, cover image from the content
  * item.
  */
-public class AlbumSelectItemBinding extends BaseAlbumSelectItemBinding {
+public class AlbumSelectItemBinding extends AddToAlbumItemBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -81,7 +81,7 @@ public class AlbumSelectItemBinding extends BaseAlbumSelectItemBinding {
 
   @Override
   public void setPersonPresenter(@Nullable ContentItem PersonPresenter) {
-    this.mPersonPresenter = PersonPresenter;
+    this.personPresenter = PersonPresenter;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -91,7 +91,7 @@ public class AlbumSelectItemBinding extends BaseAlbumSelectItemBinding {
 
   @Override
   public void setAlbumPresenter(@Nullable AlbumItem AlbumPresenter) {
-    this.mAlbumPresenter = AlbumPresenter;
+    this.albumPresenter = AlbumPresenter;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -107,12 +107,12 @@ public class AlbumSelectItemBinding extends BaseAlbumSelectItemBinding {
       mDirtyFlags = 0;
     }
     // field albumPresenter
-    AlbumItem albumPresenter = mAlbumPresenter;
+    AlbumItem albumPresenter = albumPresenter;
     // field albumPresenter != null
     boolean albumPresenterJavaLangObjectNull = false;
     String albumPresenterCoverNumbersNumbersAlbumPresenterCoverLabel = null;
     // field personPresenter
-    ContentItem personPresenter = mPersonPresenter;
+    ContentItem personPresenter = personPresenter;
     // field albumPresenter.getName()
     String albumPresenterName = null;
 
@@ -138,8 +138,15 @@ public class AlbumSelectItemBinding extends BaseAlbumSelectItemBinding {
         ViewBindings.loadPhotoDefault(this.coverImage, personPresenter, false);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-        TextBindingAdapters.setText(this.countView, albumPresenterCoverNumbersNumbersAlbumPresenterCoverLabel);
-        TextBindingAdapters.setText(this.nameView, albumPresenterName);
+        TextViewBindingAdapter.setText(this.countView, albumPresenterCoverNumbersNumbersAlbumPresenterCoverLabel);
+        TextViewBindingAdapter.setText(this.nameView, albumPresenterName);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,14 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickHandler;
 import app.util.ViewBindings;
 
 /**
  * Binds the album-selection app bar: routes three views' clicks to presenter and callback methods,
  * and shows title, subtitle and footer text from the navigator and state observables.
  */
-public class AlbumSelectionBinding extends AppBarBinding2  implements ClickHandler.Listener {
+public class AlbumSelectionBinding extends AppBarBinding2  implements ClickHandler.ClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable
@@ -208,7 +209,7 @@ public class AlbumSelectionBinding extends AppBarBinding2  implements ClickHandl
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId, android.view.View callbackArg_0) {
         // A click on any view is dropped silently when its presenter or callback is still null.
         switch(sourceId) {
             case 1: {
@@ -398,7 +399,7 @@ public class AlbumSelectionBinding extends AppBarBinding2  implements ClickHandl
         // subtitle.
         if ((dirtyFlags & 0x130L) != 0) {
 
-            app.adapters.TextBindingAdapters.setText(this.titleView, statusTextJavaLangStringRecents);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, statusTextJavaLangStringRecents);
         }
         // Listeners are attached only on a full rebind; the ClickHandler objects are final, so one
         // attachment is enough.
@@ -410,7 +411,7 @@ public class AlbumSelectionBinding extends AppBarBinding2  implements ClickHandl
         }
         if ((dirtyFlags & 0x103L) != 0) {
 
-            app.adapters.TextBindingAdapters.setText(this.footerView, statusTextJavaLangStringEmpty);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerView, statusTextJavaLangStringEmpty);
         }
         if ((dirtyFlags & 0x109L) != 0) {
 
@@ -419,9 +420,26 @@ public class AlbumSelectionBinding extends AppBarBinding2  implements ClickHandl
         }
         if ((dirtyFlags & 0x124L) != 0) {
 
-            app.adapters.TextBindingAdapters.setText(this.subtitleView, statusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, statusText);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setCallback((app.content.DailyPhotosPresenter) variable);
+        } else if (BR.state == variableId) {
+            setState((app.content.DailyPhotosViewState) variable);
+        } else if (BR.presenter == variableId) {
+            setPresenter((app.content.DailyPhotosScreen) variable);
+        } else if (BR.model == variableId) {
+            setNavigator((app.content.PhotosObservables) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

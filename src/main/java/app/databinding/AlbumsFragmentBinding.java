@@ -19,7 +19,7 @@ import com.elmera.android.R;
 /**
  * Binds the albums list, title and included toolbar, toggling list and title by the loading flag.
  */
-public class AlbumsFragmentBinding extends BaseAlbumsFragmentBinding {
+public class AlbumsFragmentBinding extends ListPanelBinding2 {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
 
@@ -124,7 +124,7 @@ public class AlbumsFragmentBinding extends BaseAlbumsFragmentBinding {
   public void setListPresenter(@Nullable AlbumsBindingState ListPresenter) {
     // Registration in slot 1 makes later changes on the presenter set bit 0x2.
     updateRegistration(1, ListPresenter);
-    this.mListPresenter = ListPresenter;
+    this.listPresenter = ListPresenter;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -139,7 +139,7 @@ public class AlbumsFragmentBinding extends BaseAlbumsFragmentBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    AlbumsBindingState listPresenter = mListPresenter;
+    AlbumsBindingState listPresenter = listPresenter;
     ObservableBoolean listPresenterLoading = null;
     // listPresenter.loading.get()
     boolean listPresenterLoadingGet = false;
@@ -178,4 +178,11 @@ public class AlbumsFragmentBinding extends BaseAlbumsFragmentBinding {
     // The included header runs its own pending bindings after this layout's.
     ViewDataBinding.executeBindingsOn(headerView);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -14,7 +14,7 @@ import com.elmera.app.ui.main.albums.AlbumsView;
 /**
  * Binding with a root frame and an albums view found by id; it has no variables.
  */
-public class AlbumsViewBinding2 extends BaseAlbumsViewBinding {
+public class AlbumsViewBinding2 extends AlbumsViewBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -71,4 +71,11 @@ public class AlbumsViewBinding2 extends BaseAlbumsViewBinding {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,13 +17,12 @@ import app.albums2.SelectAlbumCoverView;
 import app.util.ViewBindings;
 import com.elmera.android.R;
 import com.google.android.material.appbar.AppBarLayout;
-import listeners.ClickHandler;
 
 /**
  * Binds the collapsing app bar title. Bit 1 is the enabled flag, 2 the toolbar model, 4 and 8 the
  * click models, and 16 a full rebind.
  */
-public class AppBarTitleBinding extends CollapsingAppBarBinding implements ClickHandler.Listener {
+public class AppBarTitleBinding extends CollapsingAppBarBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -121,18 +122,18 @@ public class AppBarTitleBinding extends CollapsingAppBarBinding implements Click
     }
 
     @Override
-    public final void onClick(int sourceId, View v) {
+    public final void onPositionClick(int sourceId, View v) {
         switch (sourceId) {
             case 1 :
                 SelectAlbumCoverView selectAlbumCoverView =
-                        appBarModel;
+                        mAppBarModel;
                 boolean z = selectAlbumCoverView != null;
                 if (z) {
                     selectAlbumCoverView.onBackPressed();
                 }
                 break;
             case 2 :
-                SelectAlbumCoverPresenter selectAlbumCoverPresenter = bottomSheetModel;
+                SelectAlbumCoverPresenter selectAlbumCoverPresenter = mBottomSheetModel;
                 boolean z2 =
                         (selectAlbumCoverPresenter != null ? true : false);
                 if (z2) {
@@ -148,7 +149,7 @@ public class AppBarTitleBinding extends CollapsingAppBarBinding implements Click
      */
     @Override
     public void setBottomSheetModel(SelectAlbumCoverPresenter selectAlbumCoverPresenter) {
-        bottomSheetModel = selectAlbumCoverPresenter;
+        mBottomSheetModel = selectAlbumCoverPresenter;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -158,7 +159,7 @@ public class AppBarTitleBinding extends CollapsingAppBarBinding implements Click
 
     @Override
     public void setAppBarModel(SelectAlbumCoverView selectAlbumCoverView) {
-        appBarModel = selectAlbumCoverView;
+        mAppBarModel = selectAlbumCoverView;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -169,7 +170,7 @@ public class AppBarTitleBinding extends CollapsingAppBarBinding implements Click
     @Override
     public void setToolbarModel(ObservableFlagState viewModel) {
         updateRegistration(1, viewModel);
-        toolbarModel = viewModel;
+        mToolbarModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -185,7 +186,7 @@ public class AppBarTitleBinding extends CollapsingAppBarBinding implements Click
             mDirtyFlags = 0L;
         }
         ObservableBoolean observableField = null;
-        ObservableFlagState viewModel = toolbarModel;
+        ObservableFlagState viewModel = mToolbarModel;
         boolean z = false;
         // 19 means full rebind, toolbar model or enabled flag. With a null model or flag the title
         // is disabled and uses the grey style.
@@ -220,7 +221,22 @@ public class AppBarTitleBinding extends CollapsingAppBarBinding implements Click
         }
         if ((j & 19) != 0) {
             title.setEnabled(z);
-            ViewBindings.setTextStyle(title, textStyle);
+            ViewBindings.setTextAppearanceCompat(title, textStyle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setBottomSheetModel((SelectAlbumCoverPresenter) variable);
+        } else if (BR.presenter == variableId) {
+            setAppBarModel((SelectAlbumCoverView) variable);
+        } else if (BR.model == variableId) {
+            setToolbarModel((ObservableFlagState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

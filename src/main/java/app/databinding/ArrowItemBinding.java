@@ -1,5 +1,6 @@
 package app.databinding;
 
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,19 +12,18 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.ContentCountFormatter;
 import app.util.ViewBindings;
-import callback.OnClickListener;
 import com.elmera.android.R;
-import handlers.ActionHandler;
-import models.ItemViewModel;
+import actions.ActionHandler;
+import app.cameras.ItemViewModel;
 
 /**
  * Binding for a list row with an icon, title and description; a click is reported to the location
  * item.
  */
-public class ArrowItemBinding extends CameraItemBinding implements OnClickListener.Listener {
+public class ArrowItemBinding extends CameraItemBinding implements ClickHandler.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -63,7 +63,7 @@ public class ArrowItemBinding extends CameraItemBinding implements OnClickListen
     this.root.setTag(null);
     setRootTag(root);
     // listeners
-    clickListener = new OnClickListener(this, 1);
+    clickListener = new ClickHandler(this, 1);
     invalidateAll();
   }
 
@@ -143,8 +143,8 @@ public class ArrowItemBinding extends CameraItemBinding implements OnClickListen
     }
     if ((dirtyFlags & 0x6L) != 0) {
       ViewBindings.setCameraIcon(this.folderIcon, photoItem);
-      TextBindingAdapters.setText(this.titleText, appUtilContentCountContentCountFormatterGetItemsSummaryPhotoItemCountPhotoItemTotal);
-      TextBindingAdapters.setText(this.descriptionText, photoItemTitle);
+      TextViewBindingAdapter.setText(this.titleText, appUtilContentCountContentCountFormatterGetItemsSummaryPhotoItemCountPhotoItemTotal);
+      TextViewBindingAdapter.setText(this.descriptionText, photoItemTitle);
     }
     // The click listener is attached only on a full rebind.
     if ((dirtyFlags & 0x4L) != 0) {
@@ -153,7 +153,7 @@ public class ArrowItemBinding extends CameraItemBinding implements OnClickListen
   }
   // callback impls
   @Override
-  public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
+  public final void onPositionClick(int callbackArg_0, android.view.View callbackArg_1) {
     // localize variables for thread safety
     // locationItem
     ActionHandler locationItem = mLocationItem;
@@ -169,4 +169,11 @@ public class ArrowItemBinding extends CameraItemBinding implements OnClickListen
       locationItem.onItemClick(photoItem);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -1,11 +1,13 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class ArrowItemBinding2 extends ItemIconBinding implements callback.ClickListener.ClickHandler {
+public class ArrowItemBinding2 extends ItemIconBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final android.util.SparseIntArray VIEWS_WITH_IDS = new android.util.SparseIntArray();
@@ -37,7 +39,7 @@ public class ArrowItemBinding2 extends ItemIconBinding implements callback.Click
         this.label.setTag(null);
         setRootTag(root);
         // The whole row reports callback id 1.
-        this.clickListener = new callback.ClickListener(this, 1);
+        this.clickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -65,21 +67,21 @@ public class ArrowItemBinding2 extends ItemIconBinding implements callback.Click
     }
 
     @Override
-    public final void handleClick(int sourceViewId, android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceViewId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        actions.ActionHandler iconViewModel = this.iconViewModel;
-        folder.FolderItem viewModel = this.viewModel;
+        actions.ActionHandler mIconViewModel = this.mIconViewModel;
+        app.zone.FolderItem mViewModel = this.mViewModel;
         boolean iconViewModelJavaLangObjectNull = false;
 
-        iconViewModelJavaLangObjectNull = (iconViewModel) != (null);
+        iconViewModelJavaLangObjectNull = (mIconViewModel) != (null);
         if (iconViewModelJavaLangObjectNull) {
-            iconViewModel.onFolderSelected(viewModel);
+            mIconViewModel.onItemClick(mViewModel);
         }
     }
 
     @Override
     public void setIconViewModel(actions.ActionHandler IconViewModel) {
-        this.iconViewModel = IconViewModel;
+        this.mIconViewModel = IconViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -88,8 +90,8 @@ public class ArrowItemBinding2 extends ItemIconBinding implements callback.Click
     }
 
     @Override
-    public void setViewModel(folder.FolderItem ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(app.zone.FolderItem ViewModel) {
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -104,7 +106,7 @@ public class ArrowItemBinding2 extends ItemIconBinding implements callback.Click
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        folder.FolderItem viewModel = this.viewModel;
+        app.zone.FolderItem mViewModel = this.mViewModel;
         java.lang.String labelName = null;
         int viewModelGetMontumentsCount = 0;
         java.lang.String monumentsCount2 = null;
@@ -112,9 +114,9 @@ public class ArrowItemBinding2 extends ItemIconBinding implements callback.Click
         // With no folder item the count stays 0, and the formatter still runs, so the title shows
         // the text for zero items.
         if ((dirtyFlags & 0x6L) != 0) {
-            if (viewModel != null) {
-                labelName = viewModel.getName();
-                viewModelGetMontumentsCount = viewModel.getMonumentsCount();
+            if (mViewModel != null) {
+                labelName = mViewModel.getName();
+                viewModelGetMontumentsCount = mViewModel.getMonumentsCount();
             }
             monumentsCount2 = app.util.ContentCountFormatter.getContentsCountText(getRoot().getContext(), viewModelGetMontumentsCount);
         }
@@ -124,8 +126,21 @@ public class ArrowItemBinding2 extends ItemIconBinding implements callback.Click
             this.rootLayout.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            adapters.TextBindingAdapters.setText(this.title, monumentsCount2);
-            adapters.TextBindingAdapters.setText(this.label, labelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, monumentsCount2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, labelName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setIconViewModel((actions.ActionHandler) variable);
+        } else if (BR.item == variableId) {
+            setViewModel((app.zone.FolderItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,9 +16,9 @@ import app.country.CountryEntry;
 import actions.ActionHandler;
 import app.util.ContentCountFormatter;
 import app.util.ViewBindings;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class ArrowRowBinding extends CountryItemBinding implements callback.ClickListener.ClickHandler {
+public class ArrowRowBinding extends CountryItemBinding implements ClickHandler.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags;
@@ -53,20 +55,20 @@ public class ArrowRowBinding extends CountryItemBinding implements callback.Clic
         return false;
     }
 
-    @Override // callback.ClickListener.ClickHandler
-    public final void onClick(int sourceId, View view) {
-        ActionHandler actionHandler = this.item;
-        // The selection is read at click time, so the handler gets the current entry, possibly
+    @Override // ClickListener.ClickHandler
+    public final void onPositionClick(int sourceId, View view) {
+        ActionHandler actionHandler = this.viewModel;
+        // The item is read at click time, so the handler gets the current entry, possibly
         // null.
-        CountryEntry countryEntry = this.selection;
+        CountryEntry countryEntry = this.item;
         if (actionHandler != null) {
-            actionHandler.onEntrySelected(countryEntry);
+            actionHandler.onItemClick(countryEntry);
         }
     }
 
     @Override // app.databinding.CountryItemBinding
     public void setViewModel(ActionHandler actionHandler) {
-        this.item = actionHandler;
+        this.viewModel = actionHandler;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -76,7 +78,7 @@ public class ArrowRowBinding extends CountryItemBinding implements callback.Clic
 
     @Override // app.databinding.CountryItemBinding
     public void setItem(CountryEntry countryEntry) {
-        this.selection = countryEntry;
+        this.item = countryEntry;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -94,7 +96,7 @@ public class ArrowRowBinding extends CountryItemBinding implements callback.Clic
         int count = 0;
         String countryName = null;
         String countText = null;
-        CountryEntry countryEntry = this.selection;
+        CountryEntry countryEntry = this.item;
         // Mask 6 is a new entry or full invalidation; a new handler alone redraws nothing.
         long changedFlags = 6 & dirtyFlags;
         if (changedFlags != 0) {
@@ -108,9 +110,9 @@ public class ArrowRowBinding extends CountryItemBinding implements callback.Clic
         }
         if (changedFlags != 0) {
             // The icon is set from the entry even when it is null.
-            ViewBindings.setCountryIcon(this.iconView, countryEntry);
-            TextBindingAdapters.setText(this.title, countText);
-            TextBindingAdapters.setText(this.nameView, countryName);
+            ViewBindings.setCountryIcon(this.badge, countryEntry);
+            TextViewBindingAdapter.setText(this.title, countText);
+            TextViewBindingAdapter.setText(this.label, countryName);
         }
         if ((dirtyFlags & 4) != 0) {
             // The whole row is clickable; the listener is attached once, on full invalidation.
@@ -122,16 +124,29 @@ public class ArrowRowBinding extends CountryItemBinding implements callback.Clic
         // The arrow from slot 4 goes to the base class along with the icon and name views.
         super(bindingComponent, view, 0, (ImageView) bindings[4], (ImageView) bindings[1], (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
-        this.iconView.setTag(null);
+        this.badge.setTag(null);
         RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
         this.mboundView0 = relativeLayout;
         relativeLayout.setTag(null);
         TextView textView = (TextView) bindings[3];
         this.title = textView;
         textView.setTag(null);
-        this.nameView.setTag(null);
+        this.label.setTag(null);
         setRootTag(view);
-        this.mCallback1 = new callback.ClickListener(this, 1);
+        this.mCallback1 = new ClickHandler(this, 1);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ActionHandler) variable);
+        } else if (BR.item == variableId) {
+            setItem((CountryEntry) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,12 +1,14 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import com.elmera.android.R;
 
 /**
- * Binds the auto-upload settings layout. Only folderButton is wired, and its click goes to
+ * Binds the auto-upload settings layout. Only actionButton is wired, and its click goes to
  * settingsItem. mDirtyFlags bits: 0x1 settingsItem, 0x2 full rebind.
  */
-public class AutoUploadBinding extends SwitchSettingsBinding implements callback.ClickListener.ClickHandler {
+public class AutoUploadBinding extends SwitchSettingsBinding implements ClickHandler.ClickCallback {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -26,7 +28,7 @@ public class AutoUploadBinding extends SwitchSettingsBinding implements callback
     private final android.view.View.OnClickListener mCallbackUpload;
 
     public AutoUploadBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
-        // 9 slots: index 0 is the root, 1 is folderButton, and 2 to 8 come from sViewsWithIds.
+        // 9 slots: index 0 is the root, 1 is actionButton, and 2 to 8 come from sViewsWithIds.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private AutoUploadBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
@@ -44,10 +46,10 @@ public class AutoUploadBinding extends SwitchSettingsBinding implements callback
             );
         this.mRootLayout = (android.widget.LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.folderButton.setTag(null);
+        this.actionButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallbackUpload = new callback.ClickListener(this, 1);
+        mCallbackUpload = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -78,7 +80,7 @@ public class AutoUploadBinding extends SwitchSettingsBinding implements callback
      * a presenter is set.
      */
     @Override
-    public final void handleCallback(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // settingsItem
         app.upload2.AutoUploadPresenter settingsItem = this.settingsItem;
         // settingsItem != null
@@ -119,11 +121,22 @@ public class AutoUploadBinding extends SwitchSettingsBinding implements callback
         // -1L set.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.folderButton.setOnClickListener(mCallbackUpload);
+            this.actionButton.setOnClickListener(mCallbackUpload);
         }
     }
     /* flag mapping
         flag 0 (0x1L): settingsItem
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.option == variableId) {
+            setSettingsItem((app.upload2.AutoUploadPresenter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

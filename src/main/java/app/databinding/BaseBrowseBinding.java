@@ -21,29 +21,29 @@ import com.google.android.material.card.MaterialCardView;
  * item-class slots.
  */
 public abstract class BaseBrowseBinding extends ViewDataBinding {
-  public final ContentCardBinding toolbar;
+  public final ContentCardBinding switchBinding;
 
   public final ImageView logoView;
 
-  public final CameraItemView cameraItem;
+  public final CameraItemView cameras;
 
   public final ScrollView scrollView;
 
-  public final MaterialCardView cardView;
+  public final MaterialCardView statusBanner;
 
-  public final PeopleItemView peopleItem;
+  public final PeopleItemView people;
 
-  public final BrowseItemView recentItem;
+  public final BrowseItemView dailyPicks;
 
-  public final BrowseItemView favoritesItem;
+  public final BrowseItemView favorites;
 
-  public final BrowseItemView placesItem;
+  public final BrowseItemView memories;
 
-  public final TimeMachineItemView timeMachineItem;
+  public final TimeMachineItemView timeMachine;
 
-  public final BrowseItemView albumsItem;
+  public final BrowseItemView videos;
 
-  public final BrowseItemView memoriesItem;
+  public final BrowseItemView locations;
 
   public final ConstraintLayout contentLayout;
 
@@ -56,51 +56,51 @@ public abstract class BaseBrowseBinding extends ViewDataBinding {
   /**
    * Spacing and column count are plain ints, so a value of zero is passed on as is.
    */
-  protected int itemSpacing;
+  protected int videosCount;
 
-  protected int itemColumns;
+  protected int favoritesCount;
 
   /**
    * The six item-class slots use raw Class, so nothing here restricts which class is assigned.
    */
-  protected Class firstItemClass;
+  protected Class timeMachineActivity;
 
-  protected Class secondItemClass;
+  protected Class recentActivity;
 
-  protected Class thirdItemClass;
+  protected Class mapActivity;
 
-  protected Class fourthItemClass;
+  protected Class personsActivity;
 
-  protected Class fifthItemClass;
+  protected Class camerasActivity;
 
   protected BrowseView browseView;
 
-  protected Class sixthItemClass;
+  protected Class recentlyDeletedActivity;
 
   /**
    * The sixteen view arguments map one-to-one onto the fields in declaration order. Reordering the
    * parameters without matching the caller would bind the wrong views.
    */
   protected BaseBrowseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ContentCardBinding toolbar, ImageView logoView, CameraItemView cameraItem,
-      ScrollView scrollView, MaterialCardView cardView, PeopleItemView peopleItem,
-      BrowseItemView recentItem, BrowseItemView favoritesItem, BrowseItemView placesItem,
-      TimeMachineItemView timeMachineItem, BrowseItemView albumsItem,
-      BrowseItemView memoriesItem, ConstraintLayout contentLayout, Flow flow, TextView emptyText,
+      ContentCardBinding switchBinding, ImageView logoView, CameraItemView cameras,
+      ScrollView scrollView, MaterialCardView statusBanner, PeopleItemView people,
+      BrowseItemView dailyPicks, BrowseItemView favorites, BrowseItemView memories,
+      TimeMachineItemView timeMachine, BrowseItemView videos,
+      BrowseItemView locations, ConstraintLayout contentLayout, Flow flow, TextView emptyText,
       ImageView backgroundImage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbar = toolbar;
+    this.switchBinding = switchBinding;
     this.logoView = logoView;
-    this.cameraItem = cameraItem;
+    this.cameras = cameras;
     this.scrollView = scrollView;
-    this.cardView = cardView;
-    this.peopleItem = peopleItem;
-    this.recentItem = recentItem;
-    this.favoritesItem = favoritesItem;
-    this.placesItem = placesItem;
-    this.timeMachineItem = timeMachineItem;
-    this.albumsItem = albumsItem;
-    this.memoriesItem = memoriesItem;
+    this.statusBanner = statusBanner;
+    this.people = people;
+    this.dailyPicks = dailyPicks;
+    this.favorites = favorites;
+    this.memories = memories;
+    this.timeMachine = timeMachine;
+    this.videos = videos;
+    this.locations = locations;
     this.contentLayout = contentLayout;
     this.flow = flow;
     this.emptyText = emptyText;
@@ -111,21 +111,21 @@ public abstract class BaseBrowseBinding extends ViewDataBinding {
    * Setters are declared in a different order from the fields. Each implementation must write to
    * its own slot.
    */
-  public abstract void setFirstItemClass(Class firstItemClass);
+  public abstract void setTimeMachineActivity(Class timeMachineActivity);
 
-  public abstract void setItemSpacing(int itemSpacing);
+  public abstract void setVideosCount(int videosCount);
 
-  public abstract void setItemColumns(int itemColumns);
+  public abstract void setFavoritesCount(int favoritesCount);
 
-  public abstract void setSecondItemClass(Class secondItemClass);
+  public abstract void setRecentActivity(Class recentActivity);
 
-  public abstract void setThirdItemClass(Class thirdItemClass);
+  public abstract void setMapActivity(Class mapActivity);
 
-  public abstract void setFourthItemClass(Class fourthItemClass);
+  public abstract void setPersonsActivity(Class personsActivity);
 
-  public abstract void setFifthItemClass(Class fifthItemClass);
+  public abstract void setCamerasActivity(Class camerasActivity);
 
-  public abstract void setBrowseView(BrowseView browseView);
+  public abstract void setView(BrowseView browseView);
 
-  public abstract void setSixthItemClass(Class sixthItemClass);
+  public abstract void setRecentlyDeletedActivity(Class recentlyDeletedActivity);
 }

@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
  * One bound variable, selected. The three views are fixed for the binding's lifetime.
  */
 public abstract class BaseFirmwareBinding extends ViewDataBinding {
-  public final TextView titleView;
+  public final TextView title;
 
   public final ImageView iconView;
 
-  public final TextView subtitleView;
+  public final TextView description;
 
   protected boolean selected;
 
@@ -22,12 +22,12 @@ public abstract class BaseFirmwareBinding extends ViewDataBinding {
    * Views are assigned in argument order: title, icon, subtitle.
    */
   protected BaseFirmwareBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleView, ImageView iconView, TextView subtitleView) {
+      TextView title, ImageView iconView, TextView description) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleView = titleView;
+    this.title = title;
     this.iconView = iconView;
-    this.subtitleView = subtitleView;
+    this.description = description;
   }
 
-  public abstract void setSelected(boolean selected);
+  public abstract void setDeviceConnected(boolean selected);
 }

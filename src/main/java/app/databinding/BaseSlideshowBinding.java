@@ -9,14 +9,14 @@ import androidx.databinding.ViewDataBinding;
  * Two fixed panes and no bound variables, so there are no setters.
  */
 public abstract class BaseSlideshowBinding extends ViewDataBinding {
-  public final LinearLayout leftPane;
+  public final LinearLayout firstOption;
 
-  public final LinearLayout rightPane;
+  public final LinearLayout secondOption;
 
   protected BaseSlideshowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout leftPane, LinearLayout rightPane) {
+      LinearLayout firstOption, LinearLayout secondOption) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.leftPane = leftPane;
-    this.rightPane = rightPane;
+    this.firstOption = firstOption;
+    this.secondOption = secondOption;
   }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.gallery.GalleryViewModel;
 import app.util.ViewBindings;
 import com.elmera.android.R;
@@ -119,11 +120,11 @@ public class BrowseAppBarBinding extends ContentCardBinding {
     }
 
     @Override
-    public void setCardModel(GalleryViewModel CardModel) {
+    public void setState(GalleryViewModel CardModel) {
         // Registers the new model in slot 0, so its whole-object changes set 0x1 and re-read both
         // children.
         updateRegistration(0, CardModel);
-        this.mCardModel = CardModel;
+        this.state = CardModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -138,7 +139,7 @@ public class BrowseAppBarBinding extends ContentCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GalleryViewModel toolbarState = mCardModel;
+        GalleryViewModel toolbarState = state;
         ObservableField<String> titleText = null;
         java.lang.String ifIdentifierIsTrue = null;
         ObservableBoolean flag = null;
@@ -178,11 +179,22 @@ public class BrowseAppBarBinding extends ContentCardBinding {
         }
         if ((dirtyFlags & 0xbL) != 0) {
             // A null model or title gives null text.
-            TextBindingAdapters.setText(this.cardTitle, ifIdentifierIsTrue);
+            TextViewBindingAdapter.setText(this.cardTitle, ifIdentifierIsTrue);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // The title's visibility follows the loading flag. A null flag counts as false.
             ViewBindings.setVisibilityFromBoolean(this.cardTitle, boolean2);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setState((GalleryViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

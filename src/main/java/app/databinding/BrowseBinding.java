@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,9 +21,8 @@ import com.elmera.app.ui.main.browse.item.PeopleItemView;
 import com.elmera.app.ui.main.browse.item.TimeMachineItemView;
 import com.google.android.material.card.MaterialCardView;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.base.view.BaseFrameView;
-import app.callback.ClickListener;
 import app.util.ContentCountFormatter;
 
 /**
@@ -29,7 +30,7 @@ import app.util.ContentCountFormatter;
  * class, 0x8 map class, 0x10 people class, 0x20 time machine class, 0x40 grid columns, 0x80 browse
  * view, 0x100 settings class, 0x200 grid spacing, 0x400 full rebind.
  */
-public class BrowseBinding extends BaseBrowseBinding implements ClickListener.ClickHandler {
+public class BrowseBinding extends BaseBrowseBinding implements ClickHandler.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts INCLUDES;
 
   private static final SparseIntArray VIEWS_WITH_IDS;
@@ -84,7 +85,7 @@ public class BrowseBinding extends BaseBrowseBinding implements ClickListener.Cl
         return true;
       }
     }
-    if (browseToolbar.hasPendingBindings()) {
+    if (switchBinding.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -97,7 +98,7 @@ public class BrowseBinding extends BaseBrowseBinding implements ClickListener.Cl
       // summary.
       dirtyFlags = 0x400L;
     }
-    browseToolbar.invalidateAll();
+    switchBinding.invalidateAll();
     requestRebind();
   }
 
@@ -106,12 +107,12 @@ public class BrowseBinding extends BaseBrowseBinding implements ClickListener.Cl
    * without the other routes taps to the wrong action.
    */
   @Override
-  public final void handleClick(int _internalCallbackNumInvoke, View view) {
+  public final void onPositionClick(int _internalCallbackNumInvoke, View view) {
     switch (_internalCallbackNumInvoke) {
       case 1: {
         // Fields are read into locals once so a concurrent setter cannot change them mid-call;
         // only the view is null-checked, so a null class is still passed to launchActivity.
-        Class _intent = this.timeMachineClass;
+        Class _intent = this.timeMachineActivity;
         BaseFrameView appView = this.browseView;
         boolean intentAndViewPresented = appView != null;
         if (intentAndViewPresented) {
@@ -130,7 +131,7 @@ public class BrowseBinding extends BaseBrowseBinding implements ClickListener.Cl
         break;
       }
       case 3: {
-        Class _intent = this.peopleClass;
+        Class _intent = this.personsActivity;
         BaseFrameView appView = this.browseView;
         boolean intentAndViewPresented = appView != null;
         if (intentAndViewPresented) {
@@ -140,7 +141,7 @@ public class BrowseBinding extends BaseBrowseBinding implements ClickListener.Cl
       }
       case 4: {
         BaseFrameView appView = this.browseView;
-        Class _intent = this.settingsClass;
+        Class _intent = this.recentActivity;
         boolean intentAndViewPresented = appView != null;
         if (intentAndViewPresented) {
           appView.launchActivity(_intent);
@@ -149,7 +150,7 @@ public class BrowseBinding extends BaseBrowseBinding implements ClickListener.Cl
       }
       case 5: {
         BaseFrameView appView = this.browseView;
-        Class _intent = this.mapClass;
+        Class _intent = this.mapActivity;
         boolean intentAndViewPresented = appView != null;
         if (intentAndViewPresented) {
           appView.launchActivity(_intent);
@@ -166,7 +167,7 @@ public class BrowseBinding extends BaseBrowseBinding implements ClickListener.Cl
       }
       // Id 7 is the camera class listener; id 6 above, bound to the videos item, opens videos.
       case 7: {
-        Class _intent = this.cameraClass;
+        Class _intent = this.camerasActivity;
         BaseFrameView appView = this.browseView;
         boolean intentAndViewPresented = appView != null;
         if (intentAndViewPresented) {
@@ -183,7 +184,7 @@ public class BrowseBinding extends BaseBrowseBinding implements ClickListener.Cl
         break;
       }
       case 9: {
-        Class _intent = this.browseClass;
+        Class _intent = this.recentlyDeletedActivity;
         BaseFrameView appView = this.browseView;
         boolean intentAndViewPresented = appView != null;
         if (intentAndViewPresented) {
@@ -195,10 +196,10 @@ public class BrowseBinding extends BaseBrowseBinding implements ClickListener.Cl
   }
 
   @Override
-  public void setCameraClass(Class cameraClass) {
+  public void setCamerasActivity(Class camerasActivity) {
     // Class setters mark bits that executeBindings never tests; the new class is picked up only
     // when a click reads the field.
-    this.cameraClass = cameraClass;
+    this.camerasActivity = camerasActivity;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -207,8 +208,8 @@ public class BrowseBinding extends BaseBrowseBinding implements ClickListener.Cl
   }
 
   @Override
-  public void setGridColumns(int gridColumns) {
-    this.gridColumns = gridColumns;
+  public void setFavoritesCount(int favoritesCount) {
+    this.favoritesCount = favoritesCount;
     synchronized(this) {
       dirtyFlags |= 0x40L;
     }
@@ -217,8 +218,8 @@ public class BrowseBinding extends BaseBrowseBinding implements ClickListener.Cl
   }
 
   @Override
-  public void setGridSpacing(int gridSpacing) {
-    this.gridSpacing = gridSpacing;
+  public void setVideosCount(int videosCount) {
+    this.videosCount = videosCount;
     synchronized(this) {
       dirtyFlags |= 0x200L;
     }
@@ -227,8 +228,8 @@ public class BrowseBinding extends BaseBrowseBinding implements ClickListener.Cl
   }
 
   @Override
-  public void setPeopleClass(Class peopleClass) {
-    this.peopleClass = peopleClass;
+  public void setPersonsActivity(Class personsActivity) {
+    this.personsActivity = personsActivity;
     synchronized(this) {
       dirtyFlags |= 0x10L;
     }
@@ -237,8 +238,8 @@ public class BrowseBinding extends BaseBrowseBinding implements ClickListener.Cl
   }
 
   @Override
-  public void setTimeMachineClass(Class timeMachineClass) {
-    this.timeMachineClass = timeMachineClass;
+  public void setTimeMachineActivity(Class timeMachineActivity) {
+    this.timeMachineActivity = timeMachineActivity;
     synchronized(this) {
       dirtyFlags |= 0x20L;
     }
@@ -247,8 +248,8 @@ public class BrowseBinding extends BaseBrowseBinding implements ClickListener.Cl
   }
 
   @Override
-  public void setBrowseClass(Class browseClass) {
-    this.browseClass = browseClass;
+  public void setRecentlyDeletedActivity(Class recentlyDeletedActivity) {
+    this.recentlyDeletedActivity = recentlyDeletedActivity;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -257,8 +258,8 @@ public class BrowseBinding extends BaseBrowseBinding implements ClickListener.Cl
   }
 
   @Override
-  public void setMapClass(Class mapClass) {
-    this.mapClass = mapClass;
+  public void setMapActivity(Class mapActivity) {
+    this.mapActivity = mapActivity;
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
@@ -267,7 +268,7 @@ public class BrowseBinding extends BaseBrowseBinding implements ClickListener.Cl
   }
 
   @Override
-  public void setBrowseView(BrowseView browseView) {
+  public void setView(BrowseView browseView) {
     this.browseView = browseView;
     synchronized(this) {
       dirtyFlags |= 0x80L;
@@ -277,8 +278,8 @@ public class BrowseBinding extends BaseBrowseBinding implements ClickListener.Cl
   }
 
   @Override
-  public void setSettingsClass(Class settingsClass) {
-    this.settingsClass = settingsClass;
+  public void setRecentActivity(Class recentActivity) {
+    this.recentActivity = recentActivity;
     synchronized(this) {
       dirtyFlags |= 0x100L;
     }
@@ -295,66 +296,66 @@ public class BrowseBinding extends BaseBrowseBinding implements ClickListener.Cl
       this.dirtyFlags = 0;
     }
     String description = null;
-    int gridColumns = this.gridColumns;
-    int gridSpacing = this.gridSpacing;
+    int favoritesCount = this.favoritesCount;
+    int videosCount = this.videosCount;
 
     // 0x640 is grid columns (0x40), full rebind (0x400) or grid spacing (0x200).
     long dirtyFlagsGridColumnsGridSpacing = dirtyFlags & 0x640L;
     if ((dirtyFlags & 0x400L) != 0) {
-      this.cameraItem.setOnClickListener(this.cameraClassClickListener);
-      this.browseCard.setOnClickListener(this.browseClickListener);
-      this.peopleItem.setOnClickListener(this.peopleClickListener);
-      this.favoritesItem.setOnClickListener(this.favoritesClickListener);
-      this.timeMachineItem.setOnClickListener(this.timeMachineClickListener);
-      this.surpriseItem.setOnClickListener(this.surpriseClickListener);
-      this.mapItem.setOnClickListener(this.mapClickListener);
+      this.cameras.setOnClickListener(this.cameraClassClickListener);
+      this.statusBanner.setOnClickListener(this.browseClickListener);
+      this.people.setOnClickListener(this.peopleClickListener);
+      this.favorites.setOnClickListener(this.favoritesClickListener);
+      this.timeMachine.setOnClickListener(this.timeMachineClickListener);
+      this.memories.setOnClickListener(this.surpriseClickListener);
+      this.locations.setOnClickListener(this.mapClickListener);
       // The field named cameraClickListener (id 6) goes on the videos item, and
       // cameraClassClickListener (id 7) on the camera item.
-      this.videosItem.setOnClickListener(this.cameraClickListener);
-      this.settingsItem.setOnClickListener(this.settingsClickListener);
+      this.videos.setOnClickListener(this.cameraClickListener);
+      this.dailyPicks.setOnClickListener(this.settingsClickListener);
     }
     if ((dirtyFlagsGridColumnsGridSpacing) != 0) {
       // Summary text is rebuilt from columns and spacing, e.g. columns 3 and spacing 8 are both
       // passed to the formatter.
-      description = ContentCountFormatter.getItemsSummary(getRoot().getContext(), gridColumns, gridSpacing);
+      description = ContentCountFormatter.getItemsSummary(getRoot().getContext(), favoritesCount, videosCount);
     }
     if ((dirtyFlagsGridColumnsGridSpacing) != 0) {
-      TextBindingAdapters.setText(summaryText, description);
+      TextViewBindingAdapter.setText(emptyText, description);
     }
-    ViewDataBinding.executeBindingsOn(browseToolbar);
+    ViewDataBinding.executeBindingsOn(switchBinding);
   }
 
   private BrowseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Slot 11 is the included toolbar and is observed as local field 0.
+    // Slot 11 is the included switchBinding and is observed as local field 0.
     super(bindingComponent, root, 1
         , (ContentCardBinding) bindings[11], (ImageView) bindings[15], (CameraItemView) bindings[7], (ScrollView) bindings[12]
         , (MaterialCardView) bindings[9], (PeopleItemView) bindings[3], (BrowseItemView) bindings[8], (BrowseItemView) bindings[1]
         , (BrowseItemView) bindings[2], (TimeMachineItemView) bindings[5], (BrowseItemView) bindings[6], (BrowseItemView) bindings[4]
         , (ConstraintLayout) bindings[13], (Flow) bindings[16], (TextView) bindings[10], (ImageView) bindings[14]);
-    setContainedBinding(browseToolbar);
-    this.cameraItem.setTag(null);
-    this.browseCard.setTag(null);
-    this.peopleItem.setTag(null);
-    this.favoritesItem.setTag(null);
-    this.timeMachineItem.setTag(null);
-    this.surpriseItem.setTag(null);
-    this.mapItem.setTag(null);
-    this.videosItem.setTag(null);
-    this.settingsItem.setTag(null);
+    setContainedBinding(switchBinding);
+    this.cameras.setTag(null);
+    this.statusBanner.setTag(null);
+    this.people.setTag(null);
+    this.favorites.setTag(null);
+    this.timeMachine.setTag(null);
+    this.memories.setTag(null);
+    this.locations.setTag(null);
+    this.videos.setTag(null);
+    this.dailyPicks.setTag(null);
     this.headerLayout = (LinearLayout) bindings[0];
     this.headerLayout.setTag(null);
-    this.summaryText.setTag(null);
+    this.emptyText.setTag(null);
     setRootTag(root);
     // Listeners must exist before invalidateAll, whose first pass attaches them.
-    this.cameraClickListener = new ClickListener(this, 6);
-    this.settingsClickListener = new ClickListener(this, 4);
-    this.surpriseClickListener = new ClickListener(this, 2);
-    this.favoritesClickListener = new ClickListener(this, 8);
-    this.cameraClassClickListener = new ClickListener(this, 7);
-    this.mapClickListener = new ClickListener(this, 5);
-    this.peopleClickListener = new ClickListener(this, 3);
-    this.timeMachineClickListener = new ClickListener(this, 1);
-    this.browseClickListener = new ClickListener(this, 9);
+    this.cameraClickListener = new ClickHandler(this, 6);
+    this.settingsClickListener = new ClickHandler(this, 4);
+    this.surpriseClickListener = new ClickHandler(this, 2);
+    this.favoritesClickListener = new ClickHandler(this, 8);
+    this.cameraClassClickListener = new ClickHandler(this, 7);
+    this.mapClickListener = new ClickHandler(this, 5);
+    this.peopleClickListener = new ClickHandler(this, 3);
+    this.timeMachineClickListener = new ClickHandler(this, 1);
+    this.browseClickListener = new ClickHandler(this, 9);
     invalidateAll();
   }
   @Override
@@ -380,4 +381,29 @@ public class BrowseBinding extends BaseBrowseBinding implements ClickListener.Cl
     VIEWS_WITH_IDS.put(com.elmera.android.R.id.arrow, 15);
     VIEWS_WITH_IDS.put(com.elmera.android.R.id.flow, 16);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.cameraClass == variableId) {
+            setCamerasActivity((Class) variable);
+        } else if (BR.gridColumns == variableId) {
+            setFavoritesCount((Integer) variable);
+        } else if (BR.gridSpacing == variableId) {
+            setVideosCount((Integer) variable);
+        } else if (BR.peopleClass == variableId) {
+            setPersonsActivity((Class) variable);
+        } else if (BR.timeMachineClass == variableId) {
+            setTimeMachineActivity((Class) variable);
+        } else if (BR.browseClass == variableId) {
+            setRecentlyDeletedActivity((Class) variable);
+        } else if (BR.mapClass == variableId) {
+            setMapActivity((Class) variable);
+        } else if (BR.settingsClass == variableId) {
+            setRecentActivity((Class) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

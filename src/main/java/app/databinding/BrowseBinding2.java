@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -23,7 +24,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import compat.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the browse layout: a root linear layout with two included layouts (search bar and options
@@ -49,17 +50,17 @@ public class BrowseBinding2 extends MainBinding {
         // The array indexes here must match the slots set up in the static block; the 4 is the
         // number of observed local fields, ids 0 to 3 in onFieldChange.
         super(component, view, 4, (ImageView) objects[14], (TextView) objects[15], (ContentHeaderBinding) objects[7], (ImageView) objects[16], (TextView) objects[17], (TextView) objects[19], (ImageView) objects[10], (TextView) objects[11], (TextView) objects[20], (LinearLayout) objects[9], (ImageView) objects[12], (TextView) objects[13], (PhotoGrid) objects[21], (LinearProgressIndicator) objects[18], (RecyclerView) objects[2], (RecyclerView) objects[5], (LinearLayout) objects[4], (RecyclerView) objects[3], (SearchBarBinding) objects[6], (MaterialCardView) objects[1], (MaterialToolbar) objects[8]);
-        this.setContainedBinding(this.optionsBinding);
+        this.setContainedBinding(this.searchBar);
         this.rootLayout = (LinearLayout) objects[0];
         // Clearing the tags on bound views stops them being taken for binding-tagged views later
         // on; views found only through VIEW_IDS keep their tags.
         this.rootLayout.setTag((Object) null);
-        this.firstChipList.setTag((Object) null);
-        this.secondChipList.setTag((Object) null);
-        this.optionsContainer.setTag((Object) null);
-        this.dividedList.setTag((Object) null);
-        this.setContainedBinding(this.searchBinding);
-        this.searchCard.setTag((Object) null);
+        this.recycler.setTag((Object) null);
+        this.personRecycler.setTag((Object) null);
+        this.card.setTag((Object) null);
+        this.albumRecycler.setTag((Object) null);
+        this.setContainedBinding(this.header);
+        this.selectionBar.setTag((Object) null);
         this.setRootTag(view);
         // Start fully dirty so that the first executeBindings applies every binding.
         this.invalidateAll();
@@ -73,7 +74,7 @@ public class BrowseBinding2 extends MainBinding {
 
         // Pending work in either included binding also counts, because executeBindings drives both
         // of them.
-        return this.searchBinding.hasPendingBindings() || this.optionsBinding.hasPendingBindings();
+        return this.header.hasPendingBindings() || this.searchBar.hasPendingBindings();
     }
 
     @Override
@@ -84,8 +85,8 @@ public class BrowseBinding2 extends MainBinding {
             this.mDirtyFlags = 16L;
         }
 
-        this.searchBinding.invalidateAll();
-        this.optionsBinding.invalidateAll();
+        this.header.invalidateAll();
+        this.searchBar.invalidateAll();
         this.requestRebind();
     }
 
@@ -106,11 +107,11 @@ public class BrowseBinding2 extends MainBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable ContentObservables viewModel) {
+    public void setViewModel(@Nullable ContentObservables observables) {
         // Registering as field 2 makes changes to the view model arrive through onChangeViewModel;
         // passing null drops the earlier registration.
-        this.updateRegistration(2, viewModel);
-        this.viewModel = viewModel;
+        this.updateRegistration(2, observables);
+        this.observables = observables;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -128,15 +129,15 @@ public class BrowseBinding2 extends MainBinding {
             this.mDirtyFlags = 0L;
         }
 
-        ContentObservables viewModel = this.viewModel;
+        ContentObservables observables = this.observables;
         ObservableBoolean isEmpty = null;
         boolean empty = false;
         // The mask 22 is 16 | 4 | 2, so empty-state work reruns after a full invalidation, a view
         // model swap or an isEmpty flip.
         long viewModelMask = 22L & dirtyFlags;
         if (viewModelMask != 0L) {
-            if (viewModel != null) {
-                isEmpty = viewModel.isEmpty;
+            if (observables != null) {
+                isEmpty = observables.isEmpty;
             }
 
             // Register the current isEmpty even when it is null, so that an observable left over
@@ -150,21 +151,21 @@ public class BrowseBinding2 extends MainBinding {
         if (viewModelMask != 0L) {
             // With no view model or no isEmpty, empty stays false and the options header is hidden
             // or shown for the false case.
-            ViewBindings.setVisibilityFromBoolean(this.optionsBinding.getRoot(), empty);
+            ViewBindings.setVisibilityFromBoolean(this.searchBar.getRoot(), empty);
         }
 
         // Adding decorations only on a full invalidation keeps repeated rebinds from stacking
         // extra spacing or dividers on the lists.
         if ((dirtyFlags & 16L) != 0L) {
-            ViewBindings.addItemSpacing(this.firstChipList, this.firstChipList.getResources().getDimension(R.dimen.search_view_chip_decoration_spacing));
-            ViewBindings.addItemSpacing(this.secondChipList, this.secondChipList.getResources().getDimension(R.dimen.search_view_chip_decoration_spacing));
-            Drawable divider = ResourceCompat.getDrawable(this.dividedList.getContext(), R.drawable.list_divider);
-            ViewBindings.addDivider(this.dividedList, divider);
+            ViewBindings.addItemSpacing(this.recycler, this.recycler.getResources().getDimension(R.dimen.search_view_chip_decoration_spacing));
+            ViewBindings.addItemSpacing(this.personRecycler, this.personRecycler.getResources().getDimension(R.dimen.search_view_chip_decoration_spacing));
+            Drawable divider = AppCompatResources.getDrawable(this.albumRecycler.getContext(), R.drawable.list_divider);
+            ViewBindings.addDivider(this.albumRecycler, divider);
         }
 
         // Included bindings run after this binding's own updates, in the same pass.
-        ViewDataBinding.executeBindingsOn(this.searchBinding);
-        ViewDataBinding.executeBindingsOn(this.optionsBinding);
+        ViewDataBinding.executeBindingsOn(this.header);
+        ViewDataBinding.executeBindingsOn(this.searchBar);
     }
 
     private boolean onChangeSearch(SearchBarBinding search, int fieldId) {
@@ -193,7 +194,7 @@ public class BrowseBinding2 extends MainBinding {
         }
     }
 
-    private boolean onChangeViewModel(ContentObservables viewModel, int fieldId) {
+    private boolean onChangeViewModel(ContentObservables observables, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -238,5 +239,16 @@ public class BrowseBinding2 extends MainBinding {
         VIEW_IDS.put(R.id.empty, 19);
         VIEW_IDS.put(R.id.header, 20);
         VIEW_IDS.put(R.id.photo_grid, 21);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setViewModel((ContentObservables) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

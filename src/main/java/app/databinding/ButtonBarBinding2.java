@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -11,7 +13,7 @@ import app.editor.AlbumView;
  * listener setup ever rebinds.
  */
 @SuppressWarnings("unchecked")
-public class ButtonBarBinding2 extends ButtonBarBindingBase implements callback.ClickHandler.Listener {
+public class ButtonBarBinding2 extends ButtonBarBindingBase implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -32,12 +34,12 @@ public class ButtonBarBinding2 extends ButtonBarBindingBase implements callback.
             , (android.widget.Button) bindings[2]
             );
         this.buttonBar.setTag(null);
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
+        this.primaryButton.setTag(null);
+        this.secondaryButton.setTag(null);
         setRootTag(root);
         // listeners
-        secondClickListener = new callback.ClickHandler(this, 2);
-        firstClickListener = new callback.ClickHandler(this, 1);
+        secondClickListener = new ClickHandler(this, 2);
+        firstClickListener = new ClickHandler(this, 1);
         // Bit 0x2 attaches both click listeners on the first pass.
         invalidateAll();
     }
@@ -61,8 +63,8 @@ public class ButtonBarBinding2 extends ButtonBarBindingBase implements callback.
     }
 
     @Override
-    public void setHandler(@Nullable AlbumView Handler) {
-        this.mHandler = Handler;
+    public void setAlbumView(@Nullable AlbumView Handler) {
+        this.albumView = Handler;
         synchronized(this) {
             // Bit 0x1 has no matching mask in executeBindings; the handler is read on each click
             // instead.
@@ -89,13 +91,13 @@ public class ButtonBarBinding2 extends ButtonBarBindingBase implements callback.
 
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.firstButton.setOnClickListener(firstClickListener);
-            this.secondButton.setOnClickListener(secondClickListener);
+            this.primaryButton.setOnClickListener(firstClickListener);
+            this.secondaryButton.setOnClickListener(secondClickListener);
         }
     }
     // callback impls
     @Override
-    public final void onClick(int viewId, android.view.View view) {
+    public final void onPositionClick(int viewId, android.view.View view) {
         boolean v1JavaLangObjectNull = false;
         AlbumView v1 = null;
         boolean v2JavaLangObjectNull = false;
@@ -106,7 +108,7 @@ public class ButtonBarBinding2 extends ButtonBarBindingBase implements callback.
             case 1: {
                 // localize variables for thread safety
                 // v1
-                v1 = mHandler;
+                v1 = albumView;
                 // v1 != null
                 v1JavaLangObjectNull = false;
 
@@ -120,7 +122,7 @@ public class ButtonBarBinding2 extends ButtonBarBindingBase implements callback.
             case 2: {
                 // localize variables for thread safety
                 // v2
-                v2 = mHandler;
+                v2 = albumView;
                 // v2 != null
                 v2JavaLangObjectNull = false;
 
@@ -135,4 +137,15 @@ public class ButtonBarBinding2 extends ButtonBarBindingBase implements callback.
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setAlbumView((AlbumView) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,22 +15,21 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ClickBindingAdapters;
-import adapters.ImageBindingAdapters;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.settings.binding.SelectCacheLocationViewModel;
 import app.util.StorageUtils;
 import app.util.ViewBindings;
-import callback.ClickHandler;
 import com.elmera.android.R;
 import com.elmera.app.ui.main.settings.migratethumbnail.SelectCacheLocationDialog;
-import compat.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the cache location selection dialog; each bit of dirtyFlags marks one input or derived
  * expression whose views must be rebound on the next executeBindings pass.
  */
-public class CacheLocationDialogBinding extends SelectCacheLocationBinding implements ClickHandler.Listener {
+public class CacheLocationDialogBinding extends SelectCacheLocationBinding implements ClickHandler.ClickCallback {
 
     /**
      * No included layouts; sViewsWithIds holds only the title view, which carries an id but has no
@@ -186,7 +187,7 @@ public class CacheLocationDialogBinding extends SelectCacheLocationBinding imple
     }
 
     @Override
-    public final void onClick(int id, View view) {
+    public final void onPositionClick(int id, View view) {
         // Each click only switches location when the count is not already the value this control
         // selects; a null presenter, count or dialog makes the click do nothing.
         switch(id) {
@@ -418,13 +419,13 @@ public class CacheLocationDialogBinding extends SelectCacheLocationBinding imple
                     dirtyFlags |= countIsOne ? 262144L : 131072L;
                 }
                 if ((dirtyFlags & 0x10aL) != 0L) {
-                    pathRowDrawable = ResourceCompat.getDrawable(pathRow.getContext(),
+                    pathRowDrawable = AppCompatResources.getDrawable(pathRow.getContext(),
                             countIsZero ? R.drawable.ic_check_circle_checked
                             : R.drawable.ic_check_circle_unchecked);
                     if (countIsOne) {
-                        iconViewDrawable = ResourceCompat.getDrawable(iconView.getContext(), R.drawable.ic_check_circle_checked);
+                        iconViewDrawable = AppCompatResources.getDrawable(iconView.getContext(), R.drawable.ic_check_circle_checked);
                     } else {
-                        iconViewDrawable = ResourceCompat.getDrawable(iconView.getContext(), R.drawable.ic_check_circle_unchecked);
+                        iconViewDrawable = AppCompatResources.getDrawable(iconView.getContext(), R.drawable.ic_check_circle_unchecked);
                     }
                 } else {
                     iconViewDrawable = null;
@@ -560,44 +561,61 @@ public class CacheLocationDialogBinding extends SelectCacheLocationBinding imple
             iconViewVisible = false;
         }
         if ((dirtyFlags & 0x10aL) != 0L) {
-            ImageBindingAdapters.setImageDrawable(iconView, iconViewDrawable);
-            ImageBindingAdapters.setImageDrawable(pathRow, pathRowDrawable);
+            ImageViewBindingAdapter.setImageDrawable(iconView, iconViewDrawable);
+            ImageViewBindingAdapter.setImageDrawable(pathRow, pathRowDrawable);
         }
         if (selectionDirty != 0L) {
-            ViewBindings.setVisible(iconView, iconViewVisible);
-            ViewBindings.setVisible(errorIcon, errorIconVisible);
-            ViewBindings.setVisible(pathRow, pathRowVisible);
-            ViewBindings.setVisible(progressRow, progressRowVisible);
+            ViewBindings.setVisibilityFromBoolean(iconView, iconViewVisible);
+            ViewBindings.setVisibilityFromBoolean(errorIcon, errorIconVisible);
+            ViewBindings.setVisibilityFromBoolean(pathRow, pathRowVisible);
+            ViewBindings.setVisibilityFromBoolean(progressRow, progressRowVisible);
         }
         if ((dirtyFlags & 0x106L) != 0L) {
-            ViewBindings.setVisible(checkIcon, checkIconVisible);
+            ViewBindings.setVisibilityFromBoolean(checkIcon, checkIconVisible);
         }
         if (checkIconDirty != 0L) {
-            ClickBindingAdapters.setOnClick(checkIcon, uncheckedClickListener, checkIconClickable);
+            ViewBindingAdapter.setOnClick(checkIcon, uncheckedClickListener, checkIconClickable);
         }
         if ((dirtyFlags & 0x107L) != 0L) {
-            ViewBindings.setVisible(pathProgress, pathProgressVisible);
-            ViewBindings.setVisible(freeSpaceText, freeSpaceVisible);
+            ViewBindings.setVisibilityFromBoolean(pathProgress, pathProgressVisible);
+            ViewBindings.setVisibilityFromBoolean(freeSpaceText, freeSpaceVisible);
         }
         if ((dirtyFlags & 0x112L) != 0L) {
-            ClickBindingAdapters.setOnClick(progressBar, checkedClickListener, notMigrating);
+            ViewBindingAdapter.setOnClick(progressBar, checkedClickListener, notMigrating);
         }
         if ((0x120L & dirtyFlags) != 0L) {
-            TextBindingAdapters.setText(freeSpaceText, titleFreeSpace);
+            TextViewBindingAdapter.setText(freeSpaceText, titleFreeSpace);
         }
         if ((0x100L & dirtyFlags) != 0L) {
             TextView view = cannotGetInfoText;
             // The fixed message is set only on a full invalidate, since no input feeds it.
-            TextBindingAdapters.setText(view,
+            TextViewBindingAdapter.setText(view,
                     view.getResources()
                     .getString(R.string.settings_cache_location_selection_dialog_cannot_get_information));
         }
         if ((dirtyFlags & 0x103L) != 0L) {
-            ViewBindings.setVisible(cannotGetInfoText, infoMissing);
-            ViewBindings.setVisible(sizeTitleText, infoAvailable);
+            ViewBindings.setVisibilityFromBoolean(cannotGetInfoText, infoMissing);
+            ViewBindings.setVisibilityFromBoolean(sizeTitleText, infoAvailable);
         }
         if ((dirtyFlags & 0x140L) != 0L) {
-            TextBindingAdapters.setText(sizeText, pathFreeSpace);
+            TextViewBindingAdapter.setText(sizeText, pathFreeSpace);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.label == variableId) {
+            setTitle((String) variable);
+        } else if (BR.path == variableId) {
+            setPath((String) variable);
+        } else if (BR.presenter == variableId) {
+            setDialog((SelectCacheLocationDialog) variable);
+        } else if (BR.model == variableId) {
+            setPresenter((SelectCacheLocationViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

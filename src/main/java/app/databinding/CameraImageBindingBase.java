@@ -19,15 +19,15 @@ public abstract class CameraImageBindingBase extends ViewDataBinding {
     @NonNull
     public final ImageView leftImage;
     @NonNull
-    public final ImageView bottomImage;
+    public final ImageView imageThird;
     @NonNull
-    public final SquareImageView mainImage;
+    public final SquareImageView imageFirst;
     @NonNull
-    public final ImageView topImage;
+    public final ImageView imageSecond;
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView subtitleView;
 
     /**
      * Subclasses must pass the views in this exact order. Every view parameter after root is
@@ -35,19 +35,19 @@ public abstract class CameraImageBindingBase extends ViewDataBinding {
      */
     protected CameraImageBindingBase(@Nullable Object _bindingComponent, @NonNull View root, int localFieldCount
         , @NonNull ImageView leftImage
-        , @NonNull ImageView bottomImage
-        , @NonNull SquareImageView mainImage
-        , @NonNull ImageView topImage
+        , @NonNull ImageView imageThird
+        , @NonNull SquareImageView imageFirst
+        , @NonNull ImageView imageSecond
         , @NonNull TextView titleText
-        , @NonNull TextView subtitleText
+        , @NonNull TextView subtitleView
         ) {
         super(_bindingComponent, root, localFieldCount
         );
         this.leftImage = leftImage;
-        this.bottomImage = bottomImage;
-        this.mainImage = mainImage;
-        this.topImage = topImage;
+        this.imageThird = imageThird;
+        this.imageFirst = imageFirst;
+        this.imageSecond = imageSecond;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.subtitleView = subtitleView;
     }
 }

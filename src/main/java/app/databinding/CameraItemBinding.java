@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elmera.android.R;
 
-import handlers.ActionHandler;
-import items.ItemViewModel;
+import actions.ActionHandler;
+import app.cameras.ItemViewModel;
 
 /**
  * Base binding for the item_camera layout. It has two variables: a photo item and a location

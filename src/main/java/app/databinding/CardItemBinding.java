@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
-import forms.FormModel;
+import users.FormModel;
 import app.util.ViewBindings;
 
 /**
@@ -52,7 +53,7 @@ public class CardItemBinding extends TitleBinding  {
         this.subtitleView.setTag(null);
         this.iconView = (ImageView) bindings[3];
         this.iconView.setTag(null);
-        this.labelView.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -80,7 +81,7 @@ public class CardItemBinding extends TitleBinding  {
     public void setItem(@Nullable FormModel Item) {
         // The field is assigned before the dirty bit is set, so a rebind already queued reads the
         // new item.
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +102,7 @@ public class CardItemBinding extends TitleBinding  {
             mDirtyFlags = 0;
         }
         String itemTitle = null;
-        FormModel item = mItem;
+        FormModel item = item;
         int itemSubtitleVisibleViewInvisibleViewVisible = 0;
         boolean itemTitleVisible = false;
         boolean itemSubtitleVisible = false;
@@ -138,10 +139,21 @@ public class CardItemBinding extends TitleBinding  {
             ViewBindings.setVisibilityFromBoolean(this.subtitleView, itemSubtitleVisible);
             this.iconView.setVisibility(itemSubtitleVisibleViewInvisibleViewVisible);
             // The label receives the title, not titleView; titleView only has its visibility set.
-            TextBindingAdapters.setText(this.labelView, itemTitle);
+            TextViewBindingAdapter.setText(this.title, itemTitle);
         }
     }
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((FormModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -19,7 +19,7 @@ public abstract class CardListBinding extends ViewDataBinding {
 
     public final MaterialCardView cardView;
 
-    public final SearchInputBinding cardContent;
+    public final SearchInputBinding search;
 
     public final RecyclerView recyclerView;
 
@@ -34,7 +34,7 @@ public abstract class CardListBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.toolbarBinding = ToolbarBinding;
         this.cardView = MaterialCardView;
-        this.cardContent = SearchInputBinding;
+        this.search = SearchInputBinding;
         this.recyclerView = RecyclerView;
     }
 }

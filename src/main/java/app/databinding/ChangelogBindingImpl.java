@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,13 +14,12 @@ import com.elmera.app.ui.main.changelog.ChangelogDialog;
 import app.util.ViewBindings;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import callback.ClickHandler;
 
 /**
  * Changelog sheet whose close button dismisses the bound dialog; it implements
- * ClickHandler.Listener to receive the tap.
+ * ClickHandler.ClickCallback to receive the tap.
  */
-public class ChangelogBindingImpl extends ChangelogDialogBinding implements ClickHandler.Listener  {
+public class ChangelogBindingImpl extends ChangelogDialogBinding implements ClickHandler.ClickCallback  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -77,9 +78,9 @@ public class ChangelogBindingImpl extends ChangelogDialogBinding implements Clic
     }
 
     @Override
-    public final void onClick(int position, View view) {
+    public final void onPositionClick(int position, View view) {
         // Read once into a local, so a concurrent setDialog cannot null it between check and use.
-        BottomSheetDialogFragment changelogDialog = mChangelogDialog;
+        BottomSheetDialogFragment changelogDialog = dialog;
         boolean changelogDialogNotNull;
 
         changelogDialogNotNull = (changelogDialog) != (null);
@@ -90,7 +91,7 @@ public class ChangelogBindingImpl extends ChangelogDialogBinding implements Clic
     }
     @Override
     public void setDialog(ChangelogDialog Dialog) {
-        this.mChangelogDialog = Dialog;
+        this.dialog = Dialog;
         synchronized(this) {
             // Marks the dialog dirty, but executeBindings does not test 0x1; the click handler
             // reads the field live.
@@ -120,4 +121,15 @@ public class ChangelogBindingImpl extends ChangelogDialogBinding implements Clic
         flag 0 (0x1L): dialog
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setDialog((ChangelogDialog) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -111,5 +112,16 @@ public class CheckableIconBinding extends SelectMoveToFolderItemBinding {
         setRootTag(param1View);
 
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setFolder((SelectorItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -11,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elmera.android.R;
 
-import album.AlbumUser;
-import binding.CheckBoxBindings;
-import binding.TextBindingAdapters;
+import model.AlbumUser;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.ViewBindings;
 
 /**
- * Binds a selectable user row: bit 0x1 is the presenter and 0x2 the full refresh.
+ * Binds a selectable user row: bit 0x1 is the mPresenter and 0x2 the full refresh.
  */
 public class CheckableItemBinding extends UserDialogBinding {
 
@@ -25,7 +26,7 @@ public class CheckableItemBinding extends UserDialogBinding {
 
 	private static final SparseIntArray viewsWithIds = new SparseIntArray();
 	static {
-		viewsWithIds.put(R.ResourceIds.content_count, 3);
+		viewsWithIds.put(R.id.content_count, 3);
 	}
 	private final ConstraintLayout rootLayout;
 
@@ -69,7 +70,7 @@ public class CheckableItemBinding extends UserDialogBinding {
 
 	@Override
 	public void setPresenter(AlbumUser Presenter) {
-		this.presenter = Presenter;
+		this.mPresenter = Presenter;
 		synchronized(this) {
 			dirtyFlags |= 0x1L;
 		}
@@ -92,25 +93,35 @@ public class CheckableItemBinding extends UserDialogBinding {
 		java.lang.String presenterName = null;
 		boolean presenterIsSelected = false;
 		boolean presenterJavaLangObjectNull = false;
-		AlbumUser presenter = this.presenter;
+		AlbumUser mPresenter = this.mPresenter;
 
-		// Mask 0x3 is the presenter bit plus the refresh bit, so either one redraws all bound
+		// Mask 0x3 is the mPresenter bit plus the refresh bit, so either one redraws all bound
 		// views.
 		if ((dirtyFlags & 0x3L) != 0) {
-			if (presenter != null) {
-				// read presenter.name
-				presenterName = presenter.getName();
-				// read presenter.isSelected
-				presenterIsSelected = presenter.isSelected();
+			if (mPresenter != null) {
+				// read mPresenter.name
+				presenterName = mPresenter.getName();
+				// read mPresenter.isSelected
+				presenterIsSelected = mPresenter.isSelected();
 			}
-				// read presenter != null
-				presenterJavaLangObjectNull = (presenter) != (null);
+				// read mPresenter != null
+				presenterJavaLangObjectNull = (mPresenter) != (null);
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
-			CheckBoxBindings.setChecked(this.checkBox, presenterIsSelected);
+			CompoundButtonBindingAdapter.setChecked(this.checkBox, presenterIsSelected);
 			ViewBindings.setVisibilityFromBoolean(this.checkBox, presenterJavaLangObjectNull);
-			TextBindingAdapters.setText(this.detailText, presenterName);
+			TextViewBindingAdapter.setText(this.detailText, presenterName);
 		}
 	}
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setPresenter((AlbumUser) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

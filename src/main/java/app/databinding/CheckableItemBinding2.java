@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -68,7 +69,7 @@ public class CheckableItemBinding2 extends UserShareItemBinding {
         }
         java.lang.String bindingName = null;
         boolean bindingDeleted = false;
-        app.albums.AlbumUser shareUser = this.shareUser;
+        model.AlbumUser shareUser = this.shareUser;
 
         long bindingFlags = dirtyFlags & 0x3L;
         // With a null user the row is still bound, and shows an empty name and an unchecked box.
@@ -79,15 +80,15 @@ public class CheckableItemBinding2 extends UserShareItemBinding {
         if (bindingFlags != 0) {
             // Both the check box and the name are written on either dirty bit, so they never drift
             // apart.
-            app.adapters.CheckBoxBindings.setChecked(this.checkBox, bindingDeleted);
-            app.adapters.TextBindingAdapters.setText(this.name, bindingName);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, bindingDeleted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, bindingName);
         }
     }
     //endregion
 
     //region [ViewDataBinding] Variable Setters
     @Override
-    public void setShareUser(app.albums.AlbumUser shareUser) {
+    public void setShareUser(model.AlbumUser shareUser) {
         // The field is assigned before the dirty bit is raised, so a concurrent executeBindings
         // that sees the bit also sees the new user.
         this.shareUser = shareUser;
@@ -114,4 +115,14 @@ public class CheckableItemBinding2 extends UserShareItemBinding {
     }
     //endregion
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setShareUser((model.AlbumUser) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -34,11 +34,11 @@ public abstract class ChoiceBinding extends ViewDataBinding {
   /**
    * The four setters are independent; any may be called in any order before the views refresh.
    */
-  public abstract void setFirstItem(SettingsScreen firstItem);
+  public abstract void setView(SettingsScreen firstItem);
 
-  public abstract void setSecondItem(SettingsViewModel secondItem);
+  public abstract void setViewModel(SettingsViewModel secondItem);
 
-  public abstract void setThirdItem(SettingsPresenterActions thirdItem);
+  public abstract void setPresenter(SettingsPresenterActions thirdItem);
 
-  public abstract void setFourthItem(UserStatus fourthItem);
+  public abstract void setUserStatus(UserStatus fourthItem);
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -10,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.elmera.android.R;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a hint text row. It has no observable fields and one string variable.
@@ -102,7 +103,18 @@ public class CircleDividerBinding extends TroubleshootingHintBinding {
         // Mask 3 is the text bit together with the full-rebind bit. A null string is passed
         // through to the adapter unchanged.
         if ((dirtyFlagsX & 3L) != 0) {
-            TextBindingAdapters.setText(hintText, textValue);
+            TextViewBindingAdapter.setText(hintText, textValue);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.text == variableId) {
+            setText((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,19 +1,20 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickHandler;
 import com.elmera.android.R;
 
 /**
  * Binds the cloud verification layout: formats the view model's email into the label and routes
  * the hint and action clicks to the view model.
  */
-public class CloudVerificationBinding extends ActionLayerBinding implements ClickHandler.Listener {
+public class CloudVerificationBinding extends ActionLayerBinding implements ClickHandler.ClickCallback {
 
     //region Class Implementation
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -111,7 +112,7 @@ public class CloudVerificationBinding extends ActionLayerBinding implements Clic
             this.hint.setOnClickListener(clickHandler1);
         }
         if (bindingFlags != 0) {
-            app.adapters.TextBindingAdapters.setText(this.label, labelFormattedEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, labelFormattedEmail);
         }
     }
     //endregion
@@ -128,9 +129,9 @@ public class CloudVerificationBinding extends ActionLayerBinding implements Clic
     }
     //endregion
 
-    //region [ClickHandler.Listener] Click Handlers
+    //region [ClickHandler.ClickCallback] Click Handlers
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onPositionClick(int sourceId, View view) {
         // Source ids match the ids given to the ClickHandler instances in the constructor: 1 is
         // the hint and 2 is the action button.
         switch (sourceId) {
@@ -180,4 +181,14 @@ public class CloudVerificationBinding extends ActionLayerBinding implements Clic
     }
     //endregion
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((app.lorsaro.ActionViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 public abstract class CollapsingScreenBinding extends ViewDataBinding {
 
     public final AppBarLayout appBar;
-    public final NestedScrollView scrollView;
+    public final NestedScrollView bottomSheet;
     public final CoordinatorLayout coordinator;
     public final CollapsingToolbarLayout collapsingToolbar;
     public final RecyclerView recyclerView;
@@ -28,13 +28,13 @@ public abstract class CollapsingScreenBinding extends ViewDataBinding {
 
     protected CollapsingScreenBinding(
             Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar,
-            NestedScrollView scrollView, CoordinatorLayout coordinator,
+            NestedScrollView bottomSheet, CoordinatorLayout coordinator,
             CollapsingToolbarLayout collapsingToolbar, RecyclerView recyclerView,
             RecyclerView secondRecyclerView, SwitchSettingsBinding includedPanel,
             IncludedFooterBinding includedFooter, ToolbarBinding includedToolbar) {
         super(bindingComponent, root, localFieldCount);
         this.appBar = appBar;
-        this.scrollView = scrollView;
+        this.bottomSheet = bottomSheet;
         this.coordinator = coordinator;
         this.collapsingToolbar = collapsingToolbar;
         this.recyclerView = recyclerView;

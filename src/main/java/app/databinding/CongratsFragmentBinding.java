@@ -76,4 +76,11 @@ public class CongratsFragmentBinding extends ActionRowBinding {
         /* flag mapping
             flag 0 (0x1L): null
         flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -98,4 +98,10 @@ public class ConnectionIndicatorBinding extends TileGridBinding {
     }
     //endregion
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,7 +26,7 @@ import com.elmera.android.R;
 
 /**
  * Concrete binding for the connection status screen; it holds one model, fourteen observable
- * fields read from it, and a toolbar include.
+ * fields read from it, and a toolbarBinding include.
  */
 public class ConnectionStatusBinding extends PersonDetailBinding  {
 
@@ -42,10 +43,10 @@ public class ConnectionStatusBinding extends PersonDetailBinding  {
   private final TextView secondaryText;
 
   static {
-    // Sixteen mapped slots; the toolbar include takes slot 12 and the unbound icons and divider
+    // Sixteen mapped slots; the toolbarBinding include takes slot 12 and the unbound icons and divider
     // take 13 through 15.
     sIncludes = new ViewDataBinding.IncludedLayouts(16);
-    sIncludes.setIncludes(0, new String[] {"toolbar"}, new int[] {12}, new int[] {R.layout.toolbar});
+    sIncludes.setIncludes(0, new String[] {"toolbarBinding"}, new int[] {12}, new int[] {R.layout.toolbar});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.ethernet_icon, 13);
     sViewsWithIds.put(R.id.divider, 14);
@@ -105,7 +106,7 @@ public class ConnectionStatusBinding extends PersonDetailBinding  {
     return false;
   }
   /**
-   * The toolbar include takes bit 0x1000, which matches its local id 12.
+   * The toolbarBinding include takes bit 0x1000, which matches its local id 12.
    */
   private boolean onToolbarChanged(ToolbarBinding Toolbar, int fieldId) {
     switch (fieldId) {
@@ -255,8 +256,8 @@ public class ConnectionStatusBinding extends PersonDetailBinding  {
             return true;
         }
     }
-    // The toolbar include keeps its own dirty state, so it is checked as well.
-    if (this.toolbar.hasPendingBindings()) {
+    // The toolbarBinding include keeps its own dirty state, so it is checked as well.
+    if (this.toolbarBinding.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -268,7 +269,7 @@ public class ConnectionStatusBinding extends PersonDetailBinding  {
         // 65536 is 0x10000, the invalidate-all bit; every mask in executeBindings contains it.
         mDirtyFlags = 65536L;
     }
-    this.toolbar.invalidateAll();
+    this.toolbarBinding.invalidateAll();
     requestRebind();
   }
 
@@ -322,7 +323,7 @@ public class ConnectionStatusBinding extends PersonDetailBinding  {
   @Override
   public void setModel(ConnectionStatusViewModel Model) {
     updateRegistration(2, Model);
-    this.mModel = Model;
+    this.viewModel = Model;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -340,7 +341,7 @@ public class ConnectionStatusBinding extends PersonDetailBinding  {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    ConnectionStatusViewModel ModelGet = this.mModel;
+    ConnectionStatusViewModel ModelGet = this.viewModel;
     String TitleGet = null;
     boolean RefreshingGet = false;
     boolean ConnectedGet = false;
@@ -452,7 +453,7 @@ public class ConnectionStatusBinding extends PersonDetailBinding  {
             }
             // Backgrounds are reversed on purpose by name: any items select the disconnected
             // gradient.
-            BackgroundAsset = AppCompatResources.getDrawable(this.statusContainer.getContext(),
+            BackgroundAsset = AppCompatResources.getDrawable(this.container.getContext(),
                 hasItems ? R.drawable.background_disconnected_status_gradient
                     : R.drawable.background_connected_status_gradient);
         }
@@ -544,26 +545,26 @@ public class ConnectionStatusBinding extends PersonDetailBinding  {
     // Each write uses the same mask as the matching read, so a view is touched only when its
     // inputs changed.
     if ((dirtyFlags & 0x10804L) != 0) {
-        TextViewBindingAdapter.setText(this.detailText, DetailGet);
+        TextViewBindingAdapter.setText(this.detailView, DetailGet);
     }
     if ((dirtyFlags & 0x10005L) != 0) {
-        TextViewBindingAdapter.setText(this.titleText, TitleGet);
+        TextViewBindingAdapter.setText(this.titleView, TitleGet);
     }
     if ((dirtyFlags & 0x1000cL) != 0) {
         // Title visibility follows Connected, while its text follows Title.
-        ViewBindings.setVisibilityFromBoolean(this.titleText, ConnectedGet);
+        ViewBindings.setVisibilityFromBoolean(this.titleView, ConnectedGet);
     }
     if ((dirtyFlags & 0x10024L) != 0) {
-        TextViewBindingAdapter.setText(this.descriptionText, DescriptionGet);
+        TextViewBindingAdapter.setText(this.countView, DescriptionGet);
     }
     if ((dirtyFlags & 0x10204L) != 0) {
-        ViewBindings.setVisibilityFromBoolean(this.descriptionText, EnabledGet);
+        ViewBindings.setVisibilityFromBoolean(this.countView, EnabledGet);
     }
     if ((dirtyFlags & 0x10084L) != 0) {
-        ViewBindingAdapter.setBackground(this.statusContainer, BackgroundAsset);
+        ViewBindingAdapter.setBackground(this.container, BackgroundAsset);
         ViewBindings.setVisibilityFromBoolean(this.primaryText, hasItems);
-        ViewBindings.setVisibilityFromBoolean(this.itemsList, hasItems);
-        ViewBindings.setAdapterItems(this.itemsList, ItemsGet);
+        ViewBindings.setVisibilityFromBoolean(this.recyclerView, hasItems);
+        ViewBindings.setAdapterItems(this.recyclerView, ItemsGet);
     }
     if ((dirtyFlags & 0x14004L) != 0) {
         TextViewBindingAdapter.setText(this.secondaryText, HeaderGet);
@@ -571,33 +572,33 @@ public class ConnectionStatusBinding extends PersonDetailBinding  {
     // Top spacing is added only on a full invalidate, so it is applied once per invalidateAll and
     // never on field changes.
     if ((dirtyFlags & 0x10000L) != 0) {
-        RecyclerView LRv = this.itemsList;
+        RecyclerView LRv = this.recyclerView;
         ViewBindings.addTopSpacing(LRv,
             LRv.getResources().getDimension(R.dimen.settings_connection_status_recycler_spacing));
     }
     if ((dirtyFlags & 0x18004L) != 0) {
-        TextViewBindingAdapter.setText(this.footerText, FooterGet);
+        TextViewBindingAdapter.setText(this.footerView, FooterGet);
     }
     if ((dirtyFlags & 0x10404L) != 0) {
-        TextViewBindingAdapter.setText(this.subtitleText, SubtitleGet);
+        TextViewBindingAdapter.setText(this.subtitleView, SubtitleGet);
     }
     if ((dirtyFlags & 0x12004L) != 0) {
-        ViewBindings.setVisibilityFromBoolean(this.subtitleText, VisibleGet);
+        ViewBindings.setVisibilityFromBoolean(this.subtitleView, VisibleGet);
     }
     if ((dirtyFlags & 0x10044L) != 0) {
-        TextViewBindingAdapter.setText(this.labelText, LabelGet);
+        TextViewBindingAdapter.setText(this.nameView, LabelGet);
     }
     if ((dirtyFlags & 0x10006L) != 0) {
-        ViewBindings.setVisibilityFromBoolean(this.labelText, RefreshingGet);
+        ViewBindings.setVisibilityFromBoolean(this.nameView, RefreshingGet);
     }
     if ((dirtyFlags & 0x10104L) != 0) {
-        TextViewBindingAdapter.setText(this.statusText, StatusGet);
+        TextViewBindingAdapter.setText(this.statusView, StatusGet);
     }
     if ((dirtyFlags & 0x10014L) != 0) {
-        ViewBindings.setVisibilityFromBoolean(this.statusText, ExpandedGet);
+        ViewBindings.setVisibilityFromBoolean(this.statusView, ExpandedGet);
     }
-    // The toolbar include is always run last, whatever flags are set.
-    ViewDataBinding.executeBindingsOn(this.toolbar);
+    // The toolbarBinding include is always run last, whatever flags are set.
+    ViewDataBinding.executeBindingsOn(this.toolbarBinding);
   }
 
   private ConnectionStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -619,25 +620,36 @@ public class ConnectionStatusBinding extends PersonDetailBinding  {
         , (TextView) bindings[9]
         );
     // The include must be contained so it takes this binding's lifecycle and dirty handling.
-    this.setContainedBinding(this.toolbar);
-    this.detailText.setTag(null);
-    this.titleText.setTag(null);
-    this.descriptionText.setTag(null);
-    this.statusContainer.setTag(null);
+    this.setContainedBinding(this.toolbarBinding);
+    this.detailView.setTag(null);
+    this.titleView.setTag(null);
+    this.countView.setTag(null);
+    this.container.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.primaryText = (TextView) bindings[10];
     this.primaryText.setTag(null);
     this.secondaryText = (TextView) bindings[2];
     this.secondaryText.setTag(null);
-    this.itemsList.setTag(null);
-    this.footerText.setTag(null);
-    this.subtitleText.setTag(null);
-    this.labelText.setTag(null);
-    this.statusText.setTag(null);
+    this.recyclerView.setTag(null);
+    this.footerView.setTag(null);
+    this.subtitleView.setTag(null);
+    this.nameView.setTag(null);
+    this.statusView.setTag(null);
     setRootTag(root);
 
     // Starting at invalidate-all makes the first pass read every field and apply the spacing.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setModel((ConnectionStatusViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

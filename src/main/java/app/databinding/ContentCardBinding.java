@@ -18,13 +18,13 @@ import ui.gallery.GalleryViewModel;
  */
 public abstract class ContentCardBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout cardFooter;
+  public final LinearLayout usersButton;
 
   @NonNull
   public final LinearLayout leftLayout;
 
   @NonNull
-  public final ImageView cardIcon;
+  public final ImageView searchButton;
 
   @NonNull
   public final LinearLayout rightLayout;
@@ -36,23 +36,23 @@ public abstract class ContentCardBinding extends ViewDataBinding {
   public final TextView cardTitle;
 
   @Bindable
-  protected GalleryViewModel cardModel;
+  protected GalleryViewModel state;
 
   /**
    * The right layout is the last parameter but assigned before the text views; keep argument
    * order, not assignment order, in sync with subclasses.
    */
   protected ContentCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout cardFooter, LinearLayout leftLayout, ImageView cardIcon,
+      LinearLayout usersButton, LinearLayout leftLayout, ImageView searchButton,
       TextView cardSubtitle, TextView cardTitle, LinearLayout rightLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cardFooter = cardFooter;
+    this.usersButton = usersButton;
     this.leftLayout = leftLayout;
-    this.cardIcon = cardIcon;
+    this.searchButton = searchButton;
     this.rightLayout = rightLayout;
     this.cardSubtitle = cardSubtitle;
     this.cardTitle = cardTitle;
   }
 
-  public abstract void setCardModel(@Nullable GalleryViewModel cardModel);
+  public abstract void setState(@Nullable GalleryViewModel state);
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -113,4 +114,15 @@ public class ContentDetailTextBinding extends ActionSheetItemBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((ActionSheetParams.Action) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

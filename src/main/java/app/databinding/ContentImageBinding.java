@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.view.View;
 
 /**
@@ -20,7 +21,7 @@ public class ContentImageBinding extends MapPlaceContentBinding {
             super(bindingComponent, root, 0
                 , (com.elmera.app.widgets.ContentImageView) bindings[0]
                 );
-            this.contentImageView.setTag(null);
+            this.imageView.setTag(null);
             setRootTag(root);
             invalidateAll();
         }
@@ -46,8 +47,8 @@ public class ContentImageBinding extends MapPlaceContentBinding {
         }
 
         @Override
-        public void setContent(app.base.items.ContentItem Content) {
-            this.mContent = Content;
+        public void setPlace(app.base.items.ContentItem Content) {
+            this.place = Content;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -71,13 +72,13 @@ public class ContentImageBinding extends MapPlaceContentBinding {
                 mDirtyFlags = 0;
             }
             // content
-            app.base.items.ContentItem content = mContent;
+            app.base.items.ContentItem content = place;
 
             // The loader is called even when content is null, so handling an empty item is left to
             // loadPhotoDefault.
             if ((dirtyFlags & 0x3L) != 0) {
 
-                app.util.ViewBindings.loadPhotoDefault(this.contentImageView, content, false);
+                app.util.ViewBindings.loadPhotoDefault(this.imageView, content, false);
             }
         }
         // dirty flag
@@ -86,4 +87,15 @@ public class ContentImageBinding extends MapPlaceContentBinding {
             flag 0 (0x1L): content
             flag 1 (0x2L): null
         flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setPlace((app.base.items.ContentItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

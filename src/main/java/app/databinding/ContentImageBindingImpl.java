@@ -31,7 +31,7 @@ public class ContentImageBindingImpl extends ContentImageBindingBase {
         );
         // Clears the layout's binding tag from the root view before setRootTag puts this binding
         // on it.
-        this.mboundView0.setTag(null);
+        this.contentImage.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -69,5 +69,12 @@ public class ContentImageBindingImpl extends ContentImageBindingBase {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

@@ -26,7 +26,7 @@ public class ContentInfoBinding extends ContentsEditBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    // Eight slots: 0 the root, 1 the item list, 2 the toolbar include, 3 to 7 the caption, divider
+    // Eight slots: 0 the root, 1 the item list, 2 the toolbar include, 3 to 7 the caption, contentCaptionItemDivider
     // and date, location and tag rows.
     sIncludes = new ViewDataBinding.IncludedLayouts(8);
     sIncludes.setIncludes(0, new String[] {"toolbar"}, new int[] {2}, new int[] {R.layout.toolbar});
@@ -64,7 +64,7 @@ public class ContentInfoBinding extends ContentsEditBinding {
     setContainedBinding(this.toolbar);
     this.root = (ConstraintLayout) bindings[0];
     this.root.setTag(null);
-    this.itemList.setTag(null);
+    this.contentList.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -132,8 +132,15 @@ public class ContentInfoBinding extends ContentsEditBinding {
     // Item spacing is added only on a full rebind, so it is not applied more than once on later
     // rebinds.
     if ((dirtyFlags & 0x4L) != 0) {
-      ViewBindings.addItemSpacing(this.itemList, this.itemList.getResources().getDimension(R.dimen.content_list_item_spacing));
+      ViewBindings.addItemSpacing(this.contentList, this.contentList.getResources().getDimension(R.dimen.content_list_item_spacing));
     }
     ViewDataBinding.executeBindingsOn(toolbar);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -22,25 +22,25 @@ public abstract class ContentInfoBinding2 extends ViewDataBinding {
 
   public final ProgressBar loadingBar;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView list;
 
   public final TextView subtitleText;
 
   public final TextView titleText;
 
-  public final ImageView thumbnailView;
+  public final ImageView edit;
 
-  public final ImageView badgeView;
+  public final ImageView image;
 
   protected ContentInfoBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView thumbnailView, ImageView badgeView, LinearLayout infoLayout,
-      RecyclerView recyclerView, ProgressBar loadingBar, TextView titleText,
+      ImageView edit, ImageView image, LinearLayout infoLayout,
+      RecyclerView list, ProgressBar loadingBar, TextView titleText,
       TextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.thumbnailView = thumbnailView;
-    this.badgeView = badgeView;
+    this.edit = edit;
+    this.image = image;
     this.infoLayout = infoLayout;
-    this.recyclerView = recyclerView;
+    this.list = list;
     this.loadingBar = loadingBar;
     this.titleText = titleText;
     this.subtitleText = subtitleText;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickHandler;
 import com.elmera.android.R;
 import app.contents.model.ContentDetails;
 import app.details.ContentDetailsState;
@@ -19,7 +20,7 @@ import app.util.ViewBindings;
  * Content information panel. The date, location and size rows start searches through
  * ContentDetailsState.
  */
-public class ContentInfoBinding4 extends ContentInfoBinding3 implements ClickHandler.Listener {
+public class ContentInfoBinding4 extends ContentInfoBinding3 implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -95,17 +96,17 @@ public class ContentInfoBinding4 extends ContentInfoBinding3 implements ClickHan
     public void invalidateAll() {
         synchronized(this) {
                 // 0x8L is flag 3, the "null" flag. Bits 0x1 and 0x2 are never set in this class;
-                // details and detailsView do not mark the binding dirty.
+                // mCaption and mContentInfo do not mark the binding dirty.
                 mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
 
     @Override
-    public void setContentDetails(@Nullable ContentDetailsState contentDetails) {
-        this.contentDetails = contentDetails;
+    public void setContentDetails(@Nullable ContentDetailsState mContentDetails) {
+        this.mContentDetails = mContentDetails;
         synchronized(this) {
-            // contentDetails is read only at click time, so this bit does not affect
+            // mContentDetails is read only at click time, so this bit does not affect
             // executeBindings. It only triggers a rebind pass.
             mDirtyFlags |= 0x4L;
         }
@@ -135,39 +136,39 @@ public class ContentInfoBinding4 extends ContentInfoBinding3 implements ClickHan
     }
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int viewId, android.view.View callbackArg_0) {
+    public final void onPositionClick(int viewId, android.view.View callbackArg_0) {
         switch(viewId) {
             case 1 : {
-                // contentDetails != null
+                // mContentDetails != null
                 boolean contentDetailsJavaLangObjectNull = false;
-                // contentDetails
-                ContentDetailsState contentDetails = this.contentDetails;
+                // mContentDetails
+                ContentDetailsState mContentDetails = this.mContentDetails;
                 // A tap before setContentDetails, or while it is null, is ignored.
-                contentDetailsJavaLangObjectNull = (contentDetails) != (null);
+                contentDetailsJavaLangObjectNull = (mContentDetails) != (null);
                 if (contentDetailsJavaLangObjectNull) {
-                    contentDetails.searchBy(R.string.browse_search_date);
+                    mContentDetails.searchBy(R.string.browse_search_date);
                 }
                 break;
             }
             case 2 : {
-                // contentDetails != null
+                // mContentDetails != null
                 boolean contentDetailsJavaLangObjectNull = false;
-                // contentDetails
-                ContentDetailsState contentDetails = this.contentDetails;
-                contentDetailsJavaLangObjectNull = (contentDetails) != (null);
+                // mContentDetails
+                ContentDetailsState mContentDetails = this.mContentDetails;
+                contentDetailsJavaLangObjectNull = (mContentDetails) != (null);
                 if (contentDetailsJavaLangObjectNull) {
-                    contentDetails.searchBy(R.string.browse_search_location);
+                    mContentDetails.searchBy(R.string.browse_search_location);
                 }
                 break;
             }
             case 3 : {
-                // contentDetails != null
+                // mContentDetails != null
                 boolean contentDetailsJavaLangObjectNull = false;
-                // contentDetails
-                ContentDetailsState contentDetails = this.contentDetails;
-                contentDetailsJavaLangObjectNull = (contentDetails) != (null);
+                // mContentDetails
+                ContentDetailsState mContentDetails = this.mContentDetails;
+                contentDetailsJavaLangObjectNull = (mContentDetails) != (null);
                 if (contentDetailsJavaLangObjectNull) {
-                    contentDetails.searchBy(R.string.browse_search_camera);
+                    mContentDetails.searchBy(R.string.browse_search_camera);
                 }
                 break;
             }
@@ -176,20 +177,31 @@ public class ContentInfoBinding4 extends ContentInfoBinding3 implements ClickHan
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 2 (0x4L): contentDetails
+        flag 2 (0x4L): mContentDetails
         flag 3 (0x8L): null
     flag mapping end*/
 
     @Override
-    public void setDetailsView(@Nullable ContentDetailsView detailsView) {
+    public void setContentInfo(@Nullable ContentDetailsView mContentInfo) {
         // Plain assignment without a dirty flag or a rebind. Nothing in executeBindings reads this
         // field.
-        this.detailsView = detailsView;
+        this.mContentInfo = mContentInfo;
     }
 
     @Override
-    public void setDetails(@Nullable ContentDetails details) {
+    public void setCaption(@Nullable ContentDetails mCaption) {
         // Like setDetailsView, it only stores the value and triggers no rebind.
-        this.details = details;
+        this.mCaption = mCaption;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setContentDetails((ContentDetailsState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmera.android.R;
 
-import callback.ClickHandler;
 import list.HeaderViewModel;
 import list.ListPresenter;
 import app.util.ViewBindings;
@@ -23,7 +24,7 @@ import app.util.ViewBindings;
  * Binding for a list screen that includes the toolbar layout. The dirty bits are: 1 for isEmpty, 2
  * for message, 4 for headerViewModel, 8 for rowViewModel and 16 for a full rebind.
  */
-public class ContentListBindingImpl extends RecyclerListBinding implements ClickHandler.Listener {
+public class ContentListBindingImpl extends RecyclerListBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     private static final SparseIntArray sViewsWithIds;
@@ -135,7 +136,7 @@ public class ContentListBindingImpl extends RecyclerListBinding implements Click
     }
 
     @Override
-    public final void handleClick(int id, View v) {
+    public final void onPositionClick(int id, View v) {
         ListPresenter listPresenter = this.rowViewModel;
         if (listPresenter != null) {
             listPresenter.onRetryClick();
@@ -229,5 +230,18 @@ public class ContentListBindingImpl extends RecyclerListBinding implements Click
         }
         // The child toolbar binding is executed last, after this layout's own views are set.
         ViewDataBinding.executeBindingsOn(this.toolbarBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.option == variableId) {
+            setRowViewModel((ListPresenter) variable);
+        } else if (BR.model == variableId) {
+            setHeaderViewModel((HeaderViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,14 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickHandler;
 import app.editor.GalleryView;
 
 /**
  * Binding for the contents dialog: the only thing it wires up is the action button's click, which
  * goes to the view model.
  */
-public class ContentsDialogBindingImpl extends ContentsDialogBindingBase implements ClickHandler.Listener {
+public class ContentsDialogBindingImpl extends ProgressButtonBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -84,7 +85,7 @@ public class ContentsDialogBindingImpl extends ContentsDialogBindingBase impleme
     public void setViewModel(@Nullable GalleryView ViewModel) {
         // Setting this does not rebind any view. It only changes which object onClick finishes the
         // selection on, since it is read when the click happens.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,10 +108,10 @@ public class ContentsDialogBindingImpl extends ContentsDialogBindingBase impleme
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        GalleryView viewModel = mViewModel;
+        GalleryView viewModel = viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -121,5 +122,16 @@ public class ContentsDialogBindingImpl extends ContentsDialogBindingBase impleme
 
             viewModel.finishSelection();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((GalleryView) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

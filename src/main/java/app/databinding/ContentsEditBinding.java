@@ -15,17 +15,17 @@ import com.elmera.app.ui.gallery.contentinformation.item.ContentInfoItemView;
  */
 public abstract class ContentsEditBinding extends ViewDataBinding {
 
-    public final ContentCaptionView captionView;
+    public final ContentCaptionView contentCaptionItem;
 
-    public final View divider;
+    public final View contentCaptionItemDivider;
 
-    public final ContentInfoItemView infoItemOne;
+    public final ContentInfoItemView contentDateItem;
 
-    public final ContentInfoItemView infoItemThree;
+    public final ContentInfoItemView contentTagsItem;
 
-    public final ContentInfoItemView infoItemTwo;
+    public final ContentInfoItemView contentLocationItem;
 
-    public final RecyclerView itemList;
+    public final RecyclerView contentList;
 
     /**
      * This is the binding of the included toolbar layout, not a plain view.
@@ -41,17 +41,17 @@ public abstract class ContentsEditBinding extends ViewDataBinding {
      * The field order here differs from the parameter order; assignment is by name.
      */
     protected ContentsEditBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ToolbarBinding toolbar, ContentCaptionView captionView, View divider,
-        ContentInfoItemView infoItemOne, ContentInfoItemView infoItemTwo,
-        ContentInfoItemView infoItemThree, RecyclerView itemList) {
+        , ToolbarBinding toolbar, ContentCaptionView contentCaptionItem, View contentCaptionItemDivider,
+        ContentInfoItemView contentDateItem, ContentInfoItemView contentLocationItem,
+        ContentInfoItemView contentTagsItem, RecyclerView contentList) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
-        this.captionView = captionView;
-        this.divider = divider;
-        this.infoItemOne = infoItemOne;
-        this.infoItemTwo = infoItemTwo;
-        this.infoItemThree = infoItemThree;
-        this.itemList = itemList;
+        this.contentCaptionItem = contentCaptionItem;
+        this.contentCaptionItemDivider = contentCaptionItemDivider;
+        this.contentDateItem = contentDateItem;
+        this.contentLocationItem = contentLocationItem;
+        this.contentTagsItem = contentTagsItem;
+        this.contentList = contentList;
     }
 
     public abstract void setActivity(ContentsEditActivity activity);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,15 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickHandler;
 import app.util.ViewBindings;
-import bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the date edit layout: it keeps the date label and the two AM/PM buttons in step with
  * the view model, and sends button clicks to the activity.
  */
-public class ContentsEditDateBindingImpl extends ContentsEditDateBindingBase implements ClickHandler.Listener {
+public class ContentsEditDateBindingImpl extends EditDateBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -85,7 +86,7 @@ public class ContentsEditDateBindingImpl extends ContentsEditDateBindingBase imp
         );
         this.confirmButton.setTag(null);
         // Registers the included toolbar binding so that its rebinds run with this one.
-        setContainedBinding(this.mboundView4);
+        setContainedBinding(this.includedToolbar);
         this.dateLabel.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -106,7 +107,7 @@ public class ContentsEditDateBindingImpl extends ContentsEditDateBindingBase imp
         }
         // The toolbar's own pending work counts too, so that a caller waiting for a settled UI
         // also waits for the include.
-        if (mboundView4.hasPendingBindings()) {
+        if (includedToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -119,7 +120,7 @@ public class ContentsEditDateBindingImpl extends ContentsEditDateBindingBase imp
             // bit makes every bound value recompute.
             mDirtyFlags = 0x20L;
         }
-        mboundView4.invalidateAll();
+        includedToolbar.invalidateAll();
 
         requestRebind();
     }
@@ -178,11 +179,11 @@ public class ContentsEditDateBindingImpl extends ContentsEditDateBindingBase imp
     }
 
     @Override
-    public void setViewModel(@Nullable com.elmera.app.ui.contents.edit.date.DateEditViewModel ViewModel) {
+    public void setDateViewModel(@Nullable com.elmera.app.ui.contents.edit.date.DateEditViewModel ViewModel) {
         // Observes the new view model in slot 1, so that a change to the model as a whole sets bit
         // 0x2 through onFieldChange.
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.dateViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -191,7 +192,7 @@ public class ContentsEditDateBindingImpl extends ContentsEditDateBindingBase imp
     }
     @Override
     public void setActivity(@Nullable com.elmera.app.ui.contents.edit.date.ContentsEditDateActivity activity) {
-        this.mActivity = activity;
+        this.activity = activity;
         synchronized (this) {
            mDirtyFlags |= 0x10L;
         }
@@ -208,7 +209,7 @@ public class ContentsEditDateBindingImpl extends ContentsEditDateBindingBase imp
         }
         java.lang.String viewModelDateTextGet = null;
         androidx.databinding.ObservableField<String> viewModelDateText = null;
-        com.elmera.app.ui.contents.edit.date.DateEditViewModel viewModel = mViewModel;
+        com.elmera.app.ui.contents.edit.date.DateEditViewModel viewModel = dateViewModel;
         boolean viewModelPmCheckedGetBoolean = false;
         androidx.databinding.ObservableBoolean viewModelPmChecked = null;
         boolean viewModelPmCheckedGetBooleanNot = false;
@@ -252,23 +253,23 @@ public class ContentsEditDateBindingImpl extends ContentsEditDateBindingBase imp
             this.cancelButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            ViewBindings.setVisible(this.confirmButton, viewModelPmCheckedGetBooleanNot);
-            ViewBindings.setVisible(this.cancelButton, viewModelPmCheckedGetBooleanNot);
+            ViewBindings.setVisibilityFromBoolean(this.confirmButton, viewModelPmCheckedGetBooleanNot);
+            ViewBindings.setVisibilityFromBoolean(this.cancelButton, viewModelPmCheckedGetBooleanNot);
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            TextBindingAdapters.setText(this.dateLabel, viewModelDateTextGet);
+            TextViewBindingAdapter.setText(this.dateLabel, viewModelDateTextGet);
         }
         // Rebinds the toolbar include on every pass, even when no bit of this binding's own is
         // dirty.
-        ViewDataBinding.executeBindingsOn(mboundView4);
+        ViewDataBinding.executeBindingsOn(includedToolbar);
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                com.elmera.app.ui.contents.edit.date.ContentsEditDateActivity activity = mActivity;
+                com.elmera.app.ui.contents.edit.date.ContentsEditDateActivity activity = activity;
                 // activity != null
                 boolean activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
@@ -280,7 +281,7 @@ public class ContentsEditDateBindingImpl extends ContentsEditDateBindingBase imp
             }
             case 2: {
                 // localize variables for thread safety
-                com.elmera.app.ui.contents.edit.date.ContentsEditDateActivity activity = mActivity;
+                com.elmera.app.ui.contents.edit.date.ContentsEditDateActivity activity = activity;
                 // activity != null
                 boolean activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
@@ -289,5 +290,18 @@ public class ContentsEditDateBindingImpl extends ContentsEditDateBindingBase imp
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setDateViewModel((com.elmera.app.ui.contents.edit.date.DateEditViewModel) variable);
+        } else if (BR.presenter == variableId) {
+            setActivity((com.elmera.app.ui.contents.edit.date.ContentsEditDateActivity) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

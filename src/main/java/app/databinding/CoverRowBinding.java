@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickListener;
 import app.settings.SettingsScreen;
 import app.slideshow.SlideshowViewModel;
 import app.util.ViewBindings;
@@ -18,7 +19,7 @@ import app.util.ViewBindings;
  * header clicks to the settings screen. Local field 0 watches the view model and local field 1
  * watches its loading observable.
  */
-public class CoverRowBinding extends DualModelBinding implements ClickListener.ClickHandler {
+public class CoverRowBinding extends DualModelBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -52,7 +53,7 @@ public class CoverRowBinding extends DualModelBinding implements ClickListener.C
         this.headerLayout.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickListener(this, 1);
+        clickListener = new ClickHandler(this, 1);
         // Forces the first executeBindings to apply every binding, including the one-time header
         // click listener.
         invalidateAll();
@@ -122,10 +123,10 @@ public class CoverRowBinding extends DualModelBinding implements ClickListener.C
     }
 
     @Override
-    public final void onClick(int _listenerId, View _view) {
+    public final void onPositionClick(int _listenerId, View _view) {
         // Copied into a local so one read is both null-checked and used. A null screen makes the
         // click do nothing.
-        SettingsScreen screen = itemState;
+        SettingsScreen screen = mItemState;
         boolean screenNotNull = (screen) != (null);
         if (screenNotNull) {
             screen.showBackupPrompt();
@@ -133,8 +134,8 @@ public class CoverRowBinding extends DualModelBinding implements ClickListener.C
     }
 
     @Override
-    public void setItemState(SettingsScreen ItemState) {
-        this.itemState = ItemState;
+    public void setView(SettingsScreen ItemState) {
+        this.mItemState = ItemState;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -143,11 +144,11 @@ public class CoverRowBinding extends DualModelBinding implements ClickListener.C
     }
 
     @Override
-    public void setImageState(SlideshowViewModel ImageState) {
+    public void setSlideshowViewModel(SlideshowViewModel ImageState) {
         // Registering under local field 0 lets changes to the view model call onViewModelChanged.
         // Passing null unregisters it.
         updateRegistration(0, ImageState);
-        this.imageState = ImageState;
+        this.mImageState = ImageState;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -165,15 +166,15 @@ public class CoverRowBinding extends DualModelBinding implements ClickListener.C
             this.dirtyFlags = 0;
         }
         boolean loading = false;
-        SlideshowViewModel imageState = this.imageState;
+        SlideshowViewModel mImageState = this.mImageState;
         ObservableBoolean imageStateLoading = null;
 
         // 0xb is 0x1, 0x2 and 0x8 together. A new view model, a loading change or a full rebind
         // all recompute visibility.
         if ((dirtyFlags & 0xbL) != 0) {
-            if (imageState != null) {
-                // read imageState.loading
-                imageStateLoading = imageState.getLoading();
+            if (mImageState != null) {
+                // read mImageState.loading
+                imageStateLoading = mImageState.getLoading();
             }
             // Runs even when the observable is null, so the observer on a previous loading object
             // is released.
@@ -194,9 +195,22 @@ public class CoverRowBinding extends DualModelBinding implements ClickListener.C
         }
     }
     /* flag mapping
-        flag 0 (0x1L): imageState
-        flag 1 (0x2L): imageState.loading
-        flag 2 (0x4L): itemState
+        flag 0 (0x1L): mImageState
+        flag 1 (0x2L): mImageState.loading
+        flag 2 (0x4L): mItemState
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setView((SettingsScreen) variable);
+        } else if (BR.model == variableId) {
+            setSlideshowViewModel((SlideshowViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

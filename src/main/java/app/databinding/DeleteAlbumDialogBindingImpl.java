@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,15 +13,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elmera.app.ui.dialog.DeleteAlbumContentDialog;
 
-import click.ClickHandler;
-import text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.ViewBindings;
 
 /**
  * Fills the delete-album dialog. Dirty bits: 0x1 title, 0x2 cancel flag, 0x4 delete flag, 0x8
  * dialog, 0x10 full rebind.
  */
-public class DeleteAlbumDialogBindingImpl extends DeleteAlbumDialogBinding implements ClickHandler.Listener {
+public class DeleteAlbumDialogBindingImpl extends DeleteAlbumDialogBinding implements ClickHandler.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts includes;
 
   private static final SparseIntArray viewsWithIds;
@@ -89,7 +90,7 @@ public class DeleteAlbumDialogBindingImpl extends DeleteAlbumDialogBinding imple
     return false;
   }
   @Override
-  public final void handleClick(int sourceId,
+  public final void onPositionClick(int sourceId,
        View callbackArg_0) {
     switch(sourceId) {
       // Delete click goes to onDeleteClick; ignored when no dialog is set.
@@ -181,11 +182,28 @@ public class DeleteAlbumDialogBindingImpl extends DeleteAlbumDialogBinding imple
     }
     // Mask 0x11: title change or full rebind.
     if ((dirtyFlags & 0x11L) != 0) {
-        TextBindingAdapters.setText(this.text, title);
+        TextViewBindingAdapter.setText(this.text, title);
     }
     // Mask 0x12: cancel-flag change or full rebind.
     if ((dirtyFlags & 0x12L) != 0) {
         ViewBindings.setVisibilityFromBoolean(this.cancelButton, cancelEnabled);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.title == variableId) {
+            setTitle((String) variable);
+        } else if (BR.deleteEnabled == variableId) {
+            setDeleteEnabled((Boolean) variable);
+        } else if (BR.cancelEnabled == variableId) {
+            setCancelEnabled((Boolean) variable);
+        } else if (BR.dialog == variableId) {
+            setDialog((DeleteAlbumContentDialog) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import cards.CardViewModel;
 
-public class DeviceItemBinding extends CardBinding implements callback.ClickListener.ClickHandler {
+public class DeviceItemBinding extends CardBinding implements ClickHandler.ClickCallback {
     /**
      * No included layouts here; only the four ids below are mapped into the bindings array.
      */
@@ -59,18 +61,18 @@ public class DeviceItemBinding extends CardBinding implements callback.ClickList
         return false;
     }
 
-    @Override // callback.ClickListener.ClickHandler
-    public final void onClick(int sourceId, View view) {
+    @Override // ClickListener.ClickHandler
+    public final void onPositionClick(int sourceId, View view) {
         // A click before a view model is set is ignored, not treated as an error.
-        CardViewModel cardViewModel = this.device;
+        CardViewModel cardViewModel = this.viewModel;
         if (cardViewModel != null) {
-            cardViewModel.onCardClick("device");
+            cardViewModel.onCardClick("viewModel");
         }
     }
 
     @Override // app.databinding.CardBinding
     public void setViewModel(CardViewModel cardViewModel) {
-        this.device = cardViewModel;
+        this.viewModel = cardViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -89,7 +91,7 @@ public class DeviceItemBinding extends CardBinding implements callback.ClickList
         // change, since the listener reads the view model at click time.
         long listenerFlags = 2 & dirtyFlags;
         if (listenerFlags != 0) {
-            this.cardLayout.setOnClickListener(this.mCallback1);
+            this.contentLayout.setOnClickListener(this.mCallback1);
         }
     }
 
@@ -101,11 +103,22 @@ public class DeviceItemBinding extends CardBinding implements callback.ClickList
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag(null);
-        this.cardLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(view);
         // The listener must exist before invalidateAll, because the next executeBindings attaches
         // it.
-        this.mCallback1 = new callback.ClickListener(this, 1);
+        this.mCallback1 = new ClickHandler(this, 1);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((CardViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.forms.FormModel;
+import users.FormModel;
 import app.users.UserDetailPresenter;
 import app.users.UserDetailState;
 

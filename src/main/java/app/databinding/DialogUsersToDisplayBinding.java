@@ -14,19 +14,19 @@ public abstract class DialogUsersToDisplayBinding extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
 
-  public final TextView titleText;
+  public final TextView confirmButton;
 
-  public final TextView subtitleText;
+  public final TextView titleText;
 
   /**
    * Views are assigned in argument order: empty view, list, title, subtitle.
    */
   protected DialogUsersToDisplayBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View emptyView, RecyclerView recyclerView, TextView titleText, TextView subtitleText) {
+      View emptyView, RecyclerView recyclerView, TextView confirmButton, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyView = emptyView;
     this.recyclerView = recyclerView;
+    this.confirmButton = confirmButton;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
   }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,17 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickHandler;
 import app.editor.GalleryView;
 import app.util.ViewBindings;
-import bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.elmera.app.ui.gallery.DisplayOnTvDialog;
 
 /**
  * Binding for the display-on-TV dialog: it shows a cast hint text, shows the selection-mode row
  * only while selecting, and dismisses the dialog on click.
  */
-public class DisplayOnTvDialogBindingImpl extends DisplayOnTvDialogBindingBase implements ClickHandler.Listener {
+public class DisplayOnTvDialogBindingImpl extends DisplayOnTvDialogBindingBase implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -57,7 +58,7 @@ public class DisplayOnTvDialogBindingImpl extends DisplayOnTvDialogBindingBase i
             , (android.widget.ImageView) bindings[7]
             , (android.widget.TextView) bindings[8]
         );
-        this.titleText.setTag(null);
+        this.chromecastHint.setTag(null);
         this.container.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -156,21 +157,21 @@ public class DisplayOnTvDialogBindingImpl extends DisplayOnTvDialogBindingBase i
             }
 
             // read castEnabled ? @string/display_on_tv_dialog_hint : @string/display_on_tv_dialog_play_services_unavailable_hint
-            castEnabledHintText = this.titleText.getResources().getString(((castEnabledBoolean) ? (com.elmera.android.R.string.display_on_tv_dialog_hint) : (com.elmera.android.R.string.display_on_tv_dialog_play_services_unavailable_hint)));
+            castEnabledHintText = this.chromecastHint.getResources().getString(((castEnabledBoolean) ? (com.elmera.android.R.string.display_on_tv_dialog_hint) : (com.elmera.android.R.string.display_on_tv_dialog_play_services_unavailable_hint)));
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextBindingAdapters.setText(this.titleText, castEnabledHintText);
+            TextViewBindingAdapter.setText(this.chromecastHint, castEnabledHintText);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.container.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            ViewBindings.setVisible(this.mboundView2, videoViewModelIsSelectionMode);
+            ViewBindings.setVisibilityFromBoolean(this.mboundView2, videoViewModelIsSelectionMode);
         }
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // displayOnTvDialog != null
         boolean displayOnTvDialogJavaLangObjectNull = false;
@@ -185,5 +186,20 @@ public class DisplayOnTvDialogBindingImpl extends DisplayOnTvDialogBindingBase i
             // object is set.
             displayOnTvDialog.dismissDialog();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setVideoViewModel((GalleryView) variable);
+        } else if (BR.castEnabled == variableId) {
+            setCastEnabled((java.lang.Boolean) variable);
+        } else if (BR.presenter == variableId) {
+            setDisplayOnTvDialog((DisplayOnTvDialog) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

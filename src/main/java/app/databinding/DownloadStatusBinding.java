@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elmera.app.download.DownloadInfo.DownloadState;
 
-import downloads.DownloadTask;
+import com.elmera.app.sync.image.DownloadTask;
 
 /**
  * Holds three text views fed from the download task and state; the setters decide what each one

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -8,14 +10,13 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickHandler;
 import app.dialog2.ErrorDialogView;
 
 /**
  * Declares one data binding:
  * - model:ErrorDialogView
  */
-public class DualButtonBinding2 extends DialogButtonsBinding implements ClickHandler.Listener {
+public class DualButtonBinding2 extends DialogButtonsBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray SPARSE_VIEW_IDS = null;
@@ -55,7 +56,7 @@ public class DualButtonBinding2 extends DialogButtonsBinding implements ClickHan
     }
 
     @Override
-    public final void onClick(int param1Int, View param1View)  {
+    public final void onPositionClick(int param1Int, View param1View)  {
         ErrorDialogView errorDialogView;
         boolean bool;
         switch (param1Int) {
@@ -123,5 +124,16 @@ public class DualButtonBinding2 extends DialogButtonsBinding implements ClickHan
         this.negativeClickHandler = new ClickHandler(this, 2);
 
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setModel((ErrorDialogView) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

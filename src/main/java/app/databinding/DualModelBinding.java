@@ -23,7 +23,7 @@ public abstract class DualModelBinding extends ViewDataBinding {
   /**
    * Sets the image state variable read during binding.
    */
-  public abstract void setImageState(SlideshowViewModel imageState);
+  public abstract void setSlideshowViewModel(SlideshowViewModel imageState);
 
-  public abstract void setItemState(SettingsScreen itemState);
+  public abstract void setView(SettingsScreen itemState);
 }

@@ -103,4 +103,11 @@ public class EditAlbumBinding extends SearchBarBinding3  {
     // Sets the single dirty bit so the first pending check reports work.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

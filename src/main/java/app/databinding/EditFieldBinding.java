@@ -83,4 +83,10 @@ public class EditFieldBinding extends ContentInfoCaptionBinding {
         EditFieldBinding.viewsWithIds.put(R.id.loader, 5);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,16 +13,15 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elmera.android.R;
 
-import click.ClickHandler;
 import app.pinreset.PinResetPresenterContract;
 import app.pinreset.PinResetView;
-import text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Fills the email-confirmation layout. Dirty bits: 0x1 secondary model, 0x2 primary model, 0x4
  * full rebind.
  */
-public class EmailConfirmationBindingImpl extends ListItemBinding3 implements ClickHandler.Listener {
+public class EmailConfirmationBindingImpl extends ListItemBinding3 implements ClickHandler.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts includes;
 
   private static final SparseIntArray viewsWithIds;
@@ -60,7 +60,7 @@ public class EmailConfirmationBindingImpl extends ListItemBinding3 implements Cl
     this.actionButton.setTag(null);
     this.container = (LinearLayout) bindings[0];
     this.container.setTag(null);
-    this.title.setTag(null);
+    this.subtitleText.setTag(null);
     setRootTag(root);
     // Source id 1 goes back to handleClick; this binding has a single click source.
     this.clickListener = new ClickHandler(this, 1);
@@ -92,7 +92,7 @@ public class EmailConfirmationBindingImpl extends ListItemBinding3 implements Cl
     return false;
   }
   @Override
-  public final void handleClick(int sourceId,
+  public final void onPositionClick(int sourceId,
        View callbackArg_0) {
     // localize variables for thread safety
     PinResetView primaryModel = this.primaryModel;
@@ -105,7 +105,7 @@ public class EmailConfirmationBindingImpl extends ListItemBinding3 implements Cl
   }
 
   @Override
-  public void setSecondaryModel(PinResetPresenterContract secondaryModel) {
+  public void setViewModel(PinResetPresenterContract secondaryModel) {
     this.secondaryModel = secondaryModel;
     synchronized(this) {
       // Only bit 0x1 is set here; the primary model itself does not feed any view in
@@ -117,7 +117,7 @@ public class EmailConfirmationBindingImpl extends ListItemBinding3 implements Cl
   }
 
   @Override
-  public void setPrimaryModel(PinResetView primaryModel) {
+  public void setModel(PinResetView primaryModel) {
     this.primaryModel = primaryModel;
     synchronized(this) {
       // Bit 0x2 is never tested in executeBindings; the model is read live on click.
@@ -144,15 +144,22 @@ public class EmailConfirmationBindingImpl extends ListItemBinding3 implements Cl
         if (secondaryModel != null) {
             titleText = secondaryModel.getEmail();
         }
-        // The email, possibly null, is formatted into the title string.
-        titleText = title.getResources().getString(R.string.setup_waiting_email_confirmation_title, titleText);
+        // The email, possibly null, is formatted into the subtitleText string.
+        titleText = subtitleText.getResources().getString(R.string.setup_waiting_email_confirmation_title, titleText);
     }
     if ((dirtyFlags & 0x4L) != 0) {
         // The listener is attached once per full rebind, never per model change.
         this.actionButton.setOnClickListener(clickListener);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-        TextBindingAdapters.setText(this.title, titleText);
+        TextViewBindingAdapter.setText(this.subtitleText, titleText);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

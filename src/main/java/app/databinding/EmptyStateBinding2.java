@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a layout with only a root view; it has no variables and nothing to bind.
  */
-public class EmptyStateBinding2 extends BaseEmptyStateBinding {
+public class EmptyStateBinding2 extends SimpleBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
 
@@ -63,4 +63,11 @@ public class EmptyStateBinding2 extends BaseEmptyStateBinding {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,17 +11,17 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import actions.ActionHandler;
-import adapters.ImageBindingAdapters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import com.elmera.android.R;
 import com.elmera.commons.database.model.Face;
 import com.google.android.material.card.MaterialCardView;
-import resources.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a face card: a selection check icon and click and long-click listeners on the inner
  * layout. Dirty bits are 1 for presenter, 2 for face and 4 for a full rebind.
  */
-public class FaceItemBinding2 extends FaceItemBinding implements callback.LongClickListener.LongClickHandler, callback.ClickHandler.Listener
+public class FaceItemBinding2 extends FaceItemBinding implements listeners.LongClickListener.LongClickHandler, listeners.ClickHandler.ClickCallback
 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -54,8 +55,8 @@ public class FaceItemBinding2 extends FaceItemBinding implements callback.LongCl
         setRootTag(view);
         // The ids 1 and 2 come back as the first argument of onClick and onLongClick. Both
         // callbacks ignore them, since each has only one source.
-        mLongClickListener = new callback.LongClickListener(this, 2);
-        mClickListener = new callback.ClickHandler(this, 1);
+        mLongClickListener = new listeners.LongClickListener(this, 2);
+        mClickListener = new listeners.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -88,7 +89,7 @@ public class FaceItemBinding2 extends FaceItemBinding implements callback.LongCl
     }
 
     @Override
-    public final boolean onLongClick(int i, View view)
+    public final boolean onPositionLongClick(int i, View view)
     {
         ActionHandler handler;
         Face currentFace;
@@ -108,7 +109,7 @@ public class FaceItemBinding2 extends FaceItemBinding implements callback.LongCl
     }
 
     @Override
-    public final void onClick(int i, View view)
+    public final void onPositionClick(int i, View view)
     {
         ActionHandler handler;
         Face currentFace;
@@ -178,10 +179,10 @@ public class FaceItemBinding2 extends FaceItemBinding implements callback.LongCl
                 drawableId = R.drawable.ic_check_circle_checked;
             else
                 drawableId = R.drawable.ic_check_circle_unchecked_white;
-            drawable = ResourceCompat.getDrawable(mImageView.getContext(), drawableId);
+            drawable = AppCompatResources.getDrawable(mImageView.getContext(), drawableId);
         }
         if((l & 6L) != 0L)
-            ImageBindingAdapters.setImageDrawable(mImageView, drawable);
+            ImageViewBindingAdapter.setImageDrawable(mImageView, drawable);
         if((l & 4L) != 0L)
         {
             // The listeners only call through to whatever presenter is current at click time, so
@@ -198,4 +199,16 @@ public class FaceItemBinding2 extends FaceItemBinding implements callback.LongCl
         sViewsWithIds.put(R.id.image, 3);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setPresenter((ActionHandler) variable);
+        } else if (BR.item == variableId) {
+            setFace((Face) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

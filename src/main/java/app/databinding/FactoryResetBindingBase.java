@@ -16,22 +16,22 @@ public abstract class FactoryResetBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final TextView bodyText;
+    public final TextView factoryResetButton;
     @NonNull
-    public final TextView footerText;
+    public final TextView setupOptionsButton;
 
     /**
      * The views must be passed in this order: title, body, footer.
      */
     protected FactoryResetBindingBase(@Nullable Object _bindingComponent, @NonNull View root, int localFieldCount
         , @NonNull TextView titleText
-        , @NonNull TextView bodyText
-        , @NonNull TextView footerText
+        , @NonNull TextView factoryResetButton
+        , @NonNull TextView setupOptionsButton
         ) {
         super(_bindingComponent, root, localFieldCount
         );
         this.titleText = titleText;
-        this.bodyText = bodyText;
-        this.footerText = footerText;
+        this.factoryResetButton = factoryResetButton;
+        this.setupOptionsButton = setupOptionsButton;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elmera.android.R;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Concrete binding for the firmware update screen. Dirty bits: 0x1 downloading, 0x2 full rebind;
- * 0x4 and 0x8 record which branch of downloading was taken.
+ * Concrete binding for the firmware update screen. Dirty bits: 0x1 selected, 0x2 full rebind;
+ * 0x4 and 0x8 record which branch of selected was taken.
  */
 public class FirmwareUpdateBinding extends BaseFirmwareBinding {
   private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -53,8 +54,8 @@ public class FirmwareUpdateBinding extends BaseFirmwareBinding {
   }
 
   @Override
-  public void setDownloading(boolean Downloading) {
-    this.downloading = Downloading;
+  public void setDeviceConnected(boolean Downloading) {
+    this.selected = Downloading;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -70,9 +71,9 @@ public class FirmwareUpdateBinding extends BaseFirmwareBinding {
       this.dirtyFlags = 0;
     }
     String description = null;
-    boolean Downloading = this.downloading;
+    boolean Downloading = this.selected;
 
-    // Mask 0x3 covers a downloading change or a full rebind.
+    // Mask 0x3 covers a selected change or a full rebind.
     long dirtyFlagsDownloading = dirtyFlags & 0x3L;
     if ((dirtyFlagsDownloading) != 0) {
       if(dirtyFlagsDownloading != 0) {
@@ -85,14 +86,14 @@ public class FirmwareUpdateBinding extends BaseFirmwareBinding {
         }
       }
 
-      // While downloading the waiting text is shown; otherwise the installing text. Both are read
+      // While selected the waiting text is shown; otherwise the installing text. Both are read
       // from the description view's resources.
       description = Downloading 
-          ? descriptionText.getResources().getString(R.string.setup_factory_firmware_update_waiting_for_downloading_description)
-          : descriptionText.getResources().getString(R.string.setup_factory_firmware_update_installing_firmware_m2);
+          ? title.getResources().getString(R.string.setup_factory_firmware_update_waiting_for_downloading_description)
+          : title.getResources().getString(R.string.setup_factory_firmware_update_installing_firmware_m2);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextBindingAdapters.setText(descriptionText, description);
+      TextViewBindingAdapter.setText(title, description);
     }
   }
 
@@ -100,7 +101,7 @@ public class FirmwareUpdateBinding extends BaseFirmwareBinding {
     // No observed fields, so the local field count is 0 and onFieldChange has nothing to handle.
     super(bindingComponent, root, 0
         , (TextView) bindings[1], (ImageView) bindings[3], (TextView) bindings[2]);
-    this.descriptionText.setTag(null);
+    this.title.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
@@ -119,4 +120,15 @@ public class FirmwareUpdateBinding extends BaseFirmwareBinding {
     VIEWS_WITH_IDS.put(com.elmera.android.R.id.title, 2);
     VIEWS_WITH_IDS.put(com.elmera.android.R.id.monument_box, 3);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.downloading == variableId) {
+            setDeviceConnected((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

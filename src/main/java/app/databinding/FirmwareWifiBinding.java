@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -7,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elmera.android.R;
 
-public class FirmwareWifiBinding extends ImageTextBinding implements callback.ClickListener.ClickHandler {
+public class FirmwareWifiBinding extends ImageTextBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final android.util.SparseIntArray VIEWS_WITH_IDS = new android.util.SparseIntArray();
@@ -39,7 +41,7 @@ public class FirmwareWifiBinding extends ImageTextBinding implements callback.Cl
         this.label.setTag(null);
         setRootTag(root);
         // Callback id 1 is the message text, which opens the troubleshooting link.
-        this.clickListener = new callback.ClickListener(this, 1);
+        this.clickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -82,21 +84,21 @@ public class FirmwareWifiBinding extends ImageTextBinding implements callback.Cl
     }
 
     @Override
-    public final void handleClick(int sourceViewId, android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceViewId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        app.base.view.ActivityView viewModel = this.viewModel;
+        app.base.view.ActivityView mViewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
-        viewModelJavaLangObjectNull = (viewModel) != (null);
+        viewModelJavaLangObjectNull = (mViewModel) != (null);
         // Without an activity view the click is ignored.
         if (viewModelJavaLangObjectNull) {
-            viewModel.openUrl(this.messageText.getResources().getString(R.string.generic_troubleshooting_link));
+            mViewModel.openUrl(this.messageText.getResources().getString(R.string.generic_troubleshooting_link));
         }
     }
 
     @Override
     public void setViewModel(app.base.view.ActivityView ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -109,7 +111,7 @@ public class FirmwareWifiBinding extends ImageTextBinding implements callback.Cl
         // Registers before storing, so a replaced model stops notifying this binding and the new
         // one starts.
         updateRegistration(0, ImageViewModel);
-        this.imageViewModel = ImageViewModel;
+        this.mImageViewModel = ImageViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -124,15 +126,15 @@ public class FirmwareWifiBinding extends ImageTextBinding implements callback.Cl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        setup.SetupViewModel imageViewModel = this.imageViewModel;
+        setup.SetupViewModel mImageViewModel = this.mImageViewModel;
         java.lang.String imageViewModelGetCurrentVersionDescription = null;
         java.lang.String stringFormatImageViewModelGetCurrentVersionDescription = null;
 
         // The format runs even when the model is null, so the placeholder is filled with null and
         // the label never stays stale.
         if ((dirtyFlags & 0x5L) != 0) {
-            if (imageViewModel != null) {
-                imageViewModelGetCurrentVersionDescription = imageViewModel.getCurrentVersionDescription();
+            if (mImageViewModel != null) {
+                imageViewModelGetCurrentVersionDescription = mImageViewModel.getCurrentVersionDescription();
             }
 
             // Formats with the US locale, so the result does not depend on the device locale.
@@ -142,7 +144,20 @@ public class FirmwareWifiBinding extends ImageTextBinding implements callback.Cl
             this.messageText.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            adapters.TextBindingAdapters.setText(this.label, stringFormatImageViewModelGetCurrentVersionDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, stringFormatImageViewModelGetCurrentVersionDescription);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setViewModel((app.base.view.ActivityView) variable);
+        } else if (BR.model == variableId) {
+            setImageViewModel((setup.SetupViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

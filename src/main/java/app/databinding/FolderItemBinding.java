@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmera.android.R;
 
 import app.albums.ListItem;
-import folders.ActionHandler;
+import actions.ActionHandler;
 
 /**
  * Binding base for the folder list item layout; the generated subclass decides how the four

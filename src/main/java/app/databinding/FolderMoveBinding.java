@@ -124,4 +124,10 @@ public class FolderMoveBinding extends MoveToFolderBinding3
         sViewsWithIds.put(R.id.folders_list, 2);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

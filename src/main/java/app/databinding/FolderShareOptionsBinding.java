@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.view.View;
 
 import com.elmera.android.R;
@@ -8,7 +10,7 @@ import com.elmera.android.R;
  * Binding for the folder share options layout. Nine views are bound by index, and six click
  * callbacks are routed through onClick by source id 1 to 6.
  */
-public class FolderShareOptionsBinding extends FolderShareOptionsBindingBase implements app.callback.ClickCallback.Listener {
+public class FolderShareOptionsBinding extends DataSourceBinding implements ClickHandler.ClickCallback {
 
         private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
         private static final android.util.SparseIntArray sViewsWithIds = null;
@@ -60,12 +62,12 @@ public class FolderShareOptionsBinding extends FolderShareOptionsBindingBase imp
             this.mboundView8.setTag(null);
             setRootTag(root);
             // listeners
-            mCallback5 = new app.callback.ClickCallback(this, 5);
-            mCallback6 = new app.callback.ClickCallback(this, 6);
-            mCallback3 = new app.callback.ClickCallback(this, 3);
-            mCallback4 = new app.callback.ClickCallback(this, 4);
-            mCallback1 = new app.callback.ClickCallback(this, 1);
-            mCallback2 = new app.callback.ClickCallback(this, 2);
+            mCallback5 = new ClickHandler(this, 5);
+            mCallback6 = new ClickHandler(this, 6);
+            mCallback3 = new ClickHandler(this, 3);
+            mCallback4 = new ClickHandler(this, 4);
+            mCallback1 = new ClickHandler(this, 1);
+            mCallback2 = new ClickHandler(this, 2);
             // Marks everything dirty so the first executeBindings attaches the listeners and
             // applies the initial view state.
             invalidateAll();
@@ -94,7 +96,7 @@ public class FolderShareOptionsBinding extends FolderShareOptionsBindingBase imp
 
         @Override
         public void setViewState(app.albums.FolderPresenterContract ViewState) {
-            this.mViewState = ViewState;
+            this.viewState = ViewState;
             synchronized(this) {
                 // Flag 0x1 means viewState changed. It triggers the 0x3 branch in executeBindings
                 // but not the listener-only 0x2 branch.
@@ -123,7 +125,7 @@ public class FolderShareOptionsBinding extends FolderShareOptionsBindingBase imp
             // viewState != null
             boolean viewStateJavaLangObjectNull = false;
             // viewState
-            app.albums.FolderPresenterContract viewState = mViewState;
+            app.albums.FolderPresenterContract viewState = viewState;
             // viewState.isFolderShared()
             boolean viewStateIsFolderShared = false;
             // viewState.canDelete()
@@ -198,21 +200,21 @@ public class FolderShareOptionsBinding extends FolderShareOptionsBindingBase imp
 
                 // Views 1, 6 and 8 share the ownership flag, while 2, 5 and 7 follow canDelete,
                 // canEdit and canShare.
-                app.util.ViewBindings.setVisible(this.mboundView1, viewStateJavaLangObjectNullViewStateIsOwnedOrAncestorOwnedFalse);
-                app.util.ViewBindings.setVisible(this.mboundView2, viewStateCanDelete);
-                app.bindingadapters.TextBindingAdapters.setText(this.mboundView3, viewStateIsFolderSharedGenericSharingAndroidStringFolderOptionsDialogFolderShare);
+                app.util.ViewBindings.setVisibilityFromBoolean(this.mboundView1, viewStateJavaLangObjectNullViewStateIsOwnedOrAncestorOwnedFalse);
+                app.util.ViewBindings.setVisibilityFromBoolean(this.mboundView2, viewStateCanDelete);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewStateIsFolderSharedGenericSharingAndroidStringFolderOptionsDialogFolderShare);
                 app.util.ViewBindings.setPersonNames(this.mboundView4, viewStateFolderNames);
-                app.util.ViewBindings.setVisible(this.mboundView5, viewStateCanEdit);
-                app.util.ViewBindings.setVisible(this.mboundView6, viewStateJavaLangObjectNullViewStateIsOwnedOrAncestorOwnedFalse);
-                app.util.ViewBindings.setVisible(this.mboundView7, viewStateCanShare);
-                app.util.ViewBindings.setVisible(this.mboundView8, viewStateJavaLangObjectNullViewStateIsOwnedOrAncestorOwnedFalse);
+                app.util.ViewBindings.setVisibilityFromBoolean(this.mboundView5, viewStateCanEdit);
+                app.util.ViewBindings.setVisibilityFromBoolean(this.mboundView6, viewStateJavaLangObjectNullViewStateIsOwnedOrAncestorOwnedFalse);
+                app.util.ViewBindings.setVisibilityFromBoolean(this.mboundView7, viewStateCanShare);
+                app.util.ViewBindings.setVisibilityFromBoolean(this.mboundView8, viewStateJavaLangObjectNullViewStateIsOwnedOrAncestorOwnedFalse);
             }
         }
         // callback impls
         @Override
-        public final void onClick(int sourceId , View callbackArg_0) {
+        public final void onPositionClick(int sourceId , View callbackArg_0) {
             // viewState
-            app.albums.FolderPresenterContract androidDatabindingViewStateconstprivatecallbackFv5_viewState = mViewState;
+            app.albums.FolderPresenterContract androidDatabindingViewStateconstprivatecallbackFv5_viewState = viewState;
             // viewState != null
             boolean viewStateJavaLangObjectNull = false;
 
@@ -281,4 +283,15 @@ public class FolderShareOptionsBinding extends FolderShareOptionsBindingBase imp
             flag 2 (0x4L): viewState.isFolderShared() ? @string/generic_sharing : @string/folder_options_dialog_folder_share == false
             flag 3 (0x8L): viewState.isFolderShared() ? @string/generic_sharing : @string/folder_options_dialog_folder_share == true
         flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewState((app.albums.FolderPresenterContract) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

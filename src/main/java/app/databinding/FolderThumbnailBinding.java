@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -8,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmera.android.R;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a folder row: folder name, album name and a thumbnail grid whose spacing is set once.
@@ -41,11 +42,11 @@ public class FolderThumbnailBinding extends AddToAlbumFolderBinding {
                 , (androidx.recyclerview.widget.RecyclerView) bindings[1]
                 , (android.widget.TextView) bindings[2]
                 );
-        this.folderNameText.setTag(null);
+        this.countText.setTag(null);
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.thumbnails.setTag(null);
-        this.albumNameText.setTag(null);
+        this.folderList.setTag(null);
+        this.titleText.setTag(null);
         this.setRootTag(root);
         // invalidate all pending bindings
         invalidateAll();
@@ -71,7 +72,7 @@ public class FolderThumbnailBinding extends AddToAlbumFolderBinding {
 
     @Override
     public void setFolderName(String FolderName) {
-        this.mFolderName = FolderName;
+        this.folderName = FolderName;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -79,8 +80,8 @@ public class FolderThumbnailBinding extends AddToAlbumFolderBinding {
         super.requestRebind();
     }
     @Override
-    public void setAlbum(app.data.Album Album) {
-        this.mAlbum = Album;
+    public void setAlbum(com.elmera.commons.database.model.Album Album) {
+        this.album = Album;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,8 +97,8 @@ public class FolderThumbnailBinding extends AddToAlbumFolderBinding {
             mDirtyFlags = 0;
         }
         java.lang.String albumName = null;
-        app.data.Album album = mAlbum;
-        java.lang.String folderName = mFolderName;
+        com.elmera.commons.database.model.Album album = album;
+        java.lang.String folderName = folderName;
 
         // album.name is read only when album or full invalidate is dirty; a null album leaves
         // albumName null, so the text is set to null.
@@ -108,22 +109,35 @@ public class FolderThumbnailBinding extends AddToAlbumFolderBinding {
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapters.setText(this.folderNameText, folderName);
+            TextViewBindingAdapter.setText(this.countText, folderName);
         }
         // Grid spacing is added only on full invalidate; adding it on every rebind would stack
         // another spacing on the same RecyclerView each time.
         if ((dirtyFlags & 0x4L) != 0) {
-            RecyclerView view = this.thumbnails;
+            RecyclerView view = this.folderList;
             // The trailing 2 is passed as the third argument to addGridSpacing.
             app.util.ViewBindings.addGridSpacing(view, view.getResources().getDimension(com.elmera.android.R.dimen.move_to_folder_thumbnails_spacing_radius), 2);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapters.setText(this.albumNameText, albumName);
+            TextViewBindingAdapter.setText(this.titleText, albumName);
         }
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.folderName == variableId) {
+            setFolderName((String) variable);
+        } else if (BR.item == variableId) {
+            setAlbum((com.elmera.commons.database.model.Album) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -70,4 +70,11 @@ public class FragmentContainerBinding2 extends FragmentContainerBinding {
     /* flag mapping
     flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

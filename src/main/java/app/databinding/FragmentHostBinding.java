@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 /**
  * Binding for a layout that is only a FragmentContainerView: no variables and no mapped ids.
  */
-public class FragmentHostBinding extends FragmentHostBindingBase {
+public class FragmentHostBinding extends FragmentContainerBinding3 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -64,8 +64,15 @@ public class FragmentHostBinding extends FragmentHostBindingBase {
 
         // The container is slot 0 and also the root. Its tag is cleared before setRootTag stores
         // the binding on it.
-        this.fragmentContainer.setTag(null);
+        this.container.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

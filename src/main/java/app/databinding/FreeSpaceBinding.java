@@ -10,24 +10,24 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elmera.app.ui.main.settings.freespace.FreeUpSpaceState;
 
-import storage.FreeSpacePresenter;
+import app.reminders.FreeSpacePresenter;
 
 /**
  * Base for the free-space screen; it takes two variables, a FreeUpSpaceState and a
  * FreeSpacePresenter.
  */
 public abstract class FreeSpaceBinding extends ViewDataBinding {
-  public final Button cancelButton;
+  public final Button okButton;
 
-  public final Button deleteButton;
+  public final Button buttonBar;
 
-  public final TextView sizeText;
+  public final TextView descriptionText;
 
   public final ImageView iconView;
 
   public final ProgressBar progressBar;
 
-  public final TextView statusText;
+  public final TextView titleText;
 
   protected FreeUpSpaceState viewModel;
 
@@ -38,15 +38,15 @@ public abstract class FreeSpaceBinding extends ViewDataBinding {
   protected FreeSpacePresenter storageInfo;
 
   protected FreeSpaceBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button cancelButton, Button deleteButton, TextView sizeText, ImageView iconView,
-      ProgressBar progressBar, TextView statusText) {
+      Button okButton, Button buttonBar, TextView descriptionText, ImageView iconView,
+      ProgressBar progressBar, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cancelButton = cancelButton;
-    this.deleteButton = deleteButton;
-    this.sizeText = sizeText;
+    this.okButton = okButton;
+    this.buttonBar = buttonBar;
+    this.descriptionText = descriptionText;
     this.iconView = iconView;
     this.progressBar = progressBar;
-    this.statusText = statusText;
+    this.titleText = titleText;
   }
 
   public abstract void setViewModel(FreeUpSpaceState viewModel);

@@ -1,16 +1,19 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.elmera.android.R;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for the free-space screen. It observes viewModel, viewModel.loading and
  * viewModel.fileCount, and routes the cancel and retry clicks to the presenter.
  */
-public class FreeSpaceBinding2 extends FreeSpaceBinding implements app.callback.ClickCallback.Listener {
+public class FreeSpaceBinding2 extends FreeSpaceBinding implements ClickHandler.ClickCallback {
 
         private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
         private static final android.util.SparseIntArray sViewsWithIds;
@@ -39,16 +42,16 @@ public class FreeSpaceBinding2 extends FreeSpaceBinding implements app.callback.
                 , (android.widget.ProgressBar) bindings[2]
                 , (android.widget.TextView) bindings[5]
                 );
-            this.buttonCancel.setTag(null);
-            this.buttonRetry.setTag(null);
-            this.imageViewStatusIcon.setTag(null);
+            this.okButton.setTag(null);
+            this.buttonBar.setTag(null);
+            this.iconView.setTag(null);
             this.mboundView0 = (android.widget.FrameLayout) bindings[0];
             this.mboundView0.setTag(null);
-            this.progressBarDeletion.setTag(null);
+            this.progressBar.setTag(null);
             setRootTag(root);
             // listeners
-            mCallback2 = new app.callback.ClickCallback(this, 2);
-            mCallback1 = new app.callback.ClickCallback(this, 1);
+            mCallback2 = new ClickHandler(this, 2);
+            mCallback1 = new ClickHandler(this, 1);
             invalidateAll();
         }
 
@@ -73,8 +76,8 @@ public class FreeSpaceBinding2 extends FreeSpaceBinding implements app.callback.
         }
 
         @Override
-        public void setStorageInfo(app.freespace.FreeSpacePresenter StorageInfo) {
-            this.mStorageInfo = StorageInfo;
+        public void setStorageInfo(app.reminders.FreeSpacePresenter StorageInfo) {
+            this.storageInfo = StorageInfo;
             synchronized(this) {
                 // Flag 0x8 appears in no check in executeBindings. storageInfo is read only when a
                 // click happens.
@@ -88,7 +91,7 @@ public class FreeSpaceBinding2 extends FreeSpaceBinding implements app.callback.
             // Registers viewModel in slot 0 so that its property changes call onViewModelChanged.
             // Passing null clears the old registration.
             updateRegistration(0, ViewModel);
-            this.mViewModel = ViewModel;
+            this.viewModel = ViewModel;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -150,7 +153,7 @@ public class FreeSpaceBinding2 extends FreeSpaceBinding implements app.callback.
                 mDirtyFlags = 0;
             }
             // viewModel
-            com.elmera.app.ui.main.settings.freespace.FreeUpSpaceState viewModel = mViewModel;
+            com.elmera.app.ui.main.settings.freespace.FreeUpSpaceState viewModel = viewModel;
             // viewModel.loading.get()
             boolean viewModelLoadingK = false;
             // viewModel.fileCount != null ? viewModel.fileCount.get() : 0
@@ -159,7 +162,7 @@ public class FreeSpaceBinding2 extends FreeSpaceBinding implements app.callback.
             androidx.databinding.ObservableInt viewModelFileCount = null;
             // viewModel.fileCount.get() != 100
             boolean viewModelFileCountKJavaLangObjectInt100 = false;
-            // ResourceCompat.getDrawable(imageViewStatusIcon.getContext(), viewModelLoadingK ? @drawable/free_space_remove : @drawable/free_space_scan)
+            // AppCompatResources.getDrawable(iconView.getContext(), viewModelLoadingK ? @drawable/free_space_remove : @drawable/free_space_scan)
             android.graphics.drawable.Drawable viewModelLoadingKAndroidDrawableFreeSpaceRemoveAndroidDrawableFreeSpaceScanImageviewStatusIconGetContextAndroidDrawableFreeSpaceRemoveAndroidDrawableFreeSpaceScan = null;
             // viewModel.loading
             androidx.databinding.ObservableBoolean viewModelLoading = null;
@@ -191,8 +194,8 @@ public class FreeSpaceBinding2 extends FreeSpaceBinding implements app.callback.
                         }
                     }
 
-                        // read ResourceCompat.getDrawable(imageViewStatusIcon.getContext(), viewModelLoadingK ? @drawable/free_space_remove : @drawable/free_space_scan)
-                        viewModelLoadingKAndroidDrawableFreeSpaceRemoveAndroidDrawableFreeSpaceScanImageviewStatusIconGetContextAndroidDrawableFreeSpaceRemoveAndroidDrawableFreeSpaceScan = app.compat.ResourceCompat.getDrawable(imageViewStatusIcon.getContext(), ((viewModelLoadingK) ? (R.drawable.free_space_remove) : (R.drawable.free_space_scan)));
+                        // read AppCompatResources.getDrawable(iconView.getContext(), viewModelLoadingK ? @drawable/free_space_remove : @drawable/free_space_scan)
+                        viewModelLoadingKAndroidDrawableFreeSpaceRemoveAndroidDrawableFreeSpaceScanImageviewStatusIconGetContextAndroidDrawableFreeSpaceRemoveAndroidDrawableFreeSpaceScan = AppCompatResources.getDrawable(iconView.getContext(), ((viewModelLoadingK) ? (R.drawable.free_space_remove) : (R.drawable.free_space_scan)));
                 }
                 if ((dirtyFlags & 0x15L) != 0) {
 
@@ -219,30 +222,30 @@ public class FreeSpaceBinding2 extends FreeSpaceBinding implements app.callback.
             // a full invalidation.
             if ((dirtyFlags & 0x10L) != 0) {
 
-                // buttonCancel is wired to id 1, which calls cancel, and buttonRetry to id 2,
+                // okButton is wired to id 1, which calls cancel, and buttonBar to id 2,
                 // which calls retry.
-                this.buttonCancel.setOnClickListener(mCallback1);
-                this.buttonRetry.setOnClickListener(mCallback2);
-                    app.util.ViewBindings.setProgressColors(this.progressBarDeletion, ViewDataBinding.getColorFromResource(progressBarDeletion, R.color.monumentBlue), ViewDataBinding.getColorFromResource(progressBarDeletion, R.color.paleGreyThree));
+                this.okButton.setOnClickListener(mCallback1);
+                this.buttonBar.setOnClickListener(mCallback2);
+                    app.util.ViewBindings.setProgressColors(this.progressBar, ViewDataBinding.getColorFromResource(progressBar, R.color.monumentBlue), ViewDataBinding.getColorFromResource(progressBar, R.color.paleGreyThree));
             }
             if ((dirtyFlags & 0x13L) != 0) {
 
-                    app.bindingadapters.ImageBindingAdapters.setImageDrawable(this.imageViewStatusIcon, viewModelLoadingKAndroidDrawableFreeSpaceRemoveAndroidDrawableFreeSpaceScanImageviewStatusIconGetContextAndroidDrawableFreeSpaceRemoveAndroidDrawableFreeSpaceScan);
+                    androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, viewModelLoadingKAndroidDrawableFreeSpaceRemoveAndroidDrawableFreeSpaceScanImageviewStatusIconGetContextAndroidDrawableFreeSpaceRemoveAndroidDrawableFreeSpaceScan);
             }
             if ((dirtyFlags & 0x15L) != 0) {
 
-                    this.progressBarDeletion.setIndeterminate(viewModelFileCountJavaLangObjectNullViewModelFileCountKJavaLangObjectInt0);
-                    this.progressBarDeletion.setProgress(viewModelFileCountJavaLangObjectNullViewModelFileCountK);
-                app.util.ViewBindings.setVisible(this.progressBarDeletion, viewModelFileCountKJavaLangObjectInt100);
+                    this.progressBar.setIndeterminate(viewModelFileCountJavaLangObjectNullViewModelFileCountKJavaLangObjectInt0);
+                    this.progressBar.setProgress(viewModelFileCountJavaLangObjectNullViewModelFileCountK);
+                app.util.ViewBindings.setVisibilityFromBoolean(this.progressBar, viewModelFileCountKJavaLangObjectInt100);
             }
         }
         // callback impls
         @Override
-        public final void onClick(int sourceId , View callbackArg_0) {
+        public final void onPositionClick(int sourceId , View callbackArg_0) {
             // storageInfo != null
             boolean storageInfoJavaLangObjectNull = false;
             // storageInfo
-            app.freespace.FreeSpacePresenter storageInfo = mStorageInfo;
+            app.reminders.FreeSpacePresenter storageInfo = storageInfo;
 
             switch(sourceId) {
                 case 2: {
@@ -256,7 +259,7 @@ public class FreeSpaceBinding2 extends FreeSpaceBinding implements app.callback.
                 }
                 case 1: {
                     // storageInfo
-                    app.freespace.FreeSpacePresenter storageInfo1 = mStorageInfo;
+                    app.reminders.FreeSpacePresenter storageInfo1 = storageInfo;
                     // storageInfo != null
                     boolean storageInfo1JavaLangObjectNull = false;
                     storageInfo1JavaLangObjectNull = (storageInfo1) != (null);
@@ -280,4 +283,17 @@ public class FreeSpaceBinding2 extends FreeSpaceBinding implements app.callback.
             flag 5 (0x20L): viewModel.loading.get() ? @drawable/free_space_remove : @drawable/free_space_scan == false
             flag 6 (0x40L): viewModel.loading.get() ? @drawable/free_space_remove : @drawable/free_space_scan == true
         flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.option == variableId) {
+            setStorageInfo((app.reminders.FreeSpacePresenter) variable);
+        } else if (BR.model == variableId) {
+            setViewModel((com.elmera.app.ui.main.settings.freespace.FreeUpSpaceState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,18 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickHandler;
 import app.search.processor.DisplayItem;
 import app.search.processor.SearchItemViewModel;
 import app.util.NumberFormatter;
 import app.util.ViewBindings;
-import bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for one search result card: it shows a title highlighted by the query, a formatted
  * count, a subtitle and a thumbnail, and passes a click to the item view model.
  */
-public class GalleryItemBindingImpl extends GalleryItemBindingBase implements ClickHandler.Listener {
+public class GalleryItemBindingImpl extends GalleryItemBindingBase implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -172,14 +173,14 @@ public class GalleryItemBindingImpl extends GalleryItemBindingBase implements Cl
         // read !safeUnbox(selected)
         boolean selectedBooleanNot = (dirtyFlags & 0x14L) != 0 ? !ViewDataBinding.safeUnbox(selected) : false;
         if ((dirtyFlags & 0x12L) != 0) {
-            TextBindingAdapters.setText(this.layerTitle, resultViewModelCountText);
+            TextViewBindingAdapter.setText(this.layerTitle, resultViewModelCountText);
             ViewBindings.loadAlbumThumbnail(this.thumbnail, resultViewModel);
             // Passes a raw resource id to setText, so a 0 from a missing result goes straight to
             // TextView.setText(int).
             this.subtitle.setText(resultViewModelSubtitleRes);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            ViewBindings.setVisible(this.layerTitle, selectedBooleanNot);
+            ViewBindings.setVisibilityFromBoolean(this.layerTitle, selectedBooleanNot);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.mboundView0.setOnClickListener(mCallback1);
@@ -191,7 +192,7 @@ public class GalleryItemBindingImpl extends GalleryItemBindingBase implements Cl
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // itemViewModel
         SearchItemViewModel itemViewModel = mItemViewModel;
@@ -207,5 +208,22 @@ public class GalleryItemBindingImpl extends GalleryItemBindingBase implements Cl
             // A click with no item view model does nothing. The result passed on may be null.
             itemViewModel.onItemClick(resultViewModel);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setItemViewModel((SearchItemViewModel) variable);
+        } else if (BR.item == variableId) {
+            setResultViewModel((DisplayItem) variable);
+        } else if (BR.selected == variableId) {
+            setSelected((java.lang.Boolean) variable);
+        } else if (BR.query == variableId) {
+            setQuery((java.lang.String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,17 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickHandler;
 import app.locations.LocationContentItem;
-import app.map.ActionHandler;
+import actions.ActionHandler;
 import app.util.ContentCountFormatter;
-import bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for one location row: it shows the name and a formatted content count, and passes a
  * click on the overlay view to the map handler.
  */
-public class GalleryListBindingImpl extends GalleryListBindingBase implements ClickHandler.Listener {
+public class GalleryListBindingImpl extends GalleryListBindingBase implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -135,13 +136,13 @@ public class GalleryListBindingImpl extends GalleryListBindingBase implements Cl
         if ((dirtyFlags & 0x6L) != 0) {
             // The count text goes into the view named address, while the item's name goes into
             // name.
-            TextBindingAdapters.setText(this.address, contentsCountTextGetContext0ListViewModelGetTotalContent);
-            TextBindingAdapters.setText(this.name, listViewModelName);
+            TextViewBindingAdapter.setText(this.address, contentsCountTextGetContext0ListViewModelGetTotalContent);
+            TextViewBindingAdapter.setText(this.name, listViewModelName);
         }
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // mapViewModel
         ActionHandler mapViewModel = mMapViewModel;
@@ -158,5 +159,18 @@ public class GalleryListBindingImpl extends GalleryListBindingBase implements Cl
             // is checked for null.
             mapViewModel.onItemClick(listViewModel);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setMapViewModel((ActionHandler) variable);
+        } else if (BR.item == variableId) {
+            setListViewModel((LocationContentItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import listeners.ClickHandler;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,10 +18,10 @@ import androidx.databinding.ObservableFloat;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.CheckedBindingAdapter;
-import app.adapters.ImageBindingAdapters;
-import app.callback.ClickHandler;
-import app.compat.ResourceCompat;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.editor.AlbumView;
 import app.editor.GalleryView;
 import app.editor.GalleryViewModel;
@@ -32,7 +33,7 @@ import com.elmera.app.widgets.CustomViewPager;
  * Generated-style binding for the gallery options layout: 11 observed fields, two included layouts
  * and five click targets, all driven by bits in dirtyFlags.
  */
-public class GalleryOptionsBinding extends MainPagerBinding implements ClickHandler.Listener {
+public class GalleryOptionsBinding extends MainPagerBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
 
@@ -54,7 +55,7 @@ public class GalleryOptionsBinding extends MainPagerBinding implements ClickHand
     private long dirtyFlags = -1;
 
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void onPositionClick(final int n, final View view) {
         switch (n) {
             case 5: {
                 final AlbumView mainModel = this.mainModel;
@@ -448,7 +449,7 @@ public class GalleryOptionsBinding extends MainPagerBinding implements ClickHand
                 }
                 // The drawable is loaded using the avatar's context, so it follows that view's
                 // theme.
-                playDrawable = ResourceCompat.getDrawable(this.avatar.getContext(),
+                playDrawable = AppCompatResources.getDrawable(this.avatar.getContext(),
                         isPlayingValue ? R.drawable.ic_pause : R.drawable.ic_play);
             } else {
                 playDrawable = null;
@@ -562,7 +563,7 @@ public class GalleryOptionsBinding extends MainPagerBinding implements ClickHand
             this.avatar.setOnClickListener(this.onPlayClickListener);
         }
         if (rootStateFlags != 0x0L) {
-            CheckedBindingAdapter.setCheckedState(this.root, rootState);
+            CompoundButtonBindingAdapter.setChecked(this.root, rootState);
         }
         if ((dirtyFlags & 0x2401L) != 0x0L) {
             ViewBindings.setVisibilityFromBoolean(this.root, hideOverlay);
@@ -576,7 +577,7 @@ public class GalleryOptionsBinding extends MainPagerBinding implements ClickHand
             this.mboundView1.setAlpha(thumbAlphaValue);
         }
         if ((dirtyFlags & 0x2101L) != 0x0L) {
-            ImageBindingAdapters.setImageDrawable(this.avatar, playDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.avatar, playDrawable);
         }
         if (tabBarFlags != 0x0L) {
             ViewBindings.setVisibilityFromBoolean(this.tabBar, tabBarVisible);
@@ -628,5 +629,12 @@ public class GalleryOptionsBinding extends MainPagerBinding implements ClickHand
     public void setTabModel(final GalleryView tabModel) {
         // No dirty bit or rebind; tabModel is never read in executeBindings.
         this.tabModel = tabModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

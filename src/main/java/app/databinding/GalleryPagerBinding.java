@@ -46,12 +46,12 @@ public class GalleryPagerBinding extends HomeBinding {
             );
         // Registering the included binding lets its changes and lifecycle flow through this one.
         setContainedBinding(this.toolbarLayout);
-        this.detailLayout.setTag(null);
+        this.empty.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Forces a full first binding; must run after all fields are assigned.
-        L();
+        invalidateAll();
     }
     private boolean onToolbarChanged(ToolbarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
@@ -67,14 +67,14 @@ public class GalleryPagerBinding extends HomeBinding {
 
     @Override
 
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes inside the included toolbar also count as pending here.
-        if (toolbarLayout.J()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -82,14 +82,14 @@ public class GalleryPagerBinding extends HomeBinding {
 
     @Override
 
-    public void L() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x2 marks a full rebind; the toolbar is invalidated too so both refresh
                 // together.
                 mDirtyFlags = 0x2L;
         }
-        toolbarLayout.L();
-        U();
+        toolbarLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class GalleryPagerBinding extends HomeBinding {
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
@@ -111,4 +111,10 @@ public class GalleryPagerBinding extends HomeBinding {
         ViewDataBinding.executeBindingsOn(toolbarLayout);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for the gallery video page. Its only bound part is the included content-info bottom
  * sheet; every other view is reached through its id.
  */
-public class GalleryVideoBindingImpl extends GalleryVideoBindingBase {
+public class GalleryVideoBindingImpl extends VideoFragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -47,7 +47,7 @@ public class GalleryVideoBindingImpl extends GalleryVideoBindingBase {
         // The 1 reserves one observable slot, used for the included binding, which
         // onChangeContentInfo handles.
         super(bindingComponent, root, 1
-            , (app.databinding.LayoutContentInfoBottomSheetBinding) bindings[1]
+            , (ContentInfoBinding3) bindings[1]
             , (com.google.android.exoplayer2.ui.PlayerControlView) bindings[7]
             , (android.widget.TextView) bindings[8]
             , (com.google.android.exoplayer2.ui.PlayerControlView) bindings[6]
@@ -57,7 +57,7 @@ public class GalleryVideoBindingImpl extends GalleryVideoBindingBase {
             , (android.widget.FrameLayout) bindings[3]
             , (android.widget.ImageView) bindings[4]
         );
-        setContainedBinding(this.mboundView1);
+        setContainedBinding(this.toolbar);
         this.mboundView0 = (com.elmera.app.widgets.GalleryContentContainer) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -73,7 +73,7 @@ public class GalleryVideoBindingImpl extends GalleryVideoBindingBase {
         }
         // The included bottom sheet's pending work counts, so this binding is not settled until
         // the include is too.
-        if (mboundView1.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -85,7 +85,7 @@ public class GalleryVideoBindingImpl extends GalleryVideoBindingBase {
             mDirtyFlags = 0x2L;
         }
         // Invalidates the include as well, so that a full rebind here refreshes the bottom sheet.
-        mboundView1.invalidateAll();
+        toolbar.invalidateAll();
 
         requestRebind();
     }
@@ -94,11 +94,11 @@ public class GalleryVideoBindingImpl extends GalleryVideoBindingBase {
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeContentInfo((app.databinding.LayoutContentInfoBottomSheetBinding) variable, fieldId);
+                return onChangeContentInfo((ContentInfoBinding3) variable, fieldId);
         }
         return false;
     }
-    private boolean onChangeContentInfo(app.databinding.LayoutContentInfoBottomSheetBinding ContentInfo, int fieldId) {
+    private boolean onChangeContentInfo(ContentInfoBinding3 ContentInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -115,6 +115,13 @@ public class GalleryVideoBindingImpl extends GalleryVideoBindingBase {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(mboundView1);
+        ViewDataBinding.executeBindingsOn(toolbar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

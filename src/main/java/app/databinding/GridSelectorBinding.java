@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,12 +13,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elmera.android.R;
 
-import compat.ResourceCompat;
-import adapters.ImageBindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import app.photos.ContentProcessView;
 import app.util.ViewBindings;
 
-public class GridSelectorBinding extends IntValueBinding implements callback.ClickListener.ClickHandler {
+public class GridSelectorBinding extends IntValueBinding implements ClickHandler.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags;
@@ -52,7 +54,7 @@ public class GridSelectorBinding extends IntValueBinding implements callback.Cli
     @Override // androidx.databinding.ViewDataBinding
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 4 is full invalidation; bit 1 is a new presenter, bit 2 a new mode.
+            // Bit 4 is full invalidation; bit 1 is a new model, bit 2 a new position.
             this.mDirtyFlags = 4L;
         }
         requestRebind();
@@ -63,8 +65,8 @@ public class GridSelectorBinding extends IntValueBinding implements callback.Cli
         return false;
     }
 
-    @Override // callback.ClickListener.ClickHandler
-    public final void onClick(int sourceId, View view) {
+    @Override // ClickListener.ClickHandler
+    public final void onPositionClick(int sourceId, View view) {
         ContentProcessView contentProcessView;
         ContentProcessView contentProcessView2;
         ContentProcessView contentProcessView3;
@@ -73,7 +75,7 @@ public class GridSelectorBinding extends IntValueBinding implements callback.Cli
         // Ids come from the constructor: 1 daily row, 2 monthly row, 3 general row, 4 monthly row
         // container, 5 the ninth view.
         if (sourceId == 1) {
-            contentProcessView = this.presenter;
+            contentProcessView = this.model;
             if (contentProcessView != null) {
                 contentProcessView.showSelection();
                 return;
@@ -81,7 +83,7 @@ public class GridSelectorBinding extends IntValueBinding implements callback.Cli
             return;
         }
         if (sourceId == 2) {
-            contentProcessView2 = this.presenter;
+            contentProcessView2 = this.model;
             if (contentProcessView2 != null) {
                 contentProcessView2.hideSelection();
                 return;
@@ -89,9 +91,9 @@ public class GridSelectorBinding extends IntValueBinding implements callback.Cli
             return;
         }
         if (sourceId == 3) {
-            contentProcessView3 = this.presenter;
+            contentProcessView3 = this.model;
             if (contentProcessView3 != null) {
-                // Layout mode values match the mode checks in executeBindings: 0 daily, 1 monthly,
+                // Layout position values match the position checks in executeBindings: 0 daily, 1 monthly,
                 // 2 general.
                 contentProcessView3.setLayoutMode(2);
                 return;
@@ -99,7 +101,7 @@ public class GridSelectorBinding extends IntValueBinding implements callback.Cli
             return;
         }
         if (sourceId == 4) {
-            contentProcessView4 = this.presenter;
+            contentProcessView4 = this.model;
             if (contentProcessView4 != null) {
                 contentProcessView4.setLayoutMode(0);
                 return;
@@ -109,7 +111,7 @@ public class GridSelectorBinding extends IntValueBinding implements callback.Cli
         if (sourceId != 5) {
             return;
         }
-        contentProcessView5 = this.presenter;
+        contentProcessView5 = this.model;
         if (contentProcessView5 != null) {
             contentProcessView5.setLayoutMode(1);
         }
@@ -117,7 +119,7 @@ public class GridSelectorBinding extends IntValueBinding implements callback.Cli
 
     @Override // app.databinding.IntValueBinding
     public void setPosition(int position) {
-        this.mode = position;
+        this.position = position;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -127,7 +129,7 @@ public class GridSelectorBinding extends IntValueBinding implements callback.Cli
 
     @Override // app.databinding.IntValueBinding
     public void setModel(ContentProcessView contentProcessView) {
-        this.presenter = contentProcessView;
+        this.model = contentProcessView;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -142,13 +144,13 @@ public class GridSelectorBinding extends IntValueBinding implements callback.Cli
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ContentProcessView contentProcessView = this.presenter;
-        int mode = this.mode;
-        // Selection is only queried when the presenter or a full invalidation is dirty; a null
-        // presenter means disabled, hiding the monthly row.
+        ContentProcessView contentProcessView = this.model;
+        int position = this.position;
+        // Selection is only queried when the model or a full invalidation is dirty; a null
+        // model means disabled, hiding the monthly row.
         boolean isSelectionEnabled = (dirtyFlags & 5) != 0 && contentProcessView != null ? contentProcessView.isSelectionEnabled() : false;
         Drawable monthlyDrawable = null;
-        // Mask 6 is a mode change or full invalidation; icons and check marks are then recomputed.
+        // Mask 6 is a position change or full invalidation; icons and check marks are then recomputed.
         long modeFlags = 6 & dirtyFlags;
         boolean isDaily;
         Drawable generalDrawable;
@@ -156,10 +158,10 @@ public class GridSelectorBinding extends IntValueBinding implements callback.Cli
         boolean isGeneral;
         boolean isMonthly;
         if (modeFlags != 0) {
-            // Any mode other than 0, 1 or 2 leaves all three rows unchecked with plain icons.
-            isDaily = mode == 0;
-            isMonthly = mode == 1;
-            isGeneral = mode == 2;
+            // Any position other than 0, 1 or 2 leaves all three rows unchecked with plain icons.
+            isDaily = position == 0;
+            isMonthly = position == 1;
+            isGeneral = position == 2;
             if (modeFlags != 0) {
                 // These extra bits only record which branch each choice took; nothing later in
                 // this method reads them.
@@ -171,12 +173,12 @@ public class GridSelectorBinding extends IntValueBinding implements callback.Cli
             if ((dirtyFlags & 6) != 0) {
                 dirtyFlags |= isGeneral ? 16L : 8L;
             }
-            // Each row gets the blue icon when selected, e.g. mode 1 gives the blue monthly icon
+            // Each row gets the blue icon when selected, e.g. position 1 gives the blue monthly icon
             // and plain daily and general icons.
-            dailyDrawable = ResourceCompat.getDrawable(this.dailyIcon.getContext(), isDaily ? R.drawable.ic_grid_daily_blue : R.drawable.ic_grid_daily);
-            monthlyDrawable = ResourceCompat.getDrawable(this.mboundView11.getContext(), isMonthly ? R.drawable.ic_grid_monthly_blue : R.drawable.ic_grid_monthly);
-            generalDrawable = isGeneral ? ResourceCompat.getDrawable(this.mboundView7.getContext(), R.drawable.ic_grid_general_blue)
-                    : ResourceCompat.getDrawable(this.mboundView7.getContext(), R.drawable.ic_grid_general);
+            dailyDrawable = AppCompatResources.getDrawable(this.dailyIcon.getContext(), isDaily ? R.drawable.ic_grid_daily_blue : R.drawable.ic_grid_daily);
+            monthlyDrawable = AppCompatResources.getDrawable(this.mboundView11.getContext(), isMonthly ? R.drawable.ic_grid_monthly_blue : R.drawable.ic_grid_monthly);
+            generalDrawable = isGeneral ? AppCompatResources.getDrawable(this.mboundView7.getContext(), R.drawable.ic_grid_general_blue)
+                    : AppCompatResources.getDrawable(this.mboundView7.getContext(), R.drawable.ic_grid_general);
         } else {
             generalDrawable = null;
             dailyDrawable = null;
@@ -185,7 +187,7 @@ public class GridSelectorBinding extends IntValueBinding implements callback.Cli
             isDaily = false;
         }
         if ((4 & dirtyFlags) != 0) {
-            // Listeners are attached once on full invalidation; clicks read the current presenter.
+            // Listeners are attached once on full invalidation; clicks read the current model.
             this.dailyRow.setOnClickListener(this.mCallback16);
             this.monthlyRow.setOnClickListener(this.mCallback19);
             this.generalRow.setOnClickListener(this.mCallback15);
@@ -193,11 +195,11 @@ public class GridSelectorBinding extends IntValueBinding implements callback.Cli
             this.mboundView9.setOnClickListener(this.mCallback17);
         }
         if ((dirtyFlags & 6) != 0) {
-            ImageBindingAdapters.setImageDrawable(this.mboundView11, monthlyDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView11, monthlyDrawable);
             this.mboundView10.setChecked(isMonthly);
-            ImageBindingAdapters.setImageDrawable(this.mboundView7, generalDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView7, generalDrawable);
             this.mboundView5.setChecked(isGeneral);
-            ImageBindingAdapters.setImageDrawable(this.dailyIcon, dailyDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.dailyIcon, dailyDrawable);
             this.mboundView8.setChecked(isDaily);
         }
         if ((dirtyFlags & 5) != 0) {
@@ -249,12 +251,25 @@ public class GridSelectorBinding extends IntValueBinding implements callback.Cli
         linearLayout6.setTag(null);
         setRootTag(view);
         // Each listener id must match its branch in onClick.
-        this.mCallback15 = new callback.ClickListener(this, 3);
-        this.mCallback16 = new callback.ClickListener(this, 1);
-        this.mCallback17 = new callback.ClickListener(this, 5);
-        this.mCallback18 = new callback.ClickListener(this, 4);
-        this.mCallback19 = new callback.ClickListener(this, 2);
+        this.mCallback15 = new ClickHandler(this, 3);
+        this.mCallback16 = new ClickHandler(this, 1);
+        this.mCallback17 = new ClickHandler(this, 5);
+        this.mCallback18 = new ClickHandler(this, 4);
+        this.mCallback19 = new ClickHandler(this, 2);
         // Runs last so every view and listener above exists before the first binding pass.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.position == variableId) {
+            setPosition((Integer) variable);
+        } else if (BR.viewModel == variableId) {
+            setModel((ContentProcessView) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

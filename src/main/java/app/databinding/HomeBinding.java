@@ -13,20 +13,20 @@ import androidx.viewpager2.widget.ViewPager2;
 public abstract class HomeBinding extends ViewDataBinding {
 
     public final ToolbarBinding toolbarLayout;
-    public final ConstraintLayout listLayout;
-    public final ConstraintLayout detailLayout;
+    public final ConstraintLayout content;
+    public final ConstraintLayout empty;
     public final ViewPager2 viewPager;
 
     protected HomeBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ToolbarBinding toolbarLayout
-        , ConstraintLayout listLayout
-        , ConstraintLayout detailLayout
+        , ConstraintLayout content
+        , ConstraintLayout empty
         , ViewPager2 viewPager
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbarLayout = toolbarLayout;
-        this.listLayout = listLayout;
-        this.detailLayout = detailLayout;
+        this.content = content;
+        this.empty = empty;
         this.viewPager = viewPager;
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,9 +13,9 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CheckedBindingAdapter;
-import adapters.TextBindingAdapters;
-import callback.ClickListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.elmera.android.R;
 import com.google.android.material.appbar.AppBarLayout;
 import app.gallery.GalleryScreen;
@@ -23,7 +25,7 @@ import app.util.ViewBindings;
 /**
  * Binds the image picker header; clicks use source ids 1 for back, 2 for done and 3 for media.
  */
-public class ImagePickerBinding extends ProfileHeaderBinding implements ClickListener.ClickHandler {
+public class ImagePickerBinding extends ProfileHeaderBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIdIndex;
@@ -51,9 +53,9 @@ public class ImagePickerBinding extends ProfileHeaderBinding implements ClickLis
         this.infoContainer.setTag(null);
         this.footerText.setTag(null);
         setRootTag(root);
-        this.mediaClickListener = new ClickListener(this, 3);
-        this.backClickListener = new ClickListener(this, 1);
-        this.doneClickListener = new ClickListener(this, 2);
+        this.mediaClickListener = new ClickHandler(this, 3);
+        this.backClickListener = new ClickHandler(this, 1);
+        this.doneClickListener = new ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -132,33 +134,33 @@ public class ImagePickerBinding extends ProfileHeaderBinding implements ClickLis
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
-        // detailsViewModel != null
+    public final void onPositionClick(int sourceId, View callbackArg_0) {
+        // mDetails != null
         boolean detailsViewModelJavaLangObjectNull = false;
-        // detailsViewModel
-        GalleryScreen detailsViewModel = this.detailsViewModel;
+        // mDetails
+        GalleryScreen mDetails = this.mDetails;
 
 
 
         switch(sourceId) {
             case 1: {
-                detailsViewModelJavaLangObjectNull = (detailsViewModel) != (null);
+                detailsViewModelJavaLangObjectNull = (mDetails) != (null);
                 if (detailsViewModelJavaLangObjectNull) {
-                    detailsViewModel.onBackPressed();
+                    mDetails.onBackPressed();
                 }
                 break;
             }
             case 2: {
-                detailsViewModelJavaLangObjectNull = (detailsViewModel) != (null);
+                detailsViewModelJavaLangObjectNull = (mDetails) != (null);
                 if (detailsViewModelJavaLangObjectNull) {
-                    detailsViewModel.onDoneClicked();
+                    mDetails.onDoneClicked();
                 }
                 break;
             }
             case 3: {
-                detailsViewModelJavaLangObjectNull = (detailsViewModel) != (null);
+                detailsViewModelJavaLangObjectNull = (mDetails) != (null);
                 if (detailsViewModelJavaLangObjectNull) {
-                    detailsViewModel.onMediaClicked();
+                    mDetails.onMediaClicked();
                 }
                 break;
             }
@@ -167,7 +169,7 @@ public class ImagePickerBinding extends ProfileHeaderBinding implements ClickLis
 
     @Override
     public void setDetails(GalleryScreen DetailsViewModel) {
-        this.detailsViewModel = DetailsViewModel;
+        this.mDetails = DetailsViewModel;
         synchronized(this) {
             // Bit 0x10 is in no mask, so setting the details object only affects clicks, which
             // read the field when they happen.
@@ -182,7 +184,7 @@ public class ImagePickerBinding extends ProfileHeaderBinding implements ClickLis
         // As field 1, a change on the settings object sets 0x2, which all three masks 0x23, 0x26
         // and 0x2a include.
         updateRegistration(1, SettingsViewModel);
-        this.settingsViewModel = SettingsViewModel;
+        this.mSettings = SettingsViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -197,7 +199,7 @@ public class ImagePickerBinding extends ProfileHeaderBinding implements ClickLis
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        GalleryViewState settingsViewModel = this.settingsViewModel;
+        GalleryViewState mSettings = this.mSettings;
         // settings.notUploadedOnly
         ObservableBoolean settingsViewModelNotUploadedOnly = null;
         boolean settingsViewModelNotUploadedOnlyGet = false;
@@ -214,9 +216,9 @@ public class ImagePickerBinding extends ProfileHeaderBinding implements ClickLis
         // one of them needs it.
         if ((dirtyFlags & 0x2fL) != 0L) {
             if ((dirtyFlags & 0x23L) != 0L) {
-                if (settingsViewModel != null) {
+                if (mSettings != null) {
                     // read settings.notUploadedOnly
-                    settingsViewModelNotUploadedOnly = settingsViewModel.notUploadedOnly;
+                    settingsViewModelNotUploadedOnly = mSettings.notUploadedOnly;
                 }
                 // Field 0 is the notUploadedOnly observable, so its changes arrive through
                 // onChangeSelectedCount, which sets 0x1.
@@ -241,9 +243,9 @@ public class ImagePickerBinding extends ProfileHeaderBinding implements ClickLis
                 labelAtAndroidDatabindingObservableGet = titleText.getResources().getString(settingsViewModelNotUploadedOnlyGet ? R.string.image_picker_not_uploaded : R.string.image_picker_all_photos);
             }
             if ((dirtyFlags & 0x26L) != 0L) {
-                if (settingsViewModel != null) {
+                if (mSettings != null) {
                     // read settings.selectionMode
-                    settingsViewModelSelectionMode = settingsViewModel.selectionMode;
+                    settingsViewModelSelectionMode = mSettings.selectionMode;
                 }
                 // Field 2 is the selectionMode observable; its changes come through
                 // onChangeNotUploaded and set 0x4.
@@ -260,9 +262,9 @@ public class ImagePickerBinding extends ProfileHeaderBinding implements ClickLis
                 settingsViewModelSelectionModeNegated = !settingsViewModelSelectionModeGet;
             }
             if ((dirtyFlags & 0x2aL) != 0L) {
-                if (settingsViewModel != null) {
+                if (mSettings != null) {
                     // read settings.title
-                    SettingsViewModelTitle = settingsViewModel.title;
+                    SettingsViewModelTitle = mSettings.title;
                 }
                 // Field 3 is the title observable; it sets 0x8, which is inside mask 0x2a.
                 updateRegistration(3, SettingsViewModelTitle);
@@ -281,19 +283,32 @@ public class ImagePickerBinding extends ProfileHeaderBinding implements ClickLis
             this.footerText.setOnClickListener(mediaClickListener);
         }
         if ((dirtyFlags & 0x23L) != 0L) {
-            TextBindingAdapters.setText(this.titleText, labelAtAndroidDatabindingObservableGet);
+            TextViewBindingAdapter.setText(this.titleText, labelAtAndroidDatabindingObservableGet);
         }
         if ((dirtyFlags & 0x26L) != 0L) {
             ViewBindings.setVisibilityFromBoolean(this.titleText, settingsViewModelSelectionModeNegated);
             // The done listener on infoContainer is passed together with the same negated flag
             // that controls titleText visibility.
-            CheckedBindingAdapter.setOnClick(this.infoContainer, doneClickListener, settingsViewModelSelectionModeNegated);
+            ViewBindingAdapter.setOnClick(this.infoContainer, doneClickListener, settingsViewModelSelectionModeNegated);
             // The footer's visibility is the opposite of titleText's, so exactly one of the two is
             // shown.
             ViewBindings.setVisibilityFromBoolean(this.footerText, settingsViewModelSelectionModeGet);
         }
         if ((dirtyFlags & 0x2aL) != 0L) {
-            TextBindingAdapters.setText(this.subtitleText, settingsViewModelTitleGet);
+            TextViewBindingAdapter.setText(this.subtitleText, settingsViewModelTitleGet);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setDetails((GalleryScreen) variable);
+        } else if (BR.model == variableId) {
+            setSettings((GalleryViewState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

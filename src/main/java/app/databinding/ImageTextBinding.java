@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.view.ActivityView;
-import app.onboarding.SetupViewModel;
+import setup.SetupViewModel;
 
 /**
  * Base binding for an image and a label, with a screen view model and an image view model.
@@ -32,6 +32,6 @@ abstract public class ImageTextBinding extends ViewDataBinding {
         this.label = label;
     }
     public abstract void setViewModel(@Nullable app.base.view.ActivityView ViewModel);
-    public abstract void setImageViewModel(@Nullable app.onboarding.SetupViewModel ImageViewModel);
+    public abstract void setImageViewModel(@Nullable setup.SetupViewModel ImageViewModel);
 
 }

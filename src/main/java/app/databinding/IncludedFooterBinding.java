@@ -54,7 +54,7 @@ public abstract class IncludedFooterBinding extends ViewDataBinding {
     /**
      * The only variable is the status model, and it may be null.
      */
-    public abstract void setUploadStatus(@Nullable UploadStatusViewModel uploadStatus);
+    public abstract void setViewModel(@Nullable UploadStatusViewModel uploadStatus);
 
     /**
      * The fourteen views must be passed in exactly this order. A subclass that swaps two views of

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.wifi.WifiHandler;
+import wifisetup.WifiHandler;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -39,6 +39,6 @@ abstract public class InputFormBinding extends ViewDataBinding {
         this.inputField = inputField;
         this.inputLayout = inputLayout;
     }
-    public abstract void setFormViewModel(@Nullable app.wifi.WifiHandler FormViewModel);
+    public abstract void setFormViewModel(@Nullable wifisetup.WifiHandler FormViewModel);
 
 }

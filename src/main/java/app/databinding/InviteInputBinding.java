@@ -1,5 +1,6 @@
 package app.databinding;
 
+import listeners.ClickHandler;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -14,7 +15,7 @@ import invite.InviteInputModel;
  * text comes from model.errorText.
  */
 @SuppressWarnings("unchecked")
-public class InviteInputBinding extends InviteInputBindingBase implements callback.ClickHandler.Listener {
+public class InviteInputBinding extends InviteInputBindingBase implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -41,10 +42,10 @@ public class InviteInputBinding extends InviteInputBindingBase implements callba
         this.submitButton.setTag(null);
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
-        this.inviteInput.setTag(null);
+        this.inputField.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new callback.ClickHandler(this, 1);
+        clickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -153,12 +154,12 @@ public class InviteInputBinding extends InviteInputBindingBase implements callba
         if (((dirtyFlags & 0xbL) != 0)) {
 
             // A null error clears any error shown on the input.
-            this.inviteInput.setError(modelBGet);
+            this.inputField.setError(modelBGet);
         }
     }
     // callback impls
     @Override
-    public final void onClick(int viewId, android.view.View view) {
+    public final void onPositionClick(int viewId, android.view.View view) {
         // localize variables for thread safety
         // handler
         invite.InviteInputHandler handlerJavaLangObjectNullModelNonNull2 = mHandler;
@@ -169,17 +170,30 @@ public class InviteInputBinding extends InviteInputBindingBase implements callba
         // Nothing is sent when no handler is set or the input has no text object; an empty field
         // still sends "".
         if (handlerJavaLangObjectNullModelNonNull) {
-            androidx.appcompat.widget.AppCompatEditText inputView = inviteInput;
+            androidx.appcompat.widget.AppCompatEditText inputView = inputField;
             if (inputView != null) {
                 // These results are discarded; only the text passed to onInputChanged is used.
                 inputView.getText();
-                if (inviteInput.getText() != null) {
-                    inviteInput.getText().toString();
-                    handlerJavaLangObjectNullModelNonNull2.onInputChanged(inviteInput.getText().toString());
+                if (inputField.getText() != null) {
+                    inputField.getText().toString();
+                    handlerJavaLangObjectNullModelNonNull2.onInputChanged(inputField.getText().toString());
                 }
             }
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setHandler((invite.InviteInputHandler) variable);
+        } else if (BR.model == variableId) {
+            setModel((InviteInputModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

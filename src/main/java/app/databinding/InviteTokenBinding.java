@@ -1,5 +1,6 @@
 package app.databinding;
 
+import listeners.ClickHandler;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -14,7 +15,7 @@ import com.elmera.android.BR;
  * input text, and the connect button is enabled only while the input is non-empty.
  */
 @SuppressWarnings("unchecked")
-public class InviteTokenBinding extends InviteTokenBindingBase implements callback.ClickHandler.Listener {
+public class InviteTokenBinding extends InviteTokenBindingBase implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -41,12 +42,12 @@ public class InviteTokenBinding extends InviteTokenBindingBase implements callba
         public void onChange() {
             // Inverse of viewModel.getInputText().get()
             //         is viewModel.getInputText().set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inviteTokenInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputEdit);
             // localize variables for thread safety
             // viewModel.getInputText()
             androidx.databinding.ObservableField<java.lang.String> viewModelInputText = null;
             // viewModel
-            CloudConnectViewModel viewModel = mViewModel;
+            CloudConnectViewModel viewModel = cloudViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.getInputText() != null
@@ -85,14 +86,14 @@ public class InviteTokenBinding extends InviteTokenBindingBase implements callba
             );
         // Clearing the tags removes the layout markers the binder left on the views once they are
         // mapped.
-        this.connectButton.setTag(null);
-        this.inviteTokenInput.setTag(null);
+        this.submitButton.setTag(null);
+        this.inputEdit.setTag(null);
         this.container = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.container.setTag(null);
-        this.inviteTitle.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new callback.ClickHandler(this, 1);
+        clickListener = new ClickHandler(this, 1);
         // Sets bit 0x10 so the first executeBindings also attaches the click listener and the text
         // watcher.
         invalidateAll();
@@ -119,7 +120,7 @@ public class InviteTokenBinding extends InviteTokenBindingBase implements callba
     }
 
     @Override
-    public void setHandler(@Nullable cloudconnect.InviteTokenHandler Handler) {
+    public void setPresenter(@Nullable cloudconnect.InviteTokenHandler Handler) {
         this.mHandler = Handler;
         synchronized(this) {
             // Bit 0x8 only records the change; executeBindings reads the handler at click time,
@@ -134,7 +135,7 @@ public class InviteTokenBinding extends InviteTokenBindingBase implements callba
         // Slot 1 watches the view model itself, so a whole-object change re-reads both of its
         // fields.
         updateRegistration(1, (androidx.databinding.Observable) ViewModel);
-        this.mViewModel = ViewModel;
+        this.cloudViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -198,7 +199,7 @@ public class InviteTokenBinding extends InviteTokenBindingBase implements callba
         java.lang.String textViewAndroidStringInviteResourcesGetStringR1Bind = null;
         java.lang.String stringValue3 = null;
         // viewModel
-        CloudConnectViewModel viewModel = mViewModel;
+        CloudConnectViewModel viewModel = cloudViewModel;
         // viewModel.getTokenText()
         androidx.databinding.ObservableField<java.lang.String> viewModelTokenText = null;
         // viewModel.getTokenText().get()
@@ -226,7 +227,7 @@ public class InviteTokenBinding extends InviteTokenBindingBase implements callba
                 }
                 // A null token is still passed to the format string, so the title shows whatever
                 // the resource does with null.
-                textViewAndroidStringInviteResourcesGetStringR1Bind = inviteTitle.getResources().getString(com.elmera.android.R.string.cloud_connect_invite_title, viewModelTokenTextGet);
+                textViewAndroidStringInviteResourcesGetStringR1Bind = titleText.getResources().getString(com.elmera.android.R.string.cloud_connect_invite_title, viewModelTokenTextGet);
             }
             if (((dirtyFlags & 0x16L) != 0)) {
                 if (viewModel != null) {
@@ -244,25 +245,25 @@ public class InviteTokenBinding extends InviteTokenBindingBase implements callba
         }
         if (((dirtyFlags & 0x16L) != 0)) {
 
-            this.connectButton.setEnabled(viewModelInputTextGetJavaLangObjectNull);
+            this.submitButton.setEnabled(viewModelInputTextGetJavaLangObjectNull);
             // The text adapter skips the write when the text already matches, so writing the
             // two-way value back does not loop through the watcher.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inviteTokenInput, stringValue3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputEdit, stringValue3);
         }
         if (((dirtyFlags & 0x13L) != 0)) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inviteTitle, textViewAndroidStringInviteResourcesGetStringR1Bind);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, textViewAndroidStringInviteResourcesGetStringR1Bind);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.connectButton.setOnClickListener(clickListener);
+            this.submitButton.setOnClickListener(clickListener);
             // Listeners are set only on a full rebind (0x10), since they never change afterwards.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inviteTokenInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textWatcher);
         }
     }
     // callback impls
     @Override
-    public final void onClick(int viewId, android.view.View view) {
+    public final void onPositionClick(int viewId, android.view.View view) {
         // localize variables for thread safety
         // v1
         cloudconnect.InviteTokenHandler v1 = mHandler;
@@ -271,7 +272,7 @@ public class InviteTokenBinding extends InviteTokenBindingBase implements callba
 
         // v1 != null
         v1JavaLangObjectNull = (v1) != (null);
-        // The handler is read once into a local so a concurrent setHandler(null) cannot null it
+        // The handler is read once into a local so a concurrent setPresenter(null) cannot null it
         // between the check and the call.
         if (v1JavaLangObjectNull) {
             v1.onClick();
@@ -279,4 +280,17 @@ public class InviteTokenBinding extends InviteTokenBindingBase implements callba
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setPresenter((cloudconnect.InviteTokenHandler) variable);
+        } else if (BR.presenterThree == variableId) {
+            setViewModel((CloudConnectViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

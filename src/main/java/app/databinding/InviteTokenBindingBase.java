@@ -28,7 +28,7 @@ public abstract class InviteTokenBindingBase extends ViewDataBinding {
     @NonNull
     public final ImageView logoImage;
     @NonNull
-    public final TextInputEditText tokenInput;
+    public final TextInputEditText inputEdit;
     @NonNull
     public final TextInputLayout tokenInputLayout;
     @NonNull
@@ -44,8 +44,8 @@ public abstract class InviteTokenBindingBase extends ViewDataBinding {
     /**
      * Both setters accept null and store into the protected fields declared above.
      */
-    public abstract void setTokenViewModel(@Nullable InviteTokenViewModel tokenViewModel);
-    public abstract void setCloudViewModel(@Nullable CloudConnectViewModel cloudViewModel);
+    public abstract void setPresenter(@Nullable InviteTokenViewModel tokenViewModel);
+    public abstract void setViewModel(@Nullable CloudConnectViewModel cloudViewModel);
 
     /**
      * The six views must be passed in this order, from submitButton through messageText, and all
@@ -54,7 +54,7 @@ public abstract class InviteTokenBindingBase extends ViewDataBinding {
     protected InviteTokenBindingBase(@Nullable Object _bindingComponent, @NonNull View root, int localFieldCount
         , @NonNull Button submitButton
         , @NonNull ImageView logoImage
-        , @NonNull TextInputEditText tokenInput
+        , @NonNull TextInputEditText inputEdit
         , @NonNull TextInputLayout tokenInputLayout
         , @NonNull TextView titleText
         , @NonNull TextView messageText
@@ -63,7 +63,7 @@ public abstract class InviteTokenBindingBase extends ViewDataBinding {
         );
         this.submitButton = submitButton;
         this.logoImage = logoImage;
-        this.tokenInput = tokenInput;
+        this.inputEdit = inputEdit;
         this.tokenInputLayout = tokenInputLayout;
         this.titleText = titleText;
         this.messageText = messageText;

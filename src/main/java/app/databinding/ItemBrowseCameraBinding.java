@@ -90,9 +90,16 @@ public class ItemBrowseCameraBinding extends CameraImageBindingBase {
         this.mboundView0 = (LinearLayout) bindings[3];
         this.mboundView0.setTag(null);
         this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.subtitleView.setTag(null);
         // This passes the whole roots array so that each root is tagged with this binding.
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.actions.ActionHandler;
-import app.folderitems.FolderItem;
+import actions.ActionHandler;
+import app.zone.FolderItem;
 
 /**
  * Base binding for an icon with a label, bound to a folder item and an action handler.
@@ -31,7 +31,7 @@ abstract public class ItemIconBinding extends ViewDataBinding {
         this.icon = icon;
         this.label = label;
     }
-    public abstract void setViewModel(@Nullable app.folderitems.FolderItem ViewModel);
-    public abstract void setIconViewModel(@Nullable app.actions.ActionHandler IconViewModel);
+    public abstract void setViewModel(@Nullable app.zone.FolderItem ViewModel);
+    public abstract void setIconViewModel(@Nullable ActionHandler IconViewModel);
 
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,17 +12,16 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elmera.android.R;
 
-import app.adapters.TextBindingAdapters;
-import app.callback.ClickListener;
-import app.network.AccessPoint;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import wifisetup.AccessPoint;
 import app.util.ViewBindings;
-import app.wifi.ActionHandler;
+import actions.ActionHandler;
 
 /**
  * Binds a single access-point row: the name text and a click that hands the access point to the
  * handler.
  */
-public class LevelBinding extends WifiItemBinding implements ClickListener.ClickHandler {
+public class LevelBinding extends WifiItemBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
@@ -65,7 +65,7 @@ public class LevelBinding extends WifiItemBinding implements ClickListener.Click
     }
 
     @Override
-    public final void onClick(final int sourceId, final View view) {
+    public final void onPositionClick(final int sourceId, final View view) {
         // Fields are copied to locals so a setter running mid-click can't swap the handler and its
         // access point apart.
         final ActionHandler model = this.model;
@@ -115,7 +115,7 @@ public class LevelBinding extends WifiItemBinding implements ClickListener.Click
             ViewBindings.setDebouncedClickListener(this.root, this.clickListener);
         }
         if (nameDirty != 0x0L) {
-            TextBindingAdapters.setText(this.nameView, name);
+            TextViewBindingAdapter.setText(this.nameView, name);
         }
     }
 
@@ -130,7 +130,14 @@ public class LevelBinding extends WifiItemBinding implements ClickListener.Click
         this.nameView.setTag(null);
         this.setRootTag(view);
         // Source id 1; onClick ignores it, since this row has only one clickable view.
-        this.clickListener = new ClickListener(this, 1);
+        this.clickListener = new ClickHandler(this, 1);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ListBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView emptyView;
-    public final RecyclerView recyclerView;
+    public final TextView titleText;
+    public final RecyclerView actionList;
 
     protected ListBinding(Object _bindingComponent, View _root, int localFieldCount, RecyclerView recyclerView1, TextView emptyView1) {
         super(_bindingComponent, _root, localFieldCount);
-        this.recyclerView = recyclerView1;
-        this.emptyView = emptyView1;
+        this.actionList = recyclerView1;
+        this.titleText = emptyView1;
     }
 }

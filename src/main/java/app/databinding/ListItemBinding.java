@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,17 +10,16 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import action.ActionHandler;
-import binding.TextBindingAdapters;
+import actions.ActionHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import format.AddressFormatter;
-import handlers.ClickHandler;
 import search.SearchPresenter;
 
 /**
- * Binds a search result row: bit 0x1 is the location item, 0x2 the presenter and 0x4 the full
+ * Binds a search result row: bit 0x1 is the location item, 0x2 the mSearchPresenter and 0x4 the full
  * refresh.
  */
-public class ListItemBinding extends LocationSearchItemBinding implements  ClickHandler.ClickListener{
+public class ListItemBinding extends LocationSearchItemBinding implements  ClickHandler.ClickCallback{
 	private static final IncludedLayouts includes = null;
 
 	private static final SparseIntArray viewsWithIds = null;
@@ -67,22 +68,22 @@ public class ListItemBinding extends LocationSearchItemBinding implements  Click
 	}
 
 	@Override
-	public final void onClick(int sourceId, View callbackArg) {
+	public final void onPositionClick(int sourceId, View callbackArg) {
 
 	     // Fields are copied to locals first, so a setter racing with the click cannot swap them
 	     // between the check and the call.
-	     ActionHandler item = this.locationItem;
-			SearchPresenter presenter = this.presenter;
+	     ActionHandler item = this.mLocationItem;
+			SearchPresenter mSearchPresenter = this.mSearchPresenter;
 
 			// A click before the location item is set does nothing.
 			if (item != null) {
-				item.handle(presenter);
+				item.handle(mSearchPresenter);
 			}
 	}
 
 	@Override
 	public void setLocationItem(ActionHandler LocationItem) {
-		this.locationItem = LocationItem;
+		this.mLocationItem = LocationItem;
 		synchronized(this) {
 			// The location item is used only in onClick, so this bit takes part in no mask in
 			// executeBindings.
@@ -93,7 +94,7 @@ public class ListItemBinding extends LocationSearchItemBinding implements  Click
 	}
 	@Override
 	public void setSearchPresenter(SearchPresenter SearchPresenter) {
-		this.presenter = SearchPresenter;
+		this.mSearchPresenter = SearchPresenter;
 		synchronized(this) {
 			dirtyFlags |= 0x2L;
 		}
@@ -115,25 +116,37 @@ public class ListItemBinding extends LocationSearchItemBinding implements  Click
 		}
 		java.lang.String locationItemValue = null;
 		java.lang.String presenterAddressAddress = null;
-		SearchPresenter presenter = this.presenter;
+		SearchPresenter mSearchPresenter = this.mSearchPresenter;
 
-		// Mask 0x6 is the presenter bit plus the refresh bit.
+		// Mask 0x6 is the mSearchPresenter bit plus the refresh bit.
 		if ((dirtyFlags & 0x6L) != 0) {
-			if (presenter != null) {
-				// read presenter.name
-				locationItemValue = presenter.getName();
+			if (mSearchPresenter != null) {
+				// read mSearchPresenter.name
+				locationItemValue = mSearchPresenter.getName();
 			}
-				// read AddressFormatter.formatAddress(presenter)
-				presenterAddressAddress = AddressFormatter.formatAddress(presenter);
+				// read AddressFormatter.formatAddress(mSearchPresenter)
+				presenterAddressAddress = AddressFormatter.formatAddress(mSearchPresenter);
 		}
 		if ((dirtyFlags & 0x4L) != 0) {
 			// The listener is attached only on a full refresh, since it never changes.
 			this.secondLayout.setOnClickListener(clickListener);
 		}
 		if ((dirtyFlags & 0x6L) != 0) {
-			TextBindingAdapters.setText(this.nameText, locationItemValue);
-			TextBindingAdapters.setText(this.addressText, presenterAddressAddress);
+			TextViewBindingAdapter.setText(this.nameText, locationItemValue);
+			TextViewBindingAdapter.setText(this.addressText, presenterAddressAddress);
 		}
 	}
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setLocationItem((ActionHandler) variable);
+        } else if (BR.item == variableId) {
+            setSearchPresenter((SearchPresenter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -44,7 +44,7 @@ public abstract class ListItemBinding3 extends ViewDataBinding {
         this.subtitleText = subtitleText;
     }
 
-    public abstract void setSecondaryModel(PinResetPresenterContract secondaryModel);
-    public abstract void setPrimaryModel(PinResetView primaryModel);
+    public abstract void setViewModel(PinResetPresenterContract secondaryModel);
+    public abstract void setModel(PinResetView primaryModel);
 
 }

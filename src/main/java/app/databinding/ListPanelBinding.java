@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ListPanelBinding extends ViewDataBinding {
 
     public final ToolbarBinding includedLayout;
-    public final TextView titleView;
+    public final TextView empty;
     public final RecyclerView listView;
 
     protected ListPanelBinding(
             Object bindingComponent, View root, int localFieldCount, ToolbarBinding includedLayout,
-            TextView titleView, RecyclerView listView) {
+            TextView empty, RecyclerView listView) {
         super(bindingComponent, root, localFieldCount);
         this.includedLayout = includedLayout;
-        this.titleView = titleView;
+        this.empty = empty;
         this.listView = listView;
     }
 }

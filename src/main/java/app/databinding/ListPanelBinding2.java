@@ -18,13 +18,13 @@ public abstract class ListPanelBinding2 extends ViewDataBinding {
     /**
      * Included layout, so this is a child binding, not a plain view.
      */
-    public final TimeMachineHeaderBinding headerView;
+    public final TimeMachineHeader headerView;
     public final LinearLayout contentLayout;
     public final RecyclerView listView;
     public final TextView titleView;
 
     protected ListPanelBinding2(Object _bindingComponent, View _root, int _localFieldCount
-        , TimeMachineHeaderBinding headerView
+        , TimeMachineHeader headerView
         , LinearLayout contentLayout
         , RecyclerView listView
         , TextView titleView

@@ -32,7 +32,7 @@ public abstract class LocalFolderItemBinding extends ViewDataBinding {
     this.container = container;
   }
 
-  public abstract void setItemModel(ActionHandler itemModel);
+  public abstract void setActionHandler(ActionHandler itemModel);
 
   public abstract void setAlbum(GalleryAlbum album);
 }

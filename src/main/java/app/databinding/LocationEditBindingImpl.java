@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -54,7 +55,7 @@ public class LocationEditBindingImpl extends CardListBinding  {
         this.rootLayout.setTag(null);
         setContainedBinding(toolbarBinding);
         // The search binding is a child too, so it rebinds and reports pending work with this one.
-        setContainedBinding(cardContent);
+        setContainedBinding(search);
         setRootTag(root);
         invalidateAll();
     }
@@ -69,7 +70,7 @@ public class LocationEditBindingImpl extends CardListBinding  {
         if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (cardContent.hasPendingBindings()) {
+        if (search.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -84,7 +85,7 @@ public class LocationEditBindingImpl extends CardListBinding  {
         }
         toolbarBinding.invalidateAll();
         // Children are invalidated before requestRebind so one pass covers all three bindings.
-        cardContent.invalidateAll();
+        search.invalidateAll();
         requestRebind();
     }
 
@@ -161,19 +162,30 @@ public class LocationEditBindingImpl extends CardListBinding  {
 
         // 0xa is 0x2 or 0x8: a view model change or a full rebind. Null is passed on unchanged.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.cardContent.setViewModel(viewModel);
+            this.search.setViewModel(viewModel);
         }
         // The children run after the card gets its view model, so the search binding uses the new
         // value in this same pass.
         ViewDataBinding.executeBindingsOn(this.toolbarBinding);
-        ViewDataBinding.executeBindingsOn(this.cardContent);
+        ViewDataBinding.executeBindingsOn(this.search);
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): toolbarBinding
         flag 1 (0x2L): viewModel
-        flag 2 (0x4L): cardContent
+        flag 2 (0x4L): search
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setViewModel((app.binding.SelectionViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elmera.android.R;
 
-import handlers.ActionHandler;
+import actions.ActionHandler;
 import search.SearchPresenter;
 
 /**

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import accountsetup.CloudConnectViewModel;
-import login.LoginViewModel;
+import newuser.UsernameInputPresenter;
 
 /**
  * Login layout binding; the user variable is a CloudConnectViewModel, separate from the login view
@@ -27,7 +27,7 @@ public abstract class LoginBinding extends ViewDataBinding {
     public final TextInputLayout inputLayout;
     // variables
     protected CloudConnectViewModel mUser;
-    protected LoginViewModel mViewModel;
+    protected UsernameInputPresenter mViewModel;
 
     protected LoginBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Button submitButton
@@ -49,5 +49,5 @@ public abstract class LoginBinding extends ViewDataBinding {
      * and submit button.
      */
     public abstract void setUser(CloudConnectViewModel User);
-    public abstract void setViewModel(LoginViewModel ViewModel);
+    public abstract void setViewModel(UsernameInputPresenter ViewModel);
 }

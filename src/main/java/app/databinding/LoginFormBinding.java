@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,8 +18,7 @@ import com.elmera.android.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.TextBindingAdapters;
-import handlers.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.ViewBindings;
 import accountsetup.AccountView;
 import accountsetup.CloudConnectViewModel;
@@ -28,15 +29,15 @@ import app.base.view.ActivityView;
  * Binds the login form. Bits: 0x1 email field, 0x2 password field, 0x4 view model, 0x8 and 0x10
  * presenters, 0x20 full refresh.
  */
-public class LoginFormBinding extends FormInputBinding implements  ClickHandler.ClickListener{
+public class LoginFormBinding extends FormInputBinding implements  ClickHandler.ClickCallback{
 	private static final IncludedLayouts includes = null;
 
 	private static final SparseIntArray viewsWithIds;
 	static {
 		viewsWithIds = new SparseIntArray();
-		viewsWithIds.put(R.ResourceIds.icon, 5);
-		viewsWithIds.put(R.ResourceIds.textView5, 6);
-		viewsWithIds.put(R.ResourceIds.button_options, 7);
+		viewsWithIds.put(R.id.icon, 5);
+		viewsWithIds.put(R.id.textView5, 6);
+		viewsWithIds.put(R.id.button_options, 7);
 	}
 	private final ConstraintLayout rootLayout;
 	private final android.view.View.OnClickListener loginClickListener;
@@ -47,21 +48,21 @@ private InverseBindingListener inputListener = new InverseBindingListener() {
 		public void onChange() {
 			// Inverse of presenterThreeEmailField.get()
 		      //         is presenterThreeEmailField.set(emailText)
-            String emailText = TextBindingAdapters.getText(inputEdit);
+            String emailText = TextViewBindingAdapter.getTextString(inputEdit);
             // localize variables for thread safety
-         CloudConnectViewModel presenterThree = LoginFormBinding.this.presenterThree;
-         // presenterThree.emailField
+         CloudConnectViewModel mPresenterThree = LoginFormBinding.this.mPresenterThree;
+         // mPresenterThree.emailField
          androidx.databinding.ObservableField<java.lang.String> presenterThreeEmailField = null;
-         // presenterThree != null
+         // mPresenterThree != null
          boolean presenterThreeJavaLangObjectNull = false;
 
 
 
-         presenterThreeJavaLangObjectNull = (presenterThree) != (null);
+         presenterThreeJavaLangObjectNull = (mPresenterThree) != (null);
          if (presenterThreeJavaLangObjectNull) {
 
 
-            presenterThreeEmailField = presenterThree.getEmailField();
+            presenterThreeEmailField = mPresenterThree.getEmailField();
 
             boolean presenterThreeEmailFieldJavaLangObjectNull = false;
             presenterThreeEmailFieldJavaLangObjectNull = (presenterThreeEmailField) != (null);
@@ -119,11 +120,11 @@ private InverseBindingListener inputListener = new InverseBindingListener() {
 	}
 
 	@Override
-	public final void onClick(int sourceId, View callbackArg) {
+	public final void onPositionClick(int sourceId, View callbackArg) {
 		switch(sourceId) {
 			case 1: {
 				// localize variables for thread safety
-    ActivityView presenterOne = this.presenterOne;
+    AccountView presenterOne = this.mPresenterHolder;
     // presenterOne != null
     boolean presenterOneJavaLangObjectNull = false;
 
@@ -138,15 +139,15 @@ private InverseBindingListener inputListener = new InverseBindingListener() {
 			}
 			case 2: {
 				// localize variables for thread safety
-    EmailSubmitContract presenterTwo = this.presenterTwo;
-    // presenterTwo != null
+    EmailSubmitContract mPresenterTwo = this.mPresenterTwo;
+    // mPresenterTwo != null
     boolean presenterTwoJavaLangObjectNull = false;
 
-    presenterTwoJavaLangObjectNull = (presenterTwo) != (null);
+    presenterTwoJavaLangObjectNull = (mPresenterTwo) != (null);
     if (presenterTwoJavaLangObjectNull) {
     
                         		
-       presenterTwo.submit();
+       mPresenterTwo.submit();
     }
 				break;
 			}
@@ -155,9 +156,9 @@ private InverseBindingListener inputListener = new InverseBindingListener() {
 
 	@Override
 	public void setPresenterTwo(EmailSubmitContract PresenterTwo) {
-		this.presenterTwo = PresenterTwo;
+		this.mPresenterTwo = PresenterTwo;
 		synchronized(this) {
-			// presenterTwo and presenterOne are used only in onClick, so bits 0x8 and 0x10 appear
+			// mPresenterTwo and presenterOne are used only in onClick, so bits 0x8 and 0x10 appear
 			// in no mask.
 			dirtyFlags |= 0x8L;
 		}
@@ -166,7 +167,7 @@ private InverseBindingListener inputListener = new InverseBindingListener() {
 	}
 	@Override
 	public void setPresenterOne(AccountView PresenterOne) {
-		this.presenterOne = PresenterOne;
+		this.mPresenterHolder = PresenterOne;
 		synchronized(this) {
 			dirtyFlags |= 0x10L;
 		}
@@ -178,7 +179,7 @@ private InverseBindingListener inputListener = new InverseBindingListener() {
 		// Registration comes before the field assignment, so later changes of the model in slot 2
 		// set bit 0x4 through onChangeViewModel.
 		updateRegistration(2, PresenterThree);
-		this.presenterThree = PresenterThree;
+		this.mPresenterThree = PresenterThree;
 		synchronized(this) {
 			dirtyFlags |= 0x4L;
 		}
@@ -245,34 +246,34 @@ private InverseBindingListener inputListener = new InverseBindingListener() {
 		java.lang.String presenterThreeEmailFieldGet = null;
 		androidx.databinding.ObservableField<java.lang.String> presenterThreePasswordField = null;
 		androidx.databinding.ObservableField<java.lang.String> presenterThreeEmailField = null;
-		CloudConnectViewModel presenterThree = this.presenterThree;
+		CloudConnectViewModel mPresenterThree = this.mPresenterThree;
 
 		// Mask 0x27 covers both field bits, the model bit and the refresh bit; each inner mask
 		// skips the field that has not changed.
 		if ((dirtyFlags & 0x27L) != 0) {
 			if ((dirtyFlags & 0x25L) != 0) {
-				if (presenterThree != null) {
-					// read presenterThree.emailField
-					presenterThreeEmailField = presenterThree.getEmailField();
+				if (mPresenterThree != null) {
+					// read mPresenterThree.emailField
+					presenterThreeEmailField = mPresenterThree.getEmailField();
 				}
 				// The field is registered again even when it is null, which drops the listener on
 				// the old field when the model is replaced.
 				updateRegistration(0, presenterThreeEmailField);
 
 				if (presenterThreeEmailField != null) {
-					// read presenterThree.emailField.get()
+					// read mPresenterThree.emailField.get()
 					presenterThreeEmailFieldGet = presenterThreeEmailField.get();
 				}
 			}
 			if ((dirtyFlags & 0x26L) != 0) {
-				if (presenterThree != null) {
-					// read presenterThree.passwordField
-					presenterThreePasswordField = presenterThree.getPasswordField();
+				if (mPresenterThree != null) {
+					// read mPresenterThree.passwordField
+					presenterThreePasswordField = mPresenterThree.getPasswordField();
 				}
 				updateRegistration(1, presenterThreePasswordField);
 
 				if (presenterThreePasswordField != null) {
-					// read presenterThree.passwordField.get()
+					// read mPresenterThree.passwordField.get()
 					presenterThreePasswordFieldGet = presenterThreePasswordField.get();
 				}
 			}
@@ -282,7 +283,7 @@ private InverseBindingListener inputListener = new InverseBindingListener() {
 			this.helperText.setOnClickListener(termsClickListener);
 			// The text watcher is attached once, on a full refresh, so edits never attach
 			// duplicate watchers.
-			TextBindingAdapters.setTextWatcher(this.inputEdit, null, null, null, inputListener);
+			TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, inputListener);
 		}
 		if ((dirtyFlags & 0x26L) != 0) {
 			// The password field's value is shown as the input layout error; a null value passes
@@ -290,8 +291,22 @@ private InverseBindingListener inputListener = new InverseBindingListener() {
 			ViewBindings.setInputError(this.inputLayout, presenterThreePasswordFieldGet);
 		}
 		if ((dirtyFlags & 0x25L) != 0) {
-			TextBindingAdapters.setText(this.inputEdit, presenterThreeEmailFieldGet);
+			TextViewBindingAdapter.setText(this.inputEdit, presenterThreeEmailFieldGet);
 		}
 	}
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setPresenterTwo((EmailSubmitContract) variable);
+        } else if (BR.presenter == variableId) {
+            setPresenterOne((AccountView) variable);
+        } else if (BR.presenterThree == variableId) {
+            setPresenterThree((CloudConnectViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

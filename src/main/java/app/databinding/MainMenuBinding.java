@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,21 +15,20 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elmera.app.ui.main.MainListener;
 import app.base.items.ContentObservables;
-import app.callbacks.ClickListener;
 import app.util.ViewBindings;
 
 /**
- * Menu of five option icons. Three ObservableBooleans on the model drive their enabled state and
- * alpha, and each click goes to the handler that is current at click time.
+ * Menu of five option icons. Three ObservableBooleans on the viewModel drive their enabled state and
+ * alpha, and each click goes to the mainNavigator that is current at click time.
  */
-public class MainMenuBinding extends ContentHeaderBinding implements ClickListener.ClickHandler {
+public class MainMenuBinding extends ContentHeaderBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     /**
      * Each listener is built with ids 1 to 5 below; handleClick switches on that id to choose the
-     * handler call.
+     * mainNavigator call.
      */
     private final View.OnClickListener option2Listener;
     private final View.OnClickListener option4Listener;
@@ -44,7 +45,7 @@ public class MainMenuBinding extends ContentHeaderBinding implements ClickListen
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // The local ids match the updateRegistration slots: 0 is model, 1 is isSelectionMode, 2 is
+        // The local ids match the updateRegistration slots: 0 is viewModel, 1 is isSelectionMode, 2 is
         // canShare and 3 is isLoading. Their order must match the count of 4 passed to super.
         switch (localFieldId) {
             case 0:
@@ -60,12 +61,12 @@ public class MainMenuBinding extends ContentHeaderBinding implements ClickListen
         }
     }
 
-    private boolean onModelChanged(ContentObservables model, int fieldId) {
+    private boolean onModelChanged(ContentObservables viewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
-                    // Dirty bits: 1 is model, 2 is isSelectionMode, 4 is canShare, 8 is isLoading,
-                    // 0x10 is handler and 0x20 is full rebind.
+                    // Dirty bits: 1 is viewModel, 2 is isSelectionMode, 4 is canShare, 8 is isLoading,
+                    // 0x10 is mainNavigator and 0x20 is full rebind.
                     dirtyFlags |= 1;
                 }
                 return true;
@@ -131,41 +132,41 @@ public class MainMenuBinding extends ContentHeaderBinding implements ClickListen
     }
 
     @Override
-    public final void handleClick(int viewId, View view) {
+    public final void onPositionClick(int viewId, View view) {
         switch(viewId) {
             case 1: {
-                MainListener handler = this.handler;
-                final boolean listener = (handler) != (null);
+                MainListener mainNavigator = this.mainNavigator;
+                final boolean listener = (mainNavigator) != (null);
                 if (listener) {
-                    handler.onDataChanged();
+                    mainNavigator.onDataChanged();
                 }
                 break;
             } case 2: {
-                MainListener handler = this.handler;
-                final boolean listener = (handler) != (null);
+                MainListener mainNavigator = this.mainNavigator;
+                final boolean listener = (mainNavigator) != (null);
                 if (listener) {
-                    handler.onSelectionCleared();
+                    mainNavigator.onSelectionCleared();
                 }
                 break;
             } case 3: {
-                MainListener handler = this.handler;
-                final boolean listener = (handler) != (null);
+                MainListener mainNavigator = this.mainNavigator;
+                final boolean listener = (mainNavigator) != (null);
                 if (listener) {
-                    handler.onPhotoSelected();
+                    mainNavigator.onPhotoSelected();
                 }
                 break;
             } case 4: {
-                MainListener handler = this.handler;
-                final boolean listener = (handler) != (null);
+                MainListener mainNavigator = this.mainNavigator;
+                final boolean listener = (mainNavigator) != (null);
                 if (listener) {
-                    handler.onRefreshRequested();
+                    mainNavigator.onRefreshRequested();
                 }
                 break;
             } case 5: {
-                MainListener handler = this.handler;
-                final boolean listener = (handler) != (null);
+                MainListener mainNavigator = this.mainNavigator;
+                final boolean listener = (mainNavigator) != (null);
                 if (listener) {
-                    handler.onScrollToTop();
+                    mainNavigator.onScrollToTop();
                 }
                 break;
             }
@@ -173,21 +174,21 @@ public class MainMenuBinding extends ContentHeaderBinding implements ClickListen
     }
 
     @Override
-    public void setHandler(@Nullable MainListener handler) {
-        this.handler = handler;
+    public void setMainNavigator(@Nullable MainListener mainNavigator) {
+        this.mainNavigator = mainNavigator;
         synchronized (this) {
-            // 0x10 is in no mask, because handleClick reads the handler when the click happens.
+            // 0x10 is in no mask, because handleClick reads the mainNavigator when the click happens.
             dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(18);
         super.requestRebind();
     }
     @Override
-    public void setModel(@Nullable ContentObservables model) {
-        // Registering the model first means its property changes call onModelChanged, which sets
+    public void setViewModel(@Nullable ContentObservables viewModel) {
+        // Registering the viewModel first means its property changes call onModelChanged, which sets
         // bit 1.
-        updateRegistration(0, model);
-        this.model = model;
+        updateRegistration(0, viewModel);
+        this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -205,7 +206,7 @@ public class MainMenuBinding extends ContentHeaderBinding implements ClickListen
         boolean canShare = false;
         ObservableBoolean cacheOne = null;
         boolean isLoading = false;
-        ContentObservables model = null;
+        ContentObservables viewModel = null;
         boolean selectionMode = false;
         boolean canLoad = false;
         float optionThreeAlphaValue = 0f;
@@ -213,14 +214,14 @@ public class MainMenuBinding extends ContentHeaderBinding implements ClickListen
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        model = this.model;
+        viewModel = this.viewModel;
 
-        // 0x2f is every input bit except the handler, so any data change re-reads isLoading and
+        // 0x2f is every input bit except the mainNavigator, so any data change re-reads isLoading and
         // re-registers it in slot 3. Registering null drops the old observer.
         if ((dirtyFlags & 0x2fL) != 0) {
-            if (model != null) {
-                // read model.isLoading
-                cacheOne = model.isLoading;
+            if (viewModel != null) {
+                // read viewModel.isLoading
+                cacheOne = viewModel.isLoading;
             }
             updateRegistration(3, cacheOne);
 
@@ -251,7 +252,7 @@ public class MainMenuBinding extends ContentHeaderBinding implements ClickListen
                         dirtyFlags |= 0x400L;
                 }
             }
-            // Mask 0x29 is full, model or isLoading. Options 1 to 3 are enabled at alpha 1.0 when
+            // Mask 0x29 is full, viewModel or isLoading. Options 1 to 3 are enabled at alpha 1.0 when
             // isLoading is true, and at 0.5 otherwise.
             if((dirtyFlags & 0x29L) != 0) {
                 // read isLoading ? 1.f : 0.5f
@@ -261,9 +262,9 @@ public class MainMenuBinding extends ContentHeaderBinding implements ClickListen
         // When isLoading is false this block is skipped: slot 1 is not re-registered and
         // selectionMode stays false.
         if ((dirtyFlags & 0x800L) != 0) {
-            if (model != null) {
-                // read model.isSelectionMode
-                cacheTwo = model.isSelectionMode;
+            if (viewModel != null) {
+                // read viewModel.isSelectionMode
+                cacheTwo = viewModel.isSelectionMode;
             }
             updateRegistration(1, cacheTwo);
 
@@ -272,9 +273,9 @@ public class MainMenuBinding extends ContentHeaderBinding implements ClickListen
             }
         }
         if ((dirtyFlags & 0x200L) != 0) {
-            if (model != null) {
-                // read model.canShare
-                value = model.canShare;
+            if (viewModel != null) {
+                // read viewModel.canShare
+                value = viewModel.canShare;
             }
             updateRegistration(2, value);
 
@@ -317,43 +318,43 @@ public class MainMenuBinding extends ContentHeaderBinding implements ClickListen
             // way.
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
                 // read isLoading ? 1.f : 0.5f
-                this.option3Icon.setAlpha(optionOneAlphaValue);
+                this.addButton.setAlpha(optionOneAlphaValue);
                 // read isLoading ? 1.f : 0.5f
-                this.option1Icon.setAlpha(optionOneAlphaValue);
+                this.homeButton.setAlpha(optionOneAlphaValue);
                 // read isLoading ? 1.f : 0.5f
-                this.option2Icon.setAlpha(optionOneAlphaValue);
+                this.searchButton.setAlpha(optionOneAlphaValue);
             }
             // read isLoading
-            this.option3Icon.setEnabled(isLoading);
+            this.addButton.setEnabled(isLoading);
             // read isLoading
-            this.option1Icon.setEnabled(isLoading);
+            this.homeButton.setEnabled(isLoading);
             // read isLoading
-            this.option2Icon.setEnabled(isLoading);
+            this.searchButton.setEnabled(isLoading);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // The listeners are final and attached once per full rebind; the helper's name
             // indicates it filters rapid repeat taps.
-            ViewBindings.setDebouncedClickListener(this.option3Icon, this.option3Listener);
-            ViewBindings.setDebouncedClickListener(this.option5Icon, this.option5Listener);
-            ViewBindings.setDebouncedClickListener(this.option1Icon, this.option1Listener);
-            ViewBindings.setDebouncedClickListener(this.option4Icon, this.option4Listener);
-            ViewBindings.setDebouncedClickListener(this.option2Icon, this.option2Listener);
+            ViewBindings.setDebouncedClickListener(this.addButton, this.option3Listener);
+            ViewBindings.setDebouncedClickListener(this.moreButton, this.option5Listener);
+            ViewBindings.setDebouncedClickListener(this.homeButton, this.option1Listener);
+            ViewBindings.setDebouncedClickListener(this.profileButton, this.option4Listener);
+            ViewBindings.setDebouncedClickListener(this.searchButton, this.option2Listener);
         }
         if ((dirtyFlags & 0x2bL) != 0) {
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
                 // read canLoad ? 1.f : 0.5f
-                this.option5Icon.setAlpha(optionThreeAlphaValue);
+                this.moreButton.setAlpha(optionThreeAlphaValue);
             }
             // read canLoad
-            this.option5Icon.setEnabled(canLoad);
+            this.moreButton.setEnabled(canLoad);
         }
         if ((dirtyFlags & 0x2dL) != 0) {
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
                 // read canShare ? 1.f : 0.5f
-                this.option4Icon.setAlpha(barAlphaValue);
+                this.profileButton.setAlpha(barAlphaValue);
             }
             // read canShare
-            this.option4Icon.setEnabled(canShare);
+            this.profileButton.setEnabled(canShare);
         }
     }
 
@@ -364,23 +365,36 @@ public class MainMenuBinding extends ContentHeaderBinding implements ClickListen
         // parameter order, not the slot order.
         super(bindingComponent, view, 4, (ImageView) views[3], (ImageView) views[5], (ImageView) views[1], (ImageView) views[4], (ImageView) views[2]);
 
-        this.option3Icon.setTag(null);
-        this.option5Icon.setTag(null);
-        this.option1Icon.setTag(null);
-        this.option4Icon.setTag(null);
+        this.addButton.setTag(null);
+        this.moreButton.setTag(null);
+        this.homeButton.setTag(null);
+        this.profileButton.setTag(null);
         this.rootLayout = (LinearLayout) views[0];
         this.rootLayout.setTag(null);
-        this.option2Icon.setTag(null);
+        this.searchButton.setTag(null);
 
         setRootTag(view);
         // The ids passed here are the viewId cases in handleClick, so an id must stay paired with
         // its icon's listener.
-        option2Listener = new ClickListener(this, 2);
-        option4Listener = new ClickListener(this, 4);
-        option3Listener = new ClickListener(this, 3);
-        option1Listener = new ClickListener(this, 1);
-        option5Listener = new ClickListener(this, 5);
+        option2Listener = new ClickHandler(this, 2);
+        option4Listener = new ClickHandler(this, 4);
+        option3Listener = new ClickHandler(this, 3);
+        option1Listener = new ClickHandler(this, 1);
+        option5Listener = new ClickHandler(this, 5);
 
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setMainNavigator((MainListener) variable);
+        } else if (BR.model == variableId) {
+            setViewModel((ContentObservables) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -56,7 +57,7 @@ public class MainNavigationBinding2 extends MainNavigationBinding {
         switch (identifier) {
             case 0: {
                 // Identifier 0 is the selectedTab field registered in executeBindings; identifier
-                // 1 is the view model registered in setMainViewModel.
+                // 1 is the view model registered in setViewModel.
                 return onTabChanged((androidx.databinding.ObservableField<com.elmera.app.ui.main.Tab>) object, fieldId);
             }
             case 1: {
@@ -84,7 +85,7 @@ public class MainNavigationBinding2 extends MainNavigationBinding {
         }
         androidx.databinding.ObservableField<com.elmera.app.ui.main.Tab> tab = null;
         boolean isViewModelTabAlbums = false;
-        com.elmera.app.ui.main.MainTabViewModel viewModel = this.mainViewModel;
+        com.elmera.app.ui.main.MainTabViewModel viewModel = this.viewModel;
         boolean isViewModelTabBrowse = false;
         boolean isViewModelTabSettings = false;
         boolean isViewModelTabPhotos = false;
@@ -121,11 +122,11 @@ public class MainNavigationBinding2 extends MainNavigationBinding {
 
     //region [ViewDataBinding] Variable Setters
     @Override
-    public void setMainViewModel(com.elmera.app.ui.main.MainTabViewModel mainViewModel) {
+    public void setViewModel(com.elmera.app.ui.main.MainTabViewModel viewModel) {
         // Registers before the assignment, so changes to the new view model are observed from the
         // moment it is set.
-        updateRegistration(1, mainViewModel);
-        this.mainViewModel = mainViewModel;
+        updateRegistration(1, viewModel);
+        this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -156,7 +157,7 @@ public class MainNavigationBinding2 extends MainNavigationBinding {
     //endregion
 
     //region [ViewDataBinding] Property Change Handlers
-    private boolean onViewModelChanged(com.elmera.app.ui.main.MainTabViewModel mainViewModel, int fieldId) {
+    private boolean onViewModelChanged(com.elmera.app.ui.main.MainTabViewModel viewModel, int fieldId) {
         // Only fieldId 0 (the whole object) marks the view model dirty; changes to any other
         // property are ignored.
         if (fieldId == 0) {
@@ -179,4 +180,14 @@ public class MainNavigationBinding2 extends MainNavigationBinding {
     }
     //endregion
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setViewModel((com.elmera.app.ui.main.MainTabViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -20,7 +20,7 @@ import app.editor.GalleryView;
 import app.editor.GalleryViewModel;
 
 /**
- * Base binding for the main pager screen with three bindable models.
+ * Base binding for the main viewPager screen with three bindable models.
  */
 public abstract class MainPagerBinding extends ViewDataBinding {
     @NonNull
@@ -54,7 +54,7 @@ public abstract class MainPagerBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar progress;
     @NonNull
-    public final CustomViewPager pager;
+    public final CustomViewPager viewPager;
     @Bindable
     protected GalleryView tabModel;
     @Bindable
@@ -69,7 +69,7 @@ public abstract class MainPagerBinding extends ViewDataBinding {
     protected MainPagerBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton backButton,
         ImageButton menuButton, MediaControlsBinding toolbar, ConstraintLayout root, ButtonBarBindingBase drawer,
         ImageView logo, RelativeLayout overlay, ImageButton closeButton, View topDivider, View bottomDivider,
-        ImageView avatar, LinearLayout tabBar, ProgressBar progress, CustomViewPager pager) {
+        ImageView avatar, LinearLayout tabBar, ProgressBar progress, CustomViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
         this.menuButton = menuButton;
@@ -84,7 +84,7 @@ public abstract class MainPagerBinding extends ViewDataBinding {
         this.avatar = avatar;
         this.tabBar = tabBar;
         this.progress = progress;
-        this.pager = pager;
+        this.viewPager = viewPager;
     }
 
     /**

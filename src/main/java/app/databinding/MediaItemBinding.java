@@ -164,4 +164,11 @@ public class MediaItemBinding extends GalleryMediaItemBinding {
         // No id-only views, so all views come from tags and the map is null.
         viewsWithIds = null;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

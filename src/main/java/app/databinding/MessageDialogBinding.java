@@ -70,10 +70,17 @@ public class MessageDialogBinding extends ThreeButtonBinding {
     }
 
     static {
-        SPARSE_VIEW_IDS.put(R.ResourceIds.message, 1);
-        SPARSE_VIEW_IDS.put(R.ResourceIds.buttons_container, 2);
-        SPARSE_VIEW_IDS.put(R.ResourceIds.button_neutral, 3);
-        SPARSE_VIEW_IDS.put(R.ResourceIds.button_negative, 4);
-        SPARSE_VIEW_IDS.put(R.ResourceIds.button_positive, 5);
+        SPARSE_VIEW_IDS.put(R.id.message, 1);
+        SPARSE_VIEW_IDS.put(R.id.buttons_container, 2);
+        SPARSE_VIEW_IDS.put(R.id.button_neutral, 3);
+        SPARSE_VIEW_IDS.put(R.id.button_negative, 4);
+        SPARSE_VIEW_IDS.put(R.id.button_positive, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import listeners.ClickHandler;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,8 +15,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
-import app.callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.settings.binding.MigrateThumbnailViewModel;
 import app.util.ViewBindings;
 
@@ -27,7 +27,7 @@ import com.google.android.material.card.MaterialCardView;
  * Binds the thumbnail migration dialog: running state, progress percentage, enabled state and the
  * cancel button.
  */
-public class MigrateThumbnailBinding extends MigrateThumbnailDialogBinding implements ClickListener.ClickHandler {
+public class MigrateThumbnailBinding extends MigrateThumbnailDialogBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
@@ -134,7 +134,7 @@ public class MigrateThumbnailBinding extends MigrateThumbnailDialogBinding imple
     }
 
     @Override
-    public final void onClick(final int sourceId, final View view) {
+    public final void onPositionClick(final int sourceId, final View view) {
         // Copied to a local so a concurrent setDialog cannot null it between the check and the
         // call.
         final MigrateThumbnailDialog dialog = this.dialog;
@@ -284,7 +284,7 @@ public class MigrateThumbnailBinding extends MigrateThumbnailDialogBinding imple
         if ((dirtyFlags & 0x26) != 0x0) {
             // The subtitle string goes into titleView, and the progress bar takes the same
             // integer.
-            TextBindingAdapters.setText(this.titleView, subtitle);
+            TextViewBindingAdapter.setText(this.titleView, subtitle);
             this.progressBar.setProgress(progress);
         }
         if ((dirtyFlags & 0x23) != 0x0) {
@@ -293,7 +293,7 @@ public class MigrateThumbnailBinding extends MigrateThumbnailDialogBinding imple
             ViewBindings.setVisibilityFromBoolean(this.titleView, running);
             ViewBindings.setVisibilityFromBoolean(this.cancelButton, notRunning);
             ViewBindings.setVisibilityFromBoolean(this.progressBar, running);
-            TextBindingAdapters.setText(this.statusView, title);
+            TextViewBindingAdapter.setText(this.statusView, title);
         }
         // The progress value is set before the indeterminate mode changes.
         if ((dirtyFlags & 0x2A) != 0x0) {
@@ -325,7 +325,14 @@ public class MigrateThumbnailBinding extends MigrateThumbnailDialogBinding imple
         this.progressBar.setTag(null);
         this.statusView.setTag(null);
         this.setRootTag(view);
-        this.clickListener = new ClickListener(this, 1);
+        this.clickListener = new ClickHandler(this, 1);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

@@ -43,7 +43,7 @@ public class MonthlyGridBinding extends MonthlyItemBinding {
                 );
         // Clears the root's binding tag once the view is captured, so the tag is free for other
         // uses.
-        this.rootLayout.setTag(null);
+        this.itemContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -80,5 +80,12 @@ public class MonthlyGridBinding extends MonthlyItemBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

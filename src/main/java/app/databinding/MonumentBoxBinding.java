@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -7,13 +9,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elmera.android.R;
 
-import app.callback.ClickHandler;
 
 /**
  * Binds a settings box of three rows; each row click asks the settings view to launch the class
  * bound to that row.
  */
-public class MonumentBoxBinding extends ItemSettingsBinding implements ClickHandler.Listener {
+public class MonumentBoxBinding extends ItemSettingsBinding implements ClickHandler.ClickCallback {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -50,11 +51,11 @@ public class MonumentBoxBinding extends ItemSettingsBinding implements ClickHand
                 , (android.widget.TextView) bindings[5]
                 , (android.widget.LinearLayout) bindings[2]
                 );
-        this.firstRow.setTag(null);
+        this.firstLayout.setTag(null);
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.thirdRow.setTag(null);
-        this.secondRow.setTag(null);
+        this.thirdLayout.setTag(null);
+        this.fourthLayout.setTag(null);
         this.setRootTag(root);
         // listeners
         mOnClickListener3 = new ClickHandler(this, 3);
@@ -88,15 +89,15 @@ public class MonumentBoxBinding extends ItemSettingsBinding implements ClickHand
     }
 
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId, android.view.View callbackArg_0) {
         // Classes and settings are read at click time, so setters need no rebind to take effect; a
         // null settings view ignores the click, and a null class is passed through.
         switch(sourceId) {
             case 1: {
                 // firstClass
-                java.lang.Class firstClass = mFirstClass;
+                java.lang.Class firstClass = firstClass;
                 // settings
-                app.base.view.BaseView settings = mSettings;
+                app.base.view.BaseView settings = settings;
                 // settings != null
                 boolean settingsJavaLangObjectNull = false;
 
@@ -109,9 +110,9 @@ public class MonumentBoxBinding extends ItemSettingsBinding implements ClickHand
             }
             case 2: {
                 // secondClass
-                java.lang.Class secondClass = mSecondClass;
+                java.lang.Class secondClass = secondClass;
                 // settings
-                app.base.view.BaseView settings = mSettings;
+                app.base.view.BaseView settings = settings;
                 // settings != null
                 boolean settingsJavaLangObjectNull = false;
 
@@ -124,9 +125,9 @@ public class MonumentBoxBinding extends ItemSettingsBinding implements ClickHand
             }
             case 3: {
                 // thirdClass
-                java.lang.Class thirdClass = mThirdClass;
+                java.lang.Class thirdClass = thirdClass;
                 // settings
-                app.base.view.BaseView settings = mSettings;
+                app.base.view.BaseView settings = settings;
                 // settings != null
                 boolean settingsJavaLangObjectNull = false;
 
@@ -141,7 +142,7 @@ public class MonumentBoxBinding extends ItemSettingsBinding implements ClickHand
     }
     @Override
     public void setFirstClass(java.lang.Class FirstClass) {
-        this.mFirstClass = FirstClass;
+        this.firstClass = FirstClass;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -150,7 +151,7 @@ public class MonumentBoxBinding extends ItemSettingsBinding implements ClickHand
     }
     @Override
     public void setSecondClass(java.lang.Class SecondClass) {
-        this.mSecondClass = SecondClass;
+        this.secondClass = SecondClass;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -159,7 +160,7 @@ public class MonumentBoxBinding extends ItemSettingsBinding implements ClickHand
     }
     @Override
     public void setThirdClass(java.lang.Class ThirdClass) {
-        this.mThirdClass = ThirdClass;
+        this.thirdClass = ThirdClass;
         synchronized(this) {
             // The class and settings bits are never tested in executeBindings; they only make
             // hasPendingBindings true until the next pass.
@@ -170,7 +171,7 @@ public class MonumentBoxBinding extends ItemSettingsBinding implements ClickHand
     }
     @Override
     public void setSettings(app.base.view.ActivityView Settings) {
-        this.mSettings = Settings;
+        this.settings = Settings;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -187,9 +188,26 @@ public class MonumentBoxBinding extends ItemSettingsBinding implements ClickHand
         }
         // Listeners are attached only on full invalidate, since they are final instances.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.firstRow.setOnClickListener(mOnClickListener1);
-            this.thirdRow.setOnClickListener(mOnClickListener3);
-            this.secondRow.setOnClickListener(mOnClickListener2);
+            this.firstLayout.setOnClickListener(mOnClickListener1);
+            this.thirdLayout.setOnClickListener(mOnClickListener3);
+            this.fourthLayout.setOnClickListener(mOnClickListener2);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.firstClass == variableId) {
+            setFirstClass((java.lang.Class) variable);
+        } else if (BR.secondClass == variableId) {
+            setSecondClass((java.lang.Class) variable);
+        } else if (BR.thirdClass == variableId) {
+            setThirdClass((java.lang.Class) variable);
+        } else if (BR.presenter == variableId) {
+            setSettings((app.base.view.ActivityView) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickListener;
 import com.elmera.android.R;
 import com.elmera.app.ui.setup.existing.monumentnotfound.MonumentNotFoundActivity;
 
@@ -19,7 +20,7 @@ import com.elmera.app.ui.setup.existing.monumentnotfound.MonumentNotFoundActivit
  * Binding for the not-found screen: the cancel and retry buttons forward clicks to the bound
  * activity.
  */
-public class MonumentNotFoundBinding2 extends MonumentNotFoundBinding implements ClickListener.ClickHandler {
+public class MonumentNotFoundBinding2 extends MonumentNotFoundBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -58,8 +59,8 @@ public class MonumentNotFoundBinding2 extends MonumentNotFoundBinding implements
         this.retryButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickListener(this, 1);
-        mCallback2 = new ClickListener(this, 2);
+        mCallback1 = new ClickHandler(this, 1);
+        mCallback2 = new ClickHandler(this, 2);
         // invalidateAll sets bit 0x2, which is the only bit that attaches the button listeners.
         invalidateAll();
     }
@@ -85,8 +86,8 @@ public class MonumentNotFoundBinding2 extends MonumentNotFoundBinding implements
     @Override
     public void setActivity(@Nullable MonumentNotFoundActivity Activity) {
         // Changing the activity sets only bit 0x1 and does not reattach listeners, because the
-        // callbacks read mActivity when clicked.
-        this.mActivity = Activity;
+        // callbacks read activity when clicked.
+        this.activity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,11 +101,11 @@ public class MonumentNotFoundBinding2 extends MonumentNotFoundBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onPositionClick(int sourceId , View callbackArg_0) {
         // activity != null
         boolean activityJavaLangObjectNull = false;
         // activity
-        MonumentNotFoundActivity activity = mActivity;
+        MonumentNotFoundActivity activity = activity;
 
         // Source 2 is retry, which opens manual serial entry; source 1 is cancel, which finishes
         // the activity.
@@ -149,4 +150,15 @@ public class MonumentNotFoundBinding2 extends MonumentNotFoundBinding implements
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setActivity((MonumentNotFoundActivity) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

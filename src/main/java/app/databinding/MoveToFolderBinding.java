@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.folders.Album2;
+import albumitems.Album2;
 import com.elmera.android.R;
 
 /**
@@ -40,7 +40,7 @@ abstract public class MoveToFolderBinding extends ViewDataBinding {
         this.folderList = folderList;
         this.folderCount = folderCount;
     }
-    public abstract void setViewModel(@Nullable app.folders.Album2 ViewModel);
+    public abstract void setViewModel(@Nullable albumitems.Album2 ViewModel);
     public abstract void setFolderName(@Nullable String FolderName);
     @NonNull
     public static MoveToFolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

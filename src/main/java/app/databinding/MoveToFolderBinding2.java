@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -71,7 +72,7 @@ public class MoveToFolderBinding2 extends MoveToFolderBinding {
 
     @Override
     public void setFolderName(String FolderName) {
-        this.folderName = FolderName;
+        this.mFolderName = FolderName;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -80,8 +81,8 @@ public class MoveToFolderBinding2 extends MoveToFolderBinding {
     }
 
     @Override
-    public void setViewModel(album.Album2 ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(albumitems.Album2 ViewModel) {
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -99,18 +100,18 @@ public class MoveToFolderBinding2 extends MoveToFolderBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String viewModelGetFolderCount = null;
-        album.Album2 viewModel = this.viewModel;
-        java.lang.String folderName = this.folderName;
+        albumitems.Album2 mViewModel = this.mViewModel;
+        java.lang.String mFolderName = this.mFolderName;
 
         // A null view model leaves the count null, and the count text is then set to null rather
         // than kept.
         if ((dirtyFlags & 0x5L) != 0) {
-            if (viewModel != null) {
-                viewModelGetFolderCount = viewModel.getFolderCount();
+            if (mViewModel != null) {
+                viewModelGetFolderCount = mViewModel.getFolderCount();
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            adapters.TextBindingAdapters.setText(this.folderTitle, folderName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.folderTitle, mFolderName);
         }
         // Runs only on a full invalidation, so the spacing is added when the binding is created or
         // invalidated, not on each model change.
@@ -118,7 +119,20 @@ public class MoveToFolderBinding2 extends MoveToFolderBinding {
             app.util.ViewBindings.addGridSpacing(this.folderList, this.folderList.getResources().getDimension(R.dimen.move_to_folder_thumbnails_spacing_radius), 2);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            adapters.TextBindingAdapters.setText(this.folderCount, viewModelGetFolderCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.folderCount, viewModelGetFolderCount);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.folderName == variableId) {
+            setFolderName((String) variable);
+        } else if (BR.item == variableId) {
+            setViewModel((albumitems.Album2) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,13 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickHandler;
 
 /**
  * Binds the no-access-point layout. Its only dynamic work is sending clicks on the top and bottom
  * layouts to the presenter.
  */
-public class NoAccessPointBinding extends NoAccessPointListBinding implements ClickHandler.Listener {
+public class NoAccessPointBinding extends NoAccessPointListBinding implements ClickHandler.ClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable
@@ -88,7 +89,7 @@ public class NoAccessPointBinding extends NoAccessPointListBinding implements Cl
     }
 
     @Override
-    public void setPresenter(@Nullable app.accesspoint.NoAccessPointPresenter Presenter) {
+    public void setPresenter(@Nullable wifisetup.NoAccessPointPresenter Presenter) {
         this.presenter = Presenter;
         synchronized(this) {
             // Bit 0x1 is never tested in executeBindings, so setting a presenter does not rebind
@@ -101,13 +102,13 @@ public class NoAccessPointBinding extends NoAccessPointListBinding implements Cl
 
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId, android.view.View callbackArg_0) {
         // Id 1 belongs to the bottom layout and id 2 to the top layout, following the assignments
         // in executeBindings.
         switch(sourceId) {
             case 1: {
                 // presenter
-                app.accesspoint.NoAccessPointPresenter presenter = this.presenter;
+                wifisetup.NoAccessPointPresenter presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
 
@@ -125,7 +126,7 @@ public class NoAccessPointBinding extends NoAccessPointListBinding implements Cl
             }
             case 2: {
                 // presenter
-                app.accesspoint.NoAccessPointPresenter presenter = this.presenter;
+                wifisetup.NoAccessPointPresenter presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
 
@@ -164,10 +165,21 @@ public class NoAccessPointBinding extends NoAccessPointListBinding implements Cl
     }
 
     @Override
-    public void setListener(@Nullable app.accesspoint.NoAccessPointListener Listener) {
+    public void setListener(@Nullable wifisetup.NoAccessPointListener Listener) {
         // Only stores the listener; it marks nothing dirty and requests no rebind.
         this.listener = Listener;
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setPresenter((wifisetup.NoAccessPointPresenter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,14 +10,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.view.ActivityView;
-import app.callback.ClickListener;
 import com.elmera.android.R;
 
 /**
  * Binds an onboarding slide. Bit 0x1 is the slide model, 0x2 the target class, and 0x4 a full
  * rebind. There are no observables, so no field changes are tracked.
  */
-public class OnboardingBinding extends OnboardingPagerBinding implements ClickListener.ClickHandler {
+public class OnboardingBinding extends OnboardingPagerBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -51,8 +52,8 @@ public class OnboardingBinding extends OnboardingPagerBinding implements ClickLi
         this.root.setTag(null);
         setRootTag(root);
         // listeners
-        this.nextClickListener = new ClickListener(this, 1);
-        this.buyClickListener = new ClickListener(this, 2);
+        this.nextClickListener = new ClickHandler(this, 1);
+        this.buyClickListener = new ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -82,11 +83,11 @@ public class OnboardingBinding extends OnboardingPagerBinding implements ClickLi
     }
 
     @Override
-    public final void onClick(int _internalCallbackNumber, View callbackArg_0) {
-        ActivityView presenter = mSlideModel;
+    public final void onPositionClick(int _internalCallbackNumber, View callbackArg_0) {
+        ActivityView presenter = slideModel;
         // Both values are captured at click time. A null target class is still passed to
         // launchActivity.
-        Class<?> model = mTargetClass;
+        Class model = targetClass;
 
         android.content.res.Resources traderResources = null;
         String uri = null;
@@ -122,7 +123,7 @@ public class OnboardingBinding extends OnboardingPagerBinding implements ClickLi
     }
     @Override
     public void setTargetClass(Class TargetClass) {
-        this.mTargetClass = TargetClass;
+        this.targetClass = TargetClass;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -131,7 +132,7 @@ public class OnboardingBinding extends OnboardingPagerBinding implements ClickLi
     }
     @Override
     public void setSlideModel(ActivityView SlideModel) {
-        this.mSlideModel = SlideModel;
+        this.slideModel = SlideModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -154,5 +155,18 @@ public class OnboardingBinding extends OnboardingPagerBinding implements ClickLi
             this.nextButton.setOnClickListener(this.nextClickListener);
             this.slideTitle.setOnClickListener(this.buyClickListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.targetClass == variableId) {
+            setTargetClass((Class) variable);
+        } else if (BR.presenter == variableId) {
+            setSlideModel((ActivityView) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -85,7 +85,7 @@ public class OptionsBinding extends BaseOptionsBinding {
       return true;
     }
     // Either included binding having pending work counts as pending here.
-    if (optionsContent.hasPendingBindings()) {
+    if (bottomBar.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -98,7 +98,7 @@ public class OptionsBinding extends BaseOptionsBinding {
       dirtyFlags = 0x10L;
     }
     toolbar.invalidateAll();
-    optionsContent.invalidateAll();
+    bottomBar.invalidateAll();
     requestRebind();
   }
 
@@ -122,11 +122,11 @@ public class OptionsBinding extends BaseOptionsBinding {
   }
 
   @Override
-  public void setOptionsModel(ContentObservables optionsModel) {
+  public void setViewModel(ContentObservables viewModel) {
     // Registers slot 0 before storing, so changes to the new model's observable fields reach
     // onModelChanged and the old model stops being observed.
-    updateRegistration(0, optionsModel);
-    this.optionsModel = optionsModel;
+    updateRegistration(0, viewModel);
+    this.viewModel = viewModel;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -140,7 +140,7 @@ public class OptionsBinding extends BaseOptionsBinding {
         , (ToolbarBinding) bindings[2], (ContentHeaderBinding) bindings[3], (View) bindings[1], (PhotoGrid) bindings[4]
         );
     setContainedBinding(toolbar);
-    setContainedBinding(optionsContent);
+    setContainedBinding(bottomBar);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
@@ -156,14 +156,14 @@ public class OptionsBinding extends BaseOptionsBinding {
     }
     boolean optionsModelIsEmpty = false;
     ObservableBoolean optionsModelIsEmptyGetIsEmpty = null;
-    ContentObservables optionsModel = this.optionsModel;
+    ContentObservables viewModel = this.viewModel;
 
     // 0x19 is model (0x1), isEmpty (0x8) or full rebind (0x10).
     long dirtyFlagsOptionsModel = dirtyFlags & 0x19L;
     if ((dirtyFlagsOptionsModel) != 0) {
       // A null model yields a null observable; registering null on slot 3 drops the old flag's
       // listener.
-      optionsModelIsEmptyGetIsEmpty = ((optionsModel) != (null)) ? optionsModel.isEmpty : null;
+      optionsModelIsEmptyGetIsEmpty = ((viewModel) != (null)) ? viewModel.isEmpty : null;
       updateRegistration(3, optionsModelIsEmptyGetIsEmpty);
 
       // Missing model or flag counts as not empty.
@@ -171,10 +171,10 @@ public class OptionsBinding extends BaseOptionsBinding {
     }
     if ((dirtyFlagsOptionsModel) != 0) {
       // The content view is visible exactly when the model reports empty.
-      ViewBindings.setVisibilityFromBoolean(optionsContent.getRoot(), optionsModelIsEmpty);
+      ViewBindings.setVisibilityFromBoolean(bottomBar.getRoot(), optionsModelIsEmpty);
     }
     ViewDataBinding.executeBindingsOn(toolbar);
-    ViewDataBinding.executeBindingsOn(optionsContent);
+    ViewDataBinding.executeBindingsOn(bottomBar);
   }
 
   static {
@@ -188,4 +188,11 @@ public class OptionsBinding extends BaseOptionsBinding {
     VIEWS_WITH_IDS.put(com.elmera.android.R.id.empty, 1);
     VIEWS_WITH_IDS.put(com.elmera.android.R.id.photo_grid, 4);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -54,9 +55,9 @@ public class PagerScreenBinding extends ViewPagerBinding {
             );
         // Registering the child binding lets its changes reach this binding and include it in
         // pending checks.
-        setContainedBinding(this.pagerScreenBar);
-        this.pageOneFrame.setTag(null);
-        this.pageZeroFrame.setTag(null);
+        setContainedBinding(this.toolbarBinding);
+        this.rightPane.setTag(null);
+        this.leftPane.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -71,7 +72,7 @@ public class PagerScreenBinding extends ViewPagerBinding {
             }
         }
         // Pending work in the toolbar also counts, so callers wait for both bindings.
-        if (pagerScreenBar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -82,7 +83,7 @@ public class PagerScreenBinding extends ViewPagerBinding {
             mDirtyFlags = 0x4L;
         }
         // Invalidating also forces the toolbar to rebind fully.
-        pagerScreenBar.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
     @Override
@@ -108,11 +109,11 @@ public class PagerScreenBinding extends ViewPagerBinding {
             pageIndexEqualsZero = false;
         }
         if (pageIndexDirty != 0) {
-            ViewBindings.setVisible(this.pageOneFrame, pageIndexEqualsOne);
-            ViewBindings.setVisible(this.pageZeroFrame, pageIndexEqualsZero);
+            ViewBindings.setVisibilityFromBoolean(this.rightPane, pageIndexEqualsOne);
+            ViewBindings.setVisibilityFromBoolean(this.leftPane, pageIndexEqualsZero);
         }
         // The toolbar binding always runs after this one, even when nothing here was dirty.
-        executeBindingsOn(pagerScreenBar);
+        executeBindingsOn(toolbarBinding);
     }
     @Override
     public void setPageIndex(int PageIndex) {
@@ -142,4 +143,15 @@ public class PagerScreenBinding extends ViewPagerBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.pageIndex == variableId) {
+            setPageIndex((Integer) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

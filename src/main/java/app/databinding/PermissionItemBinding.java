@@ -70,9 +70,16 @@ public class PermissionItemBinding extends ActionRowBinding3 {
     }
 
     static {
-        SPARSE_VIEW_IDS.put(R.ResourceIds.permission_icon, 1);
-        SPARSE_VIEW_IDS.put(R.ResourceIds.permission_title, 2);
-        SPARSE_VIEW_IDS.put(R.ResourceIds.permission_description, 3);
-        SPARSE_VIEW_IDS.put(R.ResourceIds.allow_button, 4);
+        SPARSE_VIEW_IDS.put(R.id.permission_icon, 1);
+        SPARSE_VIEW_IDS.put(R.id.permission_title, 2);
+        SPARSE_VIEW_IDS.put(R.id.permission_description, 3);
+        SPARSE_VIEW_IDS.put(R.id.allow_button, 4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

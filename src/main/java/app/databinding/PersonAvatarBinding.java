@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -77,18 +78,29 @@ public class PersonAvatarBinding extends PersonAvatarBindingBase {
 
         // 0x3 covers a person change or a full rebind; the person is passed as is, even when null.
         if ((flags & 0x3L) != 0L) {
-            ViewBindings.loadPersonPhotoNoBackground(avatarView, currentPerson);
+            ViewBindings.loadPersonPhotoNoBackground(avatarImage, currentPerson);
         }
     }
 
     private PersonAvatarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Zero observable slots; the container is the root view and the avatar is the second
+        // Zero observable slots; the avatarFrame is the root view and the avatar is the second
         // mapped view.
         super(bindingComponent, root, 0, (FrameLayout) bindings[0], (ImageView) bindings[1]);
-        container.setTag(null);
-        avatarView.setTag(null);
+        avatarFrame.setTag(null);
+        avatarImage.setTag(null);
 
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setPerson((Person) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

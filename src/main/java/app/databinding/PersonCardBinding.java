@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,9 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
-import callback.ClickHandler;
-import search.ActionHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import actions.ActionHandler;
 import app.util.ContentCountFormatter;
 import app.util.ViewBindings;
 
@@ -18,7 +19,7 @@ import app.util.ViewBindings;
  * Person card showing avatar, name, content count and a badge for unverified faces. A click on the
  * card reports the person to the ActionHandler.
  */
-public class PersonCardBinding extends PersonItemBinding2 implements ClickHandler.Listener {
+public class PersonCardBinding extends PersonItemBinding2 implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -150,8 +151,8 @@ public class PersonCardBinding extends PersonItemBinding2 implements ClickHandle
         if ((dirtyFlags & 0x6L) != 0) {
                     // The person is passed even when null, so the photo loader must handle null.
                     ViewBindings.loadPersonPhoto(this.avatarView, person);
-            TextBindingAdapters.setText(this.countView, personTotalContentText);
-            TextBindingAdapters.setText(this.nameView, personName);
+            TextViewBindingAdapter.setText(this.countView, personTotalContentText);
+            TextViewBindingAdapter.setText(this.nameView, personName);
             ViewBindings.setVisibilityFromBoolean(this.badgeView, personIsHasUnverifiedFaces);
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -162,7 +163,7 @@ public class PersonCardBinding extends PersonItemBinding2 implements ClickHandle
     }
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int viewId, android.view.View callbackArg_0) {
+    public final void onPositionClick(int viewId, android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
@@ -174,7 +175,7 @@ public class PersonCardBinding extends PersonItemBinding2 implements ClickHandle
         // null is passed through to onPersonClick.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onPersonClick(person);
+            viewModel.onItemClick(person);
         }
     }
     // dirty flag
@@ -184,4 +185,17 @@ public class PersonCardBinding extends PersonItemBinding2 implements ClickHandle
         flag 1 (0x2L): person
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ActionHandler) variable);
+        } else if (BR.item == variableId) {
+            setPerson((com.elmera.commons.database.model.Person) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

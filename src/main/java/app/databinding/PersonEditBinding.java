@@ -1,11 +1,12 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.view.View;
 
 import com.elmera.android.R;
 
 /**
- * Binding for the person edit screen. It includes a toolbar layout and binds the name EditText
+ * Binding for the person edit screen. It includes a toolbarBinding layout and binds the name EditText
  * both ways to person.name.
  */
 public class PersonEditBinding extends PersonListBinding {
@@ -20,9 +21,9 @@ public class PersonEditBinding extends PersonListBinding {
                 public void onChange() {
                     // Inverse of person.name
                     //         is person.setName((java.lang.String) newValue)
-                    java.lang.String newValue = app.bindingadapters.TextBindingAdapters.getTextString(personEditName);
+                    java.lang.String newValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
                     // person
-                    com.elmera.commons.database.model.Person person = mPerson;
+                    com.elmera.commons.database.model.Person person = person;
                     // person != null
                         boolean personJavaLangObjectNull = (person) != (null);
                         if (personJavaLangObjectNull) {
@@ -33,12 +34,12 @@ public class PersonEditBinding extends PersonListBinding {
             };
 
         static {
-            // 7 is the total count of bound views. The toolbar include sits at index 4 of root
+            // 7 is the total count of bound views. The toolbarBinding include sits at index 4 of root
             // view 0.
             sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
             sIncludes.setIncludes(
                 0
-                , new String[] {"toolbar"}
+                , new String[] {"toolbarBinding"}
                 , new int[] {4}
                 , new int[] {com.elmera.android.R.layout.toolbar});
             sViewsWithIds = new android.util.SparseIntArray();
@@ -52,7 +53,7 @@ public class PersonEditBinding extends PersonListBinding {
         }
         private PersonEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
             // The 1 reserves one observable slot, localFieldId 0, which onFieldChange uses for the
-            // included toolbar.
+            // included toolbarBinding.
             super(bindingComponent, root, 1
                 , (ToolbarBinding) bindings[4]
                 , (android.widget.LinearLayout) bindings[5]
@@ -61,14 +62,14 @@ public class PersonEditBinding extends PersonListBinding {
                 , (com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView) bindings[3]
                 , (android.widget.EditText) bindings[2]
                 );
-            // Links the toolbar binding to this one so it follows this binding's lifecycle and
+            // Links the toolbarBinding binding to this one so it follows this binding's lifecycle and
             // rebinds.
-            setContainedBinding(this.toolbar);
-            this.personEditHeroPhoto.setTag(null);
-            this.personListPeople.setTag(null);
+            setContainedBinding(this.toolbarBinding);
+            this.avatarImage.setTag(null);
+            this.recyclerView.setTag(null);
             this.mboundView0 = (android.widget.LinearLayout) bindings[0];
             this.mboundView0.setTag(null);
-            this.personEditName.setTag(null);
+            this.nameInput.setTag(null);
             setRootTag(root);
             invalidateAll();
         }
@@ -76,11 +77,11 @@ public class PersonEditBinding extends PersonListBinding {
         @Override
         public void invalidateAll() {
             synchronized(this) {
-                    // The included toolbar binding must be invalidated as well, or its own
+                    // The included toolbarBinding binding must be invalidated as well, or its own
                     // expressions would stay stale.
                     mDirtyFlags = 0x4L;
             }
-            toolbar.invalidateAll();
+            toolbarBinding.invalidateAll();
             requestRebind();
         }
 
@@ -91,9 +92,9 @@ public class PersonEditBinding extends PersonListBinding {
                     return true;
                 }
             }
-            // Pending work in the toolbar counts as pending here, because executeBindings also
-            // drives the toolbar's rebinding.
-            if (toolbar.hasPendingBindings()) {
+            // Pending work in the toolbarBinding counts as pending here, because executeBindings also
+            // drives the toolbarBinding's rebinding.
+            if (toolbarBinding.hasPendingBindings()) {
                 return true;
             }
             return false;
@@ -101,7 +102,7 @@ public class PersonEditBinding extends PersonListBinding {
 
         @Override
         public void setPerson(com.elmera.commons.database.model.Person Person) {
-            this.mPerson = Person;
+            this.person = Person;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -118,7 +119,7 @@ public class PersonEditBinding extends PersonListBinding {
             return false;
         }
         /**
-         * Any change to the toolbar binding sets flag 0x1. No expression here reads that flag, so
+         * Any change to the toolbarBinding binding sets flag 0x1. No expression here reads that flag, so
          * it only forces a rebind pass.
          */
         private boolean onToolbarChanged(ToolbarBinding Toolbar, int fieldId) {
@@ -141,7 +142,7 @@ public class PersonEditBinding extends PersonListBinding {
                 mDirtyFlags = 0;
             }
             // person
-            com.elmera.commons.database.model.Person person = mPerson;
+            com.elmera.commons.database.model.Person person = person;
             // person != null
             boolean personJavaLangObjectNull = false;
             // person != null ? person.getName() : null;
@@ -158,24 +159,35 @@ public class PersonEditBinding extends PersonListBinding {
             }
             if ((dirtyFlags & 0x6L) != 0) {
 
-                app.util.ViewBindings.loadPersonPhotoNoBackground(this.personEditHeroPhoto, person);
-                    app.bindingadapters.TextBindingAdapters.setText(this.personEditName, personJavaLangObjectNullPersonGetName);
+                app.util.ViewBindings.loadPersonPhotoNoBackground(this.avatarImage, person);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, personJavaLangObjectNullPersonGetName);
             }
             // The text watcher and item spacing are attached only on a full invalidation.
             // Attaching them again on every person change would stack decorations.
             if ((dirtyFlags & 0x4L) != 0) {
 
-                app.util.ViewBindings.addItemSpacing(this.personListPeople, this.personListPeople.getResources().getDimension(com.elmera.android.R.dimen.person_item_spacing));
-                    app.bindingadapters.TextBindingAdapters.setTextWatcher(this.personEditName, null, null, null, edittextandroidTextAttrChanged);
+                app.util.ViewBindings.addItemSpacing(this.recyclerView, this.recyclerView.getResources().getDimension(com.elmera.android.R.dimen.person_item_spacing));
+                    androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, edittextandroidTextAttrChanged);
             }
-            // Runs after this binding's own views so the toolbar rebinds in the same pass.
-            executeBindingsOn(toolbar);
+            // Runs after this binding's own views so the toolbarBinding rebinds in the same pass.
+            executeBindingsOn(toolbarBinding);
         }
         // dirty flag
         private   long mDirtyFlags = 0xffffffffffffffffL;
         /* flag mapping
-            flag 0 (0x1L): toolbar
+            flag 0 (0x1L): toolbarBinding
             flag 1 (0x2L): person
             flag 2 (0x4L): null
         flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setPerson((com.elmera.commons.database.model.Person) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

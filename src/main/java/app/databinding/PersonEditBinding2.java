@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alexvasilkov.gestures.views.GestureImageView;
-import com.elmera.app.widgets.EditPersonInputField;
+import android.widget.EditText;
 import com.elmera.app.widgets.PhotoLoadingProgressBar;
 
 import app.face.FacePersonView;
@@ -31,21 +31,21 @@ public abstract class PersonEditBinding2 extends ViewDataBinding {
     @NonNull
     public final ImageButton closeButton;
     @NonNull
-    public final FrameLayout frame;
+    public final FrameLayout inputPanel;
     @NonNull
-    public final ConstraintLayout layout;
+    public final ConstraintLayout topBar;
     @NonNull
     public final TextView nameView;
     @NonNull
     public final View divider;
     @NonNull
-    public final EditPersonInputField inputField;
+    public final EditText personNameInput;
     @NonNull
-    public final PhotoLoadingProgressBar progressBar;
+    public final PhotoLoadingProgressBar loading;
     @NonNull
-    public final GestureImageView imageView;
+    public final GestureImageView photoView;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView list;
     @Bindable
     protected FacePersonView personModel;
     /**
@@ -60,28 +60,28 @@ public abstract class PersonEditBinding2 extends ViewDataBinding {
      * order here must match that call.
      */
     protected PersonEditBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView,
-        LinearLayout container, ImageButton closeButton, FrameLayout frame, ConstraintLayout layout, TextView nameView,
-        View divider, EditPersonInputField inputField, PhotoLoadingProgressBar progressBar, GestureImageView imageView,
-        RecyclerView recyclerView) {
+        LinearLayout container, ImageButton closeButton, FrameLayout inputPanel, ConstraintLayout topBar, TextView nameView,
+        View divider, EditText personNameInput, PhotoLoadingProgressBar loading, GestureImageView photoView,
+        RecyclerView list) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
         this.container = container;
         this.closeButton = closeButton;
-        this.frame = frame;
-        this.layout = layout;
+        this.inputPanel = inputPanel;
+        this.topBar = topBar;
         this.nameView = nameView;
         this.divider = divider;
-        this.inputField = inputField;
-        this.progressBar = progressBar;
-        this.imageView = imageView;
-        this.recyclerView = recyclerView;
+        this.personNameInput = personNameInput;
+        this.loading = loading;
+        this.photoView = photoView;
+        this.list = list;
     }
 
     /**
      * Implemented by the generated subclass, which stores the value and schedules a rebind of the
      * views that depend on it.
      */
-    public abstract void setPersonModel(@Nullable FacePersonView personModel);
+    public abstract void setPerson(@Nullable FacePersonView personModel);
 
-    public abstract void setPhotoModel(@Nullable FacePhotoModel photoModel);
+    public abstract void setModel(@Nullable FacePhotoModel photoModel);
 }

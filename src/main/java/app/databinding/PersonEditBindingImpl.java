@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -16,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmera.commons.database.model.Person;
 
-import click.ClickHandler;
 import app.person.edit.PersonDetailView;
 import app.util.ViewBindings;
 
@@ -24,7 +25,7 @@ import app.util.ViewBindings;
  * Fills the person edit layout. Dirty bits: 0x1 toolbar, 0x2 presenter, 0x4 person, 0x8 full
  * rebind.
  */
-public class PersonEditBindingImpl extends PersonSearchBinding implements ClickHandler.Listener {
+public class PersonEditBindingImpl extends PersonSearchBinding implements ClickHandler.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts includes;
 
   private static final SparseIntArray viewsWithIds;
@@ -125,7 +126,7 @@ public class PersonEditBindingImpl extends PersonSearchBinding implements ClickH
   }
 
   @Override
-  public final void handleClick(int sourceId,
+  public final void onPositionClick(int sourceId,
        View callbackArg_0) {
     // localize variables for thread safety
     PersonDetailView presenter = this.presenter;
@@ -194,4 +195,15 @@ public class PersonEditBindingImpl extends PersonSearchBinding implements ClickH
     // Runs the included toolbar's pending bindings after this binding's own.
     executeBindingsOn(this.toolbar);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setPresenter((PersonDetailView) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

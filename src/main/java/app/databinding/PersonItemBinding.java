@@ -1,5 +1,6 @@
 package app.databinding;
 
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,16 +10,15 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
-import app.callback.ClickHandler;
-import app.people.ActionHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import actions.ActionHandler;
 import app.util.ViewBindings;
 import com.elmera.commons.database.model.Person;
 
 /**
  * Row for one Person: avatar and name, with a tap passed to the ActionHandler.
  */
-public class PersonItemBinding extends SearchPersonItemBinding implements ClickHandler.Listener {
+public class PersonItemBinding extends SearchPersonItemBinding implements ClickHandler.ClickCallback {
 
     private final LinearLayout container;
     private final TextView nameLabel;
@@ -54,11 +54,11 @@ public class PersonItemBinding extends SearchPersonItemBinding implements ClickH
     }
     
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void onPositionClick(final int n, final View view) {
         final ActionHandler model = this.model;
         final Person person = this.person;
         if (model != null) {
-            model.onPersonSelected(person);
+            model.onItemClick(person);
         }
     }
 
@@ -96,7 +96,7 @@ public class PersonItemBinding extends SearchPersonItemBinding implements ClickH
         }
         if (n != 0L) {
             ViewBindings.loadPersonPhotoNoBackground(this.avatar, person);
-            TextBindingAdapters.setText(this.nameLabel, name);
+            TextViewBindingAdapter.setText(this.nameLabel, name);
         }
         if ((dirtyFlags & 0x4L) != 0x0L) {
             this.container.setOnClickListener(this.clickListener);
@@ -128,4 +128,10 @@ public class PersonItemBinding extends SearchPersonItemBinding implements ClickH
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

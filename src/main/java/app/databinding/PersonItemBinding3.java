@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,18 +12,18 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import actions.ActionHandler;
-import adapters.ImageBindingAdapters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import app.util.ViewBindings;
 import com.elmera.android.R;
 import com.elmera.commons.database.model.Person;
 import com.google.android.material.card.MaterialCardView;
-import resources.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a person row. Dirty bits are 1 for presenter, 2 for person, 4 for checked and 8 for a full
  * rebind.
  */
-public class PersonItemBinding3 extends SuggestedPersonBinding implements callback.ClickHandler.Listener
+public class PersonItemBinding3 extends SuggestedPersonBinding implements ClickHandler.ClickCallback
 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -50,7 +52,7 @@ public class PersonItemBinding3 extends SuggestedPersonBinding implements callba
         mLayout = (ConstraintLayout)bindings[1];
         mLayout.setTag(null);
         setRootTag(view);
-        mClickListener = new callback.ClickHandler(this, 1);
+        mClickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -81,7 +83,7 @@ public class PersonItemBinding3 extends SuggestedPersonBinding implements callba
     }
 
     @Override
-    public final void onClick(int i, View view)
+    public final void onPositionClick(int i, View view)
     {
         ActionHandler handler;
         Person person;
@@ -164,7 +166,7 @@ public class PersonItemBinding3 extends SuggestedPersonBinding implements callba
             drawableId = R.drawable.ic_check_circle_unchecked_white;
         if((0xaL & l) != 0L)
         {
-            drawable = ResourceCompat.getDrawable(avatarImage.getContext(), drawableId);
+            drawable = AppCompatResources.getDrawable(avatarImage.getContext(), drawableId);
         }
         if((l & 0xcL) != 0L)
             checkedChanged = true;
@@ -182,7 +184,7 @@ public class PersonItemBinding3 extends SuggestedPersonBinding implements callba
         {
             // The check icon and the person photo are refreshed together, so a person change
             // always updates both.
-            ImageBindingAdapters.setImageDrawable(avatarImage, drawable);
+            ImageViewBindingAdapter.setImageDrawable(avatarImage, drawable);
             ViewBindings.loadPersonPhoto(checkImage, person);
         }
         // The listener reads presenter and person at click time, so it is set only on a full
@@ -197,4 +199,18 @@ public class PersonItemBinding3 extends SuggestedPersonBinding implements callba
         sViewsWithIds = null;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setPresenter((ActionHandler) variable);
+        } else if (BR.item == variableId) {
+            setPerson((Person) variable);
+        } else if (BR.checked == variableId) {
+            setChecked((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,11 +1,12 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a person suggestion row: a photo and a name from the bound Person.
@@ -32,10 +33,10 @@ public class PersonItemBinding4 extends PersonNameSuggestionBinding {
                 , (com.elmera.app.widgets.SquareImageView) bindings[1]
                 , (android.widget.TextView) bindings[2]
                 );
-        this.personPhoto.setTag(null);
+        this.avatarView.setTag(null);
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.personNameText.setTag(null);
+        this.nameView.setTag(null);
         this.setRootTag(root);
         // invalidate all pending bindings
         invalidateAll();
@@ -65,7 +66,7 @@ public class PersonItemBinding4 extends PersonNameSuggestionBinding {
     }
     @Override
     public void setPerson(com.elmera.commons.database.model.Person Person) {
-        this.mPerson = Person;
+        this.person = Person;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -82,7 +83,7 @@ public class PersonItemBinding4 extends PersonNameSuggestionBinding {
         }
         java.lang.String personName = null;
 
-        com.elmera.commons.database.model.Person person = mPerson;
+        com.elmera.commons.database.model.Person person = person;
         // A null person leaves the name null, and the null person is still passed to the photo
         // loader.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -94,8 +95,19 @@ public class PersonItemBinding4 extends PersonNameSuggestionBinding {
         // The photo and the name update together; both depend on the same person or
         // full-invalidate bits.
         if ((dirtyFlags & 0x3L) != 0) {
-            app.util.ViewBindings.loadPersonPhotoNoBackground(this.personPhoto, person);
-            TextBindingAdapters.setText(this.personNameText, personName);
+            app.util.ViewBindings.loadPersonPhotoNoBackground(this.avatarView, person);
+            TextViewBindingAdapter.setText(this.nameView, personName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setPerson((com.elmera.commons.database.model.Person) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

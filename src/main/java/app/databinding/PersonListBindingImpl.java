@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,27 +12,26 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.callback.ClickListener;
 import app.ui.persons.PersonsView;
 import app.util.ViewBindings;
 
-public class PersonListBindingImpl extends PersonListBinding implements ClickListener.ClickHandler {
+public class PersonListBindingImpl extends PhotoPickerBinding implements ClickHandler.ClickCallback {
     /**
      * Include table sized to the 14 view slots; only the toolbar layout is included, at slot 5.
      */
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.i_2(14);
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
         // The toolbar binding lands in slot 5 of the views array, which the constructor casts to
         // ToolbarBinding.
-        sIncludes.a(0, new String[]{"toolbar"}, new int[]{5},
+        sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{5},
                 new int[]{com.elmera.android.R.layout.toolbar});
         // Maps view ids to their slot in the views array; the numbers must match the casts in the
         // private constructor.
@@ -53,12 +54,12 @@ public class PersonListBindingImpl extends PersonListBinding implements ClickLis
     private final View.OnClickListener secondClickListener;
     private long mDirtyFlags = -1L;
 
-    public PersonListBindingImpl(f_2 bindingComponent, View root_view) {
-        this(bindingComponent, root_view, O(bindingComponent, root_view, 14,
+    public PersonListBindingImpl(DataBindingComponent bindingComponent, View root_view) {
+        this(bindingComponent, root_view, mapBindings(bindingComponent, root_view, 14,
                 sIncludes, sViewsWithIds));
     }
 
-    private PersonListBindingImpl(f_2 bindingComponent, View root_view, Object[] _views) {
+    private PersonListBindingImpl(DataBindingComponent bindingComponent, View root_view, Object[] _views) {
         // One local field is observed, the included toolbar, which Q routes as field 0.
         super(bindingComponent, root_view, 1
                 , (FloatingActionButton) _views[2]
@@ -75,22 +76,22 @@ public class PersonListBindingImpl extends PersonListBinding implements ClickLis
                 , (FrameLayout) _views[11]);
         addButton.setTag(null);
         // Registers the toolbar as a child binding so its bindings run together with this one.
-        this.X(toolbar);
+        this.setContainedBinding(toolbar);
         photoList.setTag(null);
         rootLayout = (LinearLayout) _views[0];
         rootLayout.setTag(null);
         uploadButton = (Button) _views[3];
         uploadButton.setTag(null);
-        Z(root_view);
+        setRootTag(root_view);
         // The ids 1 and 2 select the branch in handleClick: 1 for the add button, 2 for the upload
         // button.
-        firstClickListener = new ClickListener(this, 1);
-        secondClickListener = new ClickListener(this, 2);
-        L();
+        firstClickListener = new ClickHandler(this, 1);
+        secondClickListener = new ClickHandler(this, 2);
+        invalidateAll();
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onToolbarChanged((ToolbarBinding) object, fieldId);
@@ -112,7 +113,7 @@ public class PersonListBindingImpl extends PersonListBinding implements ClickLis
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
 
         // Pending work here or inside the toolbar both count as pending.
         synchronized (this) {
@@ -120,25 +121,25 @@ public class PersonListBindingImpl extends PersonListBinding implements ClickLis
                 return true;
             }
         }
-        if (toolbar.J()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
 
         synchronized (this) {
             // Bit 0x4 is the one-time setup bit that attaches listeners and item spacing.
             mDirtyFlags = 0x4L;
         }
-        toolbar.L();
-        U();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         long dirtyFlags;
         android.content.res.Resources photoListResources = null;
         float photoListAndroidDimenPersonItemSpacing = 0f;
@@ -160,25 +161,25 @@ public class PersonListBindingImpl extends PersonListBinding implements ClickLis
         }
 
         // Runs the toolbar's pending bindings after this layout's own.
-        ViewDataBinding.y(toolbar);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onPositionClick(int sourceId, View callbackArg_0) {
         boolean viewModelJava;
         switch (sourceId) {
             case 1: {
                 // A click before a view model is set does nothing.
-                viewModelJava = viewModel != null;
+                viewModelJava = mViewModel != null;
                 if (viewModelJava) {
-                    viewModel.hideProgress();
+                    mViewModel.hideProgress();
                 }
                 break;
             }
             case 2: {
-                viewModelJava = viewModel != null;
+                viewModelJava = mViewModel != null;
                 if (viewModelJava) {
-                    viewModel.showProgress();
+                    mViewModel.showProgress();
                 }
                 break;
             }
@@ -186,14 +187,25 @@ public class PersonListBindingImpl extends PersonListBinding implements ClickLis
     }
 
     @Override
-    public void setViewModel(PersonsView viewModel) {
-        this.viewModel = viewModel;
+    public void setViewModel(PersonsView mViewModel) {
+        this.mViewModel = mViewModel;
         synchronized (this) {
             // Bit 0x2 marks the view model as changed; u() has no branch for it because clicks
             // read the field directly.
             mDirtyFlags |= 0x2L;
         }
-        i(18);
-        super.U();
+        notifyPropertyChanged(18);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((PersonsView) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

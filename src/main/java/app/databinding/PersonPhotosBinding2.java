@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +13,6 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.items.ContentObservables;
-import app.callback.ClickListener;
 import app.ui.person.PersonsView;
 import app.util.ViewBindings;
 import com.elmera.android.R;
@@ -21,7 +22,7 @@ import com.elmera.commons.database.model.Person;
  * Binds the person photos layout with two included layouts. Bits: 0x1 header, 0x2 isEmpty flag,
  * 0x4 photo state, 0x8 presenter, 0x10 person, 0x20 full rebind.
  */
-public class PersonPhotosBinding2 extends PersonPhotosBinding implements ClickListener.ClickHandler {
+public class PersonPhotosBinding2 extends PersonPhotosBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
@@ -68,7 +69,7 @@ public class PersonPhotosBinding2 extends PersonPhotosBinding implements ClickLi
         this.headerLayout.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener = new ClickListener(this, 1);
+        this.clickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -150,10 +151,10 @@ public class PersonPhotosBinding2 extends PersonPhotosBinding implements ClickLi
     }
 
     @Override
-    public final void onClick(int _internalCallbackNumber, View callbackArg_0) {
-        app.ui.person.PersonsView presenter = mPersonState;
+    public final void onPositionClick(int _internalCallbackNumber, View callbackArg_0) {
+        app.ui.person.PersonsView presenter = personState;
         // The person is read without a null check; a null person is passed as is to showPerson.
-        com.elmera.commons.database.model.Person model = mPerson;
+        com.elmera.commons.database.model.Person model = person;
 
 
         boolean JavaMethodCall = false;
@@ -169,7 +170,7 @@ public class PersonPhotosBinding2 extends PersonPhotosBinding implements ClickLi
     }
     @Override
     public void setPersonState(app.ui.person.PersonsView PersonState) {
-        this.mPersonState = PersonState;
+        this.personState = PersonState;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -178,7 +179,7 @@ public class PersonPhotosBinding2 extends PersonPhotosBinding implements ClickLi
     }
     @Override
     public void setPerson(com.elmera.commons.database.model.Person Person) {
-        this.mPerson = Person;
+        this.person = Person;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -190,7 +191,7 @@ public class PersonPhotosBinding2 extends PersonPhotosBinding implements ClickLi
         // Registration comes before assignment so that only the new state reports changes to slot
         // 2.
         updateRegistration(2, PhotoState);
-        this.mPhotoState = PhotoState;
+        this.photoState = PhotoState;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -205,10 +206,10 @@ public class PersonPhotosBinding2 extends PersonPhotosBinding implements ClickLi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PersonsView contentState = mPersonState;
-        Person person = mPerson;
+        PersonsView contentState = personState;
+        Person person = person;
         ObservableBoolean flag = null;
-        ContentObservables photoState = mPhotoState;
+        ContentObservables photoState = photoState;
         boolean boolean4 = false;
         boolean containsResult;
 
@@ -255,5 +256,20 @@ public class PersonPhotosBinding2 extends PersonPhotosBinding implements ClickLi
         // flags.
         executeBindingsOn(ticketsBinding);
         executeBindingsOn(toolbar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setPersonState((app.ui.person.PersonsView) variable);
+        } else if (BR.item == variableId) {
+            setPerson((com.elmera.commons.database.model.Person) variable);
+        } else if (BR.model == variableId) {
+            setPhotoState((ContentObservables) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

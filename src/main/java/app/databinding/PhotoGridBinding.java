@@ -111,9 +111,9 @@ public class PhotoGridBinding extends PhotoGridLayoutBinding {
     }
 
     @Override
-    public void setViewModel(final ContentObservables viewModel) {
-        updateRegistration(4, viewModel);
-        this.viewModel = viewModel;
+    public void setViewModel(final ContentObservables mViewModel) {
+        updateRegistration(4, mViewModel);
+        this.mViewModel = mViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -194,7 +194,7 @@ public class PhotoGridBinding extends PhotoGridLayoutBinding {
         }
         boolean visibility = false;
         ObservableBoolean shareempty = null;
-        ContentObservables photogridstate = this.viewModel;
+        ContentObservables photogridstate = this.mViewModel;
         // 88 is 0x58: the isEmpty flag (0x8), the view model (0x10) and the full invalidate
         // (0x40).
         if ((dirtyFlags & 88L) != 0L) {
@@ -211,7 +211,7 @@ public class PhotoGridBinding extends PhotoGridLayoutBinding {
 
 
         if ((88L & dirtyFlags) != 0L)
-            ViewBindings.setVisibility(this.contentHeader.getRoot(), visibility);
+            ViewBindings.setVisibilityFromBoolean(this.contentHeader.getRoot(), visibility);
 
 
         // Children bind after this binding's own views, in layout order, whether or not any bit
@@ -231,5 +231,12 @@ public class PhotoGridBinding extends PhotoGridLayoutBinding {
         (sViewsWithIds = new SparseIntArray()).put(R.id.header, 7);
         PhotoGridBinding.sViewsWithIds.put(R.id.header_text, 8);
         PhotoGridBinding.sViewsWithIds.put(R.id.main_photos, 9);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

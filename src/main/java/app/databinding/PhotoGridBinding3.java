@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -9,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickListener;
 import com.elmera.android.R;
 import com.elmera.app.widgets.recycler.PhotoGrid;
 import com.google.android.material.appbar.AppBarLayout;
@@ -21,7 +22,7 @@ import app.util.ViewBindings;
  * Binds the photo grid layout: a toolbar include, two button bars and two action buttons, with
  * clicks routed through ClickListener source ids 1 and 2.
  */
-public class PhotoGridBinding3 extends PhotoGridBinding2 implements ClickListener.ClickHandler {
+public class PhotoGridBinding3 extends PhotoGridBinding2 implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIdIndex;
@@ -70,8 +71,8 @@ public class PhotoGridBinding3 extends PhotoGridBinding2 implements ClickListene
         setRootTag(root);
         // The ids 1 and 2 given here must match the cases in onClick; reusing an id would send
         // both buttons to the same action.
-        this.positiveClickListener = new ClickListener(this, 1);
-        this.negativeClickListener = new ClickListener(this, 2);
+        this.positiveClickListener = new ClickHandler(this, 1);
+        this.negativeClickListener = new ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -156,24 +157,24 @@ public class PhotoGridBinding3 extends PhotoGridBinding2 implements ClickListene
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
-        // viewModel != null
+    public final void onPositionClick(int sourceId, View callbackArg_0) {
+        // mViewModel != null
         boolean viewModelJavaLangObjectNull = false;
-        // viewModel
-        RecentlyDeletedView viewModel = this.viewModel;
+        // mViewModel
+        RecentlyDeletedView mViewModel = this.mViewModel;
 
         switch(sourceId) {
             case 1: {
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.clearSelection();
+                    mViewModel.clearSelection();
                 }
                 break;
             }
             case 2: {
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.showEmpty();
+                    mViewModel.showEmpty();
                 }
                 break;
             }
@@ -182,7 +183,7 @@ public class PhotoGridBinding3 extends PhotoGridBinding2 implements ClickListene
 
     @Override
     public void setViewModel(RecentlyDeletedView ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x10 is tested by no mask in executeBindings, so this setter only schedules a
             // rebind and never changes a view directly.
@@ -197,7 +198,7 @@ public class PhotoGridBinding3 extends PhotoGridBinding2 implements ClickListene
         // Registering as local field 2 means a change on the grid model sets 0x4 through
         // onChangeViewModel, which the busy mask 0x26 and the selected mask 0x2c both include.
         updateRegistration(2, GridViewModel);
-        this.gridViewModel = GridViewModel;
+        this.mGridViewModel = GridViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -215,39 +216,39 @@ public class PhotoGridBinding3 extends PhotoGridBinding2 implements ClickListene
             this.dirtyFlags = 0;
         }
         float positiveButtonJavaAlphaFloat = 0f;
-        // gridViewModel
-        ContentObservables gridViewModel = this.gridViewModel;
-        // gridViewModel.busy
+        // mGridViewModel
+        ContentObservables mGridViewModel = this.mGridViewModel;
+        // mGridViewModel.busy
         ObservableBoolean gridViewModelBusy = null;
         boolean gridViewModelBusyGet = false;
-        // gridViewModel.selected
+        // mGridViewModel.selected
         ObservableBoolean gridViewModelSelected = null;
         boolean gridViewModelSelectedGet = false;
 
         if ((dirtyFlags & 0x2eL) != 0L) {
             if ((dirtyFlags & 0x26L) != 0L) {
-                if (gridViewModel != null) {
-                    // read gridViewModel.busy
-                    gridViewModelBusy = gridViewModel.busy;
+                if (mGridViewModel != null) {
+                    // read mGridViewModel.busy
+                    gridViewModelBusy = mGridViewModel.isLoading;
                 }
                 // This runs even when the field is null, so an observable that was registered
                 // before is dropped instead of still sending updates.
                 updateRegistration(1, gridViewModelBusy);
 
                 if (gridViewModelBusy != null) {
-                    // read gridViewModel.busy.get()
+                    // read mGridViewModel.busy.get()
                     gridViewModelBusyGet = gridViewModelBusy.get();
                 }
             }
             if ((dirtyFlags & 0x2cL) != 0L) {
-                if (gridViewModel != null) {
-                    // read gridViewModel.selected
-                    gridViewModelSelected = gridViewModel.selected;
+                if (mGridViewModel != null) {
+                    // read mGridViewModel.selected
+                    gridViewModelSelected = mGridViewModel.isSelectionMode;
                 }
                 updateRegistration(3, gridViewModelSelected);
 
                 if (gridViewModelSelected != null) {
-                    // read gridViewModel.selected.get()
+                    // read mGridViewModel.selected.get()
                     gridViewModelSelectedGet = gridViewModelSelected.get();
                 }
                 if ((dirtyFlags & 0x2cL) != 0L) {
@@ -260,7 +261,7 @@ public class PhotoGridBinding3 extends PhotoGridBinding2 implements ClickListene
                     }
                 }
 
-                // read gridViewModel.selected.get() ? 1.0f : 0.5f
+                // read mGridViewModel.selected.get() ? 1.0f : 0.5f
                 positiveButtonJavaAlphaFloat = gridViewModelSelectedGet ? 1.0f : 0.5f;
             }
         }
@@ -285,5 +286,18 @@ public class PhotoGridBinding3 extends PhotoGridBinding2 implements ClickListene
         }
         // The toolbar binding is run every pass, since its own flags decide what it does.
         ViewDataBinding.executeBindingsOn(toolbar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setViewModel((RecentlyDeletedView) variable);
+        } else if (BR.model == variableId) {
+            setGridViewModel((ContentObservables) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

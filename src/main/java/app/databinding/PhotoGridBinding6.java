@@ -26,7 +26,7 @@ public class PhotoGridBinding6 extends PhotoGridBinding5 {
     }
     private PhotoGridBinding6(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (app.databinding.ToolbarSelectContentBinding) bindings[1]
+            , (AppBarBinding2) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (com.elmera.app.widgets.recycler.PhotoGrid) bindings[4]
@@ -67,11 +67,11 @@ public class PhotoGridBinding6 extends PhotoGridBinding5 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbar((app.databinding.ToolbarSelectContentBinding) object, fieldId);
+                return onChangeToolbar((AppBarBinding2) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeToolbar(app.databinding.ToolbarSelectContentBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(AppBarBinding2 Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -94,4 +94,11 @@ public class PhotoGridBinding6 extends PhotoGridBinding5 {
         flag 0 (0x1L): contentBinding
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -55,12 +55,12 @@ public class PhotoGridBinding8 extends PhotoGridBinding7 {
         this.subtitleText.setTag(null);
         // Tags every root, since this layout has more than one.
         setRootTag(roots);
-        L();
+        invalidateAll();
     }
 
     @Override
 
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,12 +71,12 @@ public class PhotoGridBinding8 extends PhotoGridBinding7 {
 
     @Override
 
-    public void L() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The only bit this binding uses, meaning a full rebind is pending.
                 mDirtyFlags = 0x1L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
@@ -88,10 +88,16 @@ public class PhotoGridBinding8 extends PhotoGridBinding7 {
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

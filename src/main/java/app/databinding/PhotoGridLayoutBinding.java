@@ -27,7 +27,7 @@ public abstract class PhotoGridLayoutBinding extends ViewDataBinding {
   public final LinearLayout container;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView headerText;
 
   @NonNull
   public final PhotoGrid photoGrid;
@@ -47,13 +47,13 @@ public abstract class PhotoGridLayoutBinding extends ViewDataBinding {
    */
   protected PhotoGridLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FilterPanelBinding headerView, ContentHeaderBinding contentHeader, LinearLayout container,
-      TextView titleText, PhotoGrid photoGrid, ProgressRowBinding photoGridContent,
+      TextView headerText, PhotoGrid photoGrid, ProgressRowBinding photoGridContent,
       PhotoItemBinding2 emptyState) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerView = headerView;
     this.contentHeader = contentHeader;
     this.container = container;
-    this.titleText = titleText;
+    this.headerText = headerText;
     this.photoGrid = photoGrid;
     this.photoGridContent = photoGridContent;
     this.emptyState = emptyState;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,19 +19,19 @@ import album.AlbumViewState;
 import album.PhotoListPresenter;
 import album.PhotoListView;
 import app.util.ViewBindings;
-import bindingadapters.CheckedBindingAdapter;
-import bindingadapters.ImageBindingAdapters;
-import bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.elmera.android.R;
 import com.elmera.app.widgets.recycler.PhotoGrid;
-import compat.ResourceCompat;
-import listeners.ClickHandler;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the photo grid page layout. Each observable or variable owns one bit of mDirtyFlags, and
  * executeBindings refreshes only the views whose bits are set.
  */
-public class PhotoGridPageBinding extends MotionPhotoBinding implements ClickHandler.Listener {
+public class PhotoGridPageBinding extends MotionPhotoBinding implements ClickHandler.ClickCallback {
 
     /**
      * Sixteen binding slots in total. The options content layout is included at slot 12, and its
@@ -286,38 +288,38 @@ public class PhotoGridPageBinding extends MotionPhotoBinding implements ClickHan
      * does nothing.
      */
     @Override
-    public final void onClick(int sourceId, View v) {
+    public final void onPositionClick(int sourceId, View v) {
         switch (sourceId) {
             case 1 :
-                PhotoListView photoListView = headerModel;
+                PhotoListView photoListView = mHeaderModel;
                 boolean z = photoListView != null;
                 if (z) {
                     photoListView.showSyncDialog();
                 }
                 break;
             case 2 :
-                PhotoListView photoListView2 = headerModel;
+                PhotoListView photoListView2 = mHeaderModel;
                 boolean z2 = (photoListView2 != null ? true : false);
                 if (z2) {
                     photoListView2.notifyDataChanged();
                 }
                 break;
             case 3 :
-                PhotoListView photoListView3 = headerModel;
+                PhotoListView photoListView3 = mHeaderModel;
                 boolean z3 = (photoListView3 != null ? true : false);
                 if (z3) {
                     photoListView3.showProgress();
                 }
                 break;
             case 4 :
-                PhotoListPresenter photoListPresenter = cardModel;
+                PhotoListPresenter photoListPresenter = mCardModel;
                 boolean z4 = (photoListPresenter != null ? true : false);
                 if (z4) {
                     photoListPresenter.openSettings();
                 }
                 break;
             case 5 :
-                PhotoListPresenter photoListPresenter2 = cardModel;
+                PhotoListPresenter photoListPresenter2 = mCardModel;
                 boolean z5 = (photoListPresenter2 != null ? true : false);
                 if (z5) {
                     photoListPresenter2.reloadPhotos();
@@ -332,7 +334,7 @@ public class PhotoGridPageBinding extends MotionPhotoBinding implements ClickHan
      */
     @Override
     public void setHeaderModel(PhotoListView photoListView) {
-        headerModel = photoListView;
+        mHeaderModel = photoListView;
         synchronized (this) {
             mDirtyFlags |= 512L;
         }
@@ -342,7 +344,7 @@ public class PhotoGridPageBinding extends MotionPhotoBinding implements ClickHan
 
     @Override
     public void setCardModel(PhotoListPresenter photoListPresenter) {
-        cardModel = photoListPresenter;
+        mCardModel = photoListPresenter;
         synchronized (this) {
             mDirtyFlags |= 1024L;
         }
@@ -355,7 +357,7 @@ public class PhotoGridPageBinding extends MotionPhotoBinding implements ClickHan
         // Registering slot 0 first means later whole-object changes on the new state mark bit 1,
         // and any earlier registration is replaced.
         updateRegistration(0, albumViewState);
-        titleModel = albumViewState;
+        mTitleModel = albumViewState;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -372,7 +374,7 @@ public class PhotoGridPageBinding extends MotionPhotoBinding implements ClickHan
             j = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        AlbumViewState viewState = titleModel;
+        AlbumViewState viewState = mTitleModel;
         boolean defaultValue = false;
         String dateTextValue;
         boolean enabledValue;
@@ -456,7 +458,7 @@ public class PhotoGridPageBinding extends MotionPhotoBinding implements ClickHan
                 }
                 notEmpty = !emptyValue;
                 // A null view state reads as "not empty", so the back icon is shown.
-                drawable = ResourceCompat.getDrawable(
+                drawable = AppCompatResources.getDrawable(
                         logoImage.getContext(),
                         emptyValue
                                 ? R.drawable.ic_close
@@ -593,31 +595,46 @@ public class PhotoGridPageBinding extends MotionPhotoBinding implements ClickHan
         }
         if ((j & 0x811L) != 0L) {
             ViewBindings.setVisibilityFromBoolean(coverImage, notEmpty);
-            ImageBindingAdapters.setImageDrawable(logoImage, drawable);
+            ImageViewBindingAdapter.setImageDrawable(logoImage, drawable);
             ViewBindings.setVisibilityFromBoolean(header.getRoot(), emptyValue);
             ViewBindings.setVisibilityFromBoolean(shareButton, notEmpty);
             ViewBindings.setVisibilityFromBoolean(subtitle, emptyValue);
         }
         if ((j & 0x803L) != 0L) {
-            TextBindingAdapters.setText(nameText, dateTextValue);
-            TextBindingAdapters.setText(dateInfo, dateTextValue);
+            TextViewBindingAdapter.setText(nameText, dateTextValue);
+            TextViewBindingAdapter.setText(dateInfo, dateTextValue);
         }
         if ((0x841L & j) != 0L) {
-            TextBindingAdapters.setText(dateText, titleValue);
-            TextBindingAdapters.setText(footerText, titleValue);
+            TextViewBindingAdapter.setText(dateText, titleValue);
+            TextViewBindingAdapter.setText(footerText, titleValue);
         }
         if (enabledMask != 0L) {
             ViewBindings.setVisibilityFromBoolean(locationText, showLocation);
             ViewBindings.setVisibilityFromBoolean(caption, showCaption);
         }
         if ((j & 0x881L) != 0L) {
-            TextBindingAdapters.setText(subtitle, descriptionValue);
+            TextViewBindingAdapter.setText(subtitle, descriptionValue);
         }
         if (visibleMask != 0L) {
-            CheckedBindingAdapter.setOnClick(footerDivider, mOnItemClick, itemClickable);
+            ViewBindingAdapter.setOnClick(footerDivider, mOnItemClick, itemClickable);
         }
         // Runs the header's pending bindings in the same pass, so the header and this page update
         // together.
         ViewDataBinding.executeBindingsOn(header);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.option == variableId) {
+            setHeaderModel((PhotoListView) variable);
+        } else if (BR.presenter == variableId) {
+            setCardModel((PhotoListPresenter) variable);
+        } else if (BR.model == variableId) {
+            setTitleModel((AlbumViewState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.contents.model.AlbumPreview;
 import app.util.DateUtils2;
 import app.util.ViewBindings;
@@ -19,7 +20,7 @@ import app.util.ViewBindings;
 /**
  * Binds one AlbumPreview to a cover image, a formatted date and a title.
  */
-public class PhotoInfoBinding extends PhotoInfoBindingBase {
+public class PhotoInfoBinding extends AlbumPreviewBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -63,8 +64,8 @@ public class PhotoInfoBinding extends PhotoInfoBindingBase {
     }
 
     @Override
-    public void setPhotoInfo(@Nullable AlbumPreview photoInfo) {
-        this.photoInfo = photoInfo;
+    public void setAlbum(@Nullable AlbumPreview album) {
+        this.album = album;
         synchronized (this) {
             // The flag is set under the lock, but the field write above is not.
             dirtyFlags |= 1;
@@ -86,27 +87,27 @@ public class PhotoInfoBinding extends PhotoInfoBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AlbumPreview photoInfo = this.photoInfo;
+        AlbumPreview album = this.album;
 
-        // If photoInfo is null, the defaults are still applied: content id 0, a null title, and
+        // If album is null, the defaults are still applied: content id 0, a null title, and
         // the date text formatted from 0.
         if ((dirtyFlags & 0x3L) != 0) {
-            if (photoInfo != null) {
-                // read photoInfo.coverContentId
-                coverContentId = photoInfo.getCoverContentId();
-                // read photoInfo.createdAt
-                date = photoInfo.getCreatedAt();
-                // read photoInfo.name
-                location = photoInfo.getName();
+            if (album != null) {
+                // read album.coverContentId
+                coverContentId = album.getCoverContentId();
+                // read album.createdAt
+                date = album.getCreatedAt();
+                // read album.name
+                location = album.getName();
             }
-            // read DateUtils2.formatDateEnglish(photoInfo.createdAt)
+            // read DateUtils2.formatDateEnglish(album.createdAt)
             dateText = DateUtils2.formatDateEnglish(date);
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindings.loadAlbumImage(coverImage, coverContentId);
-            TextBindingAdapters.setText(this.dateTv, dateText);
-            TextBindingAdapters.setText(this.titleTv, location);
+            TextViewBindingAdapter.setText(this.countText, dateText);
+            TextViewBindingAdapter.setText(this.titleText, location);
         }
     }
 
@@ -117,10 +118,21 @@ public class PhotoInfoBinding extends PhotoInfoBindingBase {
         // The tags are cleared so that tag-based lookup does not match these views again;
         // setRootTag then marks the root.
         this.coverImage.setTag(null);
-        this.dateTv.setTag(null);
-        this.titleTv.setTag(null);
+        this.countText.setTag(null);
+        this.titleText.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setAlbum((AlbumPreview) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

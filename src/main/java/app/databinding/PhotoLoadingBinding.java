@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,7 +21,7 @@ import app.util.ViewBindings;
  * Binds a progress list with retry and cancel buttons whose clicks are forwarded to the model
  * through onClick.
  */
-public class PhotoLoadingBinding extends ProgressListBinding implements callback.ClickHandler.Listener {
+public class PhotoLoadingBinding extends ProgressListBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final IncludedLayouts INCLUDES;
@@ -72,8 +74,8 @@ public class PhotoLoadingBinding extends ProgressListBinding implements callback
         this.setRootTag(view);
 
         // Listeners
-        this.retryClickListener = new callback.ClickHandler(this, 2);
-        this.cancelClickListener = new callback.ClickHandler(this, 1);
+        this.retryClickListener = new ClickHandler(this, 2);
+        this.cancelClickListener = new ClickHandler(this, 1);
         this.invalidateAll();
     }
 
@@ -116,7 +118,7 @@ public class PhotoLoadingBinding extends ProgressListBinding implements callback
     }
 
     @Override
-    public final void onClick(int sourceId, View v) {
+    public final void onPositionClick(int sourceId, View v) {
         boolean loadingJavaLangObjectNull = false;
 
         // Each case reads model once into a local and calls it only when non-null, so a click
@@ -192,5 +194,18 @@ public class PhotoLoadingBinding extends ProgressListBinding implements callback
             ViewBindings.setVisibilityFromBoolean(contentLayout, loadingValue);
         }
         executeBindingsOn(toolbar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setModel((SuggestedPersonsView) variable);
+        } else if (BR.checked == variableId) {
+            setLoading((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

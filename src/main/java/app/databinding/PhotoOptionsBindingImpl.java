@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,17 +10,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 
-import app.callback.ClickListener;
 import app.config.UserStatus;
 import app.editor.GalleryView;
 import app.editor.GalleryViewModel;
 import app.util.ViewBindings;
 
-public class PhotoOptionsBindingImpl extends PhotoOptionsBinding implements ClickListener.ClickHandler {
-    private static final ViewDataBinding.i_2 sIncludes = null;
+public class PhotoOptionsBindingImpl extends GridItemsBinding implements ClickHandler.ClickCallback {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Id-mapped icons and labels fill slots 9 to 20; the rows and dividers in slots 0 to 8 come
      * from tags.
@@ -53,12 +54,12 @@ public class PhotoOptionsBindingImpl extends PhotoOptionsBinding implements Clic
     private final View.OnClickListener downloadClickListener;
     private long mDirtyFlags = -1L;
 
-    public PhotoOptionsBindingImpl(f_2 bindingComponent, View root_view) {
-        this(bindingComponent, root_view, O(bindingComponent, root_view, 21, sIncludes,
+    public PhotoOptionsBindingImpl(DataBindingComponent bindingComponent, View root_view) {
+        this(bindingComponent, root_view, mapBindings(bindingComponent, root_view, 21, sIncludes,
                 sViewsWithIds));
     }
 
-    private PhotoOptionsBindingImpl(f_2 bindingComponent, View root_view, Object[] _views) {
+    private PhotoOptionsBindingImpl(DataBindingComponent bindingComponent, View root_view, Object[] _views) {
         // Two observed local fields: 0 is the item view model, 1 its isPublic observable.
         super(bindingComponent, root_view, 2
                 , (ImageView) _views[17]
@@ -82,25 +83,25 @@ public class PhotoOptionsBindingImpl extends PhotoOptionsBinding implements Clic
         addToAlbumRow.setTag(null);
         displayRow.setTag(null);
         downloadRow.setTag(null);
-        restoreRow.setTag(null);
+        cell2BadgeContainer.setTag(null);
         showInfoRow.setTag(null);
-        slideshowRow.setTag(null);
+        cell3BadgeContainer.setTag(null);
         rootLayout = (LinearLayout) _views[0];
         rootLayout.setTag(null);
         divider = (View) _views[2];
         divider.setTag(null);
         divider2 = (View) _views[4];
         divider2.setTag(null);
-        Z(root_view);
+        setRootTag(root_view);
         // Ids 1 to 6 follow row order: restore, show info, slideshow, display, add to album,
         // download.
-        restoreClickListener = new ClickListener(this, 1);
-        showInfoClickListener = new ClickListener(this, 2);
-        slideshowClickListener = new ClickListener(this, 3);
-        displayClickListener = new ClickListener(this, 4);
-        addToAlbumClickListener = new ClickListener(this, 5);
-        downloadClickListener = new ClickListener(this, 6);
-        L();
+        restoreClickListener = new ClickHandler(this, 1);
+        showInfoClickListener = new ClickHandler(this, 2);
+        slideshowClickListener = new ClickHandler(this, 3);
+        displayClickListener = new ClickHandler(this, 4);
+        addToAlbumClickListener = new ClickHandler(this, 5);
+        downloadClickListener = new ClickHandler(this, 6);
+        invalidateAll();
     }
 
     /**
@@ -119,7 +120,7 @@ public class PhotoOptionsBindingImpl extends PhotoOptionsBinding implements Clic
     /**
      * A change in the isPublic value sets 0x2 so the restore row visibility is recomputed.
      */
-    private boolean onObservableChanged(l_2 object, int fieldId) {
+    private boolean onObservableChanged(ObservableBoolean object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -130,7 +131,7 @@ public class PhotoOptionsBindingImpl extends PhotoOptionsBinding implements Clic
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -141,37 +142,37 @@ public class PhotoOptionsBindingImpl extends PhotoOptionsBinding implements Clic
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
 
         synchronized (this) {
             // Bit 0x10 is the full pass. Bits: 0x1 item model, 0x2 isPublic, 0x4 user status, 0x8
             // view model.
             mDirtyFlags = 0x10L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onViewModelChanged((GalleryViewModel) object, fieldId);
             case 1:
-                return onObservableChanged((l_2) object, fieldId);
+                return onObservableChanged((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         long dirtyFlags;
         boolean isPublicGetValue = false;
         boolean userStatusJavaIsPaid;
         // Fields are read into locals before the flags are taken, so this pass works from one
         // snapshot.
-        app.config.UserStatus userStatus = headerViewModel;
-        GalleryViewModel viewModel = itemViewModel;
-        l_2 viewPhotoGalleryImageViewModelIsPublic = null;
+        app.config.UserStatus userStatus = mHeaderViewModel;
+        GalleryViewModel mViewModel = mItemViewModel;
+        ObservableBoolean viewPhotoGalleryImageViewModelIsPublic = null;
 
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -187,87 +188,87 @@ public class PhotoOptionsBindingImpl extends PhotoOptionsBinding implements Clic
         }
         // Mask 0x13 covers the item model bit, the isPublic bit and the full pass.
         if ((dirtyFlags & 0x13L) != 0) {
-            if (viewModel != null) {
-                // read viewModel.isPublic
-                viewPhotoGalleryImageViewModelIsPublic = viewModel.isPublic;
+            if (mViewModel != null) {
+                // read mViewModel.isPublic
+                viewPhotoGalleryImageViewModelIsPublic = mViewModel.isPublic;
             }
             // Re-registers field 1 against the current observable, or clears it when null, so old
             // observables stop triggering rebinds.
-            c0(1, viewPhotoGalleryImageViewModelIsPublic);
+            updateRegistration(1, viewPhotoGalleryImageViewModelIsPublic);
 
             // A null observable leaves isPublic false, which hides the restore row and the first
             // divider.
             if (viewPhotoGalleryImageViewModelIsPublic != null) {
-                isPublicGetValue = viewPhotoGalleryImageViewModelIsPublic.k();
+                isPublicGetValue = viewPhotoGalleryImageViewModelIsPublic.get();
             }
         }
 
         // The six row listeners are attached once, on the full pass only.
         if ((dirtyFlags & 0x10L) != 0) {
-            slideshowRow.setOnClickListener(slideshowClickListener);
+            cell3BadgeContainer.setOnClickListener(slideshowClickListener);
             downloadRow.setOnClickListener(downloadClickListener);
             showInfoRow.setOnClickListener(showInfoClickListener);
             addToAlbumRow.setOnClickListener(addToAlbumClickListener);
-            restoreRow.setOnClickListener(restoreClickListener);
+            cell2BadgeContainer.setOnClickListener(restoreClickListener);
             displayRow.setOnClickListener(displayClickListener);
         }
         if ((dirtyFlags & 0x13L) != 0) {
             // The first divider moves with the restore row so no lone divider shows.
             ViewBindings.setVisibilityFromBoolean(this.divider, isPublicGetValue);
-            ViewBindings.setVisibilityFromBoolean(this.restoreRow, isPublicGetValue);
+            ViewBindings.setVisibilityFromBoolean(this.cell2BadgeContainer, isPublicGetValue);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // The second divider and the slideshow row are shown only for paid users.
             ViewBindings.setVisibilityFromBoolean(this.divider2, userStatusJavaIsPaid);
-            ViewBindings.setVisibilityFromBoolean(this.slideshowRow, userStatusJavaIsPaid);
+            ViewBindings.setVisibilityFromBoolean(this.cell3BadgeContainer, userStatusJavaIsPaid);
         }
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onPositionClick(int sourceId, View callbackArg_0) {
         boolean viewModelJava, viewModelJava1, viewModelJava2, viewModelJava3, viewModelJava4, viewModelJava5;
-        GalleryView viewModel = this.viewModel;
-        viewModelJava = viewModel != null;
-        viewModelJava1 = viewModel != null;
-        viewModelJava2 = viewModel != null;
-        viewModelJava3 = viewModel != null;
-        viewModelJava4 = viewModel != null;
-        viewModelJava5 = viewModel != null;
+        GalleryView mViewModel = this.mViewModel;
+        viewModelJava = mViewModel != null;
+        viewModelJava1 = mViewModel != null;
+        viewModelJava2 = mViewModel != null;
+        viewModelJava3 = mViewModel != null;
+        viewModelJava4 = mViewModel != null;
+        viewModelJava5 = mViewModel != null;
         // All six actions are skipped while no view model is set.
         switch (sourceId) {
             case 1: {
                 if (viewModelJava5) {
-                    viewModel.showEmptyState();
+                    mViewModel.showEmptyState();
                 }
                 break;
             }
             case 2: {
                 if (viewModelJava4) {
-                    viewModel.showDeleteDialog();
+                    mViewModel.showDeleteDialog();
                 }
                 break;
             }
             case 3: {
                 if (viewModelJava3) {
-                    viewModel.onSelectionChanged();
+                    mViewModel.onSelectionChanged();
                 }
                 break;
             }
             case 4: {
                 if (viewModelJava2) {
-                    viewModel.scrollToTop();
+                    mViewModel.scrollToTop();
                 }
                 break;
             }
             case 5: {
                 if (viewModelJava1) {
-                    viewModel.hideLoading();
+                    mViewModel.hideLoading();
                 }
                 break;
             }
             case 6: {
                 if (viewModelJava) {
-                    viewModel.showLoading();
+                    mViewModel.showLoading();
                 }
                 break;
             }
@@ -276,34 +277,49 @@ public class PhotoOptionsBindingImpl extends PhotoOptionsBinding implements Clic
 
     @Override
     public void setHeaderViewModel(UserStatus userStatus) {
-        this.headerViewModel = userStatus;
+        this.mHeaderViewModel = userStatus;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        i(2);
-        super.U();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    public void setViewModel(GalleryView viewModel) {
-        this.viewModel = viewModel;
+    public void setViewModel(GalleryView mViewModel) {
+        this.mViewModel = mViewModel;
         synchronized (this) {
             // Bit 0x8 has no branch in u(): the view model is read only when a row is clicked.
             mDirtyFlags |= 0x8L;
         }
-        i(18);
-        super.U();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
-    public void setItemViewModel(GalleryViewModel itemViewModel) {
+    public void setItemViewModel(GalleryViewModel mItemViewModel) {
         // Observes the new item model before storing it, so the old one stops triggering field 0.
-        c0(0, itemViewModel);
-        this.itemViewModel = itemViewModel;
+        updateRegistration(0, mItemViewModel);
+        this.mItemViewModel = mItemViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        i(63);
-        super.U();
+        notifyPropertyChanged(63);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.header == variableId) {
+            setHeaderViewModel((UserStatus) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((GalleryView) variable);
+        } else if (BR.model == variableId) {
+            setItemViewModel((GalleryViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -55,7 +55,7 @@ public class PhotoPageBinding extends ImageFragmentBinding {
         this.photoContainer = (GalleryContentContainer) bindings[0];
         this.photoContainer.setTag(null);
         setRootTag(root);
-        L();
+        invalidateAll();
     }
     private boolean onInfoChanged(ContentInfoBinding3 Info, int fieldId) {
         if (fieldId == 0) {
@@ -70,14 +70,14 @@ public class PhotoPageBinding extends ImageFragmentBinding {
 
     @Override
 
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // A pending change in the included sheet also makes this page report pending bindings.
-        if (mToolbarInclude.J()) {
+        if (mToolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -85,13 +85,13 @@ public class PhotoPageBinding extends ImageFragmentBinding {
 
     @Override
 
-    public void L() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x4 is the full rebind; the included sheet is invalidated with it.
                 mDirtyFlags = 0x4L;
         }
-        mToolbarInclude.L();
-        U();
+        mToolbarInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class PhotoPageBinding extends ImageFragmentBinding {
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
@@ -113,4 +113,10 @@ public class PhotoPageBinding extends ImageFragmentBinding {
         ViewDataBinding.executeBindingsOn(mToolbarInclude);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

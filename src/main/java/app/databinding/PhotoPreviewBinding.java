@@ -70,8 +70,15 @@ public class PhotoPreviewBinding extends VideoItemBinding {
     }
 
     static {
-        SPARSE_VIEW_IDS.put(R.ResourceIds.photo_preview, 1);
-        SPARSE_VIEW_IDS.put(R.ResourceIds.icon, 2);
-        SPARSE_VIEW_IDS.put(R.ResourceIds.duration, 3);
+        SPARSE_VIEW_IDS.put(R.id.photo_preview, 1);
+        SPARSE_VIEW_IDS.put(R.id.icon, 2);
+        SPARSE_VIEW_IDS.put(R.id.duration, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.photos.ObservableCounter;
 import app.photos.ObservableHeaderState;
 import app.util.ViewBindings;
@@ -21,7 +22,7 @@ import app.util.ViewBindings;
  * Binds the photo toolbar layout: a selection row shown while the selected count is non-zero, plus
  * header title, subtitle, empty and loading state taken from the bound header-state object.
  */
-public class PhotoSelectionBindingImpl extends ToolbarPhotosBinding  {
+public class PhotoSelectionBindingImpl extends FilterPanelBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -72,13 +73,13 @@ public class PhotoSelectionBindingImpl extends ToolbarPhotosBinding  {
             );
         // Clearing the tags stops mapBindings-era tag strings from remaining on the views once
         // they are bound.
-        this.selectionView.setTag(null);
-        this.emptyView.setTag(null);
-        this.headerView.setTag(null);
+        this.filterLayout.setTag(null);
+        this.countText.setTag(null);
+        this.resetButton.setTag(null);
         this.mAppBar = (com.google.android.material.appbar.AppBarLayout) bindings[0];
         this.mAppBar.setTag(null);
         this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.sortLabel.setTag(null);
         setRootTag(root);
         // Forces one full bind so views reflect the initial null state before any setter runs.
         invalidateAll();
@@ -360,24 +361,37 @@ public class PhotoSelectionBindingImpl extends ToolbarPhotosBinding  {
 
         // A null filter or null count unboxes to 0, hiding the selection view.
         if ((dirtyFlags & 0x121L) != 0) {
-            ViewBindings.setVisible(this.selectionView, filterSelectedCountNotZero);
+            ViewBindings.setVisibilityFromBoolean(this.filterLayout, filterSelectedCountNotZero);
         }
         if ((dirtyFlags & 0x144L) != 0) {
-            ViewBindings.setVisible(this.emptyView, sortEmptyGet);
+            ViewBindings.setVisibilityFromBoolean(this.countText, sortEmptyGet);
         }
         if ((dirtyFlags & 0x10cL) != 0) {
-            ViewBindings.setVisible(this.headerView, sortVisibleGet);
+            ViewBindings.setVisibilityFromBoolean(this.resetButton, sortVisibleGet);
         }
         if ((dirtyFlags & 0x114L) != 0) {
-            TextBindingAdapters.setText(this.titleText, sortTitleGet);
+            TextViewBindingAdapter.setText(this.titleText, sortTitleGet);
         }
         if ((dirtyFlags & 0x106L) != 0) {
-            TextBindingAdapters.setText(this.subtitleText, sortSubtitleGet);
+            TextViewBindingAdapter.setText(this.sortLabel, sortSubtitleGet);
         }
-        // This runs after the subtitle text is set; both touch subtitleText, visibility here
+        // This runs after the subtitle text is set; both touch sortLabel, visibility here
         // follows sort.loading, so a null sort hides it.
         if ((dirtyFlags & 0x184L) != 0) {
-            ViewBindings.setVisible(this.subtitleText, sortLoadingGet);
+            ViewBindings.setVisibilityFromBoolean(this.sortLabel, sortLoadingGet);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.filter == variableId) {
+            setFilter((ObservableCounter) variable);
+        } else if (BR.model == variableId) {
+            setSort((ObservableHeaderState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

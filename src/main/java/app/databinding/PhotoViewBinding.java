@@ -19,7 +19,7 @@ import com.elmera.app.widgets.PhotoLoadingProgressBar;
  * Binding with no variables: every view comes from the id map and executeBindings has nothing to
  * apply.
  */
-public class PhotoViewBinding extends PhotoViewBindingBase {
+public class PhotoViewBinding extends SurpriseImageBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -99,5 +99,12 @@ public class PhotoViewBinding extends PhotoViewBindingBase {
 
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

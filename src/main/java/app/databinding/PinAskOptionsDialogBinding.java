@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
-import callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.elmera.android.R;
 import com.elmera.app.ui.main.settings.pin.PinAskOptionsDialog;
 
@@ -18,7 +19,7 @@ import com.elmera.app.ui.main.settings.pin.PinAskOptionsDialog;
  * Dialog binding with four delay options. Each option's click is routed through a ClickHandler id
  * into handleClick, which passes the matching minute count to the dialog.
  */
-public class PinAskOptionsDialogBinding extends PinOptionsBinding implements ClickHandler.Listener {
+public class PinAskOptionsDialogBinding extends PinOptionsBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -123,16 +124,16 @@ public class PinAskOptionsDialogBinding extends PinOptionsBinding implements Cli
                     this.optionOne.setOnClickListener(this.fiveMinuteListener);
             // Locale.US keeps the number's digits fixed whatever the device locale is. The format
             // string receives 5 here and 30 for the second option.
-            TextBindingAdapters.setText(this.optionOne, java.lang.String.format(java.util.Locale.US, optionOne.getResources().getString(R.string.dialog_pin_option_minutes_delay), 5));
+            TextViewBindingAdapter.setText(this.optionOne, java.lang.String.format(java.util.Locale.US, optionOne.getResources().getString(R.string.dialog_pin_option_minutes_delay), 5));
                     this.optionTwo.setOnClickListener(this.thirtyMinuteListener);
-            TextBindingAdapters.setText(this.optionTwo, java.lang.String.format(java.util.Locale.US, optionTwo.getResources().getString(R.string.dialog_pin_option_minutes_delay), 30));
+            TextViewBindingAdapter.setText(this.optionTwo, java.lang.String.format(java.util.Locale.US, optionTwo.getResources().getString(R.string.dialog_pin_option_minutes_delay), 30));
                     this.optionThree.setOnClickListener(this.sixtyMinuteListener);
                     this.optionFour.setOnClickListener(this.noDelayListener);
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int viewId, android.view.View callbackArg_0) {
+    public final void onPositionClick(int viewId, android.view.View callbackArg_0) {
         switch(viewId) {
             case 1 : {
                 // dialog
@@ -169,5 +170,16 @@ public class PinAskOptionsDialogBinding extends PinOptionsBinding implements Cli
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setDialog((com.elmera.app.ui.main.settings.pin.PinAskOptionsDialog) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

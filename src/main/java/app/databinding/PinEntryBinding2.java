@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -7,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.view.ActivityView;
-import app.callback.ClickHandler;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.util.ViewBindings;
 import com.elmera.android.R;
 
@@ -15,7 +17,7 @@ import com.elmera.android.R;
  * Binds the PIN screen: the title switches on the confirmRequired flag, and the logo and subtitle
  * depend on pinLength.
  */
-public class PinEntryBinding2 extends PinEntryBinding implements ClickHandler.Listener {
+public class PinEntryBinding2 extends PinEntryBinding implements ClickHandler.ClickCallback {
 
     //region Class Implementation
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -28,8 +30,8 @@ public class PinEntryBinding2 extends PinEntryBinding implements ClickHandler.Li
     //endregion
 
     //region Constructors
-    public PinEntryBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewIds));
+    public PinEntryBinding2(androidx.databinding.DataBindingComponent bindingComponent, View pinContainer) {
+        this(bindingComponent, pinContainer, ViewDataBinding.mapBindings(bindingComponent, pinContainer, 5, includes, viewIds));
     }
     //endregion
 
@@ -65,7 +67,7 @@ public class PinEntryBinding2 extends PinEntryBinding implements ClickHandler.Li
                 return onConfirmChanged((androidx.databinding.ObservableBoolean) object, fieldId);
             }
             case 1: {
-                return onPinViewModelChanged((app.pin.EditorState) object, fieldId);
+                return onPinViewModelChanged((pinentry.EditorState) object, fieldId);
             }
         }
         return false;
@@ -92,7 +94,7 @@ public class PinEntryBinding2 extends PinEntryBinding implements ClickHandler.Li
         int pinCount = 0;
         androidx.databinding.ObservableBoolean confirmRequired = null;
         boolean isConfirmRequired = false;
-        app.pin.EditorState errorState = this.errorViewModel;
+        pinentry.EditorState errorState = this.errorViewModel;
         boolean lengthExceeded = false;
         java.lang.String titleText = null;
         int visibility = 0;
@@ -150,11 +152,11 @@ public class PinEntryBinding2 extends PinEntryBinding implements ClickHandler.Li
         if ((dirtyFlags & 0x14L) != 0) {
             this.logo.setEnabled(lengthExceeded);
             this.logo.setVisibility(visibility);
-            app.adapters.CheckedBindingAdapter.setOnClick(this.logo, this.clickHandler1, lengthExceeded);
+            ViewBindingAdapter.setOnClick(this.logo, this.clickHandler1, lengthExceeded);
             ViewBindings.setPinSubtitle(this.confirmView, pinCount);
         }
         if (bindingFlags != 0) {
-            app.adapters.TextBindingAdapters.setText(this.titleView, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleText);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The subtitle listener has no state, so it is attached only on a full invalidate.
@@ -174,7 +176,7 @@ public class PinEntryBinding2 extends PinEntryBinding implements ClickHandler.Li
         super.requestRebind();
     }
     @Override
-    public void setPinViewModel(app.pin.PinPresenter pinViewModel) {
+    public void setPinViewModel(pinentry.PinPresenter pinViewModel) {
         this.pinViewModel = pinViewModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
@@ -185,7 +187,7 @@ public class PinEntryBinding2 extends PinEntryBinding implements ClickHandler.Li
         super.requestRebind();
     }
     @Override
-    public void setErrorViewModel(app.pin.EditorState errorViewModel) {
+    public void setErrorViewModel(pinentry.EditorState errorViewModel) {
         // Observes the error model itself under identifier 1; its confirm field is observed
         // separately, as identifier 0, during the bind.
         updateRegistration(1, errorViewModel);
@@ -198,9 +200,9 @@ public class PinEntryBinding2 extends PinEntryBinding implements ClickHandler.Li
     }
     //endregion
 
-    //region [ClickHandler.Listener] Click Handlers
+    //region [ClickHandler.ClickCallback] Click Handlers
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onPositionClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 final ActivityView viewModel = this.pinViewModel;
@@ -213,7 +215,7 @@ public class PinEntryBinding2 extends PinEntryBinding implements ClickHandler.Li
                 break;
             }
             case 2: {
-                final app.pin.PinPresenter viewModel = this.pinViewModel;
+                final pinentry.PinPresenter viewModel = this.pinViewModel;
                 final boolean hasViewModel = (viewModel != null);
                 if (hasViewModel) {
                     viewModel.onSubtitleClick();
@@ -225,8 +227,8 @@ public class PinEntryBinding2 extends PinEntryBinding implements ClickHandler.Li
     //endregion
 
     //region [Constructor] Main Constructor
-    private PinEntryBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2
+    private PinEntryBinding2(androidx.databinding.DataBindingComponent bindingComponent, View pinContainer, Object[] bindings) {
+        super(bindingComponent, pinContainer, 2
                 , (android.widget.ImageView) bindings[1]
                 , (com.elmera.app.ui.pin.PinInputView) bindings[4]
                 , (android.widget.RelativeLayout) bindings[0]
@@ -236,8 +238,8 @@ public class PinEntryBinding2 extends PinEntryBinding implements ClickHandler.Li
         this.titleView.setTag(null);
         this.confirmView = (android.widget.TextView) bindings[3];
         this.confirmView.setTag(null);
-        this.root.setTag(null);
-        setRootTag(root);
+        this.pinContainer.setTag(null);
+        setRootTag(pinContainer);
         this.clickHandler1 = new ClickHandler(this, 1);
         this.clickHandler2 = new ClickHandler(this, 2);
         invalidateAll();
@@ -245,7 +247,7 @@ public class PinEntryBinding2 extends PinEntryBinding implements ClickHandler.Li
     //endregion
 
     //region [ViewDataBinding] Property Change Handlers
-    private boolean onPinViewModelChanged(app.pin.EditorState errorViewModel, int fieldId) {
+    private boolean onPinViewModelChanged(pinentry.EditorState errorViewModel, int fieldId) {
         // Any change to the whole error model marks bit 0x2, so the next bind fetches a new
         // confirm observable.
         if (fieldId == 0) {
@@ -268,4 +270,18 @@ public class PinEntryBinding2 extends PinEntryBinding implements ClickHandler.Li
     }
     //endregion
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.pinLength == variableId) {
+            setPinLength((java.lang.Integer) variable);
+        } else if (BR.presenter == variableId) {
+            setPinViewModel((pinentry.PinPresenter) variable);
+        } else if (BR.model == variableId) {
+            setErrorViewModel((pinentry.EditorState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -20,11 +20,11 @@ public class PinInputBinding2 extends PinInputBinding {
 	private static final SparseIntArray viewsWithIds;
 	static {
 		viewsWithIds = new SparseIntArray();
-		viewsWithIds.put(R.ResourceIds.input, 1);
-		viewsWithIds.put(R.ResourceIds.first, 2);
-		viewsWithIds.put(R.ResourceIds.second, 3);
-		viewsWithIds.put(R.ResourceIds.third, 4);
-		viewsWithIds.put(R.ResourceIds.fourth, 5);
+		viewsWithIds.put(R.id.input, 1);
+		viewsWithIds.put(R.id.first, 2);
+		viewsWithIds.put(R.id.second, 3);
+		viewsWithIds.put(R.id.third, 4);
+		viewsWithIds.put(R.id.fourth, 5);
 	}
 	private final FrameLayout rootLayout;
 
@@ -78,4 +78,10 @@ public class PinInputBinding2 extends PinInputBinding {
 		}
 	}
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

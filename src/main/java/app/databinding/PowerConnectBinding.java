@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,13 +15,12 @@ import androidx.databinding.ViewDataBinding;
 
 import app.base.view.ActivityView;
 import app.settings.SettingsSection;
-import callback.OnClickListener;
 import com.elmera.android.R;
 
 /**
  * Binding for the power and display connection card; two views route clicks to the presenter.
  */
-public class PowerConnectBinding extends InfoCardBinding implements OnClickListener.Listener {
+public class PowerConnectBinding extends InfoCardBinding implements ClickHandler.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -80,8 +81,8 @@ public class PowerConnectBinding extends InfoCardBinding implements OnClickListe
     this.root.setTag(null);
     setRootTag(root);
     // listeners
-    clickListener1 = new OnClickListener(this, 2);
-    clickListener2 = new OnClickListener(this, 1);
+    clickListener1 = new ClickHandler(this, 2);
+    clickListener2 = new ClickHandler(this, 1);
     invalidateAll();
   }
 
@@ -135,7 +136,7 @@ public class PowerConnectBinding extends InfoCardBinding implements OnClickListe
   }
   // callback impls
   @Override
-  public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
+  public final void onPositionClick(int callbackArg_0, android.view.View callbackArg_1) {
     // localize variables for thread safety
     // presenter
     ActivityView presenter = mPresenter;
@@ -179,4 +180,15 @@ public class PowerConnectBinding extends InfoCardBinding implements OnClickListe
       }
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setPresenter((ActivityView) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

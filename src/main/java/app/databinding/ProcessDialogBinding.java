@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -17,7 +19,6 @@ import androidx.fragment.app.DialogFragment;
 import com.elmera.android.R;
 import com.elmera.app.ui.main.photos.ContentProcessDialog;
 
-import callback.ClickListener;
 import app.photos.ObservableCounter;
 import app.util.ViewBindings;
 
@@ -25,7 +26,7 @@ import app.util.ViewBindings;
  * Binding for the processing dialog; its title switches between a zero message and a plural count
  * message.
  */
-public class ProcessDialogBinding extends ContentProcessDialogBinding implements ClickListener.ClickHandler {
+public class ProcessDialogBinding extends ContentProcessDialogBinding implements ClickHandler.ClickCallback {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts SPARSE_INT_ARRAY_ITEMS;
 
@@ -74,10 +75,10 @@ public class ProcessDialogBinding extends ContentProcessDialogBinding implements
     this.processTitleView.setTag(null);
     this.processButton = (Button) bindings[3];
     this.processButton.setTag(null);
-    // titleView belongs to the superclass and is shown or hidden by the count.
-    this.titleView.setTag(null);
+    // progressLayout belongs to the superclass and is shown or hidden by the count.
+    this.progressLayout.setTag(null);
     setRootTag(root);
-    this.processClickListener = new ClickListener(this, 1);
+    this.processClickListener = new ClickHandler(this, 1);
     invalidateAll();
   }
 
@@ -113,12 +114,12 @@ public class ProcessDialogBinding extends ContentProcessDialogBinding implements
   }
 
   @Override
-  public void onClick(int index, View view) {
+  public void onPositionClick(int index, View view) {
     // Clicks are ignored while no dialog is set.
     final DialogFragment dialog = this.dialog;
     final boolean dialogNotNull = dialog != null;
     if (dialogNotNull) {
-      dialog.o9();
+      dialog.dismiss();
     }
   }
 
@@ -223,8 +224,8 @@ public class ProcessDialogBinding extends ContentProcessDialogBinding implements
     }
     if ((dirtyFlags & 0xbL) != 0) {
 
-      adapters.TextBindingAdapters.setText(this.processTitleView, javaLangStringGetResourcesGetStringR0IdPhotosMonumentProcessingViewTitleZero);
-      ViewBindings.setVisibilityFromBoolean(this.titleView, viewModelCountIntNot0);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.processTitleView, javaLangStringGetResourcesGetStringR0IdPhotosMonumentProcessingViewTitleZero);
+      ViewBindings.setVisibilityFromBoolean(this.progressLayout, viewModelCountIntNot0);
     }
     if ((dirtyFlags & 0x8L) != 0) {
 
@@ -232,4 +233,17 @@ public class ProcessDialogBinding extends ContentProcessDialogBinding implements
       this.processButton.setOnClickListener(this.processClickListener);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.dialog == variableId) {
+            setDialog((ContentProcessDialog) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((ObservableCounter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -19,9 +19,9 @@ import app.settings.SettingsViewModel;
  */
 abstract public class ProfileBinding extends ViewDataBinding {
     @NonNull
-    public final TextView nameText;
+    public final TextView themeLabel;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView userCountLabel;
     @NonNull
     public final ImageView avatar;
     /**
@@ -37,18 +37,18 @@ abstract public class ProfileBinding extends ViewDataBinding {
      * Only three views are taken here; all six variables start null.
      */
     protected ProfileBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView nameText, TextView subtitleText, ImageView avatar
+        , TextView themeLabel, TextView userCountLabel, ImageView avatar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.nameText = nameText;
-        this.subtitleText = subtitleText;
+        this.themeLabel = themeLabel;
+        this.userCountLabel = userCountLabel;
         this.avatar = avatar;
     }
-    public abstract void setFirstClassType(@Nullable Class FirstClassType);
-    public abstract void setHeaderViewModel(@Nullable UserStatus HeaderViewModel);
-    public abstract void setRowViewModel(@Nullable app.settings.SettingsViewModel RowViewModel);
-    public abstract void setItemViewModel(@Nullable app.settings.SettingsScreen ItemViewModel);
-    public abstract void setSecondClassType(@Nullable Class SecondClassType);
-    public abstract void setGroupViewModel(@Nullable app.settings.SettingsPresenterActions GroupViewModel);
+    public abstract void setUploadStatusActivity(@Nullable Class FirstClassType);
+    public abstract void setUserStatus(@Nullable UserStatus HeaderViewModel);
+    public abstract void setViewModel(@Nullable app.settings.SettingsViewModel RowViewModel);
+    public abstract void setView(@Nullable app.settings.SettingsScreen ItemViewModel);
+    public abstract void setFreeUpSpaceActivity(@Nullable Class SecondClassType);
+    public abstract void setPresenter(@Nullable app.settings.SettingsPresenterActions GroupViewModel);
 
 }

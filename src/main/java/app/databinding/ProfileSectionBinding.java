@@ -13,11 +13,11 @@ import app.settings.SettingsScreen;
 import app.settings.SettingsViewModel;
 
 /**
- * Base binding for a profile section container with three models.
+ * Base binding for a profile section adminOptions with three models.
  */
 public abstract class ProfileSectionBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout adminOptions;
     @Bindable
     protected SettingsScreen firstModel;
     @Bindable
@@ -26,18 +26,18 @@ public abstract class ProfileSectionBinding extends ViewDataBinding {
     protected UserStatus thirdModel;
 
     protected ProfileSectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        LinearLayout container) {
+        LinearLayout adminOptions) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
+        this.adminOptions = adminOptions;
     }
 
     /**
      * This setter is named sectionModel while the matching field is thirdModel; the subclass maps
      * it to thirdModel.
      */
-    public abstract void setSectionModel(@Nullable UserStatus sectionModel);
+    public abstract void setUserStatus(@Nullable UserStatus sectionModel);
 
-    public abstract void setFirstModel(@Nullable SettingsScreen firstModel);
+    public abstract void setView(@Nullable SettingsScreen firstModel);
 
-    public abstract void setSecondModel(@Nullable SettingsViewModel secondModel);
+    public abstract void setViewModel(@Nullable SettingsViewModel secondModel);
 }

@@ -46,7 +46,7 @@ public class ProgressBindingImpl extends LoadingListBinding {
         );
     // Registers the toolbar so its changes and pending state pass through this binding.
     setContainedBinding(this.toolbar);
-    this.recycler.setTag(null);
+    this.list.setTag(null);
     this.container = (LinearLayout) bindings[0];
     this.container.setTag(null);
     setRootTag(root);
@@ -107,10 +107,17 @@ public class ProgressBindingImpl extends LoadingListBinding {
     }
     // Spacing is added only on full rebinds; each full rebind adds it again.
     if ((dirtyFlags & 0x2L) != 0) {
-        RecyclerView recyclerView = this.recycler;
+        RecyclerView recyclerView = this.list;
         ViewBindings.addItemSpacing(recyclerView, recyclerView.getResources().getDimension(R.dimen.person_item_spacing));
     }
     // Always runs the toolbar's bindings, whether or not this layout changed.
     executeBindingsOn(this.toolbar);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

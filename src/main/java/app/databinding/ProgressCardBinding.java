@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -13,7 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.upload2.UploadStatusViewModel;
 import app.util.ViewBindings;
 import com.elmera.android.R;
@@ -49,7 +50,7 @@ public class ProgressCardBinding extends ProgressRowBinding
         subtitle.setTag(null);
         mCardView = (MaterialCardView) bindings[0];
         mCardView.setTag(null);
-        progressBar.setTag(null);
+        progress.setTag(null);
         title.setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -263,13 +264,13 @@ public class ProgressCardBinding extends ProgressRowBinding
         if((l & 132L) != 0L)
             ViewBindings.loadUriImage(icon, currentViewModel);
         if((l & 150L) != 0L)
-            TextBindingAdapters.setText(subtitle, subtitleText);
+            TextViewBindingAdapter.setText(subtitle, subtitleText);
         if((l & 196L) != 0L)
             ViewBindings.setVisibilityFromBoolean(mCardView, visible);
         if((l & 164L) != 0L)
-            progressBar.setProgress(progress);
+            progress.setProgress(progress);
         if((l & 133L) != 0L)
-            TextBindingAdapters.setText(title, titleText);
+            TextViewBindingAdapter.setText(title, titleText);
     }
 
     private boolean onChangeViewModel(UploadStatusViewModel uploadStatusViewModel, int fieldId)
@@ -377,4 +378,14 @@ public class ProgressCardBinding extends ProgressRowBinding
         sViewsWithIds.put(R.id.cancel, 5);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setViewModel((UploadStatusViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewmodel.EmptyViewModel;
+import app.cameras.EmptyViewModel;
 
 /**
  * Base class for the recycler panel layout. The generated subclass implements setViewModel and is

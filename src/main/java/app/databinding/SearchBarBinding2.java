@@ -17,7 +17,7 @@ import com.elmera.android.R;
  * Binding for a search bar whose three views are found by id only; there are no expressions to
  * bind.
  */
-public class SearchBarBinding2 extends BrowseSearchBinding  {
+public class SearchBarBinding2 extends SearchBarBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -83,4 +83,11 @@ public class SearchBarBinding2 extends BrowseSearchBinding  {
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -1,11 +1,13 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class SearchBinding extends SearchMonumentBinding implements callback.ClickListener.ClickHandler {
+public class SearchBinding extends SearchMonumentBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final android.util.SparseIntArray VIEWS_WITH_IDS = new android.util.SparseIntArray();
@@ -41,9 +43,9 @@ public class SearchBinding extends SearchMonumentBinding implements callback.Cli
         this.resultsContainer.setTag(null);
         setRootTag(root);
         // clickListener1 reports id 2, which calls retry. It is attached to the confirm button.
-        this.clickListener1 = new callback.ClickListener(this, 2);
+        this.clickListener1 = new ClickHandler(this, 2);
         // clickListener2 reports id 1, which calls onStart. It is attached to the cancel button.
-        this.clickListener2 = new callback.ClickListener(this, 1);
+        this.clickListener2 = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -73,29 +75,29 @@ public class SearchBinding extends SearchMonumentBinding implements callback.Cli
     }
 
     @Override
-    public final void handleClick(int sourceViewId, android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceViewId, android.view.View callbackArg_0) {
         // Ids other than 1 and 2 fall through and do nothing.
         switch(sourceViewId) {
             case 1: {
                 // localize variables for thread safety
-                app.setup2.SetupPresenter viewModel = this.viewModel;
+                app.setup2.SetupPresenter mViewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 // Clicks before a presenter is set are ignored.
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onStart();
+                    mViewModel.onStart();
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                app.setup2.SetupPresenter viewModel = this.viewModel;
+                app.setup2.SetupPresenter mViewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.retry();
+                    mViewModel.retry();
                 }
                 break;
             }
@@ -104,7 +106,7 @@ public class SearchBinding extends SearchMonumentBinding implements callback.Cli
 
     @Override
     public void setViewModel(app.setup2.SetupPresenter ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -125,5 +127,16 @@ public class SearchBinding extends SearchMonumentBinding implements callback.Cli
             this.cancelButton.setOnClickListener(this.clickListener2);
             this.confirmButton.setOnClickListener(this.clickListener1);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((app.setup2.SetupPresenter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

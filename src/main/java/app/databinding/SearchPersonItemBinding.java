@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.elmera.android.R;
 import com.elmera.commons.database.model.Person;
 
-import app.actions.ActionHandler;
+import actions.ActionHandler;
 
 /**
  * Base binding for a person search row bound to a Person and an action handler.

@@ -22,20 +22,20 @@ import app.factoryreset2.FactoryResetView;
 public abstract class SearchSerialBinding extends ViewDataBinding {
 
     protected FactoryResetView viewModel;
-    public final Button cancelButton;
+    public final Button buttonRetry;
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout searchMonumentContainer;
     @NonNull
     public final TextView captionView;
     public final TextView footerView;
-    public final TextView hintView;
+    public final TextView subtitle;
     public final TextView titleView;
     @NonNull
-    public final ScrollView scrollView;
-    public final Button okButton;
+    public final ScrollView serialNumberContainer;
+    public final Button buttonTroubleshooting;
     @NonNull
     public final SearchMonumentView searchView;
-    public final SerialNumberView serialView;
+    public final SerialNumberView serialNumber;
 
     /**
      * Parameters come in layout order; each is stored in the field whose name matches without the
@@ -43,14 +43,14 @@ public abstract class SearchSerialBinding extends ViewDataBinding {
      */
     protected SearchSerialBinding(Object _bindingComponent, View _root, int localFieldCount, Button cancelButton1, Button okButton1, TextView titleView1, LinearLayout container1, SearchMonumentView searchView1, SerialNumberView serialView1, ScrollView scrollView1, TextView hintView1, TextView captionView1, TextView footerView1) {
         super(_bindingComponent, _root, localFieldCount);
-        this.cancelButton = cancelButton1;
-        this.okButton = okButton1;
+        this.buttonRetry = cancelButton1;
+        this.buttonTroubleshooting = okButton1;
         this.titleView = titleView1;
-        this.container = container1;
+        this.searchMonumentContainer = container1;
         this.searchView = searchView1;
-        this.serialView = serialView1;
-        this.scrollView = scrollView1;
-        this.hintView = hintView1;
+        this.serialNumber = serialView1;
+        this.serialNumberContainer = scrollView1;
+        this.subtitle = hintView1;
         this.captionView = captionView1;
         this.footerView = footerView1;
     }

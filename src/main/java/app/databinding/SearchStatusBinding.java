@@ -1,5 +1,6 @@
 package app.databinding;
 
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickHandler;
 import app.util.ViewBindings;
 import clientsetup.ClientSetupContract;
 import com.elmera.android.R;
@@ -19,7 +19,7 @@ import com.elmera.android.R;
  * Status sheet for client setup with retry and search buttons and a divider that shows while Wi-Fi
  * is disconnected.
  */
-public class SearchStatusBinding extends ActionSheetBinding implements ClickHandler.Listener {
+public class SearchStatusBinding extends ActionSheetBinding implements ClickHandler.ClickCallback {
 
     private final FrameLayout rootFrame;
 
@@ -56,7 +56,7 @@ public class SearchStatusBinding extends ActionSheetBinding implements ClickHand
     }
     
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void onPositionClick(final int n, final View view) {
         switch (n) {
             default: {
                 break;
@@ -148,4 +148,10 @@ public class SearchStatusBinding extends ActionSheetBinding implements ClickHand
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,7 +15,7 @@ import com.elmera.android.R;
 import com.elmera.app.widgets.ContentImageView;
 
 /**
- * Binds a selectable content image. Dirty bits are 1 for presenter, 2 for selected, 4 for a field
+ * Binds a selectable content image. Dirty bits are 1 for personPresenter, 2 for selected, 4 for a field
  * this class never sets, and 8 for a full rebind.
  */
 public class SelectableImageBinding extends PersonContentBinding
@@ -73,7 +74,7 @@ public class SelectableImageBinding extends PersonContentBinding
     @Override
     public void setPresenter(ContentItem contentItem)
     {
-        presenter = contentItem;
+        personPresenter = contentItem;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -107,11 +108,11 @@ public class SelectableImageBinding extends PersonContentBinding
             mDirtyFlags = 0L;
         }
         itemSelected = false;
-        ContentItem contentItem = presenter;
+        ContentItem contentItem = personPresenter;
         enabledValue = enabled;
         selectionMode = selected;
-        // 0xb covers the presenter, selected and full-rebind bits. 9 narrows that to presenter or
-        // full rebind, so itemSelected is read only when the presenter may have changed. A null
+        // 0xb covers the personPresenter, selected and full-rebind bits. 9 narrows that to personPresenter or
+        // full rebind, so itemSelected is read only when the personPresenter may have changed. A null
         // item counts as not selected.
         if((l & 0xbL) != 0L && (l & 9L) != 0L)
             if(contentItem != null)
@@ -126,7 +127,7 @@ public class SelectableImageBinding extends PersonContentBinding
             selectionModeChanged = false;
         if(selectionModeChanged)
             ViewBindings.setSelectionMode(contentImage, selectionMode);
-        // The photo reloads when the presenter, the enabled flag or a full rebind is dirty.
+        // The photo reloads when the personPresenter, the enabled flag or a full rebind is dirty.
         if((l & 0xbL) != 0L)
             ViewBindings.loadPhotoDefault(contentImage, contentItem, enabledValue);
     }
@@ -136,5 +137,18 @@ public class SelectableImageBinding extends PersonContentBinding
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.select_icon, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setPresenter((ContentItem) variable);
+        } else if (BR.selectedState == variableId) {
+            setSelected((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

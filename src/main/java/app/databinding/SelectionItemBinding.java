@@ -17,14 +17,14 @@ import app.devicereset.DeviceResetContract;
  */
 public abstract class SelectionItemBinding extends ViewDataBinding {
     protected DeviceResetContract viewModel;
-    public final Button button;
-    public final ConstraintLayout container;
-    public final ImageView icon;
+    public final Button confirmButton;
+    public final ConstraintLayout rootContainer;
+    public final ImageView completedView;
     /**
      * A ConstraintLayout Layer groups views so they can be transformed or shown together.
      */
-    public final Layer layer;
-    public final TextView label;
+    public final Layer contentContainer;
+    public final TextView titleText;
     public final ImageView image;
     public final ImageView overlay;
     public final TextView subtitle;
@@ -35,26 +35,26 @@ public abstract class SelectionItemBinding extends ViewDataBinding {
      * parameter order.
      */
     protected SelectionItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , Button button
-        , ImageView icon
+        , Button confirmButton
+        , ImageView completedView
         , TextView title
         , TextView subtitle
         , ImageView image
         , ImageView overlay
-        , Layer layer
-        , ConstraintLayout container
-        , TextView label
+        , Layer contentContainer
+        , ConstraintLayout rootContainer
+        , TextView titleText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
-        this.icon = icon;
+        this.confirmButton = confirmButton;
+        this.completedView = completedView;
         this.title = title;
         this.subtitle = subtitle;
         this.image = image;
         this.overlay = overlay;
-        this.layer = layer;
-        this.container = container;
-        this.label = label;
+        this.contentContainer = contentContainer;
+        this.rootContainer = rootContainer;
+        this.titleText = titleText;
     }
 
     public abstract void setViewModel(DeviceResetContract ViewModel);

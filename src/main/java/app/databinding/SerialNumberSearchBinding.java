@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickHandler;
 import com.elmera.android.R;
 import app.factoryreset2.FactoryResetView;
 
@@ -16,7 +17,7 @@ import app.factoryreset2.FactoryResetView;
  * Factory-reset screen. One search button and the OK and cancel buttons forward clicks to
  * FactoryResetView.
  */
-public class SerialNumberSearchBinding extends SearchSerialBinding implements ClickHandler.Listener {
+public class SerialNumberSearchBinding extends SearchSerialBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -67,8 +68,8 @@ public class SerialNumberSearchBinding extends SearchSerialBinding implements Cl
                 , (android.widget.TextView) bindings[9]
                 , (android.widget.TextView) bindings[7]
         );
-        this.cancelButton.setTag(null);
-        this.okButton.setTag(null);
+        this.buttonRetry.setTag(null);
+        this.buttonTroubleshooting.setTag(null);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.searchButton = (android.widget.Button) bindings[1];
@@ -128,14 +129,14 @@ public class SerialNumberSearchBinding extends SearchSerialBinding implements Cl
         if ((dirtyFlags & 0x2L) != 0) {
                     // The cancel button gets id 2 (showReset) and OK gets id 3 (showProgress).
                     // Swapping the listener fields changes what each button does.
-                    this.cancelButton.setOnClickListener(this.secondClickListener);
-                    this.okButton.setOnClickListener(this.thirdClickListener);
+                    this.buttonRetry.setOnClickListener(this.secondClickListener);
+                    this.buttonTroubleshooting.setOnClickListener(this.thirdClickListener);
                     this.searchButton.setOnClickListener(this.firstClickListener);
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int viewId, android.view.View callbackArg_0) {
+    public final void onPositionClick(int viewId, android.view.View callbackArg_0) {
         switch(viewId) {
             case 1 : {
                 // viewModel != null
@@ -175,4 +176,15 @@ public class SerialNumberSearchBinding extends SearchSerialBinding implements Cl
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((FactoryResetView) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elmera.android.R;
 
-public class SerialNumbersBinding extends SerialNumbersBindingBase {
+public class SerialNumbersBinding extends SerialNumberViewBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -108,4 +108,11 @@ public class SerialNumbersBinding extends SerialNumbersBindingBase {
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -8,15 +10,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.elmera.android.R;
 
-import app.callback.ClickListener;
 import app.setup.SetupStartPresenter;
 
-public class SettingItemBindingImpl extends SettingItemBinding implements ClickListener.ClickHandler {
-    private static final ViewDataBinding.i_2 sIncludes = null;
+public class SettingItemBindingImpl extends ActionRowBinding2 implements ClickHandler.ClickCallback {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 2 to 5 are id-mapped; slots 0 and 1 are the tagged container and action button.
      */
@@ -32,12 +33,12 @@ public class SettingItemBindingImpl extends SettingItemBinding implements ClickL
     private final View.OnClickListener clickListener;
     private long mDirtyFlags = -1L;
 
-    public SettingItemBindingImpl(f_2 bindingComponent, View root_view) {
-        this(bindingComponent, root_view, O(bindingComponent, root_view, 6, sIncludes,
+    public SettingItemBindingImpl(DataBindingComponent bindingComponent, View root_view) {
+        this(bindingComponent, root_view, mapBindings(bindingComponent, root_view, 6, sIncludes,
                 sViewsWithIds));
     }
 
-    private SettingItemBindingImpl(f_2 bindingComponent, View root_view, Object[] _views) {
+    private SettingItemBindingImpl(DataBindingComponent bindingComponent, View root_view, Object[] _views) {
         // Slot 0, the root, is also exposed as actionContainer, so there is no separate root
         // field.
         super(bindingComponent, root_view, 0
@@ -49,21 +50,21 @@ public class SettingItemBindingImpl extends SettingItemBinding implements ClickL
                 , (TextView) _views[2]);
         actionButton.setTag(null);
         actionContainer.setTag(null);
-        Z(root_view);
+        setRootTag(root_view);
         // The single listener's id is never checked in handleClick.
-        clickListener = new ClickListener(this, 1);
-        L();
+        clickListener = new ClickHandler(this, 1);
+        invalidateAll();
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -74,18 +75,18 @@ public class SettingItemBindingImpl extends SettingItemBinding implements ClickL
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
 
         synchronized (this) {
             // Bit 0x2 is the full pass that attaches the button listener; bit 0x1 is the view
             // model setter.
             mDirtyFlags = 0x2L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {
@@ -99,24 +100,35 @@ public class SettingItemBindingImpl extends SettingItemBinding implements ClickL
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onPositionClick(int sourceId, View callbackArg_0) {
         boolean viewModelJava;
-        SetupStartPresenter viewModel = this.viewModel;
-        viewModelJava = viewModel != null;
+        SetupStartPresenter mViewModel = this.mViewModel;
+        viewModelJava = mViewModel != null;
         if (viewModelJava) {
             // A click before a presenter is set does nothing.
-            viewModel.navigateNext();
+            mViewModel.navigateNext();
         }
 
     }
 
     @Override
-    public void setViewModel(SetupStartPresenter viewModel) {
-        this.viewModel = viewModel;
+    public void setViewModel(SetupStartPresenter mViewModel) {
+        this.mViewModel = mViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        i(18);
-        super.U();
+        notifyPropertyChanged(18);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((SetupStartPresenter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,11 +1,13 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class SettingsBinding extends ProfileBinding implements callback.ClickListener.ClickHandler {
+public class SettingsBinding extends ProfileBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final android.util.SparseIntArray VIEWS_WITH_IDS = new android.util.SparseIntArray();
@@ -107,103 +109,103 @@ public class SettingsBinding extends ProfileBinding implements callback.ClickLis
     }
 
     @Override
-    public final void handleClick(int sourceViewId, android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceViewId, android.view.View callbackArg_0) {
         // Ids follow the row order: 1 is row view 1, 2 is 2, 3 is 4, 4 is 7, 5 is 9, 6 is 10, 7 is
         // 12, 8 is 13 and 9 is 15.
         switch(sourceViewId) {
             // Launches the second class type held at click time, even if it is null.
             case 1: {
                 // localize variables for thread safety
-                app.base.view.BaseView itemViewModel = this.itemViewModel;
-                Class secondClassType = this.secondClassType;
+                app.base.view.BaseView mItemViewModel = this.mItemViewModel;
+                Class mSecondClassType = this.mSecondClassType;
                 boolean itemViewModelJavaLangObjectNull = false;
 
-                itemViewModelJavaLangObjectNull = (itemViewModel) != (null);
+                itemViewModelJavaLangObjectNull = (mItemViewModel) != (null);
                 if (itemViewModelJavaLangObjectNull) {
                     // Reaches BaseView through the item screen, with no cast checked here.
-                    itemViewModel.launchActivity(secondClassType);
+                    mItemViewModel.launchActivity(mSecondClassType);
                 }
                 break;
             }
             case 2: {
-                app.settings.SettingsScreen itemViewModel = this.itemViewModel;
+                app.settings.SettingsScreen mItemViewModel = this.mItemViewModel;
                 boolean itemViewModelJavaLangObjectNull = false;
 
-                itemViewModelJavaLangObjectNull = (itemViewModel) != (null);
+                itemViewModelJavaLangObjectNull = (mItemViewModel) != (null);
                 if (itemViewModelJavaLangObjectNull) {
-                    itemViewModel.onSecondRowClicked();
+                    mItemViewModel.onSecondRowClicked();
                 }
                 break;
             }
             case 3: {
-                app.settings.SettingsScreen itemViewModel = this.itemViewModel;
+                app.settings.SettingsScreen mItemViewModel = this.mItemViewModel;
                 boolean itemViewModelJavaLangObjectNull = false;
 
-                itemViewModelJavaLangObjectNull = (itemViewModel) != (null);
+                itemViewModelJavaLangObjectNull = (mItemViewModel) != (null);
                 if (itemViewModelJavaLangObjectNull) {
-                    itemViewModel.onThirdRowClicked();
+                    mItemViewModel.onThirdRowClicked();
                 }
                 break;
             }
             case 4: {
-                app.settings.SettingsScreen itemViewModel = this.itemViewModel;
+                app.settings.SettingsScreen mItemViewModel = this.mItemViewModel;
                 boolean itemViewModelJavaLangObjectNull = false;
 
-                itemViewModelJavaLangObjectNull = (itemViewModel) != (null);
+                itemViewModelJavaLangObjectNull = (mItemViewModel) != (null);
                 if (itemViewModelJavaLangObjectNull) {
-                    itemViewModel.onFourthRowClicked();
+                    mItemViewModel.onFourthRowClicked();
                 }
                 break;
             }
             case 5: {
-                app.settings.SettingsScreen itemViewModel = this.itemViewModel;
+                app.settings.SettingsScreen mItemViewModel = this.mItemViewModel;
                 boolean itemViewModelJavaLangObjectNull = false;
 
-                itemViewModelJavaLangObjectNull = (itemViewModel) != (null);
+                itemViewModelJavaLangObjectNull = (mItemViewModel) != (null);
                 if (itemViewModelJavaLangObjectNull) {
-                    itemViewModel.onFifthRowClicked();
+                    mItemViewModel.onFifthRowClicked();
                 }
                 break;
             }
             // Row view 10 launches the first class type, in the same way as case 1.
             case 6: {
-                Class firstClassType = this.firstClassType;
-                app.base.view.BaseView itemViewModel = this.itemViewModel;
+                Class mFirstClassType = this.mFirstClassType;
+                app.base.view.BaseView mItemViewModel = this.mItemViewModel;
                 boolean itemViewModelJavaLangObjectNull = false;
 
-                itemViewModelJavaLangObjectNull = (itemViewModel) != (null);
+                itemViewModelJavaLangObjectNull = (mItemViewModel) != (null);
                 if (itemViewModelJavaLangObjectNull) {
-                    itemViewModel.launchActivity(firstClassType);
+                    mItemViewModel.launchActivity(mFirstClassType);
                 }
                 break;
             }
             case 7: {
-                app.settings.SettingsScreen itemViewModel = this.itemViewModel;
+                app.settings.SettingsScreen mItemViewModel = this.mItemViewModel;
                 boolean itemViewModelJavaLangObjectNull = false;
 
-                itemViewModelJavaLangObjectNull = (itemViewModel) != (null);
+                itemViewModelJavaLangObjectNull = (mItemViewModel) != (null);
                 if (itemViewModelJavaLangObjectNull) {
-                    itemViewModel.onSeventhRowClicked();
+                    mItemViewModel.onSeventhRowClicked();
                 }
                 break;
             }
             case 8: {
-                app.settings.SettingsScreen itemViewModel = this.itemViewModel;
+                app.settings.SettingsScreen mItemViewModel = this.mItemViewModel;
                 boolean itemViewModelJavaLangObjectNull = false;
 
-                itemViewModelJavaLangObjectNull = (itemViewModel) != (null);
+                itemViewModelJavaLangObjectNull = (mItemViewModel) != (null);
                 if (itemViewModelJavaLangObjectNull) {
-                    itemViewModel.onEighthRowClicked();
+                    mItemViewModel.onEighthRowClicked();
                 }
                 break;
             }
             case 9: {
-                app.settings.SettingsScreen itemViewModel = this.itemViewModel;
+                app.settings.SettingsScreen mItemViewModel = this.mItemViewModel;
                 boolean itemViewModelJavaLangObjectNull = false;
 
-                itemViewModelJavaLangObjectNull = (itemViewModel) != (null);
+                itemViewModelJavaLangObjectNull = (mItemViewModel) != (null);
                 if (itemViewModelJavaLangObjectNull) {
-                    itemViewModel.onNinthRowClicked();
+                    mItemViewModel.onNinthRowClicked();
                 }
                 break;
             }
@@ -214,8 +216,8 @@ public class SettingsBinding extends ProfileBinding implements callback.ClickLis
     }
 
     @Override
-    public void setHeaderViewModel(app.config.UserStatus HeaderViewModel) {
-        this.headerViewModel = HeaderViewModel;
+    public void setUserStatus(app.config.UserStatus HeaderViewModel) {
+        this.mHeaderViewModel = HeaderViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -224,8 +226,8 @@ public class SettingsBinding extends ProfileBinding implements callback.ClickLis
     }
 
     @Override
-    public void setFirstClassType(Class FirstClassType) {
-        this.firstClassType = FirstClassType;
+    public void setUploadStatusActivity(Class FirstClassType) {
+        this.mFirstClassType = FirstClassType;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -234,8 +236,8 @@ public class SettingsBinding extends ProfileBinding implements callback.ClickLis
     }
 
     @Override
-    public void setSecondClassType(Class SecondClassType) {
-        this.secondClassType = SecondClassType;
+    public void setFreeUpSpaceActivity(Class SecondClassType) {
+        this.mSecondClassType = SecondClassType;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -244,9 +246,9 @@ public class SettingsBinding extends ProfileBinding implements callback.ClickLis
     }
 
     @Override
-    public void setItemViewModel(app.settings.SettingsScreen ItemViewModel) {
+    public void setView(app.settings.SettingsScreen ItemViewModel) {
         // The screen is read only inside handleClick, so no view is rebound from it.
-        this.itemViewModel = ItemViewModel;
+        this.mItemViewModel = ItemViewModel;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
@@ -255,10 +257,10 @@ public class SettingsBinding extends ProfileBinding implements callback.ClickLis
     }
 
     @Override
-    public void setRowViewModel(app.settings.SettingsViewModel RowViewModel) {
+    public void setViewModel(app.settings.SettingsViewModel RowViewModel) {
         // Observes the row model in slot 0; its busy field is watched separately in slot 1.
         updateRegistration(0, RowViewModel);
-        this.rowViewModel = RowViewModel;
+        this.mRowViewModel = RowViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -273,8 +275,8 @@ public class SettingsBinding extends ProfileBinding implements callback.ClickLis
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        app.config.UserStatus headerViewModel = this.headerViewModel;
-        app.settings.SettingsViewModel rowViewModel = this.rowViewModel;
+        app.config.UserStatus mHeaderViewModel = this.mHeaderViewModel;
+        app.settings.SettingsViewModel mRowViewModel = this.mRowViewModel;
         androidx.databinding.ObservableBoolean rowViewModelBusy = null;
         boolean headerViewModelOfflineAndNotInactive = false;
         boolean headerViewModelMOffline;
@@ -285,9 +287,9 @@ public class SettingsBinding extends ProfileBinding implements callback.ClickLis
             boolean headerViewModelMInactive;
             // A null header counts as online and active, so only the rows that need not inactive
             // are shown.
-            if (headerViewModel != null) {
-                headerViewModelMOffline = headerViewModel.isOffline();
-                headerViewModelMInactive = headerViewModel.isInactive();
+            if (mHeaderViewModel != null) {
+                headerViewModelMOffline = mHeaderViewModel.isOffline();
+                headerViewModelMInactive = mHeaderViewModel.isInactive();
             } else {
                 headerViewModelMInactive = false;
                 headerViewModelMOffline = false;
@@ -303,8 +305,8 @@ public class SettingsBinding extends ProfileBinding implements callback.ClickLis
             headerViewModelMOffline = false;
         }
         if ((dirtyFlags & 0x83L) != 0) {
-            if (rowViewModel != null) {
-                rowViewModelBusy = rowViewModel.busy;
+            if (mRowViewModel != null) {
+                rowViewModelBusy = mRowViewModel.busy;
             }
             // Re-registers slot 1 on every row or busy change, so a new row model's busy flag
             // replaces the old one.
@@ -387,15 +389,15 @@ public class SettingsBinding extends ProfileBinding implements callback.ClickLis
         this.mboundView9.setTag(null);
         this.avatar.setTag(null);
         setRootTag(root);
-        this.clickListener4 = new callback.ClickListener(this, 4);
-        this.clickListener2 = new callback.ClickListener(this, 2);
-        this.clickListener8 = new callback.ClickListener(this, 8);
-        this.clickListener6 = new callback.ClickListener(this, 6);
-        this.clickListener5 = new callback.ClickListener(this, 5);
-        this.clickListener3 = new callback.ClickListener(this, 3);
-        this.clickListener1 = new callback.ClickListener(this, 1);
-        this.clickListener9 = new callback.ClickListener(this, 9);
-        this.clickListener7 = new callback.ClickListener(this, 7);
+        this.clickListener4 = new ClickHandler(this, 4);
+        this.clickListener2 = new ClickHandler(this, 2);
+        this.clickListener8 = new ClickHandler(this, 8);
+        this.clickListener6 = new ClickHandler(this, 6);
+        this.clickListener5 = new ClickHandler(this, 5);
+        this.clickListener3 = new ClickHandler(this, 3);
+        this.clickListener1 = new ClickHandler(this, 1);
+        this.clickListener9 = new ClickHandler(this, 9);
+        this.clickListener7 = new ClickHandler(this, 7);
         invalidateAll();
     }
 
@@ -403,7 +405,26 @@ public class SettingsBinding extends ProfileBinding implements callback.ClickLis
      * Stores the value without setting a flag or requesting a rebind; no binding here reads it.
      */
     @Override
-    public void setGroupViewModel(app.settings.SettingsPresenterActions GroupViewModel) {
-        this.groupViewModel = GroupViewModel;
+    public void setPresenter(app.settings.SettingsPresenterActions GroupViewModel) {
+        this.mGroupViewModel = GroupViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.header == variableId) {
+            setUserStatus((app.config.UserStatus) variable);
+        } else if (BR.firstClassType == variableId) {
+            setUploadStatusActivity((Class) variable);
+        } else if (BR.secondClassType == variableId) {
+            setFreeUpSpaceActivity((Class) variable);
+        } else if (BR.presenter == variableId) {
+            setView((app.settings.SettingsScreen) variable);
+        } else if (BR.model == variableId) {
+            setViewModel((app.settings.SettingsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import app.config.UserStatus;
 import app.settings.SettingsPresenterActions;
 import app.settings.SettingsScreen;
-import settings.SettingsViewModel;
+import app.settings.SettingsViewModel;
 
 /**
  * Base for a settings row with a summary and two switches, taking four variables.
@@ -20,7 +20,7 @@ import settings.SettingsViewModel;
 public abstract class SettingsBinding2 extends ViewDataBinding {
 
     @NonNull public final TextView summary;
-    @NonNull public final SwitchMaterial primarySwitch;
+    @NonNull public final SwitchMaterial pinProtectionSwitch;
     @NonNull public final SwitchMaterial secondarySwitch;
 
     /**
@@ -31,19 +31,19 @@ public abstract class SettingsBinding2 extends ViewDataBinding {
     protected UserStatus header;
     protected SettingsViewModel viewModel;
 
-    protected SettingsBinding2(Object bindingComponent, View root, int localFieldCount, TextView summary, SwitchMaterial primarySwitch, SwitchMaterial secondarySwitch) {
+    protected SettingsBinding2(Object bindingComponent, View root, int localFieldCount, TextView summary, SwitchMaterial pinProtectionSwitch, SwitchMaterial secondarySwitch) {
         super(bindingComponent, root, localFieldCount);
         this.summary = summary;
-        this.primarySwitch = primarySwitch;
+        this.pinProtectionSwitch = pinProtectionSwitch;
         this.secondarySwitch = secondarySwitch;
     }
 
-    public abstract void setHeader(@Nullable UserStatus UserStatus);
-    public abstract void setItem(@Nullable SettingsPresenterActions SettingsPresenterActions);
+    public abstract void setUserStatus(@Nullable UserStatus UserStatus);
+    public abstract void setPresenter(@Nullable SettingsPresenterActions SettingsPresenterActions);
     /**
      * The setter names differ from the fields they feed: setToggle takes a SettingsScreen and
      * setSwitch a SettingsViewModel.
      */
-    public abstract void setToggle(@Nullable SettingsScreen SettingsScreen);
-    public abstract void setSwitch(@Nullable SettingsViewModel SettingsViewModel);
+    public abstract void setView(@Nullable SettingsScreen SettingsScreen);
+    public abstract void setViewModel(@Nullable SettingsViewModel SettingsViewModel);
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import com.elmera.android.R;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,8 +15,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CheckBoxBindings;
-import callback.ClickListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import app.config.UserStatus;
 import app.settings.SettingsPresenterActions;
@@ -25,7 +27,7 @@ import app.util.ViewBindings;
  * Settings binding that binds four variables and four observable view-model fields, and routes
  * four clicks to the bound screen.
  */
-public class SettingsBinding3 extends SettingsBinding2 implements ClickListener.ClickHandler {
+public class SettingsBinding3 extends SettingsBinding2 implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -62,7 +64,7 @@ public class SettingsBinding3 extends SettingsBinding2 implements ClickListener.
             , (SwitchMaterial) bindings[1]
             , (SwitchMaterial) bindings[8]
             );
-        this.delayText.setTag(null);
+        this.summary.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.separatorTop = (View) bindings[2];
@@ -75,14 +77,14 @@ public class SettingsBinding3 extends SettingsBinding2 implements ClickListener.
         this.switchRow.setTag(null);
         this.footerSeparator = (View) bindings[7];
         this.footerSeparator.setTag(null);
-        this.firstSwitch.setTag(null);
-        this.secondSwitch.setTag(null);
+        this.pinProtectionSwitch.setTag(null);
+        this.secondarySwitch.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new ClickListener(this, 4);
-        mCallback2 = new ClickListener(this, 2);
-        mCallback3 = new ClickListener(this, 3);
-        mCallback1 = new ClickListener(this, 1);
+        mCallback4 = new ClickHandler(this, 4);
+        mCallback2 = new ClickHandler(this, 2);
+        mCallback3 = new ClickHandler(this, 3);
+        mCallback1 = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -107,9 +109,9 @@ public class SettingsBinding3 extends SettingsBinding2 implements ClickListener.
     }
 
     @Override
-    public void setStatus(@Nullable UserStatus Status) {
+    public void setUserStatus(@Nullable UserStatus Status) {
         // Bit 0x10 is the status.
-        this.mStatus = Status;
+        this.header = Status;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -117,11 +119,11 @@ public class SettingsBinding3 extends SettingsBinding2 implements ClickListener.
         super.requestRebind();
     }
     @Override
-    public void setSwitch(@Nullable SettingsViewModel Switch) {
+    public void setViewModel(@Nullable SettingsViewModel Switch) {
         // Registering as field 2 swaps the observer from any earlier view model to this one, so
         // its changes set bit 0x4.
         updateRegistration(2  /* viewModel */, Switch);
-        this.mViewModel = Switch;
+        this.viewModel = Switch;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -129,9 +131,9 @@ public class SettingsBinding3 extends SettingsBinding2 implements ClickListener.
         super.requestRebind();
     }
     @Override
-    public void setItem(@Nullable SettingsPresenterActions Item) {
-        // Bit 0x20 is the item and feeds only the secondSwitch and footer visibility.
-        this.mItem = Item;
+    public void setPresenter(@Nullable SettingsPresenterActions Item) {
+        // Bit 0x20 is the item and feeds only the secondarySwitch and footer visibility.
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -139,10 +141,10 @@ public class SettingsBinding3 extends SettingsBinding2 implements ClickListener.
         super.requestRebind();
     }
     @Override
-    public void setToggle(@Nullable SettingsScreen Toggle) {
-        // The screen gets a dirty bit but no view binds to it; clicks read mScreen when they
+    public void setView(@Nullable SettingsScreen Toggle) {
+        // The screen gets a dirty bit but no view binds to it; clicks read screen when they
         // happen.
-        this.mScreen = Toggle;
+        this.screen = Toggle;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -211,11 +213,11 @@ public class SettingsBinding3 extends SettingsBinding2 implements ClickListener.
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onPositionClick(int sourceId , View callbackArg_0) {
         // toggle != null
         boolean toggleJavaLangObjectNull = false;
         // toggle
-        SettingsScreen toggle = mScreen;
+        SettingsScreen toggle = screen;
 
         switch(sourceId) {
             case 3: {
@@ -265,9 +267,9 @@ public class SettingsBinding3 extends SettingsBinding2 implements ClickListener.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UserStatus status = mStatus;
-        SettingsViewModel viewModel = mViewModel;
-        SettingsPresenterActions item = mItem;
+        UserStatus status = header;
+        SettingsViewModel viewModel = viewModel;
+        SettingsPresenterActions item = item;
         // read status.ready
         boolean statusIsReady = ((dirtyFlags & 0x90L) != 0 && status != null) ? status.isReady() : false;
         boolean viewModelToggleEnabledGet = false;
@@ -352,9 +354,10 @@ public class SettingsBinding3 extends SettingsBinding2 implements ClickListener.
 
         if ((dirtyFlags & 0x8cL) != 0) {
 
-            // Bit 0x8 (themeIndex) or 0x4 (the view model) selects delayText's text by index, 0
+            // Bit 0x8 (themeIndex) or 0x4 (the view model) selects summary's text by index, 0
             // when there is no view model.
-            ViewBindings.setTextByIndex(this.delayText, viewModelThemeIndexGet);
+            this.summary.setText(viewModelThemeIndexGet == 1 ? R.string.settings_theme_light
+                    : viewModelThemeIndexGet == 2 ? R.string.settings_theme_dark : R.string.settings_theme_system);
         }
         if ((dirtyFlags & 0x90L) != 0) {
 
@@ -373,20 +376,37 @@ public class SettingsBinding3 extends SettingsBinding2 implements ClickListener.
 
             ViewBindings.setDebouncedClickListener(this.titleText, mCallback2);
             ViewBindings.setDebouncedClickListener(this.switchRow, mCallback3);
-            ViewBindings.setDebouncedClickListener(this.firstSwitch, mCallback1);
-            ViewBindings.setDebouncedClickListener(this.secondSwitch, mCallback4);
+            ViewBindings.setDebouncedClickListener(this.pinProtectionSwitch, mCallback1);
+            ViewBindings.setDebouncedClickListener(this.secondarySwitch, mCallback4);
         }
         if ((dirtyFlags & 0xa6L) != 0) {
 
             ViewBindings.setVisibilityFromBoolean(this.footerSeparator, viewModelMigrationVisibleItemIsAvailable);
-            ViewBindings.setVisibilityFromBoolean(this.secondSwitch, viewModelMigrationVisibleItemIsAvailable);
+            ViewBindings.setVisibilityFromBoolean(this.secondarySwitch, viewModelMigrationVisibleItemIsAvailable);
         }
         if ((dirtyFlags & 0x85L) != 0) {
 
-            CheckBoxBindings.setChecked(this.secondSwitch, viewModelToggleEnabledGet);
+            CompoundButtonBindingAdapter.setChecked(this.secondarySwitch, viewModelToggleEnabledGet);
         }
     }
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.header == variableId) {
+            setUserStatus((UserStatus) variable);
+        } else if (BR.model == variableId) {
+            setViewModel((SettingsViewModel) variable);
+        } else if (BR.option == variableId) {
+            setPresenter((SettingsPresenterActions) variable);
+        } else if (BR.presenter == variableId) {
+            setView((SettingsScreen) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,8 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
-import app.callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.config.UserStatus;
 import app.settings.SettingsScreen;
 import app.settings.SettingsViewModel;
@@ -20,7 +20,7 @@ import app.util.ViewBindings;
  * Binds a settings row: four click targets, the subtitle from an observable field, and row
  * visibility driven by user status.
  */
-public class SettingsItemBinding extends ProfileSectionBinding implements ClickListener.ClickHandler {
+public class SettingsItemBinding extends ProfileSectionBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
@@ -105,9 +105,9 @@ public class SettingsItemBinding extends ProfileSectionBinding implements ClickL
     }
 
     @Override
-    public final void onClick(final int sourceId, final View view) {
+    public final void onPositionClick(final int sourceId, final View view) {
         // Source ids come from the ClickListener instances the constructor makes: 1 title, 2
-        // button container, 3 action view, 4 container.
+        // button adminOptions, 3 action view, 4 adminOptions.
         switch (sourceId) {
             case 2: {
                 final SettingsScreen firstModel = this.firstModel;
@@ -145,7 +145,7 @@ public class SettingsItemBinding extends ProfileSectionBinding implements ClickL
     }
 
     @Override
-    public void setSectionModel(final UserStatus thirdModel) {
+    public void setUserStatus(final UserStatus thirdModel) {
         this.thirdModel = thirdModel;
         synchronized (this) {
             dirtyFlags |= 4L;
@@ -155,7 +155,7 @@ public class SettingsItemBinding extends ProfileSectionBinding implements ClickL
     }
 
     @Override
-    public void setFirstModel(final SettingsScreen firstModel) {
+    public void setView(final SettingsScreen firstModel) {
         this.firstModel = firstModel;
         synchronized (this) {
             dirtyFlags |= 8L;
@@ -165,7 +165,7 @@ public class SettingsItemBinding extends ProfileSectionBinding implements ClickL
     }
 
     @Override
-    public void setSecondModel(final SettingsViewModel secondModel) {
+    public void setViewModel(final SettingsViewModel secondModel) {
         // Local field 0 is registered so that a change to the view model sets bit 1 through
         // onFieldChange.
         this.updateRegistration(0, secondModel);
@@ -223,7 +223,7 @@ public class SettingsItemBinding extends ProfileSectionBinding implements ClickL
             subtitle = noText;
         }
         if ((dirtyFlags & 0x10L) != 0x0L) {
-            ViewBindings.setDebouncedClickListener(this.container, this.clickListenerTwo);
+            ViewBindings.setDebouncedClickListener(this.adminOptions, this.clickListenerTwo);
             ViewBindings.setDebouncedClickListener(this.titleView, this.clickListenerThree);
             ViewBindings.setDebouncedClickListener(this.buttonContainer, this.clickListenerFour);
             ViewBindings.setDebouncedClickListener(this.actionView, this.clickListenerOne);
@@ -232,13 +232,13 @@ public class SettingsItemBinding extends ProfileSectionBinding implements ClickL
             ViewBindings.setVisibilityFromBoolean(this.root, visible);
         }
         if (textDirty != 0x0L) {
-            TextBindingAdapters.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
     }
 
     private SettingsItemBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         super(dataBindingComponent, view, 2, (LinearLayout)array[5]);
-        this.container.setTag(null);
+        this.adminOptions.setTag(null);
         this.root = (LinearLayout)array[0];
         this.root.setTag(null);
         this.titleView = (TextView)array[1];
@@ -250,11 +250,18 @@ public class SettingsItemBinding extends ProfileSectionBinding implements ClickL
         this.actionView = (TextView)array[4];
         this.actionView.setTag(null);
         this.setRootTag(view);
-        this.clickListenerOne = new ClickListener(this, 3);
-        this.clickListenerTwo = new ClickListener(this, 4);
-        this.clickListenerThree = new ClickListener(this, 1);
-        this.clickListenerFour = new ClickListener(this, 2);
+        this.clickListenerOne = new ClickHandler(this, 3);
+        this.clickListenerTwo = new ClickHandler(this, 4);
+        this.clickListenerThree = new ClickHandler(this, 1);
+        this.clickListenerFour = new ClickHandler(this, 2);
         // This sets every dirty bit so the first pass attaches the listeners and all the values.
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +14,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.callback.ClickHandler;
 import app.config.UserStatus;
 import app.settings.SettingsPresenterActions;
 import app.settings.SettingsScreen;
@@ -27,7 +28,7 @@ import com.elmera.android.R;
  * - SettingsPresenterActions
  * - SettingsScreen
  */
-public class SettingsRowsBinding extends ChoiceBinding implements ClickHandler.Listener {
+public class SettingsRowsBinding extends ChoiceBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray SPARSE_VIEW_IDS = null;
@@ -149,7 +150,7 @@ public class SettingsRowsBinding extends ChoiceBinding implements ClickHandler.L
     }
 
     @Override
-    public final void onClick(int param1Int, View param1View)  {
+    public final void onPositionClick(int param1Int, View param1View)  {
         SettingsScreen settingsScreen;
         boolean bool;
 
@@ -186,7 +187,7 @@ public class SettingsRowsBinding extends ChoiceBinding implements ClickHandler.L
     }
 
     @Override
-    public void setStatus(UserStatus value ) {
+    public void setUserStatus(UserStatus value ) {
         this.fourthItem = value ;
         synchronized(this) {
             // Bit 0x10 marks the status dirty; under mask 0x90 it controls the rows and dividers
@@ -199,7 +200,7 @@ public class SettingsRowsBinding extends ChoiceBinding implements ClickHandler.L
     }
 
     @Override
-    public void setScreen(SettingsScreen value ) {
+    public void setView(SettingsScreen value ) {
         this.firstItem = value ;
         synchronized(this) {
             this.dirtyFlags |= 0x40L;
@@ -380,5 +381,22 @@ public class SettingsRowsBinding extends ChoiceBinding implements ClickHandler.L
         this.fourthRowClickHandler = new ClickHandler(this, 3);
 
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.header == variableId) {
+            setUserStatus((UserStatus) variable);
+        } else if (BR.presenter == variableId) {
+            setView((SettingsScreen) variable);
+        } else if (BR.model == variableId) {
+            setViewModel((SettingsViewModel) variable);
+        } else if (BR.presenter == variableId) {
+            setPresenter((SettingsPresenterActions) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,14 +14,13 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import app.cachemanage.CacheMigrationView;
-import app.callback.ClickListener;
 import app.util.ViewBindings;
 
 /**
- * Concrete binding for the settings switch row. Dirty bits: 0x1 toolbar, 0x2 toggle model, 0x4
- * switchOn, 0x8 switchEnabled, 0x10 full rebind.
+ * Concrete binding for the settings switch row. Dirty bits: 0x1 header, 0x2 toggle model, 0x4
+ * externalStorageEnabled, 0x8 internalStorageEnabled, 0x10 full rebind.
  */
-public class SettingsSwitchBinding extends ActivityManageCacheBinding implements ClickListener.ClickHandler {
+public class SettingsSwitchBinding extends ActivityManageCacheBinding implements ClickHandler.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -40,7 +41,7 @@ public class SettingsSwitchBinding extends ActivityManageCacheBinding implements
   }
 
   /**
-   * Only a whole-object change (field id 0) marks the toolbar dirty; other property ids are
+   * Only a whole-object change (field id 0) marks the header dirty; other property ids are
    * ignored.
    */
   private boolean onToolbarChanged(ToolbarBinding ToolbarBinding, int fieldId) {
@@ -60,8 +61,8 @@ public class SettingsSwitchBinding extends ActivityManageCacheBinding implements
         return true;
       }
     }
-    // Pending work in the included toolbar also counts as pending here.
-    if (toolbar.hasPendingBindings()) {
+    // Pending work in the included header also counts as pending here.
+    if (header.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -74,15 +75,15 @@ public class SettingsSwitchBinding extends ActivityManageCacheBinding implements
       // executeBindings also tests that bit.
       dirtyFlags = 0x10L;
     }
-    toolbar.invalidateAll();
+    header.invalidateAll();
     requestRebind();
   }
 
   @Override
-  public final void handleClick(int _internalCallbackNumInvoke, View view) {
+  public final void onPositionClick(int _internalCallbackNumInvoke, View view) {
     // Reads the model once so a concurrent setToggleModel cannot null it between the check and the
     // call.
-    CacheMigrationView migration = this.toggleModel;
+    CacheMigrationView migration = this.handler;
     boolean migrationPresented = migration != null;
     if (migrationPresented) {
       migration.onToggleClicked();
@@ -90,8 +91,8 @@ public class SettingsSwitchBinding extends ActivityManageCacheBinding implements
   }
 
   @Override
-  public void setSwitchOn(boolean switchOn) {
-    this.switchOn = switchOn;
+  public void setExternalStorageEnabled(boolean externalStorageEnabled) {
+    this.externalStorageEnabled = externalStorageEnabled;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -100,8 +101,8 @@ public class SettingsSwitchBinding extends ActivityManageCacheBinding implements
   }
 
   @Override
-  public void setSwitchEnabled(boolean switchEnabled) {
-    this.switchEnabled = switchEnabled;
+  public void setInternalStorageEnabled(boolean internalStorageEnabled) {
+    this.internalStorageEnabled = internalStorageEnabled;
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
@@ -110,8 +111,8 @@ public class SettingsSwitchBinding extends ActivityManageCacheBinding implements
   }
 
   @Override
-  public void setToggleModel(CacheMigrationView toggleModel) {
-    this.toggleModel = toggleModel;
+  public void setHandler(CacheMigrationView handler) {
+    this.handler = handler;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -128,42 +129,42 @@ public class SettingsSwitchBinding extends ActivityManageCacheBinding implements
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    boolean switchOn = this.switchOn;
-    boolean switchEnabled = this.switchEnabled;
+    boolean externalStorageEnabled = this.externalStorageEnabled;
+    boolean internalStorageEnabled = this.internalStorageEnabled;
 
-    // 0x14 is switchOn (0x4) or full rebind (0x10); likewise 0x18 below is switchEnabled or full
+    // 0x14 is switchOn (0x4) or full rebind (0x10); likewise 0x18 below is internalStorageEnabled or full
     // rebind.
     long dirtyFlagsOrSwitchOn = dirtyFlags & 0x14L;
     long dirtyFlagsOrSwitchEnabled = dirtyFlags & 0x18L;
     if ((dirtyFlagsOrSwitchEnabled) != 0) {
-      ViewBindings.setVisibilityFromBoolean(separatorView, switchEnabled);
-      ViewBindings.setVisibilityFromBoolean(this.secondRow, switchEnabled);
+      ViewBindings.setVisibilityFromBoolean(divider, internalStorageEnabled);
+      ViewBindings.setVisibilityFromBoolean(this.secondRow, internalStorageEnabled);
     }
     if ((dirtyFlags & 0x10L) != 0) {
       // The click listener is attached only on a full rebind; it never changes afterwards.
       ViewBindings.setDebouncedClickListener(this.secondRow, this.toggleListener);
     }
     if ((dirtyFlagsOrSwitchOn) != 0) {
-      ViewBindings.setVisibilityFromBoolean(this.iconView, switchOn);
+      ViewBindings.setVisibilityFromBoolean(this.iconView, externalStorageEnabled);
     }
-    ViewDataBinding.executeBindingsOn(toolbar);
+    ViewDataBinding.executeBindingsOn(header);
   }
 
   private SettingsSwitchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Local field count is 1: slot 0 observes the included toolbar.
+    // Local field count is 1: slot 0 observes the included header.
     super(bindingComponent, root, 1
         , (ToolbarBinding) bindings[4], (SwitchMaterial) bindings[5], (TextView) bindings[6], (View) bindings[3]
         , (ImageView) bindings[2]);
-    // Must precede any toolbar use so the child binding is linked to this parent.
-    setContainedBinding(toolbar);
-    this.separatorView.setTag(null);
+    // Must precede any header use so the child binding is linked to this parent.
+    setContainedBinding(header);
+    this.divider.setTag(null);
     this.firstRow = (LinearLayout) bindings[0];
     this.firstRow.setTag(null);
     this.secondRow = (LinearLayout) bindings[1];
     this.secondRow.setTag(null);
     this.iconView.setTag(null);
     setRootTag(root);
-    this.toggleListener = new ClickListener(this, 1);
+    this.toggleListener = new ClickHandler(this, 1);
     // Called last so all fields are assigned before the first binding pass.
     invalidateAll();
   }
@@ -177,15 +178,28 @@ public class SettingsSwitchBinding extends ActivityManageCacheBinding implements
   }
 
   static {
-    // Seven binding slots; slot 4 holds the included toolbar layout, and ids 5 and 6 map two plain
+    // Seven binding slots; slot 4 holds the included header layout, and ids 5 and 6 map two plain
     // views.
     sIncludes = new ViewDataBinding.IncludedLayouts(7);
     sIncludes.setIncludes(0
-        , new String[] {"toolbar"}
+        , new String[] {"header"}
         , new int[] {4}
         , new int[] {com.elmera.android.R.layout.toolbar});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.elmera.android.R.id.cache_size, 5);
     sViewsWithIds.put(com.elmera.android.R.id.cache_size_description, 6);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.switchOn == variableId) {
+            setExternalStorageEnabled((Boolean) variable);
+        } else if (BR.switchEnabled == variableId) {
+            setInternalStorageEnabled((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

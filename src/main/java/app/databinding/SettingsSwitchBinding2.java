@@ -19,9 +19,9 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 public abstract class SettingsSwitchBinding2 extends ViewDataBinding {
   public final ProgressBar loadingBar;
 
-  public final SwitchMaterial toggleSwitch;
+  public final SwitchMaterial remoteAccessSwitch;
 
-  public final TextView titleText;
+  public final TextView connectionStatusText;
 
   /**
    * The setting, option and toggle fields hold types other than their names suggest; go by the
@@ -36,18 +36,18 @@ public abstract class SettingsSwitchBinding2 extends ViewDataBinding {
   protected SettingsScreen toggle;
 
   protected SettingsSwitchBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, ProgressBar loadingBar, SwitchMaterial toggleSwitch) {
+      TextView connectionStatusText, ProgressBar loadingBar, SwitchMaterial remoteAccessSwitch) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.connectionStatusText = connectionStatusText;
     this.loadingBar = loadingBar;
-    this.toggleSwitch = toggleSwitch;
+    this.remoteAccessSwitch = remoteAccessSwitch;
   }
 
-  public abstract void setSetting(UserStatus setting);
+  public abstract void setUserStatus(UserStatus setting);
 
-  public abstract void setOption(SettingsPresenterActions option);
+  public abstract void setPresenter(SettingsPresenterActions option);
 
   public abstract void setViewModel(SettingsViewModel viewModel);
 
-  public abstract void setToggle(SettingsScreen toggle);
+  public abstract void setView(SettingsScreen toggle);
 }

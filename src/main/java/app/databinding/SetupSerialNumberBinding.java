@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.callback.ClickHandler;
 import com.elmera.android.R;
 import com.elmera.app.widgets.SerialNumberView;
 import kotlin.Unit;
@@ -21,7 +22,7 @@ import kotlin.jvm.functions.Function0;
  * - a click callback:Function0
  * - a count:Integer that selects the subtitle and footer texts
  */
-public class SetupSerialNumberBinding extends SerialNumberBinding implements ClickHandler.Listener {
+public class SetupSerialNumberBinding extends SerialNumberBinding implements ClickHandler.ClickCallback {
 
     /**
      * No included layouts, so mapBindings fills only the tagged views and the ids listed in
@@ -68,7 +69,7 @@ public class SetupSerialNumberBinding extends SerialNumberBinding implements Cli
     }
 
     @Override
-    public final void onClick(int param1Int, View param1View)  {
+    public final void onPositionClick(int param1Int, View param1View)  {
         // Read into a local once, so a concurrent setCallback(null) cannot cause a null call
         // between the check and invoke.
         Function0<Unit> function0 = this.callback;
@@ -184,7 +185,20 @@ public class SetupSerialNumberBinding extends SerialNumberBinding implements Cli
     }
 
     static {
-        SPARSE_VIEW_IDS.put(R.ResourceIds.device_serial_number_text, 4);
-        SPARSE_VIEW_IDS.put(R.ResourceIds.serialNumber, 5);
+        SPARSE_VIEW_IDS.put(R.id.device_serial_number_text, 4);
+        SPARSE_VIEW_IDS.put(R.id.serialNumber, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.callback == variableId) {
+            setCallback((Function0<Unit>) variable);
+        } else if (BR.count == variableId) {
+            setCount((Integer) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,17 +12,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.contents.ContentSnapshot;
 import app.util.ContentCountFormatter;
 import app.util.RecentsHeaderFormatter;
 import app.util.ViewBindings;
 
 /**
- * Binds a ContentSnapshot to header and summary text, and a completed flag to the action button's
+ * Binds a ContentSnapshot to header and summary text, and a expanded flag to the action button's
  * visibility.
  */
-public class SetupStepBinding extends SetupStepBindingBase {
+public class SetupStepBinding extends RecentHeaderBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -54,16 +55,16 @@ public class SetupStepBinding extends SetupStepBindingBase {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 4 means "rebind all"; bit 1 is step and bit 2 is completed. Mask 0x5 covers the
-            // step texts and 0x6 covers the button.
+            // Bit 4 means "rebind all"; bit 1 is headerModel and bit 2 is expanded. Mask 0x5 covers the
+            // headerModel texts and 0x6 covers the button.
             dirtyFlags = 4;
         }
         requestRebind();
     }
 
     @Override
-    public void setStep(@Nullable ContentSnapshot step) {
-        this.step = step;
+    public void setHeaderModel(@Nullable ContentSnapshot headerModel) {
+        this.headerModel = headerModel;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -72,8 +73,8 @@ public class SetupStepBinding extends SetupStepBindingBase {
     }
 
     @Override
-    public void setCompleted(boolean completed) {
-        this.completed = completed;
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -84,35 +85,35 @@ public class SetupStepBinding extends SetupStepBindingBase {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        ContentSnapshot step = null;
+        ContentSnapshot headerModel = null;
         String contentCount = null;
         String dateText = null;
         long updatedAt = 0L;
         long createdAt = 0;
         int revision = 0;
         int count = 0;
-        boolean completed = false;
+        boolean expanded = false;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             // The snapshot is taken under the lock, so a setter that runs during the binding
             // leaves its bit for the next pass.
             this.dirtyFlags = 0;
         }
-        step = this.step;
-        completed = this.completed;
+        headerModel = this.headerModel;
+        expanded = this.expanded;
 
         if ((dirtyFlags & 0x5L) != 0) {
-            // A null step leaves every value at 0, and both formatters are still called with those
+            // A null headerModel leaves every value at 0, and both formatters are still called with those
             // zeros.
-            if (step != null) {
-                // read step.updatedAt
-                updatedAt = step.getUpdatedAt();
-                // read step.createdAt
-                createdAt = step.getCreatedAt();
-                // read step.revision
-                revision = step.getRevision();
-                // read step.count
-                count = step.getCount();
+            if (headerModel != null) {
+                // read headerModel.updatedAt
+                updatedAt = headerModel.getUpdatedAt();
+                // read headerModel.createdAt
+                createdAt = headerModel.getCreatedAt();
+                // read headerModel.revision
+                revision = headerModel.getRevision();
+                // read headerModel.count
+                count = headerModel.getCount();
             }
 
             // The formatters need a Context, which comes from the root view because the binding
@@ -121,13 +122,13 @@ public class SetupStepBinding extends SetupStepBindingBase {
             contentCount = ContentCountFormatter.getItemsSummary(getRoot().getContext(), revision, count);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            // This runs only when completed changed or on a full rebind, so a change to step alone
+            // This runs only when expanded changed or on a full rebind, so a change to headerModel alone
             // does not touch visibility.
-            ViewBindings.setVisibilityFromBoolean(this.actionButton, completed);
+            ViewBindings.setVisibilityFromBoolean(this.actionButton, expanded);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapters.setText(this.summaryText, contentCount);
-            TextBindingAdapters.setText(this.headerText, dateText);
+            TextViewBindingAdapter.setText(this.countText, contentCount);
+            TextViewBindingAdapter.setText(this.titleText, dateText);
         }
     }
 
@@ -138,9 +139,22 @@ public class SetupStepBinding extends SetupStepBindingBase {
         this.rootLayout = (ConstraintLayout) views[0];
         this.rootLayout.setTag(null);
         this.actionButton.setTag(null);
-        this.summaryText.setTag(null);
-        this.headerText.setTag(null);
+        this.countText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setHeaderModel((ContentSnapshot) variable);
+        } else if (BR.checked == variableId) {
+            setExpanded((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,14 +13,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ClickHandler;
 import com.elmera.android.R;
 import com.elmera.app.ui.main.albums.share.ShareAlbumDialog;
 
 /**
  * Binds a share dialog whose title view submits the selection; divider, list and title come by id.
  */
-public class ShareAlbumDialogBinding2 extends BaseShareAlbumDialogBinding implements ClickHandler.OnClickListener {
+public class ShareAlbumDialogBinding2 extends ShareAlbumDialogBinding implements ClickHandler.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -80,9 +81,9 @@ public class ShareAlbumDialogBinding2 extends BaseShareAlbumDialogBinding implem
   }
 
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void onPositionClick(int sourceId, View callbackArg_0) {
     // dialog
-    ShareAlbumDialog dialog = mDialog;
+    ShareAlbumDialog dialog = dialog;
     // dialog != null
     boolean dialogJavaLangObjectNull = (dialog) != (null);
     // A click before a dialog is set does nothing.
@@ -93,7 +94,7 @@ public class ShareAlbumDialogBinding2 extends BaseShareAlbumDialogBinding implem
 
   @Override
   public void setDialog(@Nullable ShareAlbumDialog Dialog) {
-    this.mDialog = Dialog;
+    this.dialog = Dialog;
     synchronized(this) {
       // Bit 0x1 marks the dialog, but executeBindings tests only 0x2, so setting it never rebinds
       // the listener.
@@ -115,4 +116,15 @@ public class ShareAlbumDialogBinding2 extends BaseShareAlbumDialogBinding implem
       this.titleView.setOnClickListener(closeClickListener);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.dialog == variableId) {
+            setDialog((ShareAlbumDialog) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

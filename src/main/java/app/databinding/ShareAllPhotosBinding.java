@@ -1,5 +1,6 @@
 package app.databinding;
 
+import listeners.ClickHandler;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,9 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
-import app.databinding.callback.ClickListener;
-import app.model.FormModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import users.FormModel;
 import app.users.UserDetailPresenter;
 import app.users.UserDetailState;
 import app.util.ViewBindings;
@@ -27,7 +27,7 @@ import java.util.Locale;
  * Data binding for the share-all-photos settings row; each bit of mDirtyFlags marks one input or
  * one derived branch that must be rebound.
  */
-public class ShareAllPhotosBinding extends UserDetailBinding implements ClickListener.ClickHandler {
+public class ShareAllPhotosBinding extends UserDetailBinding implements ClickHandler.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
@@ -69,8 +69,8 @@ public class ShareAllPhotosBinding extends UserDetailBinding implements ClickLis
         this.setRootTag(root);
         // The ids 1 and 2 are what onClick switches on; changing one here means changing its case
         // there.
-        this.mShareToggleListener = new ClickListener(this, 1);
-        this.mDeleteListener = new ClickListener(this, 2);
+        this.mShareToggleListener = new ClickHandler(this, 1);
+        this.mDeleteListener = new ClickHandler(this, 2);
         this.invalidateAll();
     }
 
@@ -242,7 +242,7 @@ public class ShareAllPhotosBinding extends UserDetailBinding implements ClickLis
         }
 
         if ((dirtyFlags & 0x23L) != 0L) {
-            ViewBindings.setVisibility(mProgressBar, progressBarVisible);
+            ViewBindings.setVisibilityFromBoolean(mProgressBar, progressBarVisible);
             deleteButton.setEnabled(buttonEnabled);
         }
         if ((dirtyFlags & 0x20L) != 0L) {
@@ -253,20 +253,20 @@ public class ShareAllPhotosBinding extends UserDetailBinding implements ClickLis
         }
 
         if (warningDirty != 0L) {
-            ViewBindings.setVisibility(mWarningView, isWarningVisible);
+            ViewBindings.setVisibilityFromBoolean(mWarningView, isWarningVisible);
         }
         if ((dirtyFlags & 0x24L) != 0L) {
-            TextBindingAdapters.setText(titleText, name);
+            TextViewBindingAdapter.setText(titleText, name);
             emailText.setVisibility(emailTextVisibility);
         }
 
         if (buttonTextDirty != 0L) {
-            TextBindingAdapters.setText(deleteButton, buttonText);
+            TextViewBindingAdapter.setText(deleteButton, buttonText);
         }
     }
 
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void onPositionClick(final int n, final View view) {
         UserDetailActivity activity = null;
         switch (n) {
             default: {
@@ -339,5 +339,12 @@ public class ShareAllPhotosBinding extends UserDetailBinding implements ClickLis
     static {
         sIncludes = null;
         sViewsWithIds = null;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

@@ -1,19 +1,20 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.base.view.ActivityView;
 import app.base.view.BaseView;
-import app.callback.ClickListener;
 
-public class ShareButtonsBindingImpl extends ShareButtonsBinding implements ClickListener.ClickHandler {
-    private static final ViewDataBinding.i_2 sIncludes = null;
+public class ShareButtonsBindingImpl extends DualButtonBinding implements ClickHandler.ClickCallback {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * No included layouts and no id-mapped views; all three slots come from bound tags.
      */
@@ -25,12 +26,12 @@ public class ShareButtonsBindingImpl extends ShareButtonsBinding implements Clic
     private final View.OnClickListener secondClickListener;
     private long mDirtyFlags = -1L;
 
-    public ShareButtonsBindingImpl(f_2 bindingComponent, View root_view) {
-        this(bindingComponent, root_view, O(bindingComponent, root_view, 3, sIncludes,
+    public ShareButtonsBindingImpl(DataBindingComponent bindingComponent, View root_view) {
+        this(bindingComponent, root_view, mapBindings(bindingComponent, root_view, 3, sIncludes,
                 sViewsWithIds));
     }
 
-    private ShareButtonsBindingImpl(f_2 bindingComponent, View root_view, Object[] _views) {
+    private ShareButtonsBindingImpl(DataBindingComponent bindingComponent, View root_view, Object[] _views) {
         // Slot 2 is passed first and slot 1 second, so the constructor arguments don't follow slot
         // order.
         super(bindingComponent, root_view, 0
@@ -40,23 +41,23 @@ public class ShareButtonsBindingImpl extends ShareButtonsBinding implements Clic
         secondButton.setTag(null);
         rootLayout = (LinearLayout) _views[0];
         rootLayout.setTag(null);
-        Z(root_view);
+        setRootTag(root_view);
         // firstClickListener carries id 2 and secondClickListener id 1; handleClick maps id 2 to
-        // firstClassType and id 1 to secondClassType.
-        firstClickListener = new ClickListener(this, 2);
-        secondClickListener = new ClickListener(this, 1);
-        L();
+        // firstClassType and id 1 to mSecondClassType.
+        firstClickListener = new ClickHandler(this, 2);
+        secondClickListener = new ClickHandler(this, 1);
+        invalidateAll();
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -67,17 +68,17 @@ public class ShareButtonsBindingImpl extends ShareButtonsBinding implements Clic
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
 
         synchronized (this) {
             // Bit 0x8 is the full-pass bit; bits 0x1 to 0x4 belong to the three setters.
             mDirtyFlags = 0x8L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {
@@ -93,26 +94,26 @@ public class ShareButtonsBindingImpl extends ShareButtonsBinding implements Clic
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onPositionClick(int sourceId, View callbackArg_0) {
         Class firstClassTypeJava;
         boolean viewModelJava, viewModelJava1;
         // Fields are copied to locals so one click uses a consistent set of values.
-        BaseView viewModel = this.viewModel;
-        Class secondClassTypeJava = secondClassType;
-        firstClassTypeJava = firstClassType;
-        viewModelJava = viewModel != null;
-        viewModelJava1 = viewModel != null;
+        ActivityView mViewModel = this.mViewModel;
+        Class secondClassTypeJava = mSecondClassType;
+        firstClassTypeJava = mClassType;
+        viewModelJava = mViewModel != null;
+        viewModelJava1 = mViewModel != null;
         switch (sourceId) {
             case 1: {
                 if (viewModelJava) {
                     // The class may be null here; nothing in this method checks it.
-                    viewModel.launchActivity(secondClassTypeJava);
+                    mViewModel.launchActivity(secondClassTypeJava);
                 }
                 break;
             }
             case 2: {
                 if (viewModelJava1) {
-                    viewModel.launchActivity(firstClassTypeJava);
+                    mViewModel.launchActivity(firstClassTypeJava);
                 }
                 break;
             }
@@ -121,32 +122,47 @@ public class ShareButtonsBindingImpl extends ShareButtonsBinding implements Clic
 
     @Override
     public void setFirstClassType(Class firstClassType) {
-        this.firstClassType = firstClassType;
+        this.mClassType = firstClassType;
         synchronized (this) {
             // Each setter raises its own bit: 0x4 first class, 0x2 view model, 0x1 second class.
             mDirtyFlags |= 0x4L;
         }
-        i(19);
-        super.U();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
 
     @Override
-    public void setViewModel(ActivityView viewModel) {
-        this.viewModel = viewModel;
+    public void setViewModel(ActivityView mViewModel) {
+        this.mViewModel = mViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        i(60);
-        super.U();
+        notifyPropertyChanged(60);
+        super.requestRebind();
     }
 
     @Override
-    public void setSecondClassType(Class secondClassType) {
-        this.secondClassType = secondClassType;
+    public void setSecondClassType(Class mSecondClassType) {
+        this.mSecondClassType = mSecondClassType;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        i(65);
-        super.U();
+        notifyPropertyChanged(65);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setFirstClassType((Class) variable);
+        } else if (BR.presenter == variableId) {
+            setViewModel((ActivityView) variable);
+        } else if (65 == variableId) {
+            setSecondClassType((Class) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -15,9 +17,8 @@ import com.elmera.android.R;
 import com.elmera.app.ui.share.ContentShareState;
 import com.google.android.material.card.MaterialCardView;
 
-import app.adapters.TextBindingAdapters;
-import app.callback.ClickHandler;
-import app.share.SharePresenter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import share.SharePresenter;
 import app.util.ViewBindings;
 
 import java.util.Locale;
@@ -26,7 +27,7 @@ import java.util.Locale;
  * Binds the share option layout: the view model's three observable counts drive the count text and
  * progress bar, and a click on the share button forwards to the presenter.
  */
-public class ShareOptionBinding extends ShareOptionBindingBase implements ClickHandler.Listener {
+public class ShareOptionBinding extends ShareOptionBindingBase implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -140,7 +141,7 @@ public class ShareOptionBinding extends ShareOptionBindingBase implements ClickH
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onPositionClick(int sourceId, View view) {
         SharePresenter currentPresenter;
         // Read once into a local so a concurrent setPresenter cannot null it between the check and
         // the call.
@@ -164,11 +165,11 @@ public class ShareOptionBinding extends ShareOptionBindingBase implements ClickH
     }
 
     @Override
-    public void setViewModel(ContentShareState ViewModel) {
+    public void setShareState(ContentShareState ViewModel) {
         // Registering slot 0 first means later changes to the view model object itself also mark
         // the binding dirty.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.shareState = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -187,7 +188,7 @@ public class ShareOptionBinding extends ShareOptionBindingBase implements ClickH
             mDirtyFlags = 0L;
         }
 
-        ContentShareState state = viewModel;
+        ContentShareState state = shareState;
         int progressValue = 0;
         String countValue;
 
@@ -219,7 +220,7 @@ public class ShareOptionBinding extends ShareOptionBindingBase implements ClickH
 
                 // Locale.US keeps the digits Western Arabic whatever the device locale is; shared
                 // comes first, then total.
-                countValue = String.format(Locale.US, countText.getResources().getString(R.string.generic_two_numbers),
+                countValue = String.format(Locale.US, subtitleText.getResources().getString(R.string.generic_two_numbers),
                         shared, total);
             } else {
                 countValue = null;
@@ -245,11 +246,11 @@ public class ShareOptionBinding extends ShareOptionBindingBase implements ClickH
 
         // The click listener and bar colours never change, so they are set only on a full rebind.
         if ((flags & 0x20L) != 0L) {
-            shareButton.setOnClickListener(mCallback);
+            confirmButton.setOnClickListener(mCallback);
             ViewBindings.setProgressColors(progressBar, ViewDataBinding.getColorFromResource(progressBar, R.color.monumentBlue), ViewDataBinding.getColorFromResource(progressBar, R.color.paleGreyThree));
         }
         if ((flags & 0x2BL) != 0L) {
-            TextBindingAdapters.setText(countText, countValue);
+            TextViewBindingAdapter.setText(subtitleText, countValue);
         }
         if ((flags & 0x25L) != 0L) {
             progressBar.setProgress(progressValue);
@@ -258,8 +259,8 @@ public class ShareOptionBinding extends ShareOptionBindingBase implements ClickH
 
     private ShareOptionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4, (Button) bindings[3], (TextView) bindings[2], (ImageView) bindings[4], (ProgressBar) bindings[1], (MaterialCardView) bindings[0], (TextView) bindings[5]);
-        shareButton.setTag(null);
-        countText.setTag(null);
+        confirmButton.setTag(null);
+        subtitleText.setTag(null);
         progressBar.setTag(null);
         titleText.setTag(null);
 
@@ -268,5 +269,18 @@ public class ShareOptionBinding extends ShareOptionBindingBase implements ClickH
         // id is ignored there.
         mCallback = new ClickHandler(this, 1);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.option == variableId) {
+            setPresenter((SharePresenter) variable);
+        } else if (BR.model == variableId) {
+            setShareState((ContentShareState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,14 +13,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.view.BaseView;
-import app.callback.ClickHandler;
 import app.setup.options.SetupOptionsComponent;
 
 /**
  * Binds two option rows to click handlers that launch activities through the handler view; no
  * variables are observed.
  */
-public class ShareOptionsBinding extends BaseShareOptionsBinding implements ClickHandler.OnClickListener {
+public class ShareOptionsBinding extends ClassPickerBinding implements ClickHandler.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
 
@@ -85,15 +86,15 @@ public class ShareOptionsBinding extends BaseShareOptionsBinding implements Clic
   }
 
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void onPositionClick(int sourceId, View callbackArg_0) {
     // handler != null
     boolean handlerJavaLangObjectNull = false;
     // handler
-    BaseView handler = mHandler;
+    BaseView handler = presenter;
     // secondClass
-    Class secondClass = mClassSecond;
+    Class secondClass = itemClass;
     // firstClass
-    Class firstClass = mClassFirst;
+    Class firstClass = pickerClass;
 
     switch(sourceId) {
       case 1: {
@@ -116,8 +117,8 @@ public class ShareOptionsBinding extends BaseShareOptionsBinding implements Clic
   }
 
   @Override
-  public void setClassFirst(@Nullable Class ClassFirst) {
-    this.mClassFirst = ClassFirst;
+  public void setPickerClass(@Nullable Class ClassFirst) {
+    this.pickerClass = ClassFirst;
     synchronized(this) {
       // Bit 0x4 marks the first class; executeBindings only tests 0x8, so setters never rebind
       // listeners.
@@ -128,8 +129,8 @@ public class ShareOptionsBinding extends BaseShareOptionsBinding implements Clic
   }
 
   @Override
-  public void setClassSecond(@Nullable Class ClassSecond) {
-    this.mClassSecond = ClassSecond;
+  public void setItemClass(@Nullable Class ClassSecond) {
+    this.itemClass = ClassSecond;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -138,8 +139,8 @@ public class ShareOptionsBinding extends BaseShareOptionsBinding implements Clic
   }
 
   @Override
-  public void setHandler(@Nullable SetupOptionsComponent Handler) {
-    this.mHandler = Handler;
+  public void setPresenter(@Nullable SetupOptionsComponent Handler) {
+    this.presenter = Handler;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -160,4 +161,17 @@ public class ShareOptionsBinding extends BaseShareOptionsBinding implements Clic
       this.isAlbumHidden.setOnClickListener(secondClickListener);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.classFirst == variableId) {
+            setPickerClass((Class) variable);
+        } else if (BR.classSecond == variableId) {
+            setItemClass((Class) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,9 +10,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
-import app.callback.ClickListener;
-import app.share.ShareSizeFormatter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.share2.ShareSizeFormatter;
 import app.share.ShareSizeSheet;
 import com.elmera.android.R;
 import com.elmera.app.download.PhotoDownloader;
@@ -19,7 +20,7 @@ import com.elmera.app.download.PhotoDownloader;
  * Share-size sheet with a "large" and an "actual size" option; labels come from the size info and
  * clicks go to the sheet.
  */
-public class ShareSizeBinding extends DownloadStatusBinding implements ClickListener.Listener {
+public class ShareSizeBinding extends DownloadStatusBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -41,20 +42,20 @@ public class ShareSizeBinding extends DownloadStatusBinding implements ClickList
             , (TextView) bindings[2]
             , (TextView) bindings[3]
             );
-        this.mainIcon.setTag(null);
+        this.sizeText.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressText.setTag(null);
         setRootTag(root);
         // listeners
-        this.actualSizeClickListener = new ClickListener(this, 2);
-        this.largeClickListener = new ClickListener(this, 1);
-        L();
+        this.actualSizeClickListener = new ClickHandler(this, 2);
+        this.largeClickListener = new ClickHandler(this, 1);
+        invalidateAll();
     }
 
     @Override
 
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,11 +66,11 @@ public class ShareSizeBinding extends DownloadStatusBinding implements ClickList
 
     @Override
 
-    public void L() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
@@ -80,7 +81,7 @@ public class ShareSizeBinding extends DownloadStatusBinding implements ClickList
     }
     @Override
 
-    public final void onCallbackClick(int sourceId , View callbackArg_0) {
+    public final void onPositionClick(int sourceId , View callbackArg_0) {
         // With no sheet set a click is ignored.
         ShareSizeSheet downloadTask = mDownloadTask;
         boolean downloadTaskJavaLangObjectNull = false;
@@ -113,7 +114,7 @@ public class ShareSizeBinding extends DownloadStatusBinding implements ClickList
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(11);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
@@ -124,11 +125,11 @@ public class ShareSizeBinding extends DownloadStatusBinding implements ClickList
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(18);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
                 dirtyFlags = mDirtyFlags;
@@ -171,7 +172,7 @@ public class ShareSizeBinding extends DownloadStatusBinding implements ClickList
                 format = null;
                 width = 0;
             }
-            actualSizeText = ShareSizeFormatter.formatActualSize(this.G().getContext(), format, width, height);
+            actualSizeText = ShareSizeFormatter.formatActualSize(this.getRoot().getContext(), format, width, height);
         }
         String largeSizeText = null;
         if((dirtyFlags & 0x10L) != 0) {
@@ -185,7 +186,7 @@ public class ShareSizeBinding extends DownloadStatusBinding implements ClickList
             else {
                 largeHeight = 0;
             }
-            largeSizeText = ShareSizeFormatter.formatLargeSize(this.G().getContext(), largeWidth, largeHeight);
+            largeSizeText = ShareSizeFormatter.formatLargeSize(this.getRoot().getContext(), largeWidth, largeHeight);
         }
         String mainIconText = null;
         String progressTextText = null;
@@ -194,7 +195,7 @@ public class ShareSizeBinding extends DownloadStatusBinding implements ClickList
         // have not been computed and stay null.
         if((dirtyFlags & 0x6L) != 0) {
             mainIconText = !downloadStateJavaLangObjectNull
-                    ? this.mainIcon.getResources().getString(R.string.photo_share_size_selection_action_sheet_large)
+                    ? this.sizeText.getResources().getString(R.string.photo_share_size_selection_action_sheet_large)
                     : largeSizeText;
             progressTextText = !downloadStateJavaLangObjectNull
                     ? this.progressText.getResources().getString(R.string.photo_share_size_selection_action_sheet_actual_size)
@@ -202,13 +203,25 @@ public class ShareSizeBinding extends DownloadStatusBinding implements ClickList
         }
         // Click listeners are attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.mainIcon.setOnClickListener(this.largeClickListener);
+            this.sizeText.setOnClickListener(this.largeClickListener);
             this.progressText.setOnClickListener(this.actualSizeClickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapters.setText(this.mainIcon, mainIconText);
-            TextBindingAdapters.setText(this.progressText, progressTextText);
+            TextViewBindingAdapter.setText(this.sizeText, mainIconText);
+            TextViewBindingAdapter.setText(this.progressText, progressTextText);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.downloadState == variableId) {
+            setDownloadState((PhotoDownloader.SizeInfo) variable);
+        } else if (BR.viewModel == variableId) {
+            setDownloadTask((ShareSizeSheet) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -22,8 +24,7 @@ import com.elmera.app.widgets.SquareRelativeLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import adapters.TextBindingAdapters;
-import callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.base.items.ContentItem;
 import app.slideshow.ItemViewModel;
 import app.slideshow.SlideshowViewModel;
@@ -35,7 +36,7 @@ import app.util.ViewBindings;
  * fields (local ids 0 to 7), 256 is playerViewModel, 512 is itemViewModel, and 1024 means rebind
  * everything. Bits 2048 and up are computed branch flags that exist only inside executeBindings.
  */
-public class SlideshowBindingImpl extends AudioPlayerBinding implements ClickHandler.Listener {
+public class SlideshowBindingImpl extends AudioPlayerBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -108,12 +109,12 @@ public class SlideshowBindingImpl extends AudioPlayerBinding implements ClickHan
         this.countText.setTag(null);
         this.actionButton = (Button) pBindings[8];
         this.actionButton.setTag(null);
-        this.artwork.setTag(null);
+        this.cover.setTag(null);
         this.controls.setTag(null);
         this.row2.setTag(null);
         this.loading.setTag(null);
         this.title.setTag(null);
-        this.subtitle.setTag(null);
+        this.timeBetween.setTag(null);
         setRootTag(root);
         // The second argument is the id that handleClick switches on: 1 is the frame, 2 is next, 3
         // is stop and 4 is play/pause.
@@ -257,7 +258,7 @@ public class SlideshowBindingImpl extends AudioPlayerBinding implements ClickHan
     }
 
     @Override
-    public final void handleClick(int id, View v) {
+    public final void onPositionClick(int id, View v) {
         // A null itemViewModel makes every click a no-op, for example after unbinding. Click
         // listeners stay attached whether or not a model is set.
         boolean z;
@@ -474,8 +475,8 @@ public class SlideshowBindingImpl extends AudioPlayerBinding implements ClickHan
                     timeBetweenVal = 0;
                 }
                 // This result is discarded. Only the next line's value is used.
-                this.subtitle.getResources().getQuantityString(R.plurals.slideshow_time_between, timeBetweenVal, Integer.valueOf(timeBetweenVal));
-                timeBetweenText = this.subtitle.getResources().getQuantityString(R.plurals.slideshow_time_between, timeBetweenVal, Integer.valueOf(timeBetweenVal));
+                this.timeBetween.getResources().getQuantityString(R.plurals.slideshow_time_between, timeBetweenVal, Integer.valueOf(timeBetweenVal));
+                timeBetweenText = this.timeBetween.getResources().getQuantityString(R.plurals.slideshow_time_between, timeBetweenVal, Integer.valueOf(timeBetweenVal));
             } else {
                 timeBetweenText = null;
             }
@@ -555,7 +556,7 @@ public class SlideshowBindingImpl extends AudioPlayerBinding implements ClickHan
             this.playButton.setImageResource(playPauseImgRes);
         }
         if ((1036 & dirtyFlags) != 0) {
-            TextBindingAdapters.setText(this.titleText, slideshowTitle);
+            TextViewBindingAdapter.setText(this.titleText, slideshowTitle);
             // The progress bar maximum is the slide count, and its progress comes from the
             // position slot. With no model both are 0.
             this.loading.setMax(slideCount);
@@ -566,20 +567,35 @@ public class SlideshowBindingImpl extends AudioPlayerBinding implements ClickHan
             ViewBindings.setVisibilityFromBoolean(this.row2, infoVisible);
         }
         if ((1029 & dirtyFlags) != 0) {
-            TextBindingAdapters.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
         if ((1100 & dirtyFlags) != 0) {
-            TextBindingAdapters.setText(this.countText, countString);
+            TextViewBindingAdapter.setText(this.countText, countString);
         }
         // 1280 = 1024 + 256, meaning full rebind or a new playerViewModel.
         if ((1280 & dirtyFlags) != 0) {
-            ViewBindings.loadPhotoDefault(this.artwork, playerViewModel, false);
+            ViewBindings.loadPhotoDefault(this.cover, playerViewModel, false);
         }
         if ((1092 & dirtyFlags) != 0) {
             this.loading.setProgress(currentPage);
         }
         if ((1060 & dirtyFlags) != 0) {
-            TextBindingAdapters.setText(this.subtitle, timeBetweenText);
+            TextViewBindingAdapter.setText(this.timeBetween, timeBetweenText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.album == variableId) {
+            setPlayerViewModel((ContentItem) variable);
+        } else if (BR.presenter == variableId) {
+            setItemViewModel((ItemViewModel) variable);
+        } else if (BR.model == variableId) {
+            setSettingsViewModel((SlideshowViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

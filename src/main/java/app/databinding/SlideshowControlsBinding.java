@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -7,8 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elmera.android.R;
 
-import app.adapters.TextBindingAdapters;
-import app.callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.format.TimeFormatter;
 import app.slideshow.SlideshowViewModel;
 import app.slideshow2.PhotoModel;
@@ -18,7 +19,7 @@ import app.slideshow2.PhotoModel;
  * the bound PhotoModel, and the position, time and progress views follow the SlideshowViewModel
  * observables.
  */
-public class SlideshowControlsBinding extends PhotoActionBinding implements ClickHandler.Listener {
+public class SlideshowControlsBinding extends PhotoActionBinding implements ClickHandler.ClickCallback {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -64,16 +65,16 @@ public class SlideshowControlsBinding extends PhotoActionBinding implements Clic
                 , (android.widget.Button) bindings[8]
                 , (android.widget.TextView) bindings[9]
                 );
-        this.playPauseButton.setTag(null);
-        this.photoView.setTag(null);
+        this.fab.setTag(null);
+        this.image.setTag(null);
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.nextButton.setTag(null);
-        this.previousButton.setTag(null);
-        this.positionTextView.setTag(null);
+        this.shareButton.setTag(null);
+        this.deleteButton.setTag(null);
+        this.titleText.setTag(null);
         this.progressBar.setTag(null);
-        this.timeTextView.setTag(null);
-        this.stopButton.setTag(null);
+        this.statusText.setTag(null);
+        this.retryButton.setTag(null);
         this.setRootTag(root);
         // listeners
         mPlayPauseListener = new ClickHandler(this, 1);
@@ -169,11 +170,11 @@ public class SlideshowControlsBinding extends PhotoActionBinding implements Clic
     }
 
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // playPauseClick
-                PhotoModel photo = mPhoto;
+                PhotoModel photo = photo;
                 // photo != null
                 boolean photoJavaLangObjectNull = false;
 
@@ -186,7 +187,7 @@ public class SlideshowControlsBinding extends PhotoActionBinding implements Clic
             }
             case 2: {
                 // nextClick
-                PhotoModel photo = mPhoto;
+                PhotoModel photo = photo;
                 // photo != null
                 boolean photoJavaLangObjectNull = false;
 
@@ -199,7 +200,7 @@ public class SlideshowControlsBinding extends PhotoActionBinding implements Clic
             }
             case 3: {
                 // previousClick
-                PhotoModel photo = mPhoto;
+                PhotoModel photo = photo;
                 // photo != null
                 boolean photoJavaLangObjectNull = false;
 
@@ -212,7 +213,7 @@ public class SlideshowControlsBinding extends PhotoActionBinding implements Clic
             }
             case 4: {
                 // stopClick
-                PhotoModel photo = mPhoto;
+                PhotoModel photo = photo;
                 // photo != null
                 boolean photoJavaLangObjectNull = false;
 
@@ -227,7 +228,7 @@ public class SlideshowControlsBinding extends PhotoActionBinding implements Clic
     }
     @Override
     public void setItem(app.base.items.ContentItem Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -236,7 +237,7 @@ public class SlideshowControlsBinding extends PhotoActionBinding implements Clic
     }
     @Override
     public void setPhoto(PhotoModel Photo) {
-        this.mPhoto = Photo;
+        this.photo = Photo;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -256,7 +257,7 @@ public class SlideshowControlsBinding extends PhotoActionBinding implements Clic
     public void setViewModel(SlideshowViewModel ViewModel) {
         // Registers slot 0 so later changes to the view model itself reach onChangeViewModel.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -273,8 +274,8 @@ public class SlideshowControlsBinding extends PhotoActionBinding implements Clic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.base.items.ContentItem item = mItem;
-        SlideshowViewModel viewModel = mViewModel;
+        app.base.items.ContentItem item = item;
+        SlideshowViewModel viewModel = viewModel;
         boolean selected = this.selected;
         androidx.databinding.ObservableBoolean viewModelPlaying = null;
         boolean isPlaying = false;
@@ -334,7 +335,7 @@ public class SlideshowControlsBinding extends PhotoActionBinding implements Clic
                         }
                         // "position / slide count" text, only when it is dirty
                         positionText = (dirtyFlags & 0x107L) != 0
-                                ? positionTextView.getResources().getString(com.elmera.android.R.string.generic_two_numbers, position, slideCount)
+                                ? titleText.getResources().getString(com.elmera.android.R.string.generic_two_numbers, position, slideCount)
                                 : null;
 
                         // Elapsed time uses position and total time uses slideCount, both with
@@ -342,7 +343,7 @@ public class SlideshowControlsBinding extends PhotoActionBinding implements Clic
                         java.lang.String elapsedTime = TimeFormatter.format(position, total);
                         java.lang.String totalTime = TimeFormatter.format(slideCount, total);
 
-                    timeText = timeTextView.getResources().getString(com.elmera.android.R.string.generic_two_strings, elapsedTime, totalTime);
+                    timeText = statusText.getResources().getString(com.elmera.android.R.string.generic_two_strings, elapsedTime, totalTime);
                 } else {
                     timeText = null;
                     positionText = null;
@@ -387,21 +388,21 @@ public class SlideshowControlsBinding extends PhotoActionBinding implements Clic
         if ((dirtyFlags & 0x100L) != 0) {
             // Listeners are attached only on a full invalidate, since the ClickHandler instances
             // never change.
-            this.playPauseButton.setOnClickListener(mPlayPauseListener);
-            this.nextButton.setOnClickListener(mNextListener);
-            this.previousButton.setOnClickListener(mPreviousListener);
-            this.stopButton.setOnClickListener(mStopListener);
+            this.fab.setOnClickListener(mPlayPauseListener);
+            this.shareButton.setOnClickListener(mNextListener);
+            this.deleteButton.setOnClickListener(mPreviousListener);
+            this.retryButton.setOnClickListener(mStopListener);
         }
         if ((dirtyFlags & 0x109L) != 0) {
-            this.playPauseButton.setImageResource(playPauseIcon);
+            this.fab.setImageResource(playPauseIcon);
         }
         // Photo is reloaded when item, selected or full invalidate is dirty; the 0x80 bit from
         // setSelected triggers it.
         if ((dirtyFlags & 0x1a0L) != 0) {
-            app.util.ViewBindings.loadPhotoDefault(this.photoView, item, selected);
+            app.util.ViewBindings.loadPhotoDefault(this.image, item, selected);
         }
         if ((dirtyFlags & 0x107L) != 0) {
-            TextBindingAdapters.setText(this.positionTextView, positionText);
+            TextViewBindingAdapter.setText(this.titleText, positionText);
         }
         if ((dirtyFlags & 0x103L) != 0) {
             this.progressBar.setMax(slideCount);
@@ -410,7 +411,24 @@ public class SlideshowControlsBinding extends PhotoActionBinding implements Clic
             this.progressBar.setProgress(position);
         }
         if ((dirtyFlags & 0x117L) != 0) {
-            TextBindingAdapters.setText(this.timeTextView, timeText);
+            TextViewBindingAdapter.setText(this.statusText, timeText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((app.base.items.ContentItem) variable);
+        } else if (BR.option == variableId) {
+            setPhoto((PhotoModel) variable);
+        } else if (BR.selectedState == variableId) {
+            setSelected((Boolean) variable);
+        } else if (BR.model == variableId) {
+            setViewModel((SlideshowViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -79,4 +79,11 @@ public class SlideshowSelectBinding extends BaseSlideshowBinding {
     VIEWS_WITH_IDS.put(com.elmera.android.R.id.select, 1);
     VIEWS_WITH_IDS.put(com.elmera.android.R.id.slideshow, 2);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

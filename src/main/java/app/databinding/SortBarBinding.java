@@ -1,5 +1,6 @@
 package app.databinding;
 
+import listeners.ClickHandler;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -14,7 +15,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
-import callback.ClickHandler;
 import com.elmera.android.R;
 import app.slideshow.ItemViewModel;
 import app.slideshow.SlideshowViewModel;
@@ -24,7 +24,7 @@ import app.slideshow.SlideshowViewModel;
  * sortField, 0x4 sort direction, 0x8 sortOrder, 0x10 full rebind. Higher bits only record
  * branches, in the local copy.
  */
-public class SortBarBinding extends SortingPopupBinding implements ClickHandler.Listener {
+public class SortBarBinding extends SortingPopupBinding implements ClickHandler.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -126,12 +126,12 @@ public class SortBarBinding extends SortingPopupBinding implements ClickHandler.
   }
 
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void onPositionClick(int sourceId, View callbackArg_0) {
     boolean listenerVar1 = false;
     ItemViewModel listener;
     switch (sourceId) {
       case 1: {
-        listener = mSortOrder;
+        listener = sortOrder;
         listenerVar1 = listener != null;
         if (listenerVar1) {
           listener.onSortSelected("ascending");
@@ -139,7 +139,7 @@ public class SortBarBinding extends SortingPopupBinding implements ClickHandler.
         break;
       }
       case 2: {
-        listener = mSortOrder;
+        listener = sortOrder;
         listenerVar1 = listener != null;
         if (listenerVar1) {
           listener.onSortSelected("descending");
@@ -147,7 +147,7 @@ public class SortBarBinding extends SortingPopupBinding implements ClickHandler.
         break;
       }
       case 3: {
-        listener = mSortOrder;
+        listener = sortOrder;
         listenerVar1 = listener != null;
         if (listenerVar1) {
           listener.onSortSelected("shuffle");
@@ -159,7 +159,7 @@ public class SortBarBinding extends SortingPopupBinding implements ClickHandler.
 
   @Override
   public void setSortOrder(ItemViewModel sortOrder) {
-    this.mSortOrder = sortOrder;
+    this.sortOrder = sortOrder;
     synchronized(this) {
         dirtyFlags |= 0x8L;
     }
@@ -172,7 +172,7 @@ public class SortBarBinding extends SortingPopupBinding implements ClickHandler.
     // Registering slot 1 first makes later property changes on the model raise 0x2 through
     // onChangeSortItem.
     updateRegistration(1, sortField);
-    this.mSortField = sortField;
+    this.sortField = sortField;
     synchronized(this) {
         dirtyFlags |= 0x2L;
     }
@@ -187,7 +187,7 @@ public class SortBarBinding extends SortingPopupBinding implements ClickHandler.
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    SlideshowViewModel sortField = mSortField;
+    SlideshowViewModel sortField = sortField;
     boolean ascendingFlag;
     Drawable shuffleIconCache;
     // 0x17 covers the shuffle flag, the model, the direction and a full rebind. All of them can
@@ -327,4 +327,11 @@ public class SortBarBinding extends SortingPopupBinding implements ClickHandler.
     }
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

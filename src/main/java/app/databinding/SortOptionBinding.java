@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,9 +11,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.ImageBindingAdapters;
-import app.callback.ClickListener;
-import app.res.ResourceCompat;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.sort.SortOrder;
 import app.sort.SortOrderListener;
 import com.elmera.android.R;
@@ -20,7 +21,7 @@ import com.elmera.android.R;
  * Two-row sort picker: each row reports its order to the listener and shows a checked icon for the
  * current order.
  */
-public class SortOptionBinding extends SearchBinding2 implements ClickListener.Listener {
+public class SortOptionBinding extends SearchBinding2 implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -55,14 +56,14 @@ public class SortOptionBinding extends SearchBinding2 implements ClickListener.L
         this.countCheckIcon.setTag(null);
         setRootTag(root);
         // listeners
-        this.countClickListener = new ClickListener(this, 2);
-        this.nameClickListener = new ClickListener(this, 1);
-        L();
+        this.countClickListener = new ClickHandler(this, 2);
+        this.nameClickListener = new ClickHandler(this, 1);
+        invalidateAll();
     }
 
     @Override
 
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,11 +74,11 @@ public class SortOptionBinding extends SearchBinding2 implements ClickListener.L
 
     @Override
 
-    public void L() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
@@ -88,7 +89,7 @@ public class SortOptionBinding extends SearchBinding2 implements ClickListener.L
     }
     @Override
 
-    public final void onCallbackClick(int sourceId , View callbackArg_0) {
+    public final void onPositionClick(int sourceId , View callbackArg_0) {
         // Read once so both branches see the same listener; with no listener set a click does
         // nothing.
         SortOrderListener filter = mFilter;
@@ -123,7 +124,7 @@ public class SortOptionBinding extends SearchBinding2 implements ClickListener.L
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(18);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
@@ -134,11 +135,11 @@ public class SortOptionBinding extends SearchBinding2 implements ClickListener.L
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(52);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
                 dirtyFlags = mDirtyFlags;
@@ -166,11 +167,11 @@ public class SortOptionBinding extends SearchBinding2 implements ClickListener.L
                     dirtyFlags |= 0x8L;
             }
             nameCheckDrawable = sortOrderNAME
-                    ? ResourceCompat.getDrawable(nameCheckIcon.getContext(), R.drawable.ic_check_circle_checked)
-                    : ResourceCompat.getDrawable(nameCheckIcon.getContext(), R.drawable.ic_check_circle_unchecked);
+                    ? AppCompatResources.getDrawable(nameCheckIcon.getContext(), R.drawable.ic_check_circle_checked)
+                    : AppCompatResources.getDrawable(nameCheckIcon.getContext(), R.drawable.ic_check_circle_unchecked);
             countCheckDrawable = sortOrderCOUNT
-                    ? ResourceCompat.getDrawable(countCheckIcon.getContext(), R.drawable.ic_check_circle_checked)
-                    : ResourceCompat.getDrawable(countCheckIcon.getContext(), R.drawable.ic_check_circle_unchecked);
+                    ? AppCompatResources.getDrawable(countCheckIcon.getContext(), R.drawable.ic_check_circle_checked)
+                    : AppCompatResources.getDrawable(countCheckIcon.getContext(), R.drawable.ic_check_circle_unchecked);
         }
         else {
             countCheckDrawable = null;
@@ -183,9 +184,21 @@ public class SortOptionBinding extends SearchBinding2 implements ClickListener.L
             this.countOptionRow.setOnClickListener(this.countClickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ImageBindingAdapters.setImageDrawable(this.nameCheckIcon, nameCheckDrawable);
-            ImageBindingAdapters.setImageDrawable(this.countCheckIcon, countCheckDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.nameCheckIcon, nameCheckDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.countCheckIcon, countCheckDrawable);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setFilter((SortOrderListener) variable);
+        } else if (BR.secondPane == variableId) {
+            setSortOrder((SortOrder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

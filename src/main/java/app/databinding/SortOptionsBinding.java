@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -12,18 +14,17 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
-import callback.ClickHandler;
 import com.elmera.android.R;
 import app.sort.SortOrder;
 import app.sort.SortOrderListener;
 
 /**
  * Binds the sort options layout: eight rows, each with an icon. Tapping a row reports a SortOrder
- * to mFirstPane, and mSecondPane decides which icon shows as checked. Dirty bits: 0x1 first pane,
+ * to firstPane, and secondPane decides which icon shows as checked. Dirty bits: 0x1 first pane,
  * 0x2 second pane, 0x4 full rebind. Bits from 0x8 upward only record which branch was taken, in a
  * local copy.
  */
-public class SortOptionsBinding extends TwoPaneBinding implements ClickHandler.Listener {
+public class SortOptionsBinding extends TwoPaneBinding implements ClickHandler.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -170,12 +171,12 @@ public class SortOptionsBinding extends TwoPaneBinding implements ClickHandler.L
   }
 
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void onPositionClick(int sourceId, View callbackArg_0) {
     boolean listenerVar1 = false;
     SortOrderListener listener;
     switch (sourceId) {
       case 1: {
-        listener = mFirstPane;
+        listener = firstPane;
         listenerVar1 = listener != null;
         if (listenerVar1) {
           listener.onSortSelected(SortOrder.NAME);
@@ -183,7 +184,7 @@ public class SortOptionsBinding extends TwoPaneBinding implements ClickHandler.L
         break;
       }
       case 2: {
-        listener = mFirstPane;
+        listener = firstPane;
         listenerVar1 = listener != null;
         if (listenerVar1) {
           listener.onSortSelected(SortOrder.NAME_DESC);
@@ -191,7 +192,7 @@ public class SortOptionsBinding extends TwoPaneBinding implements ClickHandler.L
         break;
       }
       case 3: {
-        listener = mFirstPane;
+        listener = firstPane;
         listenerVar1 = listener != null;
         if (listenerVar1) {
           listener.onSortSelected(SortOrder.MODIFIED_DATE_DESC);
@@ -199,7 +200,7 @@ public class SortOptionsBinding extends TwoPaneBinding implements ClickHandler.L
         break;
       }
       case 4: {
-        listener = mFirstPane;
+        listener = firstPane;
         listenerVar1 = listener != null;
         if (listenerVar1) {
           listener.onSortSelected(SortOrder.MODIFIED_DATE);
@@ -207,7 +208,7 @@ public class SortOptionsBinding extends TwoPaneBinding implements ClickHandler.L
         break;
       }
       case 5: {
-        listener = mFirstPane;
+        listener = firstPane;
         listenerVar1 = listener != null;
         if (listenerVar1) {
           listener.onSortSelected(SortOrder.COUNT_DESC);
@@ -215,7 +216,7 @@ public class SortOptionsBinding extends TwoPaneBinding implements ClickHandler.L
         break;
       }
       case 6: {
-        listener = mFirstPane;
+        listener = firstPane;
         listenerVar1 = listener != null;
         if (listenerVar1) {
           listener.onSortSelected(SortOrder.COUNT);
@@ -223,7 +224,7 @@ public class SortOptionsBinding extends TwoPaneBinding implements ClickHandler.L
         break;
       }
       case 7: {
-        listener = mFirstPane;
+        listener = firstPane;
         listenerVar1 = listener != null;
         if (listenerVar1) {
           listener.onSortSelected(SortOrder.DATE_DESC);
@@ -231,7 +232,7 @@ public class SortOptionsBinding extends TwoPaneBinding implements ClickHandler.L
         break;
       }
       case 8: {
-        listener = mFirstPane;
+        listener = firstPane;
         listenerVar1 = listener != null;
         if (listenerVar1) {
           listener.onSortSelected(SortOrder.DATE);
@@ -243,7 +244,7 @@ public class SortOptionsBinding extends TwoPaneBinding implements ClickHandler.L
 
   @Override
   public void setFirstPane(SortOrderListener firstPane) {
-    this.mFirstPane = firstPane;
+    this.firstPane = firstPane;
     synchronized(this) {
         dirtyFlags |= 0x1L;
     }
@@ -253,7 +254,7 @@ public class SortOptionsBinding extends TwoPaneBinding implements ClickHandler.L
 
   @Override
   public void setSecondPane(SortOrder secondPane) {
-    this.mSecondPane = secondPane;
+    this.secondPane = secondPane;
     synchronized(this) {
         dirtyFlags |= 0x2L;
     }
@@ -269,7 +270,7 @@ public class SortOptionsBinding extends TwoPaneBinding implements ClickHandler.L
       this.dirtyFlags = 0;
     }
     // The order is read once. A null order matches no case, so every icon resolves to unchecked.
-    SortOrder secondPane = mSecondPane;
+    SortOrder secondPane = secondPane;
     Drawable nameIconDrawable = null;
     Drawable nameDescIconDrawable;
     Drawable dateIconDrawable;
@@ -376,4 +377,15 @@ public class SortOptionsBinding extends TwoPaneBinding implements ClickHandler.L
       ImageViewBindingAdapter.setImageDrawable(modifiedDescIcon0, modifiedDescIcon0Drawable);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.secondPane == variableId) {
+            setSecondPane((SortOrder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

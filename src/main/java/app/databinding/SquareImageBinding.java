@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +14,7 @@ import app.base.items.ContentItem;
 import app.util.ViewBindings;
 
 /**
- * Binds a square image: the photo loads the image and the highlighted flag picks the corner
+ * Binds a square image: the item loads the image and the selected flag picks the corner
  * radius.
  */
 public class SquareImageBinding extends SquareImageBindingBase {
@@ -22,7 +23,7 @@ public class SquareImageBinding extends SquareImageBindingBase {
     private static final SparseIntArray sViewsWithIds = null;
 
     /**
-     * Bits: 0x1 photo, 0x2 highlighted, 0x4 full rebind; 8 and 16 record which radius branch was
+     * Bits: 0x1 item, 0x2 selected, 0x4 full rebind; 8 and 16 record which radius branch was
      * taken.
      */
     private long mDirtyFlags = -1L;
@@ -51,8 +52,8 @@ public class SquareImageBinding extends SquareImageBindingBase {
     }
 
     @Override
-    public void setPhoto(ContentItem Photo) {
-        this.photo = Photo;
+    public void setItem(ContentItem Photo) {
+        this.item = Photo;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -62,8 +63,8 @@ public class SquareImageBinding extends SquareImageBindingBase {
     }
 
     @Override
-    public void setHighlighted(Boolean Highlighted) {
-        this.highlighted = Highlighted;
+    public void setSelected(Boolean Highlighted) {
+        this.selected = Highlighted;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -85,17 +86,17 @@ public class SquareImageBinding extends SquareImageBindingBase {
             mDirtyFlags = 0L;
         }
 
-        ContentItem currentPhoto = photo;
+        ContentItem currentPhoto = item;
         float cornerRadius = 0.0F;
-        Boolean currentHighlighted = highlighted;
-        // 0x6 is highlighted or full rebind; a photo change alone leaves the outline untouched.
+        Boolean currentHighlighted = selected;
+        // 0x6 is selected or full rebind; a item change alone leaves the outline untouched.
         long highlightDirty = flags & 0x6L;
 
         if (highlightDirty != 0L) {
 
             final boolean isHighlighted;
             // safeUnbox turns a null Boolean into false, so an unset value uses the
-            // non-highlighted radius.
+            // non-selected radius.
             isHighlighted = ViewDataBinding.safeUnbox(currentHighlighted);
 
             if (highlightDirty != 0L) {
@@ -106,36 +107,49 @@ public class SquareImageBinding extends SquareImageBindingBase {
                 }
             }
 
-            // highlighted images use the album corner radius
+            // selected images use the album corner radius
             Resources resources;
             int dimenId;
             if (isHighlighted) {
-                resources = imageView.getResources();
+                resources = squareImage.getResources();
                 dimenId = R.dimen.albums_corner_radius;
             } else {
-                resources = imageView.getResources();
+                resources = squareImage.getResources();
                 dimenId = R.dimen.move_to_folder_corner_radius;
             }
             cornerRadius = resources.getDimension(dimenId);
         }
 
         if ((flags & 0x6L) != 0L) {
-            ViewBindings.setRoundedOutline(imageView,
+            ViewBindings.setRoundedOutline(squareImage,
                     cornerRadius);
         }
-        // 0x5 reloads the image on a photo change or a full rebind, and never on a highlight
+        // 0x5 reloads the image on a item change or a full rebind, and never on a highlight
         // change.
         if ((flags & 0x5L) != 0L) {
-            ViewBindings.loadPhotoDefault(imageView,
+            ViewBindings.loadPhotoDefault(squareImage,
                     currentPhoto, false);
         }
     }
 
     private SquareImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (SquareImageView) bindings[0]);
-        imageView.setTag(null);
+        squareImage.setTag(null);
 
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.album == variableId) {
+            setItem((ContentItem) variable);
+        } else if (BR.highlighted == variableId) {
+            setSelected((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

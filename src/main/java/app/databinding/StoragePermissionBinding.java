@@ -17,7 +17,7 @@ public abstract class StoragePermissionBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final Button allow;
+    public final Button grantButton;
     @NonNull
     public final ImageView monumentReadyImage;
     @NonNull
@@ -27,13 +27,13 @@ public abstract class StoragePermissionBinding extends ViewDataBinding {
      * The views arrive already cast by the subclass, in this parameter order.
      */
     protected StoragePermissionBinding(@Nullable Object _bindingComponent, @NonNull View root, int localFieldCount
-        , @NonNull Button allow
+        , @NonNull Button grantButton
         , @NonNull ImageView monumentReadyImage
         , @NonNull TextView subtitleText
         ) {
         super(_bindingComponent, root, localFieldCount
         );
-        this.allow = allow;
+        this.grantButton = grantButton;
         this.monumentReadyImage = monumentReadyImage;
         this.subtitleText = subtitleText;
     }

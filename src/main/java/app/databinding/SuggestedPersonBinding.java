@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.actions.ActionHandler;
+import actions.ActionHandler;
 import com.elmera.android.R;
 import com.elmera.commons.database.model.Person;
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.config.UserStatus;
-import app.generated.ClickListener;
 import app.settings.SettingsPresenterActions;
 import app.settings.SettingsScreen;
 import app.settings.SettingsViewModel;
@@ -23,7 +24,7 @@ import app.util.ViewBindings;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-public class SwitchItemBinding extends SettingsSwitchBinding2 implements ClickListener.ClickHandler {
+public class SwitchItemBinding extends SettingsSwitchBinding2 implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -35,7 +36,7 @@ public class SwitchItemBinding extends SettingsSwitchBinding2 implements ClickLi
     @NonNull
     private final LinearLayout secondaryRow;
     @NonNull
-    private final TextView titleText;
+    private final TextView connectionStatusText;
     @NonNull
     private final TextView subtitleText;
     @NonNull
@@ -60,22 +61,22 @@ public class SwitchItemBinding extends SettingsSwitchBinding2 implements ClickLi
             );
         this.divider = (View) bindings[6];
         this.divider.setTag(null);
-        this.labelText.setTag(null);
+        this.connectionStatusText.setTag(null);
         this.primaryRow = (LinearLayout) bindings[0];
         this.primaryRow.setTag(null);
-        this.progressIndicator.setTag(null);
+        this.loadingBar.setTag(null);
         this.secondaryRow = (LinearLayout) bindings[1];
         this.secondaryRow.setTag(null);
         this.subtitleText = (TextView) bindings[7];
         this.subtitleText.setTag(null);
-        this.titleText = (TextView) bindings[3];
-        this.titleText.setTag(null);
-        this.toggleSwitch.setTag(null);
+        this.connectionStatusText = (TextView) bindings[3];
+        this.connectionStatusText.setTag(null);
+        this.remoteAccessSwitch.setTag(null);
         setRootTag(root);
-        callback4 = new ClickListener(this, 4);
-        callback2 = new ClickListener(this, 2);
-        callback3 = new ClickListener(this, 3);
-        callback1 = new ClickListener(this, 1);
+        callback4 = new ClickHandler(this, 4);
+        callback2 = new ClickHandler(this, 2);
+        callback3 = new ClickHandler(this, 3);
+        callback1 = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -102,8 +103,8 @@ public class SwitchItemBinding extends SettingsSwitchBinding2 implements ClickLi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        UserStatus userStatus = mUserStatus;
-        SettingsViewModel viewModel = mSwitchModel;
+        UserStatus userStatus = setting;
+        SettingsViewModel viewModel = viewModel;
         boolean viewModelLoadedNotGet = false;
         // 0x40 is the invalidate-all bit, so user-status views are filled on the first bind even
         // with no status set.
@@ -163,32 +164,32 @@ public class SwitchItemBinding extends SettingsSwitchBinding2 implements ClickLi
             viewModelLoadedGet = false;
         }
         if ((dirtyFlags & 0x43L) != 0) {
-            TextViewBindingAdapter.setText(this.labelText, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.connectionStatusText, viewModelTitleGet);
         }
         if (userStatusDirty != 0) {
-            ViewBindings.setVisible(this.primaryRow, primaryRowVisible);
-            ViewBindings.setVisible(this.divider, userStatusSecondaryOption);
-            ViewBindings.setVisible(this.subtitleText, userStatusSecondaryOption);
+            ViewBindings.setVisibilityFromBoolean(this.primaryRow, primaryRowVisible);
+            ViewBindings.setVisibilityFromBoolean(this.divider, userStatusSecondaryOption);
+            ViewBindings.setVisibilityFromBoolean(this.subtitleText, userStatusSecondaryOption);
         }
         // Click listeners are attached only on a full rebind, since the callbacks are fixed
         // objects and never change.
         if ((dirtyFlags & 0x40L) != 0) {
             ViewBindings.setDebouncedClickListener(this.secondaryRow, this.callback1);
-            ViewBindings.setDebouncedClickListener(this.titleText, this.callback2);
+            ViewBindings.setDebouncedClickListener(this.connectionStatusText, this.callback2);
             ViewBindings.setDebouncedClickListener(this.subtitleText, this.callback4);
-            ViewBindings.setDebouncedClickListener(this.toggleSwitch, this.callback3);
+            ViewBindings.setDebouncedClickListener(this.remoteAccessSwitch, this.callback3);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            ViewBindings.setVisible(this.progressIndicator, viewModelLoadedNotGet);
-            ViewBindings.setVisible(this.toggleSwitch, viewModelLoadedGet);
+            ViewBindings.setVisibilityFromBoolean(this.loadingBar, viewModelLoadedNotGet);
+            ViewBindings.setVisibilityFromBoolean(this.remoteAccessSwitch, viewModelLoadedGet);
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onPositionClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 // localize variables for thread safety
-                SettingsPresenterActions presenterActions = mPresenterActions;
+                SettingsPresenterActions presenterActions = option;
                 boolean presenterActionsJavaLangObjectNull = (presenterActions) != (null);
                 if (presenterActionsJavaLangObjectNull) {
                     presenterActions.showFirmwareInfo();
@@ -197,7 +198,7 @@ public class SwitchItemBinding extends SettingsSwitchBinding2 implements ClickLi
             }
             case 4: {
                 // localize variables for thread safety
-                SettingsScreen screen3 = mToggle;
+                SettingsScreen screen3 = toggle;
                 boolean screenJavaLangObjectNull4 = (screen3) != (null);
                 if (screenJavaLangObjectNull4) {
                     screen3.onSubtitleClicked();
@@ -206,8 +207,8 @@ public class SwitchItemBinding extends SettingsSwitchBinding2 implements ClickLi
             }
             case 3: {
                 // localize variables for thread safety
-                SettingsViewModel viewModel1 = mSwitchModel;
-                SettingsScreen screen2 = mToggle;
+                SettingsViewModel viewModel1 = viewModel;
+                SettingsScreen screen2 = toggle;
                 boolean viewModelJavaLangObjectNull1 = (viewModel1) != (null);
                 boolean screenJavaLangObjectNull2 = (screen2) != (null);
                 // Both the screen and the view model must be present; otherwise the toggle click
@@ -226,7 +227,7 @@ public class SwitchItemBinding extends SettingsSwitchBinding2 implements ClickLi
             }
             case 1: {
                 // localize variables for thread safety
-                SettingsScreen screen = mToggle;
+                SettingsScreen screen = toggle;
                 boolean screenJavaLangObjectNull = (screen) != (null);
                 if (screenJavaLangObjectNull) {
                     screen.showSuccess();
@@ -236,8 +237,8 @@ public class SwitchItemBinding extends SettingsSwitchBinding2 implements ClickLi
         }
     }
     @Override
-    public void setSetting(@Nullable UserStatus Setting) {
-        this.mUserStatus = Setting;
+    public void setUserStatus(@Nullable UserStatus Setting) {
+        this.setting = Setting;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -245,8 +246,8 @@ public class SwitchItemBinding extends SettingsSwitchBinding2 implements ClickLi
         super.requestRebind();
     }
     @Override
-    public void setOption(@Nullable SettingsPresenterActions Option) {
-        this.mPresenterActions = Option;
+    public void setPresenter(@Nullable SettingsPresenterActions Option) {
+        this.option = Option;
         synchronized(this) {
             // Presenter actions have no bound views; they are read only when the title is clicked,
             // so this bit triggers no view update.
@@ -256,11 +257,11 @@ public class SwitchItemBinding extends SettingsSwitchBinding2 implements ClickLi
         super.requestRebind();
     }
     @Override
-    public void setRange(@Nullable SettingsViewModel Range) {
+    public void setViewModel(@Nullable SettingsViewModel Range) {
         // Registering the model lets a whole-model change mark bit 0x1, which refreshes both the
         // title and loaded sections.
         updateRegistration(0, Range);
-        this.mSwitchModel = Range;
+        this.viewModel = Range;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -268,8 +269,8 @@ public class SwitchItemBinding extends SettingsSwitchBinding2 implements ClickLi
         super.requestRebind();
     }
     @Override
-    public void setToggle(@Nullable SettingsScreen Toggle) {
-        this.mToggle = Toggle;
+    public void setView(@Nullable SettingsScreen Toggle) {
+        this.toggle = Toggle;
         synchronized(this) {
             // The screen is likewise read only by click callbacks, so setting it updates no views.
             mDirtyFlags |= 0x20L;
@@ -318,4 +319,21 @@ public class SwitchItemBinding extends SettingsSwitchBinding2 implements ClickLi
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.header == variableId) {
+            setUserStatus((UserStatus) variable);
+        } else if (BR.option == variableId) {
+            setPresenter((SettingsPresenterActions) variable);
+        } else if (BR.model == variableId) {
+            setViewModel((SettingsViewModel) variable);
+        } else if (BR.presenter == variableId) {
+            setView((SettingsScreen) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -10,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import app.content.DailyPhotosPresenter;
-import adapters.CheckBoxBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-public class SwitchItemBinding2 extends SwitchBinding implements callback.CheckedChangeListener.CheckedChangeHandler {
+public class SwitchItemBinding2 extends SwitchBinding implements listeners.CheckedChangeListener.CheckedCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags;
@@ -44,9 +45,9 @@ public class SwitchItemBinding2 extends SwitchBinding implements callback.Checke
         return false;
     }
 
-    @Override // callback.CheckedChangeListener.CheckedChangeHandler
-    public final void onCheckedChanged(int sourceId, CompoundButton compoundButton, boolean flag) {
-        DailyPhotosPresenter dailyPhotosPresenter = this.settings;
+    @Override // listeners.CheckedChangeListener.CheckedCallback
+    public final void onPositionChecked(int sourceId, CompoundButton compoundButton, boolean flag) {
+        DailyPhotosPresenter dailyPhotosPresenter = this.presenter;
         if (dailyPhotosPresenter != null) {
             // The switch state goes straight to the presenter; a null presenter drops the change.
             dailyPhotosPresenter.setSyncAllowed(flag);
@@ -54,8 +55,8 @@ public class SwitchItemBinding2 extends SwitchBinding implements callback.Checke
     }
 
     @Override // app.databinding.SwitchBinding
-    public void setViewModel(DailyPhotosPresenter dailyPhotosPresenter) {
-        this.settings = dailyPhotosPresenter;
+    public void setPresenter(DailyPhotosPresenter dailyPhotosPresenter) {
+        this.presenter = dailyPhotosPresenter;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -71,7 +72,7 @@ public class SwitchItemBinding2 extends SwitchBinding implements callback.Checke
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        DailyPhotosPresenter dailyPhotosPresenter = this.settings;
+        DailyPhotosPresenter dailyPhotosPresenter = this.presenter;
         // Mask 3 covers both a new presenter (bit 1) and a full invalidation (bit 2), so the
         // checked state is refreshed in either case.
         long changedFlags = 3 & dirtyFlags;
@@ -82,12 +83,12 @@ public class SwitchItemBinding2 extends SwitchBinding implements callback.Checke
             flag = false;
         }
         if (changedFlags != 0) {
-            CheckBoxBindings.setChecked(this.switchView, flag);
+            CompoundButtonBindingAdapter.setChecked(this.toggle, flag);
         }
         if ((dirtyFlags & 2) != 0) {
             // Listeners are installed only on full invalidation; setChecked above runs first, so
-            // whether setting the state fires the new listener depends on CheckBoxBindings.
-            CheckBoxBindings.setListeners(this.switchView, this.mCallback2, null);
+            // whether setting the state fires the new listener depends on CompoundButtonBindingAdapter.
+            CompoundButtonBindingAdapter.setListeners(this.toggle, this.mCallback2, null);
         }
     }
 
@@ -97,10 +98,21 @@ public class SwitchItemBinding2 extends SwitchBinding implements callback.Checke
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.mboundView0 = linearLayout;
         linearLayout.setTag(null);
-        this.switchView.setTag(null);
+        this.toggle.setTag(null);
         setRootTag(view);
         // Created before invalidateAll so the first binding pass can install it.
-        this.mCallback2 = new callback.CheckedChangeListener(this, 1);
+        this.mCallback2 = new listeners.CheckedChangeListener(this, 1);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setPresenter((DailyPhotosPresenter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

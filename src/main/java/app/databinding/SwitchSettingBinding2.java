@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -10,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import app.gallery.GalleryView;
-import adapters.CheckBoxBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-public class SwitchSettingBinding2 extends SwitchSettingBinding implements callback.CheckedChangeListener.CheckedChangeHandler {
+public class SwitchSettingBinding2 extends SwitchSettingBinding implements listeners.CheckedChangeListener.CheckedCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags;
@@ -44,9 +45,9 @@ public class SwitchSettingBinding2 extends SwitchSettingBinding implements callb
         return false;
     }
 
-    @Override // callback.CheckedChangeListener.CheckedChangeHandler
-    public final void onCheckedChanged(int sourceId, CompoundButton compoundButton, boolean flag) {
-        GalleryView galleryView = this.settings;
+    @Override // listeners.CheckedChangeListener.CheckedCallback
+    public final void onPositionChecked(int sourceId, CompoundButton compoundButton, boolean flag) {
+        GalleryView galleryView = this.state;
         if (galleryView != null) {
             // Toggling the switch writes auto upload to the gallery view; with none set the change
             // is dropped.
@@ -56,7 +57,7 @@ public class SwitchSettingBinding2 extends SwitchSettingBinding implements callb
 
     @Override // app.databinding.SwitchSettingBinding
     public void setState(GalleryView galleryView) {
-        this.settings = galleryView;
+        this.state = galleryView;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -72,7 +73,7 @@ public class SwitchSettingBinding2 extends SwitchSettingBinding implements callb
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        GalleryView galleryView = this.settings;
+        GalleryView galleryView = this.state;
         // Mask 3 refreshes the checked state on a new gallery view or a full invalidation.
         long changedFlags = 3 & dirtyFlags;
         if (changedFlags != 0) {
@@ -82,12 +83,12 @@ public class SwitchSettingBinding2 extends SwitchSettingBinding implements callb
             flag = false;
         }
         if (changedFlags != 0) {
-            CheckBoxBindings.setChecked(this.switchView, flag);
+            CompoundButtonBindingAdapter.setChecked(this.toggle, flag);
         }
         if ((dirtyFlags & 2) != 0) {
             // The listener is installed only on full invalidation, after the checked state is
             // applied in the same pass.
-            CheckBoxBindings.setListeners(this.switchView, this.mCallback4, null);
+            CompoundButtonBindingAdapter.setListeners(this.toggle, this.mCallback4, null);
         }
     }
 
@@ -97,10 +98,21 @@ public class SwitchSettingBinding2 extends SwitchSettingBinding implements callb
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.mboundView0 = linearLayout;
         linearLayout.setTag(null);
-        this.switchView.setTag(null);
+        this.toggle.setTag(null);
         setRootTag(view);
         // Must be created before invalidateAll so the first pass can install it.
-        this.mCallback4 = new callback.CheckedChangeListener(this, 1);
+        this.mCallback4 = new listeners.CheckedChangeListener(this, 1);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setState((GalleryView) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.elmera.android.R;
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.upload.data.ContentUpload;
 import app.format.FormatUtils;
 import app.util.ViewBindings;
@@ -56,8 +57,8 @@ public class SyncStatusBinding extends SyncStatusBindingBase {
     }
 
     @Override
-    public void setSyncItem(ContentUpload SyncItem) {
-        this.syncItem = SyncItem;
+    public void setUpload(ContentUpload SyncItem) {
+        this.upload = SyncItem;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +102,7 @@ public class SyncStatusBinding extends SyncStatusBindingBase {
             mDirtyFlags = 0L;
         }
 
-        ContentUpload item = syncItem;
+        ContentUpload item = upload;
         int currentStatus = status;
         int currentProgress = progress;
         String name;
@@ -169,7 +170,7 @@ public class SyncStatusBinding extends SyncStatusBindingBase {
         String statusValue = statusDirty != 0L ? isStatusThree ? itemDetails : statusText : null;
 
         if ((flags & 0x9L) != 0L) {
-            TextBindingAdapters.setText(nameView, name);
+            TextViewBindingAdapter.setText(nameView, name);
             ViewBindings.loadPhotoFromItem(iconView,
                     item);
         }
@@ -182,10 +183,10 @@ public class SyncStatusBinding extends SyncStatusBindingBase {
             statusView.setTextColor(statusColor);
         }
         if ((flags & 0xDL) != 0L) {
-            TextBindingAdapters.setText(sizeView, sizeText);
+            TextViewBindingAdapter.setText(sizeView, sizeText);
         }
         if (statusDirty != 0L) {
-            TextBindingAdapters.setText(statusView, statusValue);
+            TextViewBindingAdapter.setText(statusView, statusValue);
         }
     }
 
@@ -201,5 +202,20 @@ public class SyncStatusBinding extends SyncStatusBindingBase {
 
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setUpload((ContentUpload) variable);
+        } else if (BR.progress == variableId) {
+            setProgress((Integer) variable);
+        } else if (BR.status == variableId) {
+            setStatus((Integer) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,11 +1,13 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class TagItemBinding extends SearchTagItemBinding implements callback.ClickListener.ClickHandler {
+public class TagItemBinding extends SearchTagItemBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final android.util.SparseIntArray VIEWS_WITH_IDS = null;
@@ -26,7 +28,7 @@ public class TagItemBinding extends SearchTagItemBinding implements callback.Cli
         this.tagText.setTag(null);
         setRootTag(root);
         // One listener with callback id 1 forwards clicks to handleClick.
-        this.clickListener = new callback.ClickListener(this, 1);
+        this.clickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -43,7 +45,7 @@ public class TagItemBinding extends SearchTagItemBinding implements callback.Cli
     @Override
     public void invalidateAll() {
         synchronized (this) {
-                // Bit 0x4 is inside the 0x6 mask, so a full invalidation also rebinds the tag
+                // Bit 0x4 is inside the 0x6 mask, so a full invalidation also rebinds the mTag
                 // name.
                 dirtyFlags = 0x4L;
         }
@@ -56,30 +58,30 @@ public class TagItemBinding extends SearchTagItemBinding implements callback.Cli
     }
 
     @Override
-    public final void handleClick(int sourceViewId, android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceViewId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        app.search.processor.TagSearchHandler viewModel = this.viewModel;
-        com.elmera.commons.database.model.Tag tag = this.tag;
+        app.search.processor.TagSearchHandler mViewModel = this.mViewModel;
+        com.elmera.commons.database.model.Tag mTag = this.mTag;
         boolean viewModelJavaLangObjectNull = false;
         boolean tagJavaLangObjectNull = false;
 
-        viewModelJavaLangObjectNull = (viewModel) != (null);
-        // A click does nothing unless both the view model and the tag are set.
+        viewModelJavaLangObjectNull = (mViewModel) != (null);
+        // A click does nothing unless both the view model and the mTag are set.
         if (viewModelJavaLangObjectNull) {
-            tagJavaLangObjectNull = (tag) != (null);
+            tagJavaLangObjectNull = (mTag) != (null);
             if (tagJavaLangObjectNull) {
-                viewModel.openSearch(tag.getName(), com.elmera.android.R.string.browse_search_tag);
+                mViewModel.openSearch(mTag.getName(), com.elmera.android.R.string.browse_search_tag);
             }
         }
     }
 
     @Override
     public void setViewModel(app.search.processor.TagSearchHandler ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        // Only the tag feeds a bound expression, so the view model flag alone triggers no view
+        // Only the mTag feeds a bound expression, so the view model flag alone triggers no view
         // update.
         notifyPropertyChanged(18);
         super.requestRebind();
@@ -87,7 +89,7 @@ public class TagItemBinding extends SearchTagItemBinding implements callback.Cli
 
     @Override
     public void setTag(com.elmera.commons.database.model.Tag Tag) {
-        this.tag = Tag;
+        this.mTag = Tag;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -103,11 +105,11 @@ public class TagItemBinding extends SearchTagItemBinding implements callback.Cli
             this.dirtyFlags = 0;
         }
         java.lang.String tagName = null;
-        com.elmera.commons.database.model.Tag tag = this.tag;
+        com.elmera.commons.database.model.Tag mTag = this.mTag;
 
         if ((dirtyFlags & 0x6L) != 0) {
-            if (tag != null) {
-                tagName = tag.getName();
+            if (mTag != null) {
+                tagName = mTag.getName();
             }
         }
         // Attaches the listener only on a full invalidation; it reads the current fields at click
@@ -116,7 +118,20 @@ public class TagItemBinding extends SearchTagItemBinding implements callback.Cli
             this.tagText.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            adapters.TextBindingAdapters.setText(this.tagText, tagName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, tagName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((app.search.processor.TagSearchHandler) variable);
+        } else if (BR.item == variableId) {
+            setTag((com.elmera.commons.database.model.Tag) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -37,8 +37,8 @@ public class TagListBinding extends ContentInfoBinding2 {
                 , (android.widget.TextView) bindings[4]
                 , (android.widget.TextView) bindings[3]
                 );
-            this.rootLayout.setTag(null);
-            this.photosList.setTag(null);
+            this.infoLayout.setTag(null);
+            this.list.setTag(null);
             setRootTag(root);
             invalidateAll();
         }
@@ -81,7 +81,7 @@ public class TagListBinding extends ContentInfoBinding2 {
             // decoration to the list again.
             if ((dirtyFlags & 0x1L) != 0) {
 
-                app.util.ViewBindings.addItemSpacing(this.photosList, this.photosList.getResources().getDimension(R.dimen.tag_decoration_spacing));
+                app.util.ViewBindings.addItemSpacing(this.list, this.list.getResources().getDimension(R.dimen.tag_decoration_spacing));
             }
         }
         // dirty flag
@@ -89,4 +89,11 @@ public class TagListBinding extends ContentInfoBinding2 {
         /* flag mapping
             flag 0 (0x1L): null
         flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

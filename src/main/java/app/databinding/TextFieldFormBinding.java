@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -9,9 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
-import app.callback.ClickListener;
-import app.form.FormModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import users.FormModel;
 import app.users.UserDetailPresenter;
 import app.users.UserDetailState;
 import app.util.ViewBindings;
@@ -21,7 +22,7 @@ import com.elmera.android.R;
  * Binds the text-field dialog layout. Dirty bits: 0x1 name observable, 0x2 UserDetailState, 0x4
  * presenter, 0x8 FormModel, 0x10 full rebind.
  */
-public class TextFieldFormBinding extends DialogFormBinding implements ClickListener.ClickHandler {
+public class TextFieldFormBinding extends DialogFormBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -64,7 +65,7 @@ public class TextFieldFormBinding extends DialogFormBinding implements ClickList
         this.hintView.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener = new ClickListener(this, 1);
+        this.clickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -127,10 +128,10 @@ public class TextFieldFormBinding extends DialogFormBinding implements ClickList
     }
 
     @Override
-    public final void onClick(int _internalCallbackNumber, View callbackArg_0) {
+    public final void onPositionClick(int _internalCallbackNumber, View callbackArg_0) {
         // Reads the field once so that a concurrent setFormState cannot swap it between the null
         // check and the call.
-        UserDetailPresenter formHandler = mFormState;
+        UserDetailPresenter formHandler = formState;
         if (formHandler != null) {
             AppCompatEditText textElement = inputField;
             if (textElement != null) {
@@ -146,7 +147,7 @@ public class TextFieldFormBinding extends DialogFormBinding implements ClickList
     }
     @Override
     public void setFormState(app.users.UserDetailPresenter FormState) {
-        this.mFormState = FormState;
+        this.formState = FormState;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -155,7 +156,7 @@ public class TextFieldFormBinding extends DialogFormBinding implements ClickList
     }
     @Override
     public void setFormModel(FormModel FormModel) {
-        this.mFormModel = FormModel;
+        this.formModel = FormModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -167,7 +168,7 @@ public class TextFieldFormBinding extends DialogFormBinding implements ClickList
         // Registers before assigning so that changes on the new state object set 0x2 and the old
         // one stops notifying.
         updateRegistration(1, FormHandler);
-        this.mFormHandler = FormHandler;
+        this.formHandler = FormHandler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -183,11 +184,11 @@ public class TextFieldFormBinding extends DialogFormBinding implements ClickList
             mDirtyFlags = 0;
         }
         ObservableField<String> fieldText = null;
-        FormModel formModel = mFormModel;
+        FormModel formModel = formModel;
         boolean boolean3 = false;
         java.lang.String javaLangStringHasmodelTitle = null;
         boolean boolean2 = false;
-        UserDetailState formHandler = mFormHandler;
+        UserDetailState formHandler = formHandler;
         java.lang.String fieldTextGet = null;
 
         // The mask 0x18 means the form model changed or a full rebind. A null model leaves the
@@ -213,7 +214,7 @@ public class TextFieldFormBinding extends DialogFormBinding implements ClickList
         }
         if ((dirtyFlags & 0x18L) != 0) {
             ViewBindings.setVisibilityFromBoolean(this.helperText, boolean2);
-            TextBindingAdapters.setText(this.titleView, javaLangStringHasmodelTitle);
+            TextViewBindingAdapter.setText(this.titleView, javaLangStringHasmodelTitle);
             ViewBindings.setVisibilityFromBoolean(this.hintView, boolean3);
         }
         if ((dirtyFlags & 0x10L) != 0) {
@@ -225,5 +226,20 @@ public class TextFieldFormBinding extends DialogFormBinding implements ClickList
             // The name value is applied as the error text. A null value clears any shown error.
             this.inputField.setError(fieldTextGet);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setFormState((app.users.UserDetailPresenter) variable);
+        } else if (BR.item == variableId) {
+            setFormModel((FormModel) variable);
+        } else if (BR.model == variableId) {
+            setFormHandler((app.users.UserDetailState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,12 +1,13 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.view.View;
 
 /**
  * Binding for a text chip. A click passes filter to the chip handler's onItemClick, and a long
  * click passes it to onItemLongClick.
  */
-public class TextItemBinding extends SearchChipBinding implements app.callback.LongClickCallback.Listener, app.callback.ClickCallback.Listener {
+public class TextItemBinding extends SearchChipBinding implements listeners.LongClickListener.LongClickHandler, listeners.ClickHandler.ClickCallback {
 
         private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
         private static final android.util.SparseIntArray sViewsWithIds = null;
@@ -21,11 +22,11 @@ public class TextItemBinding extends SearchChipBinding implements app.callback.L
             super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[0]
                 );
-            this.filterItem.setTag(null);
+            this.labelText.setTag(null);
             setRootTag(root);
             // listeners
-            mCallback5 = new app.callback.LongClickCallback(this, 2);
-            mCallback4 = new app.callback.ClickCallback(this, 1);
+            mCallback5 = new listeners.LongClickListener(this, 2);
+            mCallback4 = new listeners.ClickHandler(this, 1);
             invalidateAll();
         }
 
@@ -50,8 +51,8 @@ public class TextItemBinding extends SearchChipBinding implements app.callback.L
         }
 
         @Override
-        public void setChip(app.search.chips.ActionHandler Chip) {
-            this.mChip = Chip;
+        public void setChip(actions.ActionHandler Chip) {
+            this.chip = Chip;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -61,7 +62,7 @@ public class TextItemBinding extends SearchChipBinding implements app.callback.L
         }
         @Override
         public void setFilter(app.search.processor.DisplayItem Filter) {
-            this.mFilter = Filter;
+            this.filter = Filter;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -86,7 +87,7 @@ public class TextItemBinding extends SearchChipBinding implements app.callback.L
             // filter != null
             boolean filterJavaLangObjectNull = false;
             // filter
-            app.search.processor.DisplayItem filter = mFilter;
+            app.search.processor.DisplayItem filter = filter;
             // filter != null ? filter.getText() : null
             java.lang.String filterJavaLangObjectNullFilterC = null;
 
@@ -101,21 +102,21 @@ public class TextItemBinding extends SearchChipBinding implements app.callback.L
             }
             if ((dirtyFlags & 0x4L) != 0) {
 
-                this.filterItem.setOnClickListener(mCallback4);
-                this.filterItem.setOnLongClickListener(mCallback5);
+                this.labelText.setOnClickListener(mCallback4);
+                this.labelText.setOnLongClickListener(mCallback5);
             }
             if ((dirtyFlags & 0x6L) != 0) {
 
-                app.bindingadapters.TextBindingAdapters.setText(this.filterItem, filterJavaLangObjectNullFilterC);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, filterJavaLangObjectNullFilterC);
             }
         }
         // callback impls
         @Override
-        public final boolean onLongClick(int sourceId , android.view.View callbackArg_0) {
-            // mChip and mFilter are read at click time, so the click reports the current filter
+        public final boolean onPositionLongClick(int sourceId, android.view.View callbackArg_0) {
+            // chip and filter are read at click time, so the click reports the current filter
             // even if that filter is null.
-            app.search.chips.ActionHandler actionHandler = mChip;
-            app.search.processor.DisplayItem androidDatabindingFilterconstprivatecallbackFv5_filter = mFilter;
+            actions.ActionHandler actionHandler = chip;
+            app.search.processor.DisplayItem androidDatabindingFilterconstprivatecallbackFv5_filter = filter;
             // actionHandler != null
             boolean actionHandler1JavaLangObjectNull = false;
             actionHandler1JavaLangObjectNull = (actionHandler) != (null);
@@ -123,9 +124,9 @@ public class TextItemBinding extends SearchChipBinding implements app.callback.L
             return actionHandler1JavaLangObjectNull ? actionHandler.onItemLongClick(androidDatabindingFilterconstprivatecallbackFv5_filter) : false;
         }
         @Override
-        public final void onClick(int sourceId, android.view.View callbackArg_0) {
-            app.search.chips.ActionHandler actionHandler = mChip;
-            app.search.processor.DisplayItem androidDatabindingFilterconstprivatecallbackFv5_filter = mFilter;
+        public final void onPositionClick(int sourceId, android.view.View callbackArg_0) {
+            actions.ActionHandler actionHandler = chip;
+            app.search.processor.DisplayItem androidDatabindingFilterconstprivatecallbackFv5_filter = filter;
             // actionHandler != null
             boolean actionHandler1JavaLangObjectNull = false;
             actionHandler1JavaLangObjectNull = (actionHandler) != (null);
@@ -140,4 +141,17 @@ public class TextItemBinding extends SearchChipBinding implements app.callback.L
             flag 1 (0x2L): filter
             flag 2 (0x4L): null
         flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setChip((actions.ActionHandler) variable);
+        } else if (BR.item == variableId) {
+            setFilter((app.search.processor.DisplayItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -43,12 +43,12 @@ public class ThemeSelectionBinding extends StatsBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        L();
+        invalidateAll();
     }
 
     @Override
 
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,12 +59,12 @@ public class ThemeSelectionBinding extends StatsBinding {
 
     @Override
 
-    public void L() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Single bit meaning a full rebind is pending; J reports dirty until u clears it.
                 mDirtyFlags = 0x1L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
@@ -75,10 +75,16 @@ public class ThemeSelectionBinding extends StatsBinding {
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -32,11 +32,11 @@ public abstract class TimeMachineBinding extends ViewDataBinding {
     @NonNull
     public final CircleIndicator pageIndicator;
     @NonNull
-    public final RecyclerView recycler;
+    public final RecyclerView peopleList;
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar loadingView;
     @NonNull
     public final TextView dateText;
     @NonNull
@@ -56,16 +56,16 @@ public abstract class TimeMachineBinding extends ViewDataBinding {
      * The twelve views are assigned in argument order. Swapping same-typed TextViews or ImageViews
      * would compile and show data in the wrong place.
      */
-    protected TimeMachineBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout contentLayout, LinearLayout headerLayout, ImageView leftArrow, ImageView rightArrow, CircleIndicator pageIndicator, RecyclerView recycler, TextView titleText, ProgressBar progressBar, TextView dateText, TextView dayText, TextView yearText, ViewPager pager) {
+    protected TimeMachineBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout contentLayout, LinearLayout headerLayout, ImageView leftArrow, ImageView rightArrow, CircleIndicator pageIndicator, RecyclerView peopleList, TextView titleText, ProgressBar loadingView, TextView dateText, TextView dayText, TextView yearText, ViewPager pager) {
         super(bindingComponent, root, localFieldCount);
         this.contentLayout = contentLayout;
         this.headerLayout = headerLayout;
         this.leftArrow = leftArrow;
         this.rightArrow = rightArrow;
         this.pageIndicator = pageIndicator;
-        this.recycler = recycler;
+        this.peopleList = peopleList;
         this.titleText = titleText;
-        this.progressBar = progressBar;
+        this.loadingView = loadingView;
         this.dateText = dateText;
         this.dayText = dayText;
         this.yearText = yearText;

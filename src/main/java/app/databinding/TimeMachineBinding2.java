@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,9 +21,9 @@ import app.util.ViewBindings;
 import com.elmera.android.R;
 import com.elmera.commons.database.model.TimeMachineItem;
 
-import compat.ResourceCompat;
-import adapters.ImageBindingAdapters;
-import adapters.TextBindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -52,18 +53,18 @@ public class TimeMachineBinding2 extends TimeMachineBinding {
         // Local field count is 0, so nothing is observed here and onFieldChange always returns
         // false.
         super(component, view, 0, (LinearLayout) objects[7], (LinearLayout) objects[6], (ImageView) objects[1], (ImageView) objects[2], (CircleIndicator) objects[12], (RecyclerView) objects[10], (TextView) objects[5], (ProgressBar) objects[13], (TextView) objects[8], (TextView) objects[3], (TextView) objects[4], (ViewPager) objects[11]);
-        this.emptyContainer.setTag((Object) null);
-        this.infoContainer.setTag((Object) null);
-        this.infoIcon.setTag((Object) null);
-        this.calendarIcon.setTag((Object) null);
+        this.headerLayout.setTag((Object) null);
+        this.contentLayout.setTag((Object) null);
+        this.leftArrow.setTag((Object) null);
+        this.rightArrow.setTag((Object) null);
         this.toolbarBinding = (ToolbarBinding) objects[9];
         this.setContainedBinding(this.toolbarBinding);
         this.rootLayout = (LinearLayout) objects[0];
         this.rootLayout.setTag((Object) null);
-        this.placeText.setTag((Object) null);
-        this.headerText.setTag((Object) null);
-        this.yearCountText.setTag((Object) null);
-        this.yearsLabelText.setTag((Object) null);
+        this.dayText.setTag((Object) null);
+        this.yearText.setTag((Object) null);
+        this.titleText.setTag((Object) null);
+        this.dateText.setTag((Object) null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -95,7 +96,7 @@ public class TimeMachineBinding2 extends TimeMachineBinding {
 
     @Override
     public void setLoading(@Nullable Boolean loading) {
-        this.mLoading = loading;
+        this.loading = loading;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -106,7 +107,7 @@ public class TimeMachineBinding2 extends TimeMachineBinding {
 
     @Override
     public void setItem(@Nullable TimeMachineItem item) {
-        this.mItem = item;
+        this.item = item;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -124,8 +125,8 @@ public class TimeMachineBinding2 extends TimeMachineBinding {
             this.mDirtyFlags = 0L;
         }
 
-        TimeMachineItem item = this.mItem;
-        Boolean loading = this.mLoading;
+        TimeMachineItem item = this.item;
+        Boolean loading = this.loading;
         String yearsText = null;
         String place;
         int yearAgo;
@@ -175,12 +176,12 @@ public class TimeMachineBinding2 extends TimeMachineBinding {
 
                 // This result is thrown away; the same string is worked out again on the next
                 // line.
-                this.yearsLabelText.getResources().getQuantityString(R.plurals.quantity_years, yearAgo, Integer.valueOf(yearAgo));
+                this.dateText.getResources().getQuantityString(R.plurals.quantity_years, yearAgo, Integer.valueOf(yearAgo));
                 // The plural is chosen by yearAgo, so with no item it is built for 0.
-                quantityString = this.yearsLabelText.getResources().getQuantityString(R.plurals.quantity_years, yearAgo, Integer.valueOf(yearAgo));
+                quantityString = this.dateText.getResources().getQuantityString(R.plurals.quantity_years, yearAgo, Integer.valueOf(yearAgo));
 
-                countColor = ViewDataBinding.getColorFromResource(this.yearCountText, hasItem != 0 ? R.color.coral : R.color.silverThree);
-                labelColor = hasItem != 0 ? ViewDataBinding.getColorFromResource(this.yearsLabelText, R.color.darkGrey) : ViewDataBinding.getColorFromResource(this.yearsLabelText, R.color.silverFour);
+                countColor = ViewDataBinding.getColorFromResource(this.titleText, hasItem != 0 ? R.color.coral : R.color.silverThree);
+                labelColor = hasItem != 0 ? ViewDataBinding.getColorFromResource(this.dateText, R.color.darkGrey) : ViewDataBinding.getColorFromResource(this.dateText, R.color.silverFour);
 
                 if (hasItem != 0) {
                     infoVisibility = 0;
@@ -189,7 +190,7 @@ public class TimeMachineBinding2 extends TimeMachineBinding {
                     infoVisibility = 4;
                 }
 
-                calendarDrawable = ResourceCompat.getDrawable(this.calendarIcon.getContext(), R.drawable.ic_calendar);
+                calendarDrawable = AppCompatResources.getDrawable(this.rightArrow.getContext(), R.drawable.ic_calendar);
             } else {
                 calendarDrawable = null;
                 place = null;
@@ -253,26 +254,26 @@ public class TimeMachineBinding2 extends TimeMachineBinding {
         String countText = itemTextMask != 0L ? hasItem != 0 ? yearNumber : String.valueOf(1) : yearsText;
 
         if (emptyMask != 0L) {
-            ViewBindings.setVisibilityFromBoolean(this.emptyContainer, showEmpty);
+            ViewBindings.setVisibilityFromBoolean(this.headerLayout, showEmpty);
         }
 
         if (itemTextMask != 0L) {
-            this.infoContainer.setVisibility(infoVisibility);
-            this.infoIcon.setVisibility(infoVisibility);
-            ImageBindingAdapters.setImageDrawable(this.calendarIcon, calendarDrawable);
-            TextBindingAdapters.setText(this.placeText, place);
-            TextBindingAdapters.setText(this.yearCountText, countText);
-            this.yearCountText.setTextColor(countColor);
-            TextBindingAdapters.setText(this.yearsLabelText, quantityString);
-            this.yearsLabelText.setTextColor(labelColor);
+            this.contentLayout.setVisibility(infoVisibility);
+            this.leftArrow.setVisibility(infoVisibility);
+            ImageViewBindingAdapter.setImageDrawable(this.rightArrow, calendarDrawable);
+            TextViewBindingAdapter.setText(this.dayText, place);
+            TextViewBindingAdapter.setText(this.titleText, countText);
+            this.titleText.setTextColor(countColor);
+            TextViewBindingAdapter.setText(this.dateText, quantityString);
+            this.dateText.setTextColor(labelColor);
         }
 
         if (loadingMask != 0L) {
             // These views are hidden while loading and shown otherwise.
-            ViewBindings.setVisibilityFromBoolean(this.calendarIcon, notLoading);
-            ViewBindings.setVisibilityFromBoolean(this.headerText, notLoading);
-            ViewBindings.setVisibilityFromBoolean(this.yearCountText, notLoading);
-            ViewBindings.setVisibilityFromBoolean(this.yearsLabelText, notLoading);
+            ViewBindings.setVisibilityFromBoolean(this.rightArrow, notLoading);
+            ViewBindings.setVisibilityFromBoolean(this.yearText, notLoading);
+            ViewBindings.setVisibilityFromBoolean(this.titleText, notLoading);
+            ViewBindings.setVisibilityFromBoolean(this.dateText, notLoading);
         }
 
         ViewDataBinding.executeBindingsOn(this.toolbarBinding);
@@ -286,5 +287,18 @@ public class TimeMachineBinding2 extends TimeMachineBinding {
         VIEW_IDS.put(R.id.view_pager, 11);
         VIEW_IDS.put(R.id.indicator, 12);
         VIEW_IDS.put(R.id.progressBar, 13);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.loading == variableId) {
+            setLoading((Boolean) variable);
+        } else if (BR.item == variableId) {
+            setItem((TimeMachineItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -23,19 +23,19 @@ public abstract class TimeMachineHeader extends ViewDataBinding {
 
     // views
     @NonNull
-    public final ImageView leftIcon;
+    public final ImageView backButton;
     @NonNull
-    public final ImageView rightIcon;
+    public final ImageView settingsButton;
     @NonNull
-    public final ImageView menuIcon;
+    public final ImageView anchor;
     @NonNull
     public final LinearLayout headerContainer;
     @NonNull
     public final AppBarLayout appBar;
     @NonNull
-    public final ImageView coverImage;
+    public final ImageView createButton;
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView sortView;
     @NonNull
     public final TextView titleText;
     // variables
@@ -46,42 +46,42 @@ public abstract class TimeMachineHeader extends ViewDataBinding {
     @Nullable
     protected FolderPresenterContract presenter;
     /**
-     * appBarColor is boxed, so null is possible as well as any int.
+     * folderId is boxed, so null is possible as well as any int.
      */
     @Nullable
-    protected Integer appBarColor;
+    protected Integer folderId;
 
     /**
      * Each setter stores into its protected field. The binding work itself lives in the subclass.
      */
-    public abstract void setAppBarColor(@Nullable Integer appBarColor);
+    public abstract void setFolderId(@Nullable Integer folderId);
     public abstract void setPresenter(@Nullable FolderPresenterContract presenter);
-    public abstract void setScreen(@Nullable FolderScreenView screen);
-    public abstract void setState(@Nullable AlbumsBindingState state);
+    public abstract void setView(@Nullable FolderScreenView screen);
+    public abstract void setViewModel(@Nullable AlbumsBindingState state);
 
     /**
      * The eight views must be passed in this order. Several share the ImageView type, so a swap
      * would not show up as a compile error.
      */
     protected TimeMachineHeader(@Nullable Object _bindingComponent, @NonNull View root, int localFieldCount
-        , @NonNull ImageView leftIcon
-        , @NonNull ImageView rightIcon
-        , @NonNull ImageView menuIcon
+        , @NonNull ImageView backButton
+        , @NonNull ImageView settingsButton
+        , @NonNull ImageView anchor
         , @NonNull LinearLayout headerContainer
         , @NonNull AppBarLayout appBar
-        , @NonNull ImageView coverImage
-        , @NonNull ImageView avatarImage
+        , @NonNull ImageView createButton
+        , @NonNull ImageView sortView
         , @NonNull TextView titleText
         ) {
         super(_bindingComponent, root, localFieldCount
         );
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
-        this.menuIcon = menuIcon;
+        this.backButton = backButton;
+        this.settingsButton = settingsButton;
+        this.anchor = anchor;
         this.headerContainer = headerContainer;
         this.appBar = appBar;
-        this.coverImage = coverImage;
-        this.avatarImage = avatarImage;
+        this.createButton = createButton;
+        this.sortView = sortView;
         this.titleText = titleText;
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.timemachine.ActionHandler;
+import actions.ActionHandler;
 
 import com.elmera.android.R;
 import com.elmera.commons.database.model.TimeMachineItem;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,17 +11,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.actions.ActionHandler;
-import app.adapters.TextBindingAdapters;
-import app.callback.ClickListener;
+import actions.ActionHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.ViewBindings;
 import com.elmera.commons.database.model.TimeMachineItem;
 
 /**
- * Binds a time machine item's start and end dates and year into text views, and sends clicks on
+ * Binds a time machine mItem's start and end dates and year into text views, and sends clicks on
  * the click area to the action handler.
  */
-public class TimeMachineItemBinding2 extends TimeMachineItemBinding implements ClickListener.ClickHandler {
+public class TimeMachineItemBinding2 extends TimeMachineItemBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -54,19 +55,19 @@ public class TimeMachineItemBinding2 extends TimeMachineItemBinding implements C
             , (View) bindings[8]
             , (TextView) bindings[5]
             );
-        this.endDayText.setTag(null);
-        this.endMonthText.setTag(null);
+        this.tagText.setTag(null);
+        this.durationText.setTag(null);
         this.itemsList.setTag(null);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
         this.clickArea = (View) bindings[7];
         this.clickArea.setTag(null);
-        this.startDayText.setTag(null);
-        this.startMonthText.setTag(null);
-        this.yearText.setTag(null);
+        this.timeText.setTag(null);
+        this.dateText.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickListener(this, 1);
+        clickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -96,22 +97,22 @@ public class TimeMachineItemBinding2 extends TimeMachineItemBinding implements C
     }
 
     @Override
-    public final void onClick(int _listenerId, View _view) {
-        ActionHandler handler = state;
-        // The item may be null. It is handed to the handler as is, and only a missing handler
+    public final void onPositionClick(int _listenerId, View _view) {
+        ActionHandler handler = mState;
+        // The mItem may be null. It is handed to the handler as is, and only a missing handler
         // suppresses the click.
-        TimeMachineItem timeMachineItem = item;
+        TimeMachineItem timeMachineItem = mItem;
         boolean handlerNotNull = (handler) != (null);
         if (handlerNotNull) {
-            handler.onTimeMachineItemClick(timeMachineItem);
+            handler.onItemClick(timeMachineItem);
         }
     }
 
     @Override
     public void setState(ActionHandler State) {
-        this.state = State;
+        this.mState = State;
         synchronized (this) {
-            // The state flag 0x1 is outside both masks in executeBindings. The handler is read
+            // The mState flag 0x1 is outside both masks in executeBindings. The handler is read
             // fresh at click time, so no view needs updating.
             dirtyFlags |= 0x1L;
         }
@@ -121,7 +122,7 @@ public class TimeMachineItemBinding2 extends TimeMachineItemBinding implements C
 
     @Override
     public void setItem(TimeMachineItem Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -136,28 +137,28 @@ public class TimeMachineItemBinding2 extends TimeMachineItemBinding implements C
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TimeMachineItem item = this.item;
+        TimeMachineItem mItem = this.mItem;
         String endDayString = null;
         String endMonth = null;
         String startMonth = null;
         String startDayString = null;
         String yearString = null;
 
-        // 0x6 is the item flag plus the full rebind, so the text is recomputed after a new item or
+        // 0x6 is the mItem flag plus the full rebind, so the text is recomputed after a new mItem or
         // on the first pass.
         if ((dirtyFlags & 0x6L) != 0) {
             int startDay = 0;
             int endDay = 0;
             int year = 0;
 
-            // With no item the day and year numbers default to 0 and show as "0", while the month
+            // With no mItem the day and year numbers default to 0 and show as "0", while the month
             // fields stay null.
-            if (item != null) {
-                startDay = item.getStartDay();
-                endMonth = item.getEndMonth();
-                endDay = item.getEndDay();
-                year = item.getYear();
-                startMonth = item.getStartMonth();
+            if (mItem != null) {
+                startDay = mItem.getStartDay();
+                endMonth = mItem.getEndMonth();
+                endDay = mItem.getEndDay();
+                year = mItem.getYear();
+                startMonth = mItem.getStartMonth();
             }
 
             // For example, a start day of 7 and a year of 2019 become the strings "7" and "2019".
@@ -166,22 +167,35 @@ public class TimeMachineItemBinding2 extends TimeMachineItemBinding implements C
             yearString = String.valueOf(year);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapters.setText(this.endDayText, endDayString);
-            TextBindingAdapters.setText(this.endMonthText, endMonth);
-            TextBindingAdapters.setText(this.startDayText, startDayString);
-            TextBindingAdapters.setText(this.startMonthText, startMonth);
-            TextBindingAdapters.setText(this.yearText, yearString);
+            TextViewBindingAdapter.setText(this.tagText, endDayString);
+            TextViewBindingAdapter.setText(this.durationText, endMonth);
+            TextViewBindingAdapter.setText(this.timeText, startDayString);
+            TextViewBindingAdapter.setText(this.dateText, startMonth);
+            TextViewBindingAdapter.setText(this.countText, yearString);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Spacing and the click listener are added only on a full rebind. Adding the spacing
-            // on every item change could stack decorations on the list.
+            // on every mItem change could stack decorations on the list.
             ViewBindings.addItemSpacing(this.itemsList, this.itemsList.getResources().getDimension(com.elmera.android.R.dimen.list_item_time_machine_content_spacing));
             this.clickArea.setOnClickListener(this.clickListener);
         }
     }
     /* flag mapping
-        flag 0 (0x1L): state
-        flag 1 (0x2L): item
+        flag 0 (0x1L): mState
+        flag 1 (0x2L): mItem
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setState((ActionHandler) variable);
+        } else if (BR.item == variableId) {
+            setItem((TimeMachineItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import forms.FormModel;
+import users.FormModel;
 
 /**
  * Base for a single-title row bound to a form model item.

@@ -1,11 +1,12 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a single tag TextView that is also the layout root, so bindings[0] is the only slot.
@@ -30,7 +31,7 @@ public class TitleTextBinding extends TagsItemBinding {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[0]
                 );
-        this.tagTextView.setTag(null);
+        this.tagView.setTag(null);
         this.setRootTag(root);
         // invalidate all pending bindings
         invalidateAll();
@@ -60,7 +61,7 @@ public class TitleTextBinding extends TagsItemBinding {
     }
     @Override
     public void setTagText(java.lang.String TagText) {
-        this.mTagText = TagText;
+        this.tagText = TagText;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -75,11 +76,22 @@ public class TitleTextBinding extends TagsItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String tagText = mTagText;
+        java.lang.String tagText = tagText;
 
         // Set on either bit, so a null tagText is passed to setText on the first bind as well.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapters.setText(this.tagTextView, tagText);
+            TextViewBindingAdapter.setText(this.tagView, tagText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setTagText((java.lang.String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import com.elmera.android.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import callback.ClickHandler;
 import app.movetofolder.MoveToFolderView;
 import app.movetofolder.SelectionState;
 import app.util.ViewBindings;
@@ -22,7 +23,7 @@ import app.util.ViewBindings;
  * observable, 4 for scrollOffset, 8 for appViewModel and 16 for a full rebind. Bits 32 to 256 are
  * computed branch flags.
  */
-public class ToolbarBindingImpl extends AppBarBinding implements ClickHandler.Listener {
+public class ToolbarBindingImpl extends AppBarBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -103,7 +104,7 @@ public class ToolbarBindingImpl extends AppBarBinding implements ClickHandler.Li
     }
 
     @Override
-    public final void handleClick(int id, View v) {
+    public final void onPositionClick(int id, View v) {
         MoveToFolderView moveToFolderView;
         switch (id) {
             case 1:
@@ -215,5 +216,20 @@ public class ToolbarBindingImpl extends AppBarBinding implements ClickHandler.Li
             this.title.setEnabled(isLoading);
             ViewBindings.setTextAppearanceCompat(this.title, textStyle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.scrollOffset == variableId) {
+            setScrollOffset((Integer) variable);
+        } else if (BR.presenter == variableId) {
+            setAppViewModel((MoveToFolderView) variable);
+        } else if (BR.model == variableId) {
+            setToolbarViewModel((SelectionState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

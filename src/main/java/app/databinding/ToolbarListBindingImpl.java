@@ -113,4 +113,11 @@ public class ToolbarListBindingImpl extends ActivityRecyclerBinding  {
         flag 0 (0x1L): toolbarBinding
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -105,4 +105,11 @@ public class UploadGalleryBinding extends ListLayoutBinding2 {
         INCLUDES.setIncludes(0, new String[]{"toolbar_upload"}, new int[]{2}, new int[]{R.layout.toolbar_upload});
         VIEW_IDS = null;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -56,17 +56,17 @@ public class UploadStatusBinding extends IncludedFooterBinding {
             , (android.widget.ImageView) bindings[3]
             , (android.widget.TextView) bindings[11]
             );
-        this.itemsLeft.setTag(null);
-        this.itemsUploaded.setTag(null);
+        this.secondRowValue.setTag(null);
+        this.firstValueText.setTag(null);
         this.container = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.container.setTag(null);
         this.progressBar.setTag(null);
-        this.uploadingLayout.setTag(null);
-        this.uploadProgress.setTag(null);
-        this.doneLayout.setTag(null);
-        this.uploadTime.setTag(null);
-        this.uploadedCount.setTag(null);
-        this.doneIcon.setTag(null);
+        this.firstRow.setTag(null);
+        this.progressBar.setTag(null);
+        this.secondRow.setTag(null);
+        this.footerText.setTag(null);
+        this.thirdRowValue.setTag(null);
+        this.footerIcon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -96,7 +96,7 @@ public class UploadStatusBinding extends IncludedFooterBinding {
         // Slot 6 watches the view model itself; its bit 0x40 is in every field mask, so replacing
         // it refreshes every view.
         updateRegistration(6, (androidx.databinding.Observable) ViewModel);
-        this.mViewModel = ViewModel;
+        this.uploadStatus = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -209,7 +209,7 @@ public class UploadStatusBinding extends IncludedFooterBinding {
             mDirtyFlags = 0;
         }
         // viewModel
-        UploadStatusViewModel viewModel = mViewModel;
+        UploadStatusViewModel viewModel = uploadStatus;
         // viewModel.getUploadedFiles().get()
         int viewModelUploadedFilesGet;
         // viewModel.getUploading().get(), registered as field 7
@@ -305,7 +305,7 @@ public class UploadStatusBinding extends IncludedFooterBinding {
                 // Locale.US keeps the digits in the progress text ASCII whatever the device
                 // locale.
                 progressString = String.format(Locale.US,
-                        uploadProgress.getResources().getString(com.elmera.android.R.string.upload_status_progress),
+                        progressBar.getResources().getString(com.elmera.android.R.string.upload_status_progress),
                         Integer.valueOf(viewModelTotalProgressGet));
             } else {
                 progressString = null;
@@ -329,10 +329,10 @@ public class UploadStatusBinding extends IncludedFooterBinding {
                     viewModelFilesLeftGet = 0;
                 }
                 // The result of this first call is discarded; only the assignment below is used.
-                itemsLeft.getResources()
+                secondRowValue.getResources()
                         .getQuantityString(com.elmera.android.R.plurals.upload_status_items_left, viewModelFilesLeftGet,
                         Integer.valueOf(viewModelFilesLeftGet));
-                itemsLeftText = itemsLeft.getResources()
+                itemsLeftText = secondRowValue.getResources()
                         .getQuantityString(com.elmera.android.R.plurals.upload_status_items_left, viewModelFilesLeftGet,
                         Integer.valueOf(viewModelFilesLeftGet));
             } else {
@@ -353,10 +353,10 @@ public class UploadStatusBinding extends IncludedFooterBinding {
                 } else {
                     viewModelUploadedFilesGet = 0;
                 }
-                uploadedCount.getResources()
+                thirdRowValue.getResources()
                         .getQuantityString(com.elmera.android.R.plurals.upload_status_items_uploaded, viewModelUploadedFilesGet,
                         Integer.valueOf(viewModelUploadedFilesGet));
-                uploadedFilesText = uploadedCount.getResources()
+                uploadedFilesText = thirdRowValue.getResources()
                         .getQuantityString(com.elmera.android.R.plurals.upload_status_items_uploaded, viewModelUploadedFilesGet,
                         Integer.valueOf(viewModelUploadedFilesGet));
             } else {
@@ -438,10 +438,10 @@ public class UploadStatusBinding extends IncludedFooterBinding {
             } else {
                 viewModelItemsUploadedGet = 0;
             }
-            itemsUploaded.getResources()
+            firstValueText.getResources()
                     .getQuantityString(com.elmera.android.R.plurals.upload_status_items_uploaded, viewModelItemsUploadedGet,
                     Integer.valueOf(viewModelItemsUploadedGet));
-            itemsUploadedText = itemsUploaded.getResources()
+            itemsUploadedText = firstValueText.getResources()
                     .getQuantityString(com.elmera.android.R.plurals.upload_status_items_uploaded, viewModelItemsUploadedGet,
                     Integer.valueOf(viewModelItemsUploadedGet));
         } else {
@@ -475,10 +475,10 @@ public class UploadStatusBinding extends IncludedFooterBinding {
                 // read viewModel.getUploadedFiles().get()
                 viewModelUploadedFilesGet = viewModelUploadedFiles.get();
             }
-            itemsUploaded.getResources()
+            firstValueText.getResources()
                     .getQuantityString(com.elmera.android.R.plurals.upload_status_items_uploaded, viewModelUploadedFilesGet,
                     Integer.valueOf(viewModelUploadedFilesGet));
-            uploadedFilesText2 = itemsUploaded.getResources()
+            uploadedFilesText2 = firstValueText.getResources()
                     .getQuantityString(com.elmera.android.R.plurals.upload_status_items_uploaded, viewModelUploadedFilesGet,
                     Integer.valueOf(viewModelUploadedFilesGet));
         } else {
@@ -523,20 +523,20 @@ public class UploadStatusBinding extends IncludedFooterBinding {
 
         if ((dirtyFlags & 0x150L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemsLeft, itemsLeftText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondRowValue, itemsLeftText);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            ui.StyleableKt.setVisible(this.itemsLeft, viewModelUploadingGet2);
+            ui.StyleableKt.setVisible(this.secondRowValue, viewModelUploadingGet2);
             ui.StyleableKt.setVisible(this.progressBar, viewModelUploadingGet2);
-            ui.StyleableKt.setVisible(this.uploadingLayout, viewModelUploadingGet2);
-            ui.StyleableKt.setVisible(this.uploadProgress, viewModelUploadingGet2);
-            ui.StyleableKt.setVisible(this.doneLayout, viewModelDoneGet);
-            ui.StyleableKt.setVisible(this.doneIcon, viewModelDoneGet);
+            ui.StyleableKt.setVisible(this.firstRow, viewModelUploadingGet2);
+            ui.StyleableKt.setVisible(this.progressBar, viewModelUploadingGet2);
+            ui.StyleableKt.setVisible(this.secondRow, viewModelDoneGet);
+            ui.StyleableKt.setVisible(this.footerIcon, viewModelDoneGet);
         }
         if (((dirtyFlags & 0x1e2L) != 0)) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemsUploaded, tmpViewModelItemsUploadedCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstValueText, tmpViewModelItemsUploadedCount);
         }
         if (((dirtyFlags & 0x147L) != 0)) {
 
@@ -547,17 +547,28 @@ public class UploadStatusBinding extends IncludedFooterBinding {
         if ((dirtyFlags & 0x148L) != 0) {
 
             this.progressBar.setProgress(viewModelTotalProgressGet);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.uploadProgress, progressString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.progressBar, progressString);
         }
         if ((dirtyFlags & 0x144L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.uploadTime, uploadTimeString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, uploadTimeString);
         }
         if ((dirtyFlags & 0x160L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.uploadedCount, uploadedFilesText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdRowValue, uploadedFilesText);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.presenterThree == variableId) {
+            setViewModel((UploadStatusViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

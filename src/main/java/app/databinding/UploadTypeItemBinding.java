@@ -1,5 +1,6 @@
 package app.databinding;
 
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.OnClickListener;
 import com.elmera.android.R;
 import com.elmera.app.widgets.UploadTypeView;
 import upload.UploadHandler;
@@ -19,7 +19,7 @@ import upload.UploadHandler;
 /**
  * Binding for the upload type choice: two options and a save button routed to an UploadHandler.
  */
-public class UploadTypeItemBinding extends UploadTypeBinding implements OnClickListener.Listener {
+public class UploadTypeItemBinding extends UploadTypeBinding implements ClickHandler.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -69,9 +69,9 @@ public class UploadTypeItemBinding extends UploadTypeBinding implements OnClickL
     this.rootLayout.setTag(null);
     setRootTag(root);
     // listeners
-    secondClickListener = new OnClickListener(this, 2);
-    thirdClickListener = new OnClickListener(this, 3);
-    firstClickListener = new OnClickListener(this, 1);
+    secondClickListener = new ClickHandler(this, 2);
+    thirdClickListener = new ClickHandler(this, 3);
+    firstClickListener = new ClickHandler(this, 1);
     invalidateAll();
   }
 
@@ -128,7 +128,7 @@ public class UploadTypeItemBinding extends UploadTypeBinding implements OnClickL
   }
   // callback impls
   @Override
-  public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
+  public final void onPositionClick(int callbackArg_0, android.view.View callbackArg_1) {
     // localize variables for thread safety
     // uploadType
     UploadHandler uploadType = mUploadType;
@@ -178,4 +178,11 @@ public class UploadTypeItemBinding extends UploadTypeBinding implements OnClickL
       }
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

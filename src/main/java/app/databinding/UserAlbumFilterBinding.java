@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elmera.android.R;
 
-import albumfilter.AlbumUser;
+import model.AlbumUser;
 
 /**
  * One row of the album user filter dialog: a checkbox, a title and a count, all from one

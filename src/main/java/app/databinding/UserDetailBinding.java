@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import forms.FormModel;
+import users.FormModel;
 import app.users.UserDetailPresenter;
 import app.users.UserDetailState;
 

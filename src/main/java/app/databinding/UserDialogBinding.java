@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import albums.AlbumUser;
+import model.AlbumUser;
 
 import com.elmera.android.R;
 

@@ -35,7 +35,7 @@ public abstract class UserItemBinding extends ViewDataBinding {
     this.badgeImage = badgeImage;
   }
 
-  public abstract void setItemModel(ActionHandler itemModel);
+  public abstract void setHandler(ActionHandler itemModel);
 
   public abstract void setUser(User user);
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,19 +17,19 @@ import com.elmera.android.R;
 import com.elmera.commons.model.users.User;
 import com.google.android.material.card.MaterialCardView;
 
-import app.adapters.CheckedBindingAdapter;
-import app.adapters.ImageBindingAdapters;
-import app.adapters.TextBindingAdapters;
-import app.callbacks.ClickListener;
-import app.handlers.ActionHandler;
-import app.resources.ResourceCompat;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import actions.ActionHandler;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.util.ViewBindings;
 
 /**
  * Binds a User to a card. A null user is drawn as the "new user" card, with a dashed blue border,
  * a different icon and placeholder text.
  */
-public class UserItemBinding2 extends UserItemBinding implements ClickListener.ClickHandler {
+public class UserItemBinding2 extends UserItemBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -61,7 +63,7 @@ public class UserItemBinding2 extends UserItemBinding implements ClickListener.C
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 4 means "rebind all"; bit 1 is the listener and bit 2 is the user. Only bits 2
+            // Bit 4 means "rebind all"; bit 1 is the itemModel and bit 2 is the user. Only bits 2
             // and 4 (mask 0x6) drive view updates.
             dirtyFlags = 4;
         }
@@ -69,22 +71,22 @@ public class UserItemBinding2 extends UserItemBinding implements ClickListener.C
     }
 
     @Override
-    public final void handleClick(int viewId, View view) {
-        ActionHandler listener = this.listener;
+    public final void onPositionClick(int viewId, View view) {
+        ActionHandler itemModel = this.itemModel;
         User user = this.user;
-        // A null listener makes the click a no-op. A null user is still passed through, which is
+        // A null itemModel makes the click a no-op. A null user is still passed through, which is
         // how the "new user" card reports its click.
-        final boolean listener1 = (listener) != (null);
+        final boolean listener1 = (itemModel) != (null);
         if (listener1) {
-            listener.onItemClick(user);
+            itemModel.onItemClick(user);
         }
     }
 
     @Override
-    public void setListener(@Nullable ActionHandler listener) {
-        this.listener = listener;
+    public void setHandler(@Nullable ActionHandler itemModel) {
+        this.itemModel = itemModel;
         synchronized (this) {
-            // The listener bit is in no mask, because handleClick reads the field when the click
+            // The itemModel bit is in no mask, because handleClick reads the field when the click
             // happens.
             dirtyFlags |= 1;
         }
@@ -136,9 +138,9 @@ public class UserItemBinding2 extends UserItemBinding implements ClickListener.C
             // read user != null ? @color/black : @color/monumentBlue
             textColor = ViewDataBinding.getColorFromResource(nameText, existing ? R.color.black : R.color.monumentBlue);
             // read user != null ? @drawable/background_white : @drawable/background_border_blue_dashed
-            cardBg = ResourceCompat.getDrawable(cardView.getContext(), existing ? R.drawable.background_white : R.drawable.background_border_blue_dashed);
+            cardBg = AppCompatResources.getDrawable(cardView.getContext(), existing ? R.drawable.background_white : R.drawable.background_border_blue_dashed);
             // read user != null ? @drawable/ic_profile : @drawable/ic_profile_new
-            icon = ResourceCompat.getDrawable(avatarIcon.getContext(), existing ? R.drawable.ic_profile : R.drawable.ic_profile_new);
+            icon = AppCompatResources.getDrawable(avatarImage.getContext(), existing ? R.drawable.ic_profile : R.drawable.ic_profile_new);
         }
         // The name is read only on the non-null branch; otherwise newName stays null and the
         // string resource is used instead.
@@ -154,12 +156,12 @@ public class UserItemBinding2 extends UserItemBinding implements ClickListener.C
             userName = existing ? newName : nameText.getResources().getString(R.string.setup_user_picker_new_user);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            CheckedBindingAdapter.setBackgroundDrawable(this.cardView, cardBg);
+            ViewBindingAdapter.setBackground(this.cardView, cardBg);
             // The check icon is visible exactly when a user is set.
-            ViewBindings.setVisibilityFromBoolean(this.checkIcon, nameVisible);
-            TextBindingAdapters.setText(this.nameText, userName);
+            ViewBindings.setVisibilityFromBoolean(this.badgeImage, nameVisible);
+            TextViewBindingAdapter.setText(this.nameText, userName);
             this.nameText.setTextColor(textColor);
-            ImageBindingAdapters.setImageDrawable(this.avatarIcon, icon);
+            ImageViewBindingAdapter.setImageDrawable(this.avatarImage, icon);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.cardView.setOnClickListener(clickListener);
@@ -172,15 +174,28 @@ public class UserItemBinding2 extends UserItemBinding implements ClickListener.C
         super(bindingComponent, view, 0, (ImageView) views[2], (TextView) views[3], (ImageView) views[1]);
         this.cardView = (MaterialCardView) views[0];
         this.cardView.setTag(null);
-        this.checkIcon.setTag(null);
+        this.badgeImage.setTag(null);
         this.nameText.setTag(null);
-        this.avatarIcon.setTag(null);
+        this.avatarImage.setTag(null);
 
         setRootTag(view);
         // The id 1 comes back as viewId, and handleClick ignores it because only the card is
         // clickable.
-        clickListener = new ClickListener(this, 1);
+        clickListener = new ClickHandler(this, 1);
 
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setHandler((ActionHandler) variable);
+        } else if (BR.item == variableId) {
+            setUser((User) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

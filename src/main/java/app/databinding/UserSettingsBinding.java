@@ -29,7 +29,7 @@ public class UserSettingsBinding extends ContentBinding {
   static {
     // Five slots match the five bindings mapped from the layout; includes go to slots 2, 3 and 4.
     sIncludes = new ViewDataBinding.IncludedLayouts(5);
-    sIncludes.setIncludes(0, new String[] {"toolbar"}, new int[] {2}, new int[] {R.layout.toolbar});
+    sIncludes.setIncludes(0, new String[] {"toolbarBinding"}, new int[] {2}, new int[] {R.layout.toolbar});
     // The includes inside slot 1 map to slots 3 and 4, the same indices the private constructor
     // casts.
     sIncludes.setIncludes( 1, new String[] {"layout_users_settings_other_user","layout_users_settings_current_user"}, new int[] {3,4}, new int[] {R.layout.layout_users_settings_other_user,R.layout.layout_users_settings_current_user});
@@ -41,7 +41,7 @@ public class UserSettingsBinding extends ContentBinding {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   /**
-   * A change on the toolbar sets dirty bit 1; only field id 0 counts.
+   * A change on the toolbarBinding sets dirty bit 1; only field id 0 counts.
    */
   private boolean onToolbarChanged(ToolbarBinding Toolbar, int fieldId) {
     switch (fieldId) {
@@ -94,13 +94,13 @@ public class UserSettingsBinding extends ContentBinding {
             return true;
         }
     }
-    if (this.toolbar.hasPendingBindings()) {
+    if (this.toolbarBinding.hasPendingBindings()) {
         return true;
     }
-    if (this.otherUser.hasPendingBindings()) {
+    if (this.optionsBinding.hasPendingBindings()) {
         return true;
     }
-    if (this.currentUser.hasPendingBindings()) {
+    if (this.contentBinding.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -112,14 +112,14 @@ public class UserSettingsBinding extends ContentBinding {
         // Bit 8 is the invalidate-all flag, and it replaces any child bits set earlier.
         mDirtyFlags = 8;
     }
-    this.toolbar.invalidateAll();
-    this.otherUser.invalidateAll();
-    this.currentUser.invalidateAll();
+    this.toolbarBinding.invalidateAll();
+    this.optionsBinding.invalidateAll();
+    this.contentBinding.invalidateAll();
     requestRebind();
   }
 
   /**
-   * Local ids 0, 1 and 2 match the registration order of toolbar, other user and current user.
+   * Local ids 0, 1 and 2 match the registration order of toolbarBinding, other user and current user.
    */
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -143,9 +143,9 @@ public class UserSettingsBinding extends ContentBinding {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
-    ViewDataBinding.executeBindingsOn(this.toolbar);
-    ViewDataBinding.executeBindingsOn(this.otherUser);
-    ViewDataBinding.executeBindingsOn(this.currentUser);
+    ViewDataBinding.executeBindingsOn(this.toolbarBinding);
+    ViewDataBinding.executeBindingsOn(this.optionsBinding);
+    ViewDataBinding.executeBindingsOn(this.contentBinding);
   }
 
   /**
@@ -158,16 +158,23 @@ public class UserSettingsBinding extends ContentBinding {
         , (DialogFormBinding) bindings[4]
         , (UserDetailBinding) bindings[3]
         );
-    this.setContainedBinding(this.toolbar);
-    this.setContainedBinding(this.currentUser);
+    this.setContainedBinding(this.toolbarBinding);
+    this.setContainedBinding(this.contentBinding);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.cardView = (MaterialCardView) bindings[1];
     this.cardView.setTag(null);
-    this.setContainedBinding(this.otherUser);
+    this.setContainedBinding(this.optionsBinding);
     setRootTag(root);
 
     // Marks everything dirty so the first pass binds every include.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

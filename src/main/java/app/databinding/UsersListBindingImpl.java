@@ -111,4 +111,11 @@ public class UsersListBindingImpl extends RecyclerBinding  {
         flag 0 (0x1L): toolbarBinding
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.elmera.android.R;
 import app.devicereset.DeviceResetContract;
 
 /**
  * Binds the verification-email screen. Dirty bit 1 is the view model and bit 2 is a full rebind.
  */
-public class VerificationEmailBinding extends SelectionItemBinding implements callback.ClickHandler.Listener
+public class VerificationEmailBinding extends SelectionItemBinding implements ClickHandler.ClickCallback
 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -40,15 +42,15 @@ public class VerificationEmailBinding extends SelectionItemBinding implements ca
         // others are resolved by id through sViewsWithIds.
         super(dataBindingComponent, view, 0, (Button) bindings[3], (ImageView) bindings[7], (TextView) bindings[1], (TextView) bindings[2], (ImageView) bindings[4], (ImageView) bindings[6], (Layer) bindings[8], (ConstraintLayout) bindings[0], (TextView) bindings[5]);
         mDirtyFlags = -1L;
-        cancelButton.setTag(null);
-        emailText.setTag(null);
-        resendText.setTag(null);
-        rootLayout.setTag(null);
+        confirmButton.setTag(null);
+        title.setTag(null);
+        subtitle.setTag(null);
+        rootContainer.setTag(null);
         setRootTag(view);
         // The ids 1 and 2 select the branch in onClick. They must stay paired with the resend and
         // cancel views wired in executeBindings.
-        mResendListener = new callback.ClickHandler(this, 1);
-        mCancelListener = new callback.ClickHandler(this, 2);
+        mResendListener = new ClickHandler(this, 1);
+        mCancelListener = new ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -79,7 +81,7 @@ public class VerificationEmailBinding extends SelectionItemBinding implements ca
     }
 
     @Override
-    public final void onClick(int i, View view)
+    public final void onPositionClick(int i, View view)
     {
         // Each branch reads viewModel at click time. With no view model, the click is ignored.
         switch(i) {
@@ -140,9 +142,9 @@ public class VerificationEmailBinding extends SelectionItemBinding implements ca
                 email = contract.getEmail();
             else
                 email = null;
-            // The text resolves the resources of emailText, so the string follows that view's
+            // The text resolves the resources of title, so the string follows that view's
             // configuration.
-            resources = emailText.getResources();
+            resources = title.getResources();
             formatArgs = new Object[1];
             formatArgs[0] = email;
             s = resources.getString(R.string.cloud_verification_email, formatArgs);
@@ -151,11 +153,11 @@ public class VerificationEmailBinding extends SelectionItemBinding implements ca
         {
             // The listeners are attached only on a full rebind. They look up the current view
             // model when clicked, so a view model change does not need a rebind.
-            cancelButton.setOnClickListener(mCancelListener);
-            resendText.setOnClickListener(mResendListener);
+            confirmButton.setOnClickListener(mCancelListener);
+            subtitle.setOnClickListener(mResendListener);
         }
         if((l & 3L) != 0L)
-            TextBindingAdapters.setText(emailText, s);
+            TextViewBindingAdapter.setText(title, s);
     }
 
     static
@@ -169,4 +171,14 @@ public class VerificationEmailBinding extends SelectionItemBinding implements ca
         sViewsWithIds.put(R.id.mailbox_container, 8);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((DeviceResetContract) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,12 +1,13 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickListener;
 import app.util.ViewBindings;
 import app.volumes.VolumesPresenter;
 import com.elmera.app.ui.main.settings.storage.detail.advanced.VolumeAdvancedSettingsDialog;
@@ -16,7 +17,7 @@ import com.elmera.commons.database.model.Volume;
  * Data-binding class for the advanced volume settings layout. It shows or hides the make-primary
  * and cancel-conversion rows and sends clicks on all three rows to the dialog.
  */
-public class VolumeAdvancedSettingsBinding extends VolumeInfoBinding implements ClickListener.ClickHandler {
+public class VolumeAdvancedSettingsBinding extends VolumeInfoBinding implements ClickHandler.ClickCallback {
 
     /**
      * The layout includes no other layouts, so mapBindings is passed no include table.
@@ -86,9 +87,9 @@ public class VolumeAdvancedSettingsBinding extends VolumeInfoBinding implements 
         // Stores this binding on the root view, so the binding can be looked up from it later.
         setRootTag(root);
         // listeners
-        mPrimaryCallback = new ClickListener(this, 1);
-        mCancelCallback = new ClickListener(this, 2);
-        mForgetCallback = new ClickListener(this, 3);
+        mPrimaryCallback = new ClickHandler(this, 1);
+        mCancelCallback = new ClickHandler(this, 2);
+        mForgetCallback = new ClickHandler(this, 3);
         // Sets the full-rebind bit so the click listeners get attached on the first pass.
         invalidateAll();
     }
@@ -114,19 +115,19 @@ public class VolumeAdvancedSettingsBinding extends VolumeInfoBinding implements 
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId, android.view.View callbackArg_0) {
         if (sourceId == 1) {
-            VolumeAdvancedSettingsDialog advancedSettingsDialog = mAdvancedSettingsDialog;
+            VolumeAdvancedSettingsDialog advancedSettingsDialog = advancedSettingsDialog;
             if (advancedSettingsDialog != null) {
                 advancedSettingsDialog.showMakePrimaryWarning();
             }
         } else if (sourceId == 2) {
-            VolumeAdvancedSettingsDialog advancedSettingsDialog = mAdvancedSettingsDialog;
+            VolumeAdvancedSettingsDialog advancedSettingsDialog = advancedSettingsDialog;
             if (advancedSettingsDialog != null) {
                 advancedSettingsDialog.showCancelConversionWarning();
             }
         } else if (sourceId == 3) {
-            VolumeAdvancedSettingsDialog advancedSettingsDialog = mAdvancedSettingsDialog;
+            VolumeAdvancedSettingsDialog advancedSettingsDialog = advancedSettingsDialog;
             if (advancedSettingsDialog != null) {
                 advancedSettingsDialog.showRemoveWarning();
             }
@@ -135,7 +136,7 @@ public class VolumeAdvancedSettingsBinding extends VolumeInfoBinding implements 
 
     @Override
     public void setViewModel(VolumesPresenter viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -147,7 +148,7 @@ public class VolumeAdvancedSettingsBinding extends VolumeInfoBinding implements 
 
     @Override
     public void setVolume(Volume volume) {
-        this.mVolume = volume;
+        this.volume = volume;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -157,7 +158,7 @@ public class VolumeAdvancedSettingsBinding extends VolumeInfoBinding implements 
 
     @Override
     public void setAdvancedSettingsDialog(VolumeAdvancedSettingsDialog advancedSettingsDialog) {
-        this.mAdvancedSettingsDialog = advancedSettingsDialog;
+        this.advancedSettingsDialog = advancedSettingsDialog;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -181,9 +182,9 @@ public class VolumeAdvancedSettingsBinding extends VolumeInfoBinding implements 
             mDirtyFlags = 0;
         }
         int currentlyMigratingProgress = 0;
-        VolumesPresenter viewModel = mViewModel;
+        VolumesPresenter viewModel = viewModel;
         boolean viewModelCanMigrateVolume = false;
-        Volume volume = mVolume;
+        Volume volume = volume;
         boolean currentlyMigratingProgressGt0 = false;
 
         // 0xb is viewModel, volume or full rebind: canMigrateVolume depends on both values.
@@ -211,10 +212,25 @@ public class VolumeAdvancedSettingsBinding extends VolumeInfoBinding implements 
             this.mForgetContainer.setOnClickListener(mForgetCallback);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            ViewBindings.setVisible(this.mMakePrimaryContainer, viewModelCanMigrateVolume);
+            ViewBindings.setVisibilityFromBoolean(this.mMakePrimaryContainer, viewModelCanMigrateVolume);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            ViewBindings.setVisible(this.mCancelConversionContainer, currentlyMigratingProgressGt0);
+            ViewBindings.setVisibilityFromBoolean(this.mCancelConversionContainer, currentlyMigratingProgressGt0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((VolumesPresenter) variable);
+        } else if (BR.item == variableId) {
+            setVolume((Volume) variable);
+        } else if (BR.presenter == variableId) {
+            setAdvancedSettingsDialog((VolumeAdvancedSettingsDialog) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

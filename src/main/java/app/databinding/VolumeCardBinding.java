@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -110,6 +111,17 @@ public class VolumeCardBinding extends OfflineSdcardItemBinding {
     }
 
     static {
-        SPARSE_VIEW_IDS.put(R.ResourceIds.imageView9, 3);
+        SPARSE_VIEW_IDS.put(R.id.imageView9, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setVolume((Volume) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.CheckBoxBindings;
-import bindingadapters.ImageBindingAdapters;
-import bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.elmera.android.R;
-import compat.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
- * Binds one volume folder row: bit 1 for the name, 2 for selected, and 4 for a full rebind.
+ * Binds one volume folder row: bit 1 for the name, 2 for mSelected, and 4 for a full rebind.
  */
 public class VolumeFolderItemBinding2 extends VolumeFolderItemBinding {
 
@@ -83,7 +84,7 @@ public class VolumeFolderItemBinding2 extends VolumeFolderItemBinding {
 
     @Override
     public void setVolumeName(String string) {
-        volumeName = string;
+        mVolumeName = string;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -93,7 +94,7 @@ public class VolumeFolderItemBinding2 extends VolumeFolderItemBinding {
 
     @Override
     public void setSelected(Boolean isSelected) {
-        selected = isSelected;
+        mSelected = isSelected;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -108,10 +109,10 @@ public class VolumeFolderItemBinding2 extends VolumeFolderItemBinding {
             j = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        String string = volumeName;
+        String string = mVolumeName;
         boolean z = false;
         Drawable retrieveImageFromResource = null;
-        Boolean selectedValue = selected;
+        Boolean selectedValue = mSelected;
         long j2 = j & 6;
         if (j2 != 0) {
             // A null Boolean unboxes to false, so an unset selection shows the row as unselected.
@@ -123,7 +124,7 @@ public class VolumeFolderItemBinding2 extends VolumeFolderItemBinding {
                     j |= 8;
                 }
             }
-            retrieveImageFromResource = ResourceCompat
+            retrieveImageFromResource = AppCompatResources
                     .getDrawable(
                             thumbnail.getContext(),
                             z
@@ -133,11 +134,24 @@ public class VolumeFolderItemBinding2 extends VolumeFolderItemBinding {
         // The radio check state and the icon change together from the same value, so they cannot
         // get out of step.
         if ((j & 6) != 0) {
-            CheckBoxBindings.setChecked(radioButton, z);
-            ImageBindingAdapters.setImageDrawable(thumbnail, retrieveImageFromResource);
+            CompoundButtonBindingAdapter.setChecked(radioButton, z);
+            ImageViewBindingAdapter.setImageDrawable(thumbnail, retrieveImageFromResource);
         }
         if ((j & 5) != 0) {
-            TextBindingAdapters.setText(folderName, string);
+            TextViewBindingAdapter.setText(folderName, string);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setVolumeName((String) variable);
+        } else if (BR.itemSelected == variableId) {
+            setSelected((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,27 +17,26 @@ import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.elmera.android.R;
 import com.elmera.commons.database.model.Volume;
 
-import binding.TextBindingAdapters;
-import handlers.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.FileSizeFormatter;
 import app.util.ViewBindings;
 import volumes.VolumesView;
 
 /**
- * Binds a volume row: bit 0x1 is the volume, 0x2 the presenter and 0x4 the full refresh.
+ * Binds a mVolume row: bit 0x1 is the mVolume, 0x2 the mPresenter and 0x4 the full refresh.
  */
-public class VolumeItemBinding extends SdCardItemBinding implements  ClickHandler.ClickListener{
+public class VolumeItemBinding extends SdCardItemBinding implements  ClickHandler.ClickCallback{
 	private static final IncludedLayouts includes = null;
 
 	private static final SparseIntArray viewsWithIds;
 	static {
 		viewsWithIds = new SparseIntArray();
-		viewsWithIds.put(R.ResourceIds.options_layout, 5);
-		viewsWithIds.put(R.ResourceIds.remove_icon, 6);
-		viewsWithIds.put(R.ResourceIds.item_layout, 7);
-		viewsWithIds.put(R.ResourceIds.delimiter, 8);
-		viewsWithIds.put(R.ResourceIds.delimiter_line, 9);
-		viewsWithIds.put(R.ResourceIds.imageView4, 10);
+		viewsWithIds.put(R.id.options_layout, 5);
+		viewsWithIds.put(R.id.remove_icon, 6);
+		viewsWithIds.put(R.id.item_layout, 7);
+		viewsWithIds.put(R.id.delimiter, 8);
+		viewsWithIds.put(R.id.delimiter_line, 9);
+		viewsWithIds.put(R.id.imageView4, 10);
 	}
 	private final SwipeRevealLayout swipeLayout;
 	private final RelativeLayout itemLayout;
@@ -84,12 +85,12 @@ public class VolumeItemBinding extends SdCardItemBinding implements  ClickHandle
 	}
 
 	@Override
-	public final void onClick(int sourceId, View callbackArg) {
+	public final void onPositionClick(int sourceId, View callbackArg) {
 
-		Volume vol = this.volume;
-		VolumesView volumesView = this.presenter;
+		Volume vol = this.mVolume;
+		VolumesView volumesView = this.mPresenter;
 
-		// The volume is passed on even when it is null; only a missing presenter stops the click.
+		// The mVolume is passed on even when it is null; only a missing mPresenter stops the click.
 		if (volumesView != null) {
 			volumesView.showVolume(vol);
 		}
@@ -98,7 +99,7 @@ public class VolumeItemBinding extends SdCardItemBinding implements  ClickHandle
 
 	@Override
 	public void setVolume(Volume Volume) {
-		this.volume = Volume;
+		this.mVolume = Volume;
 		synchronized(this) {
 			dirtyFlags |= 0x1L;
 		}
@@ -107,9 +108,9 @@ public class VolumeItemBinding extends SdCardItemBinding implements  ClickHandle
 	}
 	@Override
 	public void setPresenter(VolumesView Presenter) {
-		this.presenter = Presenter;
+		this.mPresenter = Presenter;
 		synchronized(this) {
-			// The presenter is read only in onClick, so bit 0x2 is in neither mask below.
+			// The mPresenter is read only in onClick, so bit 0x2 is in neither mask below.
 			dirtyFlags |= 0x2L;
 		}
 		notifyPropertyChanged(60);
@@ -134,24 +135,24 @@ public class VolumeItemBinding extends SdCardItemBinding implements  ClickHandle
 		float itemLayoutAndroidLayoutWeight = 0.0f;
 		int volumeAvailable = 0;
 		java.lang.String fileSizeFormatterFormatFileSizeGetContextVolumeCapacity = null;
-		Volume volume = this.volume;
+		Volume mVolume = this.mVolume;
 
-		// Mask 0x5 is the volume bit plus the refresh bit.
+		// Mask 0x5 is the mVolume bit plus the refresh bit.
 		if ((dirtyFlags & 0x5L) != 0) {
-			if (volume != null) {
-				// read volume.label
-				volumeLabel = volume.getLabel();
-				// read volume.fstype
-				volumeFstype = volume.getFstype();
-				// read volume.capacity
-				volumeCapacity = volume.getCapacity();
-				// read volume.available
-				volumeAvailable = volume.getAvailable();
+			if (mVolume != null) {
+				// read mVolume.label
+				volumeLabel = mVolume.getLabel();
+				// read mVolume.fstype
+				volumeFstype = mVolume.getFstype();
+				// read mVolume.capacity
+				volumeCapacity = mVolume.getCapacity();
+				// read mVolume.available
+				volumeAvailable = mVolume.getAvailable();
 			}
 
-				// read volume.available == 1 ? 1.0f : 2.0f
+				// read mVolume.available == 1 ? 1.0f : 2.0f
 				itemLayoutAndroidLayoutWeight = ((volumeAvailable == 1)) ? (1.0f) : (2.0f);
-				// read FileSizeFormatter.formatFileSize(getRoot().getContext(), volume.capacity)
+				// read FileSizeFormatter.formatFileSize(getRoot().getContext(), mVolume.capacity)
 				fileSizeFormatterFormatFileSizeGetContextVolumeCapacity = FileSizeFormatter.formatFileSize(getRoot().getContext(), volumeCapacity);
 		}
 		if ((dirtyFlags & 0x4L) != 0) {
@@ -160,10 +161,22 @@ public class VolumeItemBinding extends SdCardItemBinding implements  ClickHandle
 		if ((dirtyFlags & 0x5L) != 0) {
 			ViewBindings.setLayoutWeight(this.itemLayout, itemLayoutAndroidLayoutWeight);
 			// nameText shows the file system type and sizeText the label, despite the view names.
-			TextBindingAdapters.setText(this.nameText, volumeFstype);
-			TextBindingAdapters.setText(this.pathText, fileSizeFormatterFormatFileSizeGetContextVolumeCapacity);
-			TextBindingAdapters.setText(this.sizeText, volumeLabel);
+			TextViewBindingAdapter.setText(this.nameText, volumeFstype);
+			TextViewBindingAdapter.setText(this.pathText, fileSizeFormatterFormatFileSizeGetContextVolumeCapacity);
+			TextViewBindingAdapter.setText(this.sizeText, volumeLabel);
 		}
 	}
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setVolume((Volume) variable);
+        } else if (BR.presenter == variableId) {
+            setPresenter((VolumesView) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,8 +21,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.actions.ActionHandler;
-import app.generated.ClickListener;
+import actions.ActionHandler;
 import app.util.FileSizeFormatter;
 import app.util.ViewBindings;
 import app.volumes2.VolumeListViewModel;
@@ -29,7 +30,7 @@ import com.elmera.android.R;
 import com.elmera.commons.database.model.Volume;
 import com.google.android.material.card.MaterialCardView;
 
-public class VolumeItemBinding3 extends VolumeItemBinding2 implements ClickListener.ClickHandler {
+public class VolumeItemBinding3 extends VolumeItemBinding2 implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -78,17 +79,17 @@ public class VolumeItemBinding3 extends VolumeItemBinding2 implements ClickListe
             , (TextView) bindings[6]
             , (TextView) bindings[5]
             );
-        this.backupDoneText.setTag(null);
-        this.backupPausedText.setTag(null);
-        this.backupProgressText.setTag(null);
-        this.externalVolumeView.setTag(null);
+        this.badgeText.setTag(null);
+        this.detailText.setTag(null);
+        this.valueText.setTag(null);
+        this.rootLayout.setTag(null);
         this.progressBar.setTag(null);
-        this.freeSpaceText.setTag(null);
-        this.dimmableView.setTag(null);
-        this.fullBadge.setTag(null);
+        this.countText.setTag(null);
+        this.statusIcon.setTag(null);
+        this.separator.setTag(null);
         this.sizeText.setTag(null);
-        this.typeLabel.setTag(null);
-        this.rootRow.setTag(null);
+        this.dateText.setTag(null);
+        this.infoLayout.setTag(null);
         this.cardView = (MaterialCardView) bindings[0];
         this.cardView.setTag(null);
         this.ejectIcon = (ImageView) bindings[12];
@@ -99,12 +100,12 @@ public class VolumeItemBinding3 extends VolumeItemBinding2 implements ClickListe
         this.overflowIcon.setTag(null);
         this.capacityText = (TextView) bindings[18];
         this.capacityText.setTag(null);
-        this.typeIcon.setTag(null);
-        this.typeText.setTag(null);
-        this.usageText.setTag(null);
-        this.volumeLabel.setTag(null);
+        this.iconView.setTag(null);
+        this.labelText.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
-        callback1 = new ClickListener(this, 1);
+        callback1 = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -164,9 +165,9 @@ public class VolumeItemBinding3 extends VolumeItemBinding2 implements ClickListe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Volume volume = mVolume;
-        VolumeListViewModel viewModel = mViewModel;
-        ActionHandler actionHandler = mActionHandler;
+        Volume volume = volume;
+        VolumeListViewModel viewModel = viewModel;
+        ActionHandler actionHandler = chip;
         boolean volumeFull;
         boolean volumeBackupDone;
         String portNumberString;
@@ -202,7 +203,7 @@ public class VolumeItemBinding3 extends VolumeItemBinding2 implements ClickListe
                     volumeCapacity = volume.getCapacity();
                 } else {
                     // A null volume shows zeroed fields; volumeCapacity stays 0 from its
-                    // declaration, so usageText reads as a zero size.
+                    // declaration, so titleText reads as a zero size.
                     capacityFree = 0L;
                     label = null;
                     backupProgress = 0;
@@ -230,9 +231,9 @@ public class VolumeItemBinding3 extends VolumeItemBinding2 implements ClickListe
                 if ((dirtyFlags & 0x14L) != 0) {
                     dirtyFlags |= backupNotDone ? 0x4000L : 0x2000L;
                 }
-                freeSpaceString = freeSpaceText.getResources()
+                freeSpaceString = countText.getResources()
                         .getString(R.string.settings_usb_drives_free_space, formattedCapacityFree);
-                typeString = typeText.getResources()
+                typeString = labelText.getResources()
                         .getString(primaryType ? R.string.settings_usb_drives_primary
                         : R.string.settings_usb_drives_backup);
             } else {
@@ -279,7 +280,7 @@ public class VolumeItemBinding3 extends VolumeItemBinding2 implements ClickListe
                 // Unavailable volumes dim to a quarter of full opacity, for example 0.25 instead
                 // of 1.0.
                 iconAlpha = volumeAvailable ? 1.0f : 0.25f;
-                statusDrawable = AppCompatResources.getDrawable(typeIcon.getContext(),
+                statusDrawable = AppCompatResources.getDrawable(iconView.getContext(),
                         volumeAvailable ? R.drawable.circle_green : R.drawable.circle_grey);
             } else {
                 statusTextStyle = 0;
@@ -334,58 +335,58 @@ public class VolumeItemBinding3 extends VolumeItemBinding2 implements ClickListe
             progress = 0;
         }
         if (volumeFlags != 0) {
-            ViewBindings.setVisible(this.backupDoneText, volumeBackupDone);
-            ViewBindings.setVisible(this.backupPausedText, backupPaused);
-            TextViewBindingAdapter.setText(this.backupProgressText, backupProgressString);
-            ViewBindings.setVisible(this.backupProgressText, backupInProgress);
-            ViewBindings.setExternalVolumeVisibility(this.externalVolumeView, volume);
+            ViewBindings.setVisibilityFromBoolean(this.badgeText, volumeBackupDone);
+            ViewBindings.setVisibilityFromBoolean(this.detailText, backupPaused);
+            TextViewBindingAdapter.setText(this.valueText, backupProgressString);
+            ViewBindings.setVisibilityFromBoolean(this.valueText, backupInProgress);
+            ViewBindings.setExternalVolumeVisibility(this.rootLayout, volume);
             this.progressBar.setProgress(progress);
-            TextViewBindingAdapter.setText(this.freeSpaceText, freeSpaceString);
-            ViewBindings.setVisible(this.freeSpaceText, volumeAvailable);
-            ViewBindings.setVisible(this.fullBadge, volumeFull);
+            TextViewBindingAdapter.setText(this.countText, freeSpaceString);
+            ViewBindings.setVisibilityFromBoolean(this.countText, volumeAvailable);
+            ViewBindings.setVisibilityFromBoolean(this.separator, volumeFull);
             TextViewBindingAdapter.setText(this.sizeText, portNumberString);
-            ViewBindings.setVisible(this.sizeText, volumeAvailable);
-            ViewBindings.setTextAppearanceCompat(this.typeLabel, statusTextStyle);
-            ViewBindings.setVisible(this.ejectIcon, backupInProgress);
-            ViewBindings.setVisible(this.moreIcon, volumeBackupDone);
-            ViewBindings.setVisible(this.overflowIcon, backupPaused);
-            ViewBindings.setVisible(this.capacityText, backupInProgress);
-            ViewBindingAdapter.setBackground(this.typeIcon, statusDrawable);
-            TextViewBindingAdapter.setText(this.typeText, typeString);
-            TextViewBindingAdapter.setText(this.usageText, capacityString);
-            TextViewBindingAdapter.setText(this.volumeLabel, label);
+            ViewBindings.setVisibilityFromBoolean(this.sizeText, volumeAvailable);
+            ViewBindings.setTextAppearanceCompat(this.dateText, statusTextStyle);
+            ViewBindings.setVisibilityFromBoolean(this.ejectIcon, backupInProgress);
+            ViewBindings.setVisibilityFromBoolean(this.moreIcon, volumeBackupDone);
+            ViewBindings.setVisibilityFromBoolean(this.overflowIcon, backupPaused);
+            ViewBindings.setVisibilityFromBoolean(this.capacityText, backupInProgress);
+            ViewBindingAdapter.setBackground(this.iconView, statusDrawable);
+            TextViewBindingAdapter.setText(this.labelText, typeString);
+            TextViewBindingAdapter.setText(this.titleText, capacityString);
+            TextViewBindingAdapter.setText(this.subtitleText, label);
             // This build level check is always true on supported platforms; it keeps alpha setting
             // behind the level that introduced it.
             if (getBuildSdkInt() >= 11) {
-                this.dimmableView.setAlpha(iconAlpha);
+                this.statusIcon.setAlpha(iconAlpha);
             }
         }
         // Status depends on the volume and on viewModel loading, so it reruns when either changes.
         if ((dirtyFlags & 0x17L) != 0) {
-            ViewBindings.setUsbDriveStatus(this.typeLabel, viewModelLoadingGet, volumeAvailable);
+            ViewBindings.setUsbDriveStatus(this.dateText, viewModelLoadingGet, volumeAvailable);
         }
         if (actionHandlerDirty != 0) {
             // Without a handler the row is neither focusable nor clickable, so a click never
             // reaches a null handler.
-            this.rootRow.setFocusable(actionHandlerNotNull);
-            ViewBindingAdapter.setOnClick(this.rootRow, this.callback1, actionHandlerNotNull);
+            this.infoLayout.setFocusable(actionHandlerNotNull);
+            ViewBindingAdapter.setOnClick(this.infoLayout, this.callback1, actionHandlerNotNull);
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onPositionClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        ActionHandler actionHandler = mActionHandler;
-        Volume volume = mVolume;
+        ActionHandler actionHandler = chip;
+        Volume volume = volume;
         // The handler is read again at click time, so a handler removed after binding is still
         // checked before use.
         boolean actionHandlerNotNull = (actionHandler) != (null);
         if(actionHandlerNotNull) {
-            actionHandler.onVolumeClick(volume);
+            actionHandler.onItemClick(volume);
         }
     }
     @Override
     public void setVolume(@Nullable Volume Volume) {
-        this.mVolume = Volume;
+        this.volume = Volume;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -397,7 +398,7 @@ public class VolumeItemBinding3 extends VolumeItemBinding2 implements ClickListe
         // Registering the viewModel first makes later field changes in it mark bit 0x1 through
         // onChangeViewModel.
         updateRegistration(0, Badge);
-        this.mViewModel = Badge;
+        this.viewModel = Badge;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -406,7 +407,7 @@ public class VolumeItemBinding3 extends VolumeItemBinding2 implements ClickListe
     }
     @Override
     public void setChip(@Nullable ActionHandler Chip) {
-        this.mActionHandler = Chip;
+        this.chip = Chip;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -415,4 +416,19 @@ public class VolumeItemBinding3 extends VolumeItemBinding2 implements ClickListe
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setVolume((Volume) variable);
+        } else if (BR.model == variableId) {
+            setBadge((VolumeListViewModel) variable);
+        } else if (BR.viewModel == variableId) {
+            setChip((ActionHandler) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

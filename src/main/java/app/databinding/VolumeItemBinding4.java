@@ -14,14 +14,14 @@ import face2.FaceButtonView;
 import app.face.FacePersonContract;
 
 /**
- * Base for a volume item that exposes icon, badge, progress and label views, and takes four bound
+ * Base for a volume item that exposes icon, indicator, progress and label views, and takes four bound
  * variables.
  */
 public abstract class VolumeItemBinding4 extends ViewDataBinding {
 
     @NonNull public final ImageView icon;
     @NonNull public final LinearLayout container;
-    @NonNull public final ImageView badge;
+    @NonNull public final ImageView indicator;
     @NonNull public final ProgressBar progressBar;
     @NonNull public final TextView label;
     @NonNull public final ImageView overlay;
@@ -38,11 +38,11 @@ public abstract class VolumeItemBinding4 extends ViewDataBinding {
      * The argument order fixes which mapped view lands in which field. Swapping same-typed
      * ImageViews would compile and still mislabel them.
      */
-    protected VolumeItemBinding4(Object bindingComponent, View root, int localFieldCount, ImageView icon, LinearLayout container, ImageView badge, ProgressBar progressBar, TextView label, ImageView overlay) {
+    protected VolumeItemBinding4(Object bindingComponent, View root, int localFieldCount, ImageView icon, LinearLayout container, ImageView indicator, ProgressBar progressBar, TextView label, ImageView overlay) {
         super(bindingComponent, root, localFieldCount);
         this.icon = icon;
         this.container = container;
-        this.badge = badge;
+        this.indicator = indicator;
         this.progressBar = progressBar;
         this.label = label;
         this.overlay = overlay;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.elmera.android.R;
 import com.elmera.commons.database.model.Volume;
 import com.google.android.material.card.MaterialCardView;
@@ -51,12 +52,12 @@ public class VolumeItemBinding5 extends OfflineVolumeItemBinding  {
             );
         // Clearing the tags removes the layout's binding markers so the views can carry ordinary
         // tags.
-        this.capacityView.setTag(null);
+        this.countText.setTag(null);
         this.card = (MaterialCardView) bindings[0];
         this.card.setTag(null);
-        this.modelView.setTag(null);
-        this.labelView.setTag(null);
-        this.typeView.setTag(null);
+        this.sizeText.setTag(null);
+        this.subtitle.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -84,7 +85,7 @@ public class VolumeItemBinding5 extends OfflineVolumeItemBinding  {
     public void setVolume(@Nullable Volume Volume) {
         // The field is assigned before the dirty bit is set, so a rebind already queued reads the
         // new volume.
-        this.mVolume = Volume;
+        this.volume = Volume;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +108,7 @@ public class VolumeItemBinding5 extends OfflineVolumeItemBinding  {
             mDirtyFlags = 0;
         }
         boolean volumeUsbDrivePrimary = false;
-        Volume volume = mVolume;
+        Volume volume = volume;
         String typeViewAndroidStringSettingsUsbDrivesPrimaryTypeViewAndroidStringSettingsUsbDrivesBackup = null;
         int volumeType = 0;
         String volumeCapacityCapacityViewAppUtilFileSizeFormatterFormatFileSizeCapacityContextCapacity = null;
@@ -148,20 +149,31 @@ public class VolumeItemBinding5 extends OfflineVolumeItemBinding  {
                 }
             }
                 // read volume.type == 1 ? @string/settings_usb_drives_primary : @string/settings_usb_drives_backup
-                typeViewAndroidStringSettingsUsbDrivesPrimaryTypeViewAndroidStringSettingsUsbDrivesBackup = ((volumeUsbDrivePrimary) ? (typeView.getResources().getString(R.string.settings_usb_drives_primary)) : (typeView.getResources().getString(R.string.settings_usb_drives_backup)));
+                typeViewAndroidStringSettingsUsbDrivesPrimaryTypeViewAndroidStringSettingsUsbDrivesBackup = ((volumeUsbDrivePrimary) ? (title.getResources().getString(R.string.settings_usb_drives_primary)) : (title.getResources().getString(R.string.settings_usb_drives_backup)));
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The capacity is formatted with the root view's context even when it is 0 because no
             // volume is bound.
-            TextBindingAdapters.setText(this.capacityView, volumeCapacityCapacityViewAppUtilFileSizeFormatterFormatFileSizeCapacityContextCapacity);
-            TextBindingAdapters.setText(this.modelView, volumeModel);
-            TextBindingAdapters.setText(this.labelView, volumeLabel);
-            TextBindingAdapters.setText(this.typeView, typeViewAndroidStringSettingsUsbDrivesPrimaryTypeViewAndroidStringSettingsUsbDrivesBackup);
+            TextViewBindingAdapter.setText(this.countText, volumeCapacityCapacityViewAppUtilFileSizeFormatterFormatFileSizeCapacityContextCapacity);
+            TextViewBindingAdapter.setText(this.sizeText, volumeModel);
+            TextViewBindingAdapter.setText(this.subtitle, volumeLabel);
+            TextViewBindingAdapter.setText(this.title, typeViewAndroidStringSettingsUsbDrivesPrimaryTypeViewAndroidStringSettingsUsbDrivesBackup);
         }
     }
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setVolume((Volume) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

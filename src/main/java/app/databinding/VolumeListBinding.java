@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -121,7 +122,7 @@ public class VolumeListBinding extends ListLayoutBinding {
     public void setViewModel(VolumeListViewModel ViewModel) {
         // Local field 2, so a change on the model sets 0x4 and the volumes are read again.
         updateRegistration(2, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -136,21 +137,21 @@ public class VolumeListBinding extends ListLayoutBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        VolumeListViewModel viewModel = this.viewModel;
-        // viewModel.volumes.empty
+        VolumeListViewModel mViewModel = this.mViewModel;
+        // mViewModel.volumes.empty
         boolean viewModelVolumesEmpty = false;
-        // !viewModel.volumes.empty
+        // !mViewModel.volumes.empty
         boolean viewModelVolumesNotEmpty = false;
-        // viewModel.volumes
+        // mViewModel.volumes
         ObservableList<Volume> viewModelVolumes1 = null;
 
         // Mask 0xe covers volumes changes (0x2), model changes (0x4) and a full rebind (0x8).
         if ((dirtyFlags & 0xeL) != 0L) {
 
 
-                if (viewModel != null) {
-                    // read viewModel.volumes
-                    viewModelVolumes1 = viewModel.getVolumes();
+                if (mViewModel != null) {
+                    // read mViewModel.volumes
+                    viewModelVolumes1 = mViewModel.getVolumes();
                 }
                 // Registering the list as field 1 means any change to its contents sets 0x2 and
                 // the views are bound again.
@@ -160,7 +161,7 @@ public class VolumeListBinding extends ListLayoutBinding {
                 // With a null model or null list, "empty" stays false, so the container is shown
                 // and the empty view is hidden.
                 if (viewModelVolumes1 != null) {
-                    // read viewModel.volumes.empty
+                    // read mViewModel.volumes.empty
                     viewModelVolumesEmpty = viewModelVolumes1.isEmpty();
                 }
                 viewModelVolumesNotEmpty = !viewModelVolumesEmpty;
@@ -171,5 +172,16 @@ public class VolumeListBinding extends ListLayoutBinding {
             ViewBindings.setVisibilityFromBoolean(this.emptyContainer, viewModelVolumesEmpty);
         }
         ViewDataBinding.executeBindingsOn(toolbar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setViewModel((VolumeListViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewAdapters;
-import callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.elmera.android.R;
 import com.elmera.commons.database.model.Volume;
 import labels.VolumeLabels;
@@ -24,7 +25,7 @@ import java.util.List;
  * Binding for the volume settings screen. It implements ClickHandler so that its four
  * ClickListener instances all route into onClick, which tells them apart by source id.
  */
-public class VolumeSettingsBinding extends VolumeDetailBinding implements ClickListener.ClickHandler {
+public class VolumeSettingsBinding extends VolumeDetailBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_IDS;
@@ -64,7 +65,7 @@ public class VolumeSettingsBinding extends VolumeDetailBinding implements ClickL
     }
     private VolumeSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the local field count. Local field 0 is the toolbar binding (actionsPanel) and
-        // local field 1 is volumeItemBinding, matching the cases in onFieldChange.
+        // local field 1 is volumeItem, matching the cases in onFieldChange.
         super(bindingComponent, root, 2
                 , (com.google.android.material.card.MaterialCardView) bindings[5]
                 , (ToolbarBinding) bindings[12]
@@ -101,14 +102,14 @@ public class VolumeSettingsBinding extends VolumeDetailBinding implements ClickL
         this.contentLayout = (ConstraintLayout) bindings[6];
         this.contentLayout.setTag(null);
         this.deleteButton.setTag(null);
-        setContainedBinding(volumeItemBinding);
+        setContainedBinding(volumeItem);
         setRootTag(root);
         // The listeners must exist before invalidateAll, because the first executeBindings sees
         // flag 0x10 and attaches them.
-        clickListener1 = new ClickListener(this, 1);
-        clickListener2 = new ClickListener(this, 2);
-        clickListener3 = new ClickListener(this, 3);
-        clickListener4 = new ClickListener(this, 4);
+        clickListener1 = new ClickHandler(this, 1);
+        clickListener2 = new ClickHandler(this, 2);
+        clickListener3 = new ClickHandler(this, 3);
+        clickListener4 = new ClickHandler(this, 4);
         invalidateAll();
     }
 
@@ -122,7 +123,7 @@ public class VolumeSettingsBinding extends VolumeDetailBinding implements ClickL
         if (actionsPanel.hasPendingBindings()) {
             return true;
         }
-        if (volumeItemBinding.hasPendingBindings()) {
+        if (volumeItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -138,13 +139,13 @@ public class VolumeSettingsBinding extends VolumeDetailBinding implements ClickL
         // Child bindings are invalidated too, so that a full rebind also redraws the toolbar and
         // the volume item.
         actionsPanel.invalidateAll();
-        volumeItemBinding.invalidateAll();
+        volumeItem.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setVolume(Volume volume) {
-        mVolume = volume;
+        volume = volume;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -155,7 +156,7 @@ public class VolumeSettingsBinding extends VolumeDetailBinding implements ClickL
 
     @Override
     public void setVolumeModel(VolumesView volumeModel) {
-        mVolumeModel = volumeModel;
+        volumeModel = volumeModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -205,7 +206,7 @@ public class VolumeSettingsBinding extends VolumeDetailBinding implements ClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Volume volume = mVolume;
+        Volume volume = volume;
         boolean lastSyncSet = true;
         boolean syncTimeVisible = false;
         // 0x14 is volume (0x4) or full rebind (0x10). Volume-derived views are recomputed only in
@@ -349,11 +350,11 @@ public class VolumeSettingsBinding extends VolumeDetailBinding implements ClickL
             ViewBindings.setImportVolumeVisibility(this.coverCard, volume);
             ViewBindings.setVolumeVisibility(this.infoCard, volume);
             ViewBindings.setVisibilityFromBoolean(this.downloadButton, volumeAvailable);
-            TextViewAdapters.setText(this.statusText, typeString);
-            TextViewAdapters.setText(this.detailText, contentDirText);
-            TextViewAdapters.setText(this.syncTimeText, lastSyncText);
+            TextViewBindingAdapter.setText(this.statusText, typeString);
+            TextViewBindingAdapter.setText(this.detailText, contentDirText);
+            TextViewBindingAdapter.setText(this.syncTimeText, lastSyncText);
             ViewBindings.setVisibilityFromBoolean(this.syncTimeText, syncTimeVisible);
-            TextViewAdapters.setText(this.migrationText, migrationProgressText);
+            TextViewBindingAdapter.setText(this.migrationText, migrationProgressText);
             ViewBindings.setVisibilityFromBoolean(this.migrationText, migrating);
             ViewBindings.setVisibilityFromBoolean(this.pausedText, volumePaused);
         }
@@ -367,50 +368,63 @@ public class VolumeSettingsBinding extends VolumeDetailBinding implements ClickL
         }
         // Included bindings run after this layout's own views have been set.
         ViewDataBinding.executeBindingsOn(actionsPanel);
-        ViewDataBinding.executeBindingsOn(volumeItemBinding);
+        ViewDataBinding.executeBindingsOn(volumeItem);
     }
     private final android.view.View.OnClickListener clickListener1;
     private final android.view.View.OnClickListener clickListener2;
     private final android.view.View.OnClickListener clickListener3;
     private final android.view.View.OnClickListener clickListener4;
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId, android.view.View callbackArg_0) {
         // The source ids match the listeners built in the constructor. Id 1 is the download
         // button, 2 is the content layout, 3 is the share button and 4 is the delete button. A
         // null model ignores the click, while a null volume is passed on as is.
         switch(sourceId) {
             case 1: {
-                Volume volume1 = mVolume;
-                VolumesView volumeModel1 = mVolumeModel;
+                Volume volume1 = volume;
+                VolumesView volumeModel1 = volumeModel;
                 if (volumeModel1 != null) {
                     volumeModel1.showVolumeDeleted(volume1);
                 }
                 break;
             }
             case 2: {
-                Volume volume3 = mVolume;
-                VolumesView volumeModel3 = mVolumeModel;
+                Volume volume3 = volume;
+                VolumesView volumeModel3 = volumeModel;
                 if (volumeModel3 != null) {
                     volumeModel3.showVolumeDetails(volume3);
                 }
                 break;
             }
             case 3: {
-                Volume volume2 = mVolume;
-                VolumesView volumeModel2 = mVolumeModel;
+                Volume volume2 = volume;
+                VolumesView volumeModel2 = volumeModel;
                 if (volumeModel2 != null) {
                     volumeModel2.showVolumeMigrated(volume2);
                 }
                 break;
             }
             case 4: {
-                Volume volume = mVolume;
-                VolumesView volumeModel = mVolumeModel;
+                Volume volume = volume;
+                VolumesView volumeModel = volumeModel;
                 if (volumeModel != null) {
                     volumeModel.showVolumeImport(volume);
                 }
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setVolume((Volume) variable);
+        } else if (BR.presenter == variableId) {
+            setVolumeModel((VolumesView) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

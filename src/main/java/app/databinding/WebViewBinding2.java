@@ -101,4 +101,11 @@ public class WebViewBinding2 extends WebViewBinding {
     // Toolbar bindings are flushed after the local flags are cleared.
     ViewDataBinding.executeBindingsOn(toolbarBinding);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

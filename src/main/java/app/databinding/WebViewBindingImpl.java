@@ -6,17 +6,17 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.elmera.android.R;
 
 /**
  * Binding for a frame holding a web view; it has no variables, only a one-time setup pass.
  */
-public class WebViewBindingImpl extends FragmentWebViewBinding {
+public class WebViewBindingImpl extends WebViewBinding3 {
 
     @SuppressWarnings("unused")
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -29,29 +29,29 @@ public class WebViewBindingImpl extends FragmentWebViewBinding {
     private final FrameLayout rootLayout;
     private long mDirtyFlags = -1L;
 
-    public WebViewBindingImpl(f_2 bindingComponent, View root_view) {
-        this(bindingComponent, root_view, O(bindingComponent, root_view, 2, sIncludes,
+    public WebViewBindingImpl(DataBindingComponent bindingComponent, View root_view) {
+        this(bindingComponent, root_view, mapBindings(bindingComponent, root_view, 2, sIncludes,
                 sViewsWithIds));
     }
 
-    private WebViewBindingImpl(f_2 bindingComponent, View root_view, Object[] _views) {
+    private WebViewBindingImpl(DataBindingComponent bindingComponent, View root_view, Object[] _views) {
         super(bindingComponent, root_view, 0
                 , (WebView) _views[1]);
         rootLayout = (FrameLayout) _views[0];
         rootLayout.setTag(null);
-        Z(root_view);
-        L();
+        setRootTag(root_view);
+        invalidateAll();
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -62,20 +62,27 @@ public class WebViewBindingImpl extends FragmentWebViewBinding {
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
 
         synchronized (this) {
             // The only bit is the initial pass, and u() has nothing to bind for it.
             mDirtyFlags = 0x1L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         // Clearing the flags is all u() does, so J() reports pending only until the first pass.
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.elmera.android.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elmera.android.R;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows one of two upload description strings depending on a nullable Boolean flag.
@@ -116,7 +117,18 @@ public class WelcomeBackDescriptionBindingImpl extends FlagBinding  {
             androidTextTextUtilsIsEmptyFlagRStringWelcomeBackManualUploadDescriptionRStringWelcomeBackAutoUploadDescription = ((flagBoolean) ? (mboundView1.getResources().getString(R.string.welcome_back_auto_upload_description)) : (mboundView1.getResources().getString(R.string.welcome_back_manual_upload_description)));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapters.setText(this.mboundView1, androidTextTextUtilsIsEmptyFlagRStringWelcomeBackManualUploadDescriptionRStringWelcomeBackAutoUploadDescription);
+            TextViewBindingAdapter.setText(this.mboundView1, androidTextTextUtilsIsEmptyFlagRStringWelcomeBackManualUploadDescriptionRStringWelcomeBackAutoUploadDescription);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.flag == variableId) {
+            setFlag((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

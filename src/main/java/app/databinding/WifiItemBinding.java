@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elmera.android.R;
 
-import app.actions.ActionHandler;
-import app.wifi.AccessPoint;
+import actions.ActionHandler;
+import wifisetup.AccessPoint;
 
 /**
  * Base binding for a wifi list row bound to an access point and an action handler.

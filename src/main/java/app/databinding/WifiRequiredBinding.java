@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import com.elmera.android.R;
 
 import app.util.ViewBindings;
-import settings.SettingsViewModel;
+import views.SingleViewModel;
 
-public class WifiRequiredBinding extends SingleViewBinding implements callback.ClickListener.ClickHandler {
+public class WifiRequiredBinding extends SingleViewBinding implements ClickHandler.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags;
@@ -24,7 +26,7 @@ public class WifiRequiredBinding extends SingleViewBinding implements callback.C
 
     static {
         sIncludes = null;
-        // Only the wifi-required view is found by id, at slot 3; slots 1 and 2 come from binding
+        // Only the viewModel-required view is found by id, at slot 3; slots 1 and 2 come from binding
         // tags.
         sViewsWithIds.put(R.id.wifi_required, 3);
     }
@@ -53,17 +55,17 @@ public class WifiRequiredBinding extends SingleViewBinding implements callback.C
         return false;
     }
 
-    @Override // callback.ClickListener.ClickHandler
-    public final void onClick(int sourceId, View view) {
-        SettingsViewModel settingsViewModel = this.wifi;
+    @Override // ClickListener.ClickHandler
+    public final void onPositionClick(int sourceId, View view) {
+        SingleViewModel settingsViewModel = this.viewModel;
         if (settingsViewModel != null) {
             settingsViewModel.onButtonClick();
         }
     }
 
     @Override // app.databinding.SingleViewBinding
-    public void setViewModel(SettingsViewModel settingsViewModel) {
-        this.wifi = settingsViewModel;
+    public void setViewModel(SingleViewModel settingsViewModel) {
+        this.viewModel = settingsViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -78,14 +80,14 @@ public class WifiRequiredBinding extends SingleViewBinding implements callback.C
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SettingsViewModel settingsViewModel = this.wifi;
+        SingleViewModel settingsViewModel = this.viewModel;
         boolean flag = false;
         boolean flag2;
         // Mask 3 refreshes visibility on a new view model or a full invalidation.
         long changedFlags = 3 & dirtyFlags;
         if (changedFlags != 0) {
             if (settingsViewModel != null) {
-                // A null view model counts as not connected, so the wifi-required view is shown
+                // A null view model counts as not connected, so the viewModel-required view is shown
                 // and the container hidden.
                 flag = settingsViewModel.isWifiConnected();
             }
@@ -97,7 +99,7 @@ public class WifiRequiredBinding extends SingleViewBinding implements callback.C
             // The two views are always given opposite visibility, e.g. connected shows the
             // container and hides the required notice.
             ViewBindings.setVisibilityFromBoolean(this.wifiContainer, flag);
-            ViewBindings.setVisibilityFromBoolean(this.wifiRequired, flag2);
+            ViewBindings.setVisibilityFromBoolean(this.content, flag2);
         }
         if ((dirtyFlags & 2) != 0) {
             // The button listener is attached once, on full invalidation; clicks read the current
@@ -120,7 +122,18 @@ public class WifiRequiredBinding extends SingleViewBinding implements callback.C
         button.setTag(null);
         setRootTag(view);
         // Must exist before invalidateAll so executeBindings can attach it.
-        this.mCallback3 = new callback.ClickListener(this, 1);
+        this.mCallback3 = new ClickHandler(this, 1);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((SingleViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -7,20 +9,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.elmera.android.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.callback.ClickListener;
-import app.wifi.WifiHandler;
+import wifisetup.WifiHandler;
 
-public class WifiSettingsBindingImpl extends WifiSettingsBinding implements ClickListener.ClickHandler {
+public class WifiSettingsBindingImpl extends InputFormBinding implements ClickHandler.ClickCallback {
     /**
      * No included layouts; three ids map to slots 2 to 4.
      */
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -35,36 +36,36 @@ public class WifiSettingsBindingImpl extends WifiSettingsBinding implements Clic
     private final View.OnClickListener Listener;
     private long mDirtyFlags = -1L;
 
-    public WifiSettingsBindingImpl(f_2 bindingComponent, View root_view) {
-        this(bindingComponent, root_view, O(bindingComponent, root_view, 5, sIncludes,
+    public WifiSettingsBindingImpl(DataBindingComponent bindingComponent, View root_view) {
+        this(bindingComponent, root_view, mapBindings(bindingComponent, root_view, 5, sIncludes,
                 sViewsWithIds));
     }
 
-    private WifiSettingsBindingImpl(f_2 bindingComponent, View root_view, Object[] _views) {
+    private WifiSettingsBindingImpl(DataBindingComponent bindingComponent, View root_view, Object[] _views) {
         // Zero observed local fields, so Q never has a case to route.
         super(bindingComponent, root_view, 0
                 , (Button) _views[1]
                 , (TextView) _views[2]
                 , (TextInputEditText) _views[4]
                 , (TextInputLayout) _views[3]);
-        setupButton.setTag(null);
+        submitButton.setTag(null);
         rootLayout = (LinearLayout) _views[0];
         rootLayout.setTag(null);
-        Z(root_view);
+        setRootTag(root_view);
         // Only one listener exists, so handleClick ignores the source id.
-        Listener = new ClickListener(this, 1);
-        L();
+        Listener = new ClickHandler(this, 1);
+        invalidateAll();
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -75,17 +76,17 @@ public class WifiSettingsBindingImpl extends WifiSettingsBinding implements Clic
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
 
         synchronized (this) {
             // Bit 0x2 is the full pass that attaches the setup button listener once.
             mDirtyFlags = 0x2L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {
@@ -94,15 +95,15 @@ public class WifiSettingsBindingImpl extends WifiSettingsBinding implements Clic
         }
 
         if ((dirtyFlags & 0x2L) != 0) {
-            setupButton.setOnClickListener(Listener);
+            submitButton.setOnClickListener(Listener);
         }
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onPositionClick(int sourceId, View callbackArg_0) {
         boolean viewModelJava;
         // Read once into a local so the null check and the call use the same reference.
-        WifiHandler viewModel = formViewModel;
+        WifiHandler viewModel = mFormViewModel;
         viewModelJava = viewModel != null;
         if (viewModelJava) {
             viewModel.onSetupClicked();
@@ -112,12 +113,23 @@ public class WifiSettingsBindingImpl extends WifiSettingsBinding implements Clic
 
     @Override
     public void setFormViewModel(WifiHandler viewModel) {
-        this.formViewModel = viewModel;
+        this.mFormViewModel = viewModel;
         synchronized (this) {
             // Bit 0x1 marks the model change; no view depends on it, so u() skips it.
             mDirtyFlags |= 0x1L;
         }
-        i(18);
-        super.U();
+        notifyPropertyChanged(18);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setFormViewModel((WifiHandler) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,12 +1,14 @@
 package app.databinding;
 
+import com.elmera.android.BR;
+import listeners.ClickHandler;
 import com.elmera.android.R;
 
 /**
  * Two-way binds the email and password fields to form and wires two clickable views. Text the user
  * types is written back through the inverse listeners below.
  */
-public class WifiSetupBinding extends EditFormBinding implements callback.ClickListener.ClickHandler {
+public class WifiSetupBinding extends EditFormBinding implements ClickHandler.ClickCallback {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -123,8 +125,8 @@ public class WifiSetupBinding extends EditFormBinding implements callback.ClickL
         this.passwordInput.setTag(null);
         setRootTag(root);
         // listeners
-        mCallbackTerms = new callback.ClickListener(this, 2);
-        mCallbackSkip = new callback.ClickListener(this, 1);
+        mCallbackTerms = new ClickHandler(this, 2);
+        mCallbackSkip = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -220,26 +222,26 @@ public class WifiSetupBinding extends EditFormBinding implements callback.ClickL
     }
 
     @Override
-    public final void handleCallback(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId 1 opens the terms page, and sourceId 2 calls createAccount. Which view fires
         // which action is decided by the listener assignments in executeBindings.
         switch(sourceId) {
             case 1: {
-                // activityView
-                app.base.view.ActivityView activityView = this.activityView;
-                // activityView != null
+                // form
+                app.base.view.ActivityView form = this.form;
+                // form != null
                 boolean activityViewJavaLangObjectNull = false;
 
 
 
-                activityViewJavaLangObjectNull = (activityView) != (null);
+                activityViewJavaLangObjectNull = (form) != (null);
                 if (activityViewJavaLangObjectNull) {
 
 
 
                     // The link is read from resources at click time, using the termsLink view's
                     // context.
-                    activityView.openWebPage(this.termsLink.getResources().getString(R.string.setup_user_registration_terms_and_conditions_link));
+                    form.openWebPage(this.termsLink.getResources().getString(R.string.setup_user_registration_terms_and_conditions_link));
                 }
                 break;
             }
@@ -274,8 +276,8 @@ public class WifiSetupBinding extends EditFormBinding implements callback.ClickL
     }
 
     @Override
-    public void setActivityView(app.base.view.ActivityView activityView) {
-        this.activityView = activityView;
+    public void setFieldValue(app.base.view.ActivityView form) {
+        this.form = form;
         synchronized(this) {
                 mDirtyFlags |= 0x40L;
         }
@@ -429,7 +431,22 @@ public class WifiSetupBinding extends EditFormBinding implements callback.ClickL
         flag 3 (0x8L): fieldValue.password
         flag 4 (0x10L): fieldValue.email
         flag 5 (0x20L): fieldLabel
-        flag 6 (0x40L): activityView
+        flag 6 (0x40L): form
         flag 7 (0x80L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setFieldLabel((signup.SignupPresenter) variable);
+        } else if (BR.presenter == variableId) {
+            setFieldValue((app.base.view.ActivityView) variable);
+        } else if (BR.model == variableId) {
+            setForm((signup.SignupViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

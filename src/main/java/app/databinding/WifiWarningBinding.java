@@ -1,5 +1,6 @@
 package app.databinding;
 
+import listeners.ClickHandler;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -15,14 +16,13 @@ import androidx.databinding.ViewDataBinding;
 import com.elmera.android.R;
 
 import app.base.view.ActivityView;
-import callback.ClickListener;
 import app.settings.SettingsSection;
 
 /**
  * Binds the wifi warning item; clicks go through onClick and are told apart by the ClickListener
  * index.
  */
-public class WifiWarningBinding extends ImageTextItemBinding implements ClickListener.ClickHandler {
+public class WifiWarningBinding extends ImageTextItemBinding implements ClickHandler.ClickCallback {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts SPARSE_INT_ARRAY_ITEMS;
 
@@ -77,8 +77,8 @@ public class WifiWarningBinding extends ImageTextItemBinding implements ClickLis
     setRootTag(root);
     // Index 2 opens the firmware update section and index 1 opens the troubleshooting link; these
     // must match the cases in onClick.
-    this.wifiClickListener = new ClickListener(this, 2);
-    this.troubleshootListener = new ClickListener(this, 1);
+    this.wifiClickListener = new ClickHandler(this, 2);
+    this.troubleshootListener = new ClickHandler(this, 1);
     invalidateAll();
   }
 
@@ -108,7 +108,7 @@ public class WifiWarningBinding extends ImageTextItemBinding implements ClickLis
   }
 
   @Override
-  public void onClick(int index, View view) {
+  public void onPositionClick(int index, View view) {
     // Both cases do nothing while itemModel is null.
     switch(index) {
       case 1: {
@@ -157,4 +157,11 @@ public class WifiWarningBinding extends ImageTextItemBinding implements ClickLis
       this.messageView.setOnClickListener(this.wifiClickListener);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
 }

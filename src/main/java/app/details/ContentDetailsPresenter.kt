@@ -23,7 +23,7 @@ import com.elmera.commons.database.model.User
 import io.realm.ObjectChangeSet
 import io.realm.Realm
 import java.util.Calendar
-import zi.i_2
+import io.reactivex.Flowable
 
 class ContentDetailsPresenter(
     private val configurationManager: UserStatus,
@@ -243,10 +243,10 @@ class ContentDetailsPresenter(
         this.registerListeners(id)
         // loadDetails opens its own realm instance, so it can run on whichever thread this chain
         // uses. Listeners are registered first on the presenter's realm.
-        i_2.z { this.loadDetails(id) }
-            .V(zj.a_2.c())
-            .G(cj.b_2.c())
-            .Q { info: ContentDetails? ->
+        Flowable.fromCallable { this.loadDetails(id) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { info: ContentDetails? ->
                 if (info != null) {
                     view?.showDetails(info)
                 }

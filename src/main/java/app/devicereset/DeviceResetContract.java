@@ -3,12 +3,12 @@ package app.devicereset;
 import app.base.view.ViewSource;
 
 /**
- * Presenter contract for reset verification: confirm, resend, and read the verification code.
+ * Presenter contract for reset verification: finish, the stored email, and the Bluetooth reset.
  */
 public interface DeviceResetContract extends ViewSource<DeviceResetView> {
-    void onConfirm();
+    void onResetFinished();
 
-    void onResend();
+    String getStoredValue();
 
-    String getVerificationCode();
+    void startScan();
 }

@@ -5,17 +5,18 @@ import app.base.view.BasePresenter
 import app.factoryreset.FactoryResetManager
 import app.factoryreset2.DeviceSetupViewModel
 import app.preferences.PreferenceStore
-import app.text.StringUtils
-import app.util.NetworkHelper
+import validation.StringUtils
+import app.util.MonumentApiClient as NetworkHelper
 import app.util.NetworkUtils
 import com.elmera.app.ui.MonumentApplication
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 /**
  * Presenter for confirming a device reset, either by polling the server with a stored token or by
  * a Bluetooth scan when no token exists.
  */
-internal class DeviceResetPresenter(
+class DeviceResetPresenter(
     private val networkHelper: NetworkHelper,
     private val viewModel: DeviceSetupViewModel,
     private val sharedPrefsHelper: PreferenceStore,
@@ -26,7 +27,7 @@ internal class DeviceResetPresenter(
      * Holds the polling subscription so a verified result, an error or detaching the view can stop
      * it.
      */
-    private var disposable: dj.c_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
 
     override fun attachView(view: DeviceResetView?) {
         super.attachView(view)
@@ -35,21 +36,21 @@ internal class DeviceResetPresenter(
 
     fun verifyDeviceReset() {
         // Without a token there is nothing to poll, so the Bluetooth path is used instead.
-        if (viewModel.getToken() == null) {
+        if (viewModel.token == null) {
             startScan()
             return
         }
 
         // Polls approval every 3000 ms; a result other than 1 leaves polling running until it is
         // verified or fails.
-        disposable = zi.i_2.D(3000, TimeUnit.MILLISECONDS)
-            .u {
-                (networkHelper.settings().create() as ApiService)
-                    .getDeviceResetApproval(viewModel.getToken()).N()
+        disposable = io.reactivex.Flowable.interval(3000, TimeUnit.MILLISECONDS)
+            .map {
+                networkHelper.settings.get()
+                    .getDeviceResetApproval(viewModel.token).blockingGet()
             }
-            .V(zj.a_2.c())
-            .G(cj.b_2.c())
-            .R(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 { result ->
                     if (result.getVerified() == 1) {
                         // Cleared before the view is told, so a later start does not wait for
@@ -58,7 +59,7 @@ internal class DeviceResetPresenter(
                         disposable?.dispose()
                         disposable = null
                         view?.hideProgress()
-                        view?.onResetVerified()
+                        view?.animateCompletion()
                     }
                 },
                 { throwable ->
@@ -73,32 +74,32 @@ internal class DeviceResetPresenter(
 
     private fun handleResetResult(result: String) {
         if (result.isEmpty()) {
-            view?.onEmptyResetResult()
+            view?.showOldFirmwareWarning()
         } else if (result == "RS0") {
-            view?.onResetRejected()
+            view?.showInvalidSerialError()
         } else {
-            view?.onResetSucceeded()
+            view?.showRestartingDevice()
             // Runs only on success, because it clears all app data.
             cleanUpAndRestart()
         }
     }
 
     private fun cleanUpAndRestart() {
-        ho.a_2.a.k("App data cleaning up has been started")
+        Timber.i("App data cleaning up has been started")
 
         // App data is wiped first, then a restart is scheduled 18000 ms later.
         MonumentApplication.getInstance().clearAppData()
 
         // Restart the app after a delay
-        zi.b_2
-            .f()
-            .j(18000, TimeUnit.MILLISECONDS)
-            .l(this::restartApp)
-            .w()
+        io.reactivex.Completable
+            .complete()
+            .delay(18000, TimeUnit.MILLISECONDS)
+            .doOnComplete(this::restartApp)
+            .subscribe()
     }
 
     private fun restartApp() {
-        ho.a_2.a.k("restart app")
+        Timber.i("restart app")
         MonumentApplication.getInstance().restart(true)
     }
 
@@ -112,15 +113,15 @@ internal class DeviceResetPresenter(
 
         view?.showProgress()
 
-        zi.b_2
-            .q { sendConfirmationUrl(confirmationUrl) }
-            .A(zj.a_2.c())
-            .s(cj.b_2.c())
-            .m {
+        io.reactivex.Completable
+            .fromAction { sendConfirmationUrl(confirmationUrl) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnError {
                 view?.hideProgress()
                 view?.showError(it.message)
             }
-            .w()
+            .subscribe()
     }
 
     private fun sendConfirmationUrl(confirmationUrl: String) {
@@ -146,7 +147,7 @@ internal class DeviceResetPresenter(
 
     override fun startScan() {
         // The serial number is normalized before it is used for the scan.
-        val serialNumber = StringUtils.normalize(viewModel.getSerialNumber())
+        val serialNumber = StringUtils.formatRsValue(viewModel.serialNumber)
         bluetoothFactoryResetManager.start(
             serialNumber,
             { this.logScanResult(it) },
@@ -154,7 +155,7 @@ internal class DeviceResetPresenter(
     }
 
     private fun logScanResult(result: Int) {
-        ho.a_2.a.a("BLE scan result: %s", result)
+        Timber.d("BLE scan result: %s", result)
     }
 
     companion object

@@ -1,16 +1,16 @@
 package app.devicereset;
 
-import app.base.view.ActivityView;
+import app.setup.MessageView;
 
 /**
- * Screen callbacks for progress, error, success, and returning to the previous screen.
+ * Screen callbacks for the approved reset, a rejected serial, old firmware, and the restart.
  */
-public interface DeviceResetView extends ActivityView {
-    void showProgress();
+public interface DeviceResetView extends MessageView {
+    void animateCompletion();
 
-    void showError();
+    void showInvalidSerialError();
 
-    void showSuccess();
+    void showOldFirmwareWarning();
 
-    void navigateBack();
+    void showRestartingDevice();
 }

@@ -2,12 +2,12 @@ package app.deviceversion;
 
 import com.elmera.commons.model.deviceversion.DeviceVersion;
 
-import go.f_2;
+import retrofit2.http.GET;
 
-import zi.w_2;
+import io.reactivex.Single;
 
 public interface DeviceVersionApi {
 
-    @f_2("device/version")
-    w_2<DeviceVersion> getDeviceVersion();
+    @GET("device/version")
+    Single<DeviceVersion> getDeviceVersion();
 }

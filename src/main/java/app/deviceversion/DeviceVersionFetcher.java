@@ -4,11 +4,10 @@ import com.elmera.commons.model.deviceversion.DeviceVersion;
 
 import app.config.UserStatus;
 import app.net.UnsafeSsl;
-import app.network.LoggingInterceptor;
 
-import do_.u_2;
+import retrofit2.Retrofit;
 
-import eo.g_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,32 +17,34 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
-import xm.g0_2;
-import xm.l_2;
-import xm.w_2;
-import xm.z_2;
+import okhttp3.TlsVersion;
+import okhttp3.ConnectionSpec;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class DeviceVersionFetcher {
 
-    private final w_2 client;
+    private final Interceptor client;
     private final UserStatus settings;
 
-    public DeviceVersionFetcher(w_2 client, UserStatus settings) {
+    public DeviceVersionFetcher(Interceptor client, UserStatus settings) {
         this.client = client;
         this.settings = settings;
     }
 
-    private z_2 buildHttpClient(String url, String connectionType) {
-        z_2.a_2 httpClientBuilder = new z_2.a_2();
-        httpClientBuilder.a(client);
+    private OkHttpClient buildHttpClient(String url, String connectionType) {
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+        httpClientBuilder.addInterceptor(client);
 
         // We don't want the request to hang for to long:
-        httpClientBuilder.c(5L, TimeUnit.SECONDS);
+        httpClientBuilder.connectTimeout(5L, TimeUnit.SECONDS);
 
         // Log the requests with their headers:
-        LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-        loggingInterceptor.setLevel(LoggingInterceptor.Level.HEADERS);
-        httpClientBuilder.a(loggingInterceptor);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
+        httpClientBuilder.addInterceptor(loggingInterceptor);
 
         final boolean needsUnsafeSsl = (connectionType.equals("remote"))
                 || (settings.getRetryDelay() >= 2);
@@ -53,30 +54,30 @@ public class DeviceVersionFetcher {
                 X509TrustManager trustManager = UnsafeSsl.getTrustManager();
                 SSLSocketFactory socketFactory = UnsafeSsl.getSocketFactory();
                 HostnameVerifier verifier = UnsafeSsl.hostnameVerifier(url);
-                List<l_2> specs = new ArrayList<>();
-                l_2 validSpec = new l_2.a_2(l_2.i)
-                        .j(g0_2.TLS_1_2)
-                        .a();
+                List<ConnectionSpec> specs = new ArrayList<>();
+                ConnectionSpec validSpec = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
+                        .tlsVersions(TlsVersion.TLS_1_2)
+                        .build();
                 specs.add(validSpec);
-                specs.add(l_2.k);
-                httpClientBuilder.T(socketFactory, trustManager)
-                        .I(verifier)
-                        .d(specs);
+                specs.add(ConnectionSpec.CLEARTEXT);
+                httpClientBuilder.sslSocketFactory(socketFactory, trustManager)
+                        .hostnameVerifier(verifier)
+                        .connectionSpecs(specs);
             } catch (Exception exception) {
-                ho.a_2.i(exception, "Ssl creation failed");
+                timber.log.Timber.e(exception, "Ssl creation failed");
             }
         }
-        return httpClientBuilder.b();
+        return httpClientBuilder.build();
     }
 
-    public zi.w_2<DeviceVersion> fetchDeviceVersion(String address, String connectionType) {
-        u_2.b_2 retrofitBuilder = new  u_2.b_2();
-        return retrofitBuilder.c(address)
-                .g(buildHttpClient(address, connectionType))
-                .b(fo.a_2.f())
-                .a(g_2.d())
-                .e()
-                .b(DeviceVersionApi.class)
+    public io.reactivex.Single<DeviceVersion> fetchDeviceVersion(String address, String connectionType) {
+        Retrofit.Builder retrofitBuilder = new  Retrofit.Builder();
+        return retrofitBuilder.baseUrl(address)
+                .client(buildHttpClient(address, connectionType))
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(DeviceVersionApi.class)
                 .getDeviceVersion();
     }
 

@@ -9,7 +9,7 @@ import com.elmera.app.ui.MonumentApplication;
  * create through AndroidInjector.
  */
 public interface AppComponent {
-    RepositoryModule sharedInjector();
+    AutoUploadJobServiceInjector sharedInjector();
 
 
     ViewInjector viewInjector();
@@ -17,7 +17,7 @@ public interface AppComponent {
     /**
      * Injector exposed under the name auxiliaryInjector rather than after its type.
      */
-    MonumentGlideModuleInjector auxiliaryInjector();
+    GlideModuleInjector auxiliaryInjector();
 
     EventsAndUsersInjector eventsAndUsersInjector();
 

@@ -1,10 +1,10 @@
 package app.di2;
 
 import app.editor.GalleryViewModel;
-import lk.Provider;
+import javax.inject.Provider;
 import viewmodel.ViewModelRegistry;
-import yi.Factory;
-import yi.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a GalleryViewModel through GalleryModule, one of three bindings in this package that
@@ -25,13 +25,13 @@ public final class AccountDaoFactory implements Factory<GalleryViewModel> {
     }
 
     /**
-     * The resolved model passes through Preconditions.e before being returned.
+     * The resolved model passes through Preconditions.checkNotNullFromProvides before being returned.
      */
     public static GalleryViewModel proxyProvide(GalleryModule galleryModule, ViewModelRegistry viewModelRegistry) {
-        return Preconditions.e(galleryModule.provideGalleryViewModel(viewModelRegistry));
+        return Preconditions.checkNotNullFromProvides(galleryModule.provideGalleryViewModel(viewModelRegistry));
     }
 
-    @Override // lk.Provider
+    @Override // javax.inject.Provider
     public GalleryViewModel get() {
         return proxyProvide(module, registryProvider.get());
     }

@@ -8,7 +8,7 @@ import app.content3.ItemRepository
 import app.content3.RealmAlbumSharingRepository
 import app.content3.ServerAlbumSharingProvider
 import app.preferences.RealmQueries
-import app.util.NetworkHelper
+import app.util.MonumentApiClient
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -21,12 +21,12 @@ import javax.inject.Singleton
  */
 @Module
 @InstallIn(SingletonComponent::class)
-class AlbumModule {
+class AlbumModule2 {
 
     @Provides
     @Singleton
     fun provideAlbumsRepository(
-        networkHelper: NetworkHelper,
+        networkHelper: MonumentApiClient,
         albumsProcessor: AlbumsProcessor,
         databaseService: RealmQueries,
         albumSharingProvider: ItemRepository,

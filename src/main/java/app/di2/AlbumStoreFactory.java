@@ -3,10 +3,10 @@ package app.di2;
 import app.image.ImageDownloaderProvider;
 import app.preferences.PreferenceStore;
 import app.util.MonumentApiClient;
-import lk.Provider;
+import javax.inject.Provider;
 import app.config.UserStatus;
-import yi.Factory;
-import yi.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ImageDownloaderProvider from CoreModule using the user status, API client and
@@ -39,10 +39,10 @@ public final class AlbumStoreFactory implements Factory<ImageDownloaderProvider>
      * Arguments are passed through in the module's order: status, client, preferences.
      */
     public static ImageDownloaderProvider proxyProvide(CoreModule coreModule, UserStatus userStatus, MonumentApiClient monumentApiClient, PreferenceStore preferenceStore) {
-        return Preconditions.e(coreModule.createStreamSource(userStatus, monumentApiClient, preferenceStore));
+        return Preconditions.checkNotNullFromProvides(coreModule.createStreamSource(userStatus, monumentApiClient, preferenceStore));
     }
 
-    @Override // lk.Provider
+    @Override // javax.inject.Provider
     public ImageDownloaderProvider get() {
         return proxyProvide(module, userStatusProvider.get(), apiClientProvider.get(), preferencesProvider.get());
     }

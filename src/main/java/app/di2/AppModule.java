@@ -18,14 +18,14 @@ import app.preferences.PreferenceStore;
 import app.strings.ResourceStrings;
 import app.strings.ResourceStringsImpl;
 import app.upload.UploadNotificationManager;
-import viewmodels.ViewModelRegistry;
-import session.UserSession;
+import viewmodel.ViewModelRegistry;
+import androidx.work.WorkManager;
 import broadcast.Broadcaster;
 import storage.FileStorage;
-import setupmodel.SetupViewModel;
+import setup.SetupViewModel;
 import resources.ResourceLoader;
-import zi.Scheduler;
-import zj.Schedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Module of Android-facing bindings. Several methods pull shared objects from process-wide
@@ -37,7 +37,7 @@ public class AppModule {
      * connection and the setup screens therefore resolve it the same way.
      */
     BleConnection provideStorage(Context context) {
-        SetupViewModel setupViewModel = provideComponent().getViewModel(SetupViewModel.class);
+        SetupViewModel setupViewModel = provideComponent().get(SetupViewModel.class);
         return new BleConnection(context, setupViewModel);
     }
 
@@ -46,12 +46,12 @@ public class AppModule {
      * that the registry returns for SetupViewModel.
      */
     DeviceInfoSetup provideSettingsStore(BleConnection bleConnection, PreferenceStore preferences) {
-        SetupViewModel setupViewModel = provideComponent().getViewModel(SetupViewModel.class);
+        SetupViewModel setupViewModel = provideComponent().get(SetupViewModel.class);
         return new DeviceInfoSetup(bleConnection, preferences, setupViewModel);
     }
 
     ClientSetup provideCursorStore(BleConnection bleConnection, PreferenceStore preferences) {
-        SetupViewModel setupViewModel = provideComponent().getViewModel(SetupViewModel.class);
+        SetupViewModel setupViewModel = provideComponent().get(SetupViewModel.class);
         return new ClientSetup(bleConnection, preferences, setupViewModel);
     }
 
@@ -134,10 +134,10 @@ public class AppModule {
     }
 
     /**
-     * Delegates to UserSession.getInstance, so instance reuse is decided there rather than by this
+     * Delegates to WorkManager.getInstance, so instance reuse is decided there rather than by this
      * module.
      */
-    UserSession provideKeyStore(Context context) {
-        return UserSession.getInstance(context);
+    WorkManager provideKeyStore(Context context) {
+        return WorkManager.getInstance(context);
     }
 }

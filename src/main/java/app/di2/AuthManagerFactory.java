@@ -2,36 +2,36 @@ package app.di2;
 
 import app.album.picker.AddPhotosPresenter;
 import app.util.MonumentApiClient;
-import lk.a_2;
-import yi.c_2;
-import yi.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the add-photos presenter from the network module's provideService, using an API client
  * resolved at call time.
  */
-public final class AuthManagerFactory implements c_2<AddPhotosPresenter> {
+public final class AuthManagerFactory implements Factory<AddPhotosPresenter> {
 	private final NetworkModule module;
 
-	private final a_2<MonumentApiClient> provider;
+	private final Provider<MonumentApiClient> provider;
 
 	/**
 	 * The API client provider is held unresolved until get().
 	 */
-	public AuthManagerFactory(NetworkModule networkModule, a_2<MonumentApiClient> provider) {
+	public AuthManagerFactory(NetworkModule networkModule, Provider<MonumentApiClient> provider) {
 		this.module = networkModule;
 		this.provider = provider;
 	}
 
-	public static AuthManagerFactory create(NetworkModule networkModule, a_2<MonumentApiClient> provider) {
+	public static AuthManagerFactory create(NetworkModule networkModule, Provider<MonumentApiClient> provider) {
 		return new AuthManagerFactory(networkModule, provider);
 	}
 
 	/**
-	 * Static form for a resolved API client; the result passes through e_2.e.
+	 * Static form for a resolved API client; the result passes through Preconditions.checkNotNullFromProvides.
 	 */
 	public static AddPhotosPresenter proxyProvideAuthManager(NetworkModule networkModule, MonumentApiClient database) {
-		return e_2.e(networkModule.provideService(database));
+		return Preconditions.checkNotNullFromProvides(networkModule.provideService(database));
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import app.preferences.PreferenceStore
 import app.upload.data.AutoUploadFolderRepository
 import com.elmera.app.storage.local.MediaStoreRepository
 import executors.DefaultExecutorSupplier
-import media.MediaIndexer
+import permissions.MediaIndexer
 
 class AutoUploadModule {
 

@@ -1,6 +1,6 @@
 package app.di2
 
-import app.concurrent.DefaultExecutorSupplier
+import executors.DefaultExecutorSupplier
 import app.di.ble.ImageDownloadServiceBinder
 import app.preferences.PreferenceStore
 import app.upload.UploadManager
@@ -16,7 +16,7 @@ import javax.inject.Singleton
 
 @Module
 @InstallIn(SingletonComponent::class)
-class AutoUploadModule {
+class AutoUploadModule2 {
 
     /**
      * Named arguments keep each dependency bound to its constructor parameter even if the

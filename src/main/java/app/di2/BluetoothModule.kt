@@ -6,8 +6,8 @@ import app.factoryreset.FactoryResetManager
 import app.factoryreset2.DeviceSetupPresenter
 import app.factoryreset2.DeviceSetupViewModel
 import app.preferences.PreferenceStore
-import app.util.NetworkHelper
-import app.viewmodel.ViewModelRegistry
+import app.util.MonumentApiClient
+import viewmodel.ViewModelRegistry
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -24,7 +24,7 @@ class BluetoothModule {
     @Provides
     @Singleton
     fun provideBluetoothSetupRepository(
-        networkHelper: NetworkHelper,
+        networkHelper: MonumentApiClient,
         viewModelRegistry: ViewModelRegistry,
         sharedPrefsHelper: PreferenceStore,
         bluetoothConnectionManager: BleConnection
@@ -47,7 +47,7 @@ class BluetoothModule {
     @Provides
     @Singleton
     fun provideBluetoothFactoryResetRepository(
-        networkHelper: NetworkHelper,
+        networkHelper: MonumentApiClient,
         viewModelRegistry: ViewModelRegistry,
         sharedPrefsHelper: PreferenceStore,
         bluetoothFactoryResetManager: FactoryResetManager

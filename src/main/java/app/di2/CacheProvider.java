@@ -1,7 +1,7 @@
 package app.di2;
 
-import app.setup.viewmodel.SetupViewModel;
-import app.viewmodel.ViewModelRegistry;
+import setup.SetupViewModel;
+import viewmodel.ViewModelRegistry;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -3,10 +3,10 @@ package app.di2
 import accountsetup.CloudConnectViewModel
 import app.image.ImageDownloaderProvider
 import app.preferences.PreferenceStore
-import app.util.NetworkHelper
+import app.util.MonumentApiClient
 import connection.ArchiveStore
 import connection.ConnectionManagerProvider
-import registry.ViewModelRegistry
+import viewmodel.ViewModelRegistry
 import setup.SetupViewModel
 import setupservice.SetupService
 
@@ -17,7 +17,7 @@ class CloudConnectModule {
      * instances other screens use.
      */
     fun provideSetupService(
-        networkHelper: NetworkHelper,
+        networkHelper: MonumentApiClient,
         sharedPrefsHelper: PreferenceStore,
         viewModelRegistry: ViewModelRegistry,
         cloudConnectionManager: ArchiveStore,

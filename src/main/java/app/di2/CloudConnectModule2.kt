@@ -3,10 +3,10 @@ package app.di2
 import accountsetup.CloudConnectViewModel
 import accountsetup.EmailSubmitPresenter
 import app.preferences.PreferenceStore
-import app.setup.SetupViewModel
+import setup.SetupViewModel
 import app.strings.ResourceStrings
-import app.util.NetworkHelper
-import app.viewmodel.ViewModelRegistry
+import app.util.MonumentApiClient
+import viewmodel.ViewModelRegistry
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -15,12 +15,12 @@ import javax.inject.Singleton
 
 @Module
 @InstallIn(SingletonComponent::class)
-class CloudConnectModule {
+class CloudConnectModule2 {
 
     @Provides
     @Singleton
     fun provideCloudConnectManager(
-        networkHelper: NetworkHelper,
+        networkHelper: MonumentApiClient,
         sharedPrefsHelper: PreferenceStore,
         viewModelRegistry: ViewModelRegistry,
         resourceManager: ResourceStrings

@@ -1,8 +1,8 @@
 package app.di2
 
 import accountsetup.CloudConnectViewModel
-import app.device.DeviceInfoProvider
-import app.viewmodel.ViewModelRegistry
+import deviceinfo.DeviceInfoProvider
+import viewmodel.ViewModelRegistry
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn

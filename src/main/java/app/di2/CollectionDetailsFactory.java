@@ -1,37 +1,37 @@
 package app.di2;
 
 import app.gallery.GalleryViewState;
-import lk.a_2;
+import javax.inject.Provider;
 import viewmodel.ViewModelRegistry;
-import yi.c_2;
-import yi.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the gallery view state from the collection module, using a registry resolved at call
  * time.
  */
-public final class CollectionDetailsFactory implements c_2<GalleryViewState> {
+public final class CollectionDetailsFactory implements Factory<GalleryViewState> {
 	private final CollectionModule module;
 
-	private final a_2<ViewModelRegistry> provider;
+	private final Provider<ViewModelRegistry> provider;
 
 	/**
 	 * Stores the module and the unresolved registry provider.
 	 */
-	public CollectionDetailsFactory(CollectionModule collectionModule, a_2<ViewModelRegistry> provider) {
+	public CollectionDetailsFactory(CollectionModule collectionModule, Provider<ViewModelRegistry> provider) {
 		this.module = collectionModule;
 		this.provider = provider;
 	}
 
-	public static CollectionDetailsFactory create(CollectionModule collectionModule, a_2<ViewModelRegistry> provider) {
+	public static CollectionDetailsFactory create(CollectionModule collectionModule, Provider<ViewModelRegistry> provider) {
 		return new CollectionDetailsFactory(collectionModule, provider);
 	}
 
 	/**
-	 * Static form for callers that already hold a registry; the result passes through e_2.e.
+	 * Static form for callers that already hold a registry; the result passes through Preconditions.checkNotNullFromProvides.
 	 */
 	public static GalleryViewState proxyProvideCollectionDetails(CollectionModule collectionModule, ViewModelRegistry registry) {
-		return e_2.e(collectionModule.provideCollectionDetails(registry));
+		return Preconditions.checkNotNullFromProvides(collectionModule.provideCollectionDetails(registry));
 	}
 
 	@Override

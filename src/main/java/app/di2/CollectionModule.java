@@ -7,7 +7,7 @@ import app.preferences.PreferenceStore;
 import app.upload.data.ContentUploadRepository;
 import collection.CollectionMeta;
 import com.elmera.app.storage.local.MediaStoreRepository;
-import executor.DefaultExecutorSupplier;
+import executors.DefaultExecutorSupplier;
 import viewmodel.ViewModelRegistry;
 
 /**

@@ -5,17 +5,17 @@ import app.gallery.GalleryPresenter;
 import app.preferences.PreferenceStore;
 import app.upload.data.ContentUploadRepository;
 import com.elmera.app.storage.local.MediaStoreRepository;
-import executor.DefaultExecutorSupplier;
+import executors.DefaultExecutorSupplier;
 import viewmodel.ViewModelRegistry;
-import yi.c_2;
-import yi.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CollectionRepositoryFactory implements c_2<GalleryPresenter> {
+public final class CollectionRepositoryFactory implements Factory<GalleryPresenter> {
 	/**
 	 * The registry goes to the module, which takes the collection metadata from it; the presenter
-	 * passes through e_2.e.
+	 * passes through Preconditions.checkNotNullFromProvides.
 	 */
 	public static GalleryPresenter proxyProvideCollectionRepository(CollectionModule collectionModule, DefaultExecutorSupplier executorSupplier, ViewModelRegistry registry, PreferenceStore preferenceStore, MediaStoreRepository memorySummary, ImageDownloadServiceBinder imageDownloadService, ContentUploadRepository contentUploadSummary) {
-		return e_2.e(collectionModule.createCollectionRepository(executorSupplier, registry, preferenceStore, memorySummary, imageDownloadService, contentUploadSummary));
+		return Preconditions.checkNotNullFromProvides(collectionModule.createCollectionRepository(executorSupplier, registry, preferenceStore, memorySummary, imageDownloadService, contentUploadSummary));
 	}
 }

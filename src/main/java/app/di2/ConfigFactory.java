@@ -1,8 +1,8 @@
 package app.di2;
 
 import app.albums.AlbumsBindingState;
-import yi.Factory;
-import yi.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no providers; the value comes only from the module.
@@ -23,10 +23,10 @@ public final class ConfigFactory implements Factory<AlbumsBindingState> {
      * that moment.
      */
     public static AlbumsBindingState proxyProvide(AlbumModule2 albumModule2) {
-        return Preconditions.e(albumModule2.provideAlbumCacheHelper());
+        return Preconditions.checkNotNullFromProvides(albumModule2.provideAlbumCacheHelper());
     }
 
-    @Override // lk.Provider
+    @Override // javax.inject.Provider
     public AlbumsBindingState get() {
         return proxyProvide(module);
     }

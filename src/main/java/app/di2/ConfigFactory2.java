@@ -1,8 +1,8 @@
 package app.di2;
 
 import app.contents2.ContentLoader;
-import yi.Factory;
-import yi.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Static-only factory. ContentLoader takes no dependencies.
@@ -12,6 +12,6 @@ public final class ConfigFactory2 implements Factory<ContentLoader> {
      * Delegates to createContentLoader, which takes no arguments.
      */
     public static ContentLoader provide(ContentsModule instance) {
-        return Preconditions.e(instance.createContentLoader());
+        return Preconditions.checkNotNullFromProvides(instance.createContentLoader());
     }
 }

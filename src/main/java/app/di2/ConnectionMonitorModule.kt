@@ -1,6 +1,6 @@
 package app.di2
 
-import app.network.ConnectionMonitor
+import app.volume.ConnectionMonitor
 import connection.ConnectionManagerProvider
 import dagger.Module
 import dagger.Provides

@@ -3,8 +3,8 @@ package app.di2
 import app.preferences.PreferenceStore
 import app.settings2.ConnectionStatusViewModel
 import app.settings2.SettingsPresenter
-import app.util.NetworkHelper
-import app.viewmodel.ViewModelRegistry
+import app.util.MonumentApiClient
+import viewmodel.ViewModelRegistry
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -26,7 +26,7 @@ class ConnectionStatusModule {
     @Provides
     @Singleton
     fun provideConnectionStatusRepository(
-        networkHelper: NetworkHelper,
+        networkHelper: MonumentApiClient,
         sharedPrefsHelper: PreferenceStore,
         viewModel: ConnectionStatusViewModel
     ): SettingsPresenter {

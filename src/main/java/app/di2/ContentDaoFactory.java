@@ -1,10 +1,10 @@
 package app.di2;
 
 import app.editor.GalleryViewModel;
-import lk.Provider;
+import javax.inject.Provider;
 import viewmodel.ViewModelRegistry;
-import yi.Factory;
-import yi.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a GalleryViewModel through DraftModule, a separate binding from the TagModule and
@@ -25,13 +25,13 @@ public final class ContentDaoFactory implements Factory<GalleryViewModel> {
     }
 
     /**
-     * Whatever the module resolves is checked by Preconditions.e before use.
+     * Whatever the module resolves is checked by Preconditions.checkNotNullFromProvides before use.
      */
     public static GalleryViewModel proxyProvide(DraftModule draftModule, ViewModelRegistry viewModelRegistry) {
-        return Preconditions.e(draftModule.resolveDraftStore(viewModelRegistry));
+        return Preconditions.checkNotNullFromProvides(draftModule.resolveDraftStore(viewModelRegistry));
     }
 
-    @Override // lk.Provider
+    @Override // javax.inject.Provider
     public GalleryViewModel get() {
         return proxyProvide(module, registryProvider.get());
     }

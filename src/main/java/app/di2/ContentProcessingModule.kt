@@ -3,8 +3,8 @@ package app.di2
 import album.AlbumContentProcessor
 import app.albums2.AlbumCoverPresenter
 import app.albums2.ObservableFlagState
-import app.util.NetworkHelper
-import registry.ViewModelRegistry
+import app.util.MonumentApiClient
+import viewmodel.ViewModelRegistry
 
 class ContentProcessingModule {
 
@@ -12,7 +12,7 @@ class ContentProcessingModule {
      * A fresh presenter is built per call from the given helper and processor.
      */
     fun provideContentService(
-        networkHelper: NetworkHelper,
+        networkHelper: MonumentApiClient,
         contentProcessor: AlbumContentProcessor
     ): AlbumCoverPresenter {
         return AlbumCoverPresenter(networkHelper, contentProcessor)

@@ -5,10 +5,10 @@ import app.albums.AlbumsProcessor;
 import app.content3.ItemRepository;
 import app.preferences.RealmQueries;
 import app.util.MonumentApiClient;
-import lk.Provider;
+import javax.inject.Provider;
 import app.config.UserStatus;
-import yi.Factory;
-import yi.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the AlbumFolderPresenterImpl from AlbumModule2, combining the API client, albums
@@ -49,10 +49,10 @@ public final class ContentRepositoryFactory implements Factory<AlbumFolderPresen
      * SchedulerFactory produces.
      */
     public static AlbumFolderPresenterImpl proxyProvide(AlbumModule2 albumModule2, MonumentApiClient monumentApiClient, AlbumsProcessor albumsProcessor, RealmQueries realmQueries, ItemRepository itemRepository, UserStatus userStatus) {
-        return Preconditions.e(albumModule2.provideAlbumsRepository(monumentApiClient, albumsProcessor, realmQueries, itemRepository, userStatus));
+        return Preconditions.checkNotNullFromProvides(albumModule2.provideAlbumsRepository(monumentApiClient, albumsProcessor, realmQueries, itemRepository, userStatus));
     }
 
-    @Override // lk.Provider
+    @Override // javax.inject.Provider
     public AlbumFolderPresenterImpl get() {
         // All five providers are resolved on every call, so a new presenter is built each time.
         return proxyProvide(module, apiClientProvider.get(), albumsProcessorProvider.get(), realmQueriesProvider.get(), itemRepositoryProvider.get(), userStatusProvider.get());

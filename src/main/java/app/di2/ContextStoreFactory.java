@@ -2,9 +2,9 @@ package app.di2;
 
 import android.content.Context;
 import app.util.WifiServiceDiscovery;
-import lk.Provider;
-import yi.Factory;
-import yi.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the WifiServiceDiscovery that CoreModule builds from a Context.
@@ -24,14 +24,14 @@ public final class ContextStoreFactory implements Factory<WifiServiceDiscovery> 
     }
 
     /**
-     * The Context is passed straight to the module; the result passes through Preconditions.e
+     * The Context is passed straight to the module; the result passes through Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
     public static WifiServiceDiscovery proxyProvide(CoreModule coreModule, Context context) {
-        return Preconditions.e(coreModule.createConnectionPool(context));
+        return Preconditions.checkNotNullFromProvides(coreModule.createConnectionPool(context));
     }
 
-    @Override // lk.Provider
+    @Override // javax.inject.Provider
     public WifiServiceDiscovery get() {
         return proxyProvide(module, contextProvider.get());
     }

@@ -23,7 +23,7 @@ import connection.ConnectionManager;
 import connection.ConnectionManagerProvider;
 import connection.MonumentConnectionManager;
 import encoding.Encoder;
-import executor.DefaultExecutorSupplier;
+import executors.DefaultExecutorSupplier;
 
 /**
  * Builds the network stack and the two user-status-dependent choices: which connection manager is

@@ -3,9 +3,9 @@ package app.di2;
 import app.factoryreset.BleConnection;
 import app.factoryreset.ClientSetup;
 import app.preferences.PreferenceStore;
-import lk.Provider;
-import yi.Factory;
-import yi.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides ClientSetup via AppModule.provideCursorStore.
@@ -29,7 +29,7 @@ public final class CursorFactory implements Factory<ClientSetup> {
      * provideCursorStore adds the registry's SetupViewModel, which is not injected here.
      */
     public static ClientSetup provide(AppModule module, BleConnection bleConnection, PreferenceStore preferences) {
-        return Preconditions.e(module.provideCursorStore(bleConnection, preferences));
+        return Preconditions.checkNotNullFromProvides(module.provideCursorStore(bleConnection, preferences));
     }
 
     @Override

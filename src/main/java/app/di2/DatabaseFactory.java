@@ -3,9 +3,9 @@ package app.di2;
 import app.factoryreset.BleConnection;
 import app.factoryreset.DeviceInfoSetup;
 import app.preferences.PreferenceStore;
-import lk.Provider;
-import yi.Factory;
-import yi.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides DeviceInfoSetup via AppModule.provideSettingsStore.
@@ -26,7 +26,7 @@ public final class DatabaseFactory implements Factory<DeviceInfoSetup> {
      * singleton.
      */
     public static DeviceInfoSetup provide(AppModule module, BleConnection bleConnection, PreferenceStore preferences) {
-        return Preconditions.e(module.provideSettingsStore(bleConnection, preferences));
+        return Preconditions.checkNotNullFromProvides(module.provideSettingsStore(bleConnection, preferences));
     }
 
     public static DatabaseFactory create(AppModule module, Provider<BleConnection> bleConnectionProvider, Provider<PreferenceStore> preferencesProvider) {

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.strings.ResourceStrings;
-import app.viewmodel.ViewModelRegistry;
+import viewmodel.ViewModelRegistry;
 import com.elmera.app.ui.contents.edit.date.DateEditViewModel;
 import com.elmera.app.ui.contents.edit.date.DateEditor;
 

@@ -1,10 +1,10 @@
 package app.di2;
 
 import com.elmera.app.ui.contents.edit.date.DateEditViewModel;
-import lk.Provider;
+import javax.inject.Provider;
 import viewmodel.ViewModelRegistry;
-import yi.Factory;
-import yi.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the DateEditViewModel resolved by DateEditModule from the ViewModelRegistry.
@@ -24,14 +24,14 @@ public final class DatePickerFactory implements Factory<DateEditViewModel> {
     }
 
     /**
-     * Static path shared by get(); the module's result is passed through Preconditions.e before it
+     * Static path shared by get(); the module's result is passed through Preconditions.checkNotNullFromProvides before it
      * is returned.
      */
     public static DateEditViewModel proxyProvide(DateEditModule dateEditModule, ViewModelRegistry viewModelRegistry) {
-        return Preconditions.e(dateEditModule.resolveDatePicker(viewModelRegistry));
+        return Preconditions.checkNotNullFromProvides(dateEditModule.resolveDatePicker(viewModelRegistry));
     }
 
-    @Override // lk.Provider
+    @Override // javax.inject.Provider
     public DateEditViewModel get() {
         return proxyProvide(module, registryProvider.get());
     }

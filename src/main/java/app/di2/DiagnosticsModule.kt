@@ -4,7 +4,7 @@ import app.diagnostics.DiagnosticLogsPresenter
 import app.diagnostics.DiagnosticPresenter
 import app.preferences.PreferenceStore
 import app.preferences.RealmQueries
-import app.scheduler.Scheduler
+import io.reactivex.Scheduler
 import app.util.FilePaths
 import dagger.Module
 import dagger.Provides

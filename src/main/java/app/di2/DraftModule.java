@@ -6,7 +6,7 @@ import app.preferences.PreferenceStore;
 import app.ui.person.PersonsPresenter;
 import app.ui.person.PersonsSession;
 import app.util.MonumentApiClient;
-import app.viewmodel.ViewModelRegistry;
+import viewmodel.ViewModelRegistry;
 
 public class DraftModule {
 

@@ -1,23 +1,23 @@
 package app.di2
 
-import app.face.EditPersonViewModel
+import app.face.EditPersonState
 import app.face.FacePersonPresenter
-import app.util.NetworkHelper
-import registry.ViewModelRegistry
+import app.util.MonumentApiClient
+import viewmodel.ViewModelRegistry
 
 class EditPersonModule {
 
     /**
      * Returns a new presenter each call.
      */
-    fun provideRepository(networkHelper: NetworkHelper): FacePersonPresenter {
+    fun provideRepository(networkHelper: MonumentApiClient): FacePersonPresenter {
         return FacePersonPresenter(networkHelper)
     }
 
     /**
      * Shares whatever instance the registry holds for this type.
      */
-    fun provideEditPersonViewModel(registry: ViewModelRegistry): EditPersonViewModel {
-        return registry.get(EditPersonViewModel::class.java)
+    fun provideEditPersonViewModel(registry: ViewModelRegistry): EditPersonState {
+        return registry.get(EditPersonState::class.java)
     }
 }

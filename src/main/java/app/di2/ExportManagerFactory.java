@@ -3,15 +3,15 @@ package app.di2;
 import app.config.UserStatus;
 import app.ui.persons.PersonsPresenter;
 import app.ui.persons.PersonsProcessor;
-import yi.c_2;
-import yi.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ExportManagerFactory implements c_2<PersonsPresenter> {
+public final class ExportManagerFactory implements Factory<PersonsPresenter> {
 	/**
 	 * Asks the persons module for the presenter, given the processor and user status, then passes
-	 * it through e_2.e.
+	 * it through Preconditions.checkNotNullFromProvides.
 	 */
 	public static PersonsPresenter proxyProvideExportManager(PersonsModule personsModule, PersonsProcessor personsDelegate, UserStatus userStatus) {
-		return e_2.e(personsModule.providePersonsService(personsDelegate, userStatus));
+		return Preconditions.checkNotNullFromProvides(personsModule.providePersonsService(personsDelegate, userStatus));
 	}
 }

@@ -1,9 +1,9 @@
 package app.di2;
 
-import app.util.ApiClient;
+import app.util.MonumentApiClient;
 import header.HeaderPresenter;
-import header.HeaderViewModel;
-import viewmodels.ViewModelRegistry;
+import app.persons.HeaderViewModel;
+import viewmodel.ViewModelRegistry;
 
 /**
  * Bindings for the header presenter and its registry-held view model.
@@ -12,7 +12,7 @@ public class ExporterModule {
     /**
      * The view model comes from createExportService, keeping a single lookup path.
      */
-    HeaderPresenter createExporter(ApiClient apiClient, ViewModelRegistry repository) {
+    HeaderPresenter createExporter(MonumentApiClient apiClient, ViewModelRegistry repository) {
         HeaderViewModel exportService = createExportService(repository);
         return new HeaderPresenter(apiClient, exportService);
     }
@@ -21,6 +21,6 @@ public class ExporterModule {
      * Returns the registry's HeaderViewModel rather than a new instance.
      */
     HeaderViewModel createExportService(ViewModelRegistry repository) {
-        return repository.getViewModel(HeaderViewModel.class);
+        return repository.get(HeaderViewModel.class);
     }
 }

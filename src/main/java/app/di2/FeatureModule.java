@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.preferences.PreferenceStore;
-import app.session.UserSession;
+import androidx.work.WorkManager;
 import app.timemachine.TimeMachinePresenter;
 
 /**
@@ -12,9 +12,9 @@ public class FeatureModule {
   /**
    * Builds a new presenter each call, passing the three arguments in order.
    */
-  TimeMachinePresenter newTimeMachinePresenter(UserSession userSession,
+  TimeMachinePresenter newTimeMachinePresenter(WorkManager userSession,
       PreferenceStore storageAdapter,
-      zi.v_2 thumbnailScheduler) {
+      io.reactivex.Scheduler thumbnailScheduler) {
     return new TimeMachinePresenter(userSession, storageAdapter, thumbnailScheduler);
   }
 }

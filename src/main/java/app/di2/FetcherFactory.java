@@ -2,9 +2,9 @@ package app.di2;
 
 import app.sdcard.SdCardConnector;
 import connection.ConnectionManagerProvider;
-import lk.Provider;
-import yi.Factory;
-import yi.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides SdCardConnector via TransferModule.createFetcher.
@@ -26,7 +26,7 @@ public final class FetcherFactory implements Factory<SdCardConnector> {
      * The ConnectionManagerProvider is the connector's only dependency.
      */
     public static SdCardConnector provide(TransferModule module, ConnectionManagerProvider connectionProvider) {
-        return Preconditions.e(module.createFetcher(connectionProvider));
+        return Preconditions.checkNotNullFromProvides(module.createFetcher(connectionProvider));
     }
 
     @Override

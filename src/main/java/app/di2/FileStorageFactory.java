@@ -2,39 +2,39 @@ package app.di2;
 
 import android.content.Context;
 import app.config.UserStatus;
-import lk.a_2;
+import javax.inject.Provider;
 import storage.FileStorage;
-import yi.c_2;
-import yi.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies file storage from the app module's provideCollector, built from a context and a user
  * status.
  */
-public final class FileStorageFactory implements c_2<FileStorage> {
+public final class FileStorageFactory implements Factory<FileStorage> {
 	private final AppModule module;
-	private final a_2<Context> contextProvider;
-	private final a_2<UserStatus> preferencesProvider;
+	private final Provider<Context> contextProvider;
+	private final Provider<UserStatus> preferencesProvider;
 
 	/**
 	 * Both providers are kept unresolved until get().
 	 */
-	public FileStorageFactory(AppModule appModule, a_2<Context> provider, a_2<UserStatus> provider2) {
+	public FileStorageFactory(AppModule appModule, Provider<Context> provider, Provider<UserStatus> provider2) {
 		this.module = appModule;
 		this.contextProvider = provider;
 		this.preferencesProvider = provider2;
 	}
 
-	public static FileStorageFactory create(AppModule appModule, a_2<Context> provider, a_2<UserStatus> provider2) {
+	public static FileStorageFactory create(AppModule appModule, Provider<Context> provider, Provider<UserStatus> provider2) {
 		return new FileStorageFactory(appModule, provider, provider2);
 	}
 
 	/**
 	 * Arguments are forwarded in the order provideCollector takes them; the result passes through
-	 * e_2.e.
+	 * Preconditions.checkNotNullFromProvides.
 	 */
 	public static FileStorage proxyProvideFileStorage(AppModule appModule, Context context, UserStatus userStatus) {
-		return e_2.e(appModule.provideCollector(context, userStatus));
+		return Preconditions.checkNotNullFromProvides(appModule.provideCollector(context, userStatus));
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import app.preferences.RealmQueries;
 import app.util.FilePaths;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import scheduling.Scheduler;
+import io.reactivex.Scheduler;
 
 public final class FlowFactory implements Factory<DiagnosticPresenter> {
   @Override

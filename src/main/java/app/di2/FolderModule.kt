@@ -3,8 +3,8 @@ package app.di2
 import app.album.picker.FolderPresenter
 import app.album.picker.FolderViewModel
 import app.albums.AlbumsProcessor
-import app.util.NetworkHelper
-import app.viewmodel.ViewModelRegistry
+import app.util.MonumentApiClient
+import viewmodel.ViewModelRegistry
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -22,7 +22,7 @@ class FolderModule {
     @Provides
     @Singleton
     fun provideFolderRepository(
-        networkHelper: NetworkHelper,
+        networkHelper: MonumentApiClient,
         albumsProcessor: AlbumsProcessor
     ): FolderPresenter {
         return FolderPresenter(networkHelper, albumsProcessor)

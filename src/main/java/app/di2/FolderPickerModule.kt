@@ -3,8 +3,8 @@ package app.di2
 import app.albums.AlbumsProcessor
 import app.movetofolder.FolderPresenter
 import app.movetofolder.SelectionState
-import app.util.NetworkHelper
-import app.viewmodel.ViewModelRegistry
+import app.util.MonumentApiClient
+import viewmodel.ViewModelRegistry
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -21,7 +21,7 @@ class FolderPickerModule {
     @Provides
     @Singleton
     fun provideFolderPickerRepository(
-        networkHelper: NetworkHelper,
+        networkHelper: MonumentApiClient,
         albumsProcessor: AlbumsProcessor,
         viewModel: SelectionState
     ): FolderPresenter {

@@ -1,7 +1,7 @@
 package app.di2;
 
-import app.session.UserSession;
-import app.viewmodel.ViewModelRegistry;
+import androidx.work.WorkManager;
+import viewmodel.ViewModelRegistry;
 import com.elmera.app.ui.main.settings.freespace.FreeSpacePresenterImpl;
 import com.elmera.app.ui.main.settings.freespace.FreeUpSpaceState;
 
@@ -14,7 +14,7 @@ public class FreeSpaceModule {
    * The state is looked up from the same registry, so the presenter and direct injections share
    * whatever the registry returns.
    */
-  FreeSpacePresenterImpl newFreeSpaceController(UserSession session,
+  FreeSpacePresenterImpl newFreeSpaceController(WorkManager session,
       ViewModelRegistry viewModelRegistry) {
     return new FreeSpacePresenterImpl(session, getFreeSpaceViewModel(viewModelRegistry));
   }

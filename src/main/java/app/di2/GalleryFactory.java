@@ -8,8 +8,8 @@ import app.upload.data.AutoUploadFolderRepository;
 import app.upload.data.ContentUploadRepository;
 import app.upload2.AutoUploadPresenter;
 import com.elmera.app.storage.local.MediaStoreRepository;
-import yi.Factory;
-import yi.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Static-only factory for AutoUploadPresenter with seven dependencies.
@@ -20,6 +20,6 @@ public final class GalleryFactory implements Factory<AutoUploadPresenter> {
      * types, so a reorder might still compile where the types happen to line up.
      */
     public static AutoUploadPresenter provide(AutoUploadModule2 instance, PreferenceStore preferences, MediaStoreRepository repository, ContentUploadRepository contentUpload, AutoUploadFolderRepository autoUploadFolderRepository, UploadManager uploadManager, DefaultExecutorSupplier defaultExecutorSupplier, ImageDownloadServiceBinder imageDownloadServiceBinder) {
-        return Preconditions.e(instance.provideContentUploader(preferences, repository, contentUpload, autoUploadFolderRepository, uploadManager, defaultExecutorSupplier, imageDownloadServiceBinder));
+        return Preconditions.checkNotNullFromProvides(instance.provideContentUploader(preferences, repository, contentUpload, autoUploadFolderRepository, uploadManager, defaultExecutorSupplier, imageDownloadServiceBinder));
     }
 }

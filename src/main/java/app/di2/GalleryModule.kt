@@ -3,8 +3,8 @@ package app.di2
 import app.contents2.ContentListPresenter
 import app.contents2.ContentLoader
 import app.editor.GalleryViewModel
-import app.util.NetworkHelper
-import app.viewmodel.ViewModelRegistry
+import app.util.MonumentApiClient
+import viewmodel.ViewModelRegistry
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -21,7 +21,7 @@ class GalleryModule {
     @Provides
     @Singleton
     fun provideContentProcessor(
-        networkHelper: NetworkHelper,
+        networkHelper: MonumentApiClient,
         contentProcessor: ContentLoader
     ): ContentListPresenter {
         // ContentLoader here is the singleton from provideContentProcessorHelper below.

@@ -2,7 +2,7 @@ package app.di2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import header.HeaderViewModel;
+import app.persons.HeaderViewModel;
 import javax.inject.Provider;
 import viewmodel.ViewModelRegistry;
 

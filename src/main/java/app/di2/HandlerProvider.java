@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.content.DailyPhotosViewState;
-import app.viewmodel.ViewModelRegistry;
+import viewmodel.ViewModelRegistry;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -2,14 +2,14 @@ package app.di2;
 
 import app.config.UserStatus;
 import app.details.ContentDetailsPresenter;
-import yi.c_2;
-import yi.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ImageLoaderFactory implements c_2<ContentDetailsPresenter> {
+public final class ImageLoaderFactory implements Factory<ContentDetailsPresenter> {
 	/**
-	 * Builds the content details presenter from the user status, then passes it through e_2.e.
+	 * Builds the content details presenter from the user status, then passes it through Preconditions.checkNotNullFromProvides.
 	 */
 	public static ContentDetailsPresenter proxyProvideImageLoader(ServiceModule serviceModule, UserStatus userStatus) {
-		return e_2.e(serviceModule.provideContentDetailsPresenter(userStatus));
+		return Preconditions.checkNotNullFromProvides(serviceModule.newContentDetailsPresenter(userStatus));
 	}
 }

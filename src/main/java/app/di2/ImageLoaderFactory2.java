@@ -2,18 +2,18 @@ package app.di2;
 
 import app.place.search.PlaceSearchSource;
 import imageloading.ImageLoader;
-import yi.Factory;
-import yi.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Built only through proxyProvide, which delegates to ImageModule.
  */
 public final class ImageLoaderFactory2 implements Factory<ImageLoader> {
     public static ImageLoader proxyProvide(ImageModule imageModule, PlaceSearchSource placeSearchSource) {
-        return Preconditions.e(imageModule.newImageLoader(placeSearchSource));
+        return Preconditions.checkNotNullFromProvides(imageModule.newImageLoader(placeSearchSource));
     }
 
-    @Override // lk.Provider
+    @Override // javax.inject.Provider
     public ImageLoader get() {
         // Always throws; this factory holds no providers.
         throw new UnsupportedOperationException("Use other provideProxy(..)");

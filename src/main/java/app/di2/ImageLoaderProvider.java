@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.session.UserSession;
+import androidx.work.WorkManager;
 import app.share.SharePresenter;
 import app.util.MonumentApiClient;
 import dagger.internal.Factory;
@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 public abstract class ImageLoaderProvider implements Factory<SharePresenter> {
   public static SharePresenter provideImageLoader(
       ShareModule module,
-      UserSession sessionManager,
+      WorkManager sessionManager,
       MonumentApiClient monumentApiClient) {
     return Preconditions.checkNotNullFromProvides(
         module.provideWorkService(sessionManager, monumentApiClient));

@@ -4,18 +4,18 @@ import executors.DefaultExecutorSupplier;
 import app.di.factory.RealmCompactManager;
 import app.preferences.PreferenceStore;
 import setup.SetupPresenter;
-import yi.Factory;
-import yi.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Static-only factory for SetupPresenter. It delegates to RouteModule.routeTo.
+ * Static-only factory for SetupPresenter. It delegates to RouteModule.newRoute.
  */
 public final class ImporterFactory implements Factory<SetupPresenter> {
     /**
      * The preferences, compaction manager and executor supplier are forwarded unchanged, in the
-     * order routeTo takes them.
+     * order newRoute takes them.
      */
     public static SetupPresenter provide(RouteModule instance, PreferenceStore preferences, RealmCompactManager realmCompactManager, DefaultExecutorSupplier supplier) {
-        return Preconditions.e(instance.routeTo(preferences, realmCompactManager, supplier));
+        return Preconditions.checkNotNullFromProvides(instance.newRoute(preferences, realmCompactManager, supplier));
     }
 }

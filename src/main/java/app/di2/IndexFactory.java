@@ -1,11 +1,11 @@
 package app.di2;
 
 import app.preferences.PreferenceStore;
-import app.util.ApiClient;
+import app.util.MonumentApiClient;
 import clientsetup.ClientSetupPresenter;
-import viewmodels.ViewModelRegistry;
-import yi.Factory;
-import yi.Preconditions;
+import viewmodel.ViewModelRegistry;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Static-only factory for ClientSetupPresenter.
@@ -14,7 +14,7 @@ public final class IndexFactory implements Factory<ClientSetupPresenter> {
     /**
      * Calls createIndexWriter, which uses the CloudConnectViewModel, not createIndex.
      */
-    public static ClientSetupPresenter provide(IndexModule instance, ApiClient dispatcher, PreferenceStore store, ViewModelRegistry repository) {
-        return Preconditions.e(instance.createIndexWriter(dispatcher, store, repository));
+    public static ClientSetupPresenter provide(IndexModule instance, MonumentApiClient dispatcher, PreferenceStore store, ViewModelRegistry repository) {
+        return Preconditions.checkNotNullFromProvides(instance.createIndexWriter(dispatcher, store, repository));
     }
 }

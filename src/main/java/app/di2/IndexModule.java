@@ -2,10 +2,10 @@ package app.di2;
 
 import accountsetup.CloudConnectViewModel;
 import app.preferences.PreferenceStore;
-import app.util.ApiClient;
+import app.util.MonumentApiClient;
 import clientsetup.ClientSetupPresenter;
-import viewmodels.ViewModelRegistry;
-import setupmodel.SetupViewModel;
+import viewmodel.ViewModelRegistry;
+import setup.SetupViewModel;
 import setupflow.SetupFlowPresenter;
 
 /**
@@ -15,16 +15,16 @@ public class IndexModule {
     /**
      * Uses the SetupViewModel, the same one that AppModule's BLE setup objects look up.
      */
-    SetupFlowPresenter createIndex(ApiClient apiClient, PreferenceStore preferences, ViewModelRegistry repository) {
-        SetupViewModel setupViewModel = repository.getViewModel(SetupViewModel.class);
+    SetupFlowPresenter createIndex(MonumentApiClient apiClient, PreferenceStore preferences, ViewModelRegistry repository) {
+        SetupViewModel setupViewModel = repository.get(SetupViewModel.class);
         return new SetupFlowPresenter(apiClient, preferences, setupViewModel);
     }
 
     /**
      * Uses the CloudConnectViewModel rather than the SetupViewModel.
      */
-    ClientSetupPresenter createIndexWriter(ApiClient apiClient, PreferenceStore preferences, ViewModelRegistry repository) {
-        CloudConnectViewModel cloudConnectViewModel = repository.getViewModel(CloudConnectViewModel.class);
+    ClientSetupPresenter createIndexWriter(MonumentApiClient apiClient, PreferenceStore preferences, ViewModelRegistry repository) {
+        CloudConnectViewModel cloudConnectViewModel = repository.get(CloudConnectViewModel.class);
         return new ClientSetupPresenter(apiClient, preferences, cloudConnectViewModel);
     }
 }

@@ -3,10 +3,10 @@ package app.di2;
 import app.albums.AlbumsProcessor;
 import app.movetofolder.FolderPresenter;
 import app.movetofolder.SelectionState;
-import app.util.ApiClient;
-import lk.Provider;
-import yi.Factory;
-import yi.Preconditions;
+import app.util.MonumentApiClient;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that builds a FolderPresenter from the FolderPickerModule and three providers. Each
@@ -14,18 +14,18 @@ import yi.Preconditions;
  */
 public final class JobFactory implements Factory<FolderPresenter> {
     private final FolderPickerModule module;
-    private final Provider<ApiClient> dispatcherProvider;
+    private final Provider<MonumentApiClient> dispatcherProvider;
     private final Provider<AlbumsProcessor> settingsProvider;
     private final Provider<SelectionState> storeProvider;
 
-    public JobFactory(FolderPickerModule module, Provider<ApiClient> dispatcherProvider, Provider<AlbumsProcessor> settingsProvider, Provider<SelectionState> storeProvider) {
+    public JobFactory(FolderPickerModule module, Provider<MonumentApiClient> dispatcherProvider, Provider<AlbumsProcessor> settingsProvider, Provider<SelectionState> storeProvider) {
         this.module = module;
         this.dispatcherProvider = dispatcherProvider;
         this.settingsProvider = settingsProvider;
         this.storeProvider = storeProvider;
     }
 
-    public static JobFactory create(FolderPickerModule module, Provider<ApiClient> dispatcherProvider, Provider<AlbumsProcessor> settingsProvider, Provider<SelectionState> storeProvider) {
+    public static JobFactory create(FolderPickerModule module, Provider<MonumentApiClient> dispatcherProvider, Provider<AlbumsProcessor> settingsProvider, Provider<SelectionState> storeProvider) {
         return new JobFactory(module, dispatcherProvider, settingsProvider, storeProvider);
     }
 
@@ -33,8 +33,8 @@ public final class JobFactory implements Factory<FolderPresenter> {
      * The arguments are passed to provideFolderPickerRepository in the order dispatcher, settings,
      * store. The providers feed them in that same order.
      */
-    public static FolderPresenter provide(FolderPickerModule module, ApiClient dispatcher, AlbumsProcessor settings, SelectionState store) {
-        return Preconditions.e(module.provideFolderPickerRepository(dispatcher, settings, store));
+    public static FolderPresenter provide(FolderPickerModule module, MonumentApiClient dispatcher, AlbumsProcessor settings, SelectionState store) {
+        return Preconditions.checkNotNullFromProvides(module.provideFolderPickerRepository(dispatcher, settings, store));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.di2;
 import accountsetup.CloudConnectViewModel;
 import app.preferences.PreferenceStore;
 import app.util.MonumentApiClient;
-import library.LibraryRepository;
+import serviceselection.LibraryRepository;
 import viewmodel.ViewModelRegistry;
 
 /**

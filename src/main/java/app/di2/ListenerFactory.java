@@ -1,10 +1,10 @@
 package app.di2;
 
 import app.factoryreset2.DeviceSetupViewModel;
-import viewmodels.ViewModelRegistry;
-import lk.Provider;
-import yi.Factory;
-import yi.Preconditions;
+import viewmodel.ViewModelRegistry;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides DeviceSetupViewModel via BluetoothModule.provideFactoryResetViewModel.
@@ -26,7 +26,7 @@ public final class ListenerFactory implements Factory<DeviceSetupViewModel> {
      * The registry is the only input. The module decides which instance is returned.
      */
     public static DeviceSetupViewModel provide(BluetoothModule module, ViewModelRegistry repository) {
-        return Preconditions.e(module.provideFactoryResetViewModel(repository));
+        return Preconditions.checkNotNullFromProvides(module.provideFactoryResetViewModel(repository));
     }
 
     @Override

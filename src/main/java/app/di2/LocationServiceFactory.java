@@ -1,10 +1,10 @@
 package app.di2;
 
-import lk.Provider;
-import setupmodel.SetupViewModel;
+import javax.inject.Provider;
+import setup.SetupViewModel;
 import viewmodel.ViewModelRegistry;
-import yi.Factory;
-import yi.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the SetupViewModel that PlayerModule resolves from the ViewModelRegistry; the settings
@@ -25,13 +25,13 @@ public final class LocationServiceFactory implements Factory<SetupViewModel> {
     }
 
     /**
-     * Static path shared by get(); the result passes through Preconditions.e.
+     * Static path shared by get(); the result passes through Preconditions.checkNotNullFromProvides.
      */
     public static SetupViewModel proxyProvide(PlayerModule playerModule, ViewModelRegistry viewModelRegistry) {
-        return Preconditions.e(playerModule.provideSessionState(viewModelRegistry));
+        return Preconditions.checkNotNullFromProvides(playerModule.provideSessionState(viewModelRegistry));
     }
 
-    @Override // lk.Provider
+    @Override // javax.inject.Provider
     public SetupViewModel get() {
         return proxyProvide(module, registryProvider.get());
     }

@@ -1,38 +1,38 @@
 package app.di2;
 
 import com.elmera.app.ui.main.MainTabViewModel;
-import lk.a_2;
+import javax.inject.Provider;
 import viewmodel.ViewModelRegistry;
-import yi.c_2;
-import yi.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the main tab view model by asking the module, with the registry taken from the
  * provider.
  */
-public final class MainPresenterFactory implements c_2<MainTabViewModel>{
+public final class MainPresenterFactory implements Factory<MainTabViewModel>{
 	private final MainScreenModule module;
 
-	private final a_2<ViewModelRegistry> provider;
+	private final Provider<ViewModelRegistry> provider;
 
 	/**
 	 * The provider is stored unresolved; the registry is fetched only when get() runs.
 	 */
-	public MainPresenterFactory(MainScreenModule mainScreenModule, a_2<ViewModelRegistry> provider) {
+	public MainPresenterFactory(MainScreenModule mainScreenModule, Provider<ViewModelRegistry> provider) {
 		this.module = mainScreenModule;
 		this.provider = provider;
 	}
 
-	public static MainPresenterFactory create(MainScreenModule mainScreenModule, a_2<ViewModelRegistry> provider) {
+	public static MainPresenterFactory create(MainScreenModule mainScreenModule, Provider<ViewModelRegistry> provider) {
 		return new MainPresenterFactory(mainScreenModule, provider);
 	}
 
 	/**
 	 * Static form so callers holding a registry can bypass the provider; the module's result goes
-	 * through e_2.e before it is returned.
+	 * through Preconditions.checkNotNullFromProvides before it is returned.
 	 */
 	public static MainTabViewModel proxyProvideMainPresenter(MainScreenModule mainScreenModule, ViewModelRegistry registry) {
-		return e_2.e(mainScreenModule.getMainViewModel(registry));
+		return Preconditions.checkNotNullFromProvides(mainScreenModule.getMainViewModel(registry));
 	}
 
 	@Override

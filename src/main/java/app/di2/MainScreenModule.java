@@ -4,7 +4,7 @@ import app.config.UserStatus;
 import app.photos.ContentProcessor;
 import app.preferences.PreferenceStore;
 import app.util.MonumentApiClient;
-import app.viewmodel.ViewModelRegistry;
+import viewmodel.ViewModelRegistry;
 import com.elmera.app.ui.main.MainPresenter;
 import com.elmera.app.ui.main.MainTabViewModel;
 

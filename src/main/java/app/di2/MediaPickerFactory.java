@@ -4,8 +4,8 @@ import app.base.items.ContentObservables;
 import app.ui.person.PersonsDataSource;
 import app.ui.person.PersonsPresenter;
 import app.util.MonumentApiClient;
-import yi.Factory;
-import yi.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the PersonsPresenter only through proxyProvide, from the API client, the persons data
@@ -13,10 +13,10 @@ import yi.Preconditions;
  */
 public final class MediaPickerFactory implements Factory<PersonsPresenter> {
     public static PersonsPresenter proxyProvide(DraftModule draftModule, MonumentApiClient monumentApiClient, PersonsDataSource personsDataSource, ContentObservables observables) {
-        return Preconditions.e(draftModule.createDraft(monumentApiClient, personsDataSource, observables));
+        return Preconditions.checkNotNullFromProvides(draftModule.createDraft(monumentApiClient, personsDataSource, observables));
     }
 
-    @Override // lk.Provider
+    @Override // javax.inject.Provider
     public PersonsPresenter get() {
         // Always throws; callers must supply the dependencies themselves.
         throw new UnsupportedOperationException("Use other provideProxy(..)");

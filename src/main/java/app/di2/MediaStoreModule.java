@@ -2,7 +2,7 @@ package app.di2;
 
 import app.media.CollectionMeta;
 import app.media.MediaStoreRepository2;
-import app.viewmodel.ViewModelRegistry;
+import viewmodel.ViewModelRegistry;
 import com.elmera.app.storage.local.MediaStoreRepository;
 
 /**

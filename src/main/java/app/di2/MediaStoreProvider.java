@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.media.MediaStoreRepository2;
-import app.viewmodel.ViewModelRegistry;
+import viewmodel.ViewModelRegistry;
 import com.elmera.app.storage.local.MediaStoreRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -6,8 +6,8 @@ import app.preferences.PreferenceStore;
 import app.upload.data.AutoUploadFolderRepository;
 import com.elmera.app.storage.local.MediaStoreRepository;
 import mediasync.MediaSync;
-import yi.Factory;
-import yi.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Static-only factory that forwards to MediaSyncModule.provideMediaSync.
@@ -18,6 +18,6 @@ public final class MediaSyncFactory implements Factory<MediaSync> {
      * creates a new MediaSync on every call.
      */
     public static MediaSync provide(MediaSyncModule instance, PreferenceStore preferences, MediaStoreRepository repository, DefaultExecutorSupplier supplier, AutoUploadFolderRepository autoUploadFolderRepository, UserStatus userStatus) {
-        return Preconditions.e(instance.provideMediaSync(preferences, repository, supplier, autoUploadFolderRepository, userStatus));
+        return Preconditions.checkNotNullFromProvides(instance.provideMediaSync(preferences, repository, supplier, autoUploadFolderRepository, userStatus));
     }
 }

@@ -1,10 +1,10 @@
 package app.di2;
 
 import app.slideshow.SlideshowViewModel;
-import lk.Provider;
+import javax.inject.Provider;
 import viewmodel.ViewModelRegistry;
-import yi.Factory;
-import yi.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the SlideshowViewModel, which the slideshow presenter factories take as an input.
@@ -24,13 +24,13 @@ public final class MediaUploaderFactory implements Factory<SlideshowViewModel> {
     }
 
     /**
-     * The resolved view model passes through Preconditions.e before being returned.
+     * The resolved view model passes through Preconditions.checkNotNullFromProvides before being returned.
      */
     public static SlideshowViewModel proxyProvide(SlideshowModule slideshowModule, ViewModelRegistry viewModelRegistry) {
-        return Preconditions.e(slideshowModule.provideSlideshowViewModel(viewModelRegistry));
+        return Preconditions.checkNotNullFromProvides(slideshowModule.provideSlideshowViewModel(viewModelRegistry));
     }
 
-    @Override // lk.Provider
+    @Override // javax.inject.Provider
     public SlideshowViewModel get() {
         return proxyProvide(module, registryProvider.get());
     }

@@ -2,7 +2,7 @@ package app.di2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import executor.DefaultExecutorSupplier;
+import executors.DefaultExecutorSupplier;
 
 /**
  * Provides DefaultExecutorSupplier through AppModule.

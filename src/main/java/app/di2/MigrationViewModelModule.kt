@@ -3,7 +3,7 @@ package app.di2
 import app.photos.ObservableCounter
 import app.settings.binding.MigrateThumbnailViewModel
 import app.settings.binding.SelectCacheLocationViewModel
-import app.viewmodel.ViewModelRegistry
+import viewmodel.ViewModelRegistry
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn

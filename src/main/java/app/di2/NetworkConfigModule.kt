@@ -2,7 +2,7 @@ package app.di2
 
 import app.config.UserStatus
 import app.surprise2.FavoritePresenter
-import app.util.NetworkHelper
+import app.util.MonumentApiClient
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -16,7 +16,7 @@ class NetworkConfigModule {
     @Provides
     @Singleton
     fun provideNetworkConfigSync(
-        networkHelper: NetworkHelper,
+        networkHelper: MonumentApiClient,
         configurationManager: UserStatus
     ): FavoritePresenter {
         // FavoritePresenter gets the shared network helper and the application-wide UserStatus.

@@ -1,14 +1,14 @@
 package app.di2
 
 import app.album.picker.AddPhotosPresenter
-import app.util.NetworkHelper
+import app.util.MonumentApiClient
 
 class NetworkModule {
 
     /**
      * Returns a new presenter each call.
      */
-    fun provideService(networkHelper: NetworkHelper): AddPhotosPresenter {
+    fun provideService(networkHelper: MonumentApiClient): AddPhotosPresenter {
         return AddPhotosPresenter(networkHelper)
     }
 

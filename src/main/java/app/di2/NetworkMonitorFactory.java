@@ -1,10 +1,10 @@
 package app.di2;
 
 import app.settings.SettingsViewModel;
-import lk.Provider;
+import javax.inject.Provider;
 import viewmodel.ViewModelRegistry;
-import yi.Factory;
-import yi.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the SettingsViewModel that PlayerModule resolves from the ViewModelRegistry.
@@ -24,14 +24,14 @@ public final class NetworkMonitorFactory implements Factory<SettingsViewModel> {
     }
 
     /**
-     * Static path shared by get(); the resolved model passes through Preconditions.e before it is
+     * Static path shared by get(); the resolved model passes through Preconditions.checkNotNullFromProvides before it is
      * returned.
      */
     public static SettingsViewModel proxyProvide(PlayerModule playerModule, ViewModelRegistry viewModelRegistry) {
-        return Preconditions.e(playerModule.provideReaderState(viewModelRegistry));
+        return Preconditions.checkNotNullFromProvides(playerModule.provideReaderState(viewModelRegistry));
     }
 
-    @Override // lk.Provider
+    @Override // javax.inject.Provider
     public SettingsViewModel get() {
         return proxyProvide(module, registryProvider.get());
     }

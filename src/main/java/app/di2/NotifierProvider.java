@@ -6,7 +6,7 @@ import connection.ConnectionManagerProvider;
 import app.image.ImageDownloaderProvider;
 import app.preferences.PreferenceStore;
 import app.util.MonumentApiClient;
-import app.viewmodel.ViewModelRegistry;
+import viewmodel.ViewModelRegistry;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -3,11 +3,11 @@ package app.di2;
 import app.factoryreset2.DeviceSetupPresenter;
 import app.factoryreset.BleConnection;
 import app.preferences.PreferenceStore;
-import app.util.ApiClient;
-import viewmodels.ViewModelRegistry;
-import lk.Provider;
-import yi.Factory;
-import yi.Preconditions;
+import app.util.MonumentApiClient;
+import viewmodel.ViewModelRegistry;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a DeviceSetupPresenter from five inputs via
@@ -15,12 +15,12 @@ import yi.Preconditions;
  */
 public final class PagerFactory implements Factory<DeviceSetupPresenter> {
     private final BluetoothModule module;
-    private final Provider<ApiClient> dispatcherProvider;
+    private final Provider<MonumentApiClient> dispatcherProvider;
     private final Provider<ViewModelRegistry> viewModelRegistryProvider;
     private final Provider<PreferenceStore> preferencesProvider;
     private final Provider<BleConnection> bleConnectionProvider;
 
-    public PagerFactory(BluetoothModule module, Provider<ApiClient> dispatcherProvider, Provider<ViewModelRegistry> viewModelRegistryProvider, Provider<PreferenceStore> preferencesProvider, Provider<BleConnection> bleConnectionProvider) {
+    public PagerFactory(BluetoothModule module, Provider<MonumentApiClient> dispatcherProvider, Provider<ViewModelRegistry> viewModelRegistryProvider, Provider<PreferenceStore> preferencesProvider, Provider<BleConnection> bleConnectionProvider) {
         this.module = module;
         this.dispatcherProvider = dispatcherProvider;
         this.viewModelRegistryProvider = viewModelRegistryProvider;
@@ -28,7 +28,7 @@ public final class PagerFactory implements Factory<DeviceSetupPresenter> {
         this.bleConnectionProvider = bleConnectionProvider;
     }
 
-    public static PagerFactory create(BluetoothModule module, Provider<ApiClient> dispatcherProvider, Provider<ViewModelRegistry> viewModelRegistryProvider, Provider<PreferenceStore> preferencesProvider, Provider<BleConnection> bleConnectionProvider) {
+    public static PagerFactory create(BluetoothModule module, Provider<MonumentApiClient> dispatcherProvider, Provider<ViewModelRegistry> viewModelRegistryProvider, Provider<PreferenceStore> preferencesProvider, Provider<BleConnection> bleConnectionProvider) {
         return new PagerFactory(module, dispatcherProvider, viewModelRegistryProvider, preferencesProvider, bleConnectionProvider);
     }
 
@@ -37,8 +37,8 @@ public final class PagerFactory implements Factory<DeviceSetupPresenter> {
      * match provideBluetoothSetupRepository, and the two middle types could not be confused by the
      * compiler only because they differ.
      */
-    public static DeviceSetupPresenter provide(BluetoothModule module, ApiClient dispatcher, ViewModelRegistry repository, PreferenceStore store, BleConnection connection) {
-        return Preconditions.e(module.provideBluetoothSetupRepository(dispatcher, repository, store, connection));
+    public static DeviceSetupPresenter provide(BluetoothModule module, MonumentApiClient dispatcher, ViewModelRegistry repository, PreferenceStore store, BleConnection connection) {
+        return Preconditions.checkNotNullFromProvides(module.provideBluetoothSetupRepository(dispatcher, repository, store, connection));
     }
 
     @Override

@@ -2,14 +2,14 @@ package app.di2;
 
 import app.person.PersonPresenter;
 import app.util.MonumentApiClient;
-import yi.c_2;
-import yi.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PhotoIndexFactory implements c_2<PersonPresenter> {
+public final class PhotoIndexFactory implements Factory<PersonPresenter> {
 	/**
-	 * Delegates to the photo index module and passes the person presenter through e_2.e.
+	 * Delegates to the photo index module and passes the person presenter through Preconditions.checkNotNullFromProvides.
 	 */
 	public static PersonPresenter proxyProvidePhotoIndex(PhotoIndexModule photoIndexModule, MonumentApiClient database) {
-		return e_2.e(photoIndexModule.createPhotoIndex(database));
+		return Preconditions.checkNotNullFromProvides(photoIndexModule.createPhotoIndex(database));
 	}
 }

@@ -7,7 +7,7 @@ import app.content.PhotosObservables;
 import app.content.SelectContentProcessor;
 import app.preferences.PreferenceStore;
 import app.util.MonumentApiClient;
-import app.viewmodel.ViewModelRegistry;
+import viewmodel.ViewModelRegistry;
 
 /**
  * Wires the daily photos presenter and its collaborators; the view state and observables come from

@@ -6,8 +6,8 @@ import app.preferences.PreferenceStore
 import app.search.processor.ImageProcessorService
 import app.search.processor.SearchContentProcessor
 import app.editor.GalleryViewModel
-import app.util.NetworkHelper
-import app.viewmodel.ViewModelRegistry
+import app.util.MonumentApiClient
+import viewmodel.ViewModelRegistry
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -33,7 +33,7 @@ class PhotoProcessingModule {
     @Provides
     @Singleton
     fun provideImageProcessor(
-        networkHelper: NetworkHelper,
+        networkHelper: MonumentApiClient,
         processor: SearchContentProcessor
     ): ImageProcessorService {
         // Wraps the singleton SearchContentProcessor; both live for the whole application.

@@ -1,10 +1,10 @@
 package app.di2;
 
 import app.editor.GalleryViewModel;
-import lk.Provider;
+import javax.inject.Provider;
 import viewmodel.ViewModelRegistry;
-import yi.Factory;
-import yi.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a GalleryViewModel resolved by TagModule from the shared ViewModelRegistry.
@@ -24,14 +24,14 @@ public final class PhotoSourceFactory implements Factory<GalleryViewModel> {
     }
 
     /**
-     * Result passes through Preconditions.e before being handed out, so every path returns the
+     * Result passes through Preconditions.checkNotNullFromProvides before being handed out, so every path returns the
      * checked value.
      */
     public static GalleryViewModel proxyProvide(TagModule tagModule, ViewModelRegistry viewModelRegistry) {
-        return Preconditions.e(tagModule.resolveTagStore(viewModelRegistry));
+        return Preconditions.checkNotNullFromProvides(tagModule.resolveTagStore(viewModelRegistry));
     }
 
-    @Override // lk.Provider
+    @Override // javax.inject.Provider
     public GalleryViewModel get() {
         return proxyProvide(module, viewModelRegistryProvider.get());
     }

@@ -1,10 +1,10 @@
 package app.di2
 
 import app.preferences.PreferenceStore
-import app.util.NetworkHelper
-import editor.EditorPresenter
-import editor.EditorState
-import registry.ViewModelRegistry
+import app.util.MonumentApiClient
+import pinentry.EditorPresenter
+import pinentry.EditorState
+import viewmodel.ViewModelRegistry
 
 class PinModule {
 
@@ -14,7 +14,7 @@ class PinModule {
      */
     fun providePinService(
         sharedPrefsHelper: PreferenceStore,
-        networkHelper: NetworkHelper,
+        networkHelper: MonumentApiClient,
         pinViewModel: EditorState
     ): EditorPresenter {
         return EditorPresenter(sharedPrefsHelper, networkHelper, pinViewModel)

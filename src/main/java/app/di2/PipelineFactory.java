@@ -4,12 +4,12 @@ import executors.DefaultExecutorSupplier;
 import app.config.UserStatus;
 import app.deviceversion.DeviceVersionFetcher;
 import app.preferences.PreferenceStore;
-import app.util.ApiClient;
+import app.util.MonumentApiClient;
 import connection.ConnectionManager;
 import encoding.Encoder;
-import lk.Provider;
-import yi.Factory;
-import yi.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides ConnectionManager via CoreModule.createArchiveWriter, which takes six dependencies.
@@ -20,14 +20,14 @@ public final class PipelineFactory implements Factory<ConnectionManager> {
      * aligned when adding or removing one.
      */
     private final CoreModule module;
-    private final Provider<ApiClient> dispatcherProvider;
+    private final Provider<MonumentApiClient> dispatcherProvider;
     private final Provider<PreferenceStore> preferencesProvider;
     private final Provider<DeviceVersionFetcher> deviceVersionFetcherProvider;
     private final Provider<DefaultExecutorSupplier> defaultExecutorSupplierProvider;
     private final Provider<Encoder> encoderProvider;
     private final Provider<UserStatus> userStatusProvider;
 
-    public PipelineFactory(CoreModule module, Provider<ApiClient> dispatcherProvider, Provider<PreferenceStore> preferencesProvider, Provider<DeviceVersionFetcher> deviceVersionFetcherProvider, Provider<DefaultExecutorSupplier> defaultExecutorSupplierProvider, Provider<Encoder> encoderProvider, Provider<UserStatus> userStatusProvider) {
+    public PipelineFactory(CoreModule module, Provider<MonumentApiClient> dispatcherProvider, Provider<PreferenceStore> preferencesProvider, Provider<DeviceVersionFetcher> deviceVersionFetcherProvider, Provider<DefaultExecutorSupplier> defaultExecutorSupplierProvider, Provider<Encoder> encoderProvider, Provider<UserStatus> userStatusProvider) {
         this.module = module;
         this.dispatcherProvider = dispatcherProvider;
         this.preferencesProvider = preferencesProvider;
@@ -37,7 +37,7 @@ public final class PipelineFactory implements Factory<ConnectionManager> {
         this.userStatusProvider = userStatusProvider;
     }
 
-    public static PipelineFactory create(CoreModule module, Provider<ApiClient> dispatcherProvider, Provider<PreferenceStore> preferencesProvider, Provider<DeviceVersionFetcher> deviceVersionFetcherProvider, Provider<DefaultExecutorSupplier> defaultExecutorSupplierProvider, Provider<Encoder> encoderProvider, Provider<UserStatus> userStatusProvider) {
+    public static PipelineFactory create(CoreModule module, Provider<MonumentApiClient> dispatcherProvider, Provider<PreferenceStore> preferencesProvider, Provider<DeviceVersionFetcher> deviceVersionFetcherProvider, Provider<DefaultExecutorSupplier> defaultExecutorSupplierProvider, Provider<Encoder> encoderProvider, Provider<UserStatus> userStatusProvider) {
         return new PipelineFactory(module, dispatcherProvider, preferencesProvider, deviceVersionFetcherProvider, defaultExecutorSupplierProvider, encoderProvider, userStatusProvider);
     }
 
@@ -45,8 +45,8 @@ public final class PipelineFactory implements Factory<ConnectionManager> {
      * The argument order must match createArchiveWriter exactly: dispatcher, store, fetcher,
      * supplier, encoder, status.
      */
-    public static ConnectionManager provide(CoreModule module, ApiClient dispatcher, PreferenceStore store, DeviceVersionFetcher fetcher, DefaultExecutorSupplier supplier, Encoder encoder, UserStatus status) {
-        return Preconditions.e(module.createArchiveWriter(dispatcher, store, fetcher, supplier, encoder, status));
+    public static ConnectionManager provide(CoreModule module, MonumentApiClient dispatcher, PreferenceStore store, DeviceVersionFetcher fetcher, DefaultExecutorSupplier supplier, Encoder encoder, UserStatus status) {
+        return Preconditions.checkNotNullFromProvides(module.createArchiveWriter(dispatcher, store, fetcher, supplier, encoder, status));
     }
 
     @Override

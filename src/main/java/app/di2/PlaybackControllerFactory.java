@@ -6,16 +6,16 @@ import app.filecache.FileCache;
 import app.image.ImageDownloaderProvider;
 import app.util.FilePaths;
 import app.util.MonumentApiClient;
-import executor.DefaultExecutorSupplier;
-import yi.c_2;
-import yi.e_2;
+import executors.DefaultExecutorSupplier;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PlaybackControllerFactory implements c_2<EditPresenter> {
+public final class PlaybackControllerFactory implements Factory<EditPresenter> {
 	/**
 	 * Forwards all six dependencies in the order providePlaybackController takes them; several are
 	 * distinct types, so a reorder would not compile.
 	 */
 	public static EditPresenter proxyProvidePlaybackController(PlaybackModule playbackModule, MonumentApiClient database, DefaultExecutorSupplier executorSupplier, FilePaths filePaths, FileCache fileCache, ImageDownloaderProvider streamProvider, UserStatus userStatus) {
-		return e_2.e(playbackModule.providePlaybackController(database, executorSupplier, filePaths, fileCache, streamProvider, userStatus));
+		return Preconditions.checkNotNullFromProvides(playbackModule.providePlaybackController(database, executorSupplier, filePaths, fileCache, streamProvider, userStatus));
 	}
 }

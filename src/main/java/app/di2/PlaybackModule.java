@@ -7,7 +7,7 @@ import app.filecache.FileCache;
 import app.image.ImageDownloaderProvider;
 import app.util.FilePaths;
 import app.util.MonumentApiClient;
-import executor.DefaultExecutorSupplier;
+import executors.DefaultExecutorSupplier;
 import viewmodel.ViewModelRegistry;
 
 /**

@@ -1,9 +1,9 @@
 package app.di2;
 
 import app.factoryreset.DeviceInfoSetup;
-import app.setup.viewmodel.SetupViewModel;
+import setup.SetupViewModel;
 import app.setup2.SetupPresenterImpl;
-import app.viewmodel.ViewModelRegistry;
+import viewmodel.ViewModelRegistry;
 
 public class PlaybackModule2 {
 

@@ -2,35 +2,35 @@ package app.di2;
 
 import android.content.Context;
 import app.notifications.NotificationFactory;
-import lk.a_2;
-import yi.c_2;
-import yi.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a notification factory from the app module's provideCache, using a context resolved at
  * call time.
  */
-public final class PreferenceStoreFactory implements c_2<NotificationFactory> {
+public final class PreferenceStoreFactory implements Factory<NotificationFactory> {
 	private final AppModule module;
-	private final a_2<Context> contextProvider;
+	private final Provider<Context> contextProvider;
 
 	/**
 	 * Keeps the context provider unresolved until get().
 	 */
-	public PreferenceStoreFactory(AppModule appModule, a_2<Context> provider) {
+	public PreferenceStoreFactory(AppModule appModule, Provider<Context> provider) {
 		this.module = appModule;
 		this.contextProvider = provider;
 	}
 
-	public static PreferenceStoreFactory create(AppModule appModule, a_2<Context> provider) {
+	public static PreferenceStoreFactory create(AppModule appModule, Provider<Context> provider) {
 		return new PreferenceStoreFactory(appModule, provider);
 	}
 
 	/**
-	 * Static form for callers that already hold a context; the result goes through e_2.e.
+	 * Static form for callers that already hold a context; the result goes through Preconditions.checkNotNullFromProvides.
 	 */
 	public static NotificationFactory proxyProvidePreferenceStore(AppModule appModule, Context context) {
-		return e_2.e(appModule.provideCache(context));
+		return Preconditions.checkNotNullFromProvides(appModule.provideCache(context));
 	}
 
 	@Override

@@ -2,17 +2,17 @@ package app.di2;
 
 import app.preferences.PreferenceStore;
 import app.timemachine.TimeMachinePresenter;
-import scheduler.Scheduler;
-import session.UserSession;
-import yi.c_2;
-import yi.e_2;
+import io.reactivex.Scheduler;
+import androidx.work.WorkManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProfileRepositoryFactory implements c_2<TimeMachinePresenter> {
+public final class ProfileRepositoryFactory implements Factory<TimeMachinePresenter> {
 	/**
-	 * Builds the time machine presenter through the feature module; the result goes through e_2.e
+	 * Builds the time machine presenter through the feature module; the result goes through Preconditions.checkNotNullFromProvides
 	 * before it is returned.
 	 */
-	public static TimeMachinePresenter proxyProvideProfileRepository(FeatureModule featureModule, UserSession userSession, PreferenceStore preferenceStore, Scheduler scheduler) {
-		return e_2.e(featureModule.provideTimeMachinePresenter(userSession, preferenceStore, scheduler));
+	public static TimeMachinePresenter proxyProvideProfileRepository(FeatureModule featureModule, WorkManager userSession, PreferenceStore preferenceStore, Scheduler scheduler) {
+		return Preconditions.checkNotNullFromProvides(featureModule.newTimeMachinePresenter(userSession, preferenceStore, scheduler));
 	}
 }

@@ -2,10 +2,10 @@ package app.di2;
 
 import app.deviceversion.DeviceVersionFetcher;
 import app.network.headers.ClientApiInterceptor;
-import lk.Provider;
+import javax.inject.Provider;
 import app.config.UserStatus;
-import yi.Factory;
-import yi.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the DeviceVersionFetcher from CoreModule using the client API interceptor and the user
@@ -33,10 +33,10 @@ public final class ProfileServiceFactory implements Factory<DeviceVersionFetcher
      * received.
      */
     public static DeviceVersionFetcher proxyProvide(CoreModule coreModule, ClientApiInterceptor clientApiInterceptor, UserStatus userStatus) {
-        return Preconditions.e(coreModule.createExportQueue(clientApiInterceptor, userStatus));
+        return Preconditions.checkNotNullFromProvides(coreModule.createExportQueue(clientApiInterceptor, userStatus));
     }
 
-    @Override // lk.Provider
+    @Override // javax.inject.Provider
     public DeviceVersionFetcher get() {
         // Both providers are resolved on every call, so no fetcher instance is cached here.
         return proxyProvide(module, clientInterceptorProvider.get(), userStatusProvider.get());

@@ -7,7 +7,7 @@ import app.content3.ItemRepository;
 import app.preferences.PreferenceStore;
 import app.preferences.RealmQueries;
 import app.util.MonumentApiClient;
-import app.viewmodel.ViewModelRegistry;
+import viewmodel.ViewModelRegistry;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -1,7 +1,7 @@
 package app.di2;
 
 import android.content.Context;
-import app.broadcast.Broadcaster;
+import broadcast.Broadcaster;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.monitor.ConnectionMonitor;
+import app.volume.ConnectionMonitor;
 import connection.ConnectionManagerProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

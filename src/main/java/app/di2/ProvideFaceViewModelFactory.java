@@ -1,18 +1,18 @@
 package app.di2;
 
-import app.face.FaceViewModel;
-import app.viewmodel.ViewModelRegistry;
+import app.face.EditPersonState;
+import viewmodel.ViewModelRegistry;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Static-only provision of FaceViewModel through EditPersonModule.
+ * Static-only provision of EditPersonState through EditPersonModule.
  */
-public abstract class ProvideFaceViewModelFactory implements Factory<FaceViewModel> {
+public abstract class ProvideFaceViewModelFactory implements Factory<EditPersonState> {
   /**
    * A null result from provideEditPersonViewModel throws a NullPointerException.
    */
-  public static FaceViewModel provideFaceViewModel(EditPersonModule instance,
+  public static EditPersonState provideFaceViewModel(EditPersonModule instance,
       ViewModelRegistry viewModelRegistry) {
     return Preconditions.checkNotNullFromProvides(instance.provideEditPersonViewModel(viewModelRegistry));
   }

@@ -1,7 +1,7 @@
 package app.di2;
 
-import app.session.UserSession;
-import app.viewmodel.ViewModelRegistry;
+import androidx.work.WorkManager;
+import viewmodel.ViewModelRegistry;
 import com.elmera.app.ui.main.settings.freespace.FreeSpacePresenterImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,7 +14,7 @@ public abstract class ProvideFreeSpaceControllerFactory implements Factory<FreeS
    * Delegates to FreeSpaceModule; a null result throws a NullPointerException.
    */
   public static FreeSpacePresenterImpl provideFreeSpaceController(FreeSpaceModule instance,
-      UserSession session, ViewModelRegistry viewModelRegistry) {
+      WorkManager session, ViewModelRegistry viewModelRegistry) {
     return Preconditions.checkNotNullFromProvides(instance.newFreeSpaceController(session, viewModelRegistry));
   }
 }

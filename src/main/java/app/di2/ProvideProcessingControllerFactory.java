@@ -4,7 +4,7 @@ import app.preferences.PreferenceStore;
 import app.processing.ProcessingController;
 import app.image.ImageDownloaderProvider;
 import app.util.MonumentApiClient;
-import app.viewmodel.ViewModelRegistry;
+import viewmodel.ViewModelRegistry;
 import connection.ArchiveStore;
 import connection.ConnectionManagerProvider;
 import dagger.internal.Factory;

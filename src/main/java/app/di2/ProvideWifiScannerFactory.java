@@ -2,8 +2,8 @@ package app.di2;
 
 import app.factoryreset.WifiSetup;
 import app.preferences.PreferenceStore;
-import app.viewmodel.ViewModelRegistry;
-import app.wifi.WifiScanner;
+import viewmodel.ViewModelRegistry;
+import wifisetup.WifiScanner;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -3,8 +3,8 @@ package app.di2;
 import app.contents.ContentListPresenter;
 import app.contents.RecentContentProcessor;
 import app.util.MonumentApiClient;
-import yi.Factory;
-import yi.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Built only through proxyProvide; the tag module combines the recent content processor with the
@@ -12,10 +12,10 @@ import yi.Preconditions;
  */
 public final class ProxyServiceFactory implements Factory<ContentListPresenter> {
     public static ContentListPresenter proxyProvide(TagModule tagModule, RecentContentProcessor recentContentProcessor, MonumentApiClient monumentApiClient) {
-        return Preconditions.e(tagModule.createTagger(recentContentProcessor, monumentApiClient));
+        return Preconditions.checkNotNullFromProvides(tagModule.createTagger(recentContentProcessor, monumentApiClient));
     }
 
-    @Override // lk.Provider
+    @Override // javax.inject.Provider
     public ContentListPresenter get() {
         // Always throws; there are no stored providers to resolve from.
         throw new UnsupportedOperationException("Use other provideProxy(..)");

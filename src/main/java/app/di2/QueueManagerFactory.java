@@ -1,36 +1,36 @@
 package app.di2;
 
 import app.util.MonumentApiClient;
-import lk.a_2;
+import javax.inject.Provider;
 import queue.QueueManager;
-import yi.c_2;
-import yi.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the queue manager from the queue module, using an API client resolved at call time.
  */
-public final class QueueManagerFactory implements c_2<QueueManager> {
+public final class QueueManagerFactory implements Factory<QueueManager> {
 	private final QueueModule module;
 
-	private final a_2<MonumentApiClient> provider;
+	private final Provider<MonumentApiClient> provider;
 
 	/**
 	 * The API client provider is kept unresolved until get().
 	 */
-	public QueueManagerFactory(QueueModule queueModule, a_2<MonumentApiClient> provider) {
+	public QueueManagerFactory(QueueModule queueModule, Provider<MonumentApiClient> provider) {
 		this.module = queueModule;
 		this.provider = provider;
 	}
 
-	public static QueueManagerFactory create(QueueModule queueModule, a_2<MonumentApiClient> provider) {
+	public static QueueManagerFactory create(QueueModule queueModule, Provider<MonumentApiClient> provider) {
 		return new QueueManagerFactory(queueModule, provider);
 	}
 
 	/**
-	 * The module builds a new manager on each call; this method then passes it through e_2.e.
+	 * The module builds a new manager on each call; this method then passes it through Preconditions.checkNotNullFromProvides.
 	 */
 	public static QueueManager proxyProvideQueueManager(QueueModule queueModule, MonumentApiClient database) {
-		return e_2.e(queueModule.createQueueManager(database));
+		return Preconditions.checkNotNullFromProvides(queueModule.createQueueManager(database));
 	}
 
 	@Override

@@ -3,9 +3,9 @@ package app.di2;
 import app.config.UserStatus;
 import app.network.ThumbnailLoader;
 import app.network.headers.ClientApiInterceptor;
-import lk.Provider;
-import yi.Factory;
-import yi.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the ThumbnailLoader from the ClientApiInterceptor and the UserStatus.
@@ -30,7 +30,7 @@ public final class ReaderFactory implements Factory<ThumbnailLoader> {
      * CloudApiInterceptor instead, so don't swap these two interceptor providers.
      */
     public static ThumbnailLoader provide(CoreModule module, ClientApiInterceptor clientApiInterceptor, UserStatus userStatus) {
-        return Preconditions.e(module.createThumbnailLoader(clientApiInterceptor, userStatus));
+        return Preconditions.checkNotNullFromProvides(module.createThumbnailLoader(clientApiInterceptor, userStatus));
     }
 
     @Override

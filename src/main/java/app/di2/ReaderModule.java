@@ -1,9 +1,9 @@
 package app.di2;
 
-import app.reader.EmptyViewModel;
+import app.cameras.EmptyViewModel;
 import app.reader.Reader;
 import app.reader.ReaderSource;
-import app.viewmodel.ViewModelRegistry;
+import viewmodel.ViewModelRegistry;
 
 public class ReaderModule {
 

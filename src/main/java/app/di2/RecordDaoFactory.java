@@ -1,37 +1,37 @@
 package app.di2;
 
 import app.editor.GalleryViewModel;
-import lk.a_2;
+import javax.inject.Provider;
 import viewmodel.ViewModelRegistry;
-import yi.c_2;
-import yi.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the gallery view model through the playback module, using a registry resolved at call
  * time.
  */
-public final class RecordDaoFactory implements c_2<GalleryViewModel> {
+public final class RecordDaoFactory implements Factory<GalleryViewModel> {
 	private final PlaybackModule module;
 
-	private final a_2<ViewModelRegistry> provider;
+	private final Provider<ViewModelRegistry> provider;
 
 	/**
 	 * The registry provider is held unresolved until get().
 	 */
-	public RecordDaoFactory(PlaybackModule playbackModule, a_2<ViewModelRegistry> provider) {
+	public RecordDaoFactory(PlaybackModule playbackModule, Provider<ViewModelRegistry> provider) {
 		this.module = playbackModule;
 		this.provider = provider;
 	}
 
-	public static RecordDaoFactory create(PlaybackModule playbackModule, a_2<ViewModelRegistry> provider) {
+	public static RecordDaoFactory create(PlaybackModule playbackModule, Provider<ViewModelRegistry> provider) {
 		return new RecordDaoFactory(playbackModule, provider);
 	}
 
 	/**
-	 * Static form for a resolved registry; the result passes through e_2.e.
+	 * Static form for a resolved registry; the result passes through Preconditions.checkNotNullFromProvides.
 	 */
 	public static GalleryViewModel proxyProvideRecordDao(PlaybackModule playbackModule, ViewModelRegistry registry) {
-		return e_2.e(playbackModule.provideRecordDao(registry));
+		return Preconditions.checkNotNullFromProvides(playbackModule.provideRecordDao(registry));
 	}
 
 	@Override

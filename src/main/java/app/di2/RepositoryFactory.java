@@ -1,10 +1,10 @@
 package app.di2;
 
 import app.movetofolder.SelectionState;
-import viewmodels.ViewModelRegistry;
-import lk.Provider;
-import yi.Factory;
-import yi.Preconditions;
+import viewmodel.ViewModelRegistry;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the SelectionState by asking the FolderPickerModule to resolve it from the registry.
@@ -28,7 +28,7 @@ public final class RepositoryFactory implements Factory<SelectionState> {
      * handed back.
      */
     public static SelectionState provide(FolderPickerModule module, ViewModelRegistry viewModelRegistry) {
-        return Preconditions.e(module.provideFolderPickerViewModel(viewModelRegistry));
+        return Preconditions.checkNotNullFromProvides(module.provideFolderPickerViewModel(viewModelRegistry));
     }
 
 

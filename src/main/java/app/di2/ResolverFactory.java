@@ -2,9 +2,9 @@ package app.di2;
 
 import app.contents2.ContentListPresenter;
 import app.contents2.ContentLoader;
-import app.util.ApiClient;
-import yi.Factory;
-import yi.Preconditions;
+import app.util.MonumentApiClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds only a static provide method. There is no instance state and no get body here.
@@ -13,7 +13,7 @@ public final class ResolverFactory implements Factory<ContentListPresenter> {
     /**
      * Passes the dispatcher and the content loader straight to createContentListPresenter.
      */
-    public static ContentListPresenter provide(ContentsModule instance, ApiClient dispatcher, ContentLoader contentLoader) {
-        return Preconditions.e(instance.createContentListPresenter(dispatcher, contentLoader));
+    public static ContentListPresenter provide(ContentsModule instance, MonumentApiClient dispatcher, ContentLoader contentLoader) {
+        return Preconditions.checkNotNullFromProvides(instance.createContentListPresenter(dispatcher, contentLoader));
     }
 }

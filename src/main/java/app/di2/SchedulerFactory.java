@@ -1,10 +1,10 @@
 package app.di2;
 
 import app.content3.ItemRepository;
-import lk.Provider;
+import javax.inject.Provider;
 import app.config.UserStatus;
-import yi.Factory;
-import yi.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ItemRepository that AlbumModule2 builds from the user status.
@@ -27,10 +27,10 @@ public final class SchedulerFactory implements Factory<ItemRepository> {
      * The album folder presenter binding consumes this repository.
      */
     public static ItemRepository proxyProvide(AlbumModule2 albumModule2, UserStatus userStatus) {
-        return Preconditions.e(albumModule2.provideAlbumSharingProvider(userStatus));
+        return Preconditions.checkNotNullFromProvides(albumModule2.provideAlbumSharingProvider(userStatus));
     }
 
-    @Override // lk.Provider
+    @Override // javax.inject.Provider
     public ItemRepository get() {
         return proxyProvide(module, userStatusProvider.get());
     }

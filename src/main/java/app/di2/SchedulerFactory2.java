@@ -1,15 +1,15 @@
 package app.di2;
 
-import app.util.ApiClient;
+import app.util.MonumentApiClient;
 import face.FaceConfirmPresenter;
-import yi.Factory;
-import yi.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Static-only factory. The ApiClient is the presenter's only dependency.
+ * Static-only factory. The MonumentApiClient is the presenter's only dependency.
  */
 public final class SchedulerFactory2 implements Factory<FaceConfirmPresenter> {
-    public static FaceConfirmPresenter provide(SchedulerModule module, ApiClient dispatcher) {
-        return Preconditions.e(module.createScheduler(dispatcher));
+    public static FaceConfirmPresenter provide(SchedulerModule module, MonumentApiClient dispatcher) {
+        return Preconditions.checkNotNullFromProvides(module.createScheduler(dispatcher));
     }
 }

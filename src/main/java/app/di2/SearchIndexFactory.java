@@ -1,36 +1,36 @@
 package app.di2;
 
 import android.content.Context;
-import lk.a_2;
+import javax.inject.Provider;
 import resources.ResourceLoader;
-import yi.c_2;
-import yi.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the resource loader from the app module's provideLogger, using a context resolved at
  * call time.
  */
-public final class SearchIndexFactory implements c_2<ResourceLoader> {
+public final class SearchIndexFactory implements Factory<ResourceLoader> {
 	private final AppModule module;
-	private final a_2<Context> contextProvider;
+	private final Provider<Context> contextProvider;
 
 	/**
 	 * Keeps the context provider unresolved until get().
 	 */
-	public SearchIndexFactory(AppModule appModule, a_2<Context> provider) {
+	public SearchIndexFactory(AppModule appModule, Provider<Context> provider) {
 		this.module = appModule;
 		this.contextProvider = provider;
 	}
 
-	public static SearchIndexFactory create(AppModule appModule, a_2<Context> provider) {
+	public static SearchIndexFactory create(AppModule appModule, Provider<Context> provider) {
 		return new SearchIndexFactory(appModule, provider);
 	}
 
 	/**
-	 * Static form for a resolved context; the result passes through e_2.e.
+	 * Static form for a resolved context; the result passes through Preconditions.checkNotNullFromProvides.
 	 */
 	public static ResourceLoader proxyProvideSearchIndex(AppModule appModule, Context context) {
-		return e_2.e(appModule.provideLogger(context));
+		return Preconditions.checkNotNullFromProvides(appModule.provideLogger(context));
 	}
 
 	@Override

@@ -3,10 +3,10 @@ package app.di2;
 import connection.ArchiveStore;
 import connection.ConnectionManagerProvider;
 import connection.MonumentConnectionManager;
-import lk.Provider;
+import javax.inject.Provider;
 import app.config.UserStatus;
-import yi.Factory;
-import yi.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ConnectionManagerProvider that CoreModule chooses using the archive store, the
@@ -37,10 +37,10 @@ public final class SearchServiceFactory implements Factory<ConnectionManagerProv
      * binding sits downstream of that one.
      */
     public static ConnectionManagerProvider proxyProvide(CoreModule coreModule, ArchiveStore archiveStore, MonumentConnectionManager monumentConnectionManager, UserStatus userStatus) {
-        return Preconditions.e(coreModule.selectArchiveWriter(archiveStore, monumentConnectionManager, userStatus));
+        return Preconditions.checkNotNullFromProvides(coreModule.selectArchiveWriter(archiveStore, monumentConnectionManager, userStatus));
     }
 
-    @Override // lk.Provider
+    @Override // javax.inject.Provider
     public ConnectionManagerProvider get() {
         // Providers are resolved on each call, so a new archive store may be built underneath if
         // its binding is unscoped.

@@ -1,10 +1,10 @@
 package app.di2;
 
 import app.volumes2.VolumeListViewModel;
-import viewmodels.ViewModelRegistry;
-import lk.Provider;
-import yi.Factory;
-import yi.Preconditions;
+import viewmodel.ViewModelRegistry;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides VolumeListViewModel through ModuleRouter.routerFor. SessionServiceFactory provides the
@@ -27,7 +27,7 @@ public final class ServiceFactory implements Factory<VolumeListViewModel> {
      * The view model comes entirely from routerFor applied to the registry.
      */
     public static VolumeListViewModel provide(ModuleRouter module, ViewModelRegistry viewModelRegistry) {
-        return Preconditions.e(module.routerFor(viewModelRegistry));
+        return Preconditions.checkNotNullFromProvides(module.routerFor(viewModelRegistry));
     }
 
     @Override

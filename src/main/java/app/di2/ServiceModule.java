@@ -3,7 +3,7 @@ package app.di2;
 import app.config.UserStatus;
 import app.binding.SelectionViewModel;
 import app.details.ContentDetailsPresenter;
-import app.viewmodel.ViewModelRegistry;
+import viewmodel.ViewModelRegistry;
 
 /**
  * Module for the selection view model and the content details presenter.

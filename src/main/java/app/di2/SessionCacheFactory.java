@@ -5,9 +5,9 @@ import app.preferences.PreferenceStore;
 import app.util.MonumentApiClient;
 import connection.ArchiveStore;
 import encoding.Encoder;
-import lk.Provider;
-import yi.Factory;
-import yi.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ArchiveStore built by CoreModule from four dependencies; each call to get() builds
@@ -41,10 +41,10 @@ public final class SessionCacheFactory implements Factory<ArchiveStore> {
      * going through providers.
      */
     public static ArchiveStore proxyProvide(CoreModule coreModule, MonumentApiClient monumentApiClient, PreferenceStore preferenceStore, Context context, Encoder encoder) {
-        return Preconditions.e(coreModule.createArchiveStore(monumentApiClient, preferenceStore, context, encoder));
+        return Preconditions.checkNotNullFromProvides(coreModule.createArchiveStore(monumentApiClient, preferenceStore, context, encoder));
     }
 
-    @Override // lk.Provider
+    @Override // javax.inject.Provider
     public ArchiveStore get() {
         // Providers are resolved in the same order as the module method's parameters; swapping two
         // providers of different types would fail to compile.

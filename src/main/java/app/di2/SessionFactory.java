@@ -1,27 +1,27 @@
 package app.di2;
 
-import app.util.ApiClient;
+import app.util.MonumentApiClient;
 import app.volumes2.VolumeListPresenter;
-import viewmodels.ViewModelRegistry;
-import lk.Provider;
-import yi.Factory;
-import yi.Preconditions;
+import viewmodel.ViewModelRegistry;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides VolumeListPresenter via SessionModule2.createSession.
  */
 public final class SessionFactory implements Factory<VolumeListPresenter> {
     private final SessionModule2 module;
-    private final Provider<ApiClient> dispatcherProvider;
+    private final Provider<MonumentApiClient> dispatcherProvider;
     private final Provider<ViewModelRegistry> viewModelRegistryProvider;
 
-    public SessionFactory(SessionModule2 module, Provider<ApiClient> dispatcherProvider, Provider<ViewModelRegistry> viewModelRegistryProvider) {
+    public SessionFactory(SessionModule2 module, Provider<MonumentApiClient> dispatcherProvider, Provider<ViewModelRegistry> viewModelRegistryProvider) {
         this.module = module;
         this.dispatcherProvider = dispatcherProvider;
         this.viewModelRegistryProvider = viewModelRegistryProvider;
     }
 
-    public static SessionFactory create(SessionModule2 module, Provider<ApiClient> dispatcherProvider, Provider<ViewModelRegistry> viewModelRegistryProvider) {
+    public static SessionFactory create(SessionModule2 module, Provider<MonumentApiClient> dispatcherProvider, Provider<ViewModelRegistry> viewModelRegistryProvider) {
         return new SessionFactory(module, dispatcherProvider, viewModelRegistryProvider);
     }
 
@@ -29,8 +29,8 @@ public final class SessionFactory implements Factory<VolumeListPresenter> {
      * createSession resolves the view model from the registry itself, so no view model provider is
      * needed here.
      */
-    public static VolumeListPresenter provide(SessionModule2 module, ApiClient dispatcher, ViewModelRegistry repository) {
-        return Preconditions.e(module.createSession(dispatcher, repository));
+    public static VolumeListPresenter provide(SessionModule2 module, MonumentApiClient dispatcher, ViewModelRegistry repository) {
+        return Preconditions.checkNotNullFromProvides(module.createSession(dispatcher, repository));
     }
 
     @Override

@@ -2,9 +2,9 @@ package app.di2;
 
 import app.factoryreset.WifiSetup;
 import app.preferences.PreferenceStore;
-import app.setup.SetupViewModel;
-import app.viewmodel.ViewModelRegistry;
-import app.wifi.WifiScanner;
+import setup.SetupViewModel;
+import viewmodel.ViewModelRegistry;
+import wifisetup.WifiScanner;
 
 /**
  * Module that builds a WifiScanner and the SetupViewModel it depends on.

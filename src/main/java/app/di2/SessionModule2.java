@@ -1,9 +1,9 @@
 package app.di2;
 
-import app.util.ApiClient;
+import app.util.MonumentApiClient;
 import app.volumes2.VolumeListPresenter;
 import app.volumes2.VolumeListViewModel;
-import viewmodels.ViewModelRegistry;
+import viewmodel.ViewModelRegistry;
 
 /**
  * Presenter and view model bindings for the volume list screen.
@@ -13,7 +13,7 @@ public class SessionModule2 {
      * Resolves the view model through createSessionService, so the presenter and a directly
      * injected view model come from the same lookup.
      */
-    VolumeListPresenter createSession(ApiClient apiClient, ViewModelRegistry repository) {
+    VolumeListPresenter createSession(MonumentApiClient apiClient, ViewModelRegistry repository) {
         VolumeListViewModel sessionService = createSessionService(repository);
         return new VolumeListPresenter(apiClient, sessionService);
     }
@@ -22,6 +22,6 @@ public class SessionModule2 {
      * Returns the registry's instance for VolumeListViewModel rather than constructing one.
      */
     public VolumeListViewModel createSessionService(ViewModelRegistry repository) {
-        return repository.getViewModel(VolumeListViewModel.class);
+        return repository.get(VolumeListViewModel.class);
     }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
-import app.editor.state.EditorState;
-import app.viewmodel.ViewModelRegistry;
+import pinentry.EditorState;
+import viewmodel.ViewModelRegistry;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

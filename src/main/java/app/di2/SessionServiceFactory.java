@@ -1,10 +1,10 @@
 package app.di2;
 
 import app.volumes2.VolumeListViewModel;
-import viewmodels.ViewModelRegistry;
-import lk.Provider;
-import yi.Factory;
-import yi.Preconditions;
+import viewmodel.ViewModelRegistry;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides VolumeListViewModel via SessionModule2.createSessionService, the same lookup that
@@ -27,7 +27,7 @@ public final class SessionServiceFactory implements Factory<VolumeListViewModel>
      * Returns the registry's instance for this type rather than a new object.
      */
     public static VolumeListViewModel provide(SessionModule2 module, ViewModelRegistry repository) {
-        return Preconditions.e(module.createSessionService(repository));
+        return Preconditions.checkNotNullFromProvides(module.createSessionService(repository));
     }
 
     @Override

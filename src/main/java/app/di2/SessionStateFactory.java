@@ -1,37 +1,37 @@
 package app.di2;
 
-import lk.a_2;
+import javax.inject.Provider;
 import setup.SetupViewModel;
 import viewmodel.ViewModelRegistry;
-import yi.c_2;
-import yi.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the setup view model through the session module, using a registry resolved at call
  * time.
  */
-public final class SessionStateFactory implements c_2<SetupViewModel> {
+public final class SessionStateFactory implements Factory<SetupViewModel> {
 	private final SessionModule module;
 
-	private final a_2<ViewModelRegistry> provider;
+	private final Provider<ViewModelRegistry> provider;
 
 	/**
 	 * The registry provider is held unresolved until get().
 	 */
-	public SessionStateFactory(SessionModule sessionModule, a_2<ViewModelRegistry> provider) {
+	public SessionStateFactory(SessionModule sessionModule, Provider<ViewModelRegistry> provider) {
 		this.module = sessionModule;
 		this.provider = provider;
 	}
 
-	public static SessionStateFactory create(SessionModule sessionModule, a_2<ViewModelRegistry> provider) {
+	public static SessionStateFactory create(SessionModule sessionModule, Provider<ViewModelRegistry> provider) {
 		return new SessionStateFactory(sessionModule, provider);
 	}
 
 	/**
-	 * Static form for a resolved registry; the result passes through e_2.e.
+	 * Static form for a resolved registry; the result passes through Preconditions.checkNotNullFromProvides.
 	 */
 	public static SetupViewModel proxyProvideSessionState(SessionModule sessionModule, ViewModelRegistry registry) {
-		return e_2.e(sessionModule.provideSessionState(registry));
+		return Preconditions.checkNotNullFromProvides(sessionModule.provideSessionState(registry));
 	}
 
 	@Override

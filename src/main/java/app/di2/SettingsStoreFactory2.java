@@ -3,10 +3,10 @@ package app.di2;
 import app.dialog.MssPresenter;
 import app.util.FilePaths;
 import app.util.MonumentApiClient;
-import lk.Provider;
+import javax.inject.Provider;
 import resources.ResourceLoader;
-import yi.Factory;
-import yi.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the MssPresenter from SyncModule2 using the API client, file paths and the resource
@@ -37,10 +37,10 @@ public final class SettingsStoreFactory2 implements Factory<MssPresenter> {
      * order.
      */
     public static MssPresenter proxyProvide(SyncModule2 syncModule2, MonumentApiClient monumentApiClient, FilePaths filePaths, ResourceLoader resourceLoader) {
-        return Preconditions.e(syncModule2.provideSyncService(monumentApiClient, filePaths, resourceLoader));
+        return Preconditions.checkNotNullFromProvides(syncModule2.provideSyncService(monumentApiClient, filePaths, resourceLoader));
     }
 
-    @Override // lk.Provider
+    @Override // javax.inject.Provider
     public MssPresenter get() {
         // Every get() resolves all three providers and asks the module for a new presenter.
         return proxyProvide(module, apiClientProvider.get(), filePathsProvider.get(), resourceLoaderProvider.get());

@@ -1,9 +1,9 @@
 package app.di2
 
 import app.preferences.PreferenceStore
-import app.util.NetworkHelper
-import registry.ViewModelRegistry
-import serial.ManualSerialEntryPresenter
+import app.util.MonumentApiClient
+import viewmodel.ViewModelRegistry
+import app.setup.device.ManualSerialEntryPresenter
 import setup.SetupViewModel
 
 class SetupModule {
@@ -13,7 +13,7 @@ class SetupModule {
      * instance from provideSetupViewModel.
      */
     fun provideSetupService(
-        networkHelper: NetworkHelper,
+        networkHelper: MonumentApiClient,
         sharedPrefsHelper: PreferenceStore,
         viewModel: SetupViewModel
     ): ManualSerialEntryPresenter {

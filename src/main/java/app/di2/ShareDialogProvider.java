@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.viewmodel.ViewModelRegistry;
+import viewmodel.ViewModelRegistry;
 import com.elmera.app.ui.share.ContentShareState;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

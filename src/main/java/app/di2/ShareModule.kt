@@ -1,10 +1,10 @@
 package app.di2
 
 import android.content.Context
-import app.util.NetworkHelper
+import app.util.MonumentApiClient
 import com.elmera.app.ui.share.ContentShareState
-import registry.ViewModelRegistry
-import session.UserSession
+import viewmodel.ViewModelRegistry
+import androidx.work.WorkManager
 import share.SharePresenter
 import app.share.ContentShareListener
 
@@ -13,8 +13,8 @@ class ShareModule {
      * Builds a new presenter per call from the session and network helper.
      */
     fun provideWorkService(
-        workManager: UserSession,
-        networkHelper: NetworkHelper
+        workManager: WorkManager,
+        networkHelper: MonumentApiClient
     ): SharePresenter {
         return SharePresenter(workManager, networkHelper)
     }
@@ -25,7 +25,7 @@ class ShareModule {
      */
     fun provideShareService(
         context: Context,
-        networkHelper: NetworkHelper,
+        networkHelper: MonumentApiClient,
         registry: ViewModelRegistry
     ): ContentShareListener {
         return ContentShareListener(context, networkHelper, provideContentShareViewModel(registry))

@@ -2,9 +2,9 @@ package app.di2;
 
 import app.preferences.PreferenceStore;
 import app.setup.SetupPresenter;
-import app.setup.viewmodel.SetupViewModel;
+import setup.SetupViewModel;
 import app.util.MonumentApiClient;
-import app.viewmodel.ViewModelRegistry;
+import viewmodel.ViewModelRegistry;
 
 public class ShareRouteModule {
 

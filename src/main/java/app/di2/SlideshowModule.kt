@@ -3,8 +3,8 @@ package app.di2
 import app.slideshow.SlideshowPresenter
 import app.slideshow.SlideshowViewModel
 import app.slideshow2.SlideshowControlPresenter
-import app.util.NetworkHelper
-import registry.ViewModelRegistry
+import app.util.MonumentApiClient
+import viewmodel.ViewModelRegistry
 
 class SlideshowModule {
 
@@ -13,14 +13,14 @@ class SlideshowModule {
      * provideSlideshowViewModel lets them share state.
      */
     fun provideSlideshowRepository(
-        networkHelper: NetworkHelper,
+        networkHelper: MonumentApiClient,
         viewModel: SlideshowViewModel
     ): SlideshowControlPresenter {
         return SlideshowControlPresenter(networkHelper, viewModel)
     }
 
     fun provideSlideshowProcessor(
-        networkHelper: NetworkHelper,
+        networkHelper: MonumentApiClient,
         viewModel: SlideshowViewModel
     ): SlideshowPresenter {
         return SlideshowPresenter(networkHelper, viewModel)

@@ -1,18 +1,18 @@
 package app.di2;
 
 import app.faces.preview.FaceContentLoader;
-import yi.Factory;
-import yi.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Built only through proxyProvide from StatsModule.
  */
 public final class StatsProviderFactory implements Factory<FaceContentLoader> {
     public static FaceContentLoader proxyProvide(StatsModule statsModule) {
-        return Preconditions.e(statsModule.newStats());
+        return Preconditions.checkNotNullFromProvides(statsModule.newStats());
     }
 
-    @Override // lk.Provider
+    @Override // javax.inject.Provider
     public FaceContentLoader get() {
         // Always throws.
         throw new UnsupportedOperationException("Use other provideProxy(..)");

@@ -2,9 +2,9 @@ package app.di2;
 
 import android.content.Context;
 import app.factoryreset.BleConnection;
-import lk.Provider;
-import yi.Factory;
-import yi.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides BleConnection via AppModule.provideStorage, which also fetches the SetupViewModel from
@@ -23,7 +23,7 @@ public final class StorageFactory implements Factory<BleConnection> {
      * Only the Context is injected. The view model dependency is resolved inside provideStorage.
      */
     public static BleConnection provide(AppModule module, Context context) {
-        return Preconditions.e(module.provideStorage(context));
+        return Preconditions.checkNotNullFromProvides(module.provideStorage(context));
     }
 
     public static StorageFactory create(AppModule module, Provider<Context> contextProvider) {

@@ -7,11 +7,11 @@ import app.preferences.RealmQueries;
 import app.settings.SettingsPresenter;
 import app.settings.SettingsViewModel;
 import app.util.MonumentApiClient;
-import lk.Provider;
-import setupmodel.SetupViewModel;
+import javax.inject.Provider;
+import setup.SetupViewModel;
 import app.config.UserStatus;
-import yi.Factory;
-import yi.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the SettingsPresenter from PlayerModule, which needs eight collaborators including view
@@ -61,10 +61,10 @@ public final class SyncManagerFactory implements Factory<SettingsPresenter> {
      * settings model, queries, diagnostics, binder, user status.
      */
     public static SettingsPresenter proxyProvide(PlayerModule playerModule, MonumentApiClient monumentApiClient, PreferenceStore preferenceStore, SetupViewModel setupViewModel, SettingsViewModel settingsViewModel, RealmQueries realmQueries, DiagnosticLogsPresenter diagnosticLogsPresenter, ImageDownloadServiceBinder imageDownloadServiceBinder, UserStatus userStatus) {
-        return Preconditions.e(playerModule.createReaderController(monumentApiClient, preferenceStore, setupViewModel, settingsViewModel, realmQueries, diagnosticLogsPresenter, imageDownloadServiceBinder, userStatus));
+        return Preconditions.checkNotNullFromProvides(playerModule.createReaderController(monumentApiClient, preferenceStore, setupViewModel, settingsViewModel, realmQueries, diagnosticLogsPresenter, imageDownloadServiceBinder, userStatus));
     }
 
-    @Override // lk.Provider
+    @Override // javax.inject.Provider
     public SettingsPresenter get() {
         // All eight providers are called on every get(), so each dependency is resolved afresh
         // whenever a presenter is requested.

@@ -3,7 +3,7 @@ package app.di2
 import app.dialog.MssPresenter
 import app.resources.ResourceLoader
 import app.util.FilePaths
-import app.util.NetworkHelper
+import app.util.MonumentApiClient
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -15,12 +15,12 @@ import javax.inject.Singleton
  */
 @Module
 @InstallIn(SingletonComponent::class)
-class SyncModule {
+class SyncModule2 {
 
     @Provides
     @Singleton
     fun provideSyncService(
-        networkHelper: NetworkHelper,
+        networkHelper: MonumentApiClient,
         pathProvider: FilePaths,
         serviceLauncher: ResourceLoader
     ): MssPresenter {

@@ -1,7 +1,7 @@
 package app.di2;
 
-import app.ui.gallery.GalleryViewState;
-import app.viewmodel.ViewModelRegistry;
+import app.gallery.GalleryViewState;
+import viewmodel.ViewModelRegistry;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -5,8 +5,8 @@ import app.preferences.PreferenceStore;
 import app.strings.ResourceStrings;
 import app.util.MonumentApiClient;
 import viewmodel.ViewModelRegistry;
-import yi.Factory;
-import yi.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Built only through proxyProvide, from the API client, preferences, the registry and resource
@@ -14,10 +14,10 @@ import yi.Preconditions;
  */
 public final class SyncProxyFactory implements Factory<EmailSubmitPresenter> {
     public static EmailSubmitPresenter proxyProvide(CloudConnectModule2 cloudConnectModule2, MonumentApiClient monumentApiClient, PreferenceStore preferenceStore, ViewModelRegistry viewModelRegistry, ResourceStrings resourceStrings) {
-        return Preconditions.e(cloudConnectModule2.provideCloudConnectManager(monumentApiClient, preferenceStore, viewModelRegistry, resourceStrings));
+        return Preconditions.checkNotNullFromProvides(cloudConnectModule2.provideCloudConnectManager(monumentApiClient, preferenceStore, viewModelRegistry, resourceStrings));
     }
 
-    @Override // lk.Provider
+    @Override // javax.inject.Provider
     public EmailSubmitPresenter get() {
         // Always throws; this factory keeps no providers.
         throw new UnsupportedOperationException("Use other provideProxy(..)");

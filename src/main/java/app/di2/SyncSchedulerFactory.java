@@ -2,15 +2,15 @@ package app.di2;
 
 import app.binding.SelectionViewModel;
 import viewmodel.ViewModelRegistry;
-import yi.c_2;
-import yi.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SyncSchedulerFactory implements c_2<SelectionViewModel> {
+public final class SyncSchedulerFactory implements Factory<SelectionViewModel> {
 	/**
 	 * Gets the selection view model from the service module using the registry, then passes it
-	 * through e_2.e.
+	 * through Preconditions.checkNotNullFromProvides.
 	 */
 	public static SelectionViewModel proxyProvideSyncScheduler(ServiceModule serviceModule, ViewModelRegistry registry) {
-		return e_2.e(serviceModule.provideSelectionViewModel(registry));
+		return Preconditions.checkNotNullFromProvides(serviceModule.getSelectionViewModel(registry));
 	}
 }

@@ -3,10 +3,10 @@ package app.di2
 import app.lorsaro.CloudConnectPresenter
 import app.image.ImageDownloaderProvider
 import app.preferences.PreferenceStore
-import app.util.NetworkHelper
+import app.util.MonumentApiClient
 import connection.ArchiveStore
 import connection.ConnectionManagerProvider
-import registry.ViewModelRegistry
+import viewmodel.ViewModelRegistry
 import setup.SetupViewModel
 
 class SyncSetupModule {
@@ -16,7 +16,7 @@ class SyncSetupModule {
    * SetupModule and CloudConnectModule resolve.
    */
   fun provideService(
-      networkHelper: NetworkHelper,
+      networkHelper: MonumentApiClient,
       sharedPrefsHelper: PreferenceStore,
       cloudConnectionManager: ArchiveStore,
       connectionManagerProvider: ConnectionManagerProvider,

@@ -3,16 +3,16 @@ package app.di2;
 import app.config.UserStatus;
 import app.preferences.PreferenceStore;
 import app.strings.ResourceStrings;
-import tags.TagManager;
-import yi.c_2;
-import yi.e_2;
+import app.zone.TagManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class TagManagerFactory implements c_2<TagManager> {
+public final class TagManagerFactory implements Factory<TagManager> {
 	/**
 	 * Forwards the strings, preferences and user status unchanged to the zone module, then passes
-	 * the tag manager through e_2.e.
+	 * the tag manager through Preconditions.checkNotNullFromProvides.
 	 */
 	public static TagManager proxyProvideTagManager(ZoneModule zoneModule, ResourceStrings networkClient, PreferenceStore preferenceStore, UserStatus userStatus) {
-		return e_2.e(zoneModule.provideTagManager(networkClient, preferenceStore, userStatus));
+		return Preconditions.checkNotNullFromProvides(zoneModule.newTagManager(networkClient, preferenceStore, userStatus));
 	}
 }

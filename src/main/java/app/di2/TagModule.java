@@ -4,7 +4,7 @@ import app.contents.ContentListPresenter;
 import app.contents.RecentContentProcessor;
 import app.editor.GalleryViewModel;
 import app.util.MonumentApiClient;
-import app.viewmodel.ViewModelRegistry;
+import viewmodel.ViewModelRegistry;
 
 public class TagModule {
     /**

@@ -1,10 +1,10 @@
 package app.di2;
 
 import app.upload2.UploadStatusViewModel;
-import lk.Provider;
+import javax.inject.Provider;
 import viewmodel.ViewModelRegistry;
-import yi.Factory;
-import yi.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the UploadStatusViewModel, which UploadDatabaseModule resolves from the registry.
@@ -24,13 +24,13 @@ public final class TagStoreFactory implements Factory<UploadStatusViewModel> {
     }
 
     /**
-     * Static path shared by get(); the result passes through Preconditions.e.
+     * Static path shared by get(); the result passes through Preconditions.checkNotNullFromProvides.
      */
     public static UploadStatusViewModel proxyProvide(UploadDatabaseModule uploadDatabaseModule, ViewModelRegistry viewModelRegistry) {
-        return Preconditions.e(uploadDatabaseModule.provideUploadStatusViewModel(viewModelRegistry));
+        return Preconditions.checkNotNullFromProvides(uploadDatabaseModule.provideUploadStatusViewModel(viewModelRegistry));
     }
 
-    @Override // lk.Provider
+    @Override // javax.inject.Provider
     public UploadStatusViewModel get() {
         return proxyProvide(module, registryProvider.get());
     }

@@ -11,7 +11,7 @@ import app.editor.GalleryViewModel;
 import app.preferences.PreferenceStore;
 import app.preferences.RealmQueries;
 import app.util.MonumentApiClient;
-import app.viewmodel.ViewModelRegistry;
+import viewmodel.ViewModelRegistry;
 import photo.content.ContentsLoader;
 
 /**

@@ -3,7 +3,7 @@ package app.di2;
 import android.content.Context;
 import app.share.ContentShareListener;
 import app.util.MonumentApiClient;
-import app.viewmodel.ViewModelRegistry;
+import viewmodel.ViewModelRegistry;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -1,14 +1,14 @@
 package app.di2;
 
 import app.browse.tags.TagThrottle;
-import yi.Factory;
-import yi.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Static-only factory. Every call produces a new TagThrottle via the module.
  */
 public final class ThrottleFactory implements Factory<TagThrottle> {
     public static TagThrottle provide(ThrottleModule instance) {
-        return Preconditions.e(instance.createThrottle());
+        return Preconditions.checkNotNullFromProvides(instance.createThrottle());
     }
 }

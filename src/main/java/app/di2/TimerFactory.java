@@ -1,8 +1,8 @@
 package app.di2;
 
 import app.base.items.ContentObservables;
-import yi.Factory;
-import yi.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides ContentObservables from TimerModule.
@@ -23,7 +23,7 @@ public final class TimerFactory implements Factory<ContentObservables> {
      * instance.
      */
     public static ContentObservables provide(TimerModule instance) {
-        return Preconditions.e(instance.createTimer());
+        return Preconditions.checkNotNullFromProvides(instance.createTimer());
     }
     @Override
     public ContentObservables get() {

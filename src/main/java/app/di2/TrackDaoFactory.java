@@ -1,36 +1,36 @@
 package app.di2;
 
 import app.editor.GalleryViewModel;
-import lk.a_2;
+import javax.inject.Provider;
 import viewmodel.ViewModelRegistry;
-import yi.c_2;
-import yi.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the gallery view model through the track module, using a registry resolved at call
  * time.
  */
-public final class TrackDaoFactory implements c_2<GalleryViewModel> {
+public final class TrackDaoFactory implements Factory<GalleryViewModel> {
 	private final TrackModule module;
-	private final a_2<ViewModelRegistry> provider;
+	private final Provider<ViewModelRegistry> provider;
 
 	/**
 	 * Stores the module and the unresolved registry provider.
 	 */
-	public TrackDaoFactory(TrackModule trackModule, a_2<ViewModelRegistry> provider) {
+	public TrackDaoFactory(TrackModule trackModule, Provider<ViewModelRegistry> provider) {
 		this.module = trackModule;
 		this.provider = provider;
 	}
 
-	public static TrackDaoFactory create(TrackModule trackModule, a_2<ViewModelRegistry> provider) {
+	public static TrackDaoFactory create(TrackModule trackModule, Provider<ViewModelRegistry> provider) {
 		return new TrackDaoFactory(trackModule, provider);
 	}
 
 	/**
-	 * Static form for a resolved registry; the result passes through e_2.e.
+	 * Static form for a resolved registry; the result passes through Preconditions.checkNotNullFromProvides.
 	 */
 	public static GalleryViewModel proxyProvideTrackDao(TrackModule trackModule, ViewModelRegistry registry) {
-		return e_2.e(trackModule.provideTrackDao(registry));
+		return Preconditions.checkNotNullFromProvides(trackModule.provideTrackDao(registry));
 	}
 
 	@Override

@@ -4,10 +4,10 @@ import signup.SignupPresenterImpl;
 import signup.SignupViewModel;
 import app.network.ThumbnailWriter;
 import app.preferences.PreferenceStore;
-import viewmodels.ViewModelRegistry;
-import lk.Provider;
-import yi.Factory;
-import yi.Preconditions;
+import viewmodel.ViewModelRegistry;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides SignupPresenterImpl via UploadModule.createUploader.
@@ -39,7 +39,7 @@ public final class TransferFactory implements Factory<SignupPresenterImpl> {
      * The registry is passed through so that createUploader can fetch the SetupViewModel itself.
      */
     public static SignupPresenterImpl provide(UploadModule module, SignupViewModel signupViewModel, ThumbnailWriter thumbnailWriter, PreferenceStore store, ViewModelRegistry repository) {
-        return Preconditions.e(module.createUploader(signupViewModel, thumbnailWriter, store, repository));
+        return Preconditions.checkNotNullFromProvides(module.createUploader(signupViewModel, thumbnailWriter, store, repository));
     }
 
     @Override

@@ -2,9 +2,9 @@ package app.di2;
 
 import app.preferences.RealmQueries;
 import app.sdcard.SdCardConnector;
-import app.util.ApiClient;
+import app.util.MonumentApiClient;
 import connection.ConnectionManagerProvider;
-import viewmodels.ViewModelRegistry;
+import viewmodel.ViewModelRegistry;
 import volumes.VolumesPresenter;
 import volumes.VolumesViewModel;
 
@@ -20,7 +20,7 @@ public class TransferModule {
      * The parameters arrive as (realmQueries, apiClient), but the VolumesPresenter constructor
      * takes them in reverse order.
      */
-    VolumesPresenter createTransferStore(RealmQueries realmQueries, ApiClient apiClient) {
+    VolumesPresenter createTransferStore(RealmQueries realmQueries, MonumentApiClient apiClient) {
         return new VolumesPresenter(apiClient, realmQueries);
     }
 
@@ -28,6 +28,6 @@ public class TransferModule {
      * Returns the registry's VolumesViewModel instead of constructing one.
      */
     public VolumesViewModel createTransferService(ViewModelRegistry component) {
-        return component.getViewModel(VolumesViewModel.class);
+        return component.get(VolumesViewModel.class);
     }
 }

@@ -2,9 +2,9 @@ package app.di2;
 
 import app.upload.data.ContentUploadDao;
 import com.elmera.app.upload.db.UploadDatabase;
-import lk.Provider;
-import yi.Factory;
-import yi.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ContentUploadDao, obtained from the UploadDatabase that its provider returns.
@@ -28,10 +28,10 @@ public final class UploadDaoFactory implements Factory<ContentUploadDao> {
      * runs.
      */
     public static ContentUploadDao proxyProvide(UploadDatabaseModule uploadDatabaseModule, UploadDatabase uploadDatabase) {
-        return Preconditions.e(uploadDatabaseModule.provideContentUploadDao(uploadDatabase));
+        return Preconditions.checkNotNullFromProvides(uploadDatabaseModule.provideContentUploadDao(uploadDatabase));
     }
 
-    @Override // lk.Provider
+    @Override // javax.inject.Provider
     public ContentUploadDao get() {
         return proxyProvide(module, databaseProvider.get());
     }

@@ -2,9 +2,9 @@ package app.di2;
 
 import android.content.Context;
 import com.elmera.app.upload.db.UploadDatabase;
-import lk.Provider;
-import yi.Factory;
-import yi.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the UploadDatabase built from a Context; the DAO and repository bindings depend on it.
@@ -28,10 +28,10 @@ public final class UploadDatabaseFactory implements Factory<UploadDatabase> {
      * because it calls the module on every request.
      */
     public static UploadDatabase proxyProvide(UploadDatabaseModule uploadDatabaseModule, Context context) {
-        return Preconditions.e(uploadDatabaseModule.provideUploadDatabase(context));
+        return Preconditions.checkNotNullFromProvides(uploadDatabaseModule.provideUploadDatabase(context));
     }
 
-    @Override // lk.Provider
+    @Override // javax.inject.Provider
     public UploadDatabase get() {
         return proxyProvide(module, contextProvider.get());
     }

@@ -7,7 +7,7 @@ import app.upload.data.AutoUploadFolderRepository
 import app.upload.data.ContentUploadDao
 import app.upload.data.ContentUploadRepository
 import com.elmera.app.upload.db.UploadDatabase
-import registry.ViewModelRegistry
+import viewmodel.ViewModelRegistry
 import app.upload2.UploadStatusViewModel
 
 class UploadDatabaseModule {
@@ -20,7 +20,7 @@ class UploadDatabaseModule {
         Room.databaseBuilder(
             context.applicationContext,
             UploadDatabase::class.java, "uploads.db"
-        ).e().build()
+        ).allowMainThreadQueries().build()
 
     /**
      * The folder DAO comes from getUploadDao; provideContentUploadDao uses getEditDao.

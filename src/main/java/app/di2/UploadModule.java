@@ -4,8 +4,8 @@ import signup.SignupPresenterImpl;
 import signup.SignupViewModel;
 import app.network.ThumbnailWriter;
 import app.preferences.PreferenceStore;
-import viewmodels.ViewModelRegistry;
-import setupmodel.SetupViewModel;
+import viewmodel.ViewModelRegistry;
+import setup.SetupViewModel;
 
 /**
  * Signup bindings. The signup presenter also receives the shared SetupViewModel from the registry.
@@ -16,7 +16,7 @@ public class UploadModule {
      * registry.
      */
     SignupPresenterImpl createUploader(SignupViewModel signupViewModel, ThumbnailWriter thumbnailWriter, PreferenceStore preferences, ViewModelRegistry repository) {
-        SetupViewModel setupViewModel = repository.getViewModel(SetupViewModel.class);
+        SetupViewModel setupViewModel = repository.get(SetupViewModel.class);
         return new SignupPresenterImpl(signupViewModel, thumbnailWriter, preferences, setupViewModel);
     }
 

@@ -3,9 +3,9 @@ package app.di2;
 import app.slideshow.SlideshowViewModel;
 import app.slideshow2.SlideshowControlPresenter;
 import app.util.MonumentApiClient;
-import lk.Provider;
-import yi.Factory;
-import yi.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a SlideshowControlPresenter from SlideshowModule, combining the API client with the
@@ -33,10 +33,10 @@ public final class UploadRepositoryFactory implements Factory<SlideshowControlPr
      * both paths share the same check.
      */
     public static SlideshowControlPresenter proxyProvide(SlideshowModule slideshowModule, MonumentApiClient monumentApiClient, SlideshowViewModel slideshowViewModel) {
-        return Preconditions.e(slideshowModule.provideSlideshowRepository(monumentApiClient, slideshowViewModel));
+        return Preconditions.checkNotNullFromProvides(slideshowModule.provideSlideshowRepository(monumentApiClient, slideshowViewModel));
     }
 
-    @Override // lk.Provider
+    @Override // javax.inject.Provider
     public SlideshowControlPresenter get() {
         // A new presenter is requested from the module on every get(); any reuse depends on the
         // module or the providers.

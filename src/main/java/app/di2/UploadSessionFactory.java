@@ -2,9 +2,9 @@ package app.di2;
 
 import app.upload.data.ContentUploadDao;
 import app.upload.data.ContentUploadRepository;
-import lk.Provider;
-import yi.Factory;
-import yi.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ContentUploadRepository, which wraps the ContentUploadDao produced by the DAO
@@ -29,10 +29,10 @@ public final class UploadSessionFactory implements Factory<ContentUploadReposito
      * whole chain in that order.
      */
     public static ContentUploadRepository proxyProvide(UploadDatabaseModule uploadDatabaseModule, ContentUploadDao contentUploadDao) {
-        return Preconditions.e(uploadDatabaseModule.provideContentUploadRepository(contentUploadDao));
+        return Preconditions.checkNotNullFromProvides(uploadDatabaseModule.provideContentUploadRepository(contentUploadDao));
     }
 
-    @Override // lk.Provider
+    @Override // javax.inject.Provider
     public ContentUploadRepository get() {
         return proxyProvide(module, daoProvider.get());
     }

@@ -3,9 +3,9 @@ package app.di2;
 import app.slideshow.SlideshowPresenter;
 import app.slideshow.SlideshowViewModel;
 import app.util.MonumentApiClient;
-import lk.Provider;
-import yi.Factory;
-import yi.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the SlideshowPresenter from SlideshowModule, sharing its inputs with the control
@@ -33,10 +33,10 @@ public final class UploadWorkerFactory implements Factory<SlideshowPresenter> {
      * order.
      */
     public static SlideshowPresenter proxyProvide(SlideshowModule slideshowModule, MonumentApiClient monumentApiClient, SlideshowViewModel slideshowViewModel) {
-        return Preconditions.e(slideshowModule.provideSlideshowProcessor(monumentApiClient, slideshowViewModel));
+        return Preconditions.checkNotNullFromProvides(slideshowModule.provideSlideshowProcessor(monumentApiClient, slideshowViewModel));
     }
 
-    @Override // lk.Provider
+    @Override // javax.inject.Provider
     public SlideshowPresenter get() {
         // A fresh presenter is requested from the module on every get().
         return proxyProvide(module, apiClientProvider.get(), slideshowViewModelProvider.get());

@@ -2,36 +2,36 @@ package app.di2;
 
 import app.preferences.PreferenceStore;
 import app.util.MonumentApiClient;
-import lk.a_2;
-import serialentry.ManualSerialEntryPresenter;
+import javax.inject.Provider;
+import app.setup.device.ManualSerialEntryPresenter;
 import setup.SetupViewModel;
-import yi.c_2;
-import yi.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the manual serial entry presenter from the setup module's provideSetupService.
  */
-public final class ViewerPresenterFactory implements c_2<ManualSerialEntryPresenter> {
+public final class ViewerPresenterFactory implements Factory<ManualSerialEntryPresenter> {
 	private final SetupModule module;
 
-	private final a_2<MonumentApiClient> databaseProvider;
+	private final Provider<MonumentApiClient> databaseProvider;
 
-	private final a_2<PreferenceStore> configProvider;
+	private final Provider<PreferenceStore> configProvider;
 
-	private final a_2<SetupViewModel> sessionProvider;
+	private final Provider<SetupViewModel> sessionProvider;
 
 	/**
 	 * Stores the API client, preferences and setup view model providers in argument order; none is
 	 * resolved here.
 	 */
-	public ViewerPresenterFactory(SetupModule setupModule, a_2<MonumentApiClient> provider, a_2<PreferenceStore> provider2, a_2<SetupViewModel> provider3) {
+	public ViewerPresenterFactory(SetupModule setupModule, Provider<MonumentApiClient> provider, Provider<PreferenceStore> provider2, Provider<SetupViewModel> provider3) {
 		this.module = setupModule;
 		this.databaseProvider = provider;
 		this.configProvider = provider2;
 		this.sessionProvider = provider3;
 	}
 
-	public static ViewerPresenterFactory create(SetupModule setupModule, a_2<MonumentApiClient> provider, a_2<PreferenceStore> provider2, a_2<SetupViewModel> provider3) {
+	public static ViewerPresenterFactory create(SetupModule setupModule, Provider<MonumentApiClient> provider, Provider<PreferenceStore> provider2, Provider<SetupViewModel> provider3) {
 		return new ViewerPresenterFactory(setupModule, provider, provider2, provider3);
 	}
 
@@ -40,7 +40,7 @@ public final class ViewerPresenterFactory implements c_2<ManualSerialEntryPresen
 	 * returns.
 	 */
 	public static ManualSerialEntryPresenter proxyProvideViewerPresenter(SetupModule setupModule, MonumentApiClient database, PreferenceStore preferenceStore, SetupViewModel sessionViewModel) {
-		return e_2.e(setupModule.provideSetupService(database, preferenceStore, sessionViewModel));
+		return Preconditions.checkNotNullFromProvides(setupModule.provideSetupService(database, preferenceStore, sessionViewModel));
 	}
 
 	@Override

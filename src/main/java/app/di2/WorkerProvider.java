@@ -1,7 +1,7 @@
 package app.di2;
 
 import android.content.Context;
-import app.session.UserSession;
+import androidx.work.WorkManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class WorkerProvider implements Factory<UserSession> {
+public final class WorkerProvider implements Factory<WorkManager> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
@@ -21,7 +21,7 @@ public final class WorkerProvider implements Factory<UserSession> {
   }
 
   @Override
-  public UserSession get() {
+  public WorkManager get() {
     return provideWorker(module, contextProvider.get());
   }
 
@@ -31,7 +31,7 @@ public final class WorkerProvider implements Factory<UserSession> {
   }
 
   // checkNotNullFromProvides turns a null from provideKeyStore into an exception.
-  public static UserSession provideWorker(AppModule module, Context context) {
+  public static WorkManager provideWorker(AppModule module, Context context) {
     return Preconditions.checkNotNullFromProvides(
         module.provideKeyStore(context));
   }

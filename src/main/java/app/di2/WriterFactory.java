@@ -3,9 +3,9 @@ package app.di2;
 import app.config.UserStatus;
 import app.network.ThumbnailWriter;
 import app.network.headers.CloudApiInterceptor;
-import lk.Provider;
-import yi.Factory;
-import yi.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a ThumbnailWriter from the CloudApiInterceptor. ReaderFactory builds ThumbnailLoader from
@@ -31,7 +31,7 @@ public final class WriterFactory implements Factory<ThumbnailWriter> {
      * expects.
      */
     public static ThumbnailWriter provide(CoreModule module, CloudApiInterceptor cloudApiInterceptor, UserStatus userStatus) {
-        return Preconditions.e(module.createThumbnailWriter(cloudApiInterceptor, userStatus));
+        return Preconditions.checkNotNullFromProvides(module.createThumbnailWriter(cloudApiInterceptor, userStatus));
     }
 
     @Override

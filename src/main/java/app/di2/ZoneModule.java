@@ -2,7 +2,7 @@ package app.di2;
 
 import app.preferences.PreferenceStore;
 import app.strings.ResourceStrings;
-import app.tag.TagManager;
+import app.zone.TagManager;
 import app.config.UserStatus;
 
 /**

@@ -22,9 +22,9 @@ import app.preferences.PreferenceStore;
 import app.util.DataExporter;
 import app.util.FilePaths;
 import app.util.FileUtils;
-import app.util.ApiClient;
+import app.util.MonumentApiClient;
 
-import app.executor.DefaultExecutorSupplier;
+import executors.DefaultExecutorSupplier;
 
 import io.realm.Realm;
 
@@ -37,7 +37,7 @@ import static logging.Logger2.debug;
 import static logging.Logger2.error;
 import static logging.Logger2.warn;
 
-import app.permissions.PermissionChecker;
+import app.permission.PermissionChecker;
 
 import io.reactivex.disposables.Disposable;
 
@@ -67,7 +67,7 @@ public class DiagnosticLogsPresenter implements ConnectionStatusListener {
 
 	private final Scheduler scheduler;
 	private final MediaStoreRepository mediaStore;
-	private final ApiClient sessionApi;
+	private final MonumentApiClient sessionApi;
 	private final PreferenceStore userSession;
 	private final FilePaths logStorage;
 	private final ConnectionManagerProvider connectionTracker;
@@ -79,7 +79,7 @@ public class DiagnosticLogsPresenter implements ConnectionStatusListener {
 
 	public DiagnosticLogsPresenter(
 				Context context,
-				ApiClient sessionApi,
+				MonumentApiClient sessionApi,
 				PreferenceStore userSession,
 				DefaultExecutorSupplier executorSupplier,
 				MediaStoreRepository mediaStore,
@@ -132,7 +132,7 @@ public class DiagnosticLogsPresenter implements ConnectionStatusListener {
 		}
 
 		// Gallery data is gathered only when storage permission is granted.
-		if( PermissionChecker.hasStoragePermission( context ) ) {
+		if( PermissionChecker.hasStoragePermissions( context ) ) {
 			try {
 				DataExporter.writeGalleryAlbums( dir, mediaStore );
 				DataExporter.writeGalleryFiles( context, dir );
@@ -264,7 +264,7 @@ public class DiagnosticLogsPresenter implements ConnectionStatusListener {
 
 	private void sendDeviceLogs() {
 		try {
-			ResponseBody response = (ResponseBody) ( (ApiService) sessionApi.getAddressStore().getService() ).getDeviceLogs().execute();
+			ResponseBody response = (ResponseBody) ( (ApiService) sessionApi.getAddressStore().getService() ).getDeviceLogs().execute().body();
 			debug( "Share device logs response: %s", response.string() );
 		} catch( Exception e ) {
 			error( e, "Failed to send device logs" );
@@ -344,7 +344,7 @@ public class DiagnosticLogsPresenter implements ConnectionStatusListener {
 
 				// Registered after the subscription is stored, so a connect event can dispose it.
 				connectionTracker.getConnectionManager().addListener( this );
-				connectionTracker.getConnectionManager().connect();
+				connectionTracker.getConnectionManager().establishConnection();
 			}
 		} else {
 			Observable.fromCallable( this::sendClientLogs )

@@ -6,9 +6,9 @@ import com.elmera.app.storage.local.MediaStoreRepository;
 
 import connection.ConnectionManagerProvider;
 import app.preferences.PreferenceStore;
-import app.executor.DefaultExecutorSupplier;
+import executors.DefaultExecutorSupplier;
 import app.util.FilePaths;
-import app.util.ApiClient;
+import app.util.MonumentApiClient;
 import app.config.UserStatus;
 
 import javax.inject.Provider;
@@ -20,7 +20,7 @@ import dagger.internal.Factory;
 public final class DiagnosticLogsPresenterFactory implements Factory<DiagnosticLogsPresenter> {
 	private final Provider<Context> context;
 
-	private final Provider<ApiClient> sessionApi;
+	private final Provider<MonumentApiClient> sessionApi;
 
 	private final Provider<PreferenceStore> userSession;
 
@@ -39,7 +39,7 @@ public final class DiagnosticLogsPresenterFactory implements Factory<DiagnosticL
 	 */
 	public DiagnosticLogsPresenterFactory(
 				Provider<Context> context,
-				Provider<ApiClient> sessionApi,
+				Provider<MonumentApiClient> sessionApi,
 				Provider<PreferenceStore> userSession,
 				Provider<DefaultExecutorSupplier> executorSupplier,
 				Provider<MediaStoreRepository> mediaStore,
@@ -76,7 +76,7 @@ public final class DiagnosticLogsPresenterFactory implements Factory<DiagnosticL
 	 */
 	public static DiagnosticLogsPresenterFactory create(
 				Provider<Context> context,
-				Provider<ApiClient> sessionApi,
+				Provider<MonumentApiClient> sessionApi,
 				Provider<PreferenceStore> userSession,
 				Provider<DefaultExecutorSupplier> executorSupplier,
 				Provider<MediaStoreRepository> mediaStore,
@@ -92,7 +92,7 @@ public final class DiagnosticLogsPresenterFactory implements Factory<DiagnosticL
 	 */
 	public static DiagnosticLogsPresenter newInstance(
 				Context context,
-				ApiClient sessionApi,
+				MonumentApiClient sessionApi,
 				PreferenceStore userSession,
 				DefaultExecutorSupplier executorSupplier,
 				MediaStoreRepository mediaStore,

@@ -7,14 +7,14 @@ import app.preferences.PreferenceStore
 import app.preferences.RealmQueries
 import app.util.FilePaths
 import app.util.FileUtils
-import schedulers.BackgroundExecutor
+import executors.BackgroundExecutor
 import com.elmera.app.ui.MonumentApplication
 import com.elmera.commons.database.model.Content
 import io.realm.Realm
 import java.util.concurrent.TimeUnit
-import observers.CompletableObserver
-import reactive.Completable
-import reactive.Scheduler
+import io.reactivex.CompletableObserver
+import io.reactivex.Completable
+import io.reactivex.Scheduler
 
 class DiagnosticPresenter(
     private val diagnosticSender: DiagnosticLogsPresenter,

@@ -49,7 +49,7 @@ class DialogParams {
         val path: String? = null
 
         @SerializedName("body")
-        val body: com.google.gson.m_2? = null
+        val body: com.google.gson.JsonObject? = null
 
         }
 

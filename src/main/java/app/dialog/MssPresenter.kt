@@ -15,7 +15,7 @@ import app.util.MonumentApiClient
 import com.elmera.android.R
 import com.elmera.app.download.DownloadService
 import com.elmera.commons.database.model.Content
-import executor.BackgroundExecutor
+import executors.BackgroundExecutor
 import logging.Logger2
 import java.io.File
 import java.io.IOException
@@ -23,13 +23,14 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import service.ResourceLoader
-import xm.Call
-import xm.Callback
-import xm.MediaType
-import xm.OkHttpClient
-import xm.Request
-import xm.RequestBody
-import xm.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
 
 class MssPresenter(
         private val networkHelper: MonumentApiClient,
@@ -42,10 +43,10 @@ class MssPresenter(
 
     init {
         httpClient = networkHelper.addressStore.newHttpClientBuilder()
-                .c(10, TimeUnit.SECONDS)
-                .J(10, TimeUnit.SECONDS)
-                .U(10, TimeUnit.SECONDS)
-                .b()
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .build()
     }
 
 
@@ -87,12 +88,12 @@ class MssPresenter(
 
 
     private fun observeContentDownload(contentId: Int, referenceId: Int) {
-        val query = realm.y1(Content::class.java)
-                .s("id", contentId)
+        val query = realm.where(Content::class.java)
+                .equalTo("id", contentId)
 
 
 
-        query.y()?.apply {
+        query.findFirst()?.apply {
             addChangeListener { content, changeSet ->
 
                 fun onSuccess() {
@@ -169,12 +170,12 @@ class MssPresenter(
         }
 
 
-        val request = Request.Builder().q(uri.toString())
-                .h(method, null)
-                .b()
+        val request = Request.Builder().url(uri.toString())
+                .method(method, null)
+                .build()
 
         return try {
-            httpClient.a(request).c()
+            httpClient.newCall(request).execute()
 
         } catch (e: IOException) {
             Logger2.error(e)
@@ -197,7 +198,7 @@ class MssPresenter(
         }
 
         val requestBody: RequestBody? = if (!method.equals("GET", true) && body != null ) {
-                RequestBody.a.b(body, MediaType.e.a("application/json"))
+                body.toRequestBody("application/json".toMediaType())
             }
             else {
                 null
@@ -221,21 +222,21 @@ class MssPresenter(
         val uri = uriBuilder.build()
 
         val request = Request.Builder()
-            .h(method, requestBody)
-            .q(uri.toString())
-            .b()
+            .method(method, requestBody)
+            .url(uri.toString())
+            .build()
 
-            httpClient.a(request).L(object : Callback {
-                override fun d(call: Call, e: IOException) {
+            httpClient.newCall(request).enqueue(object : Callback {
+                override fun onFailure(call: Call, e: IOException) {
                     view?.evaluateJs(buildJsCall("_mssjs_responseHandler", referenceId, buildStatusJson("failure", null, id)))
                 }
 
-                override fun c(call: Call, response: Response) {
-                    val status = if (response.t0()) "success" else "failure"
+                override fun onResponse(call: Call, response: Response) {
+                    val status = if (response.isSuccessful) "success" else "failure"
                     var responseBody: String? = null
 
-                    if (response.t0() || response.e() == 400) {
-                        responseBody = response.a()?.j()
+                    if (response.isSuccessful || response.code == 400) {
+                        responseBody = response.body?.string()
                     }
 
                     view?.evaluateJs(buildJsCall("_mssjs_responseHandler", referenceId, buildStatusJson(status, responseBody, id)))

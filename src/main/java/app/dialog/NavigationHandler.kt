@@ -38,7 +38,7 @@ class NavigationHandler(private val activity: BaseActivity2<*>, private val conf
         if (isNavigateUri(uri)) {
 
             val destinationIntent = buildNavigationIntent(uri)
-            activity.navigateTo(destinationIntent)
+            activity.handleDestination(destinationIntent)
         }
             // http(s) links are passed on to the activity.
         else if (isHttpUri(uri)) {

@@ -28,13 +28,15 @@ public interface AlbumView extends ActivityView, DeleteAlbumContentDialog.Delete
 
     void showError();
 
+    void showErrorMessage(String message);
+
     void showAlbumMenu();
 
     void hideAlbumMenu();
 
     void shareSelection();
 
-    void showContentSheet(sl.a_2 action);
+    void showContentSheet(editing.EditorAction action);
 
     void reloadAlbum();
 

@@ -56,10 +56,10 @@ import java.util.Set;
 
 import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.backend.model.EditorSDKResult;
-import ly.img.android.pesdk.backend.model.constant.e_2;
+import ly.img.android.pesdk.backend.model.constant.ImageExportFormat;
 import ly.img.android.pesdk.backend.model.state.LoadSettings;
 import ly.img.android.pesdk.backend.model.state.PhotoEditorSaveSettings;
-import ly.img.android.pesdk.backend.model.state.manager.i_2;
+import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
 import ly.img.android.pesdk.ui.model.state.UiConfigFilter;
 import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu;
 import ly.img.android.serializer._3.IMGLYFileReader;
@@ -80,7 +80,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
     private final MonumentApiClient apiClient;
     private final ImageDownloaderProvider downloaderProvider;
 
-    private final ab.a_2 executorSupplier;
+    private final executors.DefaultExecutorSupplier executorSupplier;
 
     private final FilePaths filePaths;
 
@@ -95,7 +95,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
     private int contentId;
     private int albumId;
 
-    public EditPresenter(final MonumentApiClient client, final ab.a_2 scheduler,
+    public EditPresenter(final MonumentApiClient client, final executors.DefaultExecutorSupplier scheduler,
                          final FilePaths files, final FileCache fileCache, final ImageDownloaderProvider downloader,
                          final UserStatus userStatus) {
         apiClient = client;
@@ -111,10 +111,10 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
      * closed in finally. Returns null when no row has the current contentId.
      */
     private Content loadContent() {
-        final Realm realm = Realm.j1();
+        final Realm realm = Realm.getDefaultInstance();
         try {
-            final Content content = realm.y1(Content.class).s("id", contentId).y();
-            return content == null ? null : realm.E0(content);
+            final Content content = realm.where(Content.class).equalTo("id", contentId).findFirst();
+            return content == null ? null : realm.copyFromRealm(content);
         } finally {
             realm.close();
         }
@@ -133,7 +133,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
      */
     private String decodeEdits(final String encoded) throws IOException {
         if (encoded == null) {
-            ho.a_2.j("The image doesn't have edits");
+            timber.log.Timber.i("The image doesn't have edits");
             return null;
         }
         return FileUtils.gunzipToString(Base64.decode(encoded, Base64.DEFAULT));
@@ -146,11 +146,11 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
     private EditorAction createEditor(final File file, final String edits) {
         final File editedFile = filePaths.getEditedFile(contentId);
         final EditorAction editor = new EditorAction(true);
-        editor.l0(UiConfigFilter.class).M(FilterPresets.createCategories());
-        final PhotoEditorSaveSettings saveSettings = editor.l0(PhotoEditorSaveSettings.class);
-        saveSettings.f0(Uri.fromFile(editedFile));
-        saveSettings.n0(e_2.JPEG);
-        editor.l0(UiConfigMainMenu.class).a0(new PlainOption[]{new PlainOption("imgly_tool_transform", R.string.pesdk_transform_title_name, ImageSource.create(R.drawable.imgly_icon_tool_transform)), new PlainOption("imgly_tool_adjustment", R.string.pesdk_adjustments_title_name, ImageSource.create(R.drawable.imgly_icon_tool_adjust)), new PlainOption("imgly_tool_filter", R.string.pesdk_filter_title_name, ImageSource.create(R.drawable.imgly_icon_tool_filters))});
+        editor.getSettingsModel(UiConfigFilter.class).replaceFilters(FilterPresets.createCategories());
+        final PhotoEditorSaveSettings saveSettings = editor.getSettingsModel(PhotoEditorSaveSettings.class);
+        saveSettings.setUserOutputUri(Uri.fromFile(editedFile));
+        saveSettings.setImageExportFormat(ImageExportFormat.JPEG);
+        editor.getSettingsModel(UiConfigMainMenu.class).setToolList(new PlainOption[]{new PlainOption("imgly_tool_transform", R.string.pesdk_transform_title_name, ImageSource.create(R.drawable.imgly_icon_tool_transform)), new PlainOption("imgly_tool_adjustment", R.string.pesdk_adjustments_title_name, ImageSource.create(R.drawable.imgly_icon_tool_adjust)), new PlainOption("imgly_tool_filter", R.string.pesdk_filter_title_name, ImageSource.create(R.drawable.imgly_icon_tool_filters))});
         final IMGLYFileReader reader = new PESDKFileReader(editor);
         // A failure to parse the stored edits is only logged. The editor still opens on the
         // original without them.
@@ -158,10 +158,10 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
             try {
                 reader.readJson(edits);
             } catch (final Exception e) {
-                ho.a_2.i(e, "Failed to load image edits: %s", edits);
+                timber.log.Timber.e(e, "Failed to load image edits: %s", edits);
             }
         }
-        editor.l0(LoadSettings.class).V(Uri.fromFile(file));
+        editor.getSettingsModel(LoadSettings.class).setSource2(Uri.fromFile(file));
         return editor;
     }
 
@@ -179,29 +179,29 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
         if (content.getEncryptionKey() != null) {
             // Encrypted originals are decrypted locally; their edits are fetched separately
             final ContentDownloadRequest request = new ContentDownloadRequest(content, "orig", 1);
-            final ln.y_2 source = downloaderProvider.getOriginalImageDownloader().download(request);
+            final okio.Source source = downloaderProvider.getOriginalImageDownloader().download(request);
             FileDecryptor.decrypt(file, source, content.getEncryptionKey());
             // Edits for encrypted content come from a separate blocking call. A null response
             // leaves edits at null.
             if (content.isEdited()) {
                 final GetContentEditsResponse editsResponse = apiClient.getAddressStore().getService()
-                        .getContentEdits(contentId).c().a();
+                        .getContentEdits(contentId).execute().body();
                 if (editsResponse != null) {
                     edits = editsResponse.getEdits();
                 }
             }
         } else {
-            final do_.t_2<xm.e0_2> response = apiClient.getAddressStore().getService().downloadContent(contentId, "orig",
-                    "jpeg").c();
+            final retrofit2.Response<okhttp3.ResponseBody> response = apiClient.getAddressStore().getService().downloadContent(contentId, "orig",
+                    "jpeg").execute();
             // A non-2xx response is rethrown as HttpException. The caller's error handling can
             // then read the status code, for example 501.
-            if (!response.f()) {
+            if (!response.isSuccessful()) {
                 throw new HttpException(response);
             }
-            FileUtils.writeToFile(file, response.a().i());
+            FileUtils.writeToFile(file, response.body().source());
             // Plain originals carry their edits in a response header. A missing header gives null
             // and means there are no edits.
-            edits = response.e().c("X-Monument-Edits");
+            edits = response.headers().get("X-Monument-Edits");
         }
         return createEditor(file, decodeEdits(edits));
     }
@@ -211,7 +211,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
      * thumbnail is rebuilt from the edited file and the original is deleted.
      */
     private Integer writeEditedImage(final EditorSDKResult result) throws IOException {
-        saveSettingsFile(result.f());
+        saveSettingsFile(result.takeSettingsList());
         final File editFile = filePaths.getEditedFile(contentId);
         fileCache.putFile(contentId, editFile);
         writeEditFile(editFile);
@@ -221,9 +221,9 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
         // Queues an upload and starts the worker only when no upload is already pending for this
         // content, so saving twice does not create duplicate uploads.
         if (!checker.hasUpload(contentId)) {
-            final Realm realm = Realm.j1();
+            final Realm realm = Realm.getDefaultInstance();
             try {
-                realm.e1(this::queueUpload);
+                realm.executeTransaction(this::queueUpload);
             } finally {
                 realm.close();
             }
@@ -238,13 +238,13 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
      * thumbnail from a fresh server copy, finally marking the content as unedited.
      */
     private void deleteContentFile() throws Exception {
-        apiClient.getAddressStore().getService().revertEdits(contentId).e();
+        apiClient.getAddressStore().getService().revertEdits(contentId).blockingAwait();
         final Content content = loadContent();
         if (content == null) throw new Exception("Failed to get content with id=" + contentId);
         final File editStateFile = filePaths.getEditStateFile(content.getId());
         editStateFile.delete();
         final ContentDownloadRequest request = buildRequest(content);
-        final ln.y_2 source = downloaderProvider.getThumbnailsImageDownloader().download(request);
+        final okio.Source source = downloaderProvider.getThumbnailsImageDownloader().download(request);
         final File file = fileCache.writeContent(contentId, source);
         writeEditFile(file);
         setDownloadState(contentId, false);
@@ -255,9 +255,9 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
      * usable from background work.
      */
     private void setDownloadState(final int itemId, final boolean edited) {
-        final Realm realm = Realm.j1();
+        final Realm realm = Realm.getDefaultInstance();
         try {
-            realm.e1(innerRealm -> markDownloaded(itemId, edited, innerRealm));
+            realm.executeTransaction(innerRealm -> markDownloaded(itemId, edited, innerRealm));
         } finally {
             realm.close();
         }
@@ -267,7 +267,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
      * Does nothing if the row is missing, for example after the content was deleted locally.
      */
     private static void clearFavoriteFlag(final int itemId, final Realm realm) {
-        final Content content = realm.y1(Content.class).s("id", itemId).y();
+        final Content content = realm.where(Content.class).equalTo("id", itemId).findFirst();
         if (content != null) {
             content.setFavorite(false);
         }
@@ -279,7 +279,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
      */
     private static void markDownloaded(final int itemId, final boolean edited,
                                        final Realm realm) {
-        final Content content = realm.y1(Content.class).s("id", itemId).y();
+        final Content content = realm.where(Content.class).equalTo("id", itemId).findFirst();
         if (content != null) {
             content.setEdited(edited);
             content.setDownloaded(true);
@@ -288,7 +288,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
     }
 
     private void queueUpload(final Realm realm) {
-        realm.t1(new ContentEditUpload(contentId));
+        realm.insertOrUpdate(new ContentEditUpload(contentId));
     }
 
     /**
@@ -305,7 +305,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
      * Recreates the edit-state file from scratch so stale JSON is not left behind. Errors are only
      * logged, so saving the image can still succeed without it.
      */
-    private void saveSettingsFile(final i_2 settingsList) {
+    private void saveSettingsFile(final SettingsList settingsList) {
         final IMGLYFileWriter writer = new PESDKFileWriter(settingsList);
         final File target = filePaths.getEditStateFile(contentId);
         try {
@@ -315,7 +315,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
             target.createNewFile();
             writer.writeJson(target);
         } catch (final Exception e) {
-            ho.a_2.i(e, "Failed to save file settings");
+            timber.log.Timber.e(e, "Failed to save file settings");
         }
     }
 
@@ -327,9 +327,9 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
             getView().showNoConnection();
             return;
         }
-        apiClient.getAddressStore().getService().removeFromGallery(Collections.singletonList(item.getId())).A(zj.a_2.c()).s(cj.b_2.c()).b(new ErrorCallback() {
+        apiClient.getAddressStore().getService().removeFromGallery(Collections.singletonList(item.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ErrorCallback() {
             @Override
-            public void a() {
+            public void onComplete() {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -350,11 +350,11 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
      * Throws NullPointerException if the current content is not stored locally.
      */
     public int getContentType() {
-        return getRealm().y1(Content.class).s("id", contentId).y().getType();
+        return getRealm().where(Content.class).equalTo("id", contentId).findFirst().getType();
     }
 
     private void removeFavorite(final int itemId) {
-        getRealm().f1(realm -> clearFavoriteFlag(itemId, realm));
+        getRealm().executeTransactionAsync(realm -> clearFavoriteFlag(itemId, realm));
     }
 
     @Override
@@ -371,10 +371,10 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
         }
         // Keeps the subscription so finishSelection() can cancel a load that is still running.
         // Status 501 is shown as the empty album view rather than as an error.
-        editorObserver = zi.w_2.w(this::loadEditSession).I(zj.a_2.b(executorSupplier.a())).C(cj.b_2.c()).J(new ResultCallback<EditorAction>() {
+        editorObserver = io.reactivex.Single.fromCallable(this::loadEditSession).subscribeOn(io.reactivex.schedulers.Schedulers.from(executorSupplier.getExecutor())).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new ResultCallback<EditorAction>() {
             @Override
             public void onApiError(final ApiError error) {
-                ho.a_2.f(error.getThrowable(), "Failed to open file");
+                timber.log.Timber.d(error.getThrowable(), "Failed to open file");
                 if (!isViewAttached()) {
                     return;
                 }
@@ -431,9 +431,9 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
         request.setAppearAnimationStyle(sheetTitle);
         request.setNextContentId(getView().getColumnCount());
         request.setPreviousContentId(getView().getSelectedCount());
-        apiClient.getAddressStore().getService().displayOnTv(request).A(zj.a_2.c()).s(cj.b_2.c()).b(new ErrorCallback() {
+        apiClient.getAddressStore().getService().displayOnTv(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ErrorCallback() {
             @Override
-            public void a() {
+            public void onComplete() {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -447,7 +447,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
                 }
                 final Throwable throwable = error.getThrowable();
                 // An HTTP 503 here starts a slideshow instead of reporting an error.
-                if (throwable instanceof HttpException && ((HttpException) throwable).a() == 503) {
+                if (throwable instanceof HttpException && ((HttpException) throwable).code() == 503) {
                     getView().startSlideshow();
                 } else {
                     getView().showResult(error);
@@ -489,7 +489,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
         // Chooses the call from the local flag plus the pending set, so pressing it again quickly
         // toggles back. On failure, the checkbox is restored to its previous state.
         if (isFavorite(id)) {
-            apiClient.getAddressStore().getService().unfavoriteContents(contentIds).I(zj.a_2.c()).C(cj.b_2.c()).d(new ResultCallback<xm.e0_2>() {
+            apiClient.getAddressStore().getService().unfavoriteContents(contentIds).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback<okhttp3.ResponseBody>() {
                 @Override
                 public void onApiError(final ApiError error) {
                     if (!isViewAttached()) {
@@ -500,7 +500,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
                 }
 
                 @Override
-                public void onSuccess(final xm.e0_2 responseBody) {
+                public void onSuccess(final okhttp3.ResponseBody responseBody) {
                     // The local flag is cleared even if the view is already detached, so the
                     // database stays consistent.
                     pendingFavorites.remove(id);
@@ -512,7 +512,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
                 }
             });
         } else {
-            apiClient.getAddressStore().getService().favoriteContents(contentIds).I(zj.a_2.c()).C(cj.b_2.c()).d(new ResultCallback<xm.e0_2>() {
+            apiClient.getAddressStore().getService().favoriteContents(contentIds).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback<okhttp3.ResponseBody>() {
                 @Override
                 public void onApiError(final ApiError error) {
                     if (!isViewAttached()) {
@@ -523,7 +523,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
                 }
 
                 @Override
-                public void onSuccess(final xm.e0_2 responseBody) {
+                public void onSuccess(final okhttp3.ResponseBody responseBody) {
                     pendingFavorites.add(id);
                     if (!isViewAttached()) {
                         return;
@@ -540,21 +540,21 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
     }
 
     public boolean hasFaceTag(final ContentItem item) {
-        return getRealm().y1(FaceContent.class)
-                .s("content_id", item.getId()).y() != null || userStatus.isRegistered() &&
+        return getRealm().where(FaceContent.class)
+                .equalTo("content_id", item.getId()).findFirst() != null || userStatus.isRegistered() &&
                 ContentTypeHelper.isPhoto(item.getType());
     }
 
     public boolean isFavorite(final int id) {
-        final Content content = getRealm().y1(Content.class).s("id", id).y();
+        final Content content = getRealm().where(Content.class).equalTo("id", id).findFirst();
         // true if stored as favorite or if favorited during this session and not yet reflected
         // locally.
         return content != null && content.isFavorite() || pendingFavorites.contains(id);
     }
 
     public boolean isOwnPhoto(final ContentItem item) {
-        return ContentTypeHelper.isPhoto(item.getType()) && getRealm().y1(Content.class)
-                .s("id", item.getId()).s("user_id", CurrentUser.getUserId()).y() != null;
+        return ContentTypeHelper.isPhoto(item.getType()) && getRealm().where(Content.class)
+                .equalTo("id", item.getId()).equalTo("user_id", CurrentUser.getUserId()).findFirst() != null;
     }
 
     public boolean isPremium() {
@@ -615,7 +615,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
             return;
         }
         final List<Integer> contentIds = Collections.singletonList(item.getId());
-        apiClient.getAddressStore().getService().deleteContents(contentIds).I(zj.a_2.c()).C(cj.b_2.c()).d(new ResultCallback<ContentDeleteResponse>() {
+        apiClient.getAddressStore().getService().deleteContents(contentIds).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback<ContentDeleteResponse>() {
             @Override
             public void onSuccess(final ContentDeleteResponse response) {
                 if (!isViewAttached()) {
@@ -659,10 +659,10 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
     }
 
     public void persistEditorResult(final EditorSDKResult result) {
-        zi.w_2.w(() -> writeEditedImage(result)).I(zj.a_2.b(executorSupplier.a())).C(cj.b_2.c()).d(new ResultCallback<Integer>() {
+        io.reactivex.Single.fromCallable(() -> writeEditedImage(result)).subscribeOn(io.reactivex.schedulers.Schedulers.from(executorSupplier.getExecutor())).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback<Integer>() {
             @Override
             public void onApiError(final ApiError error) {
-                ho.a_2.i(error.getThrowable(), "Failed to save file");
+                timber.log.Timber.e(error.getThrowable(), "Failed to save file");
                 if (!isViewAttached()) {
                     return;
                 }
@@ -688,9 +688,9 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
             getView().showNoConnection();
             return;
         }
-        apiClient.getAddressStore().getService().restoreContents(Collections.singletonList(item.getId())).A(zj.a_2.c()).s(cj.b_2.c()).b(new ErrorCallback() {
+        apiClient.getAddressStore().getService().restoreContents(Collections.singletonList(item.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ErrorCallback() {
             @Override
-            public void a() {
+            public void onComplete() {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -719,7 +719,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
         if (isViewAttached()) {
             getView().reloadAlbum();
         }
-        apiClient.getAddressStore().getService().archiveContents(albumId, Collections.singletonList(item.getId())).A(zj.a_2.c()).s(cj.b_2.c()).b(new ErrorCallback() {
+        apiClient.getAddressStore().getService().archiveContents(albumId, Collections.singletonList(item.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ErrorCallback() {
             @Override
             public void onApiError(final ApiError error) {
                 if (!isViewAttached()) {
@@ -730,7 +730,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
 
             // Unlike the other callbacks, this one has no isViewAttached() check.
             @Override
-            public void a() {
+            public void onComplete() {
                 getView().showContentDetails(item);
             }
         });
@@ -755,9 +755,9 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
         }
         // Runs the revert on the background executor. The exception message is shown to the user
         // as it is.
-        zi.b_2.q(() -> deleteContentFile()).A(zj.a_2.b(executorSupplier.a())).s(cj.b_2.c()).b(new wj.a_2() {
+        io.reactivex.Completable.fromAction(() -> deleteContentFile()).subscribeOn(io.reactivex.schedulers.Schedulers.from(executorSupplier.getExecutor())).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
-            public void a() {
+            public void onComplete() {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -769,7 +769,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
                 if (!isViewAttached()) {
                     return;
                 }
-                getView().showError(e.getMessage());
+                getView().showErrorMessage(e.getMessage());
             }
         });
     }
@@ -782,9 +782,9 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
             getView().showNoConnection();
             return;
         }
-        apiClient.getAddressStore().getService().clearHistory().A(zj.a_2.c()).s(cj.b_2.c()).b(new ErrorCallback() {
+        apiClient.getAddressStore().getService().clearHistory().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ErrorCallback() {
             @Override
-            public void a() {
+            public void onComplete() {
                 if (!isViewAttached()) {
                     return;
                 }

@@ -1,22 +1,22 @@
 package app.events
 
-import ak.b_2
-import zi.u_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 /**
  * One shared instance, so every caller emits into the same subject.
  */
 object IntEventBus {
-    private val subject: b_2<Int> = b_2.M0()
+    private val subject: PublishSubject<Int> = PublishSubject.create()
 
     @JvmStatic
     fun emit(value: Int) {
-        subject.d(value)
+        subject.onNext(value)
     }
 
     @JvmStatic
-    fun bindSource(observable: u_2<Int>) {
-        subject.f(observable)
+    fun bindSource(observable: Observer<Int>) {
+        subject.subscribe(observable)
     }
 
 }

@@ -2,46 +2,46 @@ package app.extractor;
 
 import java.io.IOException;
 
-import kd.c0_2;
-import kd.q0_2;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
-import lc.a_2;
+import com.google.android.exoplayer2.metadata.Metadata;
 
-import yb.a0_2;
-import yb.b0_2;
-import yb.e0_2;
-import yb.l_2;
-import yb.m_2;
-import yb.n_2;
-import yb.r_2;
-import yb.s_2;
-import yb.t_2;
-import yb.u_2;
-import yb.v_2;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.FlacFrameReader;
+import com.google.android.exoplayer2.extractor.FlacMetadataReader;
+import com.google.android.exoplayer2.extractor.FlacSeekTableSeekMap;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 
 /**
  * Extracts FLAC streams.
  */
-public final class FlacExtractor implements l_2 {
+public final class FlacExtractor implements Extractor {
 
     /**
      * Factory for FLAC extractor instances.
      */
-    public static final r_2 FACTORY = new FlacExtractorFactory();
+    public static final ExtractorsFactory FACTORY = new FlacExtractorFactory();
 
-    private final c0_2 inputBuffer;
+    private final ParsableByteArray inputBuffer;
     private final boolean disableId3;
-    private final s_2.a_2 frameInfo;
+    private final FlacFrameReader.SampleNumberHolder frameInfo;
     private final byte[] streamHeader;
 
-    private n_2 output;
-    private e0_2 trackOutput;
-    private a_2 id3Metadata;
+    private ExtractorOutput output;
+    private TrackOutput trackOutput;
+    private Metadata id3Metadata;
     /**
      * Steps 0 to 4 each run once in order; step 5 repeats until input ends.
      */
     private int state;
-    private v_2 streamInfo;
+    private FlacStreamMetadata streamInfo;
     private FlacSeeker flacSeeker;
     private int maxFrameSize;
     private int pendingSampleBytes;
@@ -63,30 +63,30 @@ public final class FlacExtractor implements l_2 {
         disableId3 = (flags & 1) != 0;
         streamHeader = new byte[42];
         // readFrames tops this 32768-byte buffer up on each call.
-        inputBuffer = new c0_2(new byte[32768], 0);
-        frameInfo = new s_2.a_2();
+        inputBuffer = new ParsableByteArray(new byte[32768], 0);
+        frameInfo = new FlacFrameReader.SampleNumberHolder();
         state = 0;
     }
 
-    public static l_2[] getExtractors() {
-        return new l_2[]{new FlacExtractor()};
+    public static Extractor[] getExtractors() {
+        return new Extractor[]{new FlacExtractor()};
     }
 
     @Override
-    public boolean g(final m_2 input) throws IOException {
-        t_2.c(input, false);
-        return t_2.a(input);
+    public boolean sniff(final ExtractorInput input) throws IOException {
+        FlacMetadataReader.peekId3Metadata(input, false);
+        return FlacMetadataReader.checkAndPeekStreamMarker(input);
     }
 
     @Override
-    public void b(final n_2 output) {
+    public void init(final ExtractorOutput output) {
         this.output = output;
-        trackOutput = output.s(0, 1);
-        output.n();
+        trackOutput = output.track(0, 1);
+        output.endTracks();
     }
 
     @Override
-    public int e(final m_2 input, final a0_2 seekPosition) throws IOException {
+    public int read(final ExtractorInput input, final PositionHolder seekPosition) throws IOException {
         // Each step advances the state until frames are read in state 5.
         switch (state) {
             case 0:
@@ -118,107 +118,107 @@ public final class FlacExtractor implements l_2 {
     }
 
     @Override
-    public void a(final long position, final long timeUs) {
+    public void seek(final long position, final long timeUs) {
         // Position 0 restarts at state 0 and rereads all headers; other positions go to the seeker
         // if there is one.
         if (position == 0) {
             state = 0;
         } else if (flacSeeker != null) {
-            flacSeeker.h(timeUs);
+            flacSeeker.setSeekTargetUs(timeUs);
         }
 
         // Nonzero timeUs sets -1, so readFrames recomputes the sample number before reading bytes.
         currentTimeUs = (timeUs != 0 ? -1 : 0);
         // Buffered and pending bytes from before the seek are dropped.
         pendingSampleBytes = 0;
-        inputBuffer.L(0);
+        inputBuffer.reset(0);
     }
 
     /**
      * 在stream头部读ID3 metadata
      */
-    private void readId3Metadata(final m_2 input) throws IOException {
-        id3Metadata = t_2.d(input, !disableId3);
+    private void readId3Metadata(final ExtractorInput input) throws IOException {
+        id3Metadata = FlacMetadataReader.readId3Metadata(input, !disableId3);
         state = 1;
     }
 
-    private void readStreamHeader(final m_2 input) throws IOException {
-        input.n(streamHeader, 0, streamHeader.length);
-        input.j();
+    private void readStreamHeader(final ExtractorInput input) throws IOException {
+        input.peekFully(streamHeader, 0, streamHeader.length);
+        input.resetPeekPosition();
         state = 2;
     }
 
-    private void skipId3Tags(final m_2 input) throws IOException {
-        t_2.i(input);
+    private void skipId3Tags(final ExtractorInput input) throws IOException {
+        FlacMetadataReader.readStreamMarker(input);
         state = 3;
     }
 
-    private void readMetadataBlocks(final m_2 input) throws IOException {
+    private void readMetadataBlocks(final ExtractorInput input) throws IOException {
         // Seeded with the current streamInfo, which is kept from an earlier pass after a restart
         // at position 0.
-        final t_2.a_2 metadataHolder = new t_2.a_2(streamInfo);
+        final FlacMetadataReader.FlacStreamMetadataHolder metadataHolder = new FlacMetadataReader.FlacStreamMetadataHolder(streamInfo);
         boolean isLastBlock = false;
         while (!isLastBlock) {
-            isLastBlock = t_2.e(input, metadataHolder);
+            isLastBlock = FlacMetadataReader.readMetadataBlock(input, metadataHolder);
             // Save the most recently read metadata as it's the most complete.
-            streamInfo = q0_2.j(metadataHolder.a);
+            streamInfo = Util.castNonNull(metadataHolder.flacStreamMetadata);
         }
-        kd.a_2.e(streamInfo);
+        com.google.android.exoplayer2.util.Assertions.checkNotNull(streamInfo);
         maxFrameSize =
-                Math.max(streamInfo.c, 6);
-        q0_2.j(trackOutput)
-                .f(streamInfo.g(streamHeader, id3Metadata));
+                Math.max(streamInfo.minFrameSize, 6);
+        Util.castNonNull(trackOutput)
+                .format(streamInfo.getFormat(streamHeader, id3Metadata));
         state = 4;
     }
 
     /**
      * Reads up to a single frame from the input.
      */
-    private int readFrames(final m_2 input, final a0_2 seekPosition)
+    private int readFrames(final ExtractorInput input, final PositionHolder seekPosition)
             throws IOException {
-        kd.a_2.e(trackOutput);
-        kd.a_2.e(streamInfo);
+        com.google.android.exoplayer2.util.Assertions.checkNotNull(trackOutput);
+        com.google.android.exoplayer2.util.Assertions.checkNotNull(streamInfo);
 
         // While flacSeeker.d() is true, the seeker handles the call and no frame bytes are read.
-        if (flacSeeker != null && flacSeeker.d()) {
-            return flacSeeker.c(input, seekPosition);
+        if (flacSeeker != null && flacSeeker.isSeeking()) {
+            return flacSeeker.handlePendingSeek(input, seekPosition);
         }
 
         if (currentTimeUs == -1) {
             // This call only sets the sample number; reading resumes on the next call.
-            currentTimeUs = s_2.i(input, streamInfo);
+            currentTimeUs = FlacFrameReader.getFirstSampleNumber(input, streamInfo);
             return 0;
         }
 
-        final int originalLimit = inputBuffer.f();
+        final int originalLimit = inputBuffer.limit();
         boolean foundEndOfInput = false;
         if (originalLimit < 32768) {
-            final int limit = inputBuffer.f();
+            final int limit = inputBuffer.limit();
             final int read =
-                    input.read(inputBuffer.d(), limit,
+                    input.read(inputBuffer.getData(), limit,
                             32768 - limit);
             foundEndOfInput = read == -1;
             if (!foundEndOfInput) {
-                inputBuffer.O(limit + read);
-            } else if (inputBuffer.a() == 0) {
+                inputBuffer.setLimit(limit + read);
+            } else if (inputBuffer.bytesLeft() == 0) {
                 outputSample();
                 return -1;
             }
         }
 
-        final int limit = inputBuffer.e();
+        final int limit = inputBuffer.getPosition();
         if (pendingSampleBytes < maxFrameSize) {
-            final int remainingSize = inputBuffer.a();
+            final int remainingSize = inputBuffer.bytesLeft();
             // Example: maxFrameSize 8192, 8000 pending and 500 available pass 192.
-            inputBuffer.Q(Math.min(maxFrameSize - pendingSampleBytes, remainingSize));
+            inputBuffer.skipBytes(Math.min(maxFrameSize - pendingSampleBytes, remainingSize));
         }
 
         final long nextTimeUs = findFrameSyncPosition(inputBuffer, foundEndOfInput);
         // Bytes passed over by the sync search belong to the current frame and count toward
         // pendingSampleBytes.
-        final int bytesConsumed = inputBuffer.e() - limit;
-        inputBuffer.P(limit);
-        trackOutput.c(inputBuffer, bytesConsumed);
+        final int bytesConsumed = inputBuffer.getPosition() - limit;
+        inputBuffer.setPosition(limit);
+        trackOutput.sampleData(inputBuffer, bytesConsumed);
         pendingSampleBytes += bytesConsumed;
         if (nextTimeUs != -1L) {
             // We've reached the end of the frame.
@@ -229,14 +229,14 @@ public final class FlacExtractor implements l_2 {
         }
 
         // Make sure remaining buffer is usable.
-        if (inputBuffer.a() < 16) {
-            final int remainingBytes = inputBuffer.a();
+        if (inputBuffer.bytesLeft() < 16) {
+            final int remainingBytes = inputBuffer.bytesLeft();
             // Fewer than 16 bytes left: they are copied to index 0 and the buffer restarted there,
             // freeing room for the next read.
-            System.arraycopy(inputBuffer.d(), inputBuffer.e(), inputBuffer.d(), 0,
+            System.arraycopy(inputBuffer.getData(), inputBuffer.getPosition(), inputBuffer.getData(), 0,
                     remainingBytes);
-            inputBuffer.P(0);
-            inputBuffer.O(remainingBytes);
+            inputBuffer.setPosition(0);
+            inputBuffer.setLimit(remainingBytes);
         }
 
         return 0;
@@ -246,8 +246,8 @@ public final class FlacExtractor implements l_2 {
         final long sampleNumber = currentTimeUs;
         // Example: with e = 44100, sample 88200 gives 2000000 microseconds.
         final long timeUs = sampleNumber * 1000000L
-                / q0_2.j(streamInfo).e;
-        q0_2.j(trackOutput).b(timeUs, 1,
+                / Util.castNonNull(streamInfo).sampleRate;
+        Util.castNonNull(trackOutput).sampleMetadata(timeUs, 1,
                 pendingSampleBytes, 0, null);
     }
 
@@ -257,43 +257,43 @@ public final class FlacExtractor implements l_2 {
      * @return The sample number of the detected frame, or -1 if a frame start is not
      * detected.
      */
-    private long findFrameSyncPosition(final c0_2 inputBuffer, final boolean foundEndOfInput) {
-        kd.a_2.e(streamInfo);
+    private long findFrameSyncPosition(final ParsableByteArray inputBuffer, final boolean foundEndOfInput) {
+        com.google.android.exoplayer2.util.Assertions.checkNotNull(streamInfo);
         int offset;
         // 找到帧头
-        for (offset = inputBuffer.e();
-             offset <= inputBuffer.f() - 16;
+        for (offset = inputBuffer.getPosition();
+             offset <= inputBuffer.limit() - 16;
              offset++) {
-            inputBuffer.P(offset);
-            if (s_2.d(inputBuffer, streamInfo, syncParam, frameInfo)) {
-                inputBuffer.P(offset);
-                return frameInfo.a;
+            inputBuffer.setPosition(offset);
+            if (FlacFrameReader.checkAndReadFrameHeader(inputBuffer, streamInfo, syncParam, frameInfo)) {
+                inputBuffer.setPosition(offset);
+                return frameInfo.sampleNumber;
             }
         }
 
         if (foundEndOfInput) {
             // 检索不到帧头
-            while (offset <= inputBuffer.f() - maxFrameSize) {
-                inputBuffer.P(offset);
+            while (offset <= inputBuffer.limit() - maxFrameSize) {
+                inputBuffer.setPosition(offset);
                 boolean isFrame = false;
                 try {
-                    isFrame = s_2.d(inputBuffer, streamInfo, syncParam, frameInfo);
+                    isFrame = FlacFrameReader.checkAndReadFrameHeader(inputBuffer, streamInfo, syncParam, frameInfo);
                 } catch (final IndexOutOfBoundsException e) {
                     // isFrame stays false if we are too close to the end of input to
                     // read the frame.
                 }
-                if (inputBuffer.e() <= inputBuffer.f() && isFrame) {
-                    inputBuffer.P(offset);
-                    return frameInfo.a;
+                if (inputBuffer.getPosition() <= inputBuffer.limit() && isFrame) {
+                    inputBuffer.setPosition(offset);
+                    return frameInfo.sampleNumber;
                 }
 
                 offset++;
             }
 
             // No frame found: all remaining bytes go to the current frame.
-            inputBuffer.P(inputBuffer.f());
+            inputBuffer.setPosition(inputBuffer.limit());
         } else {
-            inputBuffer.P(offset);
+            inputBuffer.setPosition(offset);
         }
 
         return -1L;
@@ -302,25 +302,25 @@ public final class FlacExtractor implements l_2 {
     /**
      * FLAC得到时间轴
      */
-    private b0_2 createSeekMap(final long firstFramePosition, final long inputLength) {
-        kd.a_2.e(streamInfo);
+    private SeekMap createSeekMap(final long firstFramePosition, final long inputLength) {
+        com.google.android.exoplayer2.util.Assertions.checkNotNull(streamInfo);
         // Three cases: streamInfo.k is set; input length is known and streamInfo.j is positive;
         // otherwise neither.
-        if (streamInfo.k != null) {
-            return new u_2(streamInfo, firstFramePosition);
-        } else if (inputLength != -1L && streamInfo.j > 0L) {
+        if (streamInfo.seekTable != null) {
+            return new FlacSeekTableSeekMap(streamInfo, firstFramePosition);
+        } else if (inputLength != -1L && streamInfo.totalSamples > 0L) {
             flacSeeker =
                     new FlacSeeker(streamInfo, syncParam, firstFramePosition, inputLength);
-            return flacSeeker.b();
+            return flacSeeker.getSeekMap();
         } else {
-            return new b0_2.b_2(streamInfo.f());
+            return new SeekMap.Unseekable(streamInfo.getDurationUs());
         }
     }
 
-    private void readStreamInfo(final m_2 input) throws IOException {
+    private void readStreamInfo(final ExtractorInput input) throws IOException {
         // Read before building the seek map, which passes syncParam to FlacSeeker.
-        syncParam = t_2.b(input);
-        q0_2.j(output).m(createSeekMap(input.getPosition(), input.getLength()));
+        syncParam = FlacMetadataReader.getFrameStartMarker(input);
+        Util.castNonNull(output).seekMap(createSeekMap(input.getPosition(), input.getLength()));
         state = 5;
     }
 }

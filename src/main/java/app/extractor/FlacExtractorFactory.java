@@ -4,23 +4,22 @@ import android.net.Uri;
 
 import java.util.Map;
 
-import yb.l_2;
-import yb.q_2;
-import yb.r_2;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 
 /**
  * FLAC得到extractor
  */
-public final class FlacExtractorFactory implements r_2 {
+public final class FlacExtractorFactory implements ExtractorsFactory {
 
     @Override
-    public final l_2[] a() {
+    public final Extractor[] createExtractors() {
         // Each call returns a new extractor, since an extractor keeps per-stream state.
         return FlacExtractor.getExtractors();
     }
 
     @Override
-    public l_2[] b(Uri uri, Map responseHeaders) {
-        return q_2.a(this, uri, responseHeaders);
+    public Extractor[] createExtractors(Uri uri, Map responseHeaders) {
+        return ExtractorsFactory.super.createExtractors(uri, responseHeaders);
     }
 }

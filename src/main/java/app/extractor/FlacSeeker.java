@@ -2,70 +2,70 @@ package app.extractor;
 
 import java.io.IOException;
 
-import yb.m_2;
-import yb.s_2;
-import yb.v_2;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.FlacFrameReader;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 
-final class FlacSeeker extends yb.a_2 {
+final class FlacSeeker extends com.google.android.exoplayer2.extractor.BinarySearchSeeker {
 
     public FlacSeeker(
-            final v_2 streamInfo,
+            final FlacStreamMetadata streamInfo,
             final int firstFramePosition,
             final long inputLength,
             final long inputEnd) {
         // The last argument has the same lower bound of 6 that FlacExtractor uses for
         // maxFrameSize.
         super(
-                streamInfo::i,
+                streamInfo::getSampleNumber,
                 new FlacSeekPointFinder(streamInfo, firstFramePosition),
-                streamInfo.f(),
+                streamInfo.getDurationUs(),
                 0,
-                streamInfo.j,
+                streamInfo.totalSamples,
                 inputLength,
                 inputEnd,
-                streamInfo.d(),
-                Math.max(6, streamInfo.c));
+                streamInfo.getApproxBytesPerFrame(),
+                Math.max(6, streamInfo.minFrameSize));
     }
 
-    private static final class FlacSeekPointFinder implements yb.a_2.f_2 {
+    private static final class FlacSeekPointFinder implements com.google.android.exoplayer2.extractor.BinarySearchSeeker.TimestampSeeker {
 
-        private final v_2 streamInfo;
+        private final FlacStreamMetadata streamInfo;
         private final int firstFramePosition;
-        private final s_2.a_2 frameInfo;
+        private final FlacFrameReader.SampleNumberHolder frameInfo;
 
-        private FlacSeekPointFinder(final v_2 streamInfo, final int firstFramePosition) {
+        private FlacSeekPointFinder(final FlacStreamMetadata streamInfo, final int firstFramePosition) {
             this.streamInfo = streamInfo;
             this.firstFramePosition = firstFramePosition;
-            frameInfo = new s_2.a_2();
+            frameInfo = new FlacFrameReader.SampleNumberHolder();
         }
 
         @Override
-        public e_2 a(final m_2 input, final long targetSample) throws IOException {
+        public TimestampSearchResult searchForTimestamp(final ExtractorInput input, final long targetSample) throws IOException {
             // Reads the first two frames found from the current position and picks one of three
             // results by where targetSample falls.
             final long initialFramePosition = input.getPosition();
             final long firstFrameSample = findNextFrame(input);
-            final long firstFrameLimit = input.f();
+            final long firstFrameLimit = input.getPeekPosition();
 
             // Search for second frame if needed.
-            input.g(Math.max(6,
-                    streamInfo.c));
+            input.advancePeekPosition(Math.max(6,
+                    streamInfo.minFrameSize));
             final long secondFrameSample = findNextFrame(input);
-            final long secondFrameLimit = input.f();
+            final long secondFrameLimit = input.getPeekPosition();
 
             // Cases: target from the first frame's sample up to before the second's; target at or
             // past the second; otherwise target is before the first frame.
             return (firstFrameSample <= targetSample && secondFrameSample > targetSample)
-                    ? e_2.e(firstFrameLimit)
+                    ? TimestampSearchResult.targetFoundResult(firstFrameLimit)
                     : secondFrameSample <= targetSample
-                            ? e_2.f(secondFrameSample, secondFrameLimit)
-                            : e_2.d(
+                            ? TimestampSearchResult.underestimatedResult(secondFrameSample, secondFrameLimit)
+                            : TimestampSearchResult.overestimatedResult(
                             firstFrameSample, initialFramePosition);
         }
 
         @Override
-        public void b() {
-            yb.b_2.a(this);
+        public void onSeekFinished() {
+            com.google.android.exoplayer2.extractor.BinarySearchSeeker.TimestampSeeker.super.onSeekFinished();
         }
 
         /**
@@ -74,21 +74,21 @@ final class FlacSeeker extends yb.a_2 {
          * <p>Returns the sample number of the frame found, or the stream's total sample count
          * if no frame is found before the limit, in which case the input is skipped to its end.
          */
-        private long findNextFrame(final m_2 input) throws IOException {
+        private long findNextFrame(final ExtractorInput input) throws IOException {
             // Scans one byte at a time and stops 6 bytes short of the length, so a frame starting
             // there is not matched.
-            while (input.f() < input.getLength() - 6L
-                    && !s_2.h(input, streamInfo, firstFramePosition, frameInfo)) {
-                input.g(1);
+            while (input.getPeekPosition() < input.getLength() - 6L
+                    && !FlacFrameReader.checkFrameHeaderFromPeek(input, streamInfo, firstFramePosition, frameInfo)) {
+                input.advancePeekPosition(1);
             }
 
-            if (input.f()
+            if (input.getPeekPosition()
                     < (input.getLength() - 6L)) {
-                return frameInfo.a;
+                return frameInfo.sampleNumber;
             } else {
                 // Didn't find a frame before the limit.
-                input.g((int) (input.getLength() - input.f()));
-                return streamInfo.j;
+                input.advancePeekPosition((int) (input.getLength() - input.getPeekPosition()));
+                return streamInfo.totalSamples;
             }
         }
     }

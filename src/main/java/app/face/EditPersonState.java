@@ -1,19 +1,19 @@
 package app.face;
 
-public final class EditPersonState extends androidx.databinding.a_2 {
+public final class EditPersonState extends androidx.databinding.BaseObservable {
 
     /**
      * Both values start as false; the getters always return these same instances.
      */
-    private final androidx.databinding.l_2 loading = new androidx.databinding.l_2(false);
+    private final androidx.databinding.ObservableBoolean loading = new androidx.databinding.ObservableBoolean(false);
 
-    private final androidx.databinding.l_2 enabled = new androidx.databinding.l_2(false);
+    private final androidx.databinding.ObservableBoolean enabled = new androidx.databinding.ObservableBoolean(false);
 
-    public final androidx.databinding.l_2 getLoading() {
+    public final androidx.databinding.ObservableBoolean getLoading() {
         return loading;
     }
 
-    public final androidx.databinding.l_2 getEnabled() {
+    public final androidx.databinding.ObservableBoolean getEnabled() {
         return enabled;
     }
 }

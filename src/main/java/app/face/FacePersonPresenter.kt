@@ -11,7 +11,7 @@ import app.logging.Logger
 import app.network.ApiResponse
 import app.network.error.ApiError
 import app.network.error.ResultCallback
-import app.util.NetworkHelper
+import app.util.MonumentApiClient
 import com.elmera.commons.database.model.Content
 import com.elmera.commons.database.model.Face
 import com.elmera.commons.database.model.FaceContent
@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers
 import io.realm.Case
 import io.realm.RealmResults
 
-class FacePersonPresenter(private val networkHelper: NetworkHelper) : RealmPresenter<FacePersonView>(),
+class FacePersonPresenter(private val networkHelper: MonumentApiClient) : RealmPresenter<FacePersonView>(),
   FacePersonContract {
 
   var selectedContentId: Int = -1

@@ -3,10 +3,10 @@ package app.factory
 import com.elmera.commons.database.model.Album
 import com.elmera.commons.database.model.AlbumContent
 import com.elmera.commons.database.model.Content
-import app.logging.Logger2
+import logging.Logger2
 import io.realm.Realm
 import io.realm.RealmResults
-import app.realm.anyOf
+import queries.whereIn
 
 /**
  * Fills each album's content list from the AlbumContent join rows, matching Content by id.
@@ -14,13 +14,13 @@ import app.realm.anyOf
 class AlbumContentMigration : BaseMigration() {
 
     override fun migrate() {
-        if (!hasTable(Album::class.java)) {
-            onSuccess()
+        if (!hasRecords(Album::class.java)) {
+            markSucceeded()
             return
         }
 
         try {
-            onStart()
+            markStarted()
             Realm.getDefaultInstance().use { realm ->
                 val albums: RealmResults<Album> = realm.where(Album::class.java).findAll()
                 Logger2.debug("Found ${albums.size} albums")
@@ -33,7 +33,7 @@ class AlbumContentMigration : BaseMigration() {
                     val mediaIDsInAlbum = albumContent.map { it.contentId }.toTypedArray()
 
                     val mediaInAlbum = realm.where(Content::class.java)
-                            .anyOf("id", mediaIDsInAlbum)
+                            .whereIn("id", mediaIDsInAlbum)
                             .findAll()
                     Logger2.debug("Found ${mediaInAlbum.size} content items")
 
@@ -45,12 +45,12 @@ class AlbumContentMigration : BaseMigration() {
                 }
             }
 
-            onSuccess()
+            markSucceeded()
         } catch (e: Exception) {
-            Logger2.error("Failed to execute migration, id=${getVersion()}")
-            onFailure()
+            Logger2.error("Failed to execute migration, id=${getMigrationId()}")
+            markFailed()
         }
     }
 
-    override fun getVersion() = 19
+    override fun getMigrationId() = 19
 }

@@ -13,19 +13,19 @@ import io.realm.Realm
 class AutoUploadFolderMigration(private val autoUploadFolderRepository: AutoUploadFolderRepository) :
         BaseMigration() {
 
-    override fun getVersion() = 37
+    override fun getMigrationId() = 37
 
     /**
      * The migration counts as ready when the old Realm table exists, or whenever the base rule
      * says so.
      */
-    override fun isTableReady() = hasTable(AutoUploadFolder::class.java) ||
-        super.isTableReady()
+    override fun shouldRun() = hasRecords(AutoUploadFolder::class.java) ||
+        super.shouldRun()
 
     @SuppressLint("CheckResult")
     override fun migrate() {
         try {
-            onStart()
+            markStarted()
             Realm.getDefaultInstance().use { realm ->
                 val folders = realm.where(AutoUploadFolder::class.java).findAll()
                         .map {
@@ -40,16 +40,16 @@ class AutoUploadFolderMigration(private val autoUploadFolderRepository: AutoUplo
 
                 // Blocks until the repository insert finishes, so the Realm rows are deleted only
                 // after the copy succeeded.
-                autoUploadFolderRepository.insertFolders(folders).f()
+                autoUploadFolderRepository.insertFolders(folders).blockingGet()
 
                 realm.executeTransaction {
                     clearAutoUploadFolders(realm, it)
                 }
             }
 
-            onSuccess()
+            markSucceeded()
         } catch (ex: Exception) {
-            onFailure()
+            markFailed()
         }
     }
 

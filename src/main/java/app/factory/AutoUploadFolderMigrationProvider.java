@@ -2,9 +2,9 @@ package app.factory;
 
 import app.upload.data.AutoUploadFolderRepository;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class AutoUploadFolderMigrationProvider implements Factory<AutoUploadFolderMigration> {
     private final Provider<AutoUploadFolderRepository> provider;

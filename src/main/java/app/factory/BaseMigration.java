@@ -5,7 +5,7 @@ import com.elmera.commons.database.model.MigrationState;
 import logging.Logger2;
 
 import io.realm.Realm;
-import io.realm.v2_2;
+import io.realm.RealmModel;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,7 +36,7 @@ public abstract class BaseMigration {
         state.setState(result);
         state.setStart(startTime);
         state.setEnd(endTime);
-        realm.P0(state);
+        realm.copyToRealmOrUpdate(state);
     }
 
     // == Template key methods ==
@@ -72,16 +72,16 @@ public abstract class BaseMigration {
     protected final MigrationState loadState() {
         try (Realm realm = Realm.getDefaultInstance()) {
             MigrationState state = realm.where(MigrationState.class)
-                    .s("migrationId", this.getMigrationId())
-                    .y();
+                    .equalTo("migrationId", this.getMigrationId())
+                    .findFirst();
             // No record means the migration has never started, and shouldRun then returns true.
             if (state == null) return null;
-            return realm.E0(state);
+            return realm.copyFromRealm(state);
         }
     }
 
     /** Utility: true if any records of the given class exist. */
-    public final <T extends v2_2> boolean hasRecords(Class<T> cls) {
+    public final <T extends RealmModel> boolean hasRecords(Class<T> cls) {
         try (Realm realm = Realm.getDefaultInstance()) {
             return realm.where(cls).count() > 0;
         }
@@ -95,7 +95,7 @@ public abstract class BaseMigration {
         // Each update opens and closes its own realm. Start and finish are separate writes, so a
         // crash between them leaves state 2 until the timeout passes.
         try (Realm realm = Realm.getDefaultInstance()) {
-            realm.e1(r -> this.saveState(state, r));
+            realm.executeTransaction(r -> this.saveState(state, r));
         }
     }
 

@@ -10,20 +10,20 @@ import com.elmera.commons.database.model.Camera
  */
 class CameraUsersMigration(private val sharedPrefsHelper: PreferenceStore) : BaseMigration() {
 
-    override fun getVersion() = 36
+    override fun getMigrationId() = 36
 
     override fun migrate() {
-        if (!hasTable(Camera::class.java)) {
-            onSuccess()
+        if (!hasRecords(Camera::class.java)) {
+            markSucceeded()
             return
         }
 
         try {
-            onStart()
+            markStarted()
             CameraCounts.updateCameraCounts(sharedPrefsHelper.getUsersToDisplay())
-            onSuccess()
+            markSucceeded()
         } catch (ex: Exception) {
-            onFailure()
+            markFailed()
         }
     }
 

@@ -13,26 +13,26 @@ class ClearUploadingContentMigration : BaseMigration() {
     override fun migrate() {
         // With no LocalContent table there is nothing to clear, so the migration counts as
         // completed.
-        if (!hasTable(LocalContent::class.java)) {
-            onCompleted()
+        if (!hasRecords(LocalContent::class.java)) {
+            markSucceeded()
             return
         }
 
         try {
-            onStarted()
+            markStarted()
             Realm.getDefaultInstance().use { realm ->
                 realm.executeTransaction {
                     val content = realm.where(LocalContent::class.java)
-                    QueryHelper.whereIn(content, "uploadingStatus", arrayOf(1, 3, 4, 5)).findAll().c()
+                    QueryHelper.whereIn(content, "uploadingStatus", arrayOf(1, 3, 4, 5)).findAll().deleteAllFromRealm()
                 }
             }
-            onCompleted()
+            markSucceeded()
         } catch (ex: Exception) {
-            onFailed()
+            markFailed()
         }
     }
 
-    override fun getVersion(): Int {
+    override fun getMigrationId(): Int {
         return 22
     }
 }

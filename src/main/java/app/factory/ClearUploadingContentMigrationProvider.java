@@ -1,6 +1,6 @@
 package app.factory;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless provider. getInstance returns one shared instance, while get builds a new migration on

@@ -1,12 +1,12 @@
 package app.factory;
 
-import yi.c_2;
+import dagger.internal.Factory;
 
 /**
  * Shared stateless provider. Each get() call builds a new DayMonthNamesSeedMigration, so callers
  * never share an instance.
  */
-public final class CollectionStateFactory implements c_2<DayMonthNamesSeedMigration> {
+public final class CollectionStateFactory implements Factory<DayMonthNamesSeedMigration> {
     private static final class SingletonHolder {
         private static final CollectionStateFactory holder = new CollectionStateFactory();
     }

@@ -10,8 +10,8 @@ import io.realm.Realm
 internal class ContentFieldResetMigration(private val sharedPrefsHelper: PreferenceStore): BaseMigration() {
 
     override fun migrate() {
-        if (!hasTable(Content::class.java)) {
-            onCompleted()
+        if (!hasRecords(Content::class.java)) {
+            markSucceeded()
             return
         }
 
@@ -20,10 +20,10 @@ internal class ContentFieldResetMigration(private val sharedPrefsHelper: Prefere
                 resetContentFields(realm, it)
             }
         }
-        setStatus(1)
+        updateState(1)
     }
 
-    override fun getVersion() = 12
+    override fun getMigrationId() = 12
 
     private fun resetContentFields(it: Realm, realm2: Realm) {
         val contents = it.where(Content::class.java).findAll()

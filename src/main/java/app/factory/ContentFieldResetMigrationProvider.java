@@ -2,9 +2,9 @@ package app.factory;
 
 import app.preferences.PreferenceStore;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ContentFieldResetMigrationProvider implements Factory<ContentFieldResetMigration> {
     private final Provider<PreferenceStore> provider;

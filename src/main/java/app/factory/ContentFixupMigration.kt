@@ -11,13 +11,13 @@ import java.util.ArrayList
 class ContentFixupMigration : BaseMigration() {
 
     public override fun migrate() {
-        if (!hasTable(Content::class.java)) {
-            onCompleted()
+        if (!hasRecords(Content::class.java)) {
+            markSucceeded()
             return
         }
 
         try {
-            onStarted()
+            markStarted()
             // Two separate transactions, so visibility fixes are committed even if the ref-count
             // update then fails.
             Realm.getDefaultInstance().use { realm ->
@@ -28,15 +28,15 @@ class ContentFixupMigration : BaseMigration() {
                     updateRefCounts(it)
                 }
             }
-            onCompleted()
+            markSucceeded()
         } catch (ex: Exception) {
-            Logger2.logger.error("Failed to execute migration, id=${getVersion()}")
-            onFailed()
+            Logger2.error("Failed to execute migration, id=${getMigrationId()}")
+            markFailed()
         }
     }
 
     private fun fixVisibility(it: Realm) {
-        val toUpdate = it.where(Content::class.java).I("deleted_at").equalTo("visible", true).findAll()
+        val toUpdate = it.where(Content::class.java).isNotNull("deleted_at").equalTo("visible", true).findAll()
         // Ids are collected first and each item is looked up again by id, so the result set is not
         // iterated while its rows change.
         val ids = ArrayList<Int>(10)
@@ -46,9 +46,9 @@ class ContentFixupMigration : BaseMigration() {
         for (id in ids) {
             // An id whose row is no longer found is skipped.
             val item = it.where(Content::class.java).equalTo("id", id).findFirst() ?: continue
-            item.visible = false
+            item.setVisible(false)
         }
-        Logger2.logger.debug("Fixed visibility for ${ids.size} items")
+        Logger2.debug("Fixed visibility for ${ids.size} items")
     }
 
     // Counts the shares and album entries that reference each content item
@@ -57,13 +57,13 @@ class ContentFixupMigration : BaseMigration() {
         // Counting all shares once lets every per-item share query be skipped when the table is
         // empty.
         val userShares: Boolean = allShares > 0
-        val ownedContent = it.where(Content::class.java).O("id", CurrentUser.getUserId()).findAll()
+        val ownedContent = it.where(Content::class.java).notEqualTo("id", CurrentUser.userId).findAll()
 
         for (item in ownedContent) {
             // The share count depends only on the item's owner, so items with the same owner get
             // the same share part.
             val shareCount = if (userShares) it.where(UserShare::class.java).equalTo("owner_id", item.userId)
-                    .equalTo("user_id", CurrentUser.getUserId()).count().toInt()
+                    .equalTo("user_id", CurrentUser.userId).count().toInt()
             else 0
             // refCount = shares + album entries added by the owner for this content; e.g. 2 shares
             // and 1 album entry give 3.
@@ -72,13 +72,13 @@ class ContentFixupMigration : BaseMigration() {
                     .equalTo("content_id", item.id)
                     .count().toInt()
             if (item.refCount > 0) {
-                Logger2.logger.debug("Content id=${item.id} has ${item.refCount} references")
+                Logger2.debug("Content id=${item.id} has ${item.refCount} references")
             }
         }
-        Logger2.logger.debug("Processed ${ownedContent.size} items")
+        Logger2.debug("Processed ${ownedContent.size} items")
     }
 
-    override fun getVersion(): Int {
+    override fun getMigrationId(): Int {
         return 38
     }
 

@@ -30,10 +30,10 @@ internal class DayMonthNamesSeedMigration : BaseMigration() {
                 }
             }
         }
-        setStatus(1)
+        updateState(1)
     }
 
-    override fun getVersion() = 18
+    override fun getMigrationId() = 18
 
     private companion object {
 
@@ -49,8 +49,8 @@ internal class DayMonthNamesSeedMigration : BaseMigration() {
                     // A new row is created each run, with no check for rows already present.
                     val day = realm2.createObject(Day::class.java)
                     day.id = value
-                    day.name = key
-                    day.language = locale.language
+                    day.setName(key)
+                    day.setLanguage(locale.language)
                 }
             }
 
@@ -58,8 +58,8 @@ internal class DayMonthNamesSeedMigration : BaseMigration() {
                 for ((key, value) in months) {
                     val month = realm2.createObject(Month::class.java)
                     month.id = value
-                    month.name = key
-                    month.language = locale.language
+                    month.setName(key)
+                    month.setLanguage(locale.language)
                 }
             }
         }

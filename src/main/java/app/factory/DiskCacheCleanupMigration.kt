@@ -9,8 +9,8 @@ internal class DiskCacheCleanupMigration(private val diskCacheManager: FileCache
 
     override fun migrate() {
         diskCacheManager.clear()
-        setStatus(1)
+        updateState(1)
     }
 
-    override fun getVersion() = 14
+    override fun getMigrationId() = 14
 }

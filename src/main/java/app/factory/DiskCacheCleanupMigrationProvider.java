@@ -2,9 +2,9 @@ package app.factory;
 
 import app.filecache.FileCache;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class DiskCacheCleanupMigrationProvider implements Factory<DiskCacheCleanupMigration> {
     private final Provider<FileCache> provider;

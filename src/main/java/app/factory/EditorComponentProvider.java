@@ -1,72 +1,72 @@
 package app.factory;
 
-import lk.a_2;
+import javax.inject.Provider;
 
-import yi.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds an EditorComponent from twenty-one migration providers. Each provider is resolved anew on
  * every get(), so any caching or scoping comes from the providers passed in, not from this class.
  */
-public final class EditorComponentProvider implements c_2<EditorComponent> {
-  private final a_2<SearchEventImportMigration> api;
+public final class EditorComponentProvider implements Factory<EditorComponent> {
+  private final Provider<SearchEventImportMigration> api;
 
-  private final a_2<ThumbnailCleanupMigration> contents;
+  private final Provider<ThumbnailCleanupMigration> contents;
 
-  private final a_2<PreferencesMigration> files;
+  private final Provider<PreferencesMigration> files;
 
-  private final a_2<PreferencesMigration2> uploads;
+  private final Provider<PreferencesMigration2> uploads;
 
-  private final a_2<ContentFieldResetMigration> downloads;
+  private final Provider<ContentFieldResetMigration> downloads;
 
-  private final a_2<DiskCacheCleanupMigration> session;
+  private final Provider<DiskCacheCleanupMigration> session;
 
-  private final a_2<TempFileCleanupMigration> editor;
+  private final Provider<TempFileCleanupMigration> editor;
 
-  private final a_2<DayMonthNamesSeedMigration> collections;
+  private final Provider<DayMonthNamesSeedMigration> collections;
 
-  private final a_2<AlbumContentMigration> tokens;
+  private final Provider<AlbumContentMigration> tokens;
 
-  private final a_2<PersonContentLinkMigration> viewState;
+  private final Provider<PersonContentLinkMigration> viewState;
 
-  private final a_2<ClearUploadingContentMigration> previews;
+  private final Provider<ClearUploadingContentMigration> previews;
 
-  private final a_2<PersonSyncMigration> analytics;
+  private final Provider<PersonSyncMigration> analytics;
 
-  private final a_2<LocationDatabaseMigration> permissions;
+  private final Provider<LocationDatabaseMigration> permissions;
 
-  private final a_2<UsersDisplayMigration> favorites;
+  private final Provider<UsersDisplayMigration> favorites;
 
-  private final a_2<FavoritesMigration> editSession;
+  private final Provider<FavoritesMigration> editSession;
 
-  private final a_2<UploadSettingMigration> faceDetector;
+  private final Provider<UploadSettingMigration> faceDetector;
 
-  private final a_2<CameraUsersMigration> cache;
+  private final Provider<CameraUsersMigration> cache;
 
-  private final a_2<AutoUploadFolderMigration> settings;
+  private final Provider<AutoUploadFolderMigration> settings;
 
-  private final a_2<ContentFixupMigration> options;
+  private final Provider<ContentFixupMigration> options;
 
-  private final a_2<MediaIdMigration> exporter;
+  private final Provider<MediaIdMigration> exporter;
 
-  private final a_2<FaceContentMigration> logger;
+  private final Provider<FaceContentMigration> logger;
 
   /**
    * Field names do not match the migration types they hold. Keep the parameter order in step with
    * the EditorComponent constructor, because several types could be swapped by mistake when the
    * list is edited.
    */
-  public EditorComponentProvider(a_2<SearchEventImportMigration> api,
-      a_2<ThumbnailCleanupMigration> contents, a_2<PreferencesMigration> files,
-      a_2<PreferencesMigration2> uploads, a_2<ContentFieldResetMigration> downloads,
-      a_2<DiskCacheCleanupMigration> session, a_2<TempFileCleanupMigration> editor,
-      a_2<DayMonthNamesSeedMigration> collections, a_2<AlbumContentMigration> tokens,
-      a_2<PersonContentLinkMigration> viewState, a_2<ClearUploadingContentMigration> previews,
-      a_2<PersonSyncMigration> analytics, a_2<LocationDatabaseMigration> permissions,
-      a_2<UsersDisplayMigration> favorites, a_2<FavoritesMigration> editSession,
-      a_2<UploadSettingMigration> faceDetector, a_2<CameraUsersMigration> cache,
-      a_2<AutoUploadFolderMigration> settings, a_2<ContentFixupMigration> options,
-      a_2<MediaIdMigration> exporter, a_2<FaceContentMigration> logger) {
+  public EditorComponentProvider(Provider<SearchEventImportMigration> api,
+      Provider<ThumbnailCleanupMigration> contents, Provider<PreferencesMigration> files,
+      Provider<PreferencesMigration2> uploads, Provider<ContentFieldResetMigration> downloads,
+      Provider<DiskCacheCleanupMigration> session, Provider<TempFileCleanupMigration> editor,
+      Provider<DayMonthNamesSeedMigration> collections, Provider<AlbumContentMigration> tokens,
+      Provider<PersonContentLinkMigration> viewState, Provider<ClearUploadingContentMigration> previews,
+      Provider<PersonSyncMigration> analytics, Provider<LocationDatabaseMigration> permissions,
+      Provider<UsersDisplayMigration> favorites, Provider<FavoritesMigration> editSession,
+      Provider<UploadSettingMigration> faceDetector, Provider<CameraUsersMigration> cache,
+      Provider<AutoUploadFolderMigration> settings, Provider<ContentFixupMigration> options,
+      Provider<MediaIdMigration> exporter, Provider<FaceContentMigration> logger) {
     this.api = api;
     this.contents = contents;
     this.files = files;
@@ -94,18 +94,18 @@ public final class EditorComponentProvider implements c_2<EditorComponent> {
    * Static factory used in place of the constructor. It keeps the same argument order and adds no
    * checks, so a null provider only fails later, when get() is called.
    */
-  public static EditorComponentProvider create(a_2<SearchEventImportMigration> api,
-      a_2<ThumbnailCleanupMigration> contents, a_2<PreferencesMigration> files,
-      a_2<PreferencesMigration2> uploads, a_2<ContentFieldResetMigration> downloads,
-      a_2<DiskCacheCleanupMigration> session, a_2<TempFileCleanupMigration> editor,
-      a_2<DayMonthNamesSeedMigration> collections, a_2<AlbumContentMigration> tokens,
-      a_2<PersonContentLinkMigration> viewState,
-      a_2<ClearUploadingContentMigration> previews, a_2<PersonSyncMigration> analytics,
-      a_2<LocationDatabaseMigration> permissions, a_2<UsersDisplayMigration> favorites,
-      a_2<FavoritesMigration> editSession, a_2<UploadSettingMigration> faceDetector,
-      a_2<CameraUsersMigration> cache, a_2<AutoUploadFolderMigration> settings,
-      a_2<ContentFixupMigration> options, a_2<MediaIdMigration> exporter,
-      a_2<FaceContentMigration> logger) {
+  public static EditorComponentProvider create(Provider<SearchEventImportMigration> api,
+      Provider<ThumbnailCleanupMigration> contents, Provider<PreferencesMigration> files,
+      Provider<PreferencesMigration2> uploads, Provider<ContentFieldResetMigration> downloads,
+      Provider<DiskCacheCleanupMigration> session, Provider<TempFileCleanupMigration> editor,
+      Provider<DayMonthNamesSeedMigration> collections, Provider<AlbumContentMigration> tokens,
+      Provider<PersonContentLinkMigration> viewState,
+      Provider<ClearUploadingContentMigration> previews, Provider<PersonSyncMigration> analytics,
+      Provider<LocationDatabaseMigration> permissions, Provider<UsersDisplayMigration> favorites,
+      Provider<FavoritesMigration> editSession, Provider<UploadSettingMigration> faceDetector,
+      Provider<CameraUsersMigration> cache, Provider<AutoUploadFolderMigration> settings,
+      Provider<ContentFixupMigration> options, Provider<MediaIdMigration> exporter,
+      Provider<FaceContentMigration> logger) {
     return new EditorComponentProvider(api, contents, files, uploads, downloads, session, editor, collections, tokens, viewState, previews, analytics, permissions, favorites, editSession, faceDetector, cache, settings, options, exporter, logger);
   }
 

@@ -13,8 +13,8 @@ class FaceContentMigration : BaseMigration() {
     override fun migrate() {
         // Without a Face collection there is nothing to link, so the migration counts as done
         // rather than failed.
-        if (!hasCollection(Face::class.java)) {
-            markCompleted()
+        if (!hasRecords(Face::class.java)) {
+            markSucceeded()
             return
         }
 
@@ -23,19 +23,19 @@ class FaceContentMigration : BaseMigration() {
 
             Realm.getDefaultInstance().use { realm ->
                 val query = realm.where(Face::class.java)
-                val faces = query.w()
+                val faces = query.findAll()
                 Logger2.i("Found ${faces.size} faces")
 
                 // Face objects come from the same realm the write block runs in, so adding to
                 // face.content inside it persists the links.
-                realm.e1 { r ->
+                realm.executeTransaction { r ->
                     attachContent(faces, realm, r)
                 }
             }
 
-            markCompleted()
+            markSucceeded()
         } catch (e: Exception) {
-            Logger2.e("Failed to execute migration, id=${version}")
+            Logger2.e("Failed to execute migration, id=${getMigrationId()}")
             markFailed()
         }
     }
@@ -49,11 +49,11 @@ class FaceContentMigration : BaseMigration() {
         private fun attachContent(faces: RealmResults<Face>, r1: Realm, r2: Realm) {
             for (face in faces) {
                 val query = r1.where(FaceContent::class.java)
-                val faceContent = query.s("face_id", face.id).w()
+                val faceContent = query.equalTo("face_id", face.id).findAll()
                 Logger2.i("Found ${faceContent.size} items in the face ${face.id}")
                 val contentIds = faceContent.map { it.contentId }.toTypedArray()
                 val mediaQuery = r1.where(Content::class.java)
-                val media = QueryHelper.oneOf(mediaQuery, "id", contentIds).w()
+                val media = QueryHelper.whereIn(mediaQuery, "id", contentIds).findAll()
 
                 Logger2.i("Found ${media.size} content items")
                 face.content.addAll(media)
@@ -61,6 +61,5 @@ class FaceContentMigration : BaseMigration() {
         }
     }
 
-    override val version: Int
-        get() = 40
+    override fun getMigrationId() = 40
 }

@@ -1,6 +1,6 @@
 package app.factory;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class FaceContentMigrationProvider implements Factory<FaceContentMigration> {
     public static FaceContentMigrationProvider getInstance() {

@@ -2,10 +2,10 @@ package app.factory
 
 import com.elmera.commons.database.model.Content
 import com.elmera.commons.database.model.Fave
-import app.logging.Logger2
+import logging.Logger2
 import io.realm.Realm
 import io.realm.RealmResults
-import app.realm.anyOf
+import queries.whereIn
 
 /**
  * Copies favourites from the Fave table onto the matching Content rows by setting their favourite
@@ -13,16 +13,16 @@ import app.realm.anyOf
  */
 class FavoritesMigration : BaseMigration() {
 
-    override fun getVersion() = 34
+    override fun getMigrationId() = 34
 
     override fun migrate() {
-        if (!hasTable(Fave::class.java)) {
-            onSuccess()
+        if (!hasRecords(Fave::class.java)) {
+            markSucceeded()
             return
         }
 
         try {
-            onStart()
+            markStarted()
 
             Realm.getDefaultInstance().use { realm ->
                 val favorites: RealmResults<Fave> = realm.where(Fave::class.java).findAll()
@@ -38,17 +38,17 @@ class FavoritesMigration : BaseMigration() {
                 }
             }
 
-            onSuccess()
+            markSucceeded()
         } catch (e: Exception) {
-            Logger2.error("Failed to execute migration, id=${getVersion()}")
-            onFailure()
+            Logger2.error("Failed to execute migration, id=${getMigrationId()}")
+            markFailed()
         }
     }
 
     private companion object {
 
         private fun markFavorites(mediaIDs: Array<Int>, realm: Realm) {
-            val media = realm.where(Content::class.java).anyOf("id", mediaIDs).findAll()
+            val media = realm.where(Content::class.java).whereIn("id", mediaIDs).findAll()
             Logger2.debug("Found ${media.size} content items")
             for (item in media) {
                 item.setFavorite(true)

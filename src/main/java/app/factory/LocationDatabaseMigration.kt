@@ -3,7 +3,7 @@ package app.factory
 import android.content.Context
 import app.config.UserStatus
 import com.elmera.app.location.LocationDatabase
-import app.logging.Logger2
+import logging.Logger2
 import java.io.File
 import java.io.FileOutputStream
 
@@ -26,18 +26,18 @@ class LocationDatabaseMigration(private val context: Context,
         databaseFile = databaseFiles[0]
     }
 
-    override fun getVersion() = 31
+    override fun getMigrationId() = 31
 
     override fun migrate() {
         val attemptCount = configurationManager.attemptCount
         // Skipped as already done when attemptCount is above one or isActive is set.
         if (attemptCount > 1 || configurationManager.isActive) {
-            onSuccess()
+            markSucceeded()
             return
         }
 
         try {
-            onStart()
+            markStarted()
             // The -shm and -wal side files are deleted too, so stale journal data is not applied
             // to the new copy.
             for (file in databaseFiles) {
@@ -65,13 +65,13 @@ class LocationDatabaseMigration(private val context: Context,
             thread.join(3000)
             if (thread.isAlive) {
                 thread.interrupt()
-                onFailure()
+                markFailed()
             } else {
-                onSuccess()
+                markSucceeded()
             }
         } catch (e: Exception) {
-            Logger2.error("Failed to execute migration, id=${getVersion()}")
-            onFailure()
+            Logger2.error("Failed to execute migration, id=${getMigrationId()}")
+            markFailed()
         }
     }
 

@@ -6,9 +6,9 @@ import app.config.UserStatus;
 
 import com.elmera.app.location.LocationDatabase;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class LocationDatabaseMigrationProvider implements Factory<LocationDatabaseMigration> {
     private final Provider<LocationDatabase> databaseProvider;

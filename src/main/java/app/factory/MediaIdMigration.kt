@@ -6,7 +6,7 @@ import com.elmera.commons.database.model.LocalContent
 import io.realm.Realm
 import io.realm.RealmResults
 import logging.Logger2
-import permissions.PermissionChecker
+import app.permission.PermissionChecker
 
 /**
  * Link existing content items with local gallery items
@@ -17,35 +17,35 @@ class MediaIdMigration(
 ) : BaseMigration() {
 
     public override fun migrate() {
-        if (!hasTable(LocalContent::class.java)) {
-            onCompleted()
+        if (!hasRecords(LocalContent::class.java)) {
+            markSucceeded()
             return
         }
 
         // Without media permission the links cannot be resolved, so the migration fails instead of
         // completing.
-        if (!PermissionChecker.hasMediaPermission(context)) {
-            onFailed()
+        if (!PermissionChecker.hasStoragePermissions(context)) {
+            markFailed()
             return
         }
 
         try {
-            onStarted()
+            markStarted()
             Realm.getDefaultInstance().use { realm ->
-                val localContent = realm.where(LocalContent::class.java).equalTo("mediaId", 0L).findAll().y()
-                Logger2.logger.debug("Found ${localContent.size} items to process")
+                val localContent = realm.where(LocalContent::class.java).equalTo("mediaId", 0L).findAll().freeze()
+                Logger2.debug("Found ${localContent.size} items to process")
                 realm.executeTransaction {
                     linkMediaIds(localContent, this, it)
                 }
             }
-            onCompleted()
+            markSucceeded()
         } catch (ex: Exception) {
-            Logger2.logger.error("Failed to execute migration, id=${getVersion()}")
-            onFailed()
+            Logger2.error("Failed to execute migration, id=${getMigrationId()}")
+            markFailed()
         }
     }
 
-    override fun getVersion(): Int {
+    override fun getMigrationId(): Int {
         return 39
     }
 
@@ -64,7 +64,7 @@ class MediaIdMigration(
                 // rows share both values only the first one found is updated or deleted.
                 val toUpdate = realm.where(LocalContent::class.java).equalTo("fileName", fileName).equalTo("fileSize", fileSize).findFirst()
                 if (exists != null) {
-                    toUpdate?.mediaId = exists.id
+                    toUpdate?.setMediaId(exists.id)
                 } else {
                     toUpdate?.deleteFromRealm()
                 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.elmera.app.storage.local.MediaStoreRepository;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class MediaIdMigrationProvider implements Factory<MediaIdMigration> {
     private final Provider<MediaStoreRepository> repositoryProvider;

@@ -1,12 +1,12 @@
 package app.factory;
 
-import yi.c_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless provider shared through a lazily created holder. get() always returns a new
  * ContentFixupMigration.
  */
-public final class OptionsFactory implements c_2<ContentFixupMigration> {
+public final class OptionsFactory implements Factory<ContentFixupMigration> {
     private static final class SingletonHolder {
         private static final OptionsFactory holder = new OptionsFactory();
     }

@@ -15,21 +15,21 @@ import java.util.ArrayList
 class PersonContentLinkMigration : BaseMigration() {
 
     override fun migrate() {
-        if (!hasTable(Person::class.java)) {
-            onCompleted()
+        if (!hasRecords(Person::class.java)) {
+            markSucceeded()
             return
         }
 
         try {
-            onStarted()
+            markStarted()
             Realm.getDefaultInstance().use { realm ->
                 val persons = realm.where(Person::class.java).findAll()
-                Logger2.logger.debug("Found ${persons.size} persons")
+                Logger2.debug("Found ${persons.size} persons")
                 for (person in persons) {
                     // Faces are matched by person_id; duplicate contentIds are collapsed by the id
                     // query.
                     val faceContent = realm.where(FaceContent::class.java).equalTo("person_id", person.id).findAll()
-                    Logger2.logger.debug("Found ${faceContent.size} items in person ${person.id}")
+                    Logger2.debug("Found ${faceContent.size} items in person ${person.id}")
                     val contentIds = ArrayList<Int>(10)
                     for (item in faceContent) {
                         contentIds.add(item.contentId)
@@ -38,7 +38,7 @@ class PersonContentLinkMigration : BaseMigration() {
                     // An empty id list leads to an empty content set, and no content is added for
                     // that person.
                     val contents = QueryHelper.whereIn(realm.where(Content::class.java), "id", contentIdsArray).findAll()
-                    Logger2.logger.debug("Found ${contents.size} content items")
+                    Logger2.debug("Found ${contents.size} content items")
                     // One transaction per person, so persons already processed stay linked if a
                     // later one fails.
                     realm.executeTransaction {
@@ -46,15 +46,15 @@ class PersonContentLinkMigration : BaseMigration() {
                     }
                 }
             }
-            onCompleted()
+            markSucceeded()
         } catch (ex: Exception) {
-            Logger2.logger.error("Failed to execute migration, id=${getVersion()}")
-            onFailed()
+            Logger2.error("Failed to execute migration, id=${getMigrationId()}")
+            markFailed()
         }
 
     }
 
-    override fun getVersion(): Int {
+    override fun getMigrationId(): Int {
         return 20
     }
 

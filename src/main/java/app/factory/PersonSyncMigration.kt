@@ -7,9 +7,9 @@ import com.elmera.commons.database.model.FaceContent
 import com.elmera.commons.database.model.Person
 import com.elmera.commons.model.table.GetTableResponse
 import com.google.gson.JsonObject
-import app.logging.Logger2
+import logging.Logger2
 import io.realm.Realm
-import app.realm.anyOf
+import queries.whereIn
 
 /**
  * Re-downloads every Person row for the stored user, rebuilding the local table page by page and
@@ -22,25 +22,25 @@ class PersonSyncMigration(private val networkHelper: MonumentApiClient, sharedPr
     private var retryCount = 0
     private var nextPageId = 0
 
-    override fun getVersion() = 29
+    override fun getMigrationId() = 29
 
     init {
         currentUserId = sharedPrefsHelper.storedUserId
     }
 
     override fun migrate() {
-        if (!hasTable(Person::class.java)) {
-            onSuccess()
+        if (!hasRecords(Person::class.java)) {
+            markSucceeded()
             return
         }
 
         try {
-            onStart()
+            markStarted()
             Logger2.debug("currentUserId=$currentUserId")
             // A stored user id of zero means no signed-in user, so the server download is skipped
             // and the migration fails.
             if (currentUserId == 0) {
-                onFailure()
+                markFailed()
                 return
             }
 
@@ -50,8 +50,8 @@ class PersonSyncMigration(private val networkHelper: MonumentApiClient, sharedPr
                 .use { realm -> realm.executeTransaction { clearPersons(it) } }
             fetchPersons(nextPageId)
         } catch (e: Exception) {
-            Logger2.error("Failed to execute migration, id=${getVersion()}")
-            onFailure()
+            Logger2.error("Failed to execute migration, id=${getMigrationId()}")
+            markFailed()
         }
 
     }
@@ -69,7 +69,7 @@ class PersonSyncMigration(private val networkHelper: MonumentApiClient, sharedPr
             val response = networkHelper.addressStore.get().getTable("Person",
                     pageId,
                     2000,
-                    "id,name,verified,user_id").f()
+                    "id,name,verified,user_id").blockingGet()
             Logger2.debug("Process response with ${response.rows.size} items, " +
                     "nextId=${response.nextId}")
             // The retry counter resets after every successful page, giving each page its own three
@@ -85,12 +85,12 @@ class PersonSyncMigration(private val networkHelper: MonumentApiClient, sharedPr
                 fetchPersons(response.nextId)
             } else {
                 linkContentToPersons()
-                onSuccess()
+                markSucceeded()
             }
         } catch (ex: Exception) {
             // The current page is retried up to three times
             if (retryCount == 3) {
-                onFailure()
+                markFailed()
                 return
             }
             retryCount++
@@ -119,7 +119,7 @@ class PersonSyncMigration(private val networkHelper: MonumentApiClient, sharedPr
     }
 
     private fun savePerson(realm: Realm, personData: JsonObject, personId: Int, it: Realm) {
-        realm.b1(Person::class.java, personData.toString())
+        realm.createOrUpdateObjectFromJson(Person::class.java, personData.toString())
         Logger2.debug("Process person: $personId")
     }
 
@@ -136,7 +136,7 @@ class PersonSyncMigration(private val networkHelper: MonumentApiClient, sharedPr
                 val mediaIDsInAlbum = personContent.map { it.contentId }.toTypedArray()
 
                 val mediaInPerson = realm.where(Content::class.java)
-                        .anyOf("id", mediaIDsInAlbum)
+                        .whereIn("id", mediaIDsInAlbum)
                         .findAll()
                 Logger2.debug("Found ${mediaInPerson.size} content items")
 

@@ -1,26 +1,26 @@
 package app.factory;
 
 import app.preferences.PreferenceStore;
-import app.util.ApiClient;
+import app.util.MonumentApiClient;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class PersonSyncMigrationProvider implements Factory<PersonSyncMigration> {
-    private final Provider<ApiClient> firstProvider;
+    private final Provider<MonumentApiClient> firstProvider;
     private final Provider<PreferenceStore> secondProvider;
 
-    public PersonSyncMigrationProvider(Provider<ApiClient> provider, Provider<PreferenceStore> provider2) {
+    public PersonSyncMigrationProvider(Provider<MonumentApiClient> provider, Provider<PreferenceStore> provider2) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
     }
 
-    public static PersonSyncMigrationProvider create(Provider<ApiClient> provider, Provider<PreferenceStore> provider2) {
+    public static PersonSyncMigrationProvider create(Provider<MonumentApiClient> provider, Provider<PreferenceStore> provider2) {
         return new PersonSyncMigrationProvider(provider, provider2);
     }
 
-    public static PersonSyncMigration newInstance(ApiClient apiClient, PreferenceStore preferenceStore) {
+    public static PersonSyncMigration newInstance(MonumentApiClient apiClient, PreferenceStore preferenceStore) {
         return new PersonSyncMigration(apiClient, preferenceStore);
     }
 

@@ -2,14 +2,14 @@ package app.factory
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.multiprocess.MultiProcessPreferences
+import multiprocess.MultiProcessPreferences
 
 class PreferencesMigration(context: Context) : BaseMigration() {
 
     private val preferences: SharedPreferences
     private val multiprocessPreferences: MultiProcessPreferences
 
-    override fun getVersion() = 10
+    override fun getMigrationId() = 10
 
     init {
         this.preferences = context.getSharedPreferences("monument.preferences",
@@ -30,9 +30,9 @@ class PreferencesMigration(context: Context) : BaseMigration() {
                 .remove("monument.key.cellular_upload")
                 .apply()
 
-        // Completes through finish(1) rather than onStart/onSuccess, and no exception handling
-        // surrounds it.
-        finish(1)
+        // Completes through updateState(1) rather than markStarted/markSucceeded, and no exception
+        // handling surrounds it.
+        updateState(1)
     }
 
 }

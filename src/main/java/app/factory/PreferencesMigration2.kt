@@ -29,10 +29,10 @@ class PreferencesMigration2(context: Context): BaseMigration() {
         multiprocessPreferences.Editor().putString("monument.key.local_address", localIp).apply()
         multiprocessPreferences.Editor().putString("monument.key.remote_address", remoteIp).apply()
 
-        setStatus(1)
+        updateState(1)
     }
 
-    override fun getVersion() = 11
+    override fun getMigrationId() = 11
 
     companion object
 }

@@ -5,7 +5,7 @@ import com.elmera.commons.database.model.SearchEvent
 import com.elmera.commons.database.model.SearchEventDate
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import app.logging.Logger2
+import logging.Logger2
 import io.realm.Realm
 import io.realm.RealmList
 import java.io.InputStreamReader
@@ -15,11 +15,11 @@ import java.io.InputStreamReader
  */
 class SearchEventImportMigration(private val context: Context) : BaseMigration() {
 
-    override fun getVersion() = 41
+    override fun getMigrationId() = 41
 
     override fun migrate() {
         try {
-            onStart()
+            markStarted()
             // This stream is never closed here.
             val `is` = context.assets.open("search-event-dates.json")
             val data = Gson().fromJson(InputStreamReader(`is`), JsonObject::class.java)
@@ -48,17 +48,17 @@ class SearchEventImportMigration(private val context: Context) : BaseMigration()
                 }
             }
             Logger2.debug("Search events data is imported")
-            onSuccess()
+            markSucceeded()
         } catch (ex: Exception) {
             Logger2.error("Failed to import search events data")
-            onFailure()
+            markFailed()
         }
     }
 
     companion object {
 
         private fun saveSearchEvent(searchEvent: SearchEvent, realm: Realm) {
-            realm.r1(searchEvent)
+            realm.insert(searchEvent)
         }
     }
 }

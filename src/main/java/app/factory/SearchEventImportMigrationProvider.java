@@ -2,9 +2,9 @@ package app.factory;
 
 import android.content.Context;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class SearchEventImportMigrationProvider implements Factory<SearchEventImportMigration> {
     private final Provider<Context> provider;

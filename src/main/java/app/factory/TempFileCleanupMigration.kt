@@ -19,11 +19,11 @@ class TempFileCleanupMigration(private val pathProvider: FilePaths) : BaseMigrat
                 // The result of delete is not checked, so the log line appears even when deletion
                 // fails.
                 file.delete()
-                Logger2.logger.debug("Delete file: ${file.absolutePath}")
+                Logger2.debug("Delete file: ${file.absolutePath}")
             }
         }
 
-        setStatus(1)
+        updateState(1)
     }
 
     private fun isNotLogFile(file: File): Boolean {
@@ -31,5 +31,5 @@ class TempFileCleanupMigration(private val pathProvider: FilePaths) : BaseMigrat
         return !name.startsWith("log")
     }
 
-    override fun getVersion() = 16
+    override fun getMigrationId() = 16
 }

@@ -2,9 +2,9 @@ package app.factory;
 
 import app.util.FilePaths;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class TempFileCleanupMigrationProvider implements Factory<TempFileCleanupMigration> {
     private final Provider<FilePaths> provider;

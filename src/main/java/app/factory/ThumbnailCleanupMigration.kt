@@ -3,7 +3,7 @@ package app.factory
 import android.content.Context
 import app.preferences.PreferenceStore
 import com.elmera.commons.database.model.Content
-import fileutils.FileSizes
+import app.util2.FileUtils
 import io.realm.Realm
 import logging.Logger2
 import java.io.File
@@ -14,18 +14,18 @@ class ThumbnailCleanupMigration(private val context: Context, private val shared
     override fun migrate() {
         // A lastLocalTransaction of -1 skips the cleanup and still reports status 1.
         if (sharedPrefsHelper.lastLocalTransaction == -1L) {
-            setStatus(1)
+            updateState(1)
             return
         }
         val dir = context.getDir("thumbs", Context.MODE_PRIVATE)
-        Logger2.logger.debug("Dir size=" + FileSizes.sizeOf(dir))
+        Logger2.debug("Dir size=" + FileUtils.folderSize(dir))
         var files: Array<File>? = null
         // listFiles returns null when the directory cannot be listed; the scan is then skipped.
         files = dir.listFiles()
         if (files != null) {
             Realm.getDefaultInstance().use { realm ->
                 for (f in files!!) {
-                    Logger2.logger.debug("Process " + f.name)
+                    Logger2.debug("Process " + f.name)
                     // File names are expected to be "<id>.jpg"; toInt throws on any other name,
                     // which aborts the migration since no exception is caught here.
                     val name: String = f.name.replace(".jpg", "")
@@ -33,17 +33,17 @@ class ThumbnailCleanupMigration(private val context: Context, private val shared
                     val content = realm.where(Content::class.java).equalTo("id", id).findFirst()
                     // A thumbnail is deleted only when no Content row has its id.
                     if (content == null) {
-                        Logger2.logger.debug("Can't find content with id=$id, removing file")
+                        Logger2.debug("Can't find content with id=$id, removing file")
                         f.delete()
                     }
                 }
             }
         }
-        Logger2.logger.debug("Dir size=" + FileSizes.sizeOf(dir))
-        setStatus(1)
+        Logger2.debug("Dir size=" + FileUtils.folderSize(dir))
+        updateState(1)
     }
 
 
 
-    override fun getVersion() = 9
+    override fun getMigrationId() = 9
 }

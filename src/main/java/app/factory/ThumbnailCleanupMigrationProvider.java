@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.preferences.PreferenceStore;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ThumbnailCleanupMigrationProvider implements Factory<ThumbnailCleanupMigration> {
     private final Provider<PreferenceStore> preferenceStoreProvider;

@@ -4,19 +4,19 @@ import app.preferences.PreferenceStore
 
 class UploadSettingMigration(private val sharedPrefsHelper: PreferenceStore) : BaseMigration() {
 
-    override fun getVersion() = 35
+    override fun getMigrationId() = 35
 
     override fun migrate() {
         try {
-            onStart()
+            markStarted()
             // Any stored FCM token is treated as already sent to the server.
             if (sharedPrefsHelper.getFcmToken() != null) {
                 sharedPrefsHelper.setFcmTokenSent(true)
 
             }
-            onSuccess()
+            markSucceeded()
         } catch (ex: Exception) {
-            onFailure()
+            markFailed()
         }
     }
 

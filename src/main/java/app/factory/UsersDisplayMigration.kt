@@ -8,23 +8,23 @@ class UsersDisplayMigration(private val sharedPrefsHelper: PreferenceStore) : Ba
 
     override fun migrate() {
         // Location counts depend on the Content table; without it there is nothing to refresh.
-        if (!hasTable(Content::class.java)) {
-            onCompleted()
+        if (!hasRecords(Content::class.java)) {
+            markSucceeded()
             return
         }
 
         try {
-            onStarted()
+            markStarted()
             // Counts are rebuilt for the users currently selected for display.
             val usersToDisplay = sharedPrefsHelper.usersToDisplay
             LocationCounts.refreshLocationCounts(usersToDisplay)
-            onCompleted()
+            markSucceeded()
         } catch (ex: Exception) {
-            onFailed()
+            markFailed()
         }
     }
 
-    override fun getVersion(): Int {
+    override fun getMigrationId(): Int {
         return 33
     }
 

@@ -1,11 +1,11 @@
 package app.factory;
 
-import yi.c_2;
+import dagger.internal.Factory;
 
 /**
  * Lazily created singleton provider. get() returns a new PersonContentLinkMigration on every call.
  */
-public final class ViewStateFactory implements c_2<PersonContentLinkMigration> {
+public final class ViewStateFactory implements Factory<PersonContentLinkMigration> {
     private static final class SingletonHolder {
         private static final ViewStateFactory holder = new ViewStateFactory();
     }

@@ -5,19 +5,19 @@ import android.os.ParcelUuid;
 
 import app.util.CountdownTimer;
 
-import cj.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import dj.c_2;
+import io.reactivex.disposables.Disposable;
 
-import fi.c0_2;
-import fi.g0_2;
-import fi.p0_2;
+import com.polidea.rxandroidble2.LogOptions;
+import com.polidea.rxandroidble2.RxBleClient;
+import com.polidea.rxandroidble2.RxBleDevice;
 
-import viewmodel.SetupViewModel;
+import setup.SetupViewModel;
 
-import pi.d_2;
-import pi.f_2;
-import pi.g_2;
+import com.polidea.rxandroidble2.scan.ScanFilter;
+import com.polidea.rxandroidble2.scan.ScanResult;
+import com.polidea.rxandroidble2.scan.ScanSettings;
 
 /**
  * Owns the scan, connect and retry cycle and reports states: 0 connected, 1 failed, 5 timed out.
@@ -26,25 +26,25 @@ public class BleConnection {
 
     static {
         // Library logging is configured once per class load and routed through the app logger.
-        g0_2.e(new c0_2.a_2()
-                .b(2)
-                .c((level, tag, msg) -> logLibrary(level, tag, msg))
-                .a());
+        RxBleClient.updateLogOptions(new LogOptions.Builder()
+                .setLogLevel(2)
+                .setLogger((level, tag, msg) -> logLibrary(level, tag, msg))
+                .build());
     }
 
-    private final g0_2 rxBleClient;
+    private final RxBleClient rxBleClient;
     private final SetupViewModel schedulers;
     private CountdownTimer timer;
-    private p0_2 connection;
-    private fi.n0_2 device;
-    private c_2 connectSubscription;
-    private c_2 scanSubscription;
+    private RxBleDevice connection;
+    private com.polidea.rxandroidble2.RxBleConnection device;
+    private Disposable connectSubscription;
+    private Disposable scanSubscription;
     private StateListener listener;
     private String macAddress;
     private int retryCount;
 
     public BleConnection(Context context, SetupViewModel schedulers) {
-        this.rxBleClient = g0_2.a(context);
+        this.rxBleClient = RxBleClient.create(context);
         this.schedulers = schedulers;
     }
 
@@ -61,24 +61,24 @@ public class BleConnection {
             timer.restart();
         }
 
-        ho.a_2.d("Establishing connection to %s", macAddress);
+        timber.log.Timber.d("Establishing connection to %s", macAddress);
         // A successful connection disposes the scan, so no further scan results start new
         // connections.
-        connectSubscription = connection.a(false)
-                .d0(b_2.c())
-                .x(this::disposeScan)
-                .t0(this::onConnected, this::onConnectError);
+        connectSubscription = connection.establishConnection(false)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::disposeScan)
+                .subscribe(this::onConnected, this::onConnectError);
     }
 
     private void onTimerFinished() {
-        ho.a_2.d("Timer onFinish() called for scan & connection operations");
+        timber.log.Timber.d("Timer onFinish() called for scan & connection operations");
         if (listener != null) {
             listener.onStateChanged(5);
         }
     }
 
     private void onConnectError(Throwable throwable) {
-        ho.a_2.i(throwable, "Error occurred while establishing connection to " + macAddress + " - " + throwable.getMessage());
+        timber.log.Timber.e(throwable, "Error occurred while establishing connection to " + macAddress + " - " + throwable.getMessage());
         // retryCount starts at 2, so one failed attempt is retried and the second failure reports
         // state 1.
         retryCount--;
@@ -97,8 +97,8 @@ public class BleConnection {
         }
     }
 
-    private void onConnected(fi.n0_2 device) {
-        ho.a_2.d("connected to %s", macAddress);
+    private void onConnected(com.polidea.rxandroidble2.RxBleConnection device) {
+        timber.log.Timber.d("connected to %s", macAddress);
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -106,7 +106,7 @@ public class BleConnection {
         this.device = device;
 
         // Registered on every new connection, including a connection restored by WifiSetup.
-        this.device.a(new ProxyState());
+        this.device.queue(new GattCacheRefresher());
 
         if (listener != null) {
             listener.onStateChanged(0);
@@ -122,15 +122,15 @@ public class BleConnection {
         if (listener != null) {
             listener.onStateChanged(1);
         }
-        ho.a_2.i(throwable, "Error while scanning BLE: %s", throwable.getMessage());
+        timber.log.Timber.e(throwable, "Error while scanning BLE: %s", throwable.getMessage());
     }
 
-    private void onScanResult(f_2 scanResult) {
-        macAddress = scanResult.a().c();
-        connection = rxBleClient.b(macAddress);
+    private void onScanResult(ScanResult scanResult) {
+        macAddress = scanResult.getBleDevice().getMacAddress();
+        connection = rxBleClient.getBleDevice(macAddress);
         // Each scan result resets the retry budget for its own device.
         retryCount = 2;
-        ho.a_2.d("MAC %s is found", macAddress);
+        timber.log.Timber.d("MAC %s is found", macAddress);
         connect();
     }
 
@@ -145,7 +145,7 @@ public class BleConnection {
     public boolean isConnected() {
         // Reads the live state of the last device found; before any scan result this is false.
         return connection != null
-                && connection.b() == fi.n0_2.a_2.CONNECTED;
+                && connection.getConnectionState() == com.polidea.rxandroidble2.RxBleConnection.RxBleConnectionState.CONNECTED;
     }
 
     public void startScan(StateListener listener) {
@@ -164,23 +164,23 @@ public class BleConnection {
         }
 
         // Clears the client's cached devices so a retry does not reuse a stale entry.
-        rxBleClient.c().clear();
-        ho.a_2.d("BLE scanning started");
+        rxBleClient.getBondedDevices().clear();
+        timber.log.Timber.d("BLE scanning started");
 
-        g_2 settings = new g_2.b_2()
-                .d(2)
-                .c(1)
-                .a();
+        ScanSettings settings = new ScanSettings.Builder()
+                .setScanMode(2)
+                .setCallbackType(1)
+                .build();
 
-        d_2 filter = new d_2.b_2()
-                .j(ParcelUuid.fromString("14cfaabe-27fe-48d4-a916-f9436bd06000"))
-                .a();
+        ScanFilter filter = new ScanFilter.Builder()
+                .setServiceUuid(ParcelUuid.fromString("14cfaabe-27fe-48d4-a916-f9436bd06000"))
+                .build();
 
         // Only the first matching result is taken, so at most one device is connected per scan.
-        scanSubscription = rxBleClient.d(settings, filter)
-                .L()
-                .C(b_2.c())
-                .G(this::onScanResult, this::onScanError);
+        scanSubscription = rxBleClient.scanBleDevices(settings, filter)
+                .firstElement()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onScanResult, this::onScanError);
     }
 
     public void release() {
@@ -190,18 +190,18 @@ public class BleConnection {
     }
 
     private static void logLibrary(int level, String tag, String msg) {
-        ho.a_2.d(msg);
+        timber.log.Timber.d(msg);
     }
 
-    public fi.n0_2 getDevice() {
+    public com.polidea.rxandroidble2.RxBleConnection getDevice() {
         return device;
     }
 
-    p0_2 getConnection() {
+    RxBleDevice getConnection() {
         return connection;
     }
 
-    void setDevice(fi.n0_2 device) {
+    void setDevice(com.polidea.rxandroidble2.RxBleConnection device) {
         this.device = device;
     }
 }

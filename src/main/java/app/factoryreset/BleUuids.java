@@ -30,4 +30,19 @@ public interface BleUuids {
     UUID characteristic60d0 = UUID.fromString("14cfaabe-27fe-48d4-a916-f9436bd060d0");
     UUID characteristic60e0 = UUID.fromString("14cfaabe-27fe-48d4-a916-f9436bd060e0");
     UUID characteristic60f0 = UUID.fromString("14cfaabe-27fe-48d4-a916-f9436bd060f0");
+
+    /** Notifies the networks the device finds, one per value, then "e". */
+    UUID wifiScanCharacteristic = characteristic6010;
+    UUID wifiSsidUuid = characteristic6020;
+    UUID wifiPskUuid = characteristic6030;
+    UUID wifiConnectUuid = characteristic6040;
+    /** Notifies the Wi-Fi status; the third byte carries the security type of the chosen network. */
+    UUID wifiStatusUuid = characteristic6050;
+    UUID ipAddressUuid = characteristic6060;
+    UUID connectivityInfoUuid = characteristic6070;
+    UUID userNameUuid = characteristic60a0;
+    UUID globalUserIdUuid = characteristic60b0;
+    UUID clientAddUuid = characteristic60c0;
+    UUID clientSecretKeyUuid = characteristic60d0;
+    UUID clientSecretCharacteristic = clientSecretKeyUuid;
 }

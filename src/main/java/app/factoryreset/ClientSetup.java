@@ -4,12 +4,12 @@ import app.preferences.PreferenceStore;
 
 import app.util.ByteUtils;
 
-import cj.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import viewmodel.SetupViewModel;
+import setup.SetupViewModel;
 
-import zi.p_2;
-import zi.s_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 /**
  * Runs the client registration chain over BLE: user name, global user id, CLIENT_ADD init, client
@@ -45,10 +45,10 @@ public class ClientSetup {
         if (connection.isConnected()) {
             // Subscribe to CLIENT_ADD notifications before any write, so the id reply sent after
             // the "1;1" write is not missed.
-            connection.getDevice().b(BleUuids.clientAddUuid)
-                    .M(ClientSetup::unwrapNotification)
-                    .d0(b_2.c())
-                    .t0(this::onClientAddNotified, this::onClientAddNotifyError);
+            connection.getDevice().setupNotification(BleUuids.clientAddUuid)
+                    .flatMap(ClientSetup::unwrapNotification)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onClientAddNotified, this::onClientAddNotifyError);
 
             // start to write the succeeding characteristic if a non-null name is given
             if (name != null) {
@@ -64,18 +64,18 @@ public class ClientSetup {
     }
 
     private void onClientAddNotified(byte[] bytes) {
-        ho.a_2.d("notify CLIENT_ADD is successful");
+        timber.log.Timber.d("notify CLIENT_ADD is successful");
         handleClientId(bytes);
     }
 
     private void onClientAddNotifyError(Throwable throwable) {
-        ho.a_2.i(throwable, "an error occurred while getting CLIENT_ADD notification %s", throwable.getMessage());
+        timber.log.Timber.e(throwable, "an error occurred while getting CLIENT_ADD notification %s", throwable.getMessage());
         completeSetup();
     }
 
     private void handleClientId(byte[] bytes) {
         String clientId = ByteUtils.bytesToString(bytes);
-        ho.a_2.d("client ID: %s", clientId);
+        timber.log.Timber.d("client ID: %s", clientId);
 
         // A client id of "0" means no id has been assigned yet, so the init write is sent to
         // request one.
@@ -92,24 +92,24 @@ public class ClientSetup {
 
     private void subscribeClientAdd() {
         if (connection.isConnected()) {
-            connection.getDevice().c(BleUuids.clientSecretKeyUuid)
-                    .C(b_2.c())
-                    .G(this::onSecretKeyRead, this::onSecretKeyReadError);
+            connection.getDevice().readCharacteristic(BleUuids.clientSecretKeyUuid)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onSecretKeyRead, this::onSecretKeyReadError);
         }
     }
 
     private void onSecretKeyRead(byte[] bytes) {
-        ho.a_2.d("read CLIENT_SECRET_KEY is successful");
+        timber.log.Timber.d("read CLIENT_SECRET_KEY is successful");
         handleClientSecretKey(bytes);
     }
 
     private void onSecretKeyReadError(Throwable throwable) {
-        ho.a_2.i(throwable, "an error occurred while reading CLIENT_SECRET_KEY %s", throwable.getMessage());
+        timber.log.Timber.e(throwable, "an error occurred while reading CLIENT_SECRET_KEY %s", throwable.getMessage());
         completeSetup();
     }
 
     private void handleClientSecretKey(byte[] bytes) {
-        String secretKey = ByteUtils.bytesToHex(bytes);
+        String secretKey = ByteUtils.formatBytes(bytes);
         // The key is stored as hex text, and DeviceInfoSetup later hashes this stored string.
         storage.setSecretKey(secretKey);
         writeClientAddOk();
@@ -117,54 +117,54 @@ public class ClientSetup {
 
     private void writeClientAddInit() {
         if (connection.isConnected()) {
-            connection.getDevice().d(BleUuids.clientAddUuid, "1;1".getBytes())
-                    .C(b_2.c())
-                    .G(ClientSetup::onClientAddInitWritten, this::onClientAddWriteError);
+            connection.getDevice().writeCharacteristic(BleUuids.clientAddUuid, "1;1".getBytes())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ClientSetup::onClientAddInitWritten, this::onClientAddWriteError);
         }
     }
 
     private static void onClientAddInitWritten(byte[] bytes) {
-        ho.a_2.d("write 1;1 to CLIENT_ADD is successful");
+        timber.log.Timber.d("write 1;1 to CLIENT_ADD is successful");
     }
 
     private void onClientAddWriteError(Throwable throwable) {
-        ho.a_2.i(throwable, "an error occurred while writing to CLIENT_ADD %s", throwable.getMessage());
+        timber.log.Timber.e(throwable, "an error occurred while writing to CLIENT_ADD %s", throwable.getMessage());
         completeSetup();
     }
 
     private void writeGlobalUserId() {
         if (connection.isConnected()) {
             int globalUserId = storage.getGlobalUserId();
-            ho.a_2.d("Write globalUserId=%s", globalUserId);
-            connection.getDevice().d(BleUuids.globalUserIdUuid, ByteUtils.intToBytes(globalUserId))
-                    .C(b_2.c())
-                    .G(bytes -> onGlobalUserIdWritten(globalUserId, bytes), this::onGlobalUserIdWriteError);
+            timber.log.Timber.d("Write globalUserId=%s", globalUserId);
+            connection.getDevice().writeCharacteristic(BleUuids.globalUserIdUuid, ByteUtils.intToBytes(globalUserId))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(bytes -> onGlobalUserIdWritten(globalUserId, bytes), this::onGlobalUserIdWriteError);
         }
     }
 
     private void onGlobalUserIdWritten(int globalUserId, byte[] bytes) {
-        ho.a_2.d("write " + globalUserId + " to GLOBAL_USER_ID is successful");
+        timber.log.Timber.d("write " + globalUserId + " to GLOBAL_USER_ID is successful");
         // The global user id must reach the device before the CLIENT_ADD init that requests a
         // client id.
         writeClientAddInit();
     }
 
     private void onGlobalUserIdWriteError(Throwable throwable) {
-        ho.a_2.i(throwable, "an error occurred while writing to GLOBAL_USER_ID %s", throwable.getMessage());
+        timber.log.Timber.e(throwable, "an error occurred while writing to GLOBAL_USER_ID %s", throwable.getMessage());
         completeSetup();
     }
 
     private void writeClientAddOk() {
         if (connection.isConnected()) {
-            connection.getDevice().d(BleUuids.clientAddUuid, "OK".getBytes())
-                    .C(b_2.c())
-                    .G(this::onClientAddOkWritten, this::onClientAddOkWriteError);
+            connection.getDevice().writeCharacteristic(BleUuids.clientAddUuid, "OK".getBytes())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onClientAddOkWritten, this::onClientAddOkWriteError);
         }
     }
 
     private void onClientAddOkWritten(byte[] bytes) {
-        ho.a_2.d("write OK to CLIENT_ADD is successful");
-        ho.a_2.d("CLIENT ID: %s", clientId);
+        timber.log.Timber.d("write OK to CLIENT_ADD is successful");
+        timber.log.Timber.d("CLIENT ID: %s", clientId);
         // clientId was set from a non-"0" notification before this write; a value that is not a
         // number throws here.
         storage.setClientId(Integer.parseInt(clientId));
@@ -175,25 +175,25 @@ public class ClientSetup {
     }
 
     private void onClientAddOkWriteError(Throwable throwable) {
-        ho.a_2.i(throwable, "an error occurred while writing to CLIENT_ADD %s", throwable.getMessage());
+        timber.log.Timber.e(throwable, "an error occurred while writing to CLIENT_ADD %s", throwable.getMessage());
         completeSetup();
     }
 
     private void writeUserName(String name) {
         if (connection.isConnected()) {
-            connection.getDevice().d(BleUuids.userNameUuid, name.getBytes())
-                    .C(b_2.c())
-                    .G(bytes -> onUserNameWritten(name, bytes), this::onUserNameWriteError);
+            connection.getDevice().writeCharacteristic(BleUuids.userNameUuid, name.getBytes())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(bytes -> onUserNameWritten(name, bytes), this::onUserNameWriteError);
         }
     }
 
     private void onUserNameWritten(String name, byte[] bytes) {
-        ho.a_2.d("write " + name + " to USER_NAME is successful");
+        timber.log.Timber.d("write " + name + " to USER_NAME is successful");
         writeGlobalUserId();
     }
 
     private void onUserNameWriteError(Throwable throwable) {
-        ho.a_2.i(throwable, "an error occurred while writing to USER_NAME %s", throwable.getMessage());
+        timber.log.Timber.e(throwable, "an error occurred while writing to USER_NAME %s", throwable.getMessage());
         completeSetup();
     }
 
@@ -211,7 +211,7 @@ public class ClientSetup {
     }
 
     // Flattens the notification observable into its values
-    private static s_2 unwrapNotification(p_2 notification) {
+    private static ObservableSource<byte[]> unwrapNotification(Observable<byte[]> notification) {
         return notification;
     }
 

@@ -6,18 +6,18 @@ import app.net.Hasher;
 
 import app.preferences.PreferenceStore;
 
-import util.CrashReporter;
+import app.util.CurrentUser;
 
-import cj.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import deviceinfo.DeviceInfo;
 
 import java.nio.charset.StandardCharsets;
 
-import viewmodel.SetupViewModel;
+import setup.SetupViewModel;
 
-import zi.p_2;
-import zi.s_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 /**
  * Reads device info, detects the device generation and starts connectivity setup. operation
@@ -50,7 +50,7 @@ public class DeviceInfoSetup {
             storage.setDeviceVersion(2);
         }
 
-        ho.a_2.d("Navigating to WifiSelection screen");
+        timber.log.Timber.d("Navigating to WifiSelection screen");
         if (listener != null) {
             listener.onStateChanged(6);
         }
@@ -65,11 +65,11 @@ public class DeviceInfoSetup {
         String modelName = devInfo.getModelName();
         if (modelName != null) {
             storage.setSerialNumber(modelName);
-            CrashReporter.reportUserIdToCrashlytics(modelName);
+            CurrentUser.reportUserIdToCrashlytics(modelName);
 
             // Mark as second generation if the model name starts with "312"
             if (modelName.startsWith("312")) {
-                ho.a_2.d("This is Keepbox 2");
+                timber.log.Timber.d("This is Keepbox 2");
                 schedulers.secondGeneration = true;
                 storage.setDeviceVersion(2);
             }
@@ -78,16 +78,16 @@ public class DeviceInfoSetup {
         // Only operation 0 stops for a device that is already set up; other operations go on to
         // rewrite its configuration.
         if (isEmulator && operation == 0) {
-            ho.a_2.d("The device has been set up already");
+            timber.log.Timber.d("The device has been set up already");
 
-            connection.getDevice().c(BleUuids.rsStatusUuid)
-                    .C(b_2.c())
-                    .G(this::onDevVersionRead, this::onDevVersionReadError);
+            connection.getDevice().readCharacteristic(BleUuids.rsStatusUuid)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onDevVersionRead, this::onDevVersionReadError);
 
             return;
         }
 
-        ho.a_2.d("The device is ready for setup, write CONNECTIVITY_INFO");
+        timber.log.Timber.d("The device is ready for setup, write CONNECTIVITY_INFO");
         // Subscribe to CONNECTIVITY_INFO before writing the time to it, so the device's answer is
         // caught.
         writeConnectivityInfo();
@@ -107,16 +107,16 @@ public class DeviceInfoSetup {
         // The device gets "clientId;sha256hex", for example "7;<64 hex chars>", and never the raw
         // key.
         String data = storage.getClientId() + ";" + Hasher.hexDigest(secretKey, "SHA-256");
-        connection.getDevice().d(BleUuids.clientSecretKeyUuid, data.getBytes(StandardCharsets.UTF_8))
-                .C(b_2.c())
-                .G(this::onSecretKeyWritten, this::onSecretKeyWriteFailed);
+        connection.getDevice().writeCharacteristic(BleUuids.clientSecretKeyUuid, data.getBytes(StandardCharsets.UTF_8))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSecretKeyWritten, this::onSecretKeyWriteFailed);
     }
 
     private void writeConnectivityInfo() {
-        connection.getDevice().b(BleUuids.connectivityInfoUuid)
-                .M(DeviceInfoSetup::unwrapNotification)
-                .d0(b_2.c())
-                .t0(this::onConnectivityInfoNotified, this::onConnectivityNotifyError);
+        connection.getDevice().setupNotification(BleUuids.connectivityInfoUuid)
+                .flatMap(DeviceInfoSetup::unwrapNotification)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onConnectivityInfoNotified, this::onConnectivityNotifyError);
     }
 
     private void writeTime() {
@@ -124,9 +124,9 @@ public class DeviceInfoSetup {
         // digits.
         long epoch = System.currentTimeMillis() / 1000;
         byte[] data = String.valueOf(epoch).getBytes();
-        connection.getDevice().d(BleUuids.connectivityInfoUuid, data)
-                .C(b_2.c())
-                .G(DeviceInfoSetup::logConnectivityWritten, this::onConnectivityInfoWriteFailed);
+        connection.getDevice().writeCharacteristic(BleUuids.connectivityInfoUuid, data)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(DeviceInfoSetup::logConnectivityWritten, this::onConnectivityInfoWriteFailed);
     }
 
 
@@ -145,13 +145,13 @@ public class DeviceInfoSetup {
             handler = null;
         }
 
-        connection.getDevice().c(BleUuids.devInfoUuid)
-                .C(b_2.c())
-                .G(this::onDevInfoRead, this::onDevInfoReadError);
+        connection.getDevice().readCharacteristic(BleUuids.devInfoUuid)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onDevInfoRead, this::onDevInfoReadError);
     }
 
     private void onDevInfoRead(byte[] bytes) {
-        ho.a_2.d("Read DEV_INFO: %s", new String(bytes));
+        timber.log.Timber.d("Read DEV_INFO: %s", new String(bytes));
         handleDevInfo(bytes);
     }
 
@@ -166,33 +166,33 @@ public class DeviceInfoSetup {
 
         switch (state) {
             case 0:
-                ho.a_2.d("The device is connected, will read DEV_INFO");
+                timber.log.Timber.d("The device is connected, will read DEV_INFO");
                 readDevInfo();
                 break;
             case 1:
             case 5:
-                ho.a_2.d("Cannot establish connection");
+                timber.log.Timber.d("Cannot establish connection");
                 reset();
                 break;
         }
     }
 
     private void onConnectivityNotifyError(Throwable throwable) {
-        ho.a_2.i(throwable, "Failed to get notification CONNECTIVITY_INFO: %s", throwable.getMessage());
+        timber.log.Timber.e(throwable, "Failed to get notification CONNECTIVITY_INFO: %s", throwable.getMessage());
         onSetupFailed();
     }
 
     private static void logConnectivityWritten(byte[] bytes) {
-        ho.a_2.d("Write CONNECTIVITY_INFO: %s", new String(bytes));
+        timber.log.Timber.d("Write CONNECTIVITY_INFO: %s", new String(bytes));
     }
 
     private void onConnectivityInfoWriteFailed(Throwable throwable) {
-        ho.a_2.i(throwable, "Failed to write CONNECTIVITY_INFO: %s", throwable.getMessage());
+        timber.log.Timber.e(throwable, "Failed to write CONNECTIVITY_INFO: %s", throwable.getMessage());
         onSetupFailed();
     }
 
     private void onConnectivityInfoNotified(byte[] bytes) {
-        ho.a_2.d("Notification CONNECTIVITY_INFO: %s", new String(bytes));
+        timber.log.Timber.d("Notification CONNECTIVITY_INFO: %s", new String(bytes));
         if (infoCallback != null) {
             String value = new String(bytes);
             infoCallback.onValue(value);
@@ -200,17 +200,17 @@ public class DeviceInfoSetup {
     }
 
     private void onDevInfoReadError(Throwable throwable) {
-        ho.a_2.i(throwable, "Failed to read DEV_INFO: %s", throwable.getMessage());
+        timber.log.Timber.e(throwable, "Failed to read DEV_INFO: %s", throwable.getMessage());
         onSetupFailed();
     }
 
     private void onSecretKeyWritten(byte[] data) {
-        ho.a_2.d("Write CLIENT_SECRET_KEY is successful");
+        timber.log.Timber.d("Write CLIENT_SECRET_KEY is successful");
         writeTime();
     }
 
     private void onSecretKeyWriteFailed(Throwable throwable) {
-        ho.a_2.i(throwable, "Failed to write CLIENT_SECRET_KEY: %s", throwable.getMessage());
+        timber.log.Timber.e(throwable, "Failed to write CLIENT_SECRET_KEY: %s", throwable.getMessage());
         onSetupFailed();
     }
 
@@ -221,7 +221,7 @@ public class DeviceInfoSetup {
     }
 
     private void onDevVersionReceived(byte[] bytes) {
-        ho.a_2.d("Read DEV_VERSION: %s", new String(bytes));
+        timber.log.Timber.d("Read DEV_VERSION: %s", new String(bytes));
         handleDevVersion(bytes);
     }
 
@@ -230,22 +230,22 @@ public class DeviceInfoSetup {
      * on this path.
      */
     private void onDevVersionRead(byte[] bytes) {
-        ho.a_2.d("Read DEV_VERSION: %s", new String(bytes));
+        timber.log.Timber.d("Read DEV_VERSION: %s", new String(bytes));
         if (listener != null) {
             listener.onStateChanged(3);
         }
     }
 
     private void onDevVersionReadHdmiError(Throwable throwable) {
-        ho.a_2.i(throwable, "Failed to read DEV_VERSION: %s", throwable.getMessage());
-        ho.a_2.g("navigate to CheckHdmiCable screen");
+        timber.log.Timber.e(throwable, "Failed to read DEV_VERSION: %s", throwable.getMessage());
+        timber.log.Timber.e("navigate to CheckHdmiCable screen");
         if (listener != null) {
             listener.onStateChanged(7);
         }
     }
 
     private void onDevVersionReadError(Throwable throwable) {
-        ho.a_2.i(throwable, "Failed to read DEV_VERSION: %s", throwable.getMessage());
+        timber.log.Timber.e(throwable, "Failed to read DEV_VERSION: %s", throwable.getMessage());
         if (listener != null) {
             listener.onStateChanged(4);
         }
@@ -255,9 +255,9 @@ public class DeviceInfoSetup {
      * A failed read here reports state 7 (check HDMI), unlike the set-up path, which reports 4.
      */
     public void readDevVersion() {
-        connection.getDevice().c(BleUuids.rsStatusUuid)
-                .C(b_2.c())
-                .G(this::onDevVersionReceived, this::onDevVersionReadHdmiError);
+        connection.getDevice().readCharacteristic(BleUuids.rsStatusUuid)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onDevVersionReceived, this::onDevVersionReadHdmiError);
     }
 
     public void reset() {
@@ -271,15 +271,15 @@ public class DeviceInfoSetup {
         this.listener = listener;
         this.infoCallback = infoCallback;
 
-        ho.a_2.d("Connect to the device, operation=%s", operation);
+        timber.log.Timber.d("Connect to the device, operation=%s", operation);
 
         if (!connection.isConnected()) {
-            ho.a_2.d("Starting BLE search");
+            timber.log.Timber.d("Starting BLE search");
             connection.startScan((state) -> {
                 onConnectionState(state);
             });
         } else {
-            ho.a_2.d("The device is connected already, will read DEV_INFO");
+            timber.log.Timber.d("The device is connected already, will read DEV_INFO");
             handler = new Handler();
             // Reports state 0 after 500 ms so callers see the same state order as on a new
             // connection.
@@ -289,7 +289,7 @@ public class DeviceInfoSetup {
     }
 
     // Flattens the notification observable into its values
-    private static s_2 unwrapNotification(p_2 notification) {
+    private static ObservableSource<byte[]> unwrapNotification(Observable<byte[]> notification) {
         return notification;
     }
 }

@@ -2,12 +2,12 @@ package app.factoryreset;
 
 import android.os.Handler;
 
-import app.text.StringUtils;
+import validation.StringUtils;
 import app.util.ByteUtils;
 
-import cj.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ho.a_2;
+import timber.log.Timber;
 
 /**
  * Runs a factory reset over BLE: read the reset status, write the serial number to DEV_INFO, read
@@ -34,11 +34,11 @@ public class FactoryResetManager {
     private void writeSerialNumber(String serialNumber) {
         final byte[] bytes = serialNumber.getBytes();
 
-        // Results are delivered through b_2.c(), and both outcomes end the session.
+        // Results are delivered through AndroidSchedulers.mainThread(), and both outcomes end the session.
         bleManager.getDevice()
-                .d(BleUuids.devInfoUuid, bytes)
-                .C(b_2.c())
-                .G(
+                .writeCharacteristic(BleUuids.devInfoUuid, bytes)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         rs1 -> onRs1Written(serialNumber, rs1),
                         error -> onWriteError(error)
                 );
@@ -50,9 +50,9 @@ public class FactoryResetManager {
     private void readRsStatus() {
 
         bleManager.getDevice()
-                .c(BleUuids.rsStatusUuid)
-                .C(b_2.c())
-                .G(
+                .readCharacteristic(BleUuids.rsStatusUuid)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         bytes -> onDeviceResponse(bytes),
                         error -> onRsStatusError(error)
                 );
@@ -64,14 +64,14 @@ public class FactoryResetManager {
      * A value that cannot be decoded reports state 1 instead.
      */
     private void handleRsStatus(byte[] readData) {
-        final String rsStatusString = ByteUtils.decodeString(readData);
+        final String rsStatusString = ByteUtils.getField4(readData);
         if (rsStatusString == null) {
             final StateListener progressListener = this.progressListener;
             if (progressListener != null) {
                 progressListener.onStateChanged(1);
             }
         } else {
-            a_2.d("RSStatus: %s", rsStatusString);
+            Timber.d("RSStatus: %s", rsStatusString);
             final int rsStatus;
             switch (rsStatusString) {
                 case "":
@@ -121,9 +121,9 @@ public class FactoryResetManager {
         final byte[] magicWordBytes = serialNumber.getBytes();
 
         bleManager.getDevice()
-                .d(BleUuids.devInfoUuid, magicWordBytes)
-                .C(b_2.c())
-                .G(
+                .writeCharacteristic(BleUuids.devInfoUuid, magicWordBytes)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> onDevInfoWritten(response),
                         error -> onDevInfoWriteError(error)
                 );
@@ -131,7 +131,7 @@ public class FactoryResetManager {
 
     private void onDeviceResponse(byte[] bytes) {
         final String deviceResponse = new String(bytes);
-        a_2.d("Device response: %s", deviceResponse);
+        Timber.d("Device response: %s", deviceResponse);
 
         writeDevInfo();
     }
@@ -156,7 +156,7 @@ public class FactoryResetManager {
 
         switch (resetState) {
             case 0: // Connected
-                a_2.d("BLE is connected, factory reset is about to start");
+                Timber.d("BLE is connected, factory reset is about to start");
                 readRsStatus();
                 break;
             case 1:
@@ -181,16 +181,16 @@ public class FactoryResetManager {
     }
 
     private void onDevInfoWritten(byte[] bleDataCallback) {
-        a_2.d("write to DEV_INFO is successful");
+        Timber.d("write to DEV_INFO is successful");
 
         final String deviceResponse = new String(bleDataCallback);
-        a_2.d("Device response: %s", deviceResponse);
+        Timber.d("Device response: %s", deviceResponse);
 
         readDevInfo();
     }
 
     private void onDevInfoWriteError(Throwable throwable) {
-        a_2.i(throwable, "an error occurred while writing to DEV_INFO %s", throwable.getMessage());
+        Timber.e(throwable, "an error occurred while writing to DEV_INFO %s", throwable.getMessage());
         finishWithError();
     }
 
@@ -198,42 +198,42 @@ public class FactoryResetManager {
      * DEV_INFO content is passed to the same status handling as the RS status read.
      */
     private void onDevInfoRead(byte[] readData) {
-        a_2.d("read DEV_INFO is successful");
+        Timber.d("read DEV_INFO is successful");
         final String deviceResponse = new String(readData);
-        a_2.d("Device response: %s", deviceResponse);
+        Timber.d("Device response: %s", deviceResponse);
 
         handleRsStatus(readData);
     }
 
     private void onDevInfoReadError(Throwable throwable) {
-        a_2.i(throwable, "an error occurred while reading DEV_INFO %s", throwable.getMessage());
+        Timber.e(throwable, "an error occurred while reading DEV_INFO %s", throwable.getMessage());
         finishWithError();
     }
 
     private void onRs1Written(String serialNumber, byte[] bleDataCallback) {
-        a_2.d("received rsStatus as RSStatus.RS1, write to DEV_INFO is successful");
+        Timber.d("received rsStatus as RSStatus.RS1, write to DEV_INFO is successful");
         final String deviceResponse = new String(bleDataCallback);
-        a_2.d("Device response: %s", deviceResponse);
+        Timber.d("Device response: %s", deviceResponse);
 
         final RsStatusListener rsStatusListener = this.rsStatusListener;
         if (rsStatusListener != null) {
-            rsStatusListener.onStatus(StringUtils.format(serialNumber));
+            rsStatusListener.onStatus(StringUtils.getAfterSemicolon(serialNumber));
         }
 
         resetState();
     }
 
     private void onWriteError(Throwable throwable) {
-        a_2.i(throwable, "an error occurred while writing to DEV_INFO %s", throwable.getMessage());
+        Timber.e(throwable, "an error occurred while writing to DEV_INFO %s", throwable.getMessage());
         finishWithError();
     }
 
     private void readDevInfo() {
 
         bleManager.getDevice()
-                .c(BleUuids.devInfoUuid)
-                .C(b_2.c())
-                .G(
+                .readCharacteristic(BleUuids.devInfoUuid)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         bytes -> onDevInfoRead(bytes),
                         error -> onDevInfoReadError(error)
                 );
@@ -265,15 +265,15 @@ public class FactoryResetManager {
      * The listeners are stored before any BLE work so that early callbacks can reach them.
      */
     public void start(String serialNumber, StateListener progressListener, RsStatusListener rsStatusListener) {
-        a_2.d("Start factory reset");
-        a_2.d("Formatted serial number: %s", serialNumber);
+        Timber.d("Start factory reset");
+        Timber.d("Formatted serial number: %s", serialNumber);
         this.serialNumber = serialNumber;
 
         this.progressListener = progressListener;
         this.rsStatusListener = rsStatusListener;
 
         if (!bleManager.isConnected()) {
-            a_2.d("BLE scanning will be started for Factory Reset");
+            Timber.d("BLE scanning will be started for Factory Reset");
 
             //use BleManager only if BLE connection is not established
             bleManager.startScan(resetState -> handleResetState(resetState));
@@ -286,7 +286,7 @@ public class FactoryResetManager {
             // cancels it.
             handler.postDelayed(() -> onDelayedStart(), 500L);
 
-            a_2.d("BLE already connected, factory reset is about to start");
+            Timber.d("BLE already connected, factory reset is about to start");
         }
 
     }

@@ -1,16 +1,16 @@
 package app.factoryreset;
 
-import lk.a_2;
+import javax.inject.Provider;
 
-import yi.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider factory that builds a new FactoryResetManager on each get().
  */
-public final class FactoryResetManagerFactory implements c_2<FactoryResetManager> {
-  private final a_2<BleConnection> bleManagerProvider;
+public final class FactoryResetManagerFactory implements Factory<FactoryResetManager> {
+  private final Provider<BleConnection> bleManagerProvider;
 
-  public FactoryResetManagerFactory(a_2<BleConnection> bleManagerProvider) {
+  public FactoryResetManagerFactory(Provider<BleConnection> bleManagerProvider) {
     this.bleManagerProvider = bleManagerProvider;
   }
 
@@ -20,7 +20,7 @@ public final class FactoryResetManagerFactory implements c_2<FactoryResetManager
     return newInstance(bleManagerProvider.get());
   }
 
-  public static FactoryResetManagerFactory create(a_2<BleConnection> bleManagerProvider) {
+  public static FactoryResetManagerFactory create(Provider<BleConnection> bleManagerProvider) {
     return new FactoryResetManagerFactory(bleManagerProvider);
   }
 

@@ -5,17 +5,17 @@ import android.bluetooth.BluetoothGatt;
 import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
 
-import fi.o0_2;
+import com.polidea.rxandroidble2.RxBleCustomOperation;
 
-import ji.i1_2;
+import com.polidea.rxandroidble2.internal.connection.RxBleGattCallback;
 
-import zi.p_2;
-import zi.v_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 /**
  * Custom GATT operation that clears the Android GATT service cache.
  */
-public class GattCacheRefresher implements o0_2<Void> {
+public class GattCacheRefresher implements RxBleCustomOperation<Void> {
 
     /**
      * Always returns null. A missing method or an invoke failure is logged, not rethrown.
@@ -26,21 +26,21 @@ public class GattCacheRefresher implements o0_2<Void> {
                 Method refreshMethod = gatt.getClass().getMethod("refresh");
                 if (refreshMethod != null) {
                     Boolean success = (Boolean) refreshMethod.invoke(gatt);
-                    ho.a_2.j("Gatt cache refresh successful: %s", success);
+                    timber.log.Timber.i("Gatt cache refresh successful: %s", success);
                 }
             } catch (Exception e) {
-                ho.a_2.i(e, "An exception occurred while refreshing device");
+                timber.log.Timber.e(e, "An exception occurred while refreshing device");
             }
            return null;
     }
 
     @Override
-    public p_2<Void> a(final BluetoothGatt gatt, final i1_2 data, v_2 scheduler) {
+    public Observable<Void> asObservable(final BluetoothGatt gatt, final RxBleGattCallback data, Scheduler scheduler) {
             // The refresh is deferred until subscription, its emission is delayed by 500 ms on
-            // zj.a_2.a(), and the result is delivered on the scheduler that was passed in.
-            return p_2.R(() -> refreshOnScheduler(gatt))
-                    .r(500, TimeUnit.MILLISECONDS, zj.a_2.a())
-                    .w0(scheduler);
+            // the computation scheduler, and the result is delivered on the scheduler that was passed in.
+            return Observable.fromCallable(() -> refreshOnScheduler(gatt))
+                    .delay(500, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation())
+                    .observeOn(scheduler);
     }
 
     private Void refreshOnScheduler(BluetoothGatt gatt) {

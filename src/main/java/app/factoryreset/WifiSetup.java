@@ -4,15 +4,15 @@ import android.text.TextUtils;
 
 import app.util.ByteUtils;
 
-import cj.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import dj.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import zi.p_2;
-import zi.s_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 /**
  * Sends SSID and PSK over BLE, follows WIFI_STATUS, reads the device IP and reports states 0 to 4
@@ -25,7 +25,7 @@ public class WifiSetup {
      * Copy-on-write list, so listeners may remove themselves while being notified.
      */
     private final List<ResetStateListener> listeners = new CopyOnWriteArrayList<>();
-    private c_2 statusSubscription;
+    private Disposable statusSubscription;
     private IpListener ipListener;
     private SecurityListener securityListener;
     private boolean connecting;
@@ -59,10 +59,10 @@ public class WifiSetup {
 
         // WIFI_STATUS is subscribed before the SSID write; its replies give the security type only
         // after the SSID write succeeds.
-        getConnection().b(BleUuids.wifiStatusUuid)
-                .M(WifiSetup::unwrapSecurityNotification)
-                .d0(b_2.c())
-                .t0(this::onSecurityStatusNotified, this::onSecurityStatusNotifyError);
+        getConnection().setupNotification(BleUuids.wifiStatusUuid)
+                .flatMap(WifiSetup::unwrapSecurityNotification)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSecurityStatusNotified, this::onSecurityStatusNotifyError);
 
         writeSsid(ssid);
     }
@@ -75,9 +75,9 @@ public class WifiSetup {
             return;
         }
 
-        getConnection().d(BleUuids.wifiPskUuid, psk.getBytes())
-                .C(b_2.c())
-                .G(this::onPskWritten, this::onPskWriteError);
+        getConnection().writeCharacteristic(BleUuids.wifiPskUuid, psk.getBytes())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onPskWritten, this::onPskWriteError);
     }
 
     public void reconnect() {
@@ -86,9 +86,9 @@ public class WifiSetup {
 
             // Reconnects through the existing connection object; the restored device replaces the
             // old one in BleConnection.
-            statusSubscription = connection.getConnection().a(false)
-                    .d0(b_2.c())
-                    .t0(this::onConnectionRestored, this::onConnectError);
+            statusSubscription = connection.getConnection().establishConnection(false)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onConnectionRestored, this::onConnectError);
         }
     }
 
@@ -100,7 +100,7 @@ public class WifiSetup {
         listeners.add(listener);
     }
 
-    public fi.n0_2 getConnection() {
+    public com.polidea.rxandroidble2.RxBleConnection getConnection() {
         return connection.getDevice();
     }
 
@@ -110,29 +110,29 @@ public class WifiSetup {
         }
     }
 
-    private void onConnectionRestored(fi.n0_2 device) {
+    private void onConnectionRestored(com.polidea.rxandroidble2.RxBleConnection device) {
         notifyListeners(4);
-        ho.a_2.d("connection has established again");
+        timber.log.Timber.d("connection has established again");
         connection.setDevice(device);
     }
 
     private void onConnectError(Throwable throwable) {
-        ho.a_2.i(throwable, "Failed to establish connection: %s", throwable.getMessage());
+        timber.log.Timber.e(throwable, "Failed to establish connection: %s", throwable.getMessage());
         notifyErrorAndReset();
     }
 
     private void onIpReadError(Throwable throwable) {
-        ho.a_2.i(throwable, "an error occurred while reading IP_ADDRESS %s", throwable.getMessage());
+        timber.log.Timber.e(throwable, "an error occurred while reading IP_ADDRESS %s", throwable.getMessage());
         notifyErrorAndReset();
     }
 
     private void onSecurityStatusNotifyError(Throwable throwable) {
-        ho.a_2.i(throwable, "an error occurred while getting WIFI_STATUS notification %s", throwable.getMessage());
+        timber.log.Timber.e(throwable, "an error occurred while getting WIFI_STATUS notification %s", throwable.getMessage());
         notifyErrorAndReset();
     }
 
     private void onWifiStatusNotified(byte[] bytes) {
-        ho.a_2.d("notify WIFI_STATUS is successful");
+        timber.log.Timber.d("notify WIFI_STATUS is successful");
         // Any WIFI_STATUS value ends the connecting phase, so later notifications on the first
         // subscription carry the security type again.
         connecting = false;
@@ -140,20 +140,20 @@ public class WifiSetup {
     }
 
     private void onWifiStatusReadError(Throwable throwable) {
-        ho.a_2.i(throwable, "an error occurred while getting WIFI_STATUS notification %s", throwable.getMessage());
+        timber.log.Timber.e(throwable, "an error occurred while getting WIFI_STATUS notification %s", throwable.getMessage());
         notifyErrorAndReset();
     }
 
     private void onIpAddressRead(byte[] bytes) {
-        ho.a_2.d("read IP_ADDRESS is successful");
+        timber.log.Timber.d("read IP_ADDRESS is successful");
         String ip = ByteUtils.bytesToString(bytes);
 
         // An empty IP sends state 0 so listeners look for the device another way.
         if (TextUtils.isEmpty(ip)) {
-            ho.a_2.d("Local IP doesn't exist, networkHelper.discoverDevice will be called");
+            timber.log.Timber.d("Local IP doesn't exist, networkHelper.discoverDevice will be called");
             notifyListeners(0);
         } else if (ipListener != null) {
-            ho.a_2.d("Local IP: " + ip + " getApi().elmeRaVersion() will be called");
+            timber.log.Timber.d("Local IP: " + ip + " getApi().elmeRaVersion() will be called");
             ipListener.onIpAddress(ip);
         }
     }
@@ -162,7 +162,7 @@ public class WifiSetup {
         // A null device means no connection was made or it was lost, so the whole flow fails with
         // state 2.
         if (getConnection() == null) {
-            ho.a_2.d("Bluetooth disconnected due to the RxBleConnection doesn't exist, navigating to SetupOptions");
+            timber.log.Timber.d("Bluetooth disconnected due to the RxBleConnection doesn't exist, navigating to SetupOptions");
             notifyErrorAndReset();
 
             return true;
@@ -176,18 +176,18 @@ public class WifiSetup {
             return;
         }
 
-        getConnection().d(BleUuids.wifiConnectUuid, "1".getBytes())
-                .C(b_2.c())
-                .G(this::onConnectWritten, this::onConnectWriteError);
+        getConnection().writeCharacteristic(BleUuids.wifiConnectUuid, "1".getBytes())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onConnectWritten, this::onConnectWriteError);
     }
 
     private void onConnectWritten(byte[] bytes) {
-        ho.a_2.d("write to WIFI_CONNECT is successful");
+        timber.log.Timber.d("write to WIFI_CONNECT is successful");
         connecting = true;
     }
 
     private void onConnectWriteError(Throwable throwable) {
-        ho.a_2.i(throwable, "an error occurred while writing to WIFI_CONNECT %s", throwable.getMessage());
+        timber.log.Timber.e(throwable, "an error occurred while writing to WIFI_CONNECT %s", throwable.getMessage());
         notifyErrorAndReset();
     }
 
@@ -196,9 +196,9 @@ public class WifiSetup {
             return;
         }
 
-        getConnection().d(BleUuids.wifiSsidUuid, ssid.getBytes())
-                .C(b_2.c())
-                .G(this::onSsidWritten, this::onSsidWriteError);
+        getConnection().writeCharacteristic(BleUuids.wifiSsidUuid, ssid.getBytes())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSsidWritten, this::onSsidWriteError);
     }
 
     private void notifyErrorAndReset() {
@@ -211,7 +211,7 @@ public class WifiSetup {
         // The security type is the third byte; a shorter reply gives -1.
         int statusCode = intValues.length > 2 ? intValues[2] : -1;
 
-        ho.a_2.d("Security Type: %s", statusCode);
+        timber.log.Timber.d("Security Type: %s", statusCode);
 
         if (securityListener != null) {
             securityListener.onSecurityType(statusCode);
@@ -223,16 +223,16 @@ public class WifiSetup {
             return;
         }
 
-        getConnection().c(BleUuids.ipAddressUuid)
-                .C(b_2.c())
-                .G(this::onIpAddressRead, this::onIpReadError);
+        getConnection().readCharacteristic(BleUuids.ipAddressUuid)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onIpAddressRead, this::onIpReadError);
     }
 
     private void handleWifiStatus(byte[] bytes) {
         int[] intValues = ByteUtils.toUnsignedInts(bytes);
         int statusCode = intValues.length > 0 ? intValues[0] : -1;
 
-        ho.a_2.d("MonumentBleConstants.Status: %s", statusCode);
+        timber.log.Timber.d("MonumentBleConstants.Status: %s", statusCode);
 
         // Status 5 means connected and leads to the IP read; 0 reports state 1; other codes are
         // only logged.
@@ -246,7 +246,7 @@ public class WifiSetup {
     }
 
     private void onPskWritten(byte[] bytes) {
-        ho.a_2.d("write to WIFI_PSK is successful");
+        timber.log.Timber.d("write to WIFI_PSK is successful");
         // Clearing ssidWritten stops the first WIFI_STATUS subscription from reporting security
         // types after the PSK is sent.
         ssidWritten = false;
@@ -257,22 +257,22 @@ public class WifiSetup {
     }
 
     private void onPskWriteError(Throwable throwable) {
-        ho.a_2.i(throwable, "an error occurred while writing to WIFI_PSK %s", throwable.getMessage());
+        timber.log.Timber.e(throwable, "an error occurred while writing to WIFI_PSK %s", throwable.getMessage());
         notifyErrorAndReset();
     }
 
     private void onSsidWritten(byte[] bytes) {
-        ho.a_2.d("write to WIFI_SSID is successful");
+        timber.log.Timber.d("write to WIFI_SSID is successful");
         ssidWritten = true;
     }
 
     private void onSsidWriteError(Throwable throwable) {
-        ho.a_2.i(throwable, "an error occurred while writing to WIFI_SSID %s", throwable.getMessage());
+        timber.log.Timber.e(throwable, "an error occurred while writing to WIFI_SSID %s", throwable.getMessage());
         notifyErrorAndReset();
     }
 
     private void onSecurityStatusNotified(byte[] bytes) {
-        ho.a_2.d("notify WIFI_STATUS is successful");
+        timber.log.Timber.d("notify WIFI_STATUS is successful");
 
         // Status notifications count as the security type only after the SSID is written and
         // before connecting starts.
@@ -286,19 +286,19 @@ public class WifiSetup {
             return;
         }
 
-        getConnection().b(BleUuids.wifiStatusUuid)
-                .M(WifiSetup::unwrapStatusNotification)
-                .d0(b_2.c())
-                .t0(this::onWifiStatusNotified, this::onWifiStatusReadError);
+        getConnection().setupNotification(BleUuids.wifiStatusUuid)
+                .flatMap(WifiSetup::unwrapStatusNotification)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onWifiStatusNotified, this::onWifiStatusReadError);
     }
 
     // Flattens the notification observable into its values
-    private static s_2 unwrapSecurityNotification(p_2 notification) {
+    private static ObservableSource<byte[]> unwrapSecurityNotification(Observable<byte[]> notification) {
         return notification;
     }
 
     // Flattens the notification observable into its values
-    private static s_2 unwrapStatusNotification(p_2 notification) {
+    private static ObservableSource<byte[]> unwrapStatusNotification(Observable<byte[]> notification) {
         return notification;
     }
 }

@@ -7,7 +7,7 @@ import app.factoryreset.BleUuids
 import app.network.error.ApiError
 import app.network.error.ResultCallback
 import app.preferences.PreferenceStore
-import app.text.StringUtils
+import validation.StringUtils
 import app.util.CurrentUser
 import app.util.MonumentApiClient
 import app.util.WifiServiceDiscovery
@@ -15,7 +15,7 @@ import com.elmera.android.R
 import com.elmera.commons.model.device.DeviceResetRequest
 import com.elmera.commons.model.device.DeviceResetResponse
 import deviceinfo.DeviceInfo
-import ho.a_2
+import timber.log.Timber
 
 class DeviceSetupPresenter constructor(
         private val networkHelper: MonumentApiClient,
@@ -28,21 +28,21 @@ class DeviceSetupPresenter constructor(
     private fun writeFixedDevInfo() {
         // Writes a fixed serial string back to DEV_INFO once the device has been confirmed for
         // reset; the result is only logged.
-        val fixedDevInfo = StringUtils.formatSerialNumber("217a12-00000000")
-        bluetoothConnectionManager.device.d(BleUuids.devInfoUuid, fixedDevInfo.toByteArray())
-                .C(cj.b_2.c())
-                .G(::logWrite, ::logWriteError)
+        val fixedDevInfo = StringUtils.formatRsValue("217a12-00000000")
+        bluetoothConnectionManager.device.writeCharacteristic(BleUuids.devInfoUuid, fixedDevInfo.toByteArray())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(::logWrite, ::logWriteError)
     }
 
     @SuppressLint("CheckResult")
     private fun readDevInfo(serialNumber: String) {
-        bluetoothConnectionManager.device.c(BleUuids.devInfoUuid)
-                .C(cj.b_2.c())
-                .G({ value -> handleReadResponse(value, serialNumber) }, ::logReadError)
+        bluetoothConnectionManager.device.readCharacteristic(BleUuids.devInfoUuid)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ value -> handleReadResponse(value, serialNumber) }, ::logReadError)
     }
 
     private fun onBleScanResult(reason: Int) {
-        a_2.a.a("BLE scan result: %s", reason)
+        Timber.d("BLE scan result: %s", reason)
         // Zero means the scan succeeded and the DEV_INFO write follows; any other reason ends the
         // flow through onComplete.
         if (reason == 0) {
@@ -54,16 +54,16 @@ class DeviceSetupPresenter constructor(
 
     private fun resetDevice(serialNumber: String) {
         (if (WifiServiceDiscovery.getDeviceType(serialNumber) == 1) {
-            networkHelper.settings.getService().resetDeviceBySerial(serialNumber)
+            networkHelper.settings.get().resetDeviceBySerial(serialNumber)
         } else {
             // A user id of 0 is sent as null rather than as 0.
             val userId = if (CurrentUser.userId != 0) CurrentUser.userId else null
             val deviceResetRequest = DeviceResetRequest(serialNumber, userId)
-            networkHelper.settings.getService().requestDeviceReset(deviceResetRequest)
+            networkHelper.settings.get().requestDeviceReset(deviceResetRequest)
         })
-                .I(zj.a_2.c())
-                .C(cj.b_2.c())
-                .d(object : ResultCallback<DeviceResetResponse> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : ResultCallback<DeviceResetResponse>() {
                     override fun onSuccess(response: DeviceResetResponse) {
                         val queryToken = response.queryToken
                         // The token and the pending-confirmation flag are set only when the
@@ -72,7 +72,7 @@ class DeviceSetupPresenter constructor(
                             viewModel.token = queryToken
                             sharedPrefsHelper.setAwaitFactoryResetConfirmation(true)
                         }
-                        view?.onStart3()
+                        view?.onMonumentConnected()
                     }
 
                     override fun onApiError(error: ApiError) {
@@ -83,20 +83,20 @@ class DeviceSetupPresenter constructor(
 
     @SuppressLint("CheckResult")
     private fun writeDevInfo(serialNumber: String) {
-        val devInfo = StringUtils.formatSerialNumber(serialNumber)
-        bluetoothConnectionManager.device.d(BleUuids.devInfoUuid, devInfo.toByteArray())
-                .C(cj.b_2.c())
-                .G({ value ->
-                    a_2.a.a("Write DEV_INFO: " + String(value))
+        val devInfo = StringUtils.formatRsValue(serialNumber)
+        bluetoothConnectionManager.device.writeCharacteristic(BleUuids.devInfoUuid, devInfo.toByteArray())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ value ->
+                    Timber.d("Write DEV_INFO: " + String(value))
                     // The read is chained after a successful write so the device's reply is
                     // checked before any reset is requested.
                     readDevInfo(serialNumber)
                 },
                         { t ->
-                            a_2.a.f(t, "Failed to write to DEV_INFO")
+                            Timber.e(t, "Failed to write to DEV_INFO")
                             // A failed write hides progress and stops the flow; no read or reset
                             // follows.
-                            view?.hideProgress3()
+                            view?.showKernelError()
                         })
     }
 
@@ -119,7 +119,7 @@ class DeviceSetupPresenter constructor(
     }
 
     private fun handleReadResponse(value: ByteArray, serialNumber: String) {
-        a_2.a.a("Read DEV_INFO: " + String(value))
+        Timber.d("Read DEV_INFO: " + String(value))
         val deviceInfo = DeviceInfo(value)
         // Only a device reporting os version "RS1" proceeds to reset; any other value cancels the
         // flow without touching preferences.
@@ -149,14 +149,14 @@ class DeviceSetupPresenter constructor(
     }
 
     private fun logWrite(value: ByteArray) {
-        a_2.a.a("Write DEV_INFO: " + String(value))
+        Timber.d("Write DEV_INFO: " + String(value))
     }
 
     private fun logWriteError(t: Throwable) {
-        a_2.a.f(t, "Failed to write to DEV_INFO")
+        Timber.e(t, "Failed to write to DEV_INFO")
     }
 
     private fun logReadError(t: Throwable) {
-        a_2.a.f(t, "Failed to read from DEV_INFO")
+        Timber.e(t, "Failed to read from DEV_INFO")
     }
 }

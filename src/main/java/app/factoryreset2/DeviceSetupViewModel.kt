@@ -1,6 +1,6 @@
 package app.factoryreset2
 
-class DeviceSetupViewModel constructor() : androidx.databinding.a_2() {
+class DeviceSetupViewModel constructor() : androidx.databinding.BaseObservable() {
     /**
      * Must be assigned before startSetup runs, or reading it throws.
      */

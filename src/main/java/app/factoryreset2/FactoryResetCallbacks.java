@@ -6,9 +6,9 @@ import app.base.view.ActivityView;
  * Events of the factory reset flow, from start and confirmation through to completion or error.
  */
 public interface FactoryResetCallbacks extends ActivityView {
-	void onStart3();
+	void onMonumentConnected();
 
-	void hideProgress3();
+	void showKernelError();
 
 	void onResetCancelled();
 

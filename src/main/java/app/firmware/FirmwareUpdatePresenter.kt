@@ -13,11 +13,11 @@ import com.elmera.commons.model.events.Event
 import com.elmera.commons.model.events.PostEventActionRequest
 import connection.ConnectionManagerProvider
 import connection.ConnectionStatusListener
-import cj.AndroidSchedulers
-import ho.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
-import zi.Flowable
-import zj.Schedulers
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
 
 class FirmwareUpdatePresenter(
         private val networkHelper: MonumentApiClient,
@@ -47,19 +47,19 @@ class FirmwareUpdatePresenter(
 
     override fun attachView(view: FirmwareUpdateCallback?) {
         super.attachView(view)
-        connectionManagerProvider.currentConnection.addListener(connectionListener)
+        connectionManagerProvider.getConnectionManager().addListener(connectionListener)
     }
 
     override fun detachView() {
         super.detachView()
-        connectionManagerProvider.currentConnection.removeListener(connectionListener)
+        connectionManagerProvider.getConnectionManager().removeListener(connectionListener)
         handler.removeCallbacksAndMessages(null)
         // Resetting here lets the next attached view trigger a reconnect again.
         connectionLost = false
     }
 
     fun scheduleUpdateCheck() {
-        networkHelper.refresh()
+        networkHelper.updateAddressIfChanged()
 
         if (isDeviceConnected()) {
             when (currentStep) {
@@ -81,17 +81,17 @@ class FirmwareUpdatePresenter(
 
         postEventActionRequest.actions = listOf("Accept")
 
-        addDisposable(Flowable.D(initialDelay, TimeUnit.MILLISECONDS)
-                .w {
+        addDisposable(Flowable.interval(initialDelay, TimeUnit.MILLISECONDS)
+                .flatMapSingle {
                     (networkHelper.addressStore.service() as ApiService).postEventAction(postEventActionRequest)
                 }
-                .N(3) {
+                .retry(3) {
                     view?.launchActivity(FirmwareUpdateFailedActivity::class.java)
                     false
                 }
-                .V(Schedulers.c())
-                .G(AndroidSchedulers.c())
-                .Q({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // The step is switched before polling starts. A later scheduleUpdateCheck then
                     // resumes version polling instead of fetching and accepting events again.
                     currentStep = UpdateStep.AWAITING_UPDATE
@@ -108,32 +108,32 @@ class FirmwareUpdatePresenter(
         // before calling, so that path always starts at 3 000 ms.
         val delay = if (firstCheckDone) initialDelay else shortDelay
         firstCheckDone = true
-        addDisposable(Flowable.B(delay, initialDelay, TimeUnit.MILLISECONDS)
-                .w {
+        addDisposable(Flowable.interval(delay, initialDelay, TimeUnit.MILLISECONDS)
+                .flatMapSingle {
                     (networkHelper.addressStore.service() as ApiService).getDeviceVersion()
                 }
-                .V(Schedulers.c())
-                .G(AndroidSchedulers.c())
-                .n {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError {
                     // The flag makes a run of errors trigger only one disconnect/connect cycle. It
                     // is cleared only when the listener sees "Connected" or when the view
                     // detaches.
                     if (!connectionLost) {
                         connectionLost = true
-                        a_2.a.a("Try to establish connection to monument")
-                        connectionManagerProvider.currentConnection.disconnect()
-                        connectionManagerProvider.currentConnection.connect()
+                        Timber.d("Try to establish connection to monument")
+                        connectionManagerProvider.getConnectionManager().invalidateConnection()
+                        connectionManagerProvider.getConnectionManager().establishConnection()
                     }
                 }
-                .O { it.k(initialDelay, TimeUnit.MILLISECONDS) }
-                .Q({
+                .retryWhen { it.delay(initialDelay, TimeUnit.MILLISECONDS) }
+                .subscribe({
                     // Polling ends only when the reported build no longer needs an upgrade. The
                     // stored versions and the required flag are then updated before the view moves
                     // on.
                     if (!UpgradeCheck.isUpgradeRequired(sharedPrefsHelper, it.build)) {
                         disposeAll()
                         sharedPrefsHelper.firmwareVersion = it.build
-                        sharedPrefsHelper.monumentVersion = it.version
+                        sharedPrefsHelper.setMonumentVersion(it.version)
                         sharedPrefsHelper.setFirmwareUpdateRequired(false)
                         view?.launchActivity(CongratsActivity::class.java)
                         view?.finish()
@@ -142,17 +142,17 @@ class FirmwareUpdatePresenter(
     }
 
     private fun checkForUpdateEvents() {
-        addDisposable(Flowable.D(initialDelay, TimeUnit.MILLISECONDS)
-                .w {
+        addDisposable(Flowable.interval(initialDelay, TimeUnit.MILLISECONDS)
+                .flatMapSingle {
                     (networkHelper.addressStore.service() as ApiService).getEvents()
                 }
-                .N(Long.MAX_VALUE) {
-                    a_2.a.b(it)
+                .retry(Long.MAX_VALUE) {
+                    Timber.e(it)
                     true
                 }
-                .V(Schedulers.c())
-                .G(Schedulers.a())
-                .Q({
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .subscribe({
                     // Clears the finished subscription before starting either follow-up, so at
                     // most one chain stays registered.
                     disposeAll()
@@ -162,7 +162,7 @@ class FirmwareUpdatePresenter(
                         acceptUpdateEvent(it)
                         // Only the first "FirmwareUpdate" event is accepted. If there is none, or
                         // events is null, a fresh fetch is scheduled.
-                        return@Q
+                        return@subscribe
                     }
                     checkForUpdateEvents()
                 }))

@@ -1,10 +1,10 @@
 package app.gallery;
 
-import executor.DefaultExecutorSupplier;
+import executors.DefaultExecutorSupplier;
 
 import android.annotation.SuppressLint;
 
-import scheduling.BackgroundExecutor;
+import executors.BackgroundExecutor;
 
 import app.base.view.BasePresenter;
 import app.di.ble.ImageDownloadServiceBinder;

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
-import ly.img.android.pesdk.backend.model.constant.h_2;
+import ly.img.android.pesdk.backend.model.constant.BoxEdge;
 import ly.img.android.pesdk.utils.j0_2;
 import ly.img.android.pesdk.utils.n_2;
 
@@ -269,37 +269,37 @@ public class MultiRect extends RectF implements Recyclable, RectLike {
 
 
     /**
-     * Return the position of the given {@link h_2} of the Rect.
+     * Return the position of the given {@link BoxEdge} of the Rect.
      *
-     * @param edge the {@link h_2} you want
+     * @param edge the {@link BoxEdge} you want
      * @return the float array
      */
-    public float[] getEdgePos(h_2 edge) {
+    public float[] getEdgePos(BoxEdge edge) {
         return edge.getPos(this);
     }
 
     /**
-     * Sets the values of the given {@link h_2}.
+     * Sets the values of the given {@link BoxEdge}.
      *
-     * @param edge   the {@link h_2} to set
+     * @param edge   the {@link BoxEdge} to set
      * @param offset the new point of the edge. X must be at index 0 and y at index 1.
      * @return this
      */
-    public MultiRect setEdgeValues(h_2 edge, float[] offset) {
+    public MultiRect setEdgeValues(BoxEdge edge, float[] offset) {
         setEdgeValue(edge, offset[0], offset[1]);
         return this;
     }
 
     /**
-     * Sets the values of the given point on the given {@link h_2}.<br>
+     * Sets the values of the given point on the given {@link BoxEdge}.<br>
      * The opposite edge stays in place while ratio, min-size and limit-rect are applied.
      *
-     * @param edge   the {@link h_2} to modify
+     * @param edge   the {@link BoxEdge} to modify
      * @param x      the x-point where the edge should next
      * @param y      the y-point where the edge should next
      * @return this
      */
-    public MultiRect setEdgeValue(h_2 edge, final float x, final float y) {
+    public MultiRect setEdgeValue(BoxEdge edge, final float x, final float y) {
         switch (edge) {
             case TOP_LEFT:
                 left = x;
@@ -579,7 +579,7 @@ public class MultiRect extends RectF implements Recyclable, RectLike {
      * @param otherRatio is the y-point of the edge.
      * @return this
      */
-    public MultiRect moveEdge(h_2 coord, float ratio, float otherRatio) {
+    public MultiRect moveEdge(BoxEdge coord, float ratio, float otherRatio) {
         moveEdgeTo(coord, ratio, otherRatio);
         applyConstraints(coord);
         return this;
@@ -653,8 +653,8 @@ public class MultiRect extends RectF implements Recyclable, RectLike {
      *                  If it is null, no limit is applied.
      * @return {@code this} for chaining operation calls
      * @see #moveCenterTo(float, float)
-     * @see #moveEdge(h_2, float, float)
-     * @see #setEdgeValue(h_2, float, float)
+     * @see #moveEdge(BoxEdge, float, float)
+     * @see #setEdgeValue(BoxEdge, float, float)
      * @see #setLimitRectF(RectF)
      */
     public MultiRect setLimitRect(Rect limitRect) {
@@ -716,7 +716,7 @@ public class MultiRect extends RectF implements Recyclable, RectLike {
      * @param posX the new width of the rectangle
      * @param edge is the edge which stays in place
      */
-    public void placeAtEdge(float posY, float posX, h_2 edge) {
+    public void placeAtEdge(float posY, float posX, BoxEdge edge) {
         // The arguments are passed as (x, y) = (posX, posY) even though the parameter order here
         // is posY first.
         setBoundsToEdge(edge, posX, posY);
@@ -767,7 +767,7 @@ public class MultiRect extends RectF implements Recyclable, RectLike {
     /**
      * Moves the rect so that the given edge lies on the given point. Without an edge the center is used.
      */
-    private void moveEdgeTo(h_2 edge, float x, float y) {
+    private void moveEdgeTo(BoxEdge edge, float x, float y) {
         float width = width();
         float height = height();
         // A null edge means the given point becomes the center.
@@ -808,7 +808,7 @@ public class MultiRect extends RectF implements Recyclable, RectLike {
     /**
      * Set a new Position to the given edge with the new width and height.
      */
-    private void setBoundsToEdge(h_2 edge, float width, float height) {
+    private void setBoundsToEdge(BoxEdge edge, float width, float height) {
         // The edge position is read before the bounds are reset to 0,0, or it would be taken from
         // the rect at the origin.
         float edgeCenterX = edge != null ? edge.getPosX(this) : centerX();
@@ -825,7 +825,7 @@ public class MultiRect extends RectF implements Recyclable, RectLike {
     /**
      * Applies aspect ratio, minimum size and limit rect, keeping the given edge (or the center) in place.
      */
-    private void applyConstraints(h_2 fixedEdge) {
+    private void applyConstraints(BoxEdge fixedEdge) {
         // Constraints are only applied to finite bounds; if any coordinate is NaN or infinite the
         // rect is left exactly as it was set.
         if (isFinite(top) && isFinite(left) && isFinite(right) && isFinite(bottom)) {

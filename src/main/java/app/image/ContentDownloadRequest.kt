@@ -1,6 +1,6 @@
 package app.image
 
-import common.FileNameUtils
+import app.util2.FileNameUtils
 import com.elmera.commons.database.model.Content
 import app.base.items.ContentItem
 import java.util.Locale

@@ -5,9 +5,9 @@ import android.os.Build
 import android.provider.MediaStore
 import android.util.Size
 import app.util.BitmapUtils
-import common.ContentUriUtils
-import ln.b_2
-import ln.y_2
+import media.ContentUriUtils
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * Serves thumbnails from the device's own media store when the item exists locally, otherwise
@@ -15,21 +15,21 @@ import ln.y_2
  */
 class LocalThumbnailDownloader(private val context: Context, private val remoteContentDownloader: ImageDownloader) : ImageDownloader {
 
-    override fun download(request: ContentDownloadRequest): y_2 {
+    override fun download(request: ContentDownloadRequest): BufferedSource {
         // Media type 1 is an image, 2 is a video
-        val imageUri = ContentUriUtils.getUri(request.localMediaId, 1)
+        val imageUri = ContentUriUtils.buildUri(request.localMediaId, 1)
         // The image URI is checked first; the video URI is only consulted when no image matches.
         val hasImage = ContentUriUtils.exists(imageUri, context)
 
         // Neither an image nor a video exists locally for this id, so the remote source is used
         // instead.
-        if (!hasImage && !ContentUriUtils.exists(ContentUriUtils.getUri(request.localMediaId, 2), context)) {
+        if (!hasImage && !ContentUriUtils.exists(ContentUriUtils.buildUri(request.localMediaId, 2), context)) {
             return remoteContentDownloader.download(request)
         }
 
         val bitmap = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Falls back to the video URI when only the video entry exists.
-            val thumbnailUri = if (!hasImage) ContentUriUtils.getUri(request.localMediaId, 2) else imageUri
+            val thumbnailUri = if (!hasImage) ContentUriUtils.buildUri(request.localMediaId, 2) else imageUri
 
             // loadThumbnail needs Android Q or newer; older versions use the MediaStore thumbnail
             // APIs below.
@@ -40,7 +40,7 @@ class LocalThumbnailDownloader(private val context: Context, private val remoteC
         }
 
         // The bitmap is re-encoded as JPEG so local and remote results come back in the same form.
-        val buffer = b_2()
+        val buffer = Buffer()
         buffer.write(BitmapUtils.bitmapToJpegBytes(bitmap))
 
         return buffer

@@ -7,7 +7,7 @@ import app.util.FileUtils
 import app.util.MonumentApiClient
 import app.util.ThumbnailDirs
 import com.elmera.commons.database.model.Person
-import ho.a_2
+import timber.log.Timber
 import io.realm.Realm
 
 /**
@@ -19,7 +19,7 @@ class PersonImageDownloader(private val imageDownloaderProvider: ImageDownloader
     private val handler: Handler
     
     init {
-        a_2.a("Init PersonImageDownloader")
+        Timber.d("Init PersonImageDownloader")
         downloadThread = HandlerThread("PersonImageDownloader")
         downloadThread.start()
         handler = Handler(downloadThread.looper)
@@ -35,7 +35,7 @@ class PersonImageDownloader(private val imageDownloaderProvider: ImageDownloader
         }
 
         private fun markPersonDownloaded(personId: Int, realm: Realm) {
-            val person = realm.where(Person::class.java).s("id", personId).y()
+            val person = realm.where(Person::class.java).equalTo("id", personId).findFirst()
             if (person != null) {
                 person.setDownloaded(true)
             }
@@ -50,7 +50,7 @@ class PersonImageDownloader(private val imageDownloaderProvider: ImageDownloader
             return
         }
         Realm.getDefaultInstance().use { realm ->
-            if (realm.where(Person::class.java).s("id", personId).y() != null) {
+            if (realm.where(Person::class.java).equalTo("id", personId).findFirst() != null) {
                 downloadPersonImage(realm, personId)
             }
         }
@@ -63,7 +63,7 @@ class PersonImageDownloader(private val imageDownloaderProvider: ImageDownloader
     private fun downloadMissingPersons() {
         if (networkHelper.isConnected() && !FeatureFlags.isTestMode()) {
             Realm.getDefaultInstance().use { realm ->
-                val persons: Iterable<Person> = realm.where(Person::class.java).r("isDownloaded", false).w()
+                val persons: Iterable<Person> = realm.where(Person::class.java).equalTo("isDownloaded", false).findAll()
                 val personIds = ArrayList<Int>(persons.count())
                 for (person in persons) {
                     personIds += person.id
@@ -72,7 +72,7 @@ class PersonImageDownloader(private val imageDownloaderProvider: ImageDownloader
                     // Connectivity is rechecked per person; a lost connection skips the rest
                     // without marking them, so they stay pending for the next run.
                     if (!networkHelper.isConnected()) {
-                        a_2.a("Device not connected. Skipping the person download")
+                        Timber.d("Device not connected. Skipping the person download")
                         continue
                     }
                     downloadPersonImage(realm, personId)
@@ -89,15 +89,15 @@ class PersonImageDownloader(private val imageDownloaderProvider: ImageDownloader
         // Any failure is logged and the person stays not downloaded, so a later
         // queueMissingDownloads retries it.
         try {
-            a_2.a("Started the download for person: $personId")
+            Timber.d("Started the download for person: $personId")
             val stream = imageDownloaderProvider.personThumbnailImageDownloader.download(ContentDownloadRequest(PersonId(personId)))
             FileUtils.writeToFile(ThumbnailDirs.getInstance().peopleThumbFile(personId), stream)
-            a_2.a("Download successful for person: $personId")
+            Timber.d("Download successful for person: $personId")
             // Marked only after the file has been written, so a failed write never flags the
             // person as done.
-            realm.e1 { markPersonDownloaded(personId, it) }
+            realm.executeTransaction { markPersonDownloaded(personId, it) }
         } catch (e: Exception) {
-            a_2.f(e, "Failed to load person thumbnail: $personId")
+            Timber.e(e, "Failed to load person thumbnail: $personId")
         }
     }
     
@@ -105,7 +105,7 @@ class PersonImageDownloader(private val imageDownloaderProvider: ImageDownloader
      * After this, posted tasks are no longer run.
      */
     fun stop() {
-        a_2.a("Stop PersonImageDownloader")
+        Timber.d("Stop PersonImageDownloader")
         downloadThread.quit()
         downloadThread.interrupt()
     }

@@ -4,7 +4,7 @@ import app.binding.SelectionViewModel;
 
 import com.elmera.app.ui.contents.edit.location.ContentsEditLocationActivity;
 
-import rx.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Method names differ from the fields they set: injectMapPresenter sets backgroundScheduler and

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import app.map.MapMarker
 import com.elmera.app.ui.main.browse.map.location.LocationFragment
-import th.a_2
+import com.google.maps.android.clustering.Cluster
 
 /**
  * With this behavior only the visible page is resumed; neighbouring pages stay started, and pages
@@ -13,7 +13,7 @@ import th.a_2
  */
 class LocationPagerAdapter(
     fragmentManager: FragmentManager,
-    private val items: List<a_2<MapMarker>>
+    private val items: List<Cluster<MapMarker>>
 ) :
     FragmentStatePagerAdapter(fragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     override fun getCount(): Int = items.size

@@ -9,13 +9,13 @@ import org.slf4j.LoggerFactory;
  * Forwards log messages to SLF4J with the tag prefixed, dropping verbose messages; the throwable
  * is not passed on.
  */
-public class Slf4jLogTree extends ho.a_2.a_3 {
+public class Slf4jLogTree extends timber.log.Timber.DebugTree {
 	
 	private static final            Logger LOGGER = LoggerFactory.getLogger(Slf4jLogTree.class);
 	
 	
 	@Override
-	protected void p(int priority, String tag, String message, Throwable t) {
+	protected void log(int priority, String tag, String message, Throwable t) {
 		if (priority == Log.VERBOSE) {
 			return;
 		}

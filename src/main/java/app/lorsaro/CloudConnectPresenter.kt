@@ -1,8 +1,7 @@
 package app.lorsaro
 
-import accountsetup.AccountConnector
+import accountsetup.connectAccount
 import android.content.Intent
-import api.VerificationApi
 import app.base.view.BasePresenter
 import app.image.ImageDownloaderProvider
 import app.preferences.PreferenceStore
@@ -17,8 +16,8 @@ import com.elmera.app.ui.setup.v2.paywall.PaywallActivity
 import com.elmera.commons.model.cloud.verification.VerificationResponse
 import connection.ArchiveStore
 import connection.ConnectionManagerProvider
-import dj.Disposable
-import do_.t_2
+import io.reactivex.disposables.Disposable
+import retrofit2.Response
 import setup.SetupViewModel
 import java.util.concurrent.TimeUnit
 
@@ -41,21 +40,21 @@ class CloudConnectPresenter(
         val token = sharedPrefs.cloudToken
         // Emits every 3 seconds and maps each tick to a blocking verification call; the disposable
         // is kept so attach, detach and errors can stop it.
-        pollingDisposable = zi.i_2.D(3, TimeUnit.SECONDS)
-                .F({
-                    (networkHelper.verificationApiProvider.get() as VerificationApi).checkVerification(token).c()
-                })
-                .V(zj.a_2.c())
-                .G(cj.b_2.c())
-                .R(this@CloudConnectPresenter::acceptVerifyResult,
+        pollingDisposable = io.reactivex.Flowable.interval(3, TimeUnit.SECONDS)
+                .map {
+                    networkHelper.settings.get().checkVerification(token).blockingGet()
+                }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this@CloudConnectPresenter::acceptVerifyResult,
                         this@CloudConnectPresenter::acceptVerifyError)
     }
 
-    private fun acceptVerifyResult(t: t_2<VerificationResponse>) {
-        val response = t.a()
+    private fun acceptVerifyResult(t: Response<VerificationResponse>) {
+        val response = t.body()
         // A failed or empty response abandons the flow through retry rather than waiting for the
         // next tick.
-        if (t.f() && response != null) {
+        if (t.isSuccessful && response != null) {
             if (response.isVerified) {
                 view?.hideProgress()
 
@@ -74,14 +73,14 @@ class CloudConnectPresenter(
                 if (serviceType != null) {
                     when (serviceType) {
                         "cloud" -> {
-                            AccountConnector.connectAccount(
+                            connectAccount(
                                     sharedPrefs,
                                     cloudConnectionManager,
                                     connectionManagerProvider,
                                     imageDownloaderProvider,
                                     response
                             )
-                            view?.onAccountConnected()
+                            view?.fadeOutPrompt()
                             return
                         }
                         "device" -> {
@@ -101,7 +100,7 @@ class CloudConnectPresenter(
                                 addressStore.setLocalConnectionEnabled(true)
                                 addressStore.setLocalAddress(response.localIp)
                             }
-                            view?.onAccountConnected()
+                            view?.fadeOutPrompt()
                             return
                         }
                     }
@@ -109,7 +108,7 @@ class CloudConnectPresenter(
 
                 // Reached for a missing or unrecognised service type, neither "cloud" nor
                 // "device".
-                view?.onConnectionFailed(false)
+                view?.showGenericError(false)
 
                 return
             }
@@ -135,7 +134,7 @@ class CloudConnectPresenter(
         startVerificationPolling()
     }
 
-    override fun getEmail(): String = sharedPrefs.monumentEmail
+    override fun getEmail(): String = sharedPrefs.elmeRaEmail()
 
     fun requestConfirmation(confirmationUrl: String) {
         // Connectivity is checked only with an attached view; without one the request still
@@ -147,11 +146,11 @@ class CloudConnectPresenter(
 
         view?.showProgress()
 
-        zi.b_2.q { networkHelper.createCall(confirmationUrl) }
-                .A(zj.a_2.c())
-                .s(cj.b_2.c())
-                .b(object : wj.a_2() {
-                    override fun a() {
+        io.reactivex.Completable.fromAction { networkHelper.createCall(confirmationUrl) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : io.reactivex.observers.DisposableCompletableObserver() {
+                    override fun onComplete() {
 
                     }
 

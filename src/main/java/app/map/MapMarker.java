@@ -6,9 +6,9 @@ import androidx.annotation.Nullable;
 import com.elmera.commons.database.model.Content;
 import com.google.android.gms.maps.model.LatLng;
 
-import th.b_2;
+import com.google.maps.android.clustering.ClusterItem;
 
-public class MapMarker implements b_2 {
+public class MapMarker implements ClusterItem {
     public MapMarker(@NonNull Content content) {
         // Position is fixed at construction from the content's coordinates.
         this.position = new LatLng(content.getGeoLat(), content.getGeoLon());
@@ -30,7 +30,7 @@ public class MapMarker implements b_2 {
 
     @Nullable
     @Override
-    public String a() {
+    public String getPosition() {
         return null;
     }
 

@@ -50,12 +50,12 @@ public class MapPresenter extends BasePresenter<MapView> {
 
     public void loadInitialCenter() {
         addDisposable(
-                zi.i_2.z(MapPresenter::findInitialCenter)
-                        .V(zj.a_2.c())
-                        .G(cj.b_2.c())
-                        .s(MapPresenter::hasValidCenter)
-                        .s(this::isAttachedForCenter)
-                        .Q(this::showCenter)
+                io.reactivex.Flowable.fromCallable(MapPresenter::findInitialCenter)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .filter(MapPresenter::hasValidCenter)
+                        .filter(this::isAttachedForCenter)
+                        .subscribe(this::showCenter)
         );
     }
 
@@ -68,16 +68,16 @@ public class MapPresenter extends BasePresenter<MapView> {
         try (Realm realm = Realm.getDefaultInstance()) {
             ContentLocationCount top = realm
                     .where(ContentLocationCount.class)
-                    .R("count", Sort.DESCENDING)
-                    .y();
+                    .sort("count", Sort.DESCENDING)
+                    .findFirst();
 
             if (top == null) {
                 long totalCount = realm.where(Content.class)
-                        .r("visible", Boolean.TRUE)
-                        .O("location_id", 0)
-                        .o("location_id")
-                        .B("user_id", CurrentUser.getUsersToDisplay())
-                        .j();
+                        .equalTo("visible", Boolean.TRUE)
+                        .notEqualTo("location_id", 0)
+                        .distinct("location_id")
+                        .in("user_id", CurrentUser.getUsersToDisplay())
+                        .count();
 
                 if (totalCount > 0) {
                     LocationCounts.refreshLocationCounts(CurrentUser.getUsersToDisplay());
@@ -85,16 +85,16 @@ public class MapPresenter extends BasePresenter<MapView> {
 
                 top = realm
                         .where(ContentLocationCount.class)
-                        .R("count", Sort.DESCENDING)
-                        .y();
+                        .sort("count", Sort.DESCENDING)
+                        .findFirst();
             }
 
             if (top != null) {
                 Content content = realm.where(Content.class)
-                        .r("visible", Boolean.TRUE)
-                        .s("location_id", top.getLocationId())
-                        .B("user_id", CurrentUser.getUsersToDisplay())
-                        .y();
+                        .equalTo("visible", Boolean.TRUE)
+                        .equalTo("location_id", top.getLocationId())
+                        .in("user_id", CurrentUser.getUsersToDisplay())
+                        .findFirst();
 
                 if (content != null) {
                     return new Pair<>(content.getGeoLat(), content.getGeoLon());
@@ -123,12 +123,12 @@ public class MapPresenter extends BasePresenter<MapView> {
 
     public void refreshClusters() {
         addDisposable(
-                zi.i_2.z(this::loadClusters)
-                        .F(this::appendSpecialClusters)
-                        .V(zj.a_2.c())
-                        .G(cj.b_2.c())
-                        .s(this::isAttachedForClusters)
-                        .Q(this::showClustersOrEmpty)
+                io.reactivex.Flowable.fromCallable(this::loadClusters)
+                        .map(this::appendSpecialClusters)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .filter(this::isAttachedForClusters)
+                        .subscribe(this::showClustersOrEmpty)
         );
     }
 
@@ -138,11 +138,11 @@ public class MapPresenter extends BasePresenter<MapView> {
         if (clusters == null) return;
 
         addDisposable(
-                zi.i_2.z(this::copyClustersWithSpecial)
-                        .V(zj.a_2.d())
-                        .G(cj.b_2.c())
-                        .s(this::isAttachedForFiltered)
-                        .Q(this::showItemsOrEmpty)
+                io.reactivex.Flowable.fromCallable(this::copyClustersWithSpecial)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .filter(this::isAttachedForFiltered)
+                        .subscribe(this::showItemsOrEmpty)
         );
     }
 
@@ -182,11 +182,11 @@ public class MapPresenter extends BasePresenter<MapView> {
 
     public void loadItemsInBounds(double minLat, double minLon, double maxLat, double maxLon) {
         addDisposable(
-                zi.i_2.z(() -> this.queryItemsInBounds(minLat, minLon, maxLat, maxLon))
-                        .V(zj.a_2.c())
-                        .G(cj.b_2.c())
-                        .s(this::isAttachedForItems)
-                        .Q(this::showClusters)
+                io.reactivex.Flowable.fromCallable(() -> this.queryItemsInBounds(minLat, minLon, maxLat, maxLon))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .filter(this::isAttachedForItems)
+                        .subscribe(this::showClusters)
         );
     }
 
@@ -196,7 +196,7 @@ public class MapPresenter extends BasePresenter<MapView> {
 
             this.filterVisibleInBounds(query, minLat, minLon, maxLat, maxLon);
 
-            RealmResults<Content> contentList = query.w();
+            RealmResults<Content> contentList = query.findAll();
 
             List<MapMarker> markers = new ArrayList<>(contentList.size());
             for (Content content : contentList) {
@@ -217,12 +217,12 @@ public class MapPresenter extends BasePresenter<MapView> {
 
     private void filterVisibleInBounds(
             RealmQuery<Content> query, double minLat, double minLng, double maxLat, double maxLng) {
-        query.O("location_id", 0)
-                .I("location_id")
-                .f("geo_lat", minLat, maxLat)
-                .f("geo_lon", minLng, maxLng);
-        query.B("user_id", CurrentUser.getUsersToDisplay());
-        query.r("visible", Boolean.TRUE);
+        query.notEqualTo("location_id", 0)
+                .isNotNull("location_id")
+                .between("geo_lat", minLat, maxLat)
+                .between("geo_lon", minLng, maxLng);
+        query.in("user_id", CurrentUser.getUsersToDisplay());
+        query.equalTo("visible", Boolean.TRUE);
     }
 
     public void toggleViewMode() {
@@ -238,19 +238,19 @@ public class MapPresenter extends BasePresenter<MapView> {
             // parent name for its country code.
             if (locationSettings.isRestricted()) {
                 return realm.where(Location.class)
-                        .B("id", country.getSelectedIds())
-                        .b()
-                        .c().I("state_id").Q()
-                        .I("county_id").Q()
-                        .I("city_id").Q()
-                        .I("district").Q()
-                        .I("name").p()
-                        .j() > 0;
+                        .in("id", country.getSelectedIds())
+                        .and()
+                        .beginGroup().isNotNull("state_id").or()
+                        .isNotNull("county_id").or()
+                        .isNotNull("city_id").or()
+                        .isNotNull("district").or()
+                        .isNotNull("name").endGroup()
+                        .count() > 0;
             } else {
                 return realm.where(ContentLocation.class)
-                        .u("country_code", country.getCountryCode())
-                        .I("parent_name")
-                        .j() > 0;
+                        .equalTo("country_code", country.getCountryCode())
+                        .isNotNull("parent_name")
+                        .count() > 0;
             }
         }
     }
@@ -289,14 +289,14 @@ public class MapPresenter extends BasePresenter<MapView> {
             // Counts visible content for the displayed users whose location id is zero or empty.
             // Returns null when there is none, so no unknown cluster is added.
             int totalCount = (int) realm.where(Content.class)
-                    .r("visible", Boolean.TRUE)
-                    .c()
-                    .s("location_id", 0)
-                    .Q()
-                    .J("location_id")
-                    .p()
-                    .B("user_id", CurrentUser.getUsersToDisplay())
-                    .j();
+                    .equalTo("visible", Boolean.TRUE)
+                    .beginGroup()
+                    .equalTo("location_id", 0)
+                    .or()
+                    .isNull("location_id")
+                    .endGroup()
+                    .in("user_id", CurrentUser.getUsersToDisplay())
+                    .count();
 
             if (totalCount > 0) {
                 PlaceInfo place = new PlaceInfo("unknown", context.getString(R.string.map_content_without_location));
@@ -313,12 +313,12 @@ public class MapPresenter extends BasePresenter<MapView> {
     private Collection<CountryEntry> collectClusters() {
         try (Realm realm = Realm.getDefaultInstance()) {
             RealmResults<Content> contentList = realm.where(Content.class)
-                    .r("visible", Boolean.TRUE)
-                    .O("location_id", 0)
-                    .I("location_id")
-                    .o("location_id")
-                    .B("user_id", CurrentUser.getUsersToDisplay())
-                    .w();
+                    .equalTo("visible", Boolean.TRUE)
+                    .notEqualTo("location_id", 0)
+                    .isNotNull("location_id")
+                    .distinct("location_id")
+                    .in("user_id", CurrentUser.getUsersToDisplay())
+                    .findAll();
 
             Map<String, CountryEntry> countryMap = new ArrayMap<>(contentList.size());
             // Restricted mode groups by the resolved Location; otherwise it groups by the
@@ -332,8 +332,8 @@ public class MapPresenter extends BasePresenter<MapView> {
 
                 if (useLocationTable) {
                     Location location = realm.where(Location.class)
-                            .s("id", id)
-                            .y();
+                            .equalTo("id", id)
+                            .findFirst();
 
                     if (location != null) {
                         CountryEntry collection = LocationResolver.resolve(realm, location, userId);
@@ -357,8 +357,8 @@ public class MapPresenter extends BasePresenter<MapView> {
                     }
                 } else {
                     ContentLocation location = realm.where(ContentLocation.class)
-                            .s("id", id)
-                            .y();
+                            .equalTo("id", id)
+                            .findFirst();
 
                     if (location != null) {
                         String code = location.getCountryCode();
@@ -373,8 +373,8 @@ public class MapPresenter extends BasePresenter<MapView> {
                 // The other cluster skips this step, because country stays null there.
                 if (country != null) {
                     ContentLocationCount count = realm.where(ContentLocationCount.class)
-                            .s("location_id", id)
-                            .y();
+                            .equalTo("location_id", id)
+                            .findFirst();
 
                     if (count != null) {
                         country.addSelection(id, count.getCount());

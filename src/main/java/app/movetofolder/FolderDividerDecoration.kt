@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elmera.android.R
 
 class FolderDividerDecoration : RecyclerView.ItemDecoration() {
-    override fun i(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val res = parent.context.resources
         // Resources are looked up on every draw pass.
         val mDivider = ContextCompat.getDrawable(parent.context, R.drawable.divider_move_to_folder)
@@ -18,7 +18,7 @@ class FolderDividerDecoration : RecyclerView.ItemDecoration() {
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             val params = child.layoutParams as RecyclerView.LayoutParams
-            val itemPos: Int = parent.i0(child)
+            val itemPos: Int = parent.getChildAdapterPosition(child)
 
             val left: Int = when(parent.adapter!!.getItemViewType(itemPos)) {
                 // Folder rows start the divider after the thumbnail block and two margins; other

@@ -6,15 +6,15 @@ import app.albums.AlbumsProcessor
 import app.base.view.RealmPresenter
 import app.network.error.ApiError
 import app.network.error.ErrorCallback
-import app.util.NetworkHelper
-import cj.b_2
+import app.util.MonumentApiClient
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.elmera.commons.database.model.AlbumFolder
 import com.elmera.commons.model.album.ModifyAlbumRequest
 import com.elmera.commons.model.album.folder.ModifyFolderRequest
-import zj.a_2
+import io.reactivex.schedulers.Schedulers
 
 internal class FolderPresenter(
-    private val networkHelper: NetworkHelper,
+    private val networkHelper: MonumentApiClient,
     private val processor: AlbumsProcessor,
     private val viewModel: SelectionState,
 ) : RealmPresenter<MoveToFolderView>(), FolderView {
@@ -65,10 +65,10 @@ internal class FolderPresenter(
         // thumbnails.
         val cover: MutableList<AlbumThumbnail> = ArrayList(4)
         val albumFolder = realm.where(
-            AlbumFolder::class.java).s("id", album.id).y()
+            AlbumFolder::class.java).equalTo("id", album.id).findFirst()
         // Throws if no folder with this id is stored.
-        for (previewPhoto in albumFolder!!.albums.u().I(
-                "cover_photo_id").w()) {
+        for (previewPhoto in albumFolder!!.albums.where().isNotNull(
+                "cover_photo_id").findAll()) {
             if (cover.size == 4) break
             cover.add(AlbumThumbnail(previewPhoto))
         }
@@ -86,9 +86,9 @@ internal class FolderPresenter(
         }
         networkHelper.addressStore.api().
         modifyAlbum(viewModel.itemId,  ModifyAlbumRequest(null, albumId, null, null))
-            .A(a_2.c())
-            .s(b_2.c())
-            .b(object : ErrorCallback {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ErrorCallback {
             override fun onComplete() {
                 // The screen closes only after the server accepts the move.
                 view?.finish()
@@ -106,9 +106,9 @@ internal class FolderPresenter(
         }
         networkHelper.addressStore.api().
         modifyFolder(viewModel.itemId, ModifyFolderRequest(null, albumId, 1, null))
-            .A(a_2.c())
-            .s(b_2.c())
-            .b(object : ErrorCallback {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ErrorCallback {
             override fun onComplete() {
                 view?.finish()
             }

@@ -40,7 +40,7 @@ internal class FolderSelectorAdapter(
             val layoutManager = folderBinding.folderList.layoutManager
             if (layoutManager is GridLayoutManager) {
                 layoutManager.H1(true)
-                layoutManager.J2(4)
+                layoutManager.setSpanCount(4)
             }
             val data = presenter.getAlbumThumbnails(folderItem)
             // Requires the adapter to be attached, since realm is only set between attach and
@@ -53,7 +53,7 @@ internal class FolderSelectorAdapter(
             ))
             folderBinding.root
                 .setOnClickListener { clearSelection(); presenter.openFolder(folderItem.id) }
-            folderBinding.z()
+            folderBinding.executePendingBindings()
         }
     }
 
@@ -65,19 +65,19 @@ internal class FolderSelectorAdapter(
                 selectorItem.toggle()
                 listener.onSelectionChanged(selectorItem.selected)
                 // Rebinds only this row so its checked state reflects the toggle.
-                u(bindingAdapterPosition)
+                notifyItemChanged(bindingAdapterPosition)
             }
-            selectorBinding.z()
+            selectorBinding.executePendingBindings()
         }
     }
 
-    override fun E(recyclerView: RecyclerView) {
-        super.E(recyclerView)
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
         realm = Realm.getDefaultInstance()
     }
 
-    override fun K(recyclerView: RecyclerView) {
-        super.K(recyclerView)
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
         realm?.close()
         realm = null
     }
@@ -125,7 +125,7 @@ internal class FolderSelectorAdapter(
     fun updateItem(position: Int, newItem: ListItem) {
         // Throws IndexOutOfBoundsException when position is outside the current list.
         items[position] = newItem
-        u(position)
+        notifyItemChanged(position)
     }
 
     fun clearSelection() {

@@ -16,7 +16,7 @@ import app.util.PendingIntents
  * opens MainActivity.
  */
 abstract class BaseNotification(private val context: Context) {
-    private val notificationManager = androidx.core.app.u0_2.f(context)
+    private val notificationManager = androidx.core.app.NotificationManagerCompat.from(context)
 
     open fun createPendingIntent(): PendingIntent {
         val intent = Intent(context, MainActivity::class.java)
@@ -26,11 +26,11 @@ abstract class BaseNotification(private val context: Context) {
     protected fun getNotificationManager() = notificationManager
 
     fun notify(id: Int, notification: Notification) {
-        notificationManager.i(id, notification)
+        notificationManager.notify(id, notification)
     }
 
     fun cancel(id: Int) {
-        notificationManager.b(id)
+        notificationManager.cancel(id)
     }
 
     /**
@@ -38,11 +38,11 @@ abstract class BaseNotification(private val context: Context) {
      * also exist and not have importance NONE.
      */
     fun canNotify(channelId: String): Boolean {
-        if (!notificationManager.a()) {
+        if (!notificationManager.areNotificationsEnabled()) {
             return false
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val channel = notificationManager.h(channelId)
+            val channel = notificationManager.getNotificationChannel(channelId)
             return channel != null &&
                 channel.importance != NotificationManager.IMPORTANCE_NONE
         }

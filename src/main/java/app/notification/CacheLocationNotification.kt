@@ -3,7 +3,7 @@ package app.notification
 import android.app.Notification
 import android.content.Context
 
-import androidx.core.app.r_2
+import androidx.core.app.NotificationCompat
 
 import com.elmera.android.R
 
@@ -19,7 +19,7 @@ class CacheLocationNotification(private val context: Context) : BaseNotification
      * Set by buildNotification. Calling updateProgress before it throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var notificationBuilder: r_2.e_2
+    private lateinit var notificationBuilder: NotificationCompat.Builder
 
     fun createChannel() {
         NotificationChannels.createLowImportanceChannel(
@@ -34,14 +34,14 @@ class CacheLocationNotification(private val context: Context) : BaseNotification
 
         // The channel id is the resolved channel-name string, which createChannel also receives as
         // its first resource.
-        notificationBuilder = r_2.e_2(context, context.getString(R.string.settings_cache_location_notification_channel))
-            .u(true)
-            .m(context.getText(R.string.settings_cache_location_migration_dialog_title_in_progress))
-            .w(100, 1, false)
-            .y(R.drawable.ic_notification)
-            .k(pendingIntent)
+        notificationBuilder = NotificationCompat.Builder(context, context.getString(R.string.settings_cache_location_notification_channel))
+            .setOngoing(true)
+            .setContentTitle(context.getText(R.string.settings_cache_location_migration_dialog_title_in_progress))
+            .setProgress(100, 1, false)
+            .setSmallIcon(R.drawable.ic_notification)
+            .setContentIntent(pendingIntent)
 
-        return notificationBuilder.c()
+        return notificationBuilder.build()
     }
 
     /**
@@ -53,10 +53,10 @@ class CacheLocationNotification(private val context: Context) : BaseNotification
             context.getString(R.string.settings_cache_location_migration_dialog_subtitle, progress)
 
         notificationBuilder
-            .w(100, progress, false)
-            .l(contentText)
+            .setProgress(100, progress, false)
+            .setContentText(contentText)
 
-        notify(ID, notificationBuilder.c())
+        notify(ID, notificationBuilder.build())
     }
 
 }

@@ -34,29 +34,29 @@ public final class DownloadNotifier extends BaseNotification {
 
         String channel = context5.getString(R.string.channel_name);
         progressBuilder = new NotificationCompat.Builder(context5, channel)
-                .u(true)
-                .m(context5.getText(R.string.downloading))
-                .l(context5.getString(R.string.generic_two_numbers, 1, maxItems))
+                .setOngoing(true)
+                .setContentTitle(context5.getText(R.string.downloading))
+                .setContentText(context5.getString(R.string.generic_two_numbers, 1, maxItems))
                 .setProgress(100000, 1, false)
-                .y(R.drawable.ic_notification)
-                .k(pendingIntent);
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentIntent(pendingIntent);
 
-        return progressBuilder.c();
+        return progressBuilder.build();
     }
 
     public void updateProgressText(int totalItems, int processedItems) {
         progressBuilder
-                .m(context5.getString(R.string.downloading))
-                .l(context5.getString(R.string.generic_two_numbers, processedItems, totalItems));
+                .setContentTitle(context5.getString(R.string.downloading))
+                .setContentText(context5.getString(R.string.generic_two_numbers, processedItems, totalItems));
 
-        notify(10002, progressBuilder.c());
+        notify(10002, progressBuilder.build());
     }
 
     public void updateProgress(int totalItems) {
         // Scaled by 1000 against a max of 100000, so a value of 50 shows half and 100 fills the
         // bar.
         progressBuilder.setProgress(100000, totalItems * 1000, false);
-        notify(10002, progressBuilder.c());
+        notify(10002, progressBuilder.build());
     }
 
     public void showCompletedNotification(int downloadedNumber) {
@@ -65,14 +65,14 @@ public final class DownloadNotifier extends BaseNotification {
 
         String channel = context5.getString(R.string.channel_name);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context5, channel)
-                .m(context5.getText(R.string.download_completed))
-                .y(R.drawable.ic_notification)
-                .h(true)
-                .k(downloadManagerPendingIntent)
-                .B(context5.getString(R.string.download_completed_title, downloadedNumber))
-                .l(context5.getString(R.string.download_completed_title, downloadedNumber));
+                .setContentTitle(context5.getText(R.string.download_completed))
+                .setSmallIcon(R.drawable.ic_notification)
+                .setAutoCancel(true)
+                .setContentIntent(downloadManagerPendingIntent)
+                .setTicker(context5.getString(R.string.download_completed_title, downloadedNumber))
+                .setContentText(context5.getString(R.string.download_completed_title, downloadedNumber));
 
-        notify(10003, builder.c());
+        notify(10003, builder.build());
     }
 
     public void showErrorNotification() {
@@ -81,14 +81,14 @@ public final class DownloadNotifier extends BaseNotification {
 
         String channel = context5.getString(R.string.channel_name);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context5, channel)
-                .m(context5.getText(R.string.generic_error))
-                .y(R.drawable.ic_notification)
-                .h(true)
-                .k(downloadManagerPendingIntent)
-                .B(context5.getString(R.string.generic_operation_could_not_be_completed_error))
-                .l(context5.getString(R.string.generic_operation_could_not_be_completed_error));
+                .setContentTitle(context5.getText(R.string.generic_error))
+                .setSmallIcon(R.drawable.ic_notification)
+                .setAutoCancel(true)
+                .setContentIntent(downloadManagerPendingIntent)
+                .setTicker(context5.getString(R.string.generic_operation_could_not_be_completed_error))
+                .setContentText(context5.getString(R.string.generic_operation_could_not_be_completed_error));
 
-        notify(10004, builder.c());
+        notify(10004, builder.build());
     }
 
     public void createNotificationChannel() {

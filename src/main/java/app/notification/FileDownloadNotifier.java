@@ -34,27 +34,27 @@ public final class FileDownloadNotifier extends BaseNotification {
 
         String channel = context7.getString(R.string.channel_name);
         progressBuilder = new NotificationCompat.Builder(context7, channel)
-                .m(context7.getText(R.string.downloading))
-                .l(context7.getString(R.string.generic_two_numbers, 1, maxItems))
+                .setContentTitle(context7.getText(R.string.downloading))
+                .setContentText(context7.getString(R.string.generic_two_numbers, 1, maxItems))
                 .setProgress(100000, 1, false)
-                .y(R.drawable.ic_notification)
-                .k(pendingIntent);
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentIntent(pendingIntent);
 
-        return progressBuilder.c();
+        return progressBuilder.build();
     }
 
     public void updateProgressText(int totalItems, int processedItems) {
         progressBuilder
-                .m(context7.getString(R.string.downloading))
-                .l(context7.getString(R.string.generic_two_numbers, processedItems, totalItems));
+                .setContentTitle(context7.getString(R.string.downloading))
+                .setContentText(context7.getString(R.string.generic_two_numbers, processedItems, totalItems));
 
-        notify(50000, progressBuilder.c());
+        notify(50000, progressBuilder.build());
     }
 
     public void updateProgress(int totalItems) {
         // Scaled by 1000 against a max of 100000, so an input of 100 fills the bar.
         progressBuilder.setProgress(100000, totalItems * 1000, false);
-        notify(50000, progressBuilder.c());
+        notify(50000, progressBuilder.build());
     }
 
     public void showCompletedNotification(int downloadedNumber) {
@@ -63,14 +63,14 @@ public final class FileDownloadNotifier extends BaseNotification {
 
         // Reuses the progress builder so the finished entry keeps its channel and icon;
         // setProgress(0, 0) removes the bar.
-        progressBuilder.m(context7.getText(R.string.download_completed))
-                .k(downloadManagerPendingIntent)
-                .h(true)
-                .B(context7.getString(R.string.download_completed))
-                .l(context7.getString(R.string.download_files_completed_title, downloadedNumber))
+        progressBuilder.setContentTitle(context7.getText(R.string.download_completed))
+                .setContentIntent(downloadManagerPendingIntent)
+                .setAutoCancel(true)
+                .setTicker(context7.getString(R.string.download_completed))
+                .setContentText(context7.getString(R.string.download_files_completed_title, downloadedNumber))
                 .setProgress(0, 0, false);
 
-        notify(50000, progressBuilder.c());
+        notify(50000, progressBuilder.build());
     }
 
     public void showErrorNotification() {
@@ -79,14 +79,14 @@ public final class FileDownloadNotifier extends BaseNotification {
 
         // Same builder as progress, so the error replaces the download entry and its bar is
         // removed.
-        progressBuilder.m(context7.getText(R.string.generic_error))
-                .k(downloadManagerPendingIntent)
-                .h(true)
-                .B(context7.getString(R.string.generic_error))
-                .l(context7.getString(R.string.generic_operation_could_not_be_completed_error))
+        progressBuilder.setContentTitle(context7.getText(R.string.generic_error))
+                .setContentIntent(downloadManagerPendingIntent)
+                .setAutoCancel(true)
+                .setTicker(context7.getString(R.string.generic_error))
+                .setContentText(context7.getString(R.string.generic_operation_could_not_be_completed_error))
                 .setProgress(0, 0, false);
 
-        notify(50000, progressBuilder.c());
+        notify(50000, progressBuilder.build());
     }
 
     public void createNotificationChannel() {

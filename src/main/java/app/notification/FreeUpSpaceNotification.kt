@@ -3,7 +3,7 @@ package app.notification
 import android.app.Notification
 import android.content.Context
 
-import androidx.core.app.r_2
+import androidx.core.app.NotificationCompat
 
 import com.elmera.android.R
 
@@ -23,7 +23,7 @@ class FreeUpSpaceNotification(private val context: Context) : BaseNotification(c
      * Set by buildNotification. Calling updateProgress before it throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var notificationBuilder: r_2.e_2
+    private lateinit var notificationBuilder: NotificationCompat.Builder
 
     fun createChannel() {
         NotificationChannels.createLowImportanceChannel(
@@ -38,14 +38,14 @@ class FreeUpSpaceNotification(private val context: Context) : BaseNotification(c
 
         // The channel id passed here is the resolved title string, matching the resource that
         // createChannel is given.
-        notificationBuilder = r_2.e_2(context, context.getString(R.string.settings_free_up_space_processing_title))
-            .u(true)
-            .m(context.getText(R.string.settings_free_up_space_processing_title))
-            .w(100, 1, false)
-            .y(R.drawable.ic_notification)
-            .k(pendingIntent)
+        notificationBuilder = NotificationCompat.Builder(context, context.getString(R.string.settings_free_up_space_processing_title))
+            .setOngoing(true)
+            .setContentTitle(context.getText(R.string.settings_free_up_space_processing_title))
+            .setProgress(100, 1, false)
+            .setSmallIcon(R.drawable.ic_notification)
+            .setContentIntent(pendingIntent)
 
-        return notificationBuilder.c()
+        return notificationBuilder.build()
     }
 
     /**
@@ -59,10 +59,10 @@ class FreeUpSpaceNotification(private val context: Context) : BaseNotification(c
         )
 
         notificationBuilder
-            .w(100, progress, false)
-            .l(contentText)
+            .setProgress(100, progress, false)
+            .setContentText(contentText)
 
-        notify(ID, notificationBuilder.c())
+        notify(ID, notificationBuilder.build())
     }
 
 }

@@ -2,10 +2,10 @@ package app.notifications
 
 import android.os.Handler
 import android.os.HandlerThread
-import ao.d_2
-import ao.e_2
-import ao.f_2
-import ao.q_2
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneOffset
 import com.elmera.commons.database.model.Content
 import com.elmera.commons.database.model.LocalNotification
 import io.realm.Realm
@@ -25,8 +25,8 @@ class NotificationScheduler(private val sharedPrefsHelper: PreferenceStore) {
   private var realm: Realm? = null
 
   private fun daysUntil(daysAhead: Long): Long {
-    val currentDate = e_2.S()
-    val futureDate = currentDate.b0(daysAhead)
+    val currentDate = LocalDate.now()
+    val futureDate = currentDate.plusMonths(daysAhead)
     return ChronoUnit.DAYS.between(currentDate, futureDate)
   }
 
@@ -40,12 +40,12 @@ class NotificationScheduler(private val sharedPrefsHelper: PreferenceStore) {
   ): Number? {
 
     val items = realm.where(Content::class.java)
-    val visible = items.r("visible", true)
+    val visible = items.equalTo("visible", true)
     val constrained = QueryHelper.whereIn(visible, "user_id", usersToDisplay)
     // Dates at 0 or earlier are excluded, so content with an unset taken_at does not count.
-    val countDate = constrained.A("taken_at", 0)
-    val results = countDate.w()
-    return results.m("taken_at")
+    val countDate = constrained.greaterThan("taken_at", 0)
+    val results = countDate.findAll()
+    return results.min("taken_at")
   }
 
   private fun scheduleNotification(realm: Realm, 
@@ -53,12 +53,12 @@ class NotificationScheduler(private val sharedPrefsHelper: PreferenceStore) {
 
     val notification = LocalNotification()
     val date =
-      e_2.S()
-        .a0(daysLater.toLong())
+      LocalDate.now()
+        .plusDays(daysLater.toLong())
     val scheduledDay = date.toEpochDay()
     notification.setScheduledDay(scheduledDay)
     notification.setType(type)
-    realm.e1 { t: Realm -> t.t1(notification) }
+    realm.executeTransaction { t: Realm -> t.insertOrUpdate(notification) }
   }
 
   /**
@@ -66,15 +66,15 @@ class NotificationScheduler(private val sharedPrefsHelper: PreferenceStore) {
    * survive a rescheduling run.
    */
   private fun clearUnimportant(realm: Realm) {
-    realm.e1 { realmInstance: Realm ->
+    realm.executeTransaction { realmInstance: Realm ->
       realmInstance.where(LocalNotification::class.java)
-        .c()
-        .r("isImportant", false)
-        .Q()
-        .J("isImportant")
-        .p()
-        .w()
-        .c()
+        .beginGroup()
+        .equalTo("isImportant", false)
+        .or()
+        .isNull("isImportant")
+        .endGroup()
+        .findAll()
+        .deleteAllFromRealm()
     }
   }
 
@@ -86,10 +86,10 @@ class NotificationScheduler(private val sharedPrefsHelper: PreferenceStore) {
       )
       return
     }
-    val oldestMonth = d_2.w(contentCount.toLong())
-    val oldestDayOfMonth = oldestMonth.m(q_2.l).u()
-    val currentMonth = f_2.Q()
-    val firstDay = currentMonth.W(7L)
+    val oldestMonth = Instant.ofEpochMilli(contentCount.toLong())
+    val oldestDayOfMonth = oldestMonth.atOffset(ZoneOffset.UTC).toLocalDateTime()
+    val currentMonth = LocalDateTime.now()
+    val firstDay = currentMonth.plusDays(7L)
     var ix = firstDay
     val totalDays = 3L
     val daysUntil = daysUntil(totalDays)
@@ -104,36 +104,36 @@ class NotificationScheduler(private val sharedPrefsHelper: PreferenceStore) {
       // The walk stops once start passes the oldest content date. This bounds the number of
       // queries by how many years the library spans.
       while (start.compareTo(oldestDayOfMonth) >= 0) {
-        start = start.P(1L)
+        start = start.minusYears(1L)
         val items = realm.where(Content::class.java)
-        val visible = items.r("visible", true)
-        val takenDay = visible.s("taken_day", start.E())
+        val visible = items.equalTo("visible", true)
+        val takenDay = visible.equalTo("taken_day", start.getDayOfMonth())
         // The stored taken_month is one lower than H(), so the query subtracts 1 to match.
-        val takenMonth = takenDay.s("taken_month", start.H() - 1)
-        val takenYear = takenMonth.s("taken_year", start.K())
+        val takenMonth = takenDay.equalTo("taken_month", start.getMonthValue() - 1)
+        val takenYear = takenMonth.equalTo("taken_year", start.getYear())
         val constrained = QueryHelper.whereIn(takenYear, "user_id", usersToDisplay)
-        val count = constrained.j()
+        val count = constrained.count()
         if (count > maxCnt) {
           maxCnt = count.toInt()
-          dateMem = start.v(q_2.l).G()
+          dateMem = start.toInstant(ZoneOffset.UTC).toEpochMilli()
         }
       }
       // A day needs at least 10 items to get a notification. At 50 or more it is marked important
       // and survives clearUnimportant.
       if (maxCnt >= 10) {
-        val dateNotification = ix.n(q_2.l).s().G()
+        val dateNotification = ix.atOffset(ZoneOffset.UTC).toInstant().toEpochMilli()
         val scheduledDay = realm.where(LocalNotification::class.java)
-          .t(
+          .equalTo(
             "scheduledDay",
             TimeUnit.MILLISECONDS.toDays(dateNotification))
-          .y()
+          .findFirst()
         // If a notification already exists on this scheduledDay, the day is skipped instead of
         // duplicated.
         if (scheduledDay != null) {
-          val logMessage = "Time Machine notification for " + ix.G() + "/" + ix.E() + "/" + ix.K() +
+          val logMessage = "Time Machine notification for " + ix.getMonth() + "/" + ix.getDayOfMonth() + "/" + ix.getYear() +
                   " for " + maxCnt + " items already scheduled."
           Logger2.log(logMessage)
-          ix = ix.W(1L)
+          ix = ix.plusDays(1L)
         } else {
           val notification = LocalNotification()
           notification.setType(1)
@@ -143,17 +143,17 @@ class NotificationScheduler(private val sharedPrefsHelper: PreferenceStore) {
           val isImportant = maxCnt >= 50
           notification.setImportant(isImportant)
           list.add(notification)
-          val logMessage = "New Time Machine notification has been scheduled for ${ix.G()}/${ix.E()}/${ix.K()}."
+          val logMessage = "New Time Machine notification has been scheduled for ${ix.getMonth()}/${ix.getDayOfMonth()}/${ix.getYear()}."
           Logger2.log(logMessage)
-          ix = ix.W(1L)
+          ix = ix.plusDays(1L)
         }
       } else {
-        ix = ix.W(1L)
+        ix = ix.plusDays(1L)
       }
     }
     // All new notifications are inserted in one transaction.
-    realm.e1 { realmInstance: Realm ->
-      realmInstance.u1(list)
+    realm.executeTransaction { realmInstance: Realm ->
+      realmInstance.insertOrUpdate(list)
     }
     val logMessage = "Time Machine ${list.size} notifications have been scheduled."
     Logger2.log(logMessage)

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.view.View;
 
-import ly.img.android.f_2;
+import ly.img.android.AppContext;
 import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.ui.viewholder.DefaultViewHolder;
 
@@ -12,7 +12,7 @@ import ly.img.android.pesdk.ui.viewholder.DefaultViewHolder;
  * This is the base list item. It holds the title, an optional image, and the flag read by e() and
  * set by j().
  */
-public abstract class BaseOption implements ly.img.android.pesdk.ui.adapter.a_2 {
+public abstract class BaseOption implements ly.img.android.pesdk.ui.adapter.AdapterItem {
     private ImageSource imageSource;
     private String title;
     protected boolean enabled = true;
@@ -40,7 +40,7 @@ public abstract class BaseOption implements ly.img.android.pesdk.ui.adapter.a_2 
     }
 
     @Override
-    public void I(View view) {
+    public void attachToView(View view) {
     }
 
     @Override
@@ -60,7 +60,7 @@ public abstract class BaseOption implements ly.img.android.pesdk.ui.adapter.a_2 
     }
 
     @Override
-    public Class<? extends ly.img.android.pesdk.ui.adapter.c_2.n_2> r0() {
+    public Class<? extends ly.img.android.pesdk.ui.adapter.ViewHolderAdapter.BaseViewHolder> getViewHolderClass() {
         return DefaultViewHolder.class;
     }
 
@@ -75,7 +75,7 @@ public abstract class BaseOption implements ly.img.android.pesdk.ui.adapter.a_2 
      * The layout name is ignored here, and the value always comes from getType.
      */
     @Override
-    public int w(String layoutName) {
+    public int getLayout(String layoutName) {
         return getType();
     }
 
@@ -90,12 +90,12 @@ public abstract class BaseOption implements ly.img.android.pesdk.ui.adapter.a_2 
     public abstract int getType();
 
     @Override
-    public boolean e() {
+    public boolean isVisibleItem() {
         return this.enabled;
     }
 
     @Override
-    public void j(boolean selectable) {
+    public void setSelectable(boolean selectable) {
         this.enabled = selectable;
     }
 
@@ -120,7 +120,7 @@ public abstract class BaseOption implements ly.img.android.pesdk.ui.adapter.a_2 
     }
 
     protected BaseOption(int title, ImageSource imageSource) {
-        this(f_2.c().getString(title), imageSource);
+        this(AppContext.getResources().getString(title), imageSource);
     }
 
     /**

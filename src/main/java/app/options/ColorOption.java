@@ -63,7 +63,7 @@ public class ColorOption extends BaseOption {
     }
 
     @Override
-    public Class<? extends ly.img.android.pesdk.ui.adapter.c_2.g_2> r0() {
+    public Class<? extends ly.img.android.pesdk.ui.adapter.ViewHolderAdapter.BaseViewHolder> getViewHolderClass() {
         return ColorViewHolder.class;
     }
 
@@ -80,7 +80,7 @@ public class ColorOption extends BaseOption {
     }
 
     @Override
-    public boolean h() {
+    public boolean isSelectable() {
         return true;
     }
 

@@ -35,7 +35,7 @@ public class CropMaskOption extends FreeCropOption {
     }
 
     @Override
-    public Class<? extends ly.img.android.pesdk.ui.adapter.c_2.g_2> r0() {
+    public Class<? extends ly.img.android.pesdk.ui.adapter.ViewHolderAdapter.BaseViewHolder> getViewHolderClass() {
         return CropMaskViewHolder.class;
     }
 }

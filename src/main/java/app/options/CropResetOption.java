@@ -41,7 +41,7 @@ public class CropResetOption extends FreeCropOption {
      * Returns false, unlike the other crop options.
      */
     @Override
-    public boolean h() {
+    public boolean isSelectable() {
         return false;
     }
 

@@ -67,12 +67,12 @@ public class FolderOption<T extends KeyedOption> extends KeyedOption {
     }
 
     @Override
-    public Class<? extends ly.img.android.pesdk.ui.adapter.c_2.g_2> r0() {
+    public Class<? extends ly.img.android.pesdk.ui.adapter.ViewHolderAdapter.BaseViewHolder> getViewHolderClass() {
         return FolderViewHolder.class;
     }
 
     @Override
-    public boolean h() {
+    public boolean isSelectable() {
         return true;
     }
 

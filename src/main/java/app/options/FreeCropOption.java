@@ -8,7 +8,7 @@ import crop.CropLayoutIds;
 import app.res2.StringIds;
 import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.ui.viewholder.CropViewHolder;
-import model.CropAspectConfig;
+import crop.CropAspectConfig;
 
 /**
  * A crop aspect option keyed by id, which can take its title from a matching aspect config.
@@ -71,7 +71,7 @@ public class FreeCropOption extends KeyedOption {
     }
 
     @Override
-    public boolean h() {
+    public boolean isSelectable() {
         return true;
     }
 
@@ -81,7 +81,7 @@ public class FreeCropOption extends KeyedOption {
     }
 
     @Override
-    public Class<? extends ly.img.android.pesdk.ui.adapter.c_2.g_2> r0() {
+    public Class<? extends ly.img.android.pesdk.ui.adapter.ViewHolderAdapter.BaseViewHolder> getViewHolderClass() {
         return CropViewHolder.class;
     }
 

@@ -30,7 +30,7 @@ public class ImageFilterOption extends KeyedOption {
     }
 
     @Override
-    public int w(String layoutName) {
+    public int getLayout(String layoutName) {
         return layoutName.equals("FLAVOR_OPTION_LIST_FOLDER_SUBITEM") ? ViewTypes.subItem : ViewTypes.item;
     }
 
@@ -40,7 +40,7 @@ public class ImageFilterOption extends KeyedOption {
     }
 
     @Override
-    public boolean h() {
+    public boolean isSelectable() {
         return true;
     }
 
@@ -50,7 +50,7 @@ public class ImageFilterOption extends KeyedOption {
     }
 
     @Override
-    public Class<? extends ly.img.android.pesdk.ui.adapter.c_2.g_2> r0() {
+    public Class<? extends ly.img.android.pesdk.ui.adapter.ViewHolderAdapter.BaseViewHolder> getViewHolderClass() {
         return ImageFilterViewHolder.class;
     }
 

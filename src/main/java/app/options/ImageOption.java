@@ -42,7 +42,7 @@ public class ImageOption extends ValueOption {
      * Always returns true, unlike PlainOption.
      */
     @Override
-    public boolean h() {
+    public boolean isSelectable() {
         return true;
     }
 

@@ -3,9 +3,9 @@ package app.options;
 import android.os.Parcel;
 
 import accessors.Accessor;
-import ly.img.android.f_2;
+import ly.img.android.AppContext;
 import ly.img.android.pesdk.backend.decoder.ImageSource;
-import model.Config;
+import config.Config;
 
 /**
  * An option that is identified by a string id; equality and hashing use only the id.
@@ -71,11 +71,11 @@ public abstract class KeyedOption extends BaseOption {
     protected KeyedOption(String id, int title) {
         // The title resource is resolved to a string right away, in the locale that is current at
         // that moment.
-        this(id, f_2.c().getString(title), null);
+        this(id, AppContext.getResources().getString(title), null);
     }
 
     protected KeyedOption(String id, int title, ImageSource imageSource) {
-        this(id, f_2.c().getString(title), imageSource);
+        this(id, AppContext.getResources().getString(title), imageSource);
     }
 
     /**

@@ -39,7 +39,7 @@ public class PlainOption extends KeyedOption {
      * Returns false, unlike most of the other option types.
      */
     @Override
-    public boolean h() {
+    public boolean isSelectable() {
         return false;
     }
 
@@ -49,7 +49,7 @@ public class PlainOption extends KeyedOption {
     }
 
     @Override
-    public Class<? extends ly.img.android.pesdk.ui.adapter.c_2.g_2> r0() {
+    public Class<? extends ly.img.android.pesdk.ui.adapter.ViewHolderAdapter.BaseViewHolder> getViewHolderClass() {
         return DefaultViewHolder.class;
     }
 

@@ -105,7 +105,7 @@ public class SizedColorOption extends ColorOption {
     }
 
     @Override
-    public boolean h() {
+    public boolean isSelectable() {
         return true;
     }
 
@@ -115,7 +115,7 @@ public class SizedColorOption extends ColorOption {
     }
 
     @Override
-    public Class<? extends ly.img.android.pesdk.ui.adapter.c_2.g_2> r0() {
+    public Class<? extends ly.img.android.pesdk.ui.adapter.ViewHolderAdapter.BaseViewHolder> getViewHolderClass() {
         return ColorViewHolder.class;
     }
 

@@ -40,7 +40,7 @@ public class ValueOption extends BaseOption {
     }
 
     @Override
-    public boolean h() {
+    public boolean isSelectable() {
         return true;
     }
 
@@ -63,7 +63,7 @@ public class ValueOption extends BaseOption {
     }
 
     @Override
-    public Class<? extends ly.img.android.pesdk.ui.adapter.c_2.g_2> r0() {
+    public Class<? extends ly.img.android.pesdk.ui.adapter.ViewHolderAdapter.BaseViewHolder> getViewHolderClass() {
         return DefaultViewHolder.class;
     }
 

@@ -27,7 +27,7 @@ internal class ContentSelectionAdapter(contents: RealmResults<Content>) :
             }
 
             binding.setSelected(true)
-            binding.z()
+            binding.executePendingBindings()
 
             binding.root.setOnClickListener { onSelectClick() }
         }

@@ -35,10 +35,10 @@ public class PersonPresenter extends RealmPresenter<PersonView> {
      */
     private int findVerifiedPersonId(String name) {
         Person person = getRealm()
-                .y1(Person.class)
-                .u("name", name)
-                .s("verified", 1)
-                .y();
+                .where(Person.class)
+                .equalTo("name", name)
+                .equalTo("verified", 1)
+                .findFirst();
 
         return person != null ? person.getId() : -1;
     }
@@ -49,13 +49,13 @@ public class PersonPresenter extends RealmPresenter<PersonView> {
      */
     public Person loadPerson(int id) {
         Person person = getRealm()
-                .y1(Person.class)
-                .s("id", id)
-                .y();
+                .where(Person.class)
+                .equalTo("id", id)
+                .findFirst();
         person.setTotalContent(person.getContent()
-                .u()
-                .r("visible", true)
-                .w()
+                .where()
+                .equalTo("visible", true)
+                .findAll()
                 .size());
         return new Person(person);
     }
@@ -65,14 +65,14 @@ public class PersonPresenter extends RealmPresenter<PersonView> {
      */
     public RealmResults<Content> loadPersonContent(int id) {
         Person person = getRealm()
-                .y1(Person.class)
-                .s("id", id)
-                .y();
+                .where(Person.class)
+                .equalTo("id", id)
+                .findFirst();
         return person.getContent()
-                .u()
-                .r("visible", true)
-                .R("taken_at", Sort.DESCENDING)
-                .w();
+                .where()
+                .equalTo("visible", true)
+                .sort("taken_at", Sort.DESCENDING)
+                .findAll();
     }
 
     /**
@@ -99,15 +99,15 @@ public class PersonPresenter extends RealmPresenter<PersonView> {
         final PersonMergeRequest request = new PersonMergeRequest();
         // If no verified match exists, verifiedId is -1 and is sent as-is.
         request.setFaceIds(Arrays.asList(verifiedId, person.getId()));
-        ho.a_2.d(request.toString());
+        timber.log.Timber.d(request.toString());
 
         ((ApiService) apiClient.getAddressStore().get())
                 .mergePersons(request)
-                .I(zj.a_2.c())
-                .C(cj.b_2.c())
-                .J(new ResultCallback<xm.e0_2>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultCallback<okhttp3.ResponseBody>() {
                     @Override
-                    public void onSuccess(xm.e0_2 response) {
+                    public void onSuccess(okhttp3.ResponseBody response) {
 
                         // The response can arrive after the view is detached, so guard every view
                         // call.
@@ -152,9 +152,9 @@ public class PersonPresenter extends RealmPresenter<PersonView> {
 
         // Throws if the person is not stored locally.
         final Person storedPerson = getRealm()
-                .y1(Person.class)
-                .s("id", person.getId())
-                .y();
+                .where(Person.class)
+                .equalTo("id", person.getId())
+                .findFirst();
 
         final PersonUpdateRequest request = new PersonUpdateRequest();
 
@@ -167,14 +167,14 @@ public class PersonPresenter extends RealmPresenter<PersonView> {
             request.setProfilePhotoContentId(person.getContentId());
         }
 
-        ho.a_2.d(request.toString());
+        timber.log.Timber.d(request.toString());
         ((ApiService) apiClient.getAddressStore().get())
                 .updatePerson(person.getId(), request)
-                .I(zj.a_2.c())
-                .C(cj.b_2.c())
-                .J(new ResultCallback<xm.e0_2>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultCallback<okhttp3.ResponseBody>() {
                     @Override
-                    public void onSuccess(xm.e0_2 response) {
+                    public void onSuccess(okhttp3.ResponseBody response) {
                         if (!isViewAttached()) {
                             return;
                         }

@@ -34,7 +34,7 @@ public class PersonsPresenterImpl extends BasePresenter<PersonsView> implements 
 				.getApi())
 				.getNames(settingsResourcesForHealthCheck)
 				.subscribeOn(WorkSchedulers.get())
-				.observeOn(BackgroundExecutor.get())
+				.observeOn(BackgroundExecutor.scheduler())
 				.subscribe(new ResultCallback<List<String>>() {
 
 					// The view may have detached before the response arrives, so each callback

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import app.actions.ItemSelectionDefaults;
 import app.base.items.ContentItem;
 import app.base.view.RealmPresenter;
-import app.collections.CollectionUtils;
+import app.util2.CollectionUtils;
 import app.config.UserStatus;
 import app.editor.GalleryViewModel;
 import app.gallery.list.DailyGenericNotifier;
@@ -15,7 +15,7 @@ import app.network.error.ApiError;
 import app.network.error.ResultCallback;
 import app.preferences.PreferenceStore;
 import app.preferences.RealmQueries;
-import app.util.ApiClient;
+import app.util.MonumentApiClient;
 import app.util.ContentCountFormatter;
 import app.util.ContentDeleter;
 import app.util.ContentSelection;
@@ -46,7 +46,7 @@ public class ContentSelectionPresenter extends RealmPresenter<ContentGridView> i
     private final UserStatus featureFlags;
     private final GalleryViewModel shareState;
 
-    private final ApiClient accountManager;
+    private final MonumentApiClient accountManager;
     private final PreferenceStore userSession;
 
     private final ContentProcessor contentProcessor;
@@ -54,7 +54,7 @@ public class ContentSelectionPresenter extends RealmPresenter<ContentGridView> i
 
     private Set<Integer> selectedIds;
 
-    public ContentSelectionPresenter(ApiClient accountManager,
+    public ContentSelectionPresenter(MonumentApiClient accountManager,
                                      PreferenceStore userSession,
                                      RealmQueries userProvider,
                                      ContentProcessor contentProcessor,
@@ -128,7 +128,7 @@ public class ContentSelectionPresenter extends RealmPresenter<ContentGridView> i
             return;
         }
 
-        Integer[] ids = CollectionUtils.toArray(selectedIds);
+        Integer[] ids = CollectionUtils.toIntegerArray(selectedIds);
         getView().showSelectedIds(ids);
     }
 

@@ -13,7 +13,7 @@ import com.elmera.commons.database.model.User
 import com.elmera.commons.model.pin.PinResetRequest
 import com.elmera.commons.model.pin.PinResetResponse
 import com.elmera.commons.model.pin.PinResetVerificationResponse
-import device.DeviceUtils
+import app.util2.DeviceUtils
 import java.util.concurrent.TimeUnit
 
 /**
@@ -42,32 +42,32 @@ class PinResetPresenter(private val networkHelper: MonumentApiClient, private va
         // Each check schedules the next only from VerifyCallback, so at most one request is in
         // flight per chain.
         handler.postDelayed({
-            (networkHelper.pinApiProvider.get() as MonumentApi)
+            networkHelper.settings.get()
                     .getPinResetApproval(queryToken)
-                    .I(zj.a_2.c())
-                    .C(cj.b_2.c())
-                    .d(VerifyCallback(queryToken))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(VerifyCallback(queryToken))
         }, postDelayMillis)
     }
 
     override fun getUserName(): String =
-            realm.where(User::class.java).s("id", CurrentUser.userId).findFirst()!!.name
+            realm.where(User::class.java).equalTo("id", CurrentUser.userId).findFirst()!!.name
 
     fun requestPinReset() {
-        val manufacturer = DeviceUtils.getDeviceManufacturer()
-        val model = DeviceUtils.getDeviceModel()
+        val manufacturer = DeviceUtils.getManufacturer()
+        val model = DeviceUtils.getModel()
         val pinResetRequest = PinResetRequest(manufacturer, model)
-        (networkHelper.pinApiProvider.get() as MonumentApi)
+        networkHelper.settings.get()
                 .requestPinReset(CurrentUser.userId, pinResetRequest)
-                .I(zj.a_2.c())
-                .C(cj.b_2.c())
-                .d(object : ResultCallback<PinResetResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : ResultCallback<PinResetResponse>() {
                     override fun onSuccess(response: PinResetResponse) {
                         // Stored before the view is updated and polling begins, so the pending
                         // state is on record first.
                         setPinResetPending(true)
 
-                        view?.showResetSent(response.sentTo)
+                        view?.showMaskedEmail(response.sentTo)
                         scheduleVerification(response.queryToken)
                     }
 
@@ -96,7 +96,7 @@ class PinResetPresenter(private val networkHelper: MonumentApiClient, private va
         override fun onSuccess(response: PinResetVerificationResponse) {
             // Only a value of 1 ends polling; any other value schedules another check.
             if (response.verified == 1) {
-                view?.onPinResetVerified()
+                view?.showEmailConfirmed()
 
                 handler.removeCallbacksAndMessages(null)
             } else {

@@ -3,7 +3,8 @@ package app.pool;
 import android.util.Log;
 
 import androidx.core.util.Pools;
-import androidx.core.util.g_2;
+import androidx.core.util.Pools.SynchronizedPool;
+import com.bumptech.glide.util.pool.StateVerifier;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,7 @@ public final class FactoryPools {
 
 
   public static <T extends Poolable> Pools.Pool<T> simplePool(int size, Factory<T> factory) {
-    return wrapPool(new g_2<T>(size), factory);
+    return wrapPool(new SynchronizedPool<T>(size), factory);
   }
 
 
@@ -53,7 +54,7 @@ public final class FactoryPools {
   public static <T> Pools.Pool<List<T>> listPool(int size) {
 
     return createPool(
-        new g_2<List<T>>(size),
+        new SynchronizedPool<List<T>>(size),
         new Factory<List<T>>() {
           @Override
           public List<T> create() {

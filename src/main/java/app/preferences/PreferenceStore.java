@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import logging.Logger;
 import multiprocess.MultiProcessPreferences;
 import setup.SetupViewModel;

@@ -2,8 +2,8 @@ package app.preferences;
 
 import android.content.Context;
 
-import factory.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new PreferenceStore on every get(); nothing is cached here.

@@ -9,7 +9,7 @@ import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Sort;
-import io.realm.v2_2;
+import io.realm.RealmModel;
 
 import java.util.List;
 
@@ -19,18 +19,18 @@ import java.util.List;
  */
 public class RealmQueries {
 
-    public interface Consumer<T extends v2_2> {
+    public interface Consumer<T extends RealmModel> {
         void accept(T item);
     }
 
-    public <T extends v2_2> int countIn(final Realm realm, final Class<T> cls, final QueryParams query) {
+    public <T extends RealmModel> int countIn(final Realm realm, final Class<T> cls, final QueryParams query) {
         final RealmQuery rcQuery = realm.where(cls);
         query.applyTo(rcQuery);
         // The count is cut to int, so above Integer.MAX_VALUE it overflows.
         return (int) rcQuery.count();
     }
 
-    public <T extends v2_2> int count(final Class<T> cls, final QueryParams query) {
+    public <T extends RealmModel> int count(final Class<T> cls, final QueryParams query) {
         try (Realm realm = Realm.getDefaultInstance()) {
             return countIn(realm, cls, query);
         }
@@ -40,74 +40,74 @@ public class RealmQueries {
         return (int) collection.where().in("type", type).count();
     }
 
-    public <T extends v2_2> long countAll(final Class<T> cls) {
+    public <T extends RealmModel> long countAll(final Class<T> cls) {
         try (Realm realm = Realm.getDefaultInstance()) {
             return countAllIn(realm, cls);
         }
     }
 
-    public <T extends v2_2> List<T> findAll(final Class<T> clazz, final QueryParams query) {
+    public <T extends RealmModel> List<T> findAll(final Class<T> clazz, final QueryParams query) {
         return findListWithNewRealm(clazz, query, null, null);
     }
 
     /**
      * The Realm is closed on return, so the list comes from L0, not the live results.
      */
-    public <T extends v2_2> List<T> findListWithNewRealm(final Class<T> cls, final QueryParams query, final String[] fieldNames, final Sort[] sortOrder) {
+    public <T extends RealmModel> List<T> findListWithNewRealm(final Class<T> cls, final QueryParams query, final String[] fieldNames, final Sort[] sortOrder) {
         try (Realm realm = Realm.getDefaultInstance()) {
             return findList(realm, cls, query, fieldNames, sortOrder);
         }
     }
 
-    public <T extends v2_2> List<T> findList(final Realm realm, final Class<T> cls, final QueryParams query, final String[] fieldNames, final Sort[] sortOrder) {
+    public <T extends RealmModel> List<T> findList(final Realm realm, final Class<T> cls, final QueryParams query, final String[] fieldNames, final Sort[] sortOrder) {
         final RealmQuery rcQuery = realm.where(cls);
         if (query != null) {
             query.applyTo(rcQuery);
         }
         // Sorting applies only when both arrays are given; one alone is ignored.
         if (fieldNames != null && sortOrder != null) {
-            rcQuery.S(fieldNames, sortOrder);
+            rcQuery.sort(fieldNames, sortOrder);
         }
-        return realm.L0(rcQuery.w());
+        return realm.copyFromRealm(rcQuery.findAll());
     }
 
-    public <T extends v2_2> void forEachMatching(final Realm realm, final Class<T> cls, final QueryParams query, final Consumer<T> callback) {
+    public <T extends RealmModel> void forEachMatching(final Realm realm, final Class<T> cls, final QueryParams query, final Consumer<T> callback) {
         final RealmQuery<T> realmQuery = realm.where(cls);
         if (query != null) {
             query.applyTo(realmQuery);
         }
         // Results are queried outside e1 and then handed into it along with the callback.
-        final RealmResults<T> resultTx = realmQuery.w();
+        final RealmResults<T> resultTx = realmQuery.findAll();
         // The callback runs inside the e1 block; after every item is visited, the results are
         // passed to Q0.
-        realm.e1(r -> applyToAll(resultTx, callback, r));
+        realm.executeTransaction(r -> applyToAll(resultTx, callback, r));
     }
 
-    public <T extends v2_2> void deleteMatching(final Realm realm, final Class<T> clazz, final QueryParams query) {
-        realm.e1(r -> deleteMatchingIn(clazz, query, r));
+    public <T extends RealmModel> void deleteMatching(final Realm realm, final Class<T> clazz, final QueryParams query) {
+        realm.executeTransaction(r -> deleteMatchingIn(clazz, query, r));
     }
 
     /**
      * A null query applies no filter, so every object of the class is matched.
      */
-    private static <T extends v2_2> void deleteMatchingIn(final Class<T> clazz, final QueryParams query,
+    private static <T extends RealmModel> void deleteMatchingIn(final Class<T> clazz, final QueryParams query,
                                                           final Realm realm) {
         final RealmQuery<T> realmQuery = realm.where(clazz);
         if (query != null) {
             query.applyTo(realmQuery);
         }
-        realmQuery.w().c();
+        realmQuery.findAll().deleteAllFromRealm();
     }
 
-    private static <T extends v2_2> void applyToAll(
+    private static <T extends RealmModel> void applyToAll(
             final RealmResults<T> query, final Consumer<T> consumer, final Realm realm) {
         for (T item : query) {
             consumer.accept(item);
         }
-        realm.Q0(query);
+        realm.copyToRealmOrUpdate(query);
     }
 
-    public <T extends v2_2> int countAllIn(final Realm realm, final Class<T> cls) {
+    public <T extends RealmModel> int countAllIn(final Realm realm, final Class<T> cls) {
         return (int) realm.where(cls).count();
     }
 }

@@ -1,6 +1,6 @@
 package app.preferences;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Every get() returns a new RealmQueries; only the provider itself is shared.

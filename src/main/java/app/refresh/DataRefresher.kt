@@ -1,7 +1,7 @@
 package app.refresh
 
-import ak.b_2
-import executor.DefaultExecutorSupplier
+import io.reactivex.subjects.PublishSubject
+import executors.DefaultExecutorSupplier
 import app.preferences.PreferenceStore
 import app.util.CameraCounts
 import app.util.LocationCounts
@@ -13,11 +13,11 @@ class DataRefresher(
     defaultExecutorSupplier: DefaultExecutorSupplier
 ) {
     private val backgroundExecutor = defaultExecutorSupplier.backgroundExecutor()
-    private val scheduler = zj.a_2.b(backgroundExecutor)
+    private val scheduler = io.reactivex.schedulers.Schedulers.from(backgroundExecutor)
 
-    private val timeMachineSubject = b_2.M0<Boolean>()
-    private val mapSubject = b_2.M0<Boolean>()
-    private val cameraSubject = b_2.M0<Boolean>()
+    private val timeMachineSubject = PublishSubject.create<Boolean>()
+    private val mapSubject = PublishSubject.create<Boolean>()
+    private val cameraSubject = PublishSubject.create<Boolean>()
 
     /**
      * The user list is read once and shared by all three tasks, which run independently on the
@@ -37,13 +37,13 @@ class DataRefresher(
     fun onTablesUpdated(tables: Set<String>) {
         val hasTimeMachineData = tables.contains("Content")
         if (hasTimeMachineData || tables.contains("Person")) {
-            timeMachineSubject.d(true)
+            timeMachineSubject.onNext(true)
         }
         if (hasTimeMachineData) {
-            mapSubject.d(true)
+            mapSubject.onNext(true)
         }
         if (hasTimeMachineData || tables.contains("Camera")) {
-            cameraSubject.d(true)
+            cameraSubject.onNext(true)
         }
     }
 
@@ -52,23 +52,23 @@ class DataRefresher(
      * the one captured by refreshAll. A failure is logged with its own message per pipeline.
      */
     init {
-        timeMachineSubject.o(10, TimeUnit.SECONDS)
-            .B { TimeMachine.evaluateForUsers(sharedPrefsHelper.usersToDisplay) }
-            .z { e -> ho.a_2.a.c(e, "Failed to evaluate time machine data") }
-            .w0(scheduler)
-            .r0()
+        timeMachineSubject.debounce(10, TimeUnit.SECONDS)
+            .doOnNext { TimeMachine.evaluateForUsers(sharedPrefsHelper.usersToDisplay) }
+            .doOnError { e -> timber.log.Timber.Forest.d(e, "Failed to evaluate time machine data") }
+            .subscribeOn(scheduler)
+            .subscribe()
 
-        mapSubject.o(10, TimeUnit.SECONDS)
-            .B { LocationCounts.refreshLocationCounts(sharedPrefsHelper.usersToDisplay) }
-            .z { e -> ho.a_2.a.c(e, "Failed to evaluate map data") }
-            .w0(scheduler)
-            .r0()
+        mapSubject.debounce(10, TimeUnit.SECONDS)
+            .doOnNext { LocationCounts.refreshLocationCounts(sharedPrefsHelper.usersToDisplay) }
+            .doOnError { e -> timber.log.Timber.Forest.d(e, "Failed to evaluate map data") }
+            .subscribeOn(scheduler)
+            .subscribe()
 
-        cameraSubject.o(10, TimeUnit.SECONDS)
-            .B { CameraCounts.updateCameraCounts(sharedPrefsHelper.usersToDisplay) }
-            .z { e -> ho.a_2.a.c(e, "Failed to evaluate camera data") }
-            .w0(scheduler)
-            .r0()
+        cameraSubject.debounce(10, TimeUnit.SECONDS)
+            .doOnNext { CameraCounts.updateCameraCounts(sharedPrefsHelper.usersToDisplay) }
+            .doOnError { e -> timber.log.Timber.Forest.d(e, "Failed to evaluate camera data") }
+            .subscribeOn(scheduler)
+            .subscribe()
     }
 
     companion object

@@ -2,7 +2,7 @@ package app.registry;
 
 import androidx.annotation.Nullable;
 
-import d4.j_2;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -11,19 +11,19 @@ import java.util.concurrent.atomic.AtomicReference;
  * Caches lists of classes keyed by a data, resource and transcode class.
  */
 public class DecodePathCache {
-	private final AtomicReference<j_2> keyPool = new AtomicReference<>();
-	private final r.a_2<j_2, List<Class<?>>> cache = new r.a_2<>();
+	private final AtomicReference<MultiClassKey> keyPool = new AtomicReference<>();
+	private final androidx.collection.ArrayMap<MultiClassKey, List<Class<?>>> cache = new androidx.collection.ArrayMap<>();
 
 	@Nullable
 	public List<Class<?>> get(
 			Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass) {
 		// Taking the spare atomically keeps concurrent callers off one instance. A new key is
 		// built only when the slot is empty.
-		j_2 key = keyPool.getAndSet(null);
+		MultiClassKey key = keyPool.getAndSet(null);
 		if (key == null) {
-			key = new j_2(dataClass, resourceClass, transcodeClass);
+			key = new MultiClassKey(dataClass, resourceClass, transcodeClass);
 		} else {
-			key.a(dataClass, resourceClass, transcodeClass);
+			key.set(dataClass, resourceClass, transcodeClass);
 		}
 		List<Class<?>> paths;
 		synchronized (cache) {
@@ -37,7 +37,7 @@ public class DecodePathCache {
 	public void put(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass,
 			List<Class<?>> paths) {
 		synchronized (cache) {
-			cache.put(new j_2(dataClass, resourceClass, transcodeClass), paths);
+			cache.put(new MultiClassKey(dataClass, resourceClass, transcodeClass), paths);
 		}
 	}
 }

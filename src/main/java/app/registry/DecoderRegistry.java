@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.d_2;
+import com.bumptech.glide.load.Encoder;
 
 /**
  * Entries are kept in registration order, and lookups return the first decoder whose class equals
@@ -15,16 +15,16 @@ public class DecoderRegistry {
 	private final List<DecoderEntry<?>> entries = new ArrayList<>();
 
 	public synchronized <T> void register(@NonNull Class<T> dataClass,
-	                                      @NonNull d_2<T> decoder) {
+	                                      @NonNull Encoder<T> decoder) {
 		entries.add(new DecoderEntry<>(dataClass, decoder));
 	}
 
-	public synchronized <T> d_2<T> getDecoder(@NonNull Class<T> dataClass) {
+	public synchronized <T> Encoder<T> getDecoder(@NonNull Class<T> dataClass) {
 
 		for (DecoderEntry<?> entry : entries) {
 			if (entry.handles(dataClass)) {
 				@SuppressWarnings("unchecked")
-				final d_2<T> decoder = (d_2<T>) entry.decoder;
+				final Encoder<T> decoder = (Encoder<T>) entry.decoder;
 				return decoder;
 			}
 		}
@@ -33,13 +33,13 @@ public class DecoderRegistry {
 	}
 
 	private static final class DecoderEntry<T> {
-		final d_2<T> decoder;
+		final Encoder<T> decoder;
 
 		private final Class<T> dataClass;
 
 		DecoderEntry(
 				@NonNull Class<T> dataClass,
-				@NonNull d_2<T> decoder) {
+				@NonNull Encoder<T> decoder) {
 			this.dataClass = dataClass;
 			this.decoder = decoder;
 		}

@@ -6,12 +6,12 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.load.engine.DecodePath;
 import com.bumptech.glide.load.engine.LoadPath;
 
-import d4.j_2;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.cache.options.g_2;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 /**
  * Keys are data, resource and transcode classes. A single spare key avoids allocating on every
@@ -27,12 +27,12 @@ public class LoadPathCache {
 									Object.class,
 									Object.class,
 									Collections.emptyList(),
-									new g_2<>(),
+									new UnitTranscoder<>(),
 									null)),
 					null);
-	private final r.a_2<j_2, LoadPath<?, ?, ?>> cache =
-			new r.a_2<>();
-	private final AtomicReference<j_2> keyPool = new AtomicReference<>();
+	private final androidx.collection.ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> cache =
+			new androidx.collection.ArrayMap<>();
+	private final AtomicReference<MultiClassKey> keyPool = new AtomicReference<>();
 
 	/**
 	 * Returns a possibly null {@link LoadPath} for the given classes.
@@ -45,7 +45,7 @@ public class LoadPathCache {
 			@NonNull Class<Data> dataClass,
 			@NonNull Class<TResource> resourceClass,
 			@NonNull Class<Transcode> transcodeClass) {
-		final j_2 key = obtainKey(dataClass, resourceClass, transcodeClass);
+		final MultiClassKey key = obtainKey(dataClass, resourceClass, transcodeClass);
 		LoadPath<?, ?, ?> path;
 		synchronized (cache) {
 			path = cache.get(key);
@@ -63,7 +63,7 @@ public class LoadPathCache {
 			@Nullable LoadPath<?, ?, ?> path) {
 		synchronized (cache) {
 			cache.put(
-					new j_2(dataClass, resourceClass, transcodeClass),
+					new MultiClassKey(dataClass, resourceClass, transcodeClass),
 					path == null ? emptyPath : path);
 		}
 	}
@@ -75,17 +75,17 @@ public class LoadPathCache {
 		return emptyPath.equals(path);
 	}
 
-	private j_2 obtainKey(
+	private MultiClassKey obtainKey(
 			@NonNull Class<?> dataClass,
 			@NonNull Class<?> resourceClass,
 			@NonNull Class<?> transcodeClass) {
 		// Taking the spare atomically means two threads never fill the same key. A caller that
 		// finds the slot empty allocates its own key.
-		j_2 key = keyPool.getAndSet(null);
+		MultiClassKey key = keyPool.getAndSet(null);
 		if (key == null) {
-			key = new j_2();
+			key = new MultiClassKey();
 		}
-		key.a(dataClass, resourceClass, transcodeClass);
+		key.set(dataClass, resourceClass, transcodeClass);
 		return key;
 	}
 }

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k3.j_2;
+import com.bumptech.glide.load.ResourceDecoder;
 
 /**
  * Loader entries are grouped into named buckets. Lookups walk buckets in bucketNames order and
@@ -36,16 +36,16 @@ public class ModelLoaderRegistry {
 
 	public synchronized <T, R> void add(
 			@NonNull String bucket,
-			@NonNull j_2<T, R> modelLoader,
+			@NonNull ResourceDecoder<T, R> modelLoader,
 			@NonNull Class<T> modelClass,
 			@NonNull Class<R> resourceClass) {
 		getBucket(bucket).add(new ModelLoaderEntry<>(modelClass, resourceClass, modelLoader));
 	}
 
-	public synchronized <T, R> List<j_2<T, R>> getModelLoaders(
+	public synchronized <T, R> List<ResourceDecoder<T, R>> getModelLoaders(
 			@NonNull Class<T> modelClass, @NonNull Class<R> resourceClass) {
 
-		List<j_2<T, R>> result = new ArrayList<>();
+		List<ResourceDecoder<T, R>> result = new ArrayList<>();
 
 		for (String bucket : bucketNames) {
 			final List<ModelLoaderEntry<?, ?>> entries = buckets.get(bucket);
@@ -109,14 +109,14 @@ public class ModelLoaderRegistry {
 	}
 
 	private static class ModelLoaderEntry<T, R> {
-		final j_2<T, R> loader;
+		final ResourceDecoder<T, R> loader;
 
 		final Class<R> resourceClass;
 
 		private final Class<T> modelClass;
 
 		public ModelLoaderEntry(@NonNull Class<T> modelClass, @NonNull Class<R> resourceClass,
-		                        @NonNull j_2<T, R> loader) {
+		                        @NonNull ResourceDecoder<T, R> loader) {
 			this.modelClass = modelClass;
 			this.resourceClass = resourceClass;
 			this.loader = loader;

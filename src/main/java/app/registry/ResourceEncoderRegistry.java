@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.k_2;
+import com.bumptech.glide.load.ResourceEncoder;
 
 /**
  * The first encoder registered for the requested class or one of its supertypes wins. Register
@@ -15,11 +15,11 @@ public class ResourceEncoderRegistry {
 	private final List<EncoderEntry<?>> entries = new ArrayList<>();
 
 	public synchronized <Z> void register(@NonNull Class<Z> resourceClass,
-	                                      @NonNull k_2<Z> encoder) {
+	                                      @NonNull ResourceEncoder<Z> encoder) {
 		entries.add(new EncoderEntry<>(resourceClass, encoder));
 	}
 
-	public synchronized <Z> k_2<Z> getEncoder(@NonNull Class<Z> resourceClass) {
+	public synchronized <Z> ResourceEncoder<Z> getEncoder(@NonNull Class<Z> resourceClass) {
 		final int size = entries.size();
 		for (int i = 0; i < size; i++) {
 			@SuppressWarnings("unchecked") final EncoderEntry<Z> entry =
@@ -33,12 +33,12 @@ public class ResourceEncoderRegistry {
 	}
 
 	private static final class EncoderEntry<T> {
-		final k_2<T> encoder;
+		final ResourceEncoder<T> encoder;
 
 
 		private final Class<T> dataClass;
 
-		EncoderEntry(@NonNull Class<T> dataClass, @NonNull k_2<T> encoder) {
+		EncoderEntry(@NonNull Class<T> dataClass, @NonNull ResourceEncoder<T> encoder) {
 			this.dataClass = dataClass;
 			this.encoder = encoder;
 		}

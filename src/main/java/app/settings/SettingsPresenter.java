@@ -76,14 +76,14 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
      * false.
      */
     private boolean isCurrentUserOwner() {
-        User first = getRealm().y1(User.class).R("id", Sort.ASCENDING).y();
+        User first = getRealm().where(User.class).sort("id", Sort.ASCENDING).findFirst();
         return (first != null) && (first.getId() == CurrentUser.getUserId());
     }
 
     @Override
     public boolean isBiometricAvailable(Context context) {
         final int biometricStatus = BiometricManager.from(context).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK);
-        ho.a_2.d("Biometric status: %s", biometricStatus);
+        timber.log.Timber.d("Biometric status: %s", biometricStatus);
         return biometricStatus == BiometricManager.BIOMETRIC_SUCCESS;
     }
 
@@ -120,9 +120,9 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
 
         ((ApiService) session.getAddressStore().getApi())
                 .getSettings()
-                .I(zj.a_2.c())
-                .C(cj.b_2.c())
-                .d(new ResultCallback<GetSettingsResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultCallback<GetSettingsResponse>() {
                     @Override
                     public void onApiError(ApiError apiError) {
                         if (!isViewAttached()) {
@@ -207,9 +207,9 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
 
         ((ApiService) session.getAddressStore().getApi())
                 .setResolution(map)
-                .A(zj.a_2.c())
-                .s(cj.b_2.c())
-                .b(new ErrorCallback() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ErrorCallback() {
 
                     @Override
                     public void onComplete() {
@@ -256,9 +256,9 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
 
         ((ApiService) session.getAddressStore().getApi())
                 .setRemoteAccess(new RemoteAccessRequest(!enabled ? 1 : 0))
-                .I(zj.a_2.c())
-                .C(cj.b_2.c())
-                .d(new ResultCallback<RemoteAccessRequest>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultCallback<RemoteAccessRequest>() {
 
                     @Override
                     public void onApiError(ApiError apiError) {
@@ -329,9 +329,9 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
         session.getAddressStore()
                 .getApi()
                 .startMigration()
-                .A(zj.a_2.c())
-                .s(cj.b_2.c())
-                .b(new ErrorCallback() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ErrorCallback() {
 
                     @Override
                     public void onComplete() {
@@ -340,7 +340,7 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
                         if (isViewAttached()) {
                             getView().showToast(R.string.monument_2_migration_started);
                             if (imageSync.isRunning()) {
-                                ho.a_2.d("Preparing Monument 1 migration: trying to stop %s", ImageDownloadService.TAG);
+                                timber.log.Timber.d("Preparing Monument 1 migration: trying to stop %s", ImageDownloadService.TAG);
                                 imageSync.stop();
                             }
                         }
@@ -371,9 +371,9 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
         session.getAddressStore()
                 .getApi()
                 .finishMigration()
-                .A(zj.a_2.c())
-                .s(cj.b_2.c())
-                .b(new ErrorCallback() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ErrorCallback() {
 
                     @Override
                     public void onComplete() {

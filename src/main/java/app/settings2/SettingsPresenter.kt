@@ -1,7 +1,7 @@
 package app.settings2
 
 import app.base.view.BasePresenter
-import app.core.BackgroundExecutor
+import executors.BackgroundExecutor
 import app.core.Logger2
 import app.preferences.PreferenceStore
 import app.util.MonumentApiClient

@@ -21,12 +21,12 @@ import api.ApiService;
 import api.MonumentApi;
 
 import app.base.view.BasePresenter;
-import app.common.DeviceUtils;
-import app.common.FileNameUtils;
+import app.util2.DeviceUtils;
+import app.util2.FileNameUtils;
 import app.network.error.ApiError;
 import app.network.error.ResultCallback;
 import app.preferences.PreferenceStore;
-import app.session.SetupViewModel;
+import setup.SetupViewModel;
 import app.util.CurrentUser;
 import app.util.MonumentApiClient;
 import app.util.NetworkUtils;
@@ -91,7 +91,7 @@ public class SetupPresenter extends BasePresenter<SetupView> implements SetupSta
         .setLanguage(Locale.getDefault().getLanguage())
         .build();
 
-    ((MonumentApi) cloudClient.getSettings().getApi()).requestAccess(accessTokenRequest).I(zj.a_2.c()).C(cj.b_2.c()).d(new ResultCallback<AccessTokenResponse>() {
+    ((MonumentApi) cloudClient.getSettings().getApi()).requestAccess(accessTokenRequest).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback<AccessTokenResponse>() {
       @Override
       public void onApiError(ApiError error) {
         if (!isViewAttached()) return;
@@ -122,7 +122,7 @@ public class SetupPresenter extends BasePresenter<SetupView> implements SetupSta
     final String email = settings.getEmail();
 
     if (!isViewAttached()) return;
-    ((MonumentApi) cloudClient.getSettings().getApi()).createUser(email, userName, Locale.getDefault().getLanguage()).I(zj.a_2.c()).C(cj.b_2.c()).d(new ResultCallback<CreateUserResponse>() {
+    ((MonumentApi) cloudClient.getSettings().getApi()).createUser(email, userName, Locale.getDefault().getLanguage()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback<CreateUserResponse>() {
       @Override
       public void onApiError(ApiError error) {
         if (!isViewAttached()) return;
@@ -177,7 +177,7 @@ public class SetupPresenter extends BasePresenter<SetupView> implements SetupSta
   private void createClient(CreateClientRequest clientRequest) {
     // Refreshes the address before getAddressStore supplies the endpoint for the call.
     cloudClient.updateAddressIfChanged();
-    ((ApiService) cloudClient.getAddressStore().getApi()).createClient(clientRequest).I(zj.a_2.c()).C(cj.b_2.c()).d(new ResultCallback<CreateClientResponse>() {
+    ((ApiService) cloudClient.getAddressStore().getApi()).createClient(clientRequest).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback<CreateClientResponse>() {
       @Override
       public void onApiError(ApiError error) {
         if (!isViewAttached()) return;
@@ -198,7 +198,7 @@ public class SetupPresenter extends BasePresenter<SetupView> implements SetupSta
 
   @SuppressLint("CheckResult")
   private void fetchDeviceVersion() {
-    ((ApiService) cloudClient.getAddressStore().getApi()).getDeviceVersion().I(zj.a_2.c()).C(cj.b_2.c()).d(new ResultCallback<DeviceVersion>() {
+    ((ApiService) cloudClient.getAddressStore().getApi()).getDeviceVersion().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback<DeviceVersion>() {
       @Override
       public void onApiError(ApiError error) {
         if (!isViewAttached()) return;
@@ -215,7 +215,7 @@ public class SetupPresenter extends BasePresenter<SetupView> implements SetupSta
   }
 
   private void pollAccessGranted() {
-    ((MonumentApi) cloudClient.getSettings().getApi()).isAccessGranted(session.getQueryToken()).I(zj.a_2.c()).C(cj.b_2.c()).d(new ResultCallback<AccessGrantedResponse>() {
+    ((MonumentApi) cloudClient.getSettings().getApi()).isAccessGranted(session.getQueryToken()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback<AccessGrantedResponse>() {
       @Override
       public void onApiError(ApiError error) {
         if (!isViewAttached()) return;
@@ -233,8 +233,8 @@ public class SetupPresenter extends BasePresenter<SetupView> implements SetupSta
   }
 
   private void pollUserVerified() {
-    ((MonumentApi) cloudClient.getSettings().getApi()).isUserVerified(session.getQueryToken()).I(zj.a_2.c())
-        .C(cj.b_2.c()).d(new ResultCallback<UserVerificationResponse>() {
+    ((MonumentApi) cloudClient.getSettings().getApi()).isUserVerified(session.getQueryToken()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback<UserVerificationResponse>() {
           @Override
           public void onApiError(ApiError error) {
             if (!isViewAttached()) return;
@@ -318,9 +318,9 @@ public class SetupPresenter extends BasePresenter<SetupView> implements SetupSta
     }
 
     getView().showProgress();
-    // The login runs as a Completable on the zj.a_2 scheduler. Polling starts once it completes,
-    // on the cj.b_2 scheduler.
-    zi.b_2.q(() -> performLogin(token)).A(zj.a_2.c()).s(cj.b_2.c()).b(new wj.a_2() {
+    // The login runs as a Completable on the io.reactivex.schedulers.Schedulers scheduler. Polling starts once it completes,
+    // on the io.reactivex.android.schedulers.AndroidSchedulers scheduler.
+    io.reactivex.Completable.fromAction(() -> performLogin(token)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
       @Override
       public void onError(Throwable throwable) {
         getView().hideProgress();
@@ -328,7 +328,7 @@ public class SetupPresenter extends BasePresenter<SetupView> implements SetupSta
       }
 
       @Override
-      public void a() {
+      public void onComplete() {
         startPolling();
       }
     });
@@ -336,7 +336,7 @@ public class SetupPresenter extends BasePresenter<SetupView> implements SetupSta
 
   public String getFirstNamePart() {
     // Returns an empty string when the split gives null or no parts.
-    String[] nameParts = FileNameUtils.split(session.getUserName());
+    String[] nameParts = FileNameUtils.splitWhitespace(session.getUserName());
     if (nameParts != null && nameParts.length > 0) return nameParts[0];
     return "";
   }
@@ -371,7 +371,7 @@ public class SetupPresenter extends BasePresenter<SetupView> implements SetupSta
     if (!settings.isConnectToExisting()) {
       createUser();
     } else {
-      ((MonumentApi) cloudClient.getSettings().getApi()).getConnectionInfo(settings.getSerialNumber(), "").I(zj.a_2.c()).C(cj.b_2.c()).d(new ResultCallback<ConnectionInfo>() {
+      ((MonumentApi) cloudClient.getSettings().getApi()).getConnectionInfo(settings.getSerialNumber(), "").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback<ConnectionInfo>() {
         @Override
         public void onApiError(ApiError error) {
           if (!isViewAttached()) return;

@@ -10,7 +10,7 @@ import app.base.view.BasePresenter;
 
 import app.factoryreset.DeviceInfoSetup;
 
-import wifisetup.SetupViewModel;
+import setup.SetupViewModel;
 
 public class SetupPresenterImpl extends BasePresenter<SetupView> implements SetupPresenter {
 	
@@ -61,14 +61,14 @@ public class SetupPresenterImpl extends BasePresenter<SetupView> implements Setu
 		// Only status "1" together with connection type 0 skips straight to the wifi connection
 		// screen, storing the phone's current SSID first; every other case reads DEV_VERSION.
 		if (status.equals("1") && wifiRepository.getConnectionType() == 0) {
-			ho.a_2.d("monument has already internet connection, navigate to WifiConnection directly");
+			timber.log.Timber.d("monument has already internet connection, navigate to WifiConnection directly");
 			String wifiSsid = WifiSsidReader.getCurrentSsid(getView().getActivity());
 			wifiRepository.setWifiSsid(wifiSsid);
 			wifiRepository.setConnectionState(0);
 			getView().launchActivity(WifiConnectionActivity.class);
 		} else {
 			getView().showNoInternet();
-			ho.a_2.d("monument has not internet connection, read DEV_VERSION to connect the device to the internet");
+			timber.log.Timber.d("monument has not internet connection, read DEV_VERSION to connect the device to the internet");
 			networkManager.readDevVersion();
 		}
 	}

@@ -1,11 +1,11 @@
 package app.setup2;
 
-import app.base.view.ActivityView;
+import app.setup.MessageView;
 
 /**
  * Setup screen states that SetupPresenterImpl switches between as setup steps are reported.
  */
-public interface SetupView extends ActivityView {
+public interface SetupView extends MessageView {
 	
 	void setSpinnerVisible(boolean visible);
 	

@@ -76,9 +76,9 @@ public class EmailSetupPresenterImpl extends BasePresenter<EmailSetupView> imple
         apiProvider.getSettings()
                 .getService()
                 .requestAccess(tokenRequest)
-                .I(zj.a_2.c())
-                .C(cj.b_2.c())
-                .d(new ResultCallback<AccessTokenResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultCallback<AccessTokenResponse>() {
                     @Override
                     public void onApiError(final ApiError aPIError) {
                         // The view may have detached while the request was running.
@@ -106,7 +106,7 @@ public class EmailSetupPresenterImpl extends BasePresenter<EmailSetupView> imple
                                 .setAwaitingConfirmation(true)
                                 .setQueryToken(result.getQueryToken())
                                 .setSentTo(result.getSentTo());
-                        getView().openActivity(EmailConfirmationActivity.class);
+                        getView().launchActivity(EmailConfirmationActivity.class);
                     }
                 });
     }

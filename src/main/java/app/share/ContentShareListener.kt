@@ -12,7 +12,7 @@ import app.base.view.BasePresenter
 import app.handler.ActionHandler
 import app.network.error.ApiError
 import app.network.error.ResultCallback
-import app.util.NetworkHelper
+import app.util.MonumentApiClient
 import com.elmera.android.R
 import com.elmera.app.ui.share.ContentShareState
 import com.elmera.commons.model.content.ShareContentRequest
@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class ContentShareListener(
   private val context: Context,
-  private val networkHelper: NetworkHelper,
+  private val networkHelper: MonumentApiClient,
   private val viewModel: ContentShareState
 ) : BasePresenter<ContentShareView>(), ActionHandler {
 

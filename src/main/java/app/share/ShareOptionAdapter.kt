@@ -39,10 +39,10 @@ class ShareOptionAdapter constructor(private val actionHandler: ActionHandler<Sh
         private val diffCallback = object : DiffUtil.ItemCallback<ShareOption>() {
             // Items compare by full data-class equality, so any changed field counts as a
             // difference.
-            override fun a(oldItem: ShareOption, newItem: ShareOption): Boolean = oldItem == newItem
+            override fun areContentsTheSame(oldItem: ShareOption, newItem: ShareOption): Boolean = oldItem == newItem
             // Only titles are compared here; two items with the same title but different resources
             // or icons match.
-            override fun b(oldItem: ShareOption, newItem: ShareOption): Boolean = oldItem.title == newItem.title
+            override fun areItemsTheSame(oldItem: ShareOption, newItem: ShareOption): Boolean = oldItem.title == newItem.title
         }
     }
 }

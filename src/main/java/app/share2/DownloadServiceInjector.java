@@ -2,7 +2,7 @@ package app.share2;
 
 import app.notification.FileDownloadNotifier;
 
-import app.util.ApiClient;
+import app.util.MonumentApiClient;
 
 import com.elmera.app.download.DownloadService;
 
@@ -10,7 +10,7 @@ import com.elmera.app.download.DownloadService;
  * Writes DownloadService fields directly, so those fields must stay public.
  */
 public final class DownloadServiceInjector {
-  public static void injectStore(DownloadService downloadService, ApiClient store) {
+  public static void injectStore(DownloadService downloadService, MonumentApiClient store) {
     downloadService.store = store;
   }
 

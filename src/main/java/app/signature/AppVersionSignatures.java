@@ -5,29 +5,29 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import cache.CacheKey;
+import com.bumptech.glide.load.Key;
 
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-/** Helper class that provides and caches instances of {@link CacheKey} for the app's version. */
+/** Helper class that provides and caches instances of {@link Key} for the app's version. */
 public final class AppVersionSignatures {
 
     /**
      * One key per package name, kept for the life of the process.
      */
-    private static final ConcurrentMap<String, CacheKey> packageInfoCache = new ConcurrentHashMap<>();
+    private static final ConcurrentMap<String, Key> packageInfoCache = new ConcurrentHashMap<>();
 
-    /** Returns a signature {@link CacheKey} for the current application. */
-    public static CacheKey forContext(Context context) {
+    /** Returns a signature {@link Key} for the current application. */
+    public static Key forContext(Context context) {
         String packageName = context.getPackageName();
-        CacheKey signature = packageInfoCache.get(packageName);
+        Key signature = packageInfoCache.get(packageName);
         // Two threads can both build a key; putIfAbsent keeps the first stored one so every caller
         // ends up with the same instance.
         if (signature == null) {
             signature = createSignature(context);
-            CacheKey existing = packageInfoCache.putIfAbsent(packageName, signature);
+            Key existing = packageInfoCache.putIfAbsent(packageName, signature);
             if (existing != null) {
                 signature = existing;
             }
@@ -76,7 +76,7 @@ public final class AppVersionSignatures {
         return versionCode;
     }
 
-    private static CacheKey createSignature(Context context) {
+    private static Key createSignature(Context context) {
         PackageInfo info = fetchPackageInfo(context);
         String version = versionOf(info);
         return new ObjectKeySignature(version);

@@ -1,11 +1,11 @@
 package app.signature;
 
-import cache.CacheKey;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
 /** A signature that represents the lack of a signature in the cache key. */
-public final class EmptySignature implements CacheKey {
+public final class EmptySignature implements Key {
 
   /**
    * Single instance and a private constructor, so identity equality from Object is enough.
@@ -22,7 +22,7 @@ public final class EmptySignature implements CacheKey {
    * Adds no bytes, so it leaves the digest unchanged.
    */
   @Override
-  public void updateDigest(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // Do nothing.
   }
 

@@ -1,20 +1,20 @@
 package app.signature;
 
-import cache.CacheKey;
+import com.bumptech.glide.load.Key;
 
-import util.Checks;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
 /**
  * Key built from any non-null object; equality and hashing follow that object.
  */
-public final class ObjectKeySignature implements CacheKey {
+public final class ObjectKeySignature implements Key {
     private final Object key;
 
     public ObjectKeySignature(Object key) {
         // Null is rejected up front so equals, hashCode and updateDigest can use the key directly.
-        this.key = Checks.notNull(key);
+        this.key = Preconditions.checkNotNull(key);
     }
 
     @Override
@@ -27,10 +27,10 @@ public final class ObjectKeySignature implements CacheKey {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Digests the toString form, so the key's toString must stay stable to keep digests
         // stable.
-        messageDigest.update(key.toString().getBytes(CacheKey.CHARSET));
+        messageDigest.update(key.toString().getBytes(Key.CHARSET));
     }
 
     @Override

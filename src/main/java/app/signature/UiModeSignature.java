@@ -3,9 +3,9 @@ package app.signature;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import cache.CacheKey;
+import com.bumptech.glide.load.Key;
 
-import util.Hashes;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -14,16 +14,16 @@ import java.security.MessageDigest;
  * A wrapper for {@link AppVersionSignatures} that adds the night mode bits of the UI mode configuration of the
  * {@link Context} to the signature.
  */
-public final class UiModeSignature implements CacheKey {
+public final class UiModeSignature implements Key {
 
     /**
      * Holds only the night mode bits, so other UI mode changes such as device type leave the key
      * unchanged.
      */
     private final int uiMode;
-    private final CacheKey delegate;
+    private final Key delegate;
 
-    private UiModeSignature(int currentNightMode, CacheKey delegate) {
+    private UiModeSignature(int currentNightMode, Key delegate) {
         this.uiMode = currentNightMode;
         this.delegate = delegate;
     }
@@ -32,21 +32,21 @@ public final class UiModeSignature implements CacheKey {
      * Converts Context to signature stored in an object
      *
      * @param context to generate signature of.
-     * @return {@link CacheKey} keyed to the {@link Context}.
+     * @return {@link Key} keyed to the {@link Context}.
      */
-    public static CacheKey createForContext(Context context) {
+    public static Key createForContext(Context context) {
         // The version key is cached per package, so only the night mode bits vary between calls
         // for one app.
-        CacheKey delegate = AppVersionSignatures.forContext(context);
+        Key delegate = AppVersionSignatures.forContext(context);
         int uiMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         return new UiModeSignature(/* currentNightMode= */ uiMode, delegate);
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The delegate bytes come first, then the four-byte big-endian mode. Changing this order
         // changes every digest and so every existing key.
-        delegate.updateDigest(messageDigest);
+        delegate.updateDiskCacheKey(messageDigest);
         messageDigest.update(
                 ByteBuffer.allocate(Integer.BYTES)
                         .putInt(uiMode).array());
@@ -65,6 +65,6 @@ public final class UiModeSignature implements CacheKey {
 
     @Override
     public int hashCode() {
-        return Hashes.combine(delegate, uiMode);
+        return Util.hashCode(delegate, uiMode);
     }
 }

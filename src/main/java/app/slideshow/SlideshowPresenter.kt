@@ -5,7 +5,7 @@ import app.base.view.RealmPresenter
 import app.network.error.ApiError
 import app.network.error.ErrorCallback
 import app.time.TimeFormatter
-import app.util.NetworkHelper
+import app.util.MonumentApiClient
 import com.elmera.commons.database.model.Content
 import com.elmera.commons.model.displaytv.slideshow.SlideshowContents
 import com.elmera.commons.model.displaytv.slideshow.SlideshowControlRequest
@@ -18,7 +18,7 @@ import io.realm.kotlin.where
  * to the view.
  */
 class SlideshowPresenter(
-    private val networkHelper: NetworkHelper,
+    private val networkHelper: MonumentApiClient,
     private val viewModel: SlideshowViewModel
 ) : RealmPresenter<ItemViewModel>() {
 
@@ -31,10 +31,10 @@ class SlideshowPresenter(
         networkHelper.getAddressStore()
             .getApi()
             .controlSlideshow(SlideshowControlRequest(action))
-            .A(zj.a_2.c())
-            .s(cj.b_2.c())
-            .b(object : ErrorCallback {
-                override fun a() {}
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : ErrorCallback {
+                override fun onComplete() {}
 
                 override fun onApiError(error: ApiError) {
                     view?.showResult(error)
@@ -45,7 +45,7 @@ class SlideshowPresenter(
     fun togglePlayback() {
         // The current value selects the command: true sends "pause", false sends "resume", then
         // the value is inverted.
-        val paused = viewModel.playing.k()
+        val paused = viewModel.playing.get()
 
         if (paused) {
             sendPlaybackControl("pause")
@@ -55,14 +55,14 @@ class SlideshowPresenter(
 
         // Flipped right after the request is sent, not after it succeeds, so an API error leaves
         // the local state changed.
-        viewModel.playing.l(!paused)
+        viewModel.playing.set(!paused)
     }
 
     fun findContent(contentId: Int): ContentItem? {
         val content = realm
             .where<Content>()
-            .s("id", contentId)
-            .y() ?: return null
+            .equalTo("id", contentId)
+            .findFirst() ?: return null
 
         return ContentItem(content)
     }
@@ -70,7 +70,7 @@ class SlideshowPresenter(
     fun findContentForParams(params: SlideshowParams): ContentItem? {
         // Only "ascending" starts from the first item; any other direction, including null, starts
         // from the last.
-        val contentId = when (viewModel.direction.k()) {
+        val contentId = when (viewModel.direction.get()) {
             "ascending" -> params.firstContentId
             else -> params.lastContentId
         }
@@ -102,10 +102,10 @@ class SlideshowPresenter(
         }
 
         val settings = SlideshowSettings(
-            viewModel.interval.k(),
-            viewModel.shuffle.k(),
-            viewModel.direction.k()!!,
-            viewModel.loop.k()
+            viewModel.interval.get(),
+            viewModel.shuffle.get(),
+            viewModel.direction.get()!!,
+            viewModel.loop.get()
         )
 
         val request = SlideshowRequest(slideshowContents, settings)
@@ -113,16 +113,16 @@ class SlideshowPresenter(
         networkHelper.getAddressStore()
             .getApi()
             .startSlideshow(request)
-            .A(zj.a_2.c())
-            .s(cj.b_2.c())
-            .b(object : ErrorCallback {
-                override fun a() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : ErrorCallback {
+                override fun onComplete() {
                     view?.setSlideshowRunning(true)
-                    viewModel.running.l(true)
-                    viewModel.playing.l(true)
+                    viewModel.running.set(true)
+                    viewModel.playing.set(true)
                     // Playback state 1 is set together with running and playing; stopping sets it
                     // back to 0.
-                    viewModel.playbackState.l(1)
+                    viewModel.playbackState.set(1)
                 }
 
                 override fun onApiError(error: ApiError) {
@@ -144,16 +144,16 @@ class SlideshowPresenter(
         networkHelper.getAddressStore()
             .getApi()
             .stopSlideshow()
-            .A(zj.a_2.c())
-            .s(cj.b_2.c())
-            .b(object : ErrorCallback {
-                override fun a() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : ErrorCallback {
+                override fun onComplete() {
                     view?.setSlideshowRunning(false)
                     view?.hideSlideshowControls()
                     view?.onSlideshowStopped()
-                    viewModel.running.l(false)
-                    viewModel.playing.l(false)
-                    viewModel.playbackState.l(0)
+                    viewModel.running.set(false)
+                    viewModel.playing.set(false)
+                    viewModel.playbackState.set(0)
                 }
 
                 override fun onApiError(error: ApiError) {

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableInt;
 
 import com.elmera.commons.model.events.Data;
 
-import jl.m_2;
+import kotlin.text.StringsKt;
 
 /**
  * Observable slideshow state for data binding. applyData sets playback fields from Data, and
@@ -44,7 +44,7 @@ public final class SlideshowViewModel extends BaseObservable {
    */
   public final void applyData(Data data) {
     hasData.set(data != null);
-    isPlaying.set(data != null && m_2.t("PLAYING", data.getState(), true));
+    isPlaying.set(data != null && StringsKt.equals("PLAYING", data.getState(), true));
     // Shown progress is one-based: a progress of 4 displays as 5. With no data it shows 0.
     progress.set(data != null ? (data.getProgress() + 1) : 0);
     total.set(data != null ? data.getTotal() : 0);

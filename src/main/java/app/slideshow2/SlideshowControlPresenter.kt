@@ -28,8 +28,8 @@ class SlideshowControlPresenter(
 
         networkHelper.getAddressStore().api().slideshowControl(
             SlideshowControlRequest(command)
-        ).subscribeOn(zj.a_2.c())
-            .observeOn(cj.b_2.c())
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : ErrorCallback() {
                 override fun onSuccess() {
 
@@ -71,8 +71,8 @@ class SlideshowControlPresenter(
         // The model is reset only after the server confirms the stop; on error the view shows the
         // result instead.
         getView()?.showLoading()
-        networkHelper.getAddressStore().api().stopSlideshow().subscribeOn(zj.a_2.c())
-            .observeOn(cj.b_2.c())
+        networkHelper.getAddressStore().api().stopSlideshow().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : ErrorCallback() {
                 override fun onSuccess() {
                     slideshowViewModel.reset()

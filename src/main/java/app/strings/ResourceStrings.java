@@ -1,6 +1,6 @@
 package app.strings;
 
-import androidx.core.os.j_2;
+import androidx.core.os.LocaleListCompat;
 
 /**
  * Lookup of text by numeric id, with formatting and the active locales.
@@ -11,5 +11,5 @@ public interface ResourceStrings {
 
     String format(int id, Object... args);
 
-    j_2 getLocales();
+    LocaleListCompat getLocales();
 }

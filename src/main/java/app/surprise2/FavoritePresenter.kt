@@ -13,7 +13,7 @@ import app.network.error.ApiError
 import app.network.error.ResultCallback
 import app.util.LocationResolver
 import app.util.MonumentApiClient
-import xm.e0_2
+import okhttp3.ResponseBody
 
 /**
  * Presenter for favouriting a single surprise; queries run on the presenter's realm, and every
@@ -77,10 +77,10 @@ class FavoritePresenter(private val networkHelper: MonumentApiClient, private va
         ids.add(id)
         if (!toggledState) {
             networkHelper.getAddressStore().getService().removeFavorites(ids)
-                    .subscribeOn(zj.a_2.c())
-                    .observeOn(cj.b_2.c())
-                    .subscribe(object : ResultCallback<e0_2>() {
-                override fun onSuccess(responseModel: e0_2) {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(object : ResultCallback<ResponseBody>() {
+                override fun onSuccess(responseModel: ResponseBody) {
                     // Only removal updates the local record, and only after the server confirms
                     // it.
                     removeFavorite(id)
@@ -100,11 +100,11 @@ class FavoritePresenter(private val networkHelper: MonumentApiClient, private va
             })
         } else {
             networkHelper.getAddressStore().getService().addFavorites(ids)
-                    .subscribeOn(zj.a_2.c())
-                    .observeOn(cj.b_2.c())
-                    .subscribe(object : ResultCallback<e0_2>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(object : ResultCallback<ResponseBody>() {
                 // Adding does not write to the realm here; the view only receives the new state.
-                override fun onSuccess(responseModel: e0_2) {
+                override fun onSuccess(responseModel: ResponseBody) {
                     if (view != null) {
                         view!!.setLoading(toggledState)
                     }

@@ -27,7 +27,7 @@ class TimeMachinePresenter(private val workManager: WorkManager,
      */
     private fun loadItemsFromRealm() {
         val query = realm.where(TimeMachineItem::class.java)
-        val items = query.sort("year", Sort.DESCENDING).findAll().y()
+        val items = query.sort("year", Sort.DESCENDING).findAll().createSnapshot()
         Logger2.log("Show " + items.size + " items")
         if (!items.isEmpty()) {
             view?.showTimeMachineItems(items)
@@ -54,12 +54,12 @@ class TimeMachinePresenter(private val workManager: WorkManager,
 
         // Evaluation runs on the injected scheduler and its result is delivered on the main
         // thread, where the view is updated.
-        Completable.q {
+        Completable.fromAction {
             TimeMachine.evaluateForUsers(sharedPrefsHelper.usersToDisplay);
         }
-            .A(scheduler)
-            .s(AndroidSchedulers.mainThread())
-            .b(callback)
+            .subscribeOn(scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(callback)
     }
 
     fun getPeopleOf(item: TimeMachineItem): List<Person> {
@@ -78,7 +78,7 @@ class TimeMachinePresenter(private val workManager: WorkManager,
         var isLoading = true
         view?.setLoading(isLoading)
 
-        val data = workManager.l("TimeMachineWorker")
+        val data = workManager.getWorkInfosByTagLiveData("TimeMachineWorker")
         val owner = (view as TimeMachineView).lifecycleOwner()
 
         data.observe(owner) { workInfos ->

@@ -5,7 +5,7 @@ import app.upload.data.ContentUpload
 data class ContentUploadResult(
         val contentUpload: ContentUpload,
         val uploaded: Boolean,
-        val contentJsonBody: com.google.gson.m_2? = null,
+        val contentJsonBody: com.google.gson.JsonObject? = null,
         val contentId: Int? = null
 ) {
     /**

@@ -10,8 +10,8 @@ import app.preferences.PreferenceStore;
 import app.upload.data.ContentUpload;
 import app.upload.data.ContentUploadRepository;
 import app.upload2.UploadStatusViewModel;
-import util.ApiClient;
-import util.NetworkUtils;
+import app.util.MonumentApiClient;
+import app.util.NetworkUtils;
 
 import media.ContentUriUtils;
 
@@ -49,7 +49,7 @@ public class UploadManager implements UploadListener {
    */
   private final Context context;
   private final PreferenceStore preferences;
-  private final ApiClient contentRepository;
+  private final MonumentApiClient contentRepository;
   private final ConnectionManagerProvider uploadApi;
   private final ContentUploadRepository queue;
   private final UploadStatusViewModel uploadStatus;
@@ -75,7 +75,7 @@ public class UploadManager implements UploadListener {
 
   UploadManager(Context context,
                 PreferenceStore preferences,
-                ApiClient contentRepository,
+                MonumentApiClient contentRepository,
                 ConnectionManagerProvider uploadApi,
                 ContentUploadRepository queue,
                 UploadStatusViewModel uploadStatus,
@@ -92,7 +92,7 @@ public class UploadManager implements UploadListener {
 
   // Open the Realm in the upload thread
   private void openRealm() {
-    realm = Realm.j1();
+    realm = Realm.getDefaultInstance();
   }
 
   // Start the upload process in the upload thread
@@ -103,12 +103,12 @@ public class UploadManager implements UploadListener {
     // processQueue pass, which adds new items to the total.
     if (running.getAndSet(true) == false) {
       uploadedCount.set(0);
-      uploadStatus.getUploading().l(true);
-      uploadStatus.getTotalFiles().l(0);
-      uploadStatus.getTotalProgress().l(0);
+      uploadStatus.getUploading().set(true);
+      uploadStatus.getTotalFiles().set(0);
+      uploadStatus.getTotalProgress().set(0);
       uploadStatus.updateProgress(0);
       uploadStatus.getTitle()
-          .l(context.getString(R.string.photos_upload_progress_bar_uploading_contents_from_phone));
+          .set(context.getString(R.string.photos_upload_progress_bar_uploading_contents_from_phone));
 
       uploadThread = new HandlerThread("UploadManager");
       uploadThread.start();
@@ -160,15 +160,15 @@ public class UploadManager implements UploadListener {
     // teardown.
     handler.removeCallbacksAndMessages(null);
 
-    uploadStatus.getUploading().l(false);
-    uploadStatus.getTotalProgress().l(0);
+    uploadStatus.getUploading().set(false);
+    uploadStatus.getTotalProgress().set(0);
 
     // Upload time stays 0 when nothing was uploaded, so a run with no files does not record a
     // time.
     if (uploadedCount.get() == 0) {
-      uploadStatus.getUploadTime().l(0L);
+      uploadStatus.getUploadTime().set(0L);
     } else {
-      uploadStatus.getUploadTime().l(System.currentTimeMillis());
+      uploadStatus.getUploadTime().set(System.currentTimeMillis());
     }
 
     Logger2.d("Uploaded " + uploadedCount.get() + " files");
@@ -180,7 +180,7 @@ public class UploadManager implements UploadListener {
 
   private void processQueue() {
     int uploadError = getUploadError();
-    uploadStatus.getStatus().l(uploadError);
+    uploadStatus.getStatus().set(uploadError);
 
     if (uploadError == 0) {
       List<ContentUpload> newUploads = queue.getUploadsByStatus(1);
@@ -189,18 +189,18 @@ public class UploadManager implements UploadListener {
       // A fresh run counts new and failed items; a later pass adds only new items, because failed
       // ones are taken to be in the total already.
       int totalFiles =
-          uploadStatus.getTotalFiles().k() == 0
+          uploadStatus.getTotalFiles().get() == 0
               ? (newUploads.size() + failedUploads.size())
-              : (uploadStatus.getTotalFiles().k() + newUploads.size());
+              : (uploadStatus.getTotalFiles().get() + newUploads.size());
 
-      uploadStatus.getTotalFiles().l(totalFiles);
+      uploadStatus.getTotalFiles().set(totalFiles);
       uploadStatus.updateProgress(uploadedCount.get());
 
       Logger2.d("Add to upload queue " + newUploads.size() + " new files");
       Logger2.d("Add to upload queue " + failedUploads.size() + " failed files");
 
       uploadStatus.getTitle()
-          .l(context.getString(R.string.photos_upload_progress_bar_uploading_contents_from_phone));
+          .set(context.getString(R.string.photos_upload_progress_bar_uploading_contents_from_phone));
 
       List<ContentUpload> pendingUploads = new ArrayList<>();
       pendingUploads.addAll(newUploads);
@@ -246,24 +246,24 @@ public class UploadManager implements UploadListener {
 
       // Error 1 forces a reconnect before the retry that is posted five seconds later.
       if (uploadError == 1) {
-        uploadApi.getConnectionManager().disconnect();
-        uploadApi.getConnectionManager().connect();
+        uploadApi.getConnectionManager().invalidateConnection();
+        uploadApi.getConnectionManager().establishConnection();
       }
 
       // Earlier pending passes are removed so only one retry is ever waiting.
       handler.removeCallbacksAndMessages(null);
       handler.postDelayed(() -> processQueue(), 5 * 1000);
 
-      uploadStatus.getTitle().l(context.getString(errorMessageRes));
+      uploadStatus.getTitle().set(context.getString(errorMessageRes));
 
       // While blocked, the total falls back to the count of status 1 items so the progress UI
       // shows a number.
-      if (uploadStatus.getTotalFiles().k() == 0) {
-        uploadStatus.getTotalFiles().l(queue.countByStatus(1));
+      if (uploadStatus.getTotalFiles().get() == 0) {
+        uploadStatus.getTotalFiles().set(queue.countByStatus(1));
         uploadStatus.updateProgress(0);
       }
 
-      int filesLeft = uploadStatus.getFilesLeft().k();
+      int filesLeft = uploadStatus.getFilesLeft().get();
       for (UploadProgressListener listener : progressListeners) {
         listener.onStatusChanged(errorMessageRes, filesLeft);
       }
@@ -375,11 +375,11 @@ public class UploadManager implements UploadListener {
 
     int progress = averageProgress();
 
-    uploadStatus.getTotalProgress().l(progress);
+    uploadStatus.getTotalProgress().set(progress);
 
     for (UploadProgressListener listener : progressListeners) {
       // The uploaded count plus one is reported as the index of the file now in progress.
-      listener.onProgressUpdated(uploadStatus.getTotalFiles().k(), uploadedCount.get() + 1, progress);
+      listener.onProgressUpdated(uploadStatus.getTotalFiles().get(), uploadedCount.get() + 1, progress);
     }
   }
 
@@ -413,7 +413,7 @@ public class UploadManager implements UploadListener {
       int uploaded = uploadedCount.incrementAndGet();
       uploadStatus.updateProgress(uploaded);
 
-      com.google.gson.m_2 contentJson = result.getContentJsonBody();
+      com.google.gson.JsonObject contentJson = result.getContentJsonBody();
       LocalContent content = new LocalContent(
           upload.getId(),
           upload.getName(),
@@ -422,7 +422,7 @@ public class UploadManager implements UploadListener {
       );
       content.setStatus(2);
       content.setContentId(result.getContentIdOrZero());
-      realm.e1(r -> saveContentToDatabase(content, contentJson, r));
+      realm.executeTransaction(r -> saveContentToDatabase(content, contentJson, r));
     }
 
     // The run ends when no item is still running, whether or not the last one succeeded.
@@ -454,11 +454,11 @@ public class UploadManager implements UploadListener {
     }
   }
 
-  private static void saveContentToDatabase(LocalContent content, com.google.gson.m_2 contentJson, Realm r) {
-    r.t1(content);
+  private static void saveContentToDatabase(LocalContent content, com.google.gson.JsonObject contentJson, Realm r) {
+    r.insertOrUpdate(content);
 
     if (contentJson != null) {
-      r.b1(Content.class, contentJson.toString());
+      r.createOrUpdateObjectFromJson(Content.class, contentJson.toString());
     }
   }
 

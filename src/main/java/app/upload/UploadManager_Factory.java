@@ -6,13 +6,13 @@ import app.config.UserStatus;
 import app.preferences.PreferenceStore;
 import app.upload.data.ContentUploadRepository;
 import app.upload2.UploadStatusViewModel;
-import util.ApiClient;
+import app.util.MonumentApiClient;
 
 import connection.ConnectionManagerProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies UploadManager instances, reading every dependency from its provider on each get.
@@ -22,7 +22,7 @@ public final class UploadManager_Factory implements Factory<UploadManager> {
 
   private final Provider<PreferenceStore> preferencesProvider;
 
-  private final Provider<ApiClient> contentRepositoryProvider;
+  private final Provider<MonumentApiClient> contentRepositoryProvider;
 
   private final Provider<ConnectionManagerProvider> uploadApiProvider;
 
@@ -35,7 +35,7 @@ public final class UploadManager_Factory implements Factory<UploadManager> {
   public UploadManager_Factory(
       Provider<Context> contextProvider,
       Provider<PreferenceStore> preferencesProvider,
-      Provider<ApiClient> contentRepositoryProvider,
+      Provider<MonumentApiClient> contentRepositoryProvider,
       Provider<ConnectionManagerProvider> uploadApiProvider,
       Provider<ContentUploadRepository> queueProvider,
       Provider<UploadStatusViewModel> uploadStatusProvider,
@@ -52,7 +52,7 @@ public final class UploadManager_Factory implements Factory<UploadManager> {
   public static UploadManager_Factory create(
       Provider<Context> contextProvider,
       Provider<PreferenceStore> preferencesProvider,
-      Provider<ApiClient> contentRepositoryProvider,
+      Provider<MonumentApiClient> contentRepositoryProvider,
       Provider<ConnectionManagerProvider> uploadApiProvider,
       Provider<ContentUploadRepository> queueProvider,
       Provider<UploadStatusViewModel> uploadStatusProvider,
@@ -73,7 +73,7 @@ public final class UploadManager_Factory implements Factory<UploadManager> {
   public static UploadManager newInstance(
       Context context,
       PreferenceStore preferences,
-      ApiClient contentRepository,
+      MonumentApiClient contentRepository,
       ConnectionManagerProvider uploadApi,
       ContentUploadRepository queue,
       UploadStatusViewModel uploadStatus,

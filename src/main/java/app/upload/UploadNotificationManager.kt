@@ -50,18 +50,18 @@ class UploadNotificationManager(private val context: Context) : BaseNotification
             context.getString(R.string.generic_cancel),
             cancelIntent
         )
-            .c(false)
+            .setShowsUserInterface(false)
             .build()
 
         // The builder is kept so later progress and pause updates change this same notification;
         // showProgress or showPaused before this call throws, as it is lateinit.
         notificationBuilder = NotificationCompat.Builder(context, channelId)
-            .m(context.getText(R.string.upload_manager_notification_title))
-            .B(context.getText(R.string.upload_manager_notification_title))
+            .setContentTitle(context.getText(R.string.upload_manager_notification_title))
+            .setTicker(context.getText(R.string.upload_manager_notification_title))
             .setProgress(100000, 0, true)
-            .y(R.drawable.ic_notification)
-            .k(intent)
-            .g(false)
+            .setSmallIcon(R.drawable.ic_notification)
+            .setContentIntent(intent)
+            .setAllowSystemGeneratedContextualActions(false)
             .addAction(actionCancel)
 
         return notificationBuilder.build()
@@ -72,8 +72,8 @@ class UploadNotificationManager(private val context: Context) : BaseNotification
         val progress = (pending * 1000).toInt()
         notificationBuilder
             .setProgress(100000, progress, false)
-            .m(context.getString(R.string.upload_manager_notification_title))
-            .l(context.getString(R.string.generic_two_numbers, uploaded, total))
+            .setContentTitle(context.getString(R.string.upload_manager_notification_title))
+            .setContentText(context.getString(R.string.generic_two_numbers, uploaded, total))
             .setStyle(null)
 
         val notification = notificationBuilder.build()
@@ -84,9 +84,9 @@ class UploadNotificationManager(private val context: Context) : BaseNotification
         // A zero maximum removes the progress bar while paused.
         notificationBuilder
             .setAutoCancel(true)
-            .m(context.getString(R.string.upload_manager_pause_title, countMedia))
-            .l(context.getText(status))
-            .setStyle(NotificationCompat.BigTextStyle().h(context.getString(status)))
+            .setContentTitle(context.getString(R.string.upload_manager_pause_title, countMedia))
+            .setContentText(context.getText(status))
+            .setStyle(NotificationCompat.BigTextStyle().bigText(context.getString(status)))
             .setProgress(0, 0, false)
 
         val notification = notificationBuilder.build()
@@ -107,11 +107,11 @@ class UploadNotificationManager(private val context: Context) : BaseNotification
         }
 
         val notificationBuilder = NotificationCompat.Builder(context, channelId)
-            .m(context.getText(R.string.upload_manager_upload_completed_title))
-            .l(context.resources.getQuantityString(R.plurals.upload_status_items_uploaded, countMedia, countMedia))
-            .B(context.getText(R.string.upload_manager_upload_completed_title))
-            .y(R.drawable.ic_notification)
-            .k(pendingIntent)
+            .setContentTitle(context.getText(R.string.upload_manager_upload_completed_title))
+            .setContentText(context.resources.getQuantityString(R.plurals.upload_status_items_uploaded, countMedia, countMedia))
+            .setTicker(context.getText(R.string.upload_manager_upload_completed_title))
+            .setSmallIcon(R.drawable.ic_notification)
+            .setContentIntent(pendingIntent)
             .setAutoCancel(true)
 
         val notification = notificationBuilder.build()

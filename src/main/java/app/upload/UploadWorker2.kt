@@ -350,7 +350,7 @@ class UploadWorker2(
                 .also { builder -> if (filename != null) FileNameUtils.appendValue(builder, filename) }
 
             val headers = Headers.Builder()
-                .e("Content-Disposition", disposition.toString())
+                .addUnsafeNonAscii("Content-Disposition", disposition.toString())
                 .build()
 
             return MultipartBody.Part.create(headers, body)

@@ -8,7 +8,7 @@ import com.elmera.app.upload.auto.AutoUploadService
 import com.elmera.app.upload.auto.AutoUploadTriggerWorker
 import com.elmera.app.upload.auto.AutoUploadWorker
 import com.elmera.commons.model.storage.local.GalleryAlbum
-import executor.DefaultExecutorSupplier
+import executors.DefaultExecutorSupplier
 import app.preferences.PreferenceStore
 import app.upload.UploadManager
 import app.upload.data.AutoUploadFolder2
@@ -29,16 +29,16 @@ class AutoUploadPresenter(
     fun observeAutoUploadState() {
         // Every new count is pushed to the view as progress, and failures are only logged.
         val folderSize = autoUploadFolderRepository.selectedFolderCount
-                .I(zj.a_2.c())
-                .C(cj.b_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         addDisposable(
                 folderSize
-                        .G(
+                        .subscribe(
                                 { view?.showProgress(it) },
                                 FolderSizeErrorHandler::logError)
         )
 
-        val albums = autoUploadFolderRepository.selectedFolders.y { activeAutoUploadFolders ->
+        val albums = autoUploadFolderRepository.selectedFolders.map { activeAutoUploadFolders ->
             val albums = mediaStoreRepository.cachedAlbums
             // An album is selected when one of the active folders has its bucket id
             albums.forEach { album ->
@@ -48,16 +48,16 @@ class AutoUploadPresenter(
             // directory followed by "/IMG_".
             filterCameraCaptures(excludeZeroAlbums(albums))
         }
-                .I(zj.a_2.b(defaultExecutorSupplier.backgroundExecutor()))
-                .C(cj.b_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(defaultExecutorSupplier.backgroundExecutor()))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-        addDisposable(albums.G({
+        addDisposable(albums.subscribe({
             view?.showAlbums(it)
         }, AlbumLoadErrorHandler::logError))
     }
 
     fun setAutoUploadEnabled(isChecked: Boolean) {
-        ho.a_2.a("Auto upload is enabled: $isChecked")
+        timber.log.Timber.d("Auto upload is enabled: $isChecked")
         sharedPrefsHelper.setUserEnabled(isChecked)
 
         // Requires an attached view; calling this with no view throws.
@@ -90,21 +90,21 @@ class AutoUploadPresenter(
         // shown reflects this change.
         val schedulerProvider = autoUploadFolderRepository.insertFolder(
                 autoUploadFolder
-        ).u {
+        ).flatMap {
             autoUploadFolderRepository.selectedFolderCount
         }
-                .I(zj.a_2.c())
-                .C(cj.b_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
         addDisposable(schedulerProvider
-                .G({ view?.showProgress(it) },
+                .subscribe({ view?.showProgress(it) },
                         { e ->
-                            ho.a_2.f(e, "Failed to update the folder: $autoUploadFolder")
+                            timber.log.Timber.e(e, "Failed to update the folder: $autoUploadFolder")
                         }))
     }
 
     fun setUploadOnCellular(isChecked: Boolean) {
-        ho.a_2.a("Upload on cellular is enabled: $isChecked")
+        timber.log.Timber.d("Upload on cellular is enabled: $isChecked")
         sharedPrefsHelper.setCellularUpload(isChecked)
         // The trigger work is queued only when cellular upload is turned on and auto upload is
         // already enabled; turning it off queues nothing.
@@ -132,13 +132,13 @@ class AutoUploadPresenter(
 
     private object FolderSizeErrorHandler {
         fun logError(throwable: Throwable) {
-            ho.a_2.f(throwable, "Failed to get active folders size")
+            timber.log.Timber.e(throwable, "Failed to get active folders size")
         }
     }
 
     private object AlbumLoadErrorHandler {
         fun logError(throwable: Throwable) {
-            ho.a_2.f(throwable, "Failed to load media store albums")
+            timber.log.Timber.e(throwable, "Failed to load media store albums")
         }
     }
 

@@ -64,7 +64,7 @@ public final class UploadStatusViewModel extends BaseObservable {
 		return this.status;
 	}
 	public final void logState() {
-		ho.a_2.a.a(toString());
+		timber.log.Timber.Forest.d(toString());
 	}
 	
 	/**

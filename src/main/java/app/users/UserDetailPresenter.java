@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.j_2;
-import androidx.databinding.l_2;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableBoolean;
 
 import com.elmera.android.R;
 import com.elmera.commons.database.model.User;
@@ -24,18 +24,18 @@ import app.util.MonumentApiClient;
 import app.validation.NameValidator;
 import app.validation.PasswordValidationResult;
 
-import dj.c_2;
+import io.reactivex.disposables.Disposable;
 
 import io.realm.RealmResults;
-import io.realm.j3_2;
+import io.realm.Sort;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
 
-import app.core.k_2;
+import kotlin.Pair;
 
-import xm.e0_2;
+import okhttp3.ResponseBody;
 
 public class UserDetailPresenter extends RealmPresenter<UserDetailView> {
 
@@ -54,10 +54,10 @@ public class UserDetailPresenter extends RealmPresenter<UserDetailView> {
     }
 
     private boolean isSharedWithUser() {
-        return getRealm().y1(UserShare.class)
-                .s("owner_id", CurrentUser.getUserId())
-                .s("user_id", userId)
-                .y() != null;
+        return getRealm().where(UserShare.class)
+                .equalTo("owner_id", CurrentUser.getUserId())
+                .equalTo("user_id", userId)
+                .findFirst() != null;
     }
 
     private void onShareQueryResult(RealmResults<UserShare> result) {
@@ -66,7 +66,7 @@ public class UserDetailPresenter extends RealmPresenter<UserDetailView> {
     }
 
     private void applyShareState(boolean isSharing) {
-        state.shareEnabled.l(false);
+        state.shareEnabled.set(false);
         if (isSharing) {
             getView().showContentsShared();
             getView().showToast(R.string.settings_user_detail_title_share_contents);
@@ -77,41 +77,41 @@ public class UserDetailPresenter extends RealmPresenter<UserDetailView> {
     }
 
     private boolean getCachedShareState() {
-        return getOrCreateShareState().d();
+        return getOrCreateShareState().getFirst();
     }
 
-    private k_2<Boolean, Boolean> getOrCreateShareState() {
-        @Nullable k_2<Boolean, Boolean> shareState = state.shareStates.get(userId);
+    private Pair<Boolean, Boolean> getOrCreateShareState() {
+        @Nullable Pair<Boolean, Boolean> shareState = state.shareStates.get(userId);
         if (shareState == null) {
             boolean shared = isSharedWithUser();
-            shareState = new k_2<>(shared, Boolean.FALSE);
+            shareState = new Pair<>(shared, Boolean.FALSE);
             state.shareStates.put(userId, shareState);
-            state.shareEnabled.l(false);
+            state.shareEnabled.set(false);
             return shareState;
         }
-        state.shareEnabled.l(shareState.e());
+        state.shareEnabled.set(shareState.getSecond());
         return shareState;
     }
 
     public boolean isCurrentUser() {
-        final User user = (User) getRealm().y1(User.class)
-                .R("id", j3_2.ASCENDING)
-                .y();
+        final User user = (User) getRealm().where(User.class)
+                .sort("id", Sort.ASCENDING)
+                .findFirst();
         return user != null
                 && user.getId() == CurrentUser.getUserId();
     }
 
     public void loadShares() {
-        addDisposable(getRealm().y1(UserShare.class)
-                .s("owner_id", CurrentUser.getUserId())
-                .s("user_id", userId)
-                .w()
-                .r()
-                .P(1L)
-                .s(RealmResults::C)
-                .s(UserDetailPresenter::isValidShare)
-                .s(this::isActive)
-                .Q(this::onShareQueryResult));
+        addDisposable(getRealm().where(UserShare.class)
+                .equalTo("owner_id", CurrentUser.getUserId())
+                .equalTo("user_id", userId)
+                .findAll()
+                .asFlowable()
+                .skip(1L)
+                .filter(RealmResults::isLoaded)
+                .filter(UserDetailPresenter::isValidShare)
+                .filter(this::isActive)
+                .subscribe(this::onShareQueryResult));
     }
 
     @SuppressLint("CheckResult")
@@ -134,9 +134,9 @@ public class UserDetailPresenter extends RealmPresenter<UserDetailView> {
                 Map<String, String> params = Collections.singletonMap("name", trimmedName);
                 ApiService service = (ApiService) session.getAddressStore().getApi();
                 service.updateUser(userId, params)
-                        .A(zj.a_2.c())
-                        .s(cj.b_2.c())
-                        .b(new ErrorCallback() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ErrorCallback() {
                             @Override public void onSuccess() {
                                 if (!isViewAttached()) return;
                                 getView().hideProgress();
@@ -173,16 +173,16 @@ public class UserDetailPresenter extends RealmPresenter<UserDetailView> {
         getView().showProgress();
         ApiService service = (ApiService) session.getAddressStore().getApi();
         service.deleteUser(userId)
-                .I(zj.a_2.c())
-                .C(cj.b_2.c())
-                .J(new ResultCallback<e0_2>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultCallback<ResponseBody>() {
                     @Override public void onApiError(ApiError apiError) {
                         if (!isViewAttached()) return;
                         getView().hideProgress();
                         getView().showResult(apiError);
                     }
 
-                    @Override public void onSuccess(e0_2 response) {
+                    @Override public void onSuccess(ResponseBody response) {
                         if (!isViewAttached()) return;
                         getView().hideProgress();
                         getView().showToast(R.string.settings_users_delete_user);
@@ -194,9 +194,9 @@ public class UserDetailPresenter extends RealmPresenter<UserDetailView> {
     public void refreshShareState() {
         boolean isSharing = isSharedWithUser();
         boolean cached = getCachedShareState();
-        boolean byUser = state.shareEnabled.k();
+        boolean byUser = state.shareEnabled.get();
         if (isSharing != cached) {
-            state.shareStates.put(userId, new k_2<>(isSharing, byUser));
+            state.shareStates.put(userId, new Pair<>(isSharing, byUser));
             applyShareState(isSharing);
         }
     }
@@ -221,19 +221,19 @@ public class UserDetailPresenter extends RealmPresenter<UserDetailView> {
         ShareAllContentsRequest shareAll = new ShareAllContentsRequest(userId);
         ApiService addressStore = (ApiService) session.getAddressStore().getApi();
         addressStore.shareAllContents(shareAll)
-                .I(zj.a_2.c())
-                .C(cj.b_2.c())
-                .p(this::onShareSuccess)
-                .J(new ResultCallback<e0_2>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::onShareSuccess)
+                .subscribeWith(new ResultCallback<ResponseBody>() {
             @Override public void onApiError(ApiError apiError) {
-                state.shareEnabled.l(false);
+                state.shareEnabled.set(false);
                 if (!isViewAttached()) return;
                 getView().showContentsUnshared();
                 getView().showResult(apiError);
             }
 
-            @Override public void onSuccess(e0_2 response) {
-                ho.a_2.d("Share with user " + userId + " successful.");
+            @Override public void onSuccess(ResponseBody response) {
+                timber.log.Timber.d("Share with user " + userId + " successful.");
             }
         });
     }
@@ -246,8 +246,8 @@ public class UserDetailPresenter extends RealmPresenter<UserDetailView> {
         return isViewAttached();
     }
 
-    private void onShareSuccess(c_2 disposable) {
-        state.shareEnabled.l(true);
+    private void onShareSuccess(Disposable disposable) {
+        state.shareEnabled.set(true);
     }
 
     public void unshareAllContents() {
@@ -259,19 +259,19 @@ public class UserDetailPresenter extends RealmPresenter<UserDetailView> {
         ShareAllContentsRequest shareAll = new ShareAllContentsRequest(userId);
         ApiService addressStore = (ApiService) session.getAddressStore().getApi();
         addressStore.unshareAllContents(shareAll)
-                .I(zj.a_2.c())
-                .C(cj.b_2.c())
-                .p(this::onUnshareSuccess)
-                .J(new ResultCallback<e0_2>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::onUnshareSuccess)
+                .subscribeWith(new ResultCallback<ResponseBody>() {
             @Override public void onApiError(ApiError apiError) {
                 if (!isViewAttached()) return;
-                state.shareEnabled.l(false);
+                state.shareEnabled.set(false);
                 getView().showContentsShared();
                 getView().showResult(apiError);
             }
 
-            @Override public void onSuccess(e0_2 response) {
-                ho.a_2.d("Unshare with user " + userId + " successful.");
+            @Override public void onSuccess(ResponseBody response) {
+                timber.log.Timber.d("Unshare with user " + userId + " successful.");
             }
         });
     }
@@ -279,24 +279,24 @@ public class UserDetailPresenter extends RealmPresenter<UserDetailView> {
     @Override
     public void detachView() {
         super.detachView();
-        state.shareEnabled.f(shareListener);
+        state.shareEnabled.removeOnPropertyChangedCallback(shareListener);
     }
 
     @Override public void attachView(UserDetailView view) {
         super.attachView(view);
-        state.shareEnabled.a(shareListener);
+        state.shareEnabled.addOnPropertyChangedCallback(shareListener);
     }
 
-    private void onUnshareSuccess(c_2 disposable) {
-        state.shareEnabled.l(true);
+    private void onUnshareSuccess(Disposable disposable) {
+        state.shareEnabled.set(true);
     }
 
-    private androidx.databinding.j_2.a_2 shareListener = new j_2.a_2() {
-        @Override public void d(j_2 sender, int propertyId) {
-            k_2<Boolean, Boolean> pair = state.shareStates.get(userId);
+    private androidx.databinding.Observable.OnPropertyChangedCallback shareListener = new Observable.OnPropertyChangedCallback() {
+        @Override public void onPropertyChanged(Observable sender, int propertyId) {
+            Pair<Boolean, Boolean> pair = state.shareStates.get(userId);
             if (pair != null) {
-                boolean byUser = ((l_2) sender).k();
-                state.shareStates.put(userId, pair.c(pair.d(), byUser));
+                boolean byUser = ((ObservableBoolean) sender).get();
+                state.shareStates.put(userId, pair.copy(pair.getFirst(), byUser));
             }
         }
     };

@@ -1,14 +1,14 @@
 package app.users;
 
-import androidx.databinding.l_2;
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 import java.util.HashMap;
 
-import app.core.k_2;
+import kotlin.Pair;
 
-public class UserDetailState extends androidx.databinding.a_2 {
-    public final m_2<String> name = new m_2<>();
-    public final l_2 shareEnabled = new l_2(false);
-    public final HashMap<Integer, k_2<Boolean, Boolean>> shareStates = new HashMap<>();
+public class UserDetailState extends androidx.databinding.BaseObservable {
+    public final ObservableField<String> name = new ObservableField<>();
+    public final ObservableBoolean shareEnabled = new ObservableBoolean(false);
+    public final HashMap<Integer, Pair<Boolean, Boolean>> shareStates = new HashMap<>();
 }

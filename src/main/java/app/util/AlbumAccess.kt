@@ -2,7 +2,7 @@ package app.util
 
 import com.elmera.commons.database.model.Album
 import com.elmera.commons.database.model.AlbumContent
-import helpers.CollectionUtils
+import app.util2.CollectionUtils
 import io.realm.Realm
 import queries.QueryHelper
 
@@ -18,7 +18,7 @@ fun canManageContents(realm: Realm, contentIds: Collection<Int>, albumId: Int): 
 
 private fun isAlbumOwner(realm: Realm, albumId: Int): Boolean {
     // The album must exist; a missing id throws.
-    val album = realm.where(Album::class.java).s("id", albumId).y()!!
+    val album = realm.where(Album::class.java).equalTo("id", albumId).findFirst()!!
     return album.userId == CurrentUser.userId
 }
 
@@ -29,9 +29,9 @@ fun isAnyContentInAlbumAddedByUser(
 ): Boolean {
     // True if the user owns the album or added at least one of contentIds to it.
     return isAlbumOwner(realm, albumId) || QueryHelper
-        .oneOf(realm.where(AlbumContent::class.java), "content_id", CollectionUtils.toIntArray(contentIds))
-        .s("album_id", albumId)
-        .s("added_by", CurrentUser.userId)
+        .whereIn(realm.where(AlbumContent::class.java), "content_id", CollectionUtils.toIntegerArray(contentIds))
+        .equalTo("album_id", albumId)
+        .equalTo("added_by", CurrentUser.userId)
         .count() > 0
 }
 

@@ -20,8 +20,8 @@ object CameraCounts {
                 if (camera.isValid) {
                     val cameraId = camera.id
                     val contents = realm.where(Content::class.java)
-                        .r("visible", true)
-                        .s("camera_id", cameraId)
+                        .equalTo("visible", true)
+                        .equalTo("camera_id", cameraId)
                         .whereIn("user_id", usersToDisplay)
                         .findAll()
                     // Photo and video counts are narrowed from the same visible result set, so
@@ -32,7 +32,7 @@ object CameraCounts {
                     val numVideos = contents.where()
                         .whereIn("type", ContentTypeHelper.VIDEO_TYPES)
                         .count().toInt()
-                    realm.e1 { applyCounts(camera, contents, numPhotos, numVideos, it) }
+                    realm.executeTransaction { applyCounts(camera, contents, numPhotos, numVideos, it) }
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.util
 
 import com.elmera.commons.database.model.Content
-import helpers.CollectionUtils.toIntArray
+import app.util2.CollectionUtils.toIntegerArray
 import io.realm.Realm
 import queries.whereIn
 
@@ -14,11 +14,11 @@ object ContentDeleter {
     ) {
         // Only rows owned by the current user are touched, even if other ids are passed.
         realm.where(Content::class.java)
-            .whereIn("id", toIntArray(contentIds))
-            .s("user_id", CurrentUser.userId)
+            .whereIn("id", toIntegerArray(contentIds))
+            .equalTo("user_id", CurrentUser.userId)
             .findAll().also { contents ->
                 if (deletedAt == 0) {
-                    contents.c()
+                    contents.deleteAllFromRealm()
                 } else {
                     contents.forEach { it.deletedAt = deletedAt }
                 }
@@ -26,6 +26,6 @@ object ContentDeleter {
     }
 
     fun deleteContents(realm: Realm, contentIds: List<Int>, deletedAt: Int) {
-        realm.f1 { deleteContentsInTransaction(contentIds, deletedAt, it) }
+        realm.executeTransactionAsync { deleteContentsInTransaction(contentIds, deletedAt, it) }
     }
 }

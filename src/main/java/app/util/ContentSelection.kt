@@ -1,7 +1,7 @@
 package app.util
 
 import com.elmera.commons.database.model.Content
-import helpers.CollectionUtils.toIntArray
+import app.util2.CollectionUtils.toIntegerArray
 import io.realm.Realm
 import queries.whereIn
 
@@ -17,9 +17,9 @@ object ContentSelection {
         // query because every selection is owned.
         if (forContainsCheck || usersToDisplay.size != 1 || usersToDisplay[0] != CurrentUser.userId) {
             return realm.where(Content::class.java)
-                .whereIn("id", toIntArray(selectedContentIds))
-                .s("user_id", CurrentUser.userId)
-                .y() != null
+                .whereIn("id", toIntegerArray(selectedContentIds))
+                .equalTo("user_id", CurrentUser.userId)
+                .findFirst() != null
         }
         // User selected their own content
         return true

@@ -1,6 +1,7 @@
 package app.util
 
 import app.preferences.PreferenceStore
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
@@ -9,17 +10,21 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
  */
 object CurrentUser {
 
+    @JvmStatic
     var userId = 0
         private set
 
+    @JvmStatic
     var usersToDisplay: Array<Int> = arrayOf()
         private set
 
+    @JvmStatic
     fun reset() {
         userId = 0
         usersToDisplay = arrayOf()
     }
 
+    @JvmStatic
     fun loadFromPrefs(sharedPrefsHelper: PreferenceStore) {
         setUserId(sharedPrefsHelper.storedUserId)
         setUsersToDisplay(sharedPrefsHelper.usersToDisplay)
@@ -29,6 +34,7 @@ object CurrentUser {
             ?: sharedPrefsHelper.serialNumber?.let { reportUserIdToCrashlytics(it) }
     }
 
+    @JvmStatic
     fun setUserId(userId: Int) {
         // A zero id is ignored, so reset() is the only way back to zero.
         if (userId != 0) {
@@ -40,15 +46,20 @@ object CurrentUser {
         }
     }
 
+    @JvmStatic
     fun switchUser(id: Int, sharedPrefsHelper: PreferenceStore) {
         setUserId(id)
         sharedPrefsHelper.setUserId(id)
     }
 
+    @JvmStatic
     fun reportUserIdToCrashlytics(userIdentifier: String) {
+        // Crash reports go nowhere until a FirebaseApp is configured.
+        if (runCatching { FirebaseApp.getInstance() }.isFailure) return
         FirebaseCrashlytics.getInstance().setUserId(userIdentifier)
     }
 
+    @JvmStatic
     fun setUsersToDisplay(userIds: Array<Int>) {
         CurrentUser.usersToDisplay = userIds
     }

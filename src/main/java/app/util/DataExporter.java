@@ -24,13 +24,13 @@ import com.elmera.commons.database.model.Person;
 import com.elmera.commons.database.model.User;
 import com.elmera.commons.model.storage.local.GalleryAlbum;
 
-import common.CollectionUtils;
+import app.util2.CollectionUtils;
 import common.FileSizeUtils;
 
 import io.realm.RealmQuery;
-import io.realm.j2_2;
-import io.realm.v2_2;
-import io.realm.y1_2;
+import io.realm.RealmConfiguration;
+import io.realm.RealmModel;
+import io.realm.Realm;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -41,12 +41,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import ln.c_2;
-import ln.d_2;
-import ln.l_2;
-import ln.w_2;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Sink;
 
-import permissions.PermissionChecker;
+import app.permission.PermissionChecker;
 
 public class DataExporter {
 
@@ -87,17 +87,17 @@ public class DataExporter {
             File outputFile = new File(destination, prefName);
 
             if (inputFile.exists()) {
-                try (d_2 bufferedSource = l_2.b(l_2.i(inputFile))) {
-                    try (c_2 bufferedSink = l_2.a(l_2.d(outputFile))) {
+                try (BufferedSource bufferedSource = Okio.buffer(Okio.source(inputFile))) {
+                    try (BufferedSink bufferedSink = Okio.buffer(Okio.sink(outputFile))) {
                         String line;
-                        while ((line = bufferedSource.J()) != null) {
+                        while ((line = bufferedSource.readUtf8Line()) != null) {
                             // Any line holding the cloud API key or secret key entry is dropped,
                             // so those values never reach the copy; a value spanning several lines
                             // would only lose its first line.
                             if (line.contains("monument.key.cloud_api_key") || line.contains("monument.key.secret_key")) {
                                 continue;
                             }
-                            bufferedSink.W(line).W("\n");
+                            bufferedSink.writeUtf8(line).writeUtf8("\n");
                         }
                     }
                 }
@@ -110,11 +110,11 @@ public class DataExporter {
      * logged and skipped.
      */
     public static void copyRealmFile(File destinationDir) throws IOException {
-        j2_2 realm = y1_2.i1();
+        RealmConfiguration realm = Realm.getDefaultConfiguration();
         if (realm == null) {
             return;
         }
-        String realmFileName = realm.k();
+        String realmFileName = realm.getPath();
         final File realmFile = new File(realmFileName);
         if (realmFile.exists()) {
             long size = realmFile.length();
@@ -122,10 +122,10 @@ public class DataExporter {
                 File outputFile = new File(destinationDir, realmFile.getName());
                 FileCopyUtils.copy(realmFile, outputFile);
             } else {
-                ho.a_2.n("Realm file exceeds the limit, size=%s", formatByteSize(size));
+                timber.log.Timber.w("Realm file exceeds the limit, size=%s", formatByteSize(size));
             }
         } else {
-            ho.a_2.d("Realm file doesn't exist");
+            timber.log.Timber.d("Realm file doesn't exist");
         }
     }
 
@@ -133,18 +133,18 @@ public class DataExporter {
      * The newline is written before each row, so the header line needs no trailing newline and the
      * file has none at the end.
      */
-    private static void writeAlbumRow(GalleryAlbum galleryAlbum, c_2 bufferedSink) {
-        bufferedSink.W("\n");
+    private static void writeAlbumRow(GalleryAlbum galleryAlbum, BufferedSink bufferedSink) {
+        bufferedSink.writeUtf8("\n");
         // Fields are joined without quoting, so a comma in a name or path shifts the columns.
         String joinedRow = TextUtils.join(",", new String[]{
                 String.valueOf(galleryAlbum.getId()),
                 galleryAlbum.getName(),
                 galleryAlbum.getPath()
         });
-        bufferedSink.W(joinedRow);
+        bufferedSink.writeUtf8(joinedRow);
     }
 
-    private static void writeCursorRow(Cursor cursor, c_2 bufferedSink) {
+    private static void writeCursorRow(Cursor cursor, BufferedSink bufferedSink) {
         final int N = cursor.getColumnCount();
         for (int i = 0; i < N; i++) {
             String text;
@@ -156,26 +156,26 @@ public class DataExporter {
             } catch (SQLiteException exception) {
                 text = "<unprintable>";
             }
-            bufferedSink.W(text);
+            bufferedSink.writeUtf8(text);
             if (i != N - 1) {
-                bufferedSink.W(",");
+                bufferedSink.writeUtf8(",");
             }
         }
-        bufferedSink.W("\n");
+        bufferedSink.writeUtf8("\n");
     }
 
     /**
      * Writes a header of column names and then every row; the cursor's position is restored
      * afterwards so the caller sees it unchanged.
      */
-    private static void writeCursor(Cursor cursor, c_2 bufferedSink) {
+    private static void writeCursor(Cursor cursor, BufferedSink bufferedSink) {
         if (cursor == null) {
             return;
         }
         int originalPosition = cursor.getPosition();
         String joinedColumnsString = TextUtils.join(",", cursor.getColumnNames());
-        bufferedSink.W(joinedColumnsString);
-        bufferedSink.W("\n");
+        bufferedSink.writeUtf8(joinedColumnsString);
+        bufferedSink.writeUtf8("\n");
 
         // Moving to -1 first makes moveToNext start at the first row regardless of where the
         // cursor was.
@@ -193,7 +193,7 @@ public class DataExporter {
     public static void writeDeviceInfo(Context context, File destination) throws FileNotFoundException {
         File outputFile = new File(destination, "DeviceInfo.txt");
 
-        try (c_2 bufferedSink = l_2.a(l_2.d(outputFile))) {
+        try (BufferedSink bufferedSink = Okio.buffer(Okio.sink(outputFile))) {
             String deviceInfo = "App version name: 4.3.5"
                     + "\nApp version code: 683"
                     + "\nManufacturer: " + Build.MANUFACTURER
@@ -201,45 +201,45 @@ public class DataExporter {
                     + "\nDevice: " + Build.DEVICE
                     + "\nSDK version: " + Build.VERSION.SDK_INT
                     + "\nOS version: " + Build.VERSION.RELEASE;
-            bufferedSink.W(deviceInfo);
+            bufferedSink.writeUtf8(deviceInfo);
 
             String localeInfo = "\nLocales: " + LocaleUtils.getLocalesString(context);
-            bufferedSink.W(localeInfo);
+            bufferedSink.writeUtf8(localeInfo);
 
-            bufferedSink.W("\n\nStorage info:");
+            bufferedSink.writeUtf8("\n\nStorage info:");
             String sdcardInfo = "\nHas sdcard: " + StorageUtils.hasSdcard(context);
-            bufferedSink.W(sdcardInfo);
-            bufferedSink.W("\nHas sdcard access: " + StorageUtils.hasSdcardAccess(context));
-            bufferedSink.W("\nSdcard name: " + StorageUtils.getSdcardName(context));
+            bufferedSink.writeUtf8(sdcardInfo);
+            bufferedSink.writeUtf8("\nHas sdcard access: " + StorageUtils.hasSdcardAccess(context));
+            bufferedSink.writeUtf8("\nSdcard name: " + StorageUtils.getSdcardName(context));
 
-            bufferedSink.W("\n\nPersisted uri permissions:\n");
+            bufferedSink.writeUtf8("\n\nPersisted uri permissions:\n");
             // Permission entries are written without separators between them.
             for (UriPermission permission: StorageUtils.getPersistedUriPermissions(context)) {
-                bufferedSink.W(permission.toString());
+                bufferedSink.writeUtf8(permission.toString());
             }
 
-            bufferedSink.W("\n\nStorage permissions:\n");
+            bufferedSink.writeUtf8("\n\nStorage permissions:\n");
             for (String permission: PermissionChecker.getStoragePermissions()) {
                 boolean granted = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
-                bufferedSink.W(permission + ": " + granted);
-                bufferedSink.W("\n");
+                bufferedSink.writeUtf8(permission + ": " + granted);
+                bufferedSink.writeUtf8("\n");
             }
 
-            bufferedSink.W("\nExternal files dirs:\n");
+            bufferedSink.writeUtf8("\nExternal files dirs:\n");
             for (File dir: ContextCompat.getExternalFilesDirs(context, null)) {
-                bufferedSink.W(dir != null ? dir.getAbsolutePath() : "NULL");
-                bufferedSink.W("\n");
+                bufferedSink.writeUtf8(dir != null ? dir.getAbsolutePath() : "NULL");
+                bufferedSink.writeUtf8("\n");
             }
 
             // getExternalVolumeNames exists only from API 29.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                bufferedSink.W("\nExternal volume names:\n");
-                bufferedSink.W(CollectionUtils.join(", ", MediaStore.getExternalVolumeNames(context)));
-                bufferedSink.W("\n");
+                bufferedSink.writeUtf8("\nExternal volume names:\n");
+                bufferedSink.writeUtf8(CollectionUtils.join(", ", MediaStore.getExternalVolumeNames(context)));
+                bufferedSink.writeUtf8("\n");
             }
 
-            bufferedSink.W("\nNetwork info:");
-            bufferedSink.W("\nIP address: " + NetworkUtils.getIpAddress());
+            bufferedSink.writeUtf8("\nNetwork info:");
+            bufferedSink.writeUtf8("\nIP address: " + NetworkUtils.getIpAddress());
         }
     }
 
@@ -247,20 +247,20 @@ public class DataExporter {
      * Lists direct children of the folder; a missing or unreadable folder still prints its path
      * with no entries.
      */
-    private static void writeFileListing(File folder, c_2 bufferedSink) {
+    private static void writeFileListing(File folder, BufferedSink bufferedSink) {
         File[] files = folder.listFiles();
-        bufferedSink.W(folder.getAbsolutePath());
-        bufferedSink.W("\n");
+        bufferedSink.writeUtf8(folder.getAbsolutePath());
+        bufferedSink.writeUtf8("\n");
         if (files != null) {
             for (File file: files) {
                 if (file.isFile()) {
-                    bufferedSink.W("file name=" + file.getName() + ", size=" + file.length() + " (" + formatByteSize(file.length()) + ")");
+                    bufferedSink.writeUtf8("file name=" + file.getName() + ", size=" + file.length() + " (" + formatByteSize(file.length()) + ")");
                 } else {
                     // Anything not a regular file is treated as a folder and sized recursively.
                     long folderSize = FileSizeUtils.getFolderSize(file);
-                    bufferedSink.W("dir name=" + file.getName() + ", size=" + folderSize + " (" + formatByteSize(folderSize) + ")");
+                    bufferedSink.writeUtf8("dir name=" + file.getName() + ", size=" + folderSize + " (" + formatByteSize(folderSize) + ")");
                 }
-                bufferedSink.W("\n");
+                bufferedSink.writeUtf8("\n");
             }
         }
     }
@@ -271,13 +271,13 @@ public class DataExporter {
         String dataDirFileName = context.getApplicationInfo().dataDir;
         File dataDirFile = new File(dataDirFileName);
 
-        try (c_2 bufferedSink = l_2.a(l_2.d(outputFile))) {
+        try (BufferedSink bufferedSink = Okio.buffer(Okio.sink(outputFile))) {
             writeFileListing(dataDirFile, bufferedSink);
-            bufferedSink.W("\n");
+            bufferedSink.writeUtf8("\n");
             writeFileListing(new File(dataDirFile, "cache"), bufferedSink);
-            bufferedSink.W("\n");
+            bufferedSink.writeUtf8("\n");
             writeFileListing(new File(dataDirFile, "files"), bufferedSink);
-            bufferedSink.W("\n");
+            bufferedSink.writeUtf8("\n");
             writeFileListing(new File(dataDirFile, "databases"), bufferedSink);
         }
     }
@@ -285,10 +285,10 @@ public class DataExporter {
     public static void writeGalleryAlbums(File destination, MediaStoreRepository mediaStoreRepository) throws FileNotFoundException {
         File outputFile = new File(destination, "GalleryAlbums.csv");
 
-        try (w_2 sink = l_2.d(outputFile)) {
-            try (c_2 bufferedSink = l_2.a(sink)) {
+        try (Sink sink = Okio.sink(outputFile)) {
+            try (BufferedSink bufferedSink = Okio.buffer(sink)) {
                 List<GalleryAlbum> albums = mediaStoreRepository.reloadAlbums();
-                bufferedSink.W("id,name,path");
+                bufferedSink.writeUtf8("id,name,path");
                 for (GalleryAlbum album: albums) {
                     writeAlbumRow(album, bufferedSink);
                 }
@@ -299,8 +299,8 @@ public class DataExporter {
     public static void writeGalleryFiles(Context context, File destination) throws FileNotFoundException {
         ContentResolver contentResolver = context.getApplicationContext().getContentResolver();
         File outputFile = new File(destination, "GalleryFiles.csv");
-        try (w_2 sink = l_2.d(outputFile)) {
-            try (c_2 bufferedSink = l_2.a(sink)) {
+        try (Sink sink = Okio.sink(outputFile)) {
+            try (BufferedSink bufferedSink = Okio.buffer(sink)) {
                 // The cursor may be null; writeCursor then writes nothing and it is not closed.
                 Cursor cursor = queryMediaFiles(contentResolver);
                 writeCursor(cursor, bufferedSink);
@@ -316,11 +316,11 @@ public class DataExporter {
      * ExcludeFromExport, then one row per query result.
      */
     private static void writeRealmTable(
-            y1_2 realm,
-            RealmQuery<? extends v2_2> query,
-            Class<? extends v2_2> type,
-            c_2 bufferedSink) throws IllegalAccessException {
-        List<? extends v2_2> items = query.w();
+            Realm realm,
+            RealmQuery<? extends RealmModel> query,
+            Class<? extends RealmModel> type,
+            BufferedSink bufferedSink) throws IllegalAccessException {
+        List<? extends RealmModel> items = query.findAll();
         Field[] fields = type.getDeclaredFields();
         List<String> fieldNames = new ArrayList<>(fields.length);
         for (Field field : fields) {
@@ -331,11 +331,11 @@ public class DataExporter {
             }
         }
         String joinedFiledString = TextUtils.join(",", fieldNames);
-        bufferedSink.W(joinedFiledString);
-        for (v2_2 item : items) {
+        bufferedSink.writeUtf8(joinedFiledString);
+        for (RealmModel item : items) {
             // Values are read from an unmanaged copy made by E0, since reading a managed object's
             // declared fields directly would not give the stored data.
-            v2_2 itemCopy = realm.E0(item);
+            RealmModel itemCopy = realm.copyFromRealm(item);
             List<String> values = new ArrayList<>(fields.length);
             for (Field field : fields) {
                 if (field.getAnnotation(ExcludeFromExport.class) != null) {
@@ -377,23 +377,23 @@ public class DataExporter {
                 // Lists are flattened into one cell as List[...], though their commas still split
                 // the CSV.
                 if (value instanceof List) {
-                    value = "List[" + CollectionUtils.joinList((List<?>) value) + "]";
+                    value = "List[" + CollectionUtils.join(", ", (List<?>) value) + "]";
                 }
                 values.add(String.valueOf(value));
             }
 
-            bufferedSink.W("\n");
-            bufferedSink.W(TextUtils.join(",", values));
+            bufferedSink.writeUtf8("\n");
+            bufferedSink.writeUtf8(TextUtils.join(",", values));
         }
     }
 
-    public static void exportRealmTable(y1_2 realm, Class<? extends v2_2> tableClass, File destination) throws FileNotFoundException, IllegalAccessException {
+    public static void exportRealmTable(Realm realm, Class<? extends RealmModel> tableClass, File destination) throws FileNotFoundException, IllegalAccessException {
         String outputFileName = "table_" + tableClass.getSimpleName() + ".csv";
         File outputFile = new File(destination, outputFileName);
 
-        try (w_2 sink = l_2.d(outputFile)) {
-            try (c_2 bufferedSink = l_2.a(sink)) {
-                writeRealmTable(realm, realm.y1(tableClass), tableClass, bufferedSink);
+        try (Sink sink = Okio.sink(outputFile)) {
+            try (BufferedSink bufferedSink = Okio.buffer(sink)) {
+                writeRealmTable(realm, realm.where(tableClass), tableClass, bufferedSink);
             }
         }
     }
@@ -402,33 +402,33 @@ public class DataExporter {
      * Writes row counts for every Realm class, sorted by simple name ignoring case, followed by
      * breakdowns of Content per user and Person by verified value.
      */
-    public static void writeTableSizes(y1_2 realm, File destination) throws FileNotFoundException {
+    public static void writeTableSizes(Realm realm, File destination) throws FileNotFoundException {
         File outputFile = new File(destination, "table_all_sizes.txt");
 
-        try (w_2 sink = l_2.d(outputFile)) {
-            try (c_2 bufferedSink = l_2.a(sink)) {
-                List<Class<? extends v2_2>> classList = new ArrayList<>(realm.L().n());
+        try (Sink sink = Okio.sink(outputFile)) {
+            try (BufferedSink bufferedSink = Okio.buffer(sink)) {
+                List<Class<? extends RealmModel>> classList = new ArrayList<>(realm.getConfiguration().getRealmObjectClasses());
                 Collections.sort(classList, (o1, o2) -> o1.getSimpleName().compareToIgnoreCase(o2.getSimpleName()));
-                for (Class<? extends v2_2> tableClass : classList) {
-                    long count = realm.y1(tableClass).j();
-                    bufferedSink.W(tableClass.getSimpleName()).W(": ").W(String.valueOf(count)).W("\n");
+                for (Class<? extends RealmModel> tableClass : classList) {
+                    long count = realm.where(tableClass).count();
+                    bufferedSink.writeUtf8(tableClass.getSimpleName()).writeUtf8(": ").writeUtf8(String.valueOf(count)).writeUtf8("\n");
                 }
 
-                bufferedSink.W("\nContent table info:");
-                bufferedSink.W("\nTotal records: ").W(String.valueOf(realm.y1(Content.class).j()));
-                bufferedSink.W("\nIS_DOWNLOADED is TRUE: ").W(String.valueOf(realm.y1(Content.class).r("isDownloaded", Boolean.TRUE).j()));
-                bufferedSink.W("\nDELETED_AT is not NULL: ").W(String.valueOf(realm.y1(Content.class).I("deleted_at").j()));
-                bufferedSink.W("\nVISIBLE is TRUE: ").W(String.valueOf(realm.y1(Content.class).r("visible", Boolean.TRUE).j()));
-                for (User user : realm.y1(User.class).w().y()) {
-                    bufferedSink.W("\n" + user.getName() + "(id=" + user.getId() + "): ")
-                            .W(String.valueOf(realm.y1(Content.class).s("user_id", Integer.valueOf(user.getId())).j()));
+                bufferedSink.writeUtf8("\nContent table info:");
+                bufferedSink.writeUtf8("\nTotal records: ").writeUtf8(String.valueOf(realm.where(Content.class).count()));
+                bufferedSink.writeUtf8("\nIS_DOWNLOADED is TRUE: ").writeUtf8(String.valueOf(realm.where(Content.class).equalTo("isDownloaded", Boolean.TRUE).count()));
+                bufferedSink.writeUtf8("\nDELETED_AT is not NULL: ").writeUtf8(String.valueOf(realm.where(Content.class).isNotNull("deleted_at").count()));
+                bufferedSink.writeUtf8("\nVISIBLE is TRUE: ").writeUtf8(String.valueOf(realm.where(Content.class).equalTo("visible", Boolean.TRUE).count()));
+                for (User user : realm.where(User.class).findAll().createSnapshot()) {
+                    bufferedSink.writeUtf8("\n" + user.getName() + "(id=" + user.getId() + "): ")
+                            .writeUtf8(String.valueOf(realm.where(Content.class).equalTo("user_id", Integer.valueOf(user.getId())).count()));
                 }
 
-                bufferedSink.W("\n\nPerson table info:");
+                bufferedSink.writeUtf8("\n\nPerson table info:");
                 // The verified field is compared as 1 and 0 here; these labels must follow any
                 // change to those values.
-                bufferedSink.W("\nVERIFIED is VERIFIED: ").W(String.valueOf(realm.y1(Person.class).s("verified", Integer.valueOf(1)).j()));
-                bufferedSink.W("\nVERIFIED is NOT_VERIFIED: ").W(String.valueOf(realm.y1(Person.class).s("verified", Integer.valueOf(0)).j()));
+                bufferedSink.writeUtf8("\nVERIFIED is VERIFIED: ").writeUtf8(String.valueOf(realm.where(Person.class).equalTo("verified", Integer.valueOf(1)).count()));
+                bufferedSink.writeUtf8("\nVERIFIED is NOT_VERIFIED: ").writeUtf8(String.valueOf(realm.where(Person.class).equalTo("verified", Integer.valueOf(0)).count()));
             }
         }
     }

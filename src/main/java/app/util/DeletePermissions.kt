@@ -9,9 +9,9 @@ object DeletePermissions {
 
     private fun findUserShare(realm: Realm, ownerId: Int): UserShare? {
         return realm.where(UserShare::class.java)
-            .s("user_id", CurrentUser.userId)
-            .s("owner_id", ownerId)
-            .y()
+            .equalTo("user_id", CurrentUser.userId)
+            .equalTo("owner_id", ownerId)
+            .findFirst()
     }
 
     fun checkDeletePermissions(
@@ -39,8 +39,8 @@ object DeletePermissions {
         // Load selected content
         val contents = realm.where(Content::class.java)
             .whereIn("id", selectedContentIds.toTypedArray())
-            .r("visible", true)
-            .o("user_id")
+            .equalTo("visible", true)
+            .distinct("user_id")
             .findAll()
 
         // Check permissions per shared user id

@@ -10,7 +10,7 @@ import java.security.MessageDigest;
 /**
  * Blur transformation that downsamples before blurring so large images stay cheap to blur.
  */
-public class FastBlurTransformation extends mk.a_2 {
+public class FastBlurTransformation extends jp.wasabeef.glide.transformations.BitmapTransformation {
     private static int DEFAULT_RADIUS = 25;
     private static int DEFAULT_SAMPLING = 1;
     private int radius;
@@ -35,13 +35,13 @@ public class FastBlurTransformation extends mk.a_2 {
 
     // Downscales the bitmap by the sampling factor, then blurs it
     @Override
-    protected Bitmap d(Context context, n3.d_2 bitmapPool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(Context context, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, Bitmap toTransform, int outWidth, int outHeight) {
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
         int scaledWidth = width / sampling;
         int scaledHeight = height / sampling;
 
-        Bitmap bitmap = bitmapPool.d(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = bitmapPool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(bitmap);
         // Drawing scaled by 1/sampling fits the full source into the smaller bitmap. For example,
@@ -52,7 +52,7 @@ public class FastBlurTransformation extends mk.a_2 {
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(toTransform, 0, 0, paint);
 
-        return nk.a_2.a(bitmap, radius, true);
+        return jp.wasabeef.glide.transformations.internal.FastBlur.blur(bitmap, radius, true);
     }
 
     @Override
@@ -77,9 +77,9 @@ public class FastBlurTransformation extends mk.a_2 {
 
     // Cache key of this transformation
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // radius and sampling are joined with no separator, so 1 and 25 hash the same as 12 and 5.
         String string = "com.elmera.app.utils.FastBlurTransformation.1" + radius + sampling;
-        messageDigest.update(string.getBytes(k3.e_2.a_5));
+        messageDigest.update(string.getBytes(com.bumptech.glide.load.Key.CHARSET));
     }
 }

@@ -18,27 +18,27 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.util.zip.GZIPInputStream;
 
-import filesystem.FileSystem;
+import okhttp3.internal.io.FileSystem;
 import logging.Logger2;
 import okio.BufferedSink;
 import okio.BufferedSource;
 import okio.Okio;
-import archive.ArchiveEntry;
-import archive.ArchiveWriter;
-import output.CountingOutput;
-import streams.StreamUtils;
+import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
+import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream;
+import org.apache.commons.compress.utils.CountingOutputStream;
+import org.apache.commons.compress.utils.IOUtils;
 
 public class FileUtils {
 
-    private static void addToArchive(ArchiveWriter writer, File file, String currentDir) {
+    private static void addToArchive(TarArchiveOutputStream writer, File file, String currentDir) {
         String name = currentDir + file.getName();
         if (file.isFile()) {
             try {
-                writer.putEntry(new ArchiveEntry(file, name));
+                writer.putArchiveEntry(new TarArchiveEntry(file, name));
                 try (InputStream archiveInputStream = new FileInputStream(file)) {
-                    StreamUtils.copy(archiveInputStream, writer);
+                    IOUtils.copy(archiveInputStream, writer);
                 }
-                writer.closeEntry();
+                writer.closeArchiveEntry();
             } catch (IOException e) {
                 Logger2.i(e, "Failed to add file " + file.getName() + " to archive");
             }
@@ -123,8 +123,8 @@ public class FileUtils {
             try (
                 FileOutputStream fos = new FileOutputStream(archiveFile);
                 OutputStream os = new BufferedOutputStream(fos);
-                CountingOutput countingOutput = new CountingOutput(os);
-                ArchiveWriter archiveWriter = new ArchiveWriter(countingOutput)
+                CountingOutputStream countingOutput = new CountingOutputStream(os);
+                TarArchiveOutputStream archiveWriter = new TarArchiveOutputStream(countingOutput)
             ) {
                 addToArchive(archiveWriter, folder, "");
             }

@@ -13,14 +13,14 @@ public final class ForegroundServiceHelper {
         // A plain startService is tried only while the app is in the foreground; otherwise the
         // foreground-start path is used directly.
         boolean isForeground = AppForegroundChecker.isAppForeground();
-        ho.a_2.d("Start foreground service, isAppForeground=%s", isForeground);
+        timber.log.Timber.d("Start foreground service, isAppForeground=%s", isForeground);
         if (isForeground) {
             try {
                 context.startService(intent);
             } catch (Exception exception) {
                 // getComponent is null for an implicit intent, so this log line needs an explicit
                 // component.
-                ho.a_2.i(exception,
+                timber.log.Timber.e(exception,
                         "Failed to start the service %s",
                         intent.getComponent().getClassName());
                 // Falls back to the foreground-start path when the plain start is refused.
@@ -47,7 +47,7 @@ public final class ForegroundServiceHelper {
         // An id of -1 normally matches no start id, so stopSelfResult returns false and
         // stopService is then called explicitly.
         if (!service.stopSelfResult(-1)) {
-            ho.a_2.d("The service " + service.getClass().getSimpleName() + " is not stopped, trying stopService");
+            timber.log.Timber.d("The service " + service.getClass().getSimpleName() + " is not stopped, trying stopService");
             Context context = service.getBaseContext();
             context.stopService(new Intent(context, service.getClass()));
         }

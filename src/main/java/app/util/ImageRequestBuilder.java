@@ -40,8 +40,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      * copy of it.
      */
     @Override
-    public ImageRequestBuilder<TranscodeType> s0(RequestListener<TranscodeType> requestListener) {
-        return (ImageRequestBuilder<TranscodeType>) super.s0(requestListener);
+    public ImageRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
+        return (ImageRequestBuilder<TranscodeType>) super.addListener(requestListener);
     }
 
     /**
@@ -49,8 +49,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      * ImageRequestOptions.
      */
     @Override
-    public ImageRequestBuilder<TranscodeType> a(BaseRequestOptions<?> options) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(options);
+    public ImageRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (ImageRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     /**
@@ -62,33 +62,33 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> h(Class<?> cls) {
-        return (ImageRequestBuilder<TranscodeType>) super.h(cls);
+    public ImageRequestBuilder<TranscodeType> decode(Class<?> cls) {
+        return (ImageRequestBuilder<TranscodeType>) super.decode(cls);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> j(DiskCacheStrategy strategy) {
-        return (ImageRequestBuilder<TranscodeType>) super.j(strategy);
+    public ImageRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> l() {
-        return (ImageRequestBuilder<TranscodeType>) super.l();
+    public ImageRequestBuilder<TranscodeType> dontTransform() {
+        return (ImageRequestBuilder<TranscodeType>) super.dontTransform();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> m(DownsampleStrategy downsampleStrategy) {
-        return (ImageRequestBuilder<TranscodeType>) super.m(downsampleStrategy);
+    public ImageRequestBuilder<TranscodeType> downsample(DownsampleStrategy downsampleStrategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> n(int i) {
-        return (ImageRequestBuilder<TranscodeType>) super.n(i);
+    public ImageRequestBuilder<TranscodeType> error(int i) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(i);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> o(Drawable drawable) {
-        return (ImageRequestBuilder<TranscodeType>) super.o(drawable);
+    public ImageRequestBuilder<TranscodeType> error(Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(drawable);
     }
 
     /**
@@ -96,18 +96,18 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      * adds nothing to either.
      */
     @Override
-    public ImageRequestBuilder<TranscodeType> F0(RequestListener<TranscodeType> requestListener) {
-        return (ImageRequestBuilder<TranscodeType>) super.F0(requestListener);
+    public ImageRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> requestListener) {
+        return (ImageRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> G0(Bitmap bitmap) {
-        return (ImageRequestBuilder<TranscodeType>) super.G0(bitmap);
+    public ImageRequestBuilder<TranscodeType> load(Bitmap bitmap) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(bitmap);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> H0(Drawable drawable) {
-        return (ImageRequestBuilder<TranscodeType>) super.H0(drawable);
+    public ImageRequestBuilder<TranscodeType> load(Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(drawable);
     }
 
     /**
@@ -115,96 +115,96 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      * the superclass.
      */
     @Override
-    public ImageRequestBuilder<TranscodeType> I0(Uri uri) {
-        return (ImageRequestBuilder<TranscodeType>) super.I0(uri);
+    public ImageRequestBuilder<TranscodeType> load(Uri uri) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(uri);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> J0(File file) {
-        return (ImageRequestBuilder<TranscodeType>) super.J0(file);
+    public ImageRequestBuilder<TranscodeType> load(File file) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(file);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> K0(Integer num) {
-        return (ImageRequestBuilder<TranscodeType>) super.K0(num);
+    public ImageRequestBuilder<TranscodeType> load(Integer num) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(num);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> L0(Object obj) {
-        return (ImageRequestBuilder<TranscodeType>) super.L0(obj);
+    public ImageRequestBuilder<TranscodeType> load(Object obj) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(obj);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> M0(String str) {
-        return (ImageRequestBuilder<TranscodeType>) super.M0(str);
+    public ImageRequestBuilder<TranscodeType> load(String str) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(str);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> V() {
-        return (ImageRequestBuilder<TranscodeType>) super.V();
+    public ImageRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> W() {
-        return (ImageRequestBuilder<TranscodeType>) super.W();
+    public ImageRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> X() {
-        return (ImageRequestBuilder<TranscodeType>) super.X();
+    public ImageRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> Y() {
-        return (ImageRequestBuilder<TranscodeType>) super.Y();
+    public ImageRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> b0(int i) {
-        return (ImageRequestBuilder<TranscodeType>) super.b0(i);
+    public ImageRequestBuilder<TranscodeType> override(int i) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(i);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> c0(int i, int i2) {
-        return (ImageRequestBuilder<TranscodeType>) super.c0(i, i2);
+    public ImageRequestBuilder<TranscodeType> override(int i, int i2) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(i, i2);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> d0(Drawable drawable) {
-        return (ImageRequestBuilder<TranscodeType>) super.d0(drawable);
+    public ImageRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> e0(Priority priority) {
-        return (ImageRequestBuilder<TranscodeType>) super.e0(priority);
+    public ImageRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (ImageRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     /**
      * The type parameter ties the option to its value type, as in the superclass.
      */
     @Override
-    public <Y> ImageRequestBuilder<TranscodeType> i0(Option<Y> option, Y y) {
-        return (ImageRequestBuilder<TranscodeType>) super.i0(option, y);
+    public <Y> ImageRequestBuilder<TranscodeType> set(Option<Y> option, Y y) {
+        return (ImageRequestBuilder<TranscodeType>) super.set(option, y);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> j0(Key key) {
-        return (ImageRequestBuilder<TranscodeType>) super.j0(key);
+    public ImageRequestBuilder<TranscodeType> signature(Key key) {
+        return (ImageRequestBuilder<TranscodeType>) super.signature(key);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> k0(float f) {
-        return (ImageRequestBuilder<TranscodeType>) super.k0(f);
+    public ImageRequestBuilder<TranscodeType> sizeMultiplier(float f) {
+        return (ImageRequestBuilder<TranscodeType>) super.sizeMultiplier(f);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> l0(boolean z) {
-        return (ImageRequestBuilder<TranscodeType>) super.l0(z);
+    public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean z) {
+        return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(z);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> o0(Transformation<Bitmap> transformation) {
-        return (ImageRequestBuilder<TranscodeType>) super.o0(transformation);
+    public ImageRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     /**
@@ -212,12 +212,12 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      * signature.
      */
     @Override
-    public ImageRequestBuilder<TranscodeType> P0(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
-        return (ImageRequestBuilder<TranscodeType>) super.P0(transitionOptions);
+    public ImageRequestBuilder<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        return (ImageRequestBuilder<TranscodeType>) super.transition(transitionOptions);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> r0(boolean z) {
-        return (ImageRequestBuilder<TranscodeType>) super.r0(z);
+    public ImageRequestBuilder<TranscodeType> useAnimationPool(boolean z) {
+        return (ImageRequestBuilder<TranscodeType>) super.useAnimationPool(z);
     }
 }

@@ -23,13 +23,13 @@ public class ImageRequestManager extends RequestManager {
      * options are copied into a fresh ImageRequestOptions first.
      */
     @Override
-    protected void C(RequestOptions requestOptions) {
+    protected void setRequestOptions(RequestOptions requestOptions) {
         if (requestOptions instanceof ImageRequestOptions) {
-            super.C(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
             // The new instance starts empty, so only the settings from the given options are
             // carried over.
-            super.C(new ImageRequestOptions().a(requestOptions));
+            super.setRequestOptions(new ImageRequestOptions().apply(requestOptions));
         }
     }
 
@@ -39,44 +39,44 @@ public class ImageRequestManager extends RequestManager {
     }
 
     @Override
-    public <ResourceType> ImageRequestBuilder<ResourceType> i(Class<ResourceType> resourceClass) {
+    public <ResourceType> ImageRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
         // Constructs the builder subtype directly. That lets the casts in the overrides below hold
         // for every request started from this manager.
-        return new ImageRequestBuilder<>(a, this, resourceClass, b);
+        return new ImageRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public ImageRequestBuilder<Bitmap> j() {
-        return (ImageRequestBuilder<Bitmap>) super.j();
+    public ImageRequestBuilder<Bitmap> asBitmap() {
+        return (ImageRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public ImageRequestBuilder<Drawable> l() {
-        return (ImageRequestBuilder<Drawable>) super.l();
+    public ImageRequestBuilder<Drawable> asDrawable() {
+        return (ImageRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public ImageRequestBuilder<Drawable> t(Uri uri) {
-        return (ImageRequestBuilder<Drawable>) super.t(uri);
+    public ImageRequestBuilder<Drawable> load(Uri uri) {
+        return (ImageRequestBuilder<Drawable>) super.load(uri);
     }
 
     @Override
-    public ImageRequestBuilder<Drawable> u(File file) {
-        return (ImageRequestBuilder<Drawable>) super.u(file);
+    public ImageRequestBuilder<Drawable> load(File file) {
+        return (ImageRequestBuilder<Drawable>) super.load(file);
     }
 
     @Override
-    public ImageRequestBuilder<Drawable> v(Integer integer) {
-        return (ImageRequestBuilder<Drawable>) super.v(integer);
+    public ImageRequestBuilder<Drawable> load(Integer integer) {
+        return (ImageRequestBuilder<Drawable>) super.load(integer);
     }
 
     @Override
-    public ImageRequestBuilder<Drawable> w(Object obj) {
-        return (ImageRequestBuilder<Drawable>) super.w(obj);
+    public ImageRequestBuilder<Drawable> load(Object obj) {
+        return (ImageRequestBuilder<Drawable>) super.load(obj);
     }
 
     @Override
-    public ImageRequestBuilder<Drawable> x(String str) {
-        return (ImageRequestBuilder<Drawable>) super.x(str);
+    public ImageRequestBuilder<Drawable> load(String str) {
+        return (ImageRequestBuilder<Drawable>) super.load(str);
     }
 }

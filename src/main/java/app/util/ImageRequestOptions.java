@@ -30,28 +30,28 @@ public final class ImageRequestOptions extends RequestOptions {
     }
 
     @Override
-    public ImageRequestOptions h(Class<?> cls) {
-        return (ImageRequestOptions) super.h(cls);
+    public ImageRequestOptions decode(Class<?> cls) {
+        return (ImageRequestOptions) super.decode(cls);
     }
 
     @Override
-    public ImageRequestOptions j(DiskCacheStrategy strategy) {
-        return (ImageRequestOptions) super.j(strategy);
+    public ImageRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (ImageRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public ImageRequestOptions k() {
-        return (ImageRequestOptions) super.k();
+    public ImageRequestOptions dontAnimate() {
+        return (ImageRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public ImageRequestOptions l() {
-        return (ImageRequestOptions) super.l();
+    public ImageRequestOptions dontTransform() {
+        return (ImageRequestOptions) super.dontTransform();
     }
 
     @Override
-    public ImageRequestOptions m(DownsampleStrategy downsampleStrategy) {
-        return (ImageRequestOptions) super.m(downsampleStrategy);
+    public ImageRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (ImageRequestOptions) super.downsample(downsampleStrategy);
     }
 
     /**
@@ -59,58 +59,58 @@ public final class ImageRequestOptions extends RequestOptions {
      * the super call's result is returned as this subtype.
      */
     @Override
-    public ImageRequestOptions n(int i) {
-        return (ImageRequestOptions) super.n(i);
+    public ImageRequestOptions error(int i) {
+        return (ImageRequestOptions) super.error(i);
     }
 
     @Override
-    public ImageRequestOptions o(Drawable drawable) {
-        return (ImageRequestOptions) super.o(drawable);
+    public ImageRequestOptions error(Drawable drawable) {
+        return (ImageRequestOptions) super.error(drawable);
     }
 
     @Override
-    public ImageRequestOptions p(DecodeFormat format) {
-        return (ImageRequestOptions) super.p(format);
+    public ImageRequestOptions format(DecodeFormat format) {
+        return (ImageRequestOptions) super.format(format);
     }
 
     @Override
-    public ImageRequestOptions V() {
-        return (ImageRequestOptions) super.V();
+    public ImageRequestOptions optionalCenterCrop() {
+        return (ImageRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public ImageRequestOptions W() {
-        return (ImageRequestOptions) super.W();
+    public ImageRequestOptions optionalCenterInside() {
+        return (ImageRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public ImageRequestOptions X() {
-        return (ImageRequestOptions) super.X();
+    public ImageRequestOptions optionalCircleCrop() {
+        return (ImageRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public ImageRequestOptions Y() {
-        return (ImageRequestOptions) super.Y();
+    public ImageRequestOptions optionalFitCenter() {
+        return (ImageRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public ImageRequestOptions b0(int i) {
-        return (ImageRequestOptions) super.b0(i);
+    public ImageRequestOptions override(int i) {
+        return (ImageRequestOptions) super.override(i);
     }
 
     @Override
-    public ImageRequestOptions c0(int i, int i2) {
-        return (ImageRequestOptions) super.c0(i, i2);
+    public ImageRequestOptions override(int i, int i2) {
+        return (ImageRequestOptions) super.override(i, i2);
     }
 
     @Override
-    public ImageRequestOptions d0(Drawable drawable) {
-        return (ImageRequestOptions) super.d0(drawable);
+    public ImageRequestOptions placeholder(Drawable drawable) {
+        return (ImageRequestOptions) super.placeholder(drawable);
     }
 
     @Override
-    public ImageRequestOptions e0(Priority priority) {
-        return (ImageRequestOptions) super.e0(priority);
+    public ImageRequestOptions priority(Priority priority) {
+        return (ImageRequestOptions) super.priority(priority);
     }
 
     /**
@@ -118,33 +118,33 @@ public final class ImageRequestOptions extends RequestOptions {
      * compile time.
      */
     @Override
-    public <Y> ImageRequestOptions i0(Option<Y> option, Y y) {
-        return (ImageRequestOptions) super.i0(option, y);
+    public <Y> ImageRequestOptions set(Option<Y> option, Y y) {
+        return (ImageRequestOptions) super.set(option, y);
     }
 
     @Override
-    public ImageRequestOptions j0(Key key) {
-        return (ImageRequestOptions) super.j0(key);
+    public ImageRequestOptions signature(Key key) {
+        return (ImageRequestOptions) super.signature(key);
     }
 
     @Override
-    public ImageRequestOptions k0(float f) {
-        return (ImageRequestOptions) super.k0(f);
+    public ImageRequestOptions sizeMultiplier(float f) {
+        return (ImageRequestOptions) super.sizeMultiplier(f);
     }
 
     @Override
-    public ImageRequestOptions l0(boolean z) {
-        return (ImageRequestOptions) super.l0(z);
+    public ImageRequestOptions skipMemoryCache(boolean z) {
+        return (ImageRequestOptions) super.skipMemoryCache(z);
     }
 
     @Override
-    public ImageRequestOptions o0(Transformation<Bitmap> transformation) {
-        return (ImageRequestOptions) super.o0(transformation);
+    public ImageRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (ImageRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public ImageRequestOptions r0(boolean z) {
-        return (ImageRequestOptions) super.r0(z);
+    public ImageRequestOptions useAnimationPool(boolean z) {
+        return (ImageRequestOptions) super.useAnimationPool(z);
     }
 
     /**
@@ -152,22 +152,22 @@ public final class ImageRequestOptions extends RequestOptions {
      * folded in without losing the narrowed type.
      */
     @Override
-    public ImageRequestOptions a(BaseRequestOptions<?> options) {
-        return (ImageRequestOptions) super.a(options);
+    public ImageRequestOptions apply(BaseRequestOptions<?> options) {
+        return (ImageRequestOptions) super.apply(options);
     }
 
     @Override
-    public ImageRequestOptions b() {
-        return (ImageRequestOptions) super.b();
+    public ImageRequestOptions autoClone() {
+        return (ImageRequestOptions) super.autoClone();
     }
 
     @Override
-    public ImageRequestOptions e() {
-        return (ImageRequestOptions) super.e();
+    public ImageRequestOptions centerCrop() {
+        return (ImageRequestOptions) super.centerCrop();
     }
 
     @Override
-    public ImageRequestOptions f() {
-        return (ImageRequestOptions) super.f();
+    public ImageRequestOptions circleCrop() {
+        return (ImageRequestOptions) super.circleCrop();
     }
 }

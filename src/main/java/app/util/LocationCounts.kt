@@ -11,25 +11,25 @@ import queries.QueryHelper
  */
 private fun saveLocationCounts(realm: Realm, usersToDisplay: Array<Int>) {
     val contentQ = realm.where(Content::class.java)
-        .r("visible", true)
-        .P("location_id", 0L)
-        .I("location_id")
+        .equalTo("visible", true)
+        .notEqualTo("location_id", 0L)
+        .isNotNull("location_id")
 
-    val results = QueryHelper.oneOf(contentQ, "user_id", usersToDisplay).w()
+    val results = QueryHelper.whereIn(contentQ, "user_id", usersToDisplay).findAll()
 
     // One result per distinct location_id, used only to enumerate the locations to count.
-    val distinctLocations = results.where().o("location_id").w()
+    val distinctLocations = results.where().distinct("location_id").findAll()
 
     val counts = ArrayList<ContentLocationCount>()
     for (distinctLocation in distinctLocations) {
         val contentLocationCount = ContentLocationCount()
         contentLocationCount.locationId = distinctLocation.locationId!!
         // Counts results rows with this location, e.g. three items at location 7 give count 3.
-        contentLocationCount.count = results.where().s("location_id", distinctLocation.locationId).count().toInt()
+        contentLocationCount.count = results.where().equalTo("location_id", distinctLocation.locationId).count().toInt()
         counts.add(contentLocationCount)
     }
 
-    realm.e1 { replaceLocationCounts(counts, it) }
+    realm.executeTransaction { replaceLocationCounts(counts, it) }
 }
 
 fun refreshLocationCounts(usersToDisplay: Array<Int>) {
@@ -38,6 +38,6 @@ fun refreshLocationCounts(usersToDisplay: Array<Int>) {
 
 private fun replaceLocationCounts(list: List<ContentLocationCount>, realm: Realm) {
     // Old counts are deleted first, so locations no longer present disappear.
-    realm.d1(ContentLocationCount::class.java)
-    realm.s1(list)
+    realm.delete(ContentLocationCount::class.java)
+    realm.insert(list)
 }

@@ -5,9 +5,9 @@ import android.app.Activity;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.location.LocationRequest;
 
-import af.g_2;
-import te.c_2;
-import te.d_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
 
 public final class LocationSettingsChecker {
 
@@ -21,15 +21,15 @@ public final class LocationSettingsChecker {
      * Reports the settings outcome to the callback, which may be null; only ApiException is
      * caught, so other failures propagate.
      */
-    private static void notifyResult(LocationSettingsCallback callback, g_2 task) {
+    private static void notifyResult(LocationSettingsCallback callback, Task task) {
         try {
-            task.n(ApiException.class);
-            ho.a_2.j("All location settings are satisfied.");
+            task.getResult(ApiException.class);
+            timber.log.Timber.i("All location settings are satisfied.");
             if (callback != null) {
                 callback.onSettingsSatisfied();
             }
         } catch (ApiException exception) {
-            ho.a_2.l(exception, "Location settings are not satisfied.");
+            timber.log.Timber.i(exception, "Location settings are not satisfied.");
             if (callback != null) {
                 callback.onSettingsFailed(exception);
             }
@@ -38,13 +38,13 @@ public final class LocationSettingsChecker {
 
     public void checkLocationSettings(Activity activity, LocationSettingsCallback callback) {
         LocationRequest locationRequest = LocationRequest.create();
-        locationRequest.C(100);
-        locationRequest.B(10000L);
-        locationRequest.A(5000L);
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(5000L);
 
         // The request built above is wrapped into a settings check with the c(true) option set.
-        d_2 locationSettingsRequest = new d_2.a_2().a(locationRequest).c(true).b();
+        LocationSettingsRequest locationSettingsRequest = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest).setAlwaysShow(true).build();
         // The result callback is tied to the activity, so it runs on that activity's lifecycle.
-        c_2.a(activity).f(locationSettingsRequest).c(activity, task -> notifyResult(callback, task));
+        LocationServices.getSettingsClient(activity).checkLocationSettings(locationSettingsRequest).addOnCompleteListener(activity, task -> notifyResult(callback, task));
     }
 }

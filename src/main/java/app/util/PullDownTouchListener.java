@@ -73,16 +73,16 @@ public class PullDownTouchListener implements View.OnTouchListener {
             RecyclerView recyclerView = (RecyclerView) container;
             if (recyclerView.getAdapter() != null && recyclerView.getLayoutManager() != null) {
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
-                if (adapter.m() > 0) {
+                if (adapter.getItemCount() > 0) {
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager instanceof LinearLayoutManager) {
-                        return ((LinearLayoutManager) layoutManager).i2() == adapter.m() - 1;
+                        return ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition() == adapter.getItemCount() - 1;
                     } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-                        int[] positions = ((StaggeredGridLayoutManager) layoutManager).p2(
+                        int[] positions = ((StaggeredGridLayoutManager) layoutManager).findLastCompletelyVisibleItemPositions(
                                 null
                         );
                         for (int pos : positions) {
-                            if (pos == adapter.m() - 1) {
+                            if (pos == adapter.getItemCount() - 1) {
                                 return true;
                             }
                         }
@@ -107,12 +107,12 @@ public class PullDownTouchListener implements View.OnTouchListener {
             RecyclerView recyclerView = (RecyclerView) container;
             if (recyclerView.getAdapter() != null && recyclerView.getLayoutManager() != null) {
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
-                if (adapter.m() > 0) {
+                if (adapter.getItemCount() > 0) {
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager instanceof LinearLayoutManager) {
-                        return ((LinearLayoutManager) layoutManager).d2() == 0;
+                        return ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition() == 0;
                     } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-                        int[] positions = ((StaggeredGridLayoutManager) layoutManager).k2(
+                        int[] positions = ((StaggeredGridLayoutManager) layoutManager).findFirstCompletelyVisibleItemPositions(
                                 null
                         );
                         for (int pos : positions) {
@@ -159,7 +159,7 @@ public class PullDownTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        switch (MotionEventCompat.a(event)) {
+        switch (MotionEventCompat.getActionMasked(event)) {
             case MotionEvent.ACTION_UP:
                 // Release springs the view back to 0 over 600 ms, reporting each animated frame to
                 // the listener.

@@ -9,12 +9,12 @@ import io.realm.RealmResults;
  */
 public final class RealmTransactionCallback implements Realm.Transaction {
     public final int requestId;
-    public final ao.f_2 callback;
+    public final org.threeten.bp.LocalDateTime callback;
     public final RealmResults results;
     public final Realm realm;
     public final String method;
 
-    public RealmTransactionCallback(int requestId, ao.f_2 callback, RealmResults results, Realm realm, String method) {
+    public RealmTransactionCallback(int requestId, org.threeten.bp.LocalDateTime callback, RealmResults results, Realm realm, String method) {
         this.requestId = requestId;
         this.callback = callback;
         this.results = results;

@@ -24,20 +24,20 @@ public final class StorageUtils {
 
         // no external storage
         if (folders.length < 2) {
-            ho.a_2.d("The external storage is not available");
+            timber.log.Timber.d("The external storage is not available");
             // -1 signals "unknown", not zero bytes.
             return -1;
         }
 
         File folder = folders[1];
         if (folder == null) {
-            ho.a_2.d("Cannot get available external storage size");
+            timber.log.Timber.d("Cannot get available external storage size");
             return -1;
         }
 
         // folder is not created yet
         if (!folder.exists()) {
-            ho.a_2.d("Cannot get available external storage size: "
+            timber.log.Timber.d("Cannot get available external storage size: "
                     + folder.getAbsolutePath() + " doesn't exist");
             return -1;
         }

@@ -1,6 +1,6 @@
 package app.util;
 
-public abstract class ValueObserver<T> extends reactive.Disposable<T> {
+public abstract class ValueObserver<T> extends io.reactivex.observers.DisposableObserver<T> {
 
     /**
      * Errors are swallowed. Subclasses see only values, through onValue.
@@ -11,7 +11,7 @@ public abstract class ValueObserver<T> extends reactive.Disposable<T> {
     }
 
     @Override
-    public void d(T value) {
+    public void onNext(T value) {
         this.onValue(value);
     }
 
@@ -19,7 +19,7 @@ public abstract class ValueObserver<T> extends reactive.Disposable<T> {
      * Completion is ignored as well; nothing signals that the stream ended.
      */
     @Override
-    public void a() {
+    public void onComplete() {
         //Not implemented
     }
 

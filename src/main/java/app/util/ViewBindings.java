@@ -53,7 +53,7 @@ import ble.BleThumbnailRequests;
 import camera.ItemViewModel;
 import app.country.CountryEntry;
 import decoration.SpacingDecoration;
-import executor.DefaultExecutorSupplier;
+import executors.DefaultExecutorSupplier;
 import app.base.items.ContentItem;
 import kotlin.Unit;
 import app.settings2.MessagesAdapter;
@@ -62,7 +62,7 @@ import signature.ItemSignature;
 import theme.ThemeUtils;
 import app.upload.data.ContentUpload;
 import app.upload2.UploadStatusViewModel;
-import utils.CollectionUtils;
+import app.util2.CollectionUtils;
 import utils.ContentUriUtils;
 
 import java.io.File;
@@ -72,7 +72,7 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import mk.c_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 public final class ViewBindings {
 
@@ -161,13 +161,13 @@ public final class ViewBindings {
             case 5:
                 textView.setText(R.string.pin_screen_create_subtitle);
                 textView.setClickable(false);
-                TextViewCompat.n(textView, R.style.TextStyle_RobotoRegular_14_CoolGrey);
+                TextViewCompat.setTextAppearance(textView, R.style.TextStyle_RobotoRegular_14_CoolGrey);
                 break;
 
             case 1:
                 textView.setText(R.string.pin_screen_create_from_album_subtitle);
                 textView.setClickable(false);
-                TextViewCompat.n(textView, R.style.TextStyle_RobotoRegular_14_CoolGrey);
+                TextViewCompat.setTextAppearance(textView, R.style.TextStyle_RobotoRegular_14_CoolGrey);
                 break;
 
             case 2:
@@ -175,7 +175,7 @@ public final class ViewBindings {
             case 4:
                 textView.setText(R.string.pin_screen_enter_subtitle);
                 textView.setClickable(true);
-                TextViewCompat.n(textView, R.style.TextStyle_RobotoRegular_14_Azure);
+                TextViewCompat.setTextAppearance(textView, R.style.TextStyle_RobotoRegular_14_Azure);
                 break;
         }
     }
@@ -212,7 +212,7 @@ public final class ViewBindings {
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(dividerDrawable);
-        recyclerView.k(dividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
     }
 
 
@@ -236,12 +236,12 @@ public final class ViewBindings {
      * right 0.
      */
     public static void addGridSpacing(RecyclerView recyclerView, final float spacing, final int spanCount) {
-        recyclerView.k(new RecyclerView.ItemDecoration() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view,
                                        RecyclerView parent,
                                        RecyclerView.State state) {
-                int position = parent.i0(view);
+                int position = parent.getChildAdapterPosition(view);
 
                 int column = position % spanCount;
                 // Rounded once per item so left and right in the same column sum to the whole
@@ -261,11 +261,11 @@ public final class ViewBindings {
     }
 
     public static void addItemSpacing(RecyclerView recyclerView, float spacingPx) {
-        recyclerView.k(new SpacingDecoration(Math.round(spacingPx), false));
+        recyclerView.addItemDecoration(new SpacingDecoration(Math.round(spacingPx), false));
     }
 
     public static void addTopSpacing(RecyclerView recyclerView, final float spacingPx) {
-        recyclerView.k(new RecyclerView.ItemDecoration() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view,
                                        RecyclerView parent,
@@ -273,7 +273,7 @@ public final class ViewBindings {
                 super.getItemOffsets(outRect, view, parent, state);
                 // The first item gets no top offset; top is set to 0 explicitly because the Rect
                 // may be reused between items.
-                if (parent.j0(view) != 0) {
+                if (parent.getChildLayoutPosition(view) != 0) {
                     outRect.top = Math.round(spacingPx);
                 } else {
                     outRect.top = 0;
@@ -322,9 +322,9 @@ public final class ViewBindings {
                 .asBitmap();
 
         MultiTransformation<Bitmap> transformation = new MultiTransformation<>(
-                new mk.b_2(),
+                new jp.wasabeef.glide.transformations.CropSquareTransformation(),
                 new TintTransformation(tintColor),
-                new c_2(cornerRadius, 0));
+                new RoundedCornersTransformation(cornerRadius, 0));
 
         // Loads the cached thumbnail if present; otherwise asks for it over BLE and shows the
         // placeholder until a later bind finds the file.
@@ -334,16 +334,16 @@ public final class ViewBindings {
             imageRequest.load(thumbFile);
         } else {
             BleThumbnailRequests.instance.requestContentThumbnail(contentId);
-            imageRequest.H0(placeholderDrawable);
+            imageRequest.load(placeholderDrawable);
         }
 
         imageRequest.apply(
                 new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.d)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .priority(Priority.HIGH)
-                        .k()
-                        .o0(transformation)
-                        .o(placeholderDrawable))
+                        .dontAnimate()
+                        .transform(transformation)
+                        .error(placeholderDrawable))
                 .into(imageView);
     }
 
@@ -358,10 +358,10 @@ public final class ViewBindings {
         int blurRadius = 6;
 
         BaseRequestOptions<RequestOptions> placeholder = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .priority(Priority.HIGH)
-                .d0(placeholderDrawable)
-                .o(placeholderDrawable);
+                .placeholder(placeholderDrawable)
+                .error(placeholderDrawable);
 
         // Source order: downloaded thumbnail first, then the unedited local media item, else a BLE
         // thumbnail request with the placeholder.
@@ -374,13 +374,13 @@ public final class ViewBindings {
 
             imageRequest
                     .load(localUri)
-                    .b0(imageView.getWidth());
+                    .override(imageView.getWidth());
 
-            placeholder.diskCacheStrategy(DiskCacheStrategy.d);
+            placeholder.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         } else {
             BleThumbnailRequests.instance.requestContentThumbnail(contentItem.getId());
             imageRequest
-                    .H0(placeholderDrawable);
+                    .load(placeholderDrawable);
         }
 
         imageRequest
@@ -395,21 +395,21 @@ public final class ViewBindings {
             imageRequest.apply(
                     RequestOptions.bitmapTransform(
                             new MultiTransformation<>(
-                                    new mk.b_2(),
+                                    new jp.wasabeef.glide.transformations.CropSquareTransformation(),
                                     new TintTransformation(tintColor),
                                     new FastBlurTransformation(blurRadius),
-                                    new c_2(cornerRadius, 0))));
+                                    new RoundedCornersTransformation(cornerRadius, 0))));
         } else {
             imageRequest.apply(
                     RequestOptions.bitmapTransform(
                             new MultiTransformation<>(
-                                    new mk.b_2(),
+                                    new jp.wasabeef.glide.transformations.CropSquareTransformation(),
                                     new TintTransformation(tintColor),
                                     new FastBlurTransformation(blurRadius))));
         }
 
         imageRequest
-                .F0(new RequestListener<Bitmap>() {
+                .listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         // A failed local-media load falls back to asking for the thumbnail over
@@ -454,8 +454,8 @@ public final class ViewBindings {
                 int colorNormal = ThemeUtils.getThemeColor(countryIcon, R.attr.colorControlNormal);
                 // The drawable is wrapped before tinting so the tint does not change the shared
                 // drawable used by other views with the same resource.
-                Drawable wrappedDrawable = DrawableCompat.r(vectorDrawable);
-                DrawableCompat.n(wrappedDrawable, colorNormal);
+                Drawable wrappedDrawable = DrawableCompat.wrap(vectorDrawable);
+                DrawableCompat.setTint(wrappedDrawable, colorNormal);
                 countryIcon.setImageDrawable(wrappedDrawable);
             }
         } else {
@@ -471,14 +471,14 @@ public final class ViewBindings {
                 .load(localUri)
                 .transition(BitmapTransitionOptions.withCrossFade())
                 .apply(new RequestOptions()
-                        .e()
-                        .diskCacheStrategy(DiskCacheStrategy.d))
-                .b0(imageView.getWidth())
+                        .centerCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                .override(imageView.getWidth())
                 .into(imageView);
     }
 
     public static void loadUriImage(final ImageView imageView, final UploadStatusViewModel uploadViewModel) {
-        Uri localUri = uploadViewModel.getMediaUri().k();
+        Uri localUri = uploadViewModel.getMediaUri().get();
 
         // No URI yet means no request, so the view keeps whatever it shows already.
         if (localUri == null) {
@@ -491,9 +491,9 @@ public final class ViewBindings {
                 .load(localUri)
                 .transition(BitmapTransitionOptions.withCrossFade())
                 .apply(new RequestOptions()
-                        .e()
-                        .diskCacheStrategy(DiskCacheStrategy.d))
-                .b0(imageView.getWidth())
+                        .centerCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                .override(imageView.getWidth())
                 .into(imageView);
     }
 
@@ -515,11 +515,11 @@ public final class ViewBindings {
                 .load(localUri)
                 .transition(BitmapTransitionOptions.withCrossFade())
                 .apply(new RequestOptions()
-                        .e()
-                        .b0(400)
-                        .diskCacheStrategy(DiskCacheStrategy.d)
+                        .centerCrop()
+                        .override(400)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .priority(Priority.HIGH)
-                        .o(defaultDrawable))
+                        .error(defaultDrawable))
                 .into(imageView);
     }
 
@@ -537,10 +537,10 @@ public final class ViewBindings {
             Glide.with(imageView)
                     .load(file)
                     .apply(new RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.b)
-                            .l0(true)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .skipMemoryCache(true)
                             .priority(Priority.HIGH)
-                            .e())
+                            .centerCrop())
                     .into(imageView);
         }
     }
@@ -554,11 +554,11 @@ public final class ViewBindings {
             Glide.with(imageView)
                     .load(file)
                     .apply(new RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.b)
-                            .l0(true)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .skipMemoryCache(true)
                             .priority(Priority.HIGH)
-                            .n(R.drawable.ic_face_big)
-                            .f())
+                            .error(R.drawable.ic_face_big)
+                            .circleCrop())
                     .into(imageView);
         }
     }
@@ -578,14 +578,14 @@ public final class ViewBindings {
             imageRequest.load(file);
         } else {
             BleThumbnailRequests.instance.requestContentThumbnail(contentId);
-            imageRequest.H0(placeholderDrawable);
+            imageRequest.load(placeholderDrawable);
         }
 
         imageRequest.apply(
-                new RequestOptions().e().diskCacheStrategy(DiskCacheStrategy.c)
+                new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.DATA)
                         .priority(Priority.HIGH)
-                        .k()
-                        .o(placeholderDrawable))
+                        .dontAnimate()
+                        .error(placeholderDrawable))
                 .into(contentThumbnailView);
     }
 
@@ -600,20 +600,20 @@ public final class ViewBindings {
         RequestBuilder<Bitmap> imageRequest = Glide.with(context).asBitmap();
 
         BaseRequestOptions<RequestOptions> placeholder = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .priority(Priority.HIGH);
 
         // Without showPlaceholder the view keeps its previous image while the load runs.
         if (showPlaceholder) {
             placeholder
-                    .d0(placeholderDrawable)
-                    .o(placeholderDrawable);
+                    .placeholder(placeholderDrawable)
+                    .error(placeholderDrawable);
         }
 
         // A null item shows only the placeholder; the failure listener checks for null again
         // because it runs later for this case too.
         if (contentItem == null) {
-            imageRequest.H0(placeholderDrawable);
+            imageRequest.load(placeholderDrawable);
         } else if (contentItem.isDownloaded()) {
             File thumbFile = ThumbnailDirs.getInstance().contentThumbFile(contentItem.getId());
 
@@ -628,12 +628,12 @@ public final class ViewBindings {
 
             imageRequest
                     .load(localUri)
-                    .b0(imageView.getWidth());
+                    .override(imageView.getWidth());
 
-            placeholder.diskCacheStrategy(DiskCacheStrategy.d);
+            placeholder.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         } else {
             BleThumbnailRequests.instance.requestContentThumbnail(contentItem.getId());
-            imageRequest.H0(placeholderDrawable);
+            imageRequest.load(placeholderDrawable);
         }
 
         imageRequest
@@ -647,12 +647,12 @@ public final class ViewBindings {
             imageRequest.apply(
                     RequestOptions.bitmapTransform(
                             new MultiTransformation<>(
-                                    new mk.b_2(),
-                                    new c_2(cornerRadius, 0))));
+                                    new jp.wasabeef.glide.transformations.CropSquareTransformation(),
+                                    new RoundedCornersTransformation(cornerRadius, 0))));
         }
 
         imageRequest
-                .F0(new RequestListener<Bitmap>() {
+                .listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         if (contentItem != null && contentItem.getLocalMediaId() != 0 && !contentItem.isDownloaded()) {
@@ -669,7 +669,7 @@ public final class ViewBindings {
                             // onSuccess runs on the background executor, not the main thread, so
                             // it must not touch views directly.
                             DefaultExecutorSupplier.getInstance()
-                                    .getBackgroundExecutor()
+                                    .backgroundExecutor()
                                     .execute(onSuccess);
                         }
                         return false;

@@ -36,7 +36,7 @@ public final class FileUtils {
             if (parent != null) {
                 return parent;
             } else {
-                ho.a_2.n("Parent is null for the path: %s", filePath);
+                timber.log.Timber.w("Parent is null for the path: %s", filePath);
                 final int fileSeparatorLastPosition = filePath.lastIndexOf(File.separator);
                 return (fileSeparatorLastPosition != -1) ?
                         filePath.substring(0, fileSeparatorLastPosition) : null;

@@ -4,7 +4,7 @@ import app.base.view.RealmPresenter
 import com.elmera.commons.database.model.Volume
 import connection.ConnectionManagerProvider
 import connection.ConnectionStatusListener
-import util.QueryHelper
+import queries.QueryHelper
 
 class ConnectionMonitor(
     private val connectionManagerProvider: ConnectionManagerProvider

@@ -33,7 +33,7 @@ internal class VolumeAdapter(
     internal inner class VolumeViewHolder(private val binding: OfflineVolumeItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: Volume) {
             binding.setVolume(item)
-            binding.z()
+            binding.executePendingBindings()
 
             // Set on every bind, so a recycled holder replaces the listener from its previous
             // item.

@@ -18,9 +18,9 @@ import app.util.MonumentApiClient;
 
 import app.volumes2.VolumeListViewModel;
 
-import fj.g_2;
+import io.reactivex.functions.Function;
 
-import ho.a_2;
+import timber.log.Timber;
 
 import io.realm.Sort;
 
@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import zi.i_2;
+import io.reactivex.Flowable;
 
 /**
  * Every network action first checks the connection and shows a no-connection message only while a
@@ -69,7 +69,7 @@ public class VolumesPresenterImpl extends RealmPresenter<VolumesView> implements
         if (runAgain) {
             scheduleVolumeRefresh(v);
         }
-        volumeCache.loading.l(true);
+        volumeCache.loading.set(true);
     }
 
     /**
@@ -77,7 +77,7 @@ public class VolumesPresenterImpl extends RealmPresenter<VolumesView> implements
      * errors.
      */
     private void onVolumeError(boolean runAgain, Volume volume, Throwable e) {
-        a_2.h(e);
+        Timber.e(e);
         if (runAgain) scheduleVolumeRefresh(volume);
     }
 
@@ -95,9 +95,9 @@ public class VolumesPresenterImpl extends RealmPresenter<VolumesView> implements
         }
         sessionManager.getAddressStore().getApi()
                 .importFolder(v.getId(), new ImportFolderRequest(paths))
-                .A(zj.a_2.c())
-                .s(cj.b_2.c())
-                .b(new ErrorCallback() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ErrorCallback() {
                     @Override public void onSuccess() {
                         if (!isViewAttached()) {
                             return;
@@ -117,12 +117,12 @@ public class VolumesPresenterImpl extends RealmPresenter<VolumesView> implements
     private void scheduleVolumeRefresh(Volume volume) {
         // The attachment check runs after the five second delay, so a view that detaches meanwhile
         // stops the poll chain.
-        addDisposable(i_2.E(volume)
-                .k(5L, TimeUnit.SECONDS)
-                .V(zj.a_2.c())
-                .G(cj.b_2.c())
-                .s(vol -> shouldRefreshVolume(vol))
-                .Q(vol -> reloadVolumeForced(vol)));
+        addDisposable(Flowable.just(volume)
+                .delay(5L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(vol -> shouldRefreshVolume(vol))
+                .subscribe(vol -> reloadVolumeForced(vol)));
     }
 
     /**
@@ -130,10 +130,10 @@ public class VolumesPresenterImpl extends RealmPresenter<VolumesView> implements
      * that id.
      */
     private Volume findCurrentVolume() {
-        Volume vol = getRealm().y1(Volume.class)
-                .s("id", volumeCache.getSelectedVolume().getId())
-                .y();
-        return vol != null ? getRealm().E0(vol) : null;
+        Volume vol = getRealm().where(Volume.class)
+                .equalTo("id", volumeCache.getSelectedVolume().getId())
+                .findFirst();
+        return vol != null ? getRealm().copyFromRealm(vol) : null;
     }
 
     @Override
@@ -151,20 +151,20 @@ public class VolumesPresenterImpl extends RealmPresenter<VolumesView> implements
      * the stored copy instead and still polls if asked.
      */
     public void reloadVolume(final Volume volume, final boolean runAgain) {
-        g_2<List<GetVolumesResponse>, Volume> fn = (vols) -> mergeVolumeResponse(volume, vols);
+        Function<List<GetVolumesResponse>, Volume> fn = (vols) -> mergeVolumeResponse(volume, vols);
         if (sessionManager.isConnected()) {
             ((ApiService) sessionManager.getAddressStore().getApi())
                     .getVolumes()
-                    .F(fn)
-                    .V(zj.a_2.c())
-                    .G(cj.b_2.c())
-                    .s(v -> shouldUpdateVolume(v))
-                    .R(v -> onVolumeLoaded(runAgain, v),
+                    .map(fn)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .filter(v -> shouldUpdateVolume(v))
+                    .subscribe(v -> onVolumeLoaded(runAgain, v),
                         e -> onVolumeError(runAgain, volume, e));
         } else {
             // The offline branch sets loading to false, while the online success path sets it to
             // true.
-            volumeCache.loading.l(false);
+            volumeCache.loading.set(false);
             Volume vol = findCurrentVolume();
             // A volume missing from Realm simply skips the view update.
             if (vol != null) {
@@ -187,9 +187,9 @@ public class VolumesPresenterImpl extends RealmPresenter<VolumesView> implements
         }
         sessionManager.getAddressStore().getApi()
                 .refreshVolumes()
-                .A(zj.a_2.c())
-                .s(cj.b_2.c())
-                .b(new ErrorCallback() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ErrorCallback() {
                     // Success does nothing here; refreshed data arrives through other paths.
                     @Override public void onSuccess() {}
                     @Override public void onApiError(final ApiError error) {
@@ -212,9 +212,9 @@ public class VolumesPresenterImpl extends RealmPresenter<VolumesView> implements
         }
         sessionManager.getAddressStore().getApi()
                 .deleteVolume(volume.getId())
-                .A(zj.a_2.c())
-                .s(cj.b_2.c())
-                .b(new ErrorCallback() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ErrorCallback() {
                     @Override public void onSuccess() {
                         if (!isViewAttached()) {
                             return;
@@ -245,9 +245,9 @@ public class VolumesPresenterImpl extends RealmPresenter<VolumesView> implements
         }
         sessionManager.getAddressStore().getApi()
                 .migrateVolume(volume.getId(), new VolumeMigrationRequest(1))
-                .A(zj.a_2.c())
-                .s(cj.b_2.c())
-                .b(new ErrorCallback() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ErrorCallback() {
                     @Override public void onSuccess() {}
                     @Override public void onApiError(final ApiError error) {
                         if (!isViewAttached()) {
@@ -262,9 +262,9 @@ public class VolumesPresenterImpl extends RealmPresenter<VolumesView> implements
     public boolean canMigrateVolume(final Volume volume) {
         // Takes the User with the lowest id; this throws if no User row exists.
         int uid = getRealm()
-                .y1(User.class)
-                .R("id", Sort.ASCENDING)
-                .y()
+                .where(User.class)
+                .sort("id", Sort.ASCENDING)
+                .findFirst()
                 .getId();
         // Migration is allowed only for type 5 volumes owned by the current user with zero
         // progress.
@@ -283,9 +283,9 @@ public class VolumesPresenterImpl extends RealmPresenter<VolumesView> implements
         }
         sessionManager.getAddressStore().getApi()
                 .activateVolume(volume.getId())
-                .A(zj.a_2.c())
-                .s(cj.b_2.c())
-                .b(new ErrorCallback() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ErrorCallback() {
                     @Override public void onSuccess() {
                         if (!isViewAttached()) {
                             return;

@@ -41,7 +41,7 @@ public class VolumeListPresenter extends BasePresenter<VolumeListView> implement
 		viewModel.loading.set(false);
 		viewModel.setVolumes(localVolumes);
 		getView().showVolumes();
-		ho.a_2.h(e);
+		timber.log.Timber.e(e);
 	}
 	
 	private void finishLoading(List<Volume> list) {
@@ -71,15 +71,15 @@ public class VolumeListPresenter extends BasePresenter<VolumeListView> implement
 		
 		//@formatter:off
 		addDisposable(
-			zi.i_2.B(wait, 5L, TimeUnit.SECONDS)
-				.u(tick -> requestVolumes(tick))
-				.F(this::mergeVolumes)
-				.V   (zj.a_2   .c())
-				.G(cj.b_2.c())
-				.s(this::canUpdateView)
-				.n(e -> onSyncError(localVolumes, e))
-				.O( single -> awaitResult(single))
-				.Q(this::finishLoading)
+			io.reactivex.Flowable.interval(wait, 5L, TimeUnit.SECONDS)
+				.flatMap(tick -> requestVolumes(tick))
+				.map(this::mergeVolumes)
+				.subscribeOn   (io.reactivex.schedulers.Schedulers   .io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.filter(this::canUpdateView)
+				.doOnError(e -> onSyncError(localVolumes, e))
+				.retryWhen( single -> awaitResult(single))
+				.subscribe(this::finishLoading)
 		);
 		//@formatter:on
 	}
@@ -90,10 +90,10 @@ public class VolumeListPresenter extends BasePresenter<VolumeListView> implement
 	 * usable after the instance closes.
 	 */
 	private List<Volume> loadLocalVolumes() {
-		try (Realm realm = Realm.j1()) {
-			return realm.L0(realm.y1(Volume.class)
-			                     .B("type", new Integer[]{1, 5})
-			                     .w());
+		try (Realm realm = Realm.getDefaultInstance()) {
+			return realm.copyFromRealm(realm.where(Volume.class)
+			                     .in("type", new Integer[]{1, 5})
+			                     .findAll());
 		}
 	}
 	
@@ -128,7 +128,7 @@ public class VolumeListPresenter extends BasePresenter<VolumeListView> implement
 	}
 	
 	
-	private zn.a_2 requestVolumes(Long tick) {
+	private org.reactivestreams.Publisher requestVolumes(Long tick) {
 		return ((ApiService) client
 			.getAddressStore()
 			.getService())
@@ -146,8 +146,8 @@ public class VolumeListPresenter extends BasePresenter<VolumeListView> implement
 	/**
 	 * Each request gets at most 5 seconds, the same as the polling period.
 	 */
-	private static zn.a_2 awaitResult(zi.i_2 single) {
-		return single.k(5L, TimeUnit.SECONDS);
+	private static org.reactivestreams.Publisher awaitResult(io.reactivex.Flowable single) {
+		return single.delay(5L, TimeUnit.SECONDS);
 	}
 	
 	

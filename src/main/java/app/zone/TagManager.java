@@ -65,7 +65,7 @@ public class TagManager extends BasePresenter<ZoneView>
 	 */
 	private ContentLocationCount countForLocation(Realm realm, int locationId) {
 		return realm.where(ContentLocationCount.class)
-				.s("location_id", locationId).y();
+				.equalTo("location_id", locationId).findFirst();
 	}
 
 	/**
@@ -106,13 +106,13 @@ public class TagManager extends BasePresenter<ZoneView>
 			if (networkState.isRestricted()) {
 				final RealmResults<Location> locations =
 						realm.where(Location.class)
-								.B("id", entry.getSelectedIds())
-								.J("state_id")
-								.J("county_id")
-								.J("city_id")
-								.J("district")
-								.J("name")
-								.w();
+								.in("id", entry.getSelectedIds())
+								.isNull("state_id")
+								.isNull("county_id")
+								.isNull("city_id")
+								.isNull("district")
+								.isNull("name")
+								.findAll();
 				// An empty result gives a zone with count 0, which loadZones leaves out.
 				if (locations.isEmpty()) {
 					return unknownZone;
@@ -128,9 +128,9 @@ public class TagManager extends BasePresenter<ZoneView>
 			} else {
 				final RealmResults<ContentLocation> contentCities =
 						realm.where(ContentLocation.class)
-								.B("id", entry.getSelectedIds())
-								.J("parent_name")
-								.w();
+								.in("id", entry.getSelectedIds())
+								.isNull("parent_name")
+								.findAll();
 				if (contentCities.isEmpty()) {
 					return unknownZone;
 				}
@@ -153,14 +153,14 @@ public class TagManager extends BasePresenter<ZoneView>
 			if (networkState.isRestricted()) {
 				final RealmResults<Location> query =
 						realm.where(Location.class)
-								.B("id", entry.getSelectedIds())
-								.b().c()
-								.I("state_id").Q()
-								.I("county_id").Q()
-								.I("city_id").Q()
-								.I("district").Q()
-								.I("name")
-								.p().w();
+								.in("id", entry.getSelectedIds())
+								.and().beginGroup()
+								.isNotNull("state_id").or()
+								.isNotNull("county_id").or()
+								.isNotNull("city_id").or()
+								.isNotNull("district").or()
+								.isNotNull("name")
+								.endGroup().findAll();
 
 				for (Location city : query) {
 					// Locations that resolve to the same name merge into one zone, and their
@@ -179,8 +179,8 @@ public class TagManager extends BasePresenter<ZoneView>
 			} else {
 				final RealmResults<ContentLocation> query =
 						realm.where(ContentLocation.class)
-								.B("id", entry.getSelectedIds())
-								.I("parent_name").w();
+								.in("id", entry.getSelectedIds())
+								.isNotNull("parent_name").findAll();
 
 				for (ContentLocation city : query) {
 					// Content locations are grouped by parent name, and their counts are summed
@@ -234,11 +234,11 @@ public class TagManager extends BasePresenter<ZoneView>
 			return;
 		}
 
-		addDisposable(zi.i_2.z(() -> loadZones(entry))
-				.V(zj.a_2.d())
-				.G(cj.b_2.c())
-				.s(this::isAttached)
-				.Q(this::showZones));
+		addDisposable(io.reactivex.Flowable.fromCallable(() -> loadZones(entry))
+				.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.filter(this::isAttached)
+				.subscribe(this::showZones));
 	}
 
 	/**

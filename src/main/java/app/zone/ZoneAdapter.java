@@ -56,14 +56,14 @@ public class ZoneAdapter extends RecyclerView.Adapter<ZoneAdapter.ZoneViewHolder
 		final ItemIconBinding binding;
 
 		public ZoneViewHolder(ItemIconBinding binding) {
-			super(binding.G());
+			super(binding.getRoot());
 			this.binding = binding;
 		}
 
 		public void bind(FolderItem zone, ActionHandler<FolderItem> callback) {
 			binding.setViewModel(zone);
 			binding.setIconViewModel(callback);
-			binding.z();
+			binding.executePendingBindings();
 		}
 	}
 }

@@ -7,26 +7,26 @@ import wrapper.ObjectWrapper;
 /**
  * The descriptor string must match the one the remote side uses, or transactions are rejected.
  */
-public abstract class ListenerStub extends com.google.android.gms.internal.cast.x_2 implements StateListener {
+public abstract class ListenerStub extends com.google.android.gms.internal.cast.zzb implements StateListener {
    public ListenerStub() {
       super("com.google.android.gms.cast.framework.ICastStateListener");
    }
 
    // Dispatches incoming binder transactions by their code.
    @Override
-   protected final boolean G(int code, Parcel data, Parcel reply, int flags) {
+   protected final boolean zza(int code, Parcel data, Parcel reply, int flags) {
       // Codes 1 to 3 are handled; any other returns false so the base class can deal with it.
       switch (code) {
          case 1:
             ObjectWrapper binder = this.getBinder();
             // The no-exception header must precede the result for the reader to parse it.
             reply.writeNoException();
-            com.google.android.gms.internal.cast.g0_2.f(reply, binder);
+            com.google.android.gms.internal.cast.zzc.zze(reply, binder);
             break;
          case 2:
             int state = data.readInt();
             // Consumes the rest of the request before dispatch.
-            com.google.android.gms.internal.cast.g0_2.b(data);
+            com.google.android.gms.internal.cast.zzc.b(data);
             this.onStateRequested(state);
             reply.writeNoException();
             break;

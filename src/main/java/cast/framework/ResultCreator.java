@@ -18,11 +18,11 @@ public final class ResultCreator implements Parcelable.Creator {
         // Any field missing from the parcel keeps the default set here: false, null, 0 or 0.0.
         boolean flag4 = false;
         // End offset of this object's data; reading stops there even when more bytes follow.
-        int end = SafeParcelReader.z(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList<String> stringList = null;
         String stringValue = null;
         LaunchOptions launchOptions = null;
-        com.google.android.gms.cast.framework.media.a_2 mediaValue = null;
+        com.google.android.gms.cast.framework.media.CastMediaOptions mediaValue = null;
         ArrayList<String> secondList = null;
         double doubleValue = 0.0D;
         boolean flag6 = false;
@@ -35,59 +35,59 @@ public final class ResultCreator implements Parcelable.Creator {
 
         while(parcel.dataPosition() < end) {
             // Each field header holds the field id; l() extracts it for the switch.
-            int start = SafeParcelReader.s(parcel);
+            int start = SafeParcelReader.readHeader(parcel);
             // Ids 2 to 15 are known; there is no id 1 and ids are matched, not positions.
-            switch(SafeParcelReader.l(start)) {
+            switch(SafeParcelReader.getFieldId(start)) {
                 case 2:
-                    stringValue = SafeParcelReader.f(parcel, start);
+                    stringValue = SafeParcelReader.createString(parcel, start);
                     break;
                 case 3:
-                    stringList = SafeParcelReader.h(parcel, start);
+                    stringList = SafeParcelReader.createStringList(parcel, start);
                     break;
                 case 4:
-                    flag4 = SafeParcelReader.m(parcel, start);
+                    flag4 = SafeParcelReader.readBoolean(parcel, start);
                     break;
                 case 5:
-                    launchOptions = SafeParcelReader.e(parcel, start, LaunchOptions.CREATOR);
+                    launchOptions = SafeParcelReader.createParcelable(parcel, start, LaunchOptions.CREATOR);
                     break;
                 case 6:
-                    flag6 = SafeParcelReader.m(parcel, start);
+                    flag6 = SafeParcelReader.readBoolean(parcel, start);
                     break;
                 case 7:
-                    mediaValue = SafeParcelReader.e(parcel, start, com.google.android.gms.cast.framework.media.a_2.CREATOR);
+                    mediaValue = SafeParcelReader.createParcelable(parcel, start, com.google.android.gms.cast.framework.media.CastMediaOptions.CREATOR);
                     break;
                 case 8:
-                    flag8 = SafeParcelReader.m(parcel, start);
+                    flag8 = SafeParcelReader.readBoolean(parcel, start);
                     break;
                 case 9:
-                    doubleValue = SafeParcelReader.p(parcel, start);
+                    doubleValue = SafeParcelReader.readDouble(parcel, start);
                     break;
                 case 10:
-                    flag10 = SafeParcelReader.m(parcel, start);
+                    flag10 = SafeParcelReader.readBoolean(parcel, start);
                     break;
                 case 11:
-                    flag11 = SafeParcelReader.m(parcel, start);
+                    flag11 = SafeParcelReader.readBoolean(parcel, start);
                     break;
                 case 12:
-                    flag12 = SafeParcelReader.m(parcel, start);
+                    flag12 = SafeParcelReader.readBoolean(parcel, start);
                     break;
                 case 13:
-                    secondList = SafeParcelReader.h(parcel, start);
+                    secondList = SafeParcelReader.createStringList(parcel, start);
                     break;
                 case 14:
-                    flag14 = SafeParcelReader.m(parcel, start);
+                    flag14 = SafeParcelReader.readBoolean(parcel, start);
                     break;
                 case 15:
-                    intValue = SafeParcelReader.u(parcel, start);
+                    intValue = SafeParcelReader.readInt(parcel, start);
                     break;
                 // Unknown ids are skipped whole, so newer writers with extra fields still parse.
                 default:
-                    SafeParcelReader.y(parcel, start);
+                    SafeParcelReader.skipUnknownField(parcel, start);
             }
         }
 
         // Fails if reading did not land exactly on the end offset.
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order matters: the constructor takes the fields in id order 2 through 15,
         // except that the string (id 2) precedes the list (id 3).
         return new PersonsListener(stringValue, stringList, flag4, launchOptions, flag6, mediaValue, flag8, doubleValue, flag10, flag11, flag12, secondList, flag14, intValue);

@@ -1,8 +1,8 @@
 package coroutine.intrinsics;
 
 import coroutine.Continuation;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class IntrinsicsKt extends CoroutineSuspendBase {
     /**

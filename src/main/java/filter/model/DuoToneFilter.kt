@@ -11,23 +11,23 @@ import config.Config
  */
 open class DuoToneFilter : FilterAsset, FilterAsset.FilterAssetVariant {
 
-  constructor(id: String, width: Int, height: Int) : super(id) {
-    this.width = width
-    this.height = height
+  constructor(id: String, lightColor: Int, darkColor: Int) : super(id) {
+    this.lightColor = lightColor
+    this.darkColor = darkColor
   }
 
   /**
-   * Reads width then height, matching the write order in writeToParcel; changing either side
+   * Reads the light then the dark colour, matching the write order in writeToParcel; changing either side
    * breaks parcel round-trips.
    */
   protected constructor(source: Parcel) : super(source) {
-    this.width = source.readInt()
-    this.height = source.readInt()
+    this.lightColor = source.readInt()
+    this.darkColor = source.readInt()
   }
 
-  var width = 0
+  var lightColor = 0
     private set
-  var height = 0
+  var darkColor = 0
     private set
 
 
@@ -64,17 +64,17 @@ open class DuoToneFilter : FilterAsset, FilterAsset.FilterAssetVariant {
 
   override fun hashCode(): Int {
     var result = super.hashCode()
-    // Mixes the base hash with width and height, e.g. base 0, width 2, height 3 gives
+    // Mixes the base hash with the light and dark colour, e.g. base 0, light 2, dark 3 gives
     // (0*31+2)*31+3 = 65.
-    result = 31 * result + width
-    result = 31 * result + height
+    result = 31 * result + lightColor
+    result = 31 * result + darkColor
     return result
   }
 
   override fun writeToParcel(dest: Parcel, flags: Int) {
     super.writeToParcel(dest, flags)
-    dest.writeInt(width)
-    dest.writeInt(height)
+    dest.writeInt(lightColor)
+    dest.writeInt(darkColor)
   }
 
 

@@ -29,6 +29,15 @@ open class FilterAsset : Config {
   /**
    * Base defaults are min 1 and max 0; DuoToneFilter overrides both.
    */
+  /** The intensity the filter starts with. */
+  open val defaultIntensity: Float get() = 1f
+
+  /** Where the intensity slider counts as neutral. */
+  open val neutralStartPoint: Float get() = 0f
+
+  /** Whether the filter has an intensity to set (the variants do). */
+  fun hasIntensity(): Boolean = isScalable
+
   open val minScale: Float get() = 1f
   open val maxScale: Float get() = 0f
 

@@ -55,6 +55,12 @@ open class LutFilter : FilterAsset, FilterAsset.FilterAssetVariant {
   val rows: Int
   private val lutImageSource: ImageSource
 
+  /** Half a texel of the LUT tiles: where a lookup samples within a tile. */
+  val lutOffset: Float get() = 0.5f / textureSize
+
+  /** The share of a tile that a colour value spans. */
+  val lutScale: Float get() = (textureSize - 1f) / textureSize
+
   override val minScale: Float get() = 1f
   override val maxScale: Float get() = 0f
 
@@ -96,12 +102,12 @@ open class LutFilter : FilterAsset, FilterAsset.FilterAssetVariant {
     get() {
       // -1 means the size is not known yet and is read from the image source
       if (storedTextureSize == -1) {
-        // When ThreadUtils.q() is true the size stays unresolved and -1 is returned.
-        if (ThreadUtils.q()) {
+        // When ThreadUtils.isMainThread() is true the size stays unresolved and -1 is returned.
+        if (ThreadUtils.isMainThread()) {
           return storedTextureSize
         } else {
           // Caches the resolved value for later calls.
-          storedTextureSize = lutImageSource.size.a
+          storedTextureSize = lutImageSource.size.width
         }
       }
       return storedTextureSize

@@ -1,6 +1,6 @@
 package filter.presets;
 
-import filters.DuoToneFilter;
+import filter.model.DuoToneFilter;
 
 public class DesertDuotone extends DuoToneFilter {
     public DesertDuotone() {

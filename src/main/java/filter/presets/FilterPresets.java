@@ -1,5 +1,6 @@
 package filter.presets;
 
+import com.elmera.android.R;
 import app.options.FolderOption;
 import app.options.ImageFilterOption;
 import app.options.KeyedOption;

@@ -1,6 +1,6 @@
 package filter.presets;
 
-import filters.DuoToneFilter;
+import filter.model.DuoToneFilter;
 
 public class PeachDuotone extends DuoToneFilter {
     public PeachDuotone() {

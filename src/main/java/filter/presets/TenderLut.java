@@ -1,6 +1,7 @@
 package filter.presets;
 
-import filters.LutFilter;
+import com.elmera.android.R;
+import filter.model.LutFilter;
 import ly.img.android.pesdk.backend.decoder.ImageSource;
 
 public class TenderLut extends LutFilter {

@@ -9,12 +9,12 @@ import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
 
 import decode.HeaderDecodedListener;
-import load.ModelLoader;
-import load.Options;
-import pool.ArrayPool;
-import resource.Resource;
-import util.ByteBufferUtil;
-import util.Util;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.Util;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -35,7 +35,7 @@ public final class AnimatedWebpDecoder {
      * The stream variant reads the whole input into memory, because the source is created from a
      * ByteBuffer.
      */
-    private static final class StreamDecoder implements ModelLoader<InputStream, Drawable> {
+    private static final class StreamDecoder implements ResourceDecoder<InputStream, Drawable> {
         private final AnimatedWebpDecoder decoder;
 
         StreamDecoder(AnimatedWebpDecoder decoder) {
@@ -61,7 +61,7 @@ public final class AnimatedWebpDecoder {
     /**
      * Wraps the caller's buffer directly, with no copy of the bytes.
      */
-    private static final class ByteBufferDecoder implements ModelLoader<ByteBuffer, Drawable> {
+    private static final class ByteBufferDecoder implements ResourceDecoder<ByteBuffer, Drawable> {
         private final AnimatedWebpDecoder decoder;
 
         ByteBufferDecoder(AnimatedWebpDecoder decoder) {
@@ -167,12 +167,12 @@ public final class AnimatedWebpDecoder {
         return new AnimatedDrawableResource((AnimatedImageDrawable) result);
     }
 
-    public static ModelLoader<ByteBuffer, Drawable> byteBufferDecoder(List<ImageHeaderParser> parsers,
+    public static ResourceDecoder<ByteBuffer, Drawable> byteBufferDecoder(List<ImageHeaderParser> parsers,
                             ArrayPool arrayPool) {
         return new ByteBufferDecoder(new AnimatedWebpDecoder(parsers, arrayPool));
     }
 
-    public static ModelLoader<InputStream, Drawable> streamDecoder(List<ImageHeaderParser> parsers,
+    public static ResourceDecoder<InputStream, Drawable> streamDecoder(List<ImageHeaderParser> parsers,
                            ArrayPool arrayPool) {
         return new StreamDecoder(new AnimatedWebpDecoder(parsers, arrayPool));
     }

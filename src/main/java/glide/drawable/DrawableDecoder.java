@@ -2,14 +2,14 @@ package glide.drawable;
 
 import android.graphics.drawable.Drawable;
 
-import load.ModelLoader;
-import load.Options;
-import resource.Resource;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Passes an existing drawable straight through without decoding.
  */
-public class DrawableDecoder implements ModelLoader<Drawable, Drawable> {
+public class DrawableDecoder implements ResourceDecoder<Drawable, Drawable> {
 
     @Override
     public Resource<Drawable> decode(Drawable source, int width, int height,

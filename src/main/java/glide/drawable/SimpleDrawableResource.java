@@ -2,7 +2,7 @@ package glide.drawable;
 
 import android.graphics.drawable.Drawable;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An implementation of {@link Resource} that wraps a {@link android.graphics.drawable.Drawable}

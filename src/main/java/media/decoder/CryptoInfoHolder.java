@@ -3,8 +3,8 @@ package media.decoder;
 import android.media.MediaCodec;
 import android.media.MediaCodec.CryptoInfo.Pattern;
 
-import kd.a_2;
-import kd.q0_2;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Mirrors the sample encryption fields into one reused MediaCodec.CryptoInfo, so callers can read
@@ -22,9 +22,9 @@ public final class CryptoInfoHolder {
 
   final private MediaCodec.CryptoInfo cryptoInfo = new MediaCodec.CryptoInfo();
   /**
-   * Exists only when q0_2.a is at least 24. Otherwise it is null, and pattern updates are skipped.
+   * Exists only when Util.SDK_INT is at least 24. Otherwise it is null, and pattern updates are skipped.
    */
-  final private CryptoInfoHolder.PatternHolder patternHolder = q0_2.a >= 24 ? new CryptoInfoHolder.PatternHolder(cryptoInfo) : null;
+  final private CryptoInfoHolder.PatternHolder patternHolder = Util.SDK_INT >= 24 ? new CryptoInfoHolder.PatternHolder(cryptoInfo) : null;
 
   public CryptoInfoHolder() {
   }
@@ -65,8 +65,8 @@ public final class CryptoInfoHolder {
     this.cryptoInfo.mode = cryptoMode;
     // The block counts are always kept in the fields above, but they reach cryptoInfo only on this
     // path.
-    if (q0_2.a >= 24) {
-      ((CryptoInfoHolder.PatternHolder) a_2.e(this.patternHolder)).updatePattern(encryptedBlocks, clearBlocks);
+    if (Util.SDK_INT >= 24) {
+      ((CryptoInfoHolder.PatternHolder) Assertions.checkNotNull(this.patternHolder)).updatePattern(encryptedBlocks, clearBlocks);
     }
 
   }

@@ -1,5 +1,7 @@
 package media.decoder;
 
+import com.google.android.exoplayer2.decoder.Buffer;
+
 /**
  * Decoded output carrying a timestamp and the number of outputs dropped just before it.
  */

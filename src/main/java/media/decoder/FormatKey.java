@@ -1,8 +1,8 @@
 package media.decoder;
 
-import com.google.android.exoplayer2.u0_2;
+import com.google.android.exoplayer2.Format;
 
-import kd.a_2;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Value key of an id, two formats and two indexes. equals and hashCode both cover all five fields.
@@ -11,20 +11,20 @@ public final class FormatKey {
 
   public final String id;
 
-  public final u0_2 leftFormat;
+  public final Format leftFormat;
 
-  public final u0_2 rightFormat;
+  public final Format rightFormat;
 
   public final int firstIndex;
 
   public final int secondIndex;
 
-  public FormatKey(String id, u0_2 leftFormat, u0_2 rightFormat, int firstIndex, int secondIndex) {
+  public FormatKey(String id, Format leftFormat, Format rightFormat, int firstIndex, int secondIndex) {
     // At least one index must be zero: (0, 3) is allowed, (2, 3) is not.
-    a_2.a(firstIndex == 0 || secondIndex == 0);
-    this.id = a_2.d(id);
-    this.leftFormat = a_2.e(leftFormat);
-    this.rightFormat = a_2.e(rightFormat);
+    Assertions.checkArgument(firstIndex == 0 || secondIndex == 0);
+    this.id = Assertions.checkNotEmpty(id);
+    this.leftFormat = Assertions.checkNotNull(leftFormat);
+    this.rightFormat = Assertions.checkNotNull(rightFormat);
     this.firstIndex = firstIndex;
     this.secondIndex = secondIndex;
   }

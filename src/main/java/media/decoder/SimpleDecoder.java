@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
 import java.util.ArrayDeque;
 
-import kd.a_2;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Decodes on its own thread using fixed pools of input and output buffers. All shared state is
@@ -71,7 +71,7 @@ public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends Deco
   public final I dequeueInputBuffer() {
     synchronized (this.lock) {
       this.maybeThrowException();
-      a_2.g(this.dequeuedInputBuffer == null);
+      Assertions.checkState(this.dequeuedInputBuffer == null);
       I inputBuffer = null;
       if (this.availableInputBufferCount != 0) {
         // The pool works as a stack. This takes from the top, and recycling pushes back onto the
@@ -99,7 +99,7 @@ public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends Deco
     synchronized (this.lock) {
       this.maybeThrowException();
       // Only the buffer last handed out by dequeueInputBuffer may be queued.
-      a_2.a(inputBuffer == this.dequeuedInputBuffer);
+      Assertions.checkArgument(inputBuffer == this.dequeuedInputBuffer);
       this.queuedInputBuffers.addLast(inputBuffer);
       this.maybeNotifyDecodeLoop();
       this.dequeuedInputBuffer = null;
@@ -166,13 +166,13 @@ public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends Deco
 
   protected final void setInitialInputBufferSize(int size) {
     // Allowed only while every input buffer is still in the pool.
-    a_2.g(this.availableInputBufferCount == this.availableInputBuffers.length);
+    Assertions.checkState(this.availableInputBufferCount == this.availableInputBuffers.length);
     I[] inputBuffers = this.availableInputBuffers;
     int count = inputBuffers.length;
 
     for (int index = 0; index < count; ++index) {
       I inputBuffer = inputBuffers[index];
-      inputBuffer.t(size);
+      inputBuffer.ensureSpaceForWrite(size);
     }
 
   }
@@ -239,15 +239,15 @@ public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends Deco
       this.flushed = false;
     }
 
-    if (inputBuffer.o()) {
-      outputBuffer.h(4);
+    if (inputBuffer.isEndOfStream()) {
+      outputBuffer.addFlag(4);
     } else {
-      if (inputBuffer.n()) {
-        outputBuffer.h(Integer.MIN_VALUE);
+      if (inputBuffer.isDecodeOnly()) {
+        outputBuffer.addFlag(Integer.MIN_VALUE);
       }
 
-      if (inputBuffer.p()) {
-        outputBuffer.h(134217728);
+      if (inputBuffer.isFirstSample()) {
+        outputBuffer.addFlag(134217728);
       }
 
       E decodeException;
@@ -273,7 +273,7 @@ public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends Deco
       if (!this.flushed) {
         // Buffers that pass n() are dropped and counted. The next queued output carries that
         // count: two dropped, then one kept, gives it 2.
-        if (outputBuffer.n()) {
+        if (outputBuffer.isDecodeOnly()) {
           ++ this.skippedOutputBufferCount;
           outputBuffer.release();
         } else {
@@ -297,12 +297,12 @@ public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends Deco
    * Each buffer must come back only once; a second return would run past the end of the array.
    */
   private void recycleInputBuffer(I inputBuffer) {
-    inputBuffer.i();
+    inputBuffer.clear();
     this.availableInputBuffers[this.availableInputBufferCount++] = inputBuffer;
   }
 
   private void recycleOutputBuffer(O outputBuffer) {
-    outputBuffer.i();
+    outputBuffer.clear();
     this.availableOutputBuffers[this.availableOutputBufferCount++] = outputBuffer;
   }
 }

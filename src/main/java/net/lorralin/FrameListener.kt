@@ -1,6 +1,8 @@
 package net.lorralin
 
-import stream.FrameSource
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.Header
+import okio.BufferedSource
 
 internal interface FrameListener {
 
@@ -8,7 +10,7 @@ internal interface FrameListener {
      * Callers get the length in bytes of this frame's payload, which the listener reads or skips
      * from source.
      */
-    fun onData(streamId: Int, source: FrameSource, length: Int, inFinished: Boolean): Boolean
+    fun onData(streamId: Int, source: BufferedSource, length: Int, inFinished: Boolean): Boolean
 
     fun onHeaders(streamId: Int, responseHeaders: List<Header>, inFinished: Boolean): Boolean
 
@@ -27,7 +29,7 @@ internal interface FrameListener {
          */
         private class NoOpListener : FrameListener {
 
-            override fun onData(streamId: Int, source: FrameSource, length: Int, inFinished: Boolean): Boolean {
+            override fun onData(streamId: Int, source: BufferedSource, length: Int, inFinished: Boolean): Boolean {
                 // The payload must be consumed even when ignored, so the source is positioned at
                 // the next frame.
                 source.skip(length.toLong())

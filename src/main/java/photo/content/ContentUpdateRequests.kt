@@ -5,8 +5,8 @@ import app.network.error.ApiError
 import app.util.MonumentApiClient
 import com.elmera.commons.model.content.UpdateContentCaptionRequest
 import com.elmera.commons.model.content.UpdateContentRequest
-import xm.e0_2
-import zi.w_2
+import okhttp3.ResponseBody
+import io.reactivex.Single
 import app.network.error.ResultCallback
 
 fun updateContent(
@@ -23,16 +23,16 @@ fun updateContent(
     }
 
     val service = networkHelper.getAddressStore().getService() as ApiService
-    // The request runs on zj.a_2.c() and callbacks arrive on cj.b_2.c(); onStart runs at subscribe
+    // The request runs on the io scheduler and callbacks arrive on the main thread; onStart runs at subscribe
     // time.
     val observe = service
         .updateContent(request)
-        .I(zj.a_2.c())
-        .C(cj.b_2.c())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-    observe.p { onStart() }
-        .d(object : ResultCallback<e0_2> {
-            override fun onSuccess(responseBody: e0_2) {
+    observe.doOnSubscribe { onStart() }
+        .subscribe(object : ResultCallback<ResponseBody> {
+            override fun onSuccess(responseBody: ResponseBody) {
                 onSuccess()
             }
 
@@ -58,12 +58,12 @@ fun updateContentCaption(
     val service = networkHelper.getAddressStore().getService() as ApiService
     val observe = service
         .updateContentCaption(request)
-        .I(zj.a_2.c())
-        .C(cj.b_2.c())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-    observe.p { onStart() }
-        .d(object : ResultCallback<e0_2> {
-            override fun onSuccess(responseBody: e0_2) {
+    observe.doOnSubscribe { onStart() }
+        .subscribe(object : ResultCallback<ResponseBody> {
+            override fun onSuccess(responseBody: ResponseBody) {
                 onSuccess()
             }
 
@@ -98,11 +98,11 @@ fun updateTags(
     val initialSet = initialItems.toSet()
     val asList = ArrayList(itemsSet)
     val request = UpdateContentRequest()
-    request.contentIds = pk.d_2.P(contentIds)
-    request.tags = asList
+    request.setContentIds(contentIds.toList())
+    request.setTags(asList)
 
     val service = networkHelper.getAddressStore().getService() as ApiService
-    val observe: w_2<e0_2>
+    val observe: Single<ResponseBody>
     // A single content gets its whole tag list replaced; for several, tags are only removed or
     // added.
     if (contentIds.size == 1) {
@@ -112,7 +112,7 @@ fun updateTags(
         val diff = ArrayList(initialSet)
         // Example: initial [a,b,c], new [a] sends removeTags with [b,c].
         diff.removeAll(itemsSet)
-        request.tags = diff
+        request.setTags(diff)
         observe = service.removeTags(request)
     } else {
         // Covers equal or larger counts, so a same-size swap such as [a]→[b] adds b without
@@ -121,12 +121,12 @@ fun updateTags(
     }
 
     val queuedObservable = observe
-        .I(zj.a_2.c())
-        .C(cj.b_2.c())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-    queuedObservable.p { onStart() }
-        .d(object : ResultCallback<e0_2> {
-            override fun onSuccess(responseBody: e0_2) {
+    queuedObservable.doOnSubscribe { onStart() }
+        .subscribe(object : ResultCallback<ResponseBody> {
+            override fun onSuccess(responseBody: ResponseBody) {
                 onSuccess(asList)
             }
 

@@ -17,8 +17,8 @@ import io.realm.RealmQuery
 import io.realm.RealmResults
 import io.realm.Sort
 import logging.Logger2
-import subjects.Subject
-import subscribers.Disposable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.observers.DisposableObserver
 
 class ContentsLoader(
     private val databaseService: RealmQueries,
@@ -27,8 +27,8 @@ class ContentsLoader(
 
     private var handlerThread: HandlerThread? = null
     private var handler: Handler? = null
-    private var contentsSubject: Subject<ContentsState>? = null
-    private var changesSubject: Subject<DailyDataHolder.DailyChange>? = null
+    private var contentsSubject: BehaviorSubject<ContentsState>? = null
+    private var changesSubject: BehaviorSubject<DailyDataHolder.DailyChange>? = null
 
     private var realm: Realm? = null
 
@@ -57,11 +57,11 @@ class ContentsLoader(
      * Each call makes new subjects and a new handler thread. The query runs on that thread, not
      * the caller's.
      */
-    fun subscribe(queryParams: QueryParams, subscriber: Disposable<ContentsState>, changesSubscriber: Disposable<DailyDataHolder.DailyChange>) {
-        this.contentsSubject = Subject.create()
+    fun subscribe(queryParams: QueryParams, subscriber: DisposableObserver<ContentsState>, changesSubscriber: DisposableObserver<DailyDataHolder.DailyChange>) {
+        this.contentsSubject = BehaviorSubject.create()
         this.contentsSubject?.subscribe(subscriber)
 
-        this.changesSubject = Subject.create()
+        this.changesSubject = BehaviorSubject.create()
         this.changesSubject?.subscribe(changesSubscriber)
 
         handlerThread = HandlerThread("QueriedContentProcessor")
@@ -78,8 +78,8 @@ class ContentsLoader(
      * Cleanup is posted so the Realm is closed on the thread that opened it.
      */
     fun unsubscribe() {
-        this.contentsSubject?.onCompleted()
-        this.changesSubject?.onCompleted()
+        this.contentsSubject?.onComplete()
+        this.changesSubject?.onComplete()
         handler?.removeCallbacksAndMessages(null)
         handler?.post(StopTask())
     }
@@ -138,7 +138,7 @@ class ContentsLoader(
             queryParams.applyTo(query)
             query.sort("taken_at", Sort.DESCENDING)
 
-            results = query.w()
+            results = query.findAll()
 
             if (results!!.isEmpty()) {
                 Logger2.instance.log("Failed to load content for the query: $queryParams")
@@ -174,7 +174,7 @@ class ContentsLoader(
     private inner class StopTask : Runnable {
         override fun run() {
             Logger2.instance.log("Stop processor: QueriedContentProcessor")
-            results?.B()
+            results?.removeAllChangeListeners()
             results = null
             realm?.close()
             realm = null

@@ -1,6 +1,6 @@
 package photo.content
 
-import ak.a_2
+import io.reactivex.subjects.BehaviorSubject
 import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
@@ -13,14 +13,14 @@ import com.elmera.commons.model.content.ContentTypeHelper
 import io.realm.OrderedCollectionChangeSet
 import io.realm.OrderedRealmCollection
 import io.realm.Realm
-import io.realm.v2_2
-import io.realm.y2_2
+import io.realm.RealmModel
+import io.realm.RealmResults
 
 /**
  * Loads daily-grouped content on its own HandlerThread; all Realm access, including the change
  * listener, happens on that thread.
  */
-abstract class DailyContentLoader<T : v2_2>(
+abstract class DailyContentLoader<T : RealmModel>(
     private val databaseService: RealmQueries,
     private val context: Context,
     private val threadName: String
@@ -28,14 +28,14 @@ abstract class DailyContentLoader<T : v2_2>(
 
     private var workerThread: HandlerThread? = null
     private var handler: Handler? = null
-    private var contentSubject: a_2<ContentsState>? = null
-    private var changeSubject: a_2<DailyDataHolder.DailyUpdateChange>? = null
+    private var contentSubject: BehaviorSubject<ContentsState>? = null
+    private var changeSubject: BehaviorSubject<DailyDataHolder.DailyUpdateChange>? = null
 
     private var realm: Realm? = null
     private var wrappers: List<GalleryItem>? = null
-    private var results: y2_2<Content>? = null
+    private var results: RealmResults<Content>? = null
 
-    abstract fun buildResults(realm: T): y2_2<Content>
+    abstract fun buildResults(realm: T): RealmResults<Content>
 
     abstract fun createItem(realm: Realm, contentId: Int): T?
 
@@ -63,16 +63,16 @@ abstract class DailyContentLoader<T : v2_2>(
 
     fun start(
         contentId: Int,
-        subscriber: wj.b_2<ContentsState>,
-        changesSubscriber: wj.b_2<DailyDataHolder.DailyUpdateChange>
+        subscriber: io.reactivex.observers.DisposableObserver<ContentsState>,
+        changesSubscriber: io.reactivex.observers.DisposableObserver<DailyDataHolder.DailyUpdateChange>
     ) {
         // Fresh subjects on every start; calling start twice without stop replaces the earlier
         // subjects and thread.
-        contentSubject = a_2.M0()
-        contentSubject!!.f(subscriber)
+        contentSubject = BehaviorSubject.create()
+        contentSubject!!.subscribe(subscriber)
 
-        changeSubject = a_2.M0()
-        changeSubject!!.f(changesSubscriber)
+        changeSubject = BehaviorSubject.create()
+        changeSubject!!.subscribe(changesSubscriber)
 
         workerThread = HandlerThread(threadName)
         workerThread!!.start()
@@ -83,8 +83,8 @@ abstract class DailyContentLoader<T : v2_2>(
     }
 
     fun stop() {
-        contentSubject?.a()
-        changeSubject?.a()
+        contentSubject?.onComplete()
+        changeSubject?.onComplete()
         // Pending loads are dropped before release is queued, so no work runs after the Realm
         // closes.
         handler?.removeCallbacksAndMessages(null)
@@ -92,24 +92,24 @@ abstract class DailyContentLoader<T : v2_2>(
     }
 
     private fun publishChange(change: DailyDataHolder.DailyUpdateChange) {
-        // Delivered on the cj.b_2.c() scheduler; the null check at delivery time drops events that
+        // Delivered on the main-thread scheduler; the null check at delivery time drops events that
         // arrive after stop.
-        cj.b_2.c().d { dispatchChange(change) }
+        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect { dispatchChange(change) }
     }
 
     private fun dispatchChange(change: DailyDataHolder.DailyUpdateChange) {
         if (changeSubject != null) {
-            changeSubject!!.d(change)
+            changeSubject!!.onNext(change)
         }
     }
 
     private fun publishWrapper(wrapper: ContentsState) {
-        cj.b_2.c().d { dispatchWrapper(wrapper) }
+        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect { dispatchWrapper(wrapper) }
     }
 
     private fun dispatchWrapper(wrapper: ContentsState) {
         if (contentSubject != null) {
-            contentSubject!!.d(wrapper)
+            contentSubject!!.onNext(wrapper)
         }
     }
 
@@ -145,7 +145,7 @@ abstract class DailyContentLoader<T : v2_2>(
 
         // Pure modifications update the affected items in place; insertions or deletions reload everything.
         private fun onChangeSet(
-            results: y2_2<Content>,
+            results: RealmResults<Content>,
             changeSet: OrderedCollectionChangeSet
         ) {
             // Example: a changeset with changes [3] and no insertions or deletions republishes

@@ -2,8 +2,8 @@ package photo.content;
 
 import android.content.Context;
 
-import com.elmera.app.di.Factory;
-import com.elmera.app.di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.preferences.RealmQueries;
 
 /**

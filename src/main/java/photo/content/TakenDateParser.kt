@@ -1,3 +1,5 @@
+@file:JvmName("TakenDateParser")
+
 package photo.content
 
 import com.google.gson.JsonObject
@@ -34,7 +36,7 @@ fun addTakenFields(jsonObject: JsonObject): JsonObject {
                 jsonObject.addProperty("taken_minute", calendar.get(Calendar.MINUTE))
             } catch (e: ParseException) {
                 // On a parse error the object comes back without the taken_* fields.
-                ho.a_2.a.f(e, "Failed to handle json: $jsonObject")
+                timber.log.Timber.Forest.e(e, "Failed to handle json: $jsonObject")
             }
 
         }

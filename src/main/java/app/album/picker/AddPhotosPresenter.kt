@@ -4,7 +4,7 @@ import api.ApiService
 import app.base.view.RealmPresenter
 import app.network.error.ApiError
 import app.network.error.ErrorCallback
-import app.util.BackgroundExecutor
+import executors.BackgroundExecutor
 import app.util.MonumentApiClient
 import app.util.WorkSchedulers
 import com.elmera.android.R
@@ -22,7 +22,7 @@ class AddPhotosPresenter(private val networkHelper: MonumentApiClient) : RealmPr
         // every view call uses a safe call.
         api.addPhotosToAlbum(folderId, selectedContent)
             .subscribeOn(WorkSchedulers.worker())
-            .observeOn(BackgroundExecutor.resultScheduler())
+            .observeOn(BackgroundExecutor.scheduler())
             .subscribe(object : ErrorCallback {
                 override fun onSuccess() {
                     view?.close()

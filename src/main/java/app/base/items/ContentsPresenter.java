@@ -13,8 +13,8 @@ import app.util.DeletePermissions;
 import app.util.MonumentApiClient;
 import app.util.ValueObserver;
 
-import common.CollectionUtils;
-import executor.BackgroundExecutor;
+import app.util2.CollectionUtils;
+import executors.BackgroundExecutor;
 import com.elmera.app.ui.main.MainListener;
 import com.elmera.app.ui.main.photos.holder.DailyDataHolder;
 import com.elmera.commons.model.content.ContentDeleteResponse;
@@ -76,7 +76,7 @@ public class ContentsPresenter extends RealmPresenter<ContentsView> implements A
     @Override
     public void onRefreshRequested() {
         if (isViewAttached()) {
-            Integer[] ids = CollectionUtils.toArray(selectedIds);
+            Integer[] ids = CollectionUtils.toIntegerArray(selectedIds);
             getView().showIds(ids);
         }
     }

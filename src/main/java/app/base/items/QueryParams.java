@@ -1,7 +1,7 @@
 package app.base.items;
 
 import app.util.QueryParamsBetween;
-import common.CollectionUtils;
+import app.util2.CollectionUtils;
 import io.realm.RealmQuery;
 
 import java.io.Serializable;
@@ -104,7 +104,7 @@ public class QueryParams implements Serializable {
      * Unlike the other builders, this returns void, so it cannot be chained.
      */
     public void inIntList(String fieldName, List<Integer> values) {
-        inIntArray(fieldName, CollectionUtils.toArray(values));
+        inIntArray(fieldName, CollectionUtils.toIntegerArray(values));
     }
 
     public QueryParams inLongArray(String fieldName, Long[] values) {

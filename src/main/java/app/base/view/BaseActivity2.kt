@@ -125,7 +125,7 @@ abstract class BaseActivity2<T : ViewDataBinding> : BaseActivity<T>() {
                         null
                     }
                 } else if (syncEvent.eventType == 16) {
-                    MonumentApplication.getInstance().syncController.stop()
+                    MonumentApplication.getInstance().syncController.stopSyncService()
                     return null
                 } else if (syncEvent.eventType == 18) {
                     showUserNotAvailableDialog()

@@ -10,7 +10,7 @@ public class TagsPresenter extends RealmPresenter<TagsView> {
 
 	public void loadTags() {
 		// The query runs even without a view, and its results are then dropped.
-		final RealmResults<Tag> tags = getRealm().where(Tag.class).w();
+		final RealmResults<Tag> tags = getRealm().where(Tag.class).findAll();
 
 		if (isViewAttached()) {
 			getView().showTags(tags);

@@ -4,15 +4,15 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.load.resource.bitmap.e_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * Chooses a byte transcoder by the drawable's runtime type.
@@ -32,9 +32,9 @@ public final class DrawableBytesTranscoder implements ResourceTranscoder<Drawabl
     @Override public Resource<byte[]> transcode(Resource<Drawable> toTranscode, Options options) {
         Drawable drawable = toTranscode.get();
         if (drawable instanceof BitmapDrawable) {
-            // The bitmap is wrapped with the pool through e_2.f before the bitmap transcoder gets
+            // The bitmap is wrapped with the pool through BitmapResource.f before the bitmap transcoder gets
             // it.
-            return bitmapTranscoder.transcode(e_2.f(((BitmapDrawable) drawable).getBitmap(), bitmapPool), options);
+            return bitmapTranscoder.transcode(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), bitmapPool), options);
         } else if (drawable instanceof GifDrawable) {
             // The same resource object is passed on, cast to a GifDrawable resource. The
             // instanceof check above makes the cast hold.

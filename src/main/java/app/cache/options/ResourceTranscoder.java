@@ -1,8 +1,8 @@
 package app.cache.options;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An interface for transcoding a resource of one type into a resource of another type.

@@ -209,7 +209,7 @@ public class SchemaMigration implements RealmMigration {
 			schema
 					.get(Face.class.getSimpleName())
 					.removeField("isDownloaded")
-					.u("name", false)
+					.setRequired("name", false)
 					.addField("person_id", Integer.TYPE)
 					.addField("status", Integer.TYPE);
 

@@ -2,18 +2,18 @@ package app.di.ble;
 
 import android.content.Context;
 
-import lk.a_2;
+import javax.inject.Provider;
 
-import yi.c_2;
+import dagger.internal.Factory;
 
 /**
  * The name does not match the type: this factory builds an ImageDownloadServiceBinder from a
  * Context.
  */
-public final class BleManagerFactory implements c_2<ImageDownloadServiceBinder> {
-  private final a_2<Context> contextProvider;
+public final class BleManagerFactory implements Factory<ImageDownloadServiceBinder> {
+  private final Provider<Context> contextProvider;
 
-  public BleManagerFactory(a_2<Context> contextProvider) {
+  public BleManagerFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class BleManagerFactory implements c_2<ImageDownloadServiceBinder> 
     return newInstance(contextProvider.get());
   }
 
-  public static BleManagerFactory create(a_2<Context> contextProvider) {
+  public static BleManagerFactory create(Provider<Context> contextProvider) {
     return new BleManagerFactory(contextProvider);
   }
 

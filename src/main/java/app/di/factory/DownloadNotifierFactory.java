@@ -6,14 +6,14 @@ import app.preferences.RealmQueries;
  * Injection factory producing an OrphanContentCleaner; each get() builds a new instance from the
  * current RealmQueries.
  */
-public final class DownloadNotifierFactory implements yi.c_2<OrphanContentCleaner> {
-  private final lk.a_2<RealmQueries> realmQueriesProvider;
+public final class DownloadNotifierFactory implements dagger.internal.Factory<OrphanContentCleaner> {
+  private final javax.inject.Provider<RealmQueries> realmQueriesProvider;
 
-  public DownloadNotifierFactory(lk.a_2<RealmQueries> realmQueriesProvider) {
+  public DownloadNotifierFactory(javax.inject.Provider<RealmQueries> realmQueriesProvider) {
     this.realmQueriesProvider = realmQueriesProvider;
   }
 
-  public static DownloadNotifierFactory create(lk.a_2<RealmQueries> realmQueriesProvider) {
+  public static DownloadNotifierFactory create(javax.inject.Provider<RealmQueries> realmQueriesProvider) {
     return new DownloadNotifierFactory(realmQueriesProvider);
   }
 

@@ -10,7 +10,7 @@ import com.elmera.commons.database.model.TagContent
 import app.base.items.QueryParams
 import app.preferences.RealmQueries
 
-import io.realm.y1_2
+import io.realm.Realm
 
 class OrphanContentCleaner(private val databaseService: RealmQueries) {
 
@@ -19,7 +19,7 @@ class OrphanContentCleaner(private val databaseService: RealmQueries) {
      * pass throws.
      */
     fun cleanOrphanedContent() {
-        y1_2.j1().use { realm ->
+        Realm.getDefaultInstance().use { realm ->
             removeOrphanFaceContents(realm)
             removeOrphanAlbumContents(realm)
             removeOrphanTagContents(realm)
@@ -29,16 +29,16 @@ class OrphanContentCleaner(private val databaseService: RealmQueries) {
     /**
      * Deletes FaceContent rows whose face_id is no longer present among Face ids.
      */
-    private fun removeOrphanFaceContents(realm: y1_2) {
+    private fun removeOrphanFaceContents(realm: Realm) {
         // prepare valid face ids
         val validFaceIds =
-            realm.y1(Face::class.java).w().map { it.id }.toSet()
+            realm.where(Face::class.java).findAll().map { it.id }.toSet()
 
         // ---- FaceContent
         val faceIdsToDelete = realm
-            .y1(FaceContent::class.java)
-            .o("face_id")
-            .w()
+            .where(FaceContent::class.java)
+            .distinct("face_id")
+            .findAll()
             .map { it.faceId }
             .minus(validFaceIds)
             .toList()
@@ -59,16 +59,16 @@ class OrphanContentCleaner(private val databaseService: RealmQueries) {
     /**
      * Same pass as for faces, keyed on album_id against the existing Album ids.
      */
-    private fun removeOrphanAlbumContents(realm: y1_2) {
+    private fun removeOrphanAlbumContents(realm: Realm) {
         // prepare valid album ids
         val validAlbumIds =
-            realm.y1(Album::class.java).w().map { it.id }.toSet()
+            realm.where(Album::class.java).findAll().map { it.id }.toSet()
 
         // ---- AlbumContent
         val albumIdsToDelete = realm
-            .y1(AlbumContent::class.java)
-            .o("album_id")
-            .w()
+            .where(AlbumContent::class.java)
+            .distinct("album_id")
+            .findAll()
             .map { it.albumId }
             .minus(validAlbumIds)
             .toList()
@@ -88,16 +88,16 @@ class OrphanContentCleaner(private val databaseService: RealmQueries) {
     /**
      * Same pass as for faces, keyed on tag_id against the existing Tag ids.
      */
-    private fun removeOrphanTagContents(realm: y1_2) {
+    private fun removeOrphanTagContents(realm: Realm) {
         // prepare valid tag ids
         val validTagIds =
-            realm.y1(Tag::class.java).w().map { it.id }.toSet()
+            realm.where(Tag::class.java).findAll().map { it.id }.toSet()
 
         // ---- TagContent
         val tagIdsToDelete = realm
-            .y1(TagContent::class.java)
-            .o("tag_id")
-            .w()
+            .where(TagContent::class.java)
+            .distinct("tag_id")
+            .findAll()
             .map { it.tagId }
             .minus(validTagIds)
             .toList()

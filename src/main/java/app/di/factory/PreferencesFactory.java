@@ -6,14 +6,14 @@ import app.preferences.PreferenceStore;
  * Injection factory producing a RealmCompactManager; each get() builds a new instance from the
  * PreferenceStore provider.
  */
-public final class PreferencesFactory implements yi.c_2<RealmCompactManager> {
-  private final lk.a_2<PreferenceStore> preferenceStoreProvider;
+public final class PreferencesFactory implements dagger.internal.Factory<RealmCompactManager> {
+  private final javax.inject.Provider<PreferenceStore> preferenceStoreProvider;
 
-  public PreferencesFactory(lk.a_2<PreferenceStore> preferenceStoreProvider) {
+  public PreferencesFactory(javax.inject.Provider<PreferenceStore> preferenceStoreProvider) {
     this.preferenceStoreProvider = preferenceStoreProvider;
   }
 
-  public static PreferencesFactory create(lk.a_2<PreferenceStore> preferenceStoreProvider) {
+  public static PreferencesFactory create(javax.inject.Provider<PreferenceStore> preferenceStoreProvider) {
     return new PreferencesFactory(preferenceStoreProvider);
   }
 

@@ -2,8 +2,8 @@ package app.di.factory
 
 import app.preferences.PreferenceStore
 import app.util.DataExporter
-import ho.a_2
-import io.realm.y1_2
+import timber.log.Timber
+import io.realm.Realm
 import java.io.File
 
 /**
@@ -33,16 +33,16 @@ open class RealmCompactManager(
      */
     @Throws(Exception::class)
     fun compactRealm(): Boolean {
-        val realmConfig = y1_2.i1()
+        val realmConfig = Realm.getDefaultConfiguration()
             ?: run {
-                a_2.a.u("RealmCompactManager")
-                    .k("Realm default configuration is not set")
+                Timber.tag("RealmCompactManager")
+                    .i("Realm default configuration is not set")
                 return false
             }
 
-        val instanceCount = y1_2.l1(realmConfig)
-        a_2.a.u("RealmCompactManager")
-            .k("Realm has $instanceCount opened instances")
+        val instanceCount = Realm.getGlobalInstanceCount(realmConfig)
+        Timber.tag("RealmCompactManager")
+            .i("Realm has $instanceCount opened instances")
 
         // If there are no other instances, we can compact it
         if (instanceCount != 0) {
@@ -54,23 +54,23 @@ open class RealmCompactManager(
         var compacted = false
         if (shouldCompact()) {
             // The size is read before compacting so the log can show the before and after values.
-            val realmFile = File(realmConfig.k())
+            val realmFile = File(realmConfig.path)
             val sizeBefore = realmFile.length()
             var message = "compacted=false"
             try {
-                compacted = y1_2.j(realmConfig)
+                compacted = Realm.compactRealm(realmConfig)
                 val sizeAfter = realmFile.length()
                 message = "compacted=$compacted, " +
                     "fileSize=${DataExporter.formatByteSize(sizeBefore)}, " +
                     "compactedFileSize=${DataExporter.formatByteSize(sizeAfter)}"
             } catch (e: Throwable) {
                 message = "compacted=false, error=${e.message}"
-                a_2.a.d("Failed to compact realm")
+                Timber.e("Failed to compact realm")
                 // The finally block still logs the error message before the exception propagates.
                 throw e
             } finally {
-                a_2.a.u("RealmCompactManager")
-                    .a(message)
+                Timber.tag("RealmCompactManager")
+                    .d(message)
             }
             // A failed compaction is tolerated for files up to 1GB. Above that the method throws
             // instead of going on to open the realm.
@@ -84,26 +84,26 @@ open class RealmCompactManager(
         try {
             // Opening and closing a default instance checks that the realm is still readable after
             // compaction, and also when compaction was skipped.
-            y1_2.j1().close()
+            Realm.getDefaultInstance().close()
             return compacted
         } catch (e: Throwable) {
-            a_2.a.d("Failed to open realm")
+            Timber.e("Failed to open realm")
             throw e
         }
     }
 
     fun shouldCompact(): Boolean {
-        val realmConfig = y1_2.i1()
+        val realmConfig = Realm.getDefaultConfiguration()
             ?: run {
-                a_2.a.u("RealmCompactManager")
-                    .k("Realm default configuration is not set")
+                Timber.tag("RealmCompactManager")
+                    .i("Realm default configuration is not set")
                 return false
             }
 
         var shouldCompact = false
         val realmTotalBytes = sharedPrefsHelper.getRealmTotalBytes()
         val realmUsedBytes = sharedPrefsHelper.getRealmUsedBytes()
-        val realmFileSize = File(realmConfig.k()).length()
+        val realmFileSize = File(realmConfig.path).length()
         // Missing stats (zero in either count) give a ratio of 1, so the ratio rule cannot trigger
         // and only the file-size rule applies. Example: 30MB used of 60MB total gives 0.5, below
         // 0.75 with a total over 32MB, so compaction runs.
@@ -130,7 +130,7 @@ open class RealmCompactManager(
             "ratio=$freeSpaceRatio, " +
             "fileSize=${DataExporter.formatByteSize(realmFileSize)}, " +
             "shouldCompact=$shouldCompact"
-        a_2.a.u("RealmCompactManager").a(message)
+        Timber.tag("RealmCompactManager").d(message)
         return shouldCompact
     }
 }

@@ -1,6 +1,6 @@
 package app.di.scoped;
 
-import com.elmera.app.di.Provider;
+import javax.inject.Provider;
 
 /**
  * A {@link Provider} implementation which obtains the value from its delegate once and

@@ -1,6 +1,6 @@
 package app.di.scoped;
 
-import com.elmera.app.di.Provider;
+import javax.inject.Provider;
 
 /**
  * Marker type for providers that have a scope.

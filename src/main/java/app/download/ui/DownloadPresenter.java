@@ -8,7 +8,7 @@ import app.base.view.RealmPresenter;
 import listener.DownloadOptionListener;
 import app.base.items.QueryParams;
 import app.preferences.RealmQueries;
-import util.ApiClient;
+import app.util.MonumentApiClient;
 
 import java.util.ArrayList;
 
@@ -17,11 +17,11 @@ import java.util.ArrayList;
  */
 public class DownloadPresenter extends RealmPresenter<DownloadView> implements DownloadOptionListener {
 
-    private final ApiClient connectivity;
+    private final MonumentApiClient connectivity;
     private int[] contentIds;
     private final RealmQueries contentStore;
 
-    public DownloadPresenter(ApiClient connectivity, RealmQueries contentStore) {
+    public DownloadPresenter(MonumentApiClient connectivity, RealmQueries contentStore) {
         this.connectivity = connectivity;
         this.contentStore = contentStore;
     }

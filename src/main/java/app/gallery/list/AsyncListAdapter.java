@@ -13,7 +13,7 @@ import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import zi.w_2;
+import io.reactivex.Single;
 
 /**
  * A generic helper class to avoid common boilerplate setup code when using [DiffUtil] along with
@@ -70,10 +70,10 @@ public abstract class AsyncListAdapter<VH extends RecyclerView.ViewHolder, D, H>
      */
     @SuppressLint("CheckResult")
     private void scheduleDiff(final List<D> updated) {
-        w_2.w(() -> computeDiffOnWorker(updated))
-                .I(zj.a_2.b(ab.a_2.c().a()))
-                .C(cj.b_2.c())
-                .F(result -> onDiffComputed(updated, result));
+        Single.fromCallable(() -> computeDiffOnWorker(updated))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(ab.a_2.c().a()))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> onDiffComputed(updated, result));
     }
 
     /**

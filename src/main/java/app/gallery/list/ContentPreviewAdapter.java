@@ -89,7 +89,7 @@ public class ContentPreviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * after detach.
      */
     @Override
-    public void K(RecyclerView view) {
+    public void onDetachedFromRecyclerView(RecyclerView view) {
         for (Content model : contents) {
             final Content realmObject = model;
             if (realmObject.isManaged()) {
@@ -135,11 +135,11 @@ public class ContentPreviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             binding.setViewModel(new ContentItem(content));
             binding.setSelected(selectable);
             binding.titleView.setText(ContentCountFormatter.formatCountWithPlus(totalCount - (limit - 1)));
-            binding.z();
+            binding.executePendingBindings();
         }
 
         private void onContentChanged(final RealmModel content, final ObjectChangeSet changeSet) {
-            u(getBindingAdapterPosition());
+            notifyItemChanged(getBindingAdapterPosition());
         }
     }
 
@@ -166,7 +166,7 @@ public class ContentPreviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         private void onContentChanged(final RealmModel content, final ObjectChangeSet changeSet) {
-            u(getBindingAdapterPosition());
+            notifyItemChanged(getBindingAdapterPosition());
         }
     }
 
@@ -186,7 +186,7 @@ public class ContentPreviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         private void onContentChanged(final RealmModel content, final ObjectChangeSet changeSet) {
-            u(getBindingAdapterPosition());
+            notifyItemChanged(getBindingAdapterPosition());
         }
     }
 }

@@ -2,7 +2,7 @@ package app.gallery.list
 
 import com.elmera.app.ui.main.photos.holder.DailyDataHolder
 import com.elmera.app.widgets.recycler.PhotoGrid
-import concurrency.BackgroundExecutor
+import executors.BackgroundExecutor
 import logging.Logger2
 
 /**

@@ -2,7 +2,7 @@ package app.gallery.list
 
 import app.base.items.ContentItem
 import com.elmera.app.widgets.recycler.PhotoGrid
-import concurrency.BackgroundExecutor
+import executors.BackgroundExecutor
 
 class GenericAdapterNotifier(private val photoGrid: PhotoGrid) {
 

@@ -78,7 +78,7 @@ public class MonthlyAdapter extends AsyncListAdapter<MonthlyAdapter.MonthViewHol
                 binding.countLabel.setText(String.valueOf(content.getIndex()));
             }
             binding.monthlyItemView.setContents(content);
-            binding.z();
+            binding.executePendingBindings();
         }
 
         private static void onItemClick(ActionHandler<PhotoGroup> actionHandler,
@@ -124,8 +124,8 @@ public class MonthlyAdapter extends AsyncListAdapter<MonthlyAdapter.MonthViewHol
      * Clears the monthly view when the holder is recycled so stale contents are not reused.
      */
     @Override
-    public void Q(@NonNull final MonthViewHolder holder) {
-        super.Q(holder);
+    public void onViewRecycled(@NonNull final MonthViewHolder holder) {
+        super.onViewRecycled(holder);
         holder.binding.monthlyItemView.clear();
     }
 

@@ -2,7 +2,7 @@ package app.gallery.list
 
 import com.elmera.app.ui.main.photos.holder.MonthlyDataHolder
 import com.elmera.app.widgets.recycler.PhotoGrid
-import concurrency.BackgroundExecutor
+import executors.BackgroundExecutor
 import logging.Logger2
 
 class MonthlyGenericNotifier(private val photoGrid: PhotoGrid) {
@@ -53,7 +53,7 @@ class MonthlyGenericNotifier(private val photoGrid: PhotoGrid) {
 
         // Updates the bound row in place; an off-screen month has no holder and is skipped,
         // picking up the data when it is next bound.
-        val holder = photoGrid.c0(change.monthPosition) as MonthlyAdapter.MonthViewHolder?
+        val holder = photoGrid.findViewHolderForAdapterPosition(change.monthPosition) as MonthlyAdapter.MonthViewHolder?
         val binder = holder?.binding
         // An item position of -1 means no single item to update.
         if (change.itemPosition != -1 && binder != null) {

@@ -83,7 +83,7 @@ public class SelectableContentAdapter extends AsyncListAdapter<RecyclerView.View
                 final int pos = getBindingAdapterPosition();
                 final ContentItem content = items.get(pos);
                 setItemSelected(content, !content.isSelected());
-                u(pos);
+                notifyItemChanged(pos);
             } else if (actionHandler != null) {
                 actionHandler.onAction(model);
             }
@@ -134,7 +134,7 @@ public class SelectableContentAdapter extends AsyncListAdapter<RecyclerView.View
                 final int pos = getBindingAdapterPosition();
                 final ContentItem content = items.get(pos);
                 setItemSelected(content, !content.isSelected());
-                u(pos);
+                notifyItemChanged(pos);
             } else if (actionHandler != null) {
                 actionHandler.onAction(model);
             }
@@ -199,7 +199,7 @@ public class SelectableContentAdapter extends AsyncListAdapter<RecyclerView.View
     private void removeItem(final ContentItem content) {
         int index = items.indexOf(content);
         items.remove(content);
-        D(index);
+        notifyItemRemoved(index);
     }
 
     /**
@@ -219,7 +219,7 @@ public class SelectableContentAdapter extends AsyncListAdapter<RecyclerView.View
                     if (item.getId() == oldSelectedId) {
                         item.setSelected(false);  // deselect old item
                         selectedIds.remove(oldSelectedId);
-                        u(i);
+                        notifyItemChanged(i);
                         break;
                     }
                 }

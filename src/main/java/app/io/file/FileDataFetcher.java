@@ -2,12 +2,12 @@ package app.io.file;
 
 import java.io.File;
 
-import s3.b_2;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 /**
- * Fetcher over a single File; all behaviour comes from b_2.
+ * Fetcher over a single File; all behaviour comes from SimpleResource.
  */
-public class FileDataFetcher extends b_2<File> {
+public class FileDataFetcher extends SimpleResource<File> {
 
     public FileDataFetcher(File file) {
         super(file);

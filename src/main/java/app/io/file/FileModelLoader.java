@@ -2,24 +2,24 @@ package app.io.file;
 
 import java.io.File;
 
-import k3.h_2;
-import k3.j_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import m3.c_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Loads a File model as itself, handing each request to a FileDataFetcher over that file.
  */
-public class FileModelLoader implements j_2<File, File> {
+public class FileModelLoader implements ResourceDecoder<File, File> {
 
     @Override
-    public c_2<File> b(File model, int width, int height, h_2 options) {
+    public Resource<File> decode(File model, int width, int height, Options options) {
         // Width, height and options are ignored; the fetcher gets only the file.
         return new FileDataFetcher(model);
     }
 
     @Override
-    public boolean a(File model, h_2 options) {
+    public boolean handles(File model, Options options) {
         // Accepts every File, whatever the options, so no file is passed over.
         return true;
     }

@@ -3,7 +3,7 @@ package app.network.error;
 import com.elmera.commons.model.ErrorResponse;
 import com.google.gson.Gson;
 
-import transport.HttpResponse;
+import retrofit2.Response;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -12,7 +12,7 @@ import java.util.concurrent.TimeoutException;
 
 import javax.net.ssl.SSLHandshakeException;
 
-import http.ApiResponse;
+import okhttp3.ResponseBody;
 
 /**
  * Wraps a failed call with its status code, error type and any message parsed from the response
@@ -69,7 +69,7 @@ public class ApiError {
      * Pass a null response for failures without HTTP data; the status code then becomes -1 and no
      * body is parsed.
      */
-    public ApiError(HttpResponse response,
+    public ApiError(Response<?> response,
                     Throwable throwable) {
         this.throwable = throwable;
         // statusCode must be set before resolveType, which reads it.
@@ -138,7 +138,7 @@ public class ApiError {
 
 
     /*JSON MAPPING*/
-    private void parseErrorResponse(ApiResponse response) {
+    private void parseErrorResponse(ResponseBody response) {
         // A null body leaves both errorMessage and errorResponse null.
         if (response != null) {
             try {

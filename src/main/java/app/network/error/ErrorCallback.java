@@ -6,7 +6,7 @@ import retrofit2.HttpException;
 
 import rx.BaseObserver;
 
-import transport.HttpResponse;
+import retrofit2.Response;
 
 /**
  * Turns every stream failure into one ApiError so subclasses see a single error path.
@@ -19,7 +19,7 @@ public abstract class ErrorCallback extends BaseObserver {
         // Only HttpException carries a response; anything else gets a null response and a status
         // code of -1.
         if (e instanceof HttpException) {
-            final HttpResponse response = (
+            final Response<?> response = (
                     (HttpException) e
             ).response();
             this.onApiError(

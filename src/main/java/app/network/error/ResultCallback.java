@@ -6,7 +6,7 @@ import retrofit2.HttpException;
 
 import rx.BaseResultObserver;
 
-import transport.HttpResponse;
+import retrofit2.Response;
 
 /**
  * Success values go to onSuccess and failures are wrapped as ApiError for onApiError.
@@ -19,7 +19,7 @@ public abstract class ResultCallback<T> extends BaseResultObserver<T> {
         // Only an HttpException has a response to read; other failures are wrapped with a null
         // response, so the status code is -1.
         if (e instanceof HttpException) {
-            final HttpResponse response = (
+            final Response<?> response = (
                     (HttpException) e
             ).response();
             this.onApiError(

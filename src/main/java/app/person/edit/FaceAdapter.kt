@@ -1,6 +1,6 @@
 package app.person.edit
 
-import a4.i_2
+import com.bumptech.glide.request.target.Target
 import actions.ActionHandler
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
@@ -16,7 +16,7 @@ import com.elmera.android.R
 import com.elmera.commons.database.model.Face
 import app.databinding.FaceItemBinding
 import images.Encoder
-import k3.a_2
+import com.bumptech.glide.load.DataSource
 
 class FaceAdapter(
     private val items: List<Face>,
@@ -35,7 +35,7 @@ class FaceAdapter(
             binding.face = item
             binding.presenter = handler
             // Binds the new face and handler before the image load starts.
-            binding.z()
+            binding.executePendingBindings()
 
             // Loading with the view as the context ties the request to that view, so rebinding a
             // recycled holder replaces its previous load.
@@ -43,19 +43,19 @@ class FaceAdapter(
                 .load(glideHelper.encode(item.id))
                 .apply(
                     RequestOptions()
-                        .e()
-                        .j(m3.a_2.d)
+                        .centerCrop()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                         .priority(Priority.HIGH)
-                        .n(R.drawable.ic_face_big)
+                        .error(R.drawable.ic_face_big)
                 )
-                .F0(object : RequestListener<Drawable> {
+                .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: i_2<Drawable>,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        ho.a_2.a.f(
+                        timber.log.Timber.Forest.e(
                             e,
                             "Failed to load face thumbnail: $model"
                         )
@@ -68,8 +68,8 @@ class FaceAdapter(
                     override fun onResourceReady(
                         resource: Drawable,
                         model: Any?,
-                        target: i_2<Drawable>,
-                        dataSource: a_2,
+                        target: Target<Drawable>,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Resets the scale type set by an earlier failure, since recycled holders
@@ -100,6 +100,6 @@ class FaceAdapter(
 
     fun updateFace(item: Face) {
         // If the face is not in the list, indexOf gives -1 and that value is passed on unchanged.
-        u(items.indexOf(item))
+        notifyItemChanged(items.indexOf(item))
     }
 }

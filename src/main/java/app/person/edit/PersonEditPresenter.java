@@ -9,7 +9,7 @@ import com.elmera.commons.model.person.PersonUpdateRequest;
 import app.base.view.RealmPresenter;
 import app.network.error.ApiError;
 import app.network.error.ResultCallback;
-import util.ApiClient;
+import app.util.MonumentApiClient;
 import app.util.CurrentUser;
 
 import api.ApiService;
@@ -22,22 +22,22 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import xm.e0_2;
+import okhttp3.ResponseBody;
 
-import zi.i_2;
+import io.reactivex.Flowable;
 
-import zn.a_2;
+import org.reactivestreams.Publisher;
 
 /**
  * Tracks which faces the user accepts or rejects and sends them when a person is saved or merged.
  */
 public class PersonEditPresenter extends RealmPresenter<FacesView> implements PersonDetailView {
 
-    private final ApiClient connectivity;
+    private final MonumentApiClient connectivity;
     private final List<Integer> rejectedFaceIds = new ArrayList<>();
     private final List<Integer> selectedFaceIds = new ArrayList<>();
 
-    public PersonEditPresenter(ApiClient connectivity) {
+    public PersonEditPresenter(MonumentApiClient connectivity) {
         this.connectivity = connectivity;
     }
 
@@ -46,9 +46,9 @@ public class PersonEditPresenter extends RealmPresenter<FacesView> implements Pe
      * displayed.
      */
     private static boolean isFaceVisibleToUser(Face face) {
-        return face.getContent().u()
-                .r("visible", Boolean.TRUE)
-                .B("user_id", CurrentUser.getUsersToDisplay()).j() > 0;
+        return face.getContent().where()
+                .equalTo("visible", Boolean.TRUE)
+                .in("user_id", CurrentUser.getUsersToDisplay()).count() > 0;
     }
 
     /**
@@ -60,19 +60,19 @@ public class PersonEditPresenter extends RealmPresenter<FacesView> implements Pe
         return face;
     }
 
-    private a_2 buildFaceObservable(RealmResults<Face> faces) {
-        return i_2.A(faces)
-                .s(PersonEditPresenter::isFaceVisibleToUser)
-                .F(this::selectFace)
-                .X()
-                .N();
+    private Publisher buildFaceObservable(RealmResults<Face> faces) {
+        return Flowable.fromIterable(faces)
+                .filter(PersonEditPresenter::isFaceVisibleToUser)
+                .map(this::selectFace)
+                .toList()
+                .toFlowable();
     }
 
     private Person findVerifiedPersonByName(String name) {
-        return getRealm().y1(Person.class)
-                .u("name", name)
-                .s("verified", 1)
-                .y();
+        return getRealm().where(Person.class)
+                .equalTo("name", name)
+                .equalTo("verified", 1)
+                .findFirst();
     }
 
     /**
@@ -80,28 +80,28 @@ public class PersonEditPresenter extends RealmPresenter<FacesView> implements Pe
      * while a view is attached.
      */
     public void loadFacesForPerson(final Person personId) {
-        addDisposable(getRealm().y1(Face.class)
-                .r("is_deleted", Boolean.FALSE)
-                .s("person_id", personId.getId())
-                .L(24)
-                .x().r()
-                .s(RealmResults::C)
-                .s(PersonEditPresenter::isRealmObjectValid)
-                .u(this::buildFaceObservable)
-                .s(this::shouldDeliverFaces)
-                .Q(this::deliverFaces));
+        addDisposable(getRealm().where(Face.class)
+                .equalTo("is_deleted", Boolean.FALSE)
+                .equalTo("person_id", personId.getId())
+                .limit(24)
+                .findAllAsync().asFlowable()
+                .filter(RealmResults::isLoaded)
+                .filter(PersonEditPresenter::isRealmObjectValid)
+                .flatMap(this::buildFaceObservable)
+                .filter(this::shouldDeliverFaces)
+                .subscribe(this::deliverFaces));
     }
 
     public List<Person> searchPersons(String name) {
         // Copies the results out of the realm before closing it, because managed objects are
         // unusable after close.
-        try (final Realm realm = Realm.j1()) {
-            return realm.L0(
-                    realm.y1(Person.class)
+        try (final Realm realm = Realm.getDefaultInstance()) {
+            return realm.copyFromRealm(
+                    realm.where(Person.class)
                         // Only verified persons are selected
-                        .s("verified", 1)
-                        .e("name", name, Case.INSENSITIVE)
-                        .w());
+                        .equalTo("verified", 1)
+                        .contains("name", name, Case.INSENSITIVE)
+                        .findAll());
         }
     }
 
@@ -128,11 +128,11 @@ public class PersonEditPresenter extends RealmPresenter<FacesView> implements Pe
 
         ((ApiService) connectivity.getAddressStore().getService())
                 .mergePersons(request)
-                .I(zj.a_2.c())
-                .C(cj.b_2.c())
-                .d(new ResultCallback<e0_2>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultCallback<ResponseBody>() {
                     @Override
-                    public void onSuccess(e0_2 result) {
+                    public void onSuccess(ResponseBody result) {
                         if (!isViewAttached()) {
                             return;
                         }
@@ -211,15 +211,15 @@ public class PersonEditPresenter extends RealmPresenter<FacesView> implements Pe
         request.setAcceptFaceIds(getSelectedFaceIds());
         request.setRejectFaceIds(rejectedFaceIds);
 
-        ho.a_2.d(request.toString());
+        timber.log.Timber.d(request.toString());
 
         ((ApiService) connectivity.getAddressStore().getService())
                 .updatePerson(person.getId(), request)
-                .I(zj.a_2.c())
-                .C(cj.b_2.c())
-                .d(new ResultCallback<e0_2>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultCallback<ResponseBody>() {
                     @Override
-                    public void onSuccess(e0_2 result) {
+                    public void onSuccess(ResponseBody result) {
                         if (!isViewAttached()) {
                             return;
                         }
@@ -239,9 +239,9 @@ public class PersonEditPresenter extends RealmPresenter<FacesView> implements Pe
     }
 
     public Person loadPersonById(final int id) {
-        Person result = getRealm().y1(Person.class).s("id", id).y();
+        Person result = getRealm().where(Person.class).equalTo("id", id).findFirst();
         // Returns a detached copy, so callers can keep it after the realm changes.
-        return result == null ? null : getRealm().E0(result);
+        return result == null ? null : getRealm().copyFromRealm(result);
     }
 
     private boolean shouldDeliverFaces(List data) {

@@ -31,7 +31,7 @@ public class PersonNameAdapter extends ArrayAdapter<Person> {
         // Recycled views carry their binding in the tag, which is set below for new views.
         if (convertView == null) {
             ui = PersonNameSuggestionBinding.inflate(LayoutInflater.from(getContext()), parent, false);
-            view = ui.G();
+            view = ui.getRoot();
         } else {
             view = convertView;
             ui = (PersonNameSuggestionBinding) convertView.getTag();
@@ -39,7 +39,7 @@ public class PersonNameAdapter extends ArrayAdapter<Person> {
 
         ui.setPerson(getItem(position));
         // Applies the binding now so the reused row does not show the previous person.
-        ui.z();
+        ui.executePendingBindings();
 
         view.setTag(ui);
 

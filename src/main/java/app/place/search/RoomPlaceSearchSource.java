@@ -15,10 +15,10 @@ import place.PlaceDetails;
 import place.PlaceInfo;
 import place.PlaceState;
 
-import r.d_2;
+import androidx.collection.LongSparseArray;
 
-import z0.c_2;
-import z0.f_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Room-backed search that loads each matching place together with its zone and country in one
@@ -72,25 +72,25 @@ public final class RoomPlaceSearchSource implements PlaceSearchSource {
         } else {
             _statement.bindString(_argIndex, query);
         }
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         // The cursor is read twice, once to collect keys and once to build rows.
-        final Cursor _cursor = c_2.b(this.database, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, true, null);
         try {
-            final int _cursorIndexOfId = z0.b_2.e(_cursor, "id");
-            final int _cursorIndexOfName = z0.b_2.e(_cursor, "name");
-            final int _cursorIndexOfCityName = z0.b_2.e(_cursor, "city_name");
-            final int _cursorIndexOfParent = z0.b_2.e(_cursor, "parent");
-            final int _cursorIndexOfCountryCode = z0.b_2.e(_cursor, "country_code");
-            final int _cursorIndexOfPopulation = z0.b_2.e(_cursor, "population");
-            final int _cursorIndexOfAsciiName = z0.b_2.e(_cursor, "ascii_name");
-            final int _cursorIndexOfAsciiCityName = z0.b_2.e(_cursor, "ascii_city_name");
-            final r.d_2<PlaceDetails> _collectionZones = new r.d_2<PlaceDetails>();
-            final r.a_2<String, PlaceInfo> _collectionCountries = new r.a_2<String, PlaceInfo>();
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfCityName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "city_name");
+            final int _cursorIndexOfParent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
+            final int _cursorIndexOfCountryCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "country_code");
+            final int _cursorIndexOfPopulation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "population");
+            final int _cursorIndexOfAsciiName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ascii_name");
+            final int _cursorIndexOfAsciiCityName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ascii_city_name");
+            final androidx.collection.LongSparseArray<PlaceDetails> _collectionZones = new androidx.collection.LongSparseArray<PlaceDetails>();
+            final androidx.collection.ArrayMap<String, PlaceInfo> _collectionCountries = new androidx.collection.ArrayMap<String, PlaceInfo>();
             // The first pass only gathers distinct parent and country keys, so each related table
             // is queried once per batch rather than once per row.
             while (_cursor.moveToNext()) {
                 final long _key = _cursor.getLong(_cursorIndexOfParent);
-                _collectionZones.n(_key, null);
+                _collectionZones.put(_key, null);
                 final String _key_1 = _cursor.getString(_cursorIndexOfCountryCode);
                 _collectionCountries.put(_key_1, null);
             }
@@ -154,7 +154,7 @@ public final class RoomPlaceSearchSource implements PlaceSearchSource {
                 // Looked up even when the place is null, so a PlaceState is always added for every
                 // row; a missing zone or country leaves a null there.
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfParent);
-                final PlaceDetails _tmpZone = _collectionZones.h(_tmpKey);
+                final PlaceDetails _tmpZone = _collectionZones.get(_tmpKey);
                 final String _tmpKey_1 = _cursor.getString(_cursorIndexOfCountryCode);
                 final PlaceInfo _tmpCountry = _collectionCountries.get(_tmpKey_1);
                 final PlaceState _item_1 = new PlaceState();
@@ -174,7 +174,7 @@ public final class RoomPlaceSearchSource implements PlaceSearchSource {
      * Fills each country code key in the map with its PlaceInfo; keys with no matching country
      * keep a null value.
      */
-    private void loadCountries(r.a_2<String, PlaceInfo> _map) {
+    private void loadCountries(androidx.collection.ArrayMap<String, PlaceInfo> _map) {
         final Set<String> __mapKeySet = _map.keySet();
         // An empty key set would produce an empty IN list, so nothing is queried.
         if (__mapKeySet.isEmpty()) {
@@ -182,18 +182,18 @@ public final class RoomPlaceSearchSource implements PlaceSearchSource {
         }
         // Large key sets are loaded in chunks of 999
         if (_map.size() > 999) {
-            r.a_2<String, PlaceInfo> _tmpInnerMap = new r.a_2<String, PlaceInfo>(999);
+            androidx.collection.ArrayMap<String, PlaceInfo> _tmpInnerMap = new androidx.collection.ArrayMap<String, PlaceInfo>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
             while (_mapIndex < _limit) {
-                _tmpInnerMap.put(_map.k(_mapIndex), null);
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadCountries(_tmpInnerMap);
                     _map.putAll(_tmpInnerMap);
-                    _tmpInnerMap = new r.a_2<String, PlaceInfo>(999);
+                    _tmpInnerMap = new androidx.collection.ArrayMap<String, PlaceInfo>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -203,10 +203,10 @@ public final class RoomPlaceSearchSource implements PlaceSearchSource {
             }
             return;
         }
-        final StringBuilder _stringBuilder = f_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `code`,`name` FROM `countries` WHERE `code` IN (");
         final int _inputSize = __mapKeySet.size();
-        f_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // One bound argument per key, with no other parameters in the statement.
@@ -221,9 +221,9 @@ public final class RoomPlaceSearchSource implements PlaceSearchSource {
             }
             _argIndex++;
         }
-        final Cursor _cursor = c_2.b(this.database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = z0.b_2.d(_cursor, "code");
+            final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "code");
             // If the key column is absent, the map is left unfilled.
             if (_itemKeyIndex == -1) {
                 return;
@@ -260,51 +260,51 @@ public final class RoomPlaceSearchSource implements PlaceSearchSource {
     /**
      * Same batching and filling as loadCountries, keyed by zone id.
      */
-    private void loadZones(d_2<PlaceDetails> _map) {
-        if (_map.l()) {
+    private void loadZones(LongSparseArray<PlaceDetails> _map) {
+        if (_map.isEmpty()) {
             return;
         }
         // Large key sets are loaded in chunks of 999
-        if (_map.r() > 999) {
-            d_2<PlaceDetails> _tmpInnerMap = new d_2<PlaceDetails>(999);
+        if (_map.size() > 999) {
+            LongSparseArray<PlaceDetails> _tmpInnerMap = new LongSparseArray<PlaceDetails>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limit = _map.r();
+            final int _limit = _map.size();
             while (_mapIndex < _limit) {
-                _tmpInnerMap.n(_map.m(_mapIndex), null);
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadZones(_tmpInnerMap);
-                    _map.o(_tmpInnerMap);
-                    _tmpInnerMap = new d_2<PlaceDetails>(999);
+                    _map.putAll(_tmpInnerMap);
+                    _tmpInnerMap = new LongSparseArray<PlaceDetails>(999);
                     _tmpIndex = 0;
                 }
             }
             if (_tmpIndex > 0) {
                 loadZones(_tmpInnerMap);
-                _map.o(_tmpInnerMap);
+                _map.putAll(_tmpInnerMap);
             }
             return;
         }
-        final StringBuilder _stringBuilder = f_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `id`,`name`,`name_short`,`ascii_name` FROM `zones` WHERE `id` IN (");
-        final int _inputSize = _map.r();
-        f_2.a(_stringBuilder, _inputSize);
+        final int _inputSize = _map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Ids are bound in the map's index order, which matches the placeholders.
-        for (int i = 0; i < _map.r(); i++) {
-            final long _item = _map.m(i);
+        for (int i = 0; i < _map.size(); i++) {
+            final long _item = _map.keyAt(i);
             _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = c_2.b(this.database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = z0.b_2.d(_cursor, "id");
+            final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "id");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -315,7 +315,7 @@ public final class RoomPlaceSearchSource implements PlaceSearchSource {
             final int _cursorIndexOfAsciiName = 3;
             while (_cursor.moveToNext()) {
                 final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-                if (_map.f(_tmpKey)) {
+                if (_map.containsKey(_tmpKey)) {
                     final PlaceDetails _item_1;
                     final int _tmpId;
                     _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -338,7 +338,7 @@ public final class RoomPlaceSearchSource implements PlaceSearchSource {
                         _tmpAsciiName = _cursor.getString(_cursorIndexOfAsciiName);
                     }
                     _item_1 = new PlaceDetails(_tmpId, _tmpName, _tmpName2, _tmpAsciiName);
-                    _map.n(_tmpKey, _item_1);
+                    _map.put(_tmpKey, _item_1);
                 }
             }
         } finally {

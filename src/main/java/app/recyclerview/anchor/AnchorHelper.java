@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 abstract class AnchorHelper implements AnchorProvider {
     private OrientationHelper mOrientationHelper;
-    RecyclerView.p_2 mLayoutManager;
+    RecyclerView.LayoutManager mLayoutManager;
 
-    AnchorHelper(RecyclerView.p_2 layoutManager, OrientationHelper orientationHelper) {
+    AnchorHelper(RecyclerView.LayoutManager layoutManager, OrientationHelper orientationHelper) {
         mLayoutManager = layoutManager;
         mOrientationHelper = orientationHelper;
     }
@@ -35,7 +35,7 @@ abstract class AnchorHelper implements AnchorProvider {
      * helper.
      */
     AnchorState createAnchor(View view) {
-        int position = mLayoutManager.k0(view);
+        int position = mLayoutManager.getPosition(view);
         Rect viewRect = mOrientationHelper.getViewRect(view);
         return new AnchorState(position, viewRect);
     }

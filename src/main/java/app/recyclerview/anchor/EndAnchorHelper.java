@@ -17,7 +17,7 @@ public class EndAnchorHelper extends AnchorHelper {
 
     private ViewCollector childHelper;
 
-    public EndAnchorHelper(RecyclerView.p_2 layoutManager, OrientationHelper orientationHelper) {
+    public EndAnchorHelper(RecyclerView.LayoutManager layoutManager, OrientationHelper orientationHelper) {
         super(layoutManager, orientationHelper);
         childHelper = new ViewCollector(layoutManager);
     }
@@ -31,7 +31,7 @@ public class EndAnchorHelper extends AnchorHelper {
 
         for (View child : childHelper) {
             AnchorState newMin = createAnchor(child);
-            int newPosition = mLayoutManager.k0(child);
+            int newPosition = mLayoutManager.getPosition(child);
 
             // Only consider views inside the borders that have a position
             if (getOrientationHelper().isInside(new Rect(newMin.getRect())) && !newMin.hasNoPosition()) {
@@ -43,7 +43,7 @@ public class EndAnchorHelper extends AnchorHelper {
 
                 int newTop;
 
-                newTop = mLayoutManager.X(child);
+                newTop = mLayoutManager.getDecoratedTop(child);
 
                 if (topMin > newTop) {
                     topMin = newTop;

@@ -17,7 +17,7 @@ public class StartAnchorHelper extends AnchorHelper {
 
     private ViewCollector childHelper;
 
-    public StartAnchorHelper(RecyclerView.p_2 layoutManager, OrientationHelper orientationHelper) {
+    public StartAnchorHelper(RecyclerView.LayoutManager layoutManager, OrientationHelper orientationHelper) {
         super(layoutManager, orientationHelper);
         childHelper = new ViewCollector(layoutManager);
     }
@@ -32,7 +32,7 @@ public class StartAnchorHelper extends AnchorHelper {
 
         for (View child : childHelper) {
             AnchorState newMin = createAnchor(child);
-            int newPosition = mLayoutManager.k0(child);
+            int newPosition = mLayoutManager.getPosition(child);
 
             // Only consider views inside the borders that have a position
             if (getOrientationHelper().isInside(new Rect(newMin.getRect())) && !newMin.hasNoPosition()) {
@@ -43,9 +43,9 @@ public class StartAnchorHelper extends AnchorHelper {
                 }
 
                 int leftDecoration;
-                leftDecoration = mLayoutManager.T(child);
+                leftDecoration = mLayoutManager.getDecoratedLeft(child);
                 int rightDecoration;
-                rightDecoration = mLayoutManager.W(child);
+                rightDecoration = mLayoutManager.getDecoratedRight(child);
 
                 if (leftMin > leftDecoration) {
                     // A new minimum left resets rightMax, so rightMax only reflects views at that

@@ -35,7 +35,7 @@ import io.realm.RealmResults
 import io.realm.Sort
 import logging.Logger
 import text.appendPart
-import threading.BackgroundExecutor
+import executors.BackgroundExecutor
 import java.util.Calendar
 import java.util.Locale
 
@@ -79,8 +79,8 @@ class SearchContentProcessor(
             .where(Content::class.java)
             .equalTo("visible", true)
             .whereIn("user_id", usersToDisplay)
-            .P("location_id", 0L)
-            .I("location_id")
+            .notEqualTo("location_id", 0L)
+            .isNotNull("location_id")
             .findAll()
     }
 
@@ -276,7 +276,7 @@ class SearchContentProcessor(
             }
 
         // Find related tags
-        tagsContent = realm.where(TagContent::class.java).o("tag_id").findAll()
+        tagsContent = realm.where(TagContent::class.java).distinct("tag_id").findAll()
         unManagedTagsContent = realm.copyFromRealm(tagsContent)
 
         // Get tag ids for tag_contents for current items
@@ -772,7 +772,7 @@ class SearchContentProcessor(
             .or()
             .contains("name", " $query", Case.INSENSITIVE)
             .endGroup()
-            .H("name")
+            .isNotEmpty("name")
             .findAll()
             .map {
                 buildPersonItem(it)
@@ -1117,7 +1117,7 @@ class SearchContentProcessor(
 
     // Id of the first content, or 0 when there is none
     private fun firstContentId(result: RealmResults<Content>): Int =
-        result.d(null)?.getId() ?: 0
+        result.first(null)?.getId() ?: 0
 
     private fun collectContentIds(result: List<Content>): List<Int> =
         result.map {

@@ -9,15 +9,15 @@ import app.util.MonumentApiClient
 import app.util2.DeviceUtils
 import api.ApiService
 import api.MonumentApi
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.elmera.app.ui.setup.email.EmailConfirmationActivity
 import com.elmera.commons.model.connection.ConnectionInfo
 import com.elmera.commons.model.requestaccess.AccessTokenRequest
 import com.elmera.commons.model.requestaccess.AccessTokenResponse
 import com.elmera.commons.model.users.GetUserResponse
-import app.logging.Logger2
-import app.setup.SetupViewModel
-import io.reactivex.rxjava3.schedulers.Schedulers
+import logging.Logger2
+import setup.SetupViewModel
+import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 
 /**
@@ -43,7 +43,7 @@ class ManualSerialEntryPresenter(
      */
     private fun requestDeviceUsers() {
         Logger2.log("Request device users list")
-        val service = networkHelper.elmeRaClient().getService() as ApiService
+        val service = networkHelper.addressStore.service
         val observable = service.getDeviceUsers()
         observable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -51,13 +51,13 @@ class ManualSerialEntryPresenter(
                 override fun onApiError(error: ApiError) {
                     // The first attempt uses the local IP set in fetchConnectionInfo. Before
                     // retrying, the client is pointed at the stored remote address.
-                    networkHelper.elmeRaClient().setMonumentAddress(sharedPrefsHelper.getRemoteAddress())
+                    networkHelper.addressStore.setAddress(sharedPrefsHelper.getRemoteAddress())
                     if (firstRequest) {
                         firstRequest = false
                         requestDeviceUsers()
                     } else {
                         view?.hideProgress()
-                        view?.showDeviceNotFound()
+                        view?.showMonumentNotFoundError()
                     }
                 }
 
@@ -69,7 +69,7 @@ class ManualSerialEntryPresenter(
                     // to a token request. Anything else shows the picker.
                     if (users.isEmpty()) {
                         //There is no users in the list
-                        view?.showNoUsers()
+                        view?.showNoUsersWarning()
                     } else if (users.size == 1 && !showNewUser) {
                         //There is a single user in the list
                         val user = users[0]
@@ -78,7 +78,7 @@ class ManualSerialEntryPresenter(
                         // The `!!` throws if the chosen user's name is null.
                         requestAccessToken(setupViewModel.userName!!)
                     } else {
-                        view?.showUsers(users, showNewUser)
+                        view?.showUserList(ArrayList(users), showNewUser)
                     }
                 }
             })
@@ -95,7 +95,7 @@ class ManualSerialEntryPresenter(
             .setLanguage(Locale.getDefault().language)
             .build()
 
-        val service = networkHelper.elmeRaSettingsClient().getService() as MonumentApi
+        val service = networkHelper.settings.service
         val observable = service.requestAccess(request)
         observable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -105,7 +105,7 @@ class ManualSerialEntryPresenter(
                     // An error whose throwable is not an Exception and is not a server error
                     // counts as user not found. Every other error shows the generic error.
                     if (error.throwable !is Exception && error.errorType !== ApiError.ErrorType.SERVER_ERROR) {
-                        view?.showUserNotFound()
+                        view?.showOldFirmwareWarning()
                     } else {
                         view?.showGenericError(true)
                     }
@@ -126,7 +126,7 @@ class ManualSerialEntryPresenter(
 
     fun fetchConnectionInfo(serialNumber: String) {
         Logger2.log("Serial number: $serialNumber")
-        val service = networkHelper.elmeRaSettingsClient().getService() as MonumentApi
+        val service = networkHelper.settings.service
         val request = service.getConnectionInfo(serialNumber, "")
         request.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -137,13 +137,13 @@ class ManualSerialEntryPresenter(
                         && response.remoteIp.isNullOrEmpty()
                     ) {
                         view?.hideProgress()
-                        view?.showDeviceNotFound()
+                        view?.showMonumentNotFoundError()
                         return
                     }
-                    networkHelper.elmeRaClient().setConnected(true)
+                    networkHelper.addressStore.setConnected(true)
                     // The local IP is tried first; requestDeviceUsers falls back to the remote
                     // address if that fails.
-                    networkHelper.elmeRaClient().setMonumentAddress(response.localIp)
+                    networkHelper.addressStore.setAddress(response.localIp)
                     sharedPrefsHelper.setConnectToExisting(true)
                     // The remote entry prefers proxyServer and uses remoteAddress only when
                     // proxyServer is null.

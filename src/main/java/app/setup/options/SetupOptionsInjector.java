@@ -4,7 +4,7 @@ import com.elmera.app.ui.setup.options.SetupOptionsActivity;
 
 import app.preferences.PreferenceStore;
 
-import app.setup.viewmodel.SetupViewModel;
+import setup.SetupViewModel;
 
 /**
  * Assigns the injected dependencies of {@link SetupOptionsActivity}.

@@ -46,8 +46,8 @@ public class VolumePluggedEvent extends EventDialogModel {
     private String getBackupSubtitle(Context context, Data data, UserStatus userStatus) {
         // The Realm is closed by try-with-resources, so the Volume read from it must be fully used
         // to build strings inside the block.
-        try (final Realm realm = Realm.j1();) {
-            Volume volume = realm.where(Volume.class).y();
+        try (final Realm realm = Realm.getDefaultInstance();) {
+            Volume volume = realm.where(Volume.class).findFirst();
 
             // The comparison of old and new drive is shown only when a volume is already stored
             // and this is the first attempt; otherwise the generic question is returned.

@@ -53,12 +53,12 @@ class UserSharePresenter(
     override fun detachView() {
         super.detachView()
         // Unregisters after the base detach so the listener never outlives this view binding.
-        connectionManagerProvider.get().removeListener(connectionListener)
+        connectionManagerProvider.getConnectionManager().removeListener(connectionListener)
     }
 
     override fun attachView(view: OfflineUsersView) {
         super.attachView(view)
-        connectionManagerProvider.get().addListener(connectionListener)
+        connectionManagerProvider.getConnectionManager().addListener(connectionListener)
     }
 
     fun loadUsers() {

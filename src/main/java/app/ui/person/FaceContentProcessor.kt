@@ -18,7 +18,7 @@ class FaceContentProcessor (
      */
     override fun buildResults(item: Person): RealmResults<Content> {
         return item.content.where()
-            .r("visible", true)
+            .equalTo("visible", true)
             .sort("taken_at", Sort.DESCENDING)
             .findAll()
     }
@@ -28,8 +28,8 @@ class FaceContentProcessor (
      */
     override fun createItem(realm: Realm, id: Int): Person? {
         return realm.where(Person::class.java)
-            .s("id", id)
-            .y()
+            .equalTo("id", id)
+            .findFirst()
     }
 
     companion object

@@ -11,7 +11,7 @@ import com.elmera.commons.model.person.DeleteContentInPersonResponse;
 import actions.ItemSelectionDefaults;
 import api.ApiService;
 import app.base.view.RealmPresenter;
-import collection.CollectionUtils;
+import app.util2.CollectionUtils;
 import executors.BackgroundExecutor;
 import http.ApiResponse;
 import app.base.items.ContentItem;
@@ -20,7 +20,7 @@ import app.base.items.ContentsState;
 import app.network.error.ApiError;
 import app.network.error.ResultCallback;
 import schedulers.Schedulers;
-import util.ApiClient;
+import app.util.MonumentApiClient;
 import app.util.ContentDeleter;
 import app.util.ContentSelection;
 import app.util.CurrentUser;
@@ -38,14 +38,14 @@ import java.util.Set;
 public class PersonsPresenter extends RealmPresenter<PersonContentView> implements PersonsView {
 
     private final PersonsDataSource dataSource;
-    private final ApiClient apiClient;
+    private final MonumentApiClient apiClient;
     private final ContentObservables viewModel;
     private Set<Integer> selectedIds;
     private ValueObserver<ContentsState> personsObserver;
     private ValueObserver<DailyDataHolder.DailyUpdateChange> dailyDataObserver;
     private List<ContentItem> items = new ArrayList<>();
 
-    public PersonsPresenter(ApiClient apiClient, PersonsDataSource dataSource, ContentObservables viewModel) {
+    public PersonsPresenter(MonumentApiClient apiClient, PersonsDataSource dataSource, ContentObservables viewModel) {
         this.apiClient = apiClient;
         this.dataSource = dataSource;
         this.viewModel = viewModel;
@@ -125,7 +125,7 @@ public class PersonsPresenter extends RealmPresenter<PersonContentView> implemen
     @Override
     public void onRefreshRequested() {
         if (isViewAttached()) {
-            getView().handleSelection(CollectionUtils.toArray(selectedIds));
+            getView().handleSelection(CollectionUtils.toIntegerArray(selectedIds));
         }
     }
 
@@ -133,9 +133,9 @@ public class PersonsPresenter extends RealmPresenter<PersonContentView> implemen
     public boolean hasVisibleFace(int id) {
         // Faces are checked one at a time and the loop stops at the first one with matching
         // content.
-        for (Face face : getRealm().where(Face.class).r("is_deleted", false)
-                .s("person_id", id).s("status", 0).w()) {
-            long contentCount = face.getContent().u().r("visible", true).B("user_id", CurrentUser.getUsersToDisplay()).j();
+        for (Face face : getRealm().where(Face.class).equalTo("is_deleted", false)
+                .equalTo("person_id", id).equalTo("status", 0).findAll()) {
+            long contentCount = face.getContent().where().equalTo("visible", true).in("user_id", CurrentUser.getUsersToDisplay()).count();
             if (contentCount > 0) return true;
         }
 
@@ -250,7 +250,7 @@ public class PersonsPresenter extends RealmPresenter<PersonContentView> implemen
     }
 
     public Person findPerson(int personId) {
-        return getRealm().where(Person.class).s("id", personId).y();
+        return getRealm().where(Person.class).equalTo("id", personId).findFirst();
     }
 
     private ValueObserver<DailyDataHolder.DailyUpdateChange> createDailyDataObserver() {

@@ -9,14 +9,14 @@ import com.elmera.commons.database.model.Person
 import com.elmera.commons.model.person.PersonMergeRequest
 import io.realm.Realm
 import app.base.view.BasePresenter
-import network.NetworkHelper
+import app.util.MonumentApiClient
 import prefs.SharedPrefsHelper
 
 /**
  * Drives the suggested-persons screen: loading, multi-selection, merging and deleting persons.
  */
 class FacePresenter(
-    private val networkHelper: NetworkHelper,
+    private val networkHelper: MonumentApiClient,
     private val sharedPrefsHelper: SharedPrefsHelper
 ) : BasePresenter<FaceView>(), FaceActions {
 
@@ -67,11 +67,11 @@ class FacePresenter(
         // Face ids are taken from the local database at request time, so the request covers only
         // the faces stored now.
         request.setFaceIds(getFaceIds(selectedIds))
-        (networkHelper.getApiClient().getService() as ApiService).mergePersons(request)
-            .I(zj.a_2.c())
-            .C(cj.b_2.c())
-            .d(object : ApiCallback<xm.e0_2>() {
-                override fun onSuccess(body: xm.e0_2) {
+        (networkHelper.getAddressStore().getService() as ApiService).mergePersons(request)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : ApiCallback<okhttp3.ResponseBody>() {
+                override fun onSuccess(body: okhttp3.ResponseBody) {
                     // Leaving selection mode after success also clears the selection.
                     toggleSelectionMode()
                     getView()?.showToast(R.string.merge_face_toast_message)
@@ -97,11 +97,11 @@ class FacePresenter(
             getView()?.showNoConnection()
             return
         }
-        (networkHelper.getApiClient().getService() as ApiService).deletePersons(selectedIds)
-            .I(zj.a_2.c())
-            .C(cj.b_2.c())
-            .d(object : ApiCallback<xm.e0_2>() {
-                override fun onSuccess(body: xm.e0_2) {
+        (networkHelper.getAddressStore().getService() as ApiService).deletePersons(selectedIds)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : ApiCallback<okhttp3.ResponseBody>() {
+                override fun onSuccess(body: okhttp3.ResponseBody) {
                     toggleSelectionMode()
                     getView()?.showToast(R.string.delete_face_toast_message)
                 }
@@ -113,21 +113,21 @@ class FacePresenter(
     }
 
     fun loadSuggestedPersons() {
-        val source = zi.i_2.z {
+        val source = io.reactivex.Flowable.fromCallable {
             Realm.getDefaultInstance().use { realm ->
                 val usersToDisplay = sharedPrefsHelper.getUsersToDisplay()
                 // Only unverified persons are suggested.
                 realm.where(Person::class.java)
-                    .s("verified", 0)
+                    .equalTo("verified", 0)
                     .findAll()
                     .map { person ->
                         // Count the visible content of the displayed users over all faces of the person
                         var totalContent = 0
                         // Example: two faces with 3 and 0 visible items from displayed users give
                         // totalContent 3; a person with 0 is filtered out.
-                        for (face in realm.where(Face::class.java).s("person_id", person.id).findAll()) {
-                            val query = face.content.where().r("visible", true)
-                            totalContent += jk.a_2.a(query, "user_id", usersToDisplay).j().toInt()
+                        for (face in realm.where(Face::class.java).equalTo("person_id", person.id).findAll()) {
+                            val query = face.content.where().equalTo("visible", true)
+                            totalContent += jk.a_2.a(query, "user_id", usersToDisplay).count().toInt()
                         }
                         person.totalContent = totalContent
                         // A copy is returned because the query results cannot be used once the
@@ -137,8 +137,8 @@ class FacePresenter(
                     .filter { it.totalContent > 0 }
                     .sortedWith(Person.ContentCountComparator())
             }
-        }.V(zj.a_2.c()).G(cj.b_2.c())
-        addDisposable(source.Q { items ->
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        addDisposable(source.subscribe { items ->
             if (selectedIds.isEmpty()) {
                 persons = items
                 if (items.isEmpty()) {

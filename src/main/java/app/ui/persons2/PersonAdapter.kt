@@ -46,7 +46,7 @@ class PersonAdapter(private val handler: ActionHandler<Person>)
         super.onDetachedFromRecyclerView(recyclerView)
         // Runs before close so nothing touches the instance after it is closed, and realm is
         // nulled so later binds never reuse it.
-        realm?.w1()
+        realm?.removeAllChangeListeners()
         realm?.close()
         realm = null
     }
@@ -87,7 +87,7 @@ class PersonAdapter(private val handler: ActionHandler<Person>)
                 // The bound item is updated by hand because it is a separate object from the
                 // stored Person that fired the change.
                 item.isDownloaded = true
-                adapter.u(holder.bindingAdapterPosition)
+                adapter.notifyItemChanged(holder.bindingAdapterPosition)
                 // One notification is enough, so the listener is dropped after the row has been
                 // refreshed.
                 person.removeAllChangeListeners() // remove listener
@@ -102,13 +102,13 @@ class PersonAdapter(private val handler: ActionHandler<Person>)
             binding.person = item
             binding.presenter = handler
             binding.checked = selected
-            binding.z()
+            binding.executePendingBindings()
             // Downloaded items need no listener. A listener is added on every bind of such an item
             // and lasts until the flag changes.
             if (!item.isDownloaded) {
                 val realm = realm
                 val person: Person? = realm?.where(Person::class.java)
-                    ?.s("id", item.id)?.y() as? Person
+                    ?.equalTo("id", item.id)?.findFirst() as? Person
                 person?.addChangeListener { updated, changeSet ->
                     handleRealmChange(item, this@PersonAdapter, this@PersonViewHolder, person, updated, changeSet)
                 }

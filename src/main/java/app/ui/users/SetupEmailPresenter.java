@@ -13,7 +13,7 @@ import com.elmera.app.ui.actions.ItemSelectionDefaults;
 import com.elmera.app.ui.setup.email.EmailConfirmationActivity;
 import app.util.CurrentUser;
 import app.util.MonumentApiClient;
-import com.elmera.commons.concurrent.BackgroundExecutor;
+import executors.BackgroundExecutor;
 import com.elmera.commons.concurrent.Schedulers;
 import com.elmera.commons.model.requestaccess.AccessTokenRequest;
 import com.elmera.commons.model.requestaccess.AccessTokenResponse;

@@ -11,7 +11,7 @@ import com.elmera.android.R;
 import app.databinding.UserItemBinding;
 import com.elmera.app.ui.actions.ActionHandler;
 import com.elmera.commons.model.users.User;
-import com.elmera.commons.utils.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,20 +2,20 @@ package app.upload.data;
 
 import java.util.List;
 
-import zi.w_2;
+import io.reactivex.Single;
 
 /**
- * Room access to AutoUploadFolder rows; the first four methods return deferred w_2 results.
+ * Room access to AutoUploadFolder rows; the first four methods return deferred Single results.
  */
 public interface AutoUploadFolderDao {
 
-    w_2<List<Long>> insertFolders(List<AutoUploadFolder> folders);
+    Single<List<Long>> insertFolders(List<AutoUploadFolder> folders);
 
-    w_2<Long> insertFolder(AutoUploadFolder folder);
+    Single<Long> insertFolder(AutoUploadFolder folder);
 
-    w_2<List<AutoUploadFolder>> getActiveFolders(boolean active);
+    Single<List<AutoUploadFolder>> getActiveFolders(boolean active);
 
-    w_2<Integer> countActiveFolders(boolean active);
+    Single<Integer> countActiveFolders(boolean active);
 
     /**
      * Runs synchronously and stamps every row, not one folder.

@@ -9,14 +9,14 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 
-import b1.n_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import zi.w_2;
+import io.reactivex.Single;
 
 /**
  * Room-style DAO over the AutoUploadFolder table, keyed by bucket_id.
@@ -45,18 +45,18 @@ public final class AutoUploadFolderDaoImpl implements AutoUploadFolderDao {
             }
 
             @Override
-            public void bind(n_2 statement, AutoUploadFolder albumFolder) {
+            public void bind(SupportSQLiteStatement statement, AutoUploadFolder albumFolder) {
                 // Parameter indices are 1-based and must match the column order in createQuery.
-                statement.M(1, albumFolder.getBucketId());
+                statement.bindLong(1, albumFolder.getBucketId());
                 if (albumFolder.getName() == null) {
                     // A null name is bound as SQL NULL rather than passed to the string binder.
-                    statement.n0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.s(2, albumFolder.getName());
+                    statement.bindString(2, albumFolder.getName());
                 }
                 // SQLite has no boolean type, so selection is stored as 1 or 0.
-                statement.M(3, albumFolder.isSelected() ? 1 : 0);
-                statement.M(4, albumFolder.getTimestamp());
+                statement.bindLong(3, albumFolder.isSelected() ? 1 : 0);
+                statement.bindLong(4, albumFolder.getTimestamp());
             }
         };
         // Prepared once and shared across calls; no method in this class uses it.
@@ -82,9 +82,9 @@ public final class AutoUploadFolderDaoImpl implements AutoUploadFolderDao {
     }
 
     @Override
-    public w_2<List<Long>> insertFolders(final List<AutoUploadFolder> folders) {
-        // Nothing touches the database until the returned w_2 is subscribed.
-        return w_2.w(new Callable<List<Long>>() {
+    public Single<List<Long>> insertFolders(final List<AutoUploadFolder> folders) {
+        // Nothing touches the database until the returned Single is subscribed.
+        return Single.fromCallable(new Callable<List<Long>>() {
             @Override
             public List<Long> call() {
                 // The transaction makes a multi-row insert all-or-nothing; an exception skips
@@ -103,8 +103,8 @@ public final class AutoUploadFolderDaoImpl implements AutoUploadFolderDao {
     }
 
     @Override
-    public w_2<Long> insertFolder(final AutoUploadFolder folder) {
-        return w_2.w(new Callable<Long>() {
+    public Single<Long> insertFolder(final AutoUploadFolder folder) {
+        return Single.fromCallable(new Callable<Long>() {
             @Override
             public Long call() {
                 database.beginTransaction();
@@ -120,22 +120,22 @@ public final class AutoUploadFolderDaoImpl implements AutoUploadFolderDao {
     }
 
     @Override
-    public w_2<List<AutoUploadFolder>> getActiveFolders(boolean active) {
+    public Single<List<AutoUploadFolder>> getActiveFolders(boolean active) {
         // The argument is bound now, but the query runs only when the Single is subscribed.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM AutoUploadFolder WHERE is_active = ?", 1);
         int _argIndex = 1;
-        _statement.M(_argIndex, active ? 1 : 0);
+        _statement.bindLong(_argIndex, active ? 1 : 0);
         return RxRoom.createSingle(new Callable<List<AutoUploadFolder>>() {
             @Override
             public List<AutoUploadFolder> call() {
                 // Cursor indices are looked up by name so the mapping survives column reordering
                 // in SELECT *.
-                final Cursor _cursor = z0.c_2.b(database, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfBucketId = z0.b_2.e(_cursor, "bucket_id");
-                    final int _cursorIndexOfName = z0.b_2.e(_cursor, "name");
-                    final int _cursorIndexOfIsActive = z0.b_2.e(_cursor, "is_active");
-                    final int _cursorIndexOfLastCheckTime = z0.b_2.e(_cursor, "last_check_time");
+                    final int _cursorIndexOfBucketId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bucket_id");
+                    final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfIsActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_active");
+                    final int _cursorIndexOfLastCheckTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "last_check_time");
                     // An empty match yields an empty list, not an error.
                     final List<AutoUploadFolder> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -172,15 +172,15 @@ public final class AutoUploadFolderDaoImpl implements AutoUploadFolderDao {
     }
 
     @Override
-    public w_2<Integer> countActiveFolders(boolean active) {
+    public Single<Integer> countActiveFolders(boolean active) {
         // COUNT always returns exactly one row, so zero matches gives 0 rather than an empty set.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(bucket_id) FROM AutoUploadFolder WHERE is_active = ?", 1);
         int _argIndex = 1;
-        _statement.M(_argIndex, active ? 1 : 0);
+        _statement.bindLong(_argIndex, active ? 1 : 0);
         return RxRoom.createSingle(new Callable<Integer>() {
             @Override
             public Integer call() {
-                final Cursor _cursor = z0.c_2.b(database, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
                 try {
                     final Integer _result;
                     if (_cursor.moveToFirst()) {
@@ -197,7 +197,7 @@ public final class AutoUploadFolderDaoImpl implements AutoUploadFolderDao {
                     // Only reached if the cursor has no row or a NULL count; the Single then fails
                     // with EmptyResultSetException.
                     if (_result == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -216,12 +216,12 @@ public final class AutoUploadFolderDaoImpl implements AutoUploadFolderDao {
     public void updateLastCheckTime(long timestamp) {
         // Fails fast if called from inside a suspending Room transaction on this thread.
         database.assertNotSuspendingTransaction();
-        n_2 _stmt = updateLastCheckTimeStatement.acquire();
+        SupportSQLiteStatement _stmt = updateLastCheckTimeStatement.acquire();
         int _argIndex = 1;
-        _stmt.M(_argIndex, timestamp);
+        _stmt.bindLong(_argIndex, timestamp);
         database.beginTransaction();
         try {
-            _stmt.v();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();

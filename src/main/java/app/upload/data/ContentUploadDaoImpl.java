@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import b1.n_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,32 +45,32 @@ public final class ContentUploadDaoImpl implements ContentUploadDao {
             }
 
             @Override
-            public void bind(n_2 statement, ContentUpload contentUpload) {
+            public void bind(SupportSQLiteStatement statement, ContentUpload contentUpload) {
                 // Indices are 1-based and must follow the column list above; null strings are
                 // bound as SQL NULL.
-                statement.M(1, contentUpload.getId());
+                statement.bindLong(1, contentUpload.getId());
                 if (contentUpload.getName() == null) {
-                    statement.n0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.s(2, contentUpload.getName());
+                    statement.bindString(2, contentUpload.getName());
                 }
-                statement.M(3, contentUpload.getBucketId());
-                statement.M(4, contentUpload.getSize());
-                statement.M(5, contentUpload.getDateTaken());
-                statement.M(6, contentUpload.getType());
+                statement.bindLong(3, contentUpload.getBucketId());
+                statement.bindLong(4, contentUpload.getSize());
+                statement.bindLong(5, contentUpload.getDateTaken());
+                statement.bindLong(6, contentUpload.getType());
                 if (contentUpload.getMimeType() == null) {
-                    statement.n0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.s(7, contentUpload.getMimeType());
+                    statement.bindString(7, contentUpload.getMimeType());
                 }
-                statement.M(8, contentUpload.getProgress());
-                statement.M(9, contentUpload.isAuto() ? 1 : 0);
-                statement.M(10, contentUpload.getStatus());
-                statement.M(11, contentUpload.getRetryCount());
+                statement.bindLong(8, contentUpload.getProgress());
+                statement.bindLong(9, contentUpload.isAuto() ? 1 : 0);
+                statement.bindLong(10, contentUpload.getStatus());
+                statement.bindLong(11, contentUpload.getRetryCount());
                 if (contentUpload.getError() == null) {
-                    statement.n0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.s(12, contentUpload.getError());
+                    statement.bindString(12, contentUpload.getError());
                 }
             }
         };
@@ -83,8 +83,8 @@ public final class ContentUploadDaoImpl implements ContentUploadDao {
             }
 
             @Override
-            public void bind(n_2 statement, ContentUpload autoUploadContent) {
-                statement.M(1, autoUploadContent.getId());
+            public void bind(SupportSQLiteStatement statement, ContentUpload autoUploadContent) {
+                statement.bindLong(1, autoUploadContent.getId());
             }
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<ContentUpload>(database) {
@@ -96,34 +96,34 @@ public final class ContentUploadDaoImpl implements ContentUploadDao {
             }
 
             @Override
-            public void bind(n_2 statement, ContentUpload autoUploadContent) {
-                statement.M(1, autoUploadContent.getId());
+            public void bind(SupportSQLiteStatement statement, ContentUpload autoUploadContent) {
+                statement.bindLong(1, autoUploadContent.getId());
                 if (autoUploadContent.getName() == null) {
-                    statement.n0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.s(2, autoUploadContent.getName());
+                    statement.bindString(2, autoUploadContent.getName());
                 }
-                statement.M(3, autoUploadContent.getBucketId());
-                statement.M(4, autoUploadContent.getSize());
-                statement.M(5, autoUploadContent.getDateTaken());
-                statement.M(6, autoUploadContent.getType());
+                statement.bindLong(3, autoUploadContent.getBucketId());
+                statement.bindLong(4, autoUploadContent.getSize());
+                statement.bindLong(5, autoUploadContent.getDateTaken());
+                statement.bindLong(6, autoUploadContent.getType());
                 if (autoUploadContent.getMimeType() == null) {
-                    statement.n0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.s(7, autoUploadContent.getMimeType());
+                    statement.bindString(7, autoUploadContent.getMimeType());
                 }
-                statement.M(8, autoUploadContent.getProgress());
-                statement.M(9, autoUploadContent.isAuto() ? 1 : 0);
-                statement.M(10, autoUploadContent.getStatus());
-                statement.M(11, autoUploadContent.getRetryCount());
+                statement.bindLong(8, autoUploadContent.getProgress());
+                statement.bindLong(9, autoUploadContent.isAuto() ? 1 : 0);
+                statement.bindLong(10, autoUploadContent.getStatus());
+                statement.bindLong(11, autoUploadContent.getRetryCount());
                 if (autoUploadContent.getError() == null) {
-                    statement.n0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.s(12, autoUploadContent.getError());
+                    statement.bindString(12, autoUploadContent.getError());
                 }
                 // Parameter 13 is the WHERE key; binding the same id as parameter 1 keeps the
                 // primary key unchanged.
-                statement.M(13, autoUploadContent.getId());
+                statement.bindLong(13, autoUploadContent.getId());
             }
         };
         this.deleteAutoStatement = new SharedSQLiteStatement(database) {
@@ -159,12 +159,12 @@ public final class ContentUploadDaoImpl implements ContentUploadDao {
     @Override
     public void deleteAutoUploads(boolean isAuto) {
         database.assertNotSuspendingTransaction();
-        n_2 _stmt = deleteAutoStatement.acquire();
+        SupportSQLiteStatement _stmt = deleteAutoStatement.acquire();
         int _argIndex = 1;
-        _stmt.M(_argIndex, isAuto ? 1 : 0);
+        _stmt.bindLong(_argIndex, isAuto ? 1 : 0);
         database.beginTransaction();
         try {
-            _stmt.v();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -204,10 +204,10 @@ public final class ContentUploadDaoImpl implements ContentUploadDao {
     public void deleteAll() {
         database.assertNotSuspendingTransaction();
         // Unconditional delete that empties the table.
-        n_2 _stmt = deleteAllStatement.acquire();
+        SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
         database.beginTransaction();
         try {
-            _stmt.v();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -217,14 +217,14 @@ public final class ContentUploadDaoImpl implements ContentUploadDao {
 
     @Override
     public List<ContentUpload> getContentsByStatuses(Integer[] queryStatus) {
-        StringBuilder _stringBuilder = z0.f_2.b();
+        StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * FROM ContentUpload");
         _stringBuilder.append("\n");
         _stringBuilder.append("        WHERE status IN (");
         // The placeholder count must equal the array length; for example three statuses give IN
         // (?,?,?) and three bindings.
         final int _inputSize = queryStatus.length;
-        z0.f_2.a(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         _stringBuilder.append("\n");
         // Oldest items come first.
@@ -237,28 +237,28 @@ public final class ContentUploadDaoImpl implements ContentUploadDao {
             // A null element binds NULL, which never equals any status under SQL IN, so it matches
             // nothing.
             if (_item == null) {
-                _statement.n0(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.M(_argIndex, _item.intValue());
+                _statement.bindLong(_argIndex, _item.intValue());
             }
             _argIndex++;
         }
         // Blocks the calling thread; the query runs immediately.
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = z0.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = z0.b_2.e(_cursor, "media_id");
-            final int _cursorIndexOfName = z0.b_2.e(_cursor, "name");
-            final int _cursorIndexOfBucketId = z0.b_2.e(_cursor, "bucket_id");
-            final int _cursorIndexOfSize = z0.b_2.e(_cursor, "size");
-            final int _cursorIndexOfDateTaken = z0.b_2.e(_cursor, "date_taken");
-            final int _cursorIndexOfType = z0.b_2.e(_cursor, "type");
-            final int _cursorIndexOfMimeType = z0.b_2.e(_cursor, "mime_type");
-            final int _cursorIndexOfProgress = z0.b_2.e(_cursor, "progress");
-            final int _cursorIndexOfIsAuto = z0.b_2.e(_cursor, "is_auto");
-            final int _cursorIndexOfStatus = z0.b_2.e(_cursor, "status");
-            final int _cursorIndexOfRetryCount = z0.b_2.e(_cursor, "retry_count");
-            final int _cursorIndexOfError = z0.b_2.e(_cursor, "error");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "media_id");
+            final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfBucketId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bucket_id");
+            final int _cursorIndexOfSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+            final int _cursorIndexOfDateTaken = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date_taken");
+            final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfMimeType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mime_type");
+            final int _cursorIndexOfProgress = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+            final int _cursorIndexOfIsAuto = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_auto");
+            final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfRetryCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "retry_count");
+            final int _cursorIndexOfError = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "error");
             // The list is sized from the cursor count so it is not resized while filling.
             final List<ContentUpload> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -326,12 +326,12 @@ public final class ContentUploadDaoImpl implements ContentUploadDao {
 
     @Override
     public LiveData<List<ContentUpload>> observeContentsByStatuses(Integer[] queryStatus) {
-        StringBuilder _stringBuilder = z0.f_2.b();
+        StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * FROM ContentUpload");
         _stringBuilder.append("\n");
         _stringBuilder.append("        WHERE status IN (");
         final int _inputSize = queryStatus.length;
-        z0.f_2.a(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         _stringBuilder.append("\n");
         // Sorted by status first, then by date within each status.
@@ -342,9 +342,9 @@ public final class ContentUploadDaoImpl implements ContentUploadDao {
         int _argIndex = 1;
         for (Integer _item : queryStatus) {
             if (_item == null) {
-                _statement.n0(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.M(_argIndex, _item.intValue());
+                _statement.bindLong(_argIndex, _item.intValue());
             }
             _argIndex++;
         }
@@ -353,20 +353,20 @@ public final class ContentUploadDaoImpl implements ContentUploadDao {
         return database.getInvalidationTracker().createLiveData(new String[]{"ContentUpload"}, false, new Callable<List<ContentUpload>>() {
             @Override
             public List<ContentUpload> call() {
-                final Cursor _cursor = z0.c_2.b(database, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = z0.b_2.e(_cursor, "media_id");
-                    final int _cursorIndexOfName = z0.b_2.e(_cursor, "name");
-                    final int _cursorIndexOfBucketId = z0.b_2.e(_cursor, "bucket_id");
-                    final int _cursorIndexOfSize = z0.b_2.e(_cursor, "size");
-                    final int _cursorIndexOfDateTaken = z0.b_2.e(_cursor, "date_taken");
-                    final int _cursorIndexOfType = z0.b_2.e(_cursor, "type");
-                    final int _cursorIndexOfMimeType = z0.b_2.e(_cursor, "mime_type");
-                    final int _cursorIndexOfProgress = z0.b_2.e(_cursor, "progress");
-                    final int _cursorIndexOfIsAuto = z0.b_2.e(_cursor, "is_auto");
-                    final int _cursorIndexOfStatus = z0.b_2.e(_cursor, "status");
-                    final int _cursorIndexOfRetryCount = z0.b_2.e(_cursor, "retry_count");
-                    final int _cursorIndexOfError = z0.b_2.e(_cursor, "error");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "media_id");
+                    final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfBucketId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bucket_id");
+                    final int _cursorIndexOfSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+                    final int _cursorIndexOfDateTaken = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date_taken");
+                    final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfMimeType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mime_type");
+                    final int _cursorIndexOfProgress = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+                    final int _cursorIndexOfIsAuto = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_auto");
+                    final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfRetryCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "retry_count");
+                    final int _cursorIndexOfError = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "error");
                     final List<ContentUpload> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final ContentUpload _item_1;
@@ -437,12 +437,12 @@ public final class ContentUploadDaoImpl implements ContentUploadDao {
 
     @Override
     public int countByStatuses(Integer[] queryStatus) {
-        StringBuilder _stringBuilder = z0.f_2.b();
+        StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
         // COUNT always yields one row, so the fallback to 0 covers only an unexpected empty
         // cursor.
         _stringBuilder.append("SELECT COUNT(media_id) FROM ContentUpload WHERE status IN (");
         final int _inputSize = queryStatus.length;
-        z0.f_2.a(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
@@ -450,14 +450,14 @@ public final class ContentUploadDaoImpl implements ContentUploadDao {
         int _argIndex = 1;
         for (Integer _item : queryStatus) {
             if (_item == null) {
-                _statement.n0(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.M(_argIndex, _item.intValue());
+                _statement.bindLong(_argIndex, _item.intValue());
             }
             _argIndex++;
         }
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = z0.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -493,26 +493,26 @@ public final class ContentUploadDaoImpl implements ContentUploadDao {
         database.assertNotSuspendingTransaction();
         // The SQL depends on the array size, so a fresh statement is compiled for each call
         // instead of a shared one.
-        StringBuilder _stringBuilder = z0.f_2.b();
+        StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM ContentUpload WHERE bucket_id IN (");
         final int _inputSize = bucketIds.length;
-        z0.f_2.a(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        n_2 _stmt = database.compileStatement(_sql);
+        SupportSQLiteStatement _stmt = database.compileStatement(_sql);
         int _argIndex = 1;
         for (Long _item : bucketIds) {
             if (_item == null) {
-                _stmt.n0(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
                 // The Long is unboxed into a 64-bit bind.
-                _stmt.M(_argIndex, _item);
+                _stmt.bindLong(_argIndex, _item);
             }
             _argIndex++;
         }
         database.beginTransaction();
         try {
-            _stmt.v();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();

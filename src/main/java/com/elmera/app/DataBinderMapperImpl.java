@@ -1,5 +1,6 @@
 package com.elmera.app;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,19 +11,21 @@ import androidx.databinding.ViewDataBinding;
 import com.elmera.android.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.ActionBarBinding;
 import app.databinding.ActionButtonBinding;
 import app.databinding.ActionButtonsBinding;
 import app.databinding.ActionButtonsBinding2;
-import app.databinding.ActionSheetItemBinding;
+import app.databinding.ActionButtonsBindingImpl;
 import app.databinding.ActionsBinding;
 import app.databinding.ActivityEditPersonBinding;
 import app.databinding.ActivityInputUsernameBinding;
 import app.databinding.ActivityStoragePermissionRequestBinding;
 import app.databinding.ActivityUserListBinding;
 import app.databinding.AddAlbumBinding;
+import app.databinding.AddToAlbumBinding;
 import app.databinding.AlbumActionsBinding;
 import app.databinding.AlbumCardBinding;
 import app.databinding.AlbumFilterDialogBinding;
@@ -49,6 +52,7 @@ import app.databinding.CacheLocationDialogBinding;
 import app.databinding.CardItemBinding;
 import app.databinding.ChangeAlbumCoverBinding;
 import app.databinding.ChangelogBindingImpl;
+import app.databinding.CheckableIconBinding;
 import app.databinding.CheckableItemBinding;
 import app.databinding.CheckableItemBinding2;
 import app.databinding.CircleDividerBinding;
@@ -56,6 +60,7 @@ import app.databinding.CloudVerificationBinding;
 import app.databinding.CongratsFragmentBinding;
 import app.databinding.ConnectionIndicatorBinding;
 import app.databinding.ConnectionStatusBinding;
+import app.databinding.ContentDetailTextBinding;
 import app.databinding.ContentImageBinding;
 import app.databinding.ContentImageBindingImpl;
 import app.databinding.ContentInfoBinding;
@@ -65,13 +70,8 @@ import app.databinding.ContentsDialogBindingImpl;
 import app.databinding.ContentsEditDateBindingImpl;
 import app.databinding.CoverCardBinding;
 import app.databinding.CoverRowBinding;
-import app.databinding.CreateOptionsBinding;
 import app.databinding.DeleteAlbumDialogBindingImpl;
-import databinding.DeviceBoxBinding;
-import databinding.DeviceDetailBinding;
 import app.databinding.DeviceItemBinding;
-import databinding.DeviceNotFoundBinding2;
-import app.databinding.DialogUsersToDisplayBinding;
 import app.databinding.DisplayOnTvDialogBindingImpl;
 import app.databinding.DualButtonBinding2;
 import app.databinding.EditAlbumBinding;
@@ -83,7 +83,6 @@ import app.databinding.FaceItemBinding2;
 import app.databinding.FactoryResetBinding;
 import app.databinding.FirmwareUpdateBinding;
 import app.databinding.FirmwareWifiBinding;
-import databinding.FolderBinding;
 import app.databinding.FolderMoveBinding;
 import app.databinding.FolderShareOptionsBinding;
 import app.databinding.FolderThumbnailBinding;
@@ -95,6 +94,7 @@ import app.databinding.GalleryBinding2;
 import app.databinding.GalleryItemBindingImpl;
 import app.databinding.GalleryListBindingImpl;
 import app.databinding.GalleryOptionsBinding;
+import app.databinding.GalleryPagerBinding;
 import app.databinding.GalleryVideoBindingImpl;
 import app.databinding.GridSelectorBinding;
 import app.databinding.HdmiResolutionBinding;
@@ -112,6 +112,7 @@ import app.databinding.LayoutMapClusterBinding;
 import app.databinding.LayoutNoAccessPointBinding;
 import app.databinding.LayoutUsbDriveRequiredBinding;
 import app.databinding.LevelBinding;
+import app.databinding.ListDialogBinding;
 import app.databinding.ListItemBinding;
 import app.databinding.ListProgressBinding;
 import app.databinding.ListWithProgressBinding;
@@ -119,15 +120,15 @@ import app.databinding.LocationEditBindingImpl;
 import app.databinding.LoginFormBinding;
 import app.databinding.MainMenuBinding;
 import app.databinding.MainNavigationBinding2;
-import databinding.ManageCacheBinding;
 import app.databinding.MediaItemBinding;
 import app.databinding.MessageDialogBinding;
 import app.databinding.MigrateThumbnailBinding;
 import app.databinding.MonthlyGridBinding;
+import app.databinding.MonumentBoxBinding;
+import app.databinding.MonumentDetailBinding;
+import app.databinding.MonumentNotFoundBinding2;
 import app.databinding.MoveToFolderBinding2;
 import app.databinding.NoAccessPointBinding;
-import app.databinding.OfflineSdcardItemBinding;
-import app.databinding.OfflineVolumeItemBinding;
 import app.databinding.OnboardingBinding;
 import app.databinding.OptionsBinding;
 import app.databinding.PagerScreenBinding;
@@ -138,8 +139,8 @@ import app.databinding.PersonEditBinding;
 import app.databinding.PersonEditBindingImpl;
 import app.databinding.PersonItemBinding;
 import app.databinding.PersonItemBinding3;
+import app.databinding.PersonItemBinding4;
 import app.databinding.PersonListBindingImpl;
-import app.databinding.PersonNameSuggestionBinding;
 import app.databinding.PersonPhotosBinding2;
 import app.databinding.PhotoGridBinding;
 import app.databinding.PhotoGridBinding3;
@@ -166,7 +167,6 @@ import app.databinding.ProgressItemBinding;
 import app.databinding.SearchBarBinding2;
 import app.databinding.SearchBinding;
 import app.databinding.SearchStatusBinding;
-import app.databinding.SelectMoveToFolderItemBinding;
 import app.databinding.SelectableImageBinding;
 import app.databinding.SerialNumberSearchBinding;
 import app.databinding.SerialNumbersBinding;
@@ -175,6 +175,7 @@ import app.databinding.SettingsBinding;
 import app.databinding.SettingsBinding3;
 import app.databinding.SettingsItemBinding;
 import app.databinding.SettingsRowsBinding;
+import app.databinding.SettingsSwitchBinding;
 import app.databinding.SetupSerialNumberBinding;
 import app.databinding.SetupStepBinding;
 import app.databinding.ShareAlbumDialogBinding2;
@@ -187,13 +188,11 @@ import app.databinding.SingleTextBinding;
 import app.databinding.SlideshowBindingImpl;
 import app.databinding.SlideshowControlsBinding;
 import app.databinding.SlideshowSelectBinding;
-import databinding.SlowInternetConnectionBinding;
 import app.databinding.SortBarBinding;
 import app.databinding.SortOptionBinding;
 import app.databinding.SortOptionsBinding;
 import app.databinding.SquareImageBinding;
 import app.databinding.SquarePhotoBinding;
-import databinding.SurpriseBinding;
 import app.databinding.SwitchItemBinding;
 import app.databinding.SwitchItemBinding2;
 import app.databinding.SwitchSettingBinding2;
@@ -228,9 +227,11 @@ import app.databinding.UsersListBindingImpl;
 import app.databinding.VerificationEmailBinding;
 import app.databinding.ViewSettingsBinding;
 import app.databinding.VolumeAdvancedSettingsBinding;
+import app.databinding.VolumeCardBinding;
 import app.databinding.VolumeFolderItemBinding2;
 import app.databinding.VolumeItemBinding;
 import app.databinding.VolumeItemBinding3;
+import app.databinding.VolumeItemBinding5;
 import app.databinding.VolumeListBinding;
 import app.databinding.VolumeSettingsBinding;
 import app.databinding.WebViewBinding2;
@@ -240,6 +241,7 @@ import app.databinding.WifiConnectionBinding;
 import app.databinding.WifiRequiredBinding;
 import app.databinding.WifiSettingsBindingImpl;
 import app.databinding.WifiSetupBinding;
+import app.databinding.WifiWarningBinding;
 
 /**
  * Maps each layout resource id to the binding class generated for it. The lookup has two stages.
@@ -1152,7 +1154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYFIRMWAREUPDATEFAILED: {
           if ("layout/activity_firmware_update_failed_0".equals(tag)) {
-            return new DeviceBoxBinding(component, view);
+            return new MonumentBoxBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_firmware_update_failed is invalid. Received: " + tag);
         }
@@ -1200,7 +1202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMANAGECACHE: {
           if ("layout/activity_manage_cache_0".equals(tag)) {
-            return new ManageCacheBinding(component, view);
+            return new SettingsSwitchBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_manage_cache is invalid. Received: " + tag);
         }
@@ -1224,7 +1226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMONUMENTNOTFOUND: {
           if ("layout/activity_monument_not_found_0".equals(tag)) {
-            return new DeviceNotFoundBinding2(component, view);
+            return new MonumentNotFoundBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_monument_not_found is invalid. Received: " + tag);
         }
@@ -1340,7 +1342,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSDCARD: {
           if ("layout/activity_sd_card_0".equals(tag)) {
-            return new DeviceDetailBinding(component, view);
+            return new MonumentDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_sd_card is invalid. Received: " + tag);
         }
@@ -1394,7 +1396,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSLOWINTERNETCONNECTION: {
           if ("layout/activity_slow_internet_connection_0".equals(tag)) {
-            return new SlowInternetConnectionBinding(component, view);
+            return new WifiWarningBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_slow_internet_connection is invalid. Received: " + tag);
         }
@@ -1424,7 +1426,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSURPRISE: {
           if ("layout/activity_surprise_0".equals(tag)) {
-            return new SurpriseBinding(component, view);
+            return new GalleryPagerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_surprise is invalid. Received: " + tag);
         }
@@ -1701,7 +1703,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGUSERSTODISPLAY: {
           if ("layout/dialog_users_to_display_0".equals(tag)) {
-            return new DialogUsersToDisplayBinding(component, view);
+            return new ListDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_users_to_display is invalid. Received: " + tag);
         }
@@ -1725,7 +1727,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFOLDER: {
           if ("layout/fragment_folder_0".equals(tag)) {
-            return new FolderBinding(component, view);
+            return new AddToAlbumBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_folder is invalid. Received: " + tag);
         }
@@ -1761,7 +1763,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMACTIONSHEET: {
           if ("layout/item_action_sheet_0".equals(tag)) {
-            return new ActionSheetItemBinding(component, view);
+            return new ContentDetailTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_action_sheet is invalid. Received: " + tag);
         }
@@ -1937,13 +1939,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
         case  LAYOUT_ITEMOFFLINESDCARD: {
           if ("layout/item_offline_sdcard_0".equals(tag)) {
-            return new OfflineSdcardItemBinding(component, view);
+            return new VolumeCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_offline_sdcard is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMOFFLINEVOLUME: {
           if ("layout/item_offline_volume_0".equals(tag)) {
-            return new OfflineVolumeItemBinding(component, view);
+            return new VolumeItemBinding5(component, view);
           }
           throw new IllegalArgumentException("The tag for item_offline_volume is invalid. Received: " + tag);
         }
@@ -1961,7 +1963,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPERSONNAMESUGGESTION: {
           if ("layout/item_person_name_suggestion_0".equals(tag)) {
-            return new PersonNameSuggestionBinding(component, view);
+            return new PersonItemBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for item_person_name_suggestion is invalid. Received: " + tag);
         }
@@ -2015,7 +2017,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSELECTMOVETOFOLDER: {
           if ("layout/item_select_move_to_folder_0".equals(tag)) {
-            return new SelectMoveToFolderItemBinding(component, view);
+            return new CheckableIconBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_select_move_to_folder is invalid. Received: " + tag);
         }
@@ -2153,7 +2155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTCREATEOPTIONS: {
           if ("layout/layout_create_options_0".equals(tag)) {
-            return new CreateOptionsBinding(component, view);
+            return new ActionButtonsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_create_options is invalid. Received: " + tag);
         }
@@ -2461,5 +2463,322 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Every other layout, even one this mapper knows in the single-view overload, returns null
     // here.
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(61);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "cameraClass");
+      sKeys.put(2, "header");
+      sKeys.put(3, "classFirst");
+      sKeys.put(4, "secondClass");
+      sKeys.put(5, "album");
+      sKeys.put(6, "folderName");
+      sKeys.put(7, "gridColumns");
+      sKeys.put(8, "gridSpacing");
+      sKeys.put(9, "dialog");
+      sKeys.put(10, "title");
+      sKeys.put(11, "downloadState");
+      sKeys.put(12, "firstClass");
+      sKeys.put(13, "scrollOffset");
+      sKeys.put(14, "label");
+      sKeys.put(15, "path");
+      sKeys.put(16, "firstClassType");
+      sKeys.put(17, "position");
+      sKeys.put(18, "viewModel");
+      sKeys.put(22, "downloading");
+      sKeys.put(23, "flag");
+      sKeys.put(24, "enabled");
+      sKeys.put(25, "deleteEnabled");
+      sKeys.put(26, "highlighted");
+      sKeys.put(27, "loading");
+      sKeys.put(28, "cancelEnabled");
+      sKeys.put(29, "switchOn");
+      sKeys.put(30, "switchEnabled");
+      sKeys.put(31, "item");
+      sKeys.put(32, "text");
+      sKeys.put(33, "pinLength");
+      sKeys.put(35, "classSecond");
+      sKeys.put(36, "callback");
+      sKeys.put(37, "count");
+      sKeys.put(38, "peopleClass");
+      sKeys.put(39, "castEnabled");
+      sKeys.put(40, "option");
+      sKeys.put(41, "selected");
+      sKeys.put(42, "filter");
+      sKeys.put(43, "progress");
+      sKeys.put(44, "timeMachineClass");
+      sKeys.put(45, "browseClass");
+      sKeys.put(46, "selectedState");
+      sKeys.put(47, "itemSelected");
+      sKeys.put(48, "checked");
+      sKeys.put(49, "targetClass");
+      sKeys.put(50, "subtitle");
+      sKeys.put(51, "thirdClass");
+      sKeys.put(52, "secondPane");
+      sKeys.put(54, "status");
+      sKeys.put(55, "folderTitle");
+      sKeys.put(56, "query");
+      sKeys.put(57, "mapClass");
+      sKeys.put(58, "state");
+      sKeys.put(59, "secondClassType");
+      sKeys.put(60, "presenter");
+      sKeys.put(61, "presenterThree");
+      sKeys.put(62, "pageIndex");
+      sKeys.put(63, "model");
+      sKeys.put(66, "settingsClass");
+      sKeys.put(67, "owner");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(228);
+
+    static {
+      sKeys.put("layout/activity_add_person_0", R.layout.activity_add_person);
+      sKeys.put("layout/activity_album_0", R.layout.activity_album);
+      sKeys.put("layout/activity_album_picker_0", R.layout.activity_album_picker);
+      sKeys.put("layout/activity_camera_list_0", R.layout.activity_camera_list);
+      sKeys.put("layout/activity_check_hdmi_cable_0", R.layout.activity_check_hdmi_cable);
+      sKeys.put("layout/activity_cloud_connect_0", R.layout.activity_cloud_connect);
+      sKeys.put("layout/activity_cloud_email_verification_0", R.layout.activity_cloud_email_verification);
+      sKeys.put("layout/activity_confirm_faces_0", R.layout.activity_confirm_faces);
+      sKeys.put("layout/activity_congrats_0", R.layout.activity_congrats);
+      sKeys.put("layout/activity_connect_existing_0", R.layout.activity_connect_existing);
+      sKeys.put("layout/activity_connect_existing_2_0", R.layout.activity_connect_existing_2);
+      sKeys.put("layout/activity_connection_not_on_same_wifi_0", R.layout.activity_connection_not_on_same_wifi);
+      sKeys.put("layout/activity_connection_permission_request_0", R.layout.activity_connection_permission_request);
+      sKeys.put("layout/activity_connection_status_0", R.layout.activity_connection_status);
+      sKeys.put("layout/activity_contens_edit_tag_0", R.layout.activity_contens_edit_tag);
+      sKeys.put("layout/activity_content_download_0", R.layout.activity_content_download);
+      sKeys.put("layout/activity_contents_0", R.layout.activity_contents);
+      sKeys.put("layout/activity_contents_edit_0", R.layout.activity_contents_edit);
+      sKeys.put("layout/activity_contents_edit_date_0", R.layout.activity_contents_edit_date);
+      sKeys.put("layout/activity_contents_edit_location_0", R.layout.activity_contents_edit_location);
+      sKeys.put("layout/activity_diagnostic_0", R.layout.activity_diagnostic);
+      sKeys.put("layout/activity_display_not_connected_0", R.layout.activity_display_not_connected);
+      sKeys.put("layout/activity_edit_person_0", R.layout.activity_edit_person);
+      sKeys.put("layout/activity_edit_person_name_0", R.layout.activity_edit_person_name);
+      sKeys.put("layout/activity_edit_title_0", R.layout.activity_edit_title);
+      sKeys.put("layout/activity_email_confirmation_0", R.layout.activity_email_confirmation);
+      sKeys.put("layout/activity_face_content_preview_0", R.layout.activity_face_content_preview);
+      sKeys.put("layout/activity_factory_reset_0", R.layout.activity_factory_reset);
+      sKeys.put("layout/activity_factory_reset_verification_0", R.layout.activity_factory_reset_verification);
+      sKeys.put("layout/activity_firmware_update_failed_0", R.layout.activity_firmware_update_failed);
+      sKeys.put("layout/activity_folder_0", R.layout.activity_folder);
+      sKeys.put("layout/activity_free_up_space_0", R.layout.activity_free_up_space);
+      sKeys.put("layout/activity_gallery_0", R.layout.activity_gallery);
+      sKeys.put("layout/activity_hdmi_no_connection_0", R.layout.activity_hdmi_no_connection);
+      sKeys.put("layout/activity_input_invite_token_0", R.layout.activity_input_invite_token);
+      sKeys.put("layout/activity_input_username_0", R.layout.activity_input_username);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_manage_cache_0", R.layout.activity_manage_cache);
+      sKeys.put("layout/activity_manual_serial_entry_0", R.layout.activity_manual_serial_entry);
+      sKeys.put("layout/activity_map_0", R.layout.activity_map);
+      sKeys.put("layout/activity_monument_connection_0", R.layout.activity_monument_connection);
+      sKeys.put("layout/activity_monument_not_found_0", R.layout.activity_monument_not_found);
+      sKeys.put("layout/activity_monument_screen_0", R.layout.activity_monument_screen);
+      sKeys.put("layout/activity_move_to_folder_0", R.layout.activity_move_to_folder);
+      sKeys.put("layout/activity_new_device_0", R.layout.activity_new_device);
+      sKeys.put("layout/activity_new_user_0", R.layout.activity_new_user);
+      sKeys.put("layout/activity_offline_sdcards_0", R.layout.activity_offline_sdcards);
+      sKeys.put("layout/activity_offline_volumes_0", R.layout.activity_offline_volumes);
+      sKeys.put("layout/activity_paywall_0", R.layout.activity_paywall);
+      sKeys.put("layout/activity_person_content_0", R.layout.activity_person_content);
+      sKeys.put("layout/activity_persons_0", R.layout.activity_persons);
+      sKeys.put("layout/activity_pin_0", R.layout.activity_pin);
+      sKeys.put("layout/activity_pin_reset_verification_0", R.layout.activity_pin_reset_verification);
+      sKeys.put("layout/activity_recent_0", R.layout.activity_recent);
+      sKeys.put("layout/activity_recently_deleted_0", R.layout.activity_recently_deleted);
+      sKeys.put("layout/activity_sd_card_0", R.layout.activity_sd_card);
+      sKeys.put("layout/activity_search_0", R.layout.activity_search);
+      sKeys.put("layout/activity_select_album_cover_0", R.layout.activity_select_album_cover);
+      sKeys.put("layout/activity_select_content_0", R.layout.activity_select_content);
+      sKeys.put("layout/activity_service_selection_0", R.layout.activity_service_selection);
+      sKeys.put("layout/activity_settings_user_detail_0", R.layout.activity_settings_user_detail);
+      sKeys.put("layout/activity_setup_options_0", R.layout.activity_setup_options);
+      sKeys.put("layout/activity_setup_start_0", R.layout.activity_setup_start);
+      sKeys.put("layout/activity_slideshow_0", R.layout.activity_slideshow);
+      sKeys.put("layout/activity_slow_internet_connection_0", R.layout.activity_slow_internet_connection);
+      sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      sKeys.put("layout/activity_storage_0", R.layout.activity_storage);
+      sKeys.put("layout/activity_storage_permission_request_0", R.layout.activity_storage_permission_request);
+      sKeys.put("layout/activity_suggested_persons_0", R.layout.activity_suggested_persons);
+      sKeys.put("layout/activity_surprise_0", R.layout.activity_surprise);
+      sKeys.put("layout/activity_time_machine_0", R.layout.activity_time_machine);
+      sKeys.put("layout/activity_update_required_0", R.layout.activity_update_required);
+      sKeys.put("layout/activity_upload_files_0", R.layout.activity_upload_files);
+      sKeys.put("layout/activity_upload_folders_0", R.layout.activity_upload_folders);
+      sKeys.put("layout/activity_upload_preference_0", R.layout.activity_upload_preference);
+      sKeys.put("layout/activity_upload_status_0", R.layout.activity_upload_status);
+      sKeys.put("layout/activity_user_list_0", R.layout.activity_user_list);
+      sKeys.put("layout/activity_users_0", R.layout.activity_users);
+      sKeys.put("layout/activity_users_offline_0", R.layout.activity_users_offline);
+      sKeys.put("layout/activity_volume_detail_0", R.layout.activity_volume_detail);
+      sKeys.put("layout/activity_volume_folders_0", R.layout.activity_volume_folders);
+      sKeys.put("layout/activity_wifi_connection_0", R.layout.activity_wifi_connection);
+      sKeys.put("layout/activity_wifi_password_0", R.layout.activity_wifi_password);
+      sKeys.put("layout/activity_wifi_selection_0", R.layout.activity_wifi_selection);
+      sKeys.put("layout/activity_wifi_settings_0", R.layout.activity_wifi_settings);
+      sKeys.put("layout/activity_zones_list_0", R.layout.activity_zones_list);
+      sKeys.put("layout/dialog_action_bottom_sheet_0", R.layout.dialog_action_bottom_sheet);
+      sKeys.put("layout/dialog_album_options_0", R.layout.dialog_album_options);
+      sKeys.put("layout/dialog_album_user_filter_0", R.layout.dialog_album_user_filter);
+      sKeys.put("layout/dialog_changelog_0", R.layout.dialog_changelog);
+      sKeys.put("layout/dialog_cloud_connect_options_0", R.layout.dialog_cloud_connect_options);
+      sKeys.put("layout/dialog_content_download_0", R.layout.dialog_content_download);
+      sKeys.put("layout/dialog_content_options_0", R.layout.dialog_content_options);
+      sKeys.put("layout/dialog_content_processing_0", R.layout.dialog_content_processing);
+      sKeys.put("layout/dialog_content_share_0", R.layout.dialog_content_share);
+      sKeys.put("layout/dialog_content_share_bottom_0", R.layout.dialog_content_share_bottom);
+      sKeys.put("layout/dialog_delete_album_content_0", R.layout.dialog_delete_album_content);
+      sKeys.put("layout/dialog_display_on_tv_0", R.layout.dialog_display_on_tv);
+      sKeys.put("layout/dialog_download_file_progress_0", R.layout.dialog_download_file_progress);
+      sKeys.put("layout/dialog_firmaware_updating_0", R.layout.dialog_firmaware_updating);
+      sKeys.put("layout/dialog_folder_options_0", R.layout.dialog_folder_options);
+      sKeys.put("layout/dialog_gallery_content_options_0", R.layout.dialog_gallery_content_options);
+      sKeys.put("layout/dialog_hdmi_resolution_0", R.layout.dialog_hdmi_resolution);
+      sKeys.put("layout/dialog_migrate_thumbnail_0", R.layout.dialog_migrate_thumbnail);
+      sKeys.put("layout/dialog_modal_bottom_sheet_0", R.layout.dialog_modal_bottom_sheet);
+      sKeys.put("layout/dialog_person_options_0", R.layout.dialog_person_options);
+      sKeys.put("layout/dialog_photo_options_0", R.layout.dialog_photo_options);
+      sKeys.put("layout/dialog_pin_ask_options_0", R.layout.dialog_pin_ask_options);
+      sKeys.put("layout/dialog_select_cache_location_0", R.layout.dialog_select_cache_location);
+      sKeys.put("layout/dialog_share_album_0", R.layout.dialog_share_album);
+      sKeys.put("layout/dialog_slideshow_0", R.layout.dialog_slideshow);
+      sKeys.put("layout/dialog_sync_0", R.layout.dialog_sync);
+      sKeys.put("layout/dialog_theme_selection_0", R.layout.dialog_theme_selection);
+      sKeys.put("layout/dialog_users_to_display_0", R.layout.dialog_users_to_display);
+      sKeys.put("layout/dialog_volume_advanced_settings_0", R.layout.dialog_volume_advanced_settings);
+      sKeys.put("layout/dialog_welcome_back_0", R.layout.dialog_welcome_back);
+      sKeys.put("layout/fragment_face_content_preview_0", R.layout.fragment_face_content_preview);
+      sKeys.put("layout/fragment_folder_0", R.layout.fragment_folder);
+      sKeys.put("layout/fragment_image_0", R.layout.fragment_image);
+      sKeys.put("layout/fragment_move_to_folder_0", R.layout.fragment_move_to_folder);
+      sKeys.put("layout/fragment_surprise_image_0", R.layout.fragment_surprise_image);
+      sKeys.put("layout/fragment_surprise_video_0", R.layout.fragment_surprise_video);
+      sKeys.put("layout/fragment_video_0", R.layout.fragment_video);
+      sKeys.put("layout/item_action_sheet_0", R.layout.item_action_sheet);
+      sKeys.put("layout/item_add_to_album_album_0", R.layout.item_add_to_album_album);
+      sKeys.put("layout/item_add_to_album_folder_0", R.layout.item_add_to_album_folder);
+      sKeys.put("layout/item_add_to_album_header_0", R.layout.item_add_to_album_header);
+      sKeys.put("layout/item_album_0", R.layout.item_album);
+      sKeys.put("layout/item_album_preview_0", R.layout.item_album_preview);
+      sKeys.put("layout/item_auto_upload_folder_0", R.layout.item_auto_upload_folder);
+      sKeys.put("layout/item_browse_0", R.layout.item_browse);
+      sKeys.put("layout/item_browse_camera_0", R.layout.item_browse_camera);
+      sKeys.put("layout/item_browse_time_machine_0", R.layout.item_browse_time_machine);
+      sKeys.put("layout/item_camera_0", R.layout.item_camera);
+      sKeys.put("layout/item_changelog_0", R.layout.item_changelog);
+      sKeys.put("layout/item_content_0", R.layout.item_content);
+      sKeys.put("layout/item_content_monthly_0", R.layout.item_content_monthly);
+      sKeys.put("layout/item_content_video_0", R.layout.item_content_video);
+      sKeys.put("layout/item_country_0", R.layout.item_country);
+      sKeys.put("layout/item_cover_0", R.layout.item_cover);
+      sKeys.put("layout/item_face_0", R.layout.item_face);
+      sKeys.put("layout/item_folder_0", R.layout.item_folder);
+      sKeys.put("layout/item_folder_thumbnail_0", R.layout.item_folder_thumbnail);
+      sKeys.put("layout/item_header_0", R.layout.item_header);
+      sKeys.put("layout/item_local_folder_0", R.layout.item_local_folder);
+      sKeys.put("layout/item_location_search_0", R.layout.item_location_search);
+      sKeys.put("layout/item_map_place_0", R.layout.item_map_place);
+      sKeys.put("layout/item_map_place_content_0", R.layout.item_map_place_content);
+      sKeys.put("layout/item_media_0", R.layout.item_media);
+      sKeys.put("layout/item_move_to_folder_0", R.layout.item_move_to_folder);
+      sKeys.put("layout/item_offline_sdcard_0", R.layout.item_offline_sdcard);
+      sKeys.put("layout/item_offline_volume_0", R.layout.item_offline_volume);
+      sKeys.put("layout/item_person_0", R.layout.item_person);
+      sKeys.put("layout/item_person_content_0", R.layout.item_person_content);
+      sKeys.put("layout/item_person_name_suggestion_0", R.layout.item_person_name_suggestion);
+      sKeys.put("layout/item_person_preview_0", R.layout.item_person_preview);
+      sKeys.put("layout/item_recent_footer_0", R.layout.item_recent_footer);
+      sKeys.put("layout/item_recent_header_0", R.layout.item_recent_header);
+      sKeys.put("layout/item_sdcard_0", R.layout.item_sdcard);
+      sKeys.put("layout/item_search_0", R.layout.item_search);
+      sKeys.put("layout/item_search_chip_0", R.layout.item_search_chip);
+      sKeys.put("layout/item_search_person_0", R.layout.item_search_person);
+      sKeys.put("layout/item_search_tag_0", R.layout.item_search_tag);
+      sKeys.put("layout/item_select_move_to_folder_0", R.layout.item_select_move_to_folder);
+      sKeys.put("layout/item_settings_user_0", R.layout.item_settings_user);
+      sKeys.put("layout/item_share_option_0", R.layout.item_share_option);
+      sKeys.put("layout/item_suggested_person_0", R.layout.item_suggested_person);
+      sKeys.put("layout/item_tags_0", R.layout.item_tags);
+      sKeys.put("layout/item_time_machine_0", R.layout.item_time_machine);
+      sKeys.put("layout/item_troubleshooting_hint_0", R.layout.item_troubleshooting_hint);
+      sKeys.put("layout/item_upload_file_status_0", R.layout.item_upload_file_status);
+      sKeys.put("layout/item_user_0", R.layout.item_user);
+      sKeys.put("layout/item_user_album_filter_dialog_0", R.layout.item_user_album_filter_dialog);
+      sKeys.put("layout/item_user_dialog_0", R.layout.item_user_dialog);
+      sKeys.put("layout/item_user_share_dialog_0", R.layout.item_user_share_dialog);
+      sKeys.put("layout/item_volume_0", R.layout.item_volume);
+      sKeys.put("layout/item_volume_folder_0", R.layout.item_volume_folder);
+      sKeys.put("layout/item_wifi_0", R.layout.item_wifi);
+      sKeys.put("layout/item_zone_0", R.layout.item_zone);
+      sKeys.put("layout/layout_add_album_0", R.layout.layout_add_album);
+      sKeys.put("layout/layout_album_hide_added_0", R.layout.layout_album_hide_added);
+      sKeys.put("layout/layout_alert_dialog_0", R.layout.layout_alert_dialog);
+      sKeys.put("layout/layout_browse_search_0", R.layout.layout_browse_search);
+      sKeys.put("layout/layout_content_info_0", R.layout.layout_content_info);
+      sKeys.put("layout/layout_content_info_bottom_sheet_0", R.layout.layout_content_info_bottom_sheet);
+      sKeys.put("layout/layout_content_info_caption_0", R.layout.layout_content_info_caption);
+      sKeys.put("layout/layout_create_options_0", R.layout.layout_create_options);
+      sKeys.put("layout/layout_edit_location_search_0", R.layout.layout_edit_location_search);
+      sKeys.put("layout/layout_face_button_0", R.layout.layout_face_button);
+      sKeys.put("layout/layout_gallery_options_content_0", R.layout.layout_gallery_options_content);
+      sKeys.put("layout/layout_gallery_options_deleted_content_0", R.layout.layout_gallery_options_deleted_content);
+      sKeys.put("layout/layout_hide_uploaded_0", R.layout.layout_hide_uploaded);
+      sKeys.put("layout/layout_map_cluster_0", R.layout.layout_map_cluster);
+      sKeys.put("layout/layout_monument_dialog_0", R.layout.layout_monument_dialog);
+      sKeys.put("layout/layout_no_access_point_0", R.layout.layout_no_access_point);
+      sKeys.put("layout/layout_options_content_0", R.layout.layout_options_content);
+      sKeys.put("layout/layout_pin_input_0", R.layout.layout_pin_input);
+      sKeys.put("layout/layout_search_monument_view_0", R.layout.layout_search_monument_view);
+      sKeys.put("layout/layout_settings_connection_0", R.layout.layout_settings_connection);
+      sKeys.put("layout/layout_settings_device_0", R.layout.layout_settings_device);
+      sKeys.put("layout/layout_settings_general_0", R.layout.layout_settings_general);
+      sKeys.put("layout/layout_settings_other_0", R.layout.layout_settings_other);
+      sKeys.put("layout/layout_settings_security_0", R.layout.layout_settings_security);
+      sKeys.put("layout/layout_settings_slideshow_0", R.layout.layout_settings_slideshow);
+      sKeys.put("layout/layout_upload_progress_0", R.layout.layout_upload_progress);
+      sKeys.put("layout/layout_upload_settings_0", R.layout.layout_upload_settings);
+      sKeys.put("layout/layout_upload_status_0", R.layout.layout_upload_status);
+      sKeys.put("layout/layout_upload_type_0", R.layout.layout_upload_type);
+      sKeys.put("layout/layout_usb_drive_required_0", R.layout.layout_usb_drive_required);
+      sKeys.put("layout/layout_users_settings_current_user_0", R.layout.layout_users_settings_current_user);
+      sKeys.put("layout/layout_users_settings_other_user_0", R.layout.layout_users_settings_other_user);
+      sKeys.put("layout/popup_sorting_0", R.layout.popup_sorting);
+      sKeys.put("layout/popup_sorting_albums_0", R.layout.popup_sorting_albums);
+      sKeys.put("layout/popup_sorting_slideshow_0", R.layout.popup_sorting_slideshow);
+      sKeys.put("layout/serial_number_view_0", R.layout.serial_number_view);
+      sKeys.put("layout/toolbar_0", R.layout.toolbar);
+      sKeys.put("layout/toolbar_add_to_album_0", R.layout.toolbar_add_to_album);
+      sKeys.put("layout/toolbar_albums_0", R.layout.toolbar_albums);
+      sKeys.put("layout/toolbar_browse_0", R.layout.toolbar_browse);
+      sKeys.put("layout/toolbar_change_album_cover_0", R.layout.toolbar_change_album_cover);
+      sKeys.put("layout/toolbar_move_to_folder_0", R.layout.toolbar_move_to_folder);
+      sKeys.put("layout/toolbar_photos_0", R.layout.toolbar_photos);
+      sKeys.put("layout/toolbar_select_content_0", R.layout.toolbar_select_content);
+      sKeys.put("layout/toolbar_upload_0", R.layout.toolbar_upload);
+      sKeys.put("layout/view_albums_0", R.layout.view_albums);
+      sKeys.put("layout/view_browse_0", R.layout.view_browse);
+      sKeys.put("layout/view_photos_0", R.layout.view_photos);
+      sKeys.put("layout/view_settings_0", R.layout.view_settings);
+    }
   }
 }

@@ -10,7 +10,7 @@ import android.os.HandlerThread;
 import android.os.IBinder;
 import android.widget.Toast;
 
-import app.util2.ContentUriUtils;
+import media.ContentUriUtils;
 import files.MimeTypes;
 
 import com.elmera.android.R;
@@ -22,7 +22,7 @@ import app.image.ContentDownloadRequest;
 import app.image.ImageDownloaderProvider;
 import app.notification.DownloadNotifier;
 import app.share2.ContentInfo;
-import util.ApiClient;
+import app.util.MonumentApiClient;
 import app.util.FileUtils;
 import app.util.ForegroundServiceHelper;
 import app.util.ValueObserver;
@@ -37,7 +37,7 @@ import java.util.concurrent.LinkedBlockingDeque;
 import stream.DownloadSource;
 
 import events.ObserverHandle;
-import base.PersonsListener;
+import dagger.android.DaggerService;
 import logging.Logger2;
 import crypto.FileEncryptor;
 import repository.ContentRepository;
@@ -47,14 +47,14 @@ import repository.ContentResult;
  * Requests are queued by onStartCommand and drained on one worker thread. totalCount adds up every
  * request made while the service lives and feeds the progress and completion texts.
  */
-public class ContentDownloadService extends PersonsListener {
+public class ContentDownloadService extends DaggerService {
     private static final String TAG = ContentDownloadService.class.getSimpleName();
     private static final int DOWNLOAD_ERROR = 1;
     private static final int DOWNLOAD_DONE = 2;
     DownloadNotifier notifications;
     SyncLifecycleManager appForegroundState;
     ImageDownloaderProvider downloadClients;
-    ApiClient tracker;
+    MonumentApiClient tracker;
 
     private HandlerThread handlerThread;
     private Handler mainHandler;
@@ -82,7 +82,7 @@ public class ContentDownloadService extends PersonsListener {
             while (!this.pendingRequests.isEmpty()) {
                 ContentInfo contentInfo = this.pendingRequests.poll();
                 int id = contentInfo.getContentId();
-                Content content = realm.where(Content.class).s("id", id).y();
+                Content content = realm.where(Content.class).equalTo("id", id).findFirst();
                 // One missing record ends the whole batch with an error. Requests still queued are
                 // not downloaded.
                 if (content == null) {
@@ -97,7 +97,7 @@ public class ContentDownloadService extends PersonsListener {
                     // is not accessible or the copy fails, the code falls through to the download.
                     if (content.getLocalMediaId() != 0) {
                         Uri localUri = ContentUriUtils.buildUri(content.getLocalMediaId(), content.getType());
-                        if (ContentUriUtils.isAccessible(localUri, this) && saveFile(targetFile, localUri)) {
+                        if (ContentUriUtils.exists(localUri, this) && saveFile(targetFile, localUri)) {
                             if (disposable != null && !disposable.isDisposed()) {
                                 disposable.dispose();
                             }

@@ -2,7 +2,7 @@ package com.elmera.app.download;
 
 import app.image.ImageDownloaderProvider;
 import app.notification.DownloadNotifier;
-import util.ApiClient;
+import app.util.MonumentApiClient;
 
 import com.elmera.app.utils.lifecycle.SyncLifecycleManager;
 
@@ -19,7 +19,7 @@ public final class ContentDownloadServiceInjector {
         contentDownloadService.appForegroundState = appForegroundState;
     }
 
-    public static void setTracker(ContentDownloadService contentDownloadService, ApiClient apiClient) {
+    public static void setTracker(ContentDownloadService contentDownloadService, MonumentApiClient apiClient) {
         contentDownloadService.tracker = apiClient;
     }
 

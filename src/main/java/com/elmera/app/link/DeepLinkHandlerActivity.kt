@@ -14,7 +14,7 @@ import com.elmera.app.ui.setup.factoryreset.verification.FactoryResetVerificatio
 import com.elmera.app.ui.setup.v2.connect.newuser.UsernameInputActivity
 import com.elmera.app.ui.setup.v2.verification.EmailVerificationActivity
 import com.elmera.app.ui.splash.SplashActivity
-import injection.Injector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import logging.Logger2
 
@@ -33,7 +33,7 @@ class DeepLinkHandlerActivity : AppCompatActivity() {
 
         // Injection runs before super.onCreate so the injected fields are set before any framework
         // callback can read them.
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         val logger = Logger2.instance
@@ -56,7 +56,7 @@ class DeepLinkHandlerActivity : AppCompatActivity() {
             // "accept-invite" and "verify" takes the invite branch.
             when {
                 deepLinkPath.contains("accept-invite") -> {
-                    val navigationParams = NavigationHandler.buildNavigationIntent(deepLink)
+                    val navigationParams = with(NavigationHandler) { deepLink.parseQueryParams() }
                     // Email and token go to the injected CloudConnectViewModel, not to intent
                     // extras, so the username screen must read them from that same instance.
                     viewModel.email.set(navigationParams["email"])

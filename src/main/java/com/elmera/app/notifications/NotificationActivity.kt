@@ -6,7 +6,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.config.UserStatus
 import app.navigation.NavigationIntents
 import com.elmera.app.utils.lifecycle.LifeCycleHandler
-import injection.Injector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import logging.Logger2
 
@@ -19,7 +19,7 @@ class NotificationActivity : AppCompatActivity() {
     lateinit var configurationManager: UserStatus
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         val logger = Logger2.instance

@@ -5,13 +5,13 @@ import android.os.IBinder;
 
 import account.AccountAuthenticator;
 
-import base.BaseService;
+import dagger.android.DaggerService;
 
 /**
  * Binds the account authenticator; the authenticator field must be injected before any client
  * binds.
  */
-public class AuthenticatorService extends BaseService {
+public class AuthenticatorService extends DaggerService {
     AccountAuthenticator authenticator;
 
     @Override

@@ -20,8 +20,8 @@ import connection.ConnectionStatusListener;
 
 import logging.Logger2;
 
-import reactive.Completable;
-import reactive.CompletableEmitter;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -70,7 +70,7 @@ public class MonumentSyncAdapter extends AbstractThreadedSyncAdapter implements 
 
             runSync();
         } else {
-            connectionManagerProvider.getConnectionManager().connect();
+            connectionManagerProvider.getConnectionManager().establishConnection();
 
             // getAndDecrement goes below zero after the third retry and never resets, so later
             // failures only call connect.

@@ -9,8 +9,8 @@ import app.util.MonumentApiClient;
 
 import connection.ConnectionManagerProvider;
 
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a MonumentSyncAdapter from providers. Each call to get creates a new adapter, and each

@@ -20,7 +20,7 @@ import api.ApiService;
 
 import logging.Logger2;
 
-import utils.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.io.IOException;
 import java.util.List;
@@ -85,8 +85,8 @@ public class SyncEngine extends BasePresenter<BaseView> {
             Logger2.d("Monument apiSpec: " + receivedApiSpec +
                     ", client apiSpec: 12, running pending migrations");
 
-            if (migrations.hasPendingMigrations()) {
-                migrations.runMigrations();
+            if (migrations.hasPending()) {
+                migrations.runPending();
             }
         }
     }
@@ -95,8 +95,8 @@ public class SyncEngine extends BasePresenter<BaseView> {
         Logger2.d("Get transactions from %s", transactionId);
 
         try {
-            ApiService apiService = con.getClient().getService();
-            List<Transaction> transactions = apiService.getTransactions(transactionId).execute();
+            ApiService apiService = con.getAddressStore().getService();
+            List<Transaction> transactions = apiService.getTransactions(transactionId).blockingGet();
             // An empty page advances the id by one, so a gap in the ids cannot stall the fetch
             // loop. For example, local 41 becomes 42.
             if (transactions.isEmpty()) {
@@ -207,7 +207,7 @@ public class SyncEngine extends BasePresenter<BaseView> {
     }
 
     private boolean hasErrorCodeOne(HttpException httpException) {
-        ApiError apiError = new ApiError(httpException.c(), httpException);
+        ApiError apiError = new ApiError(httpException.response(), httpException);
         ErrorResponse response = apiError.getErrorResponse();
 
         return response != null && response.getCode() == 1;
@@ -287,8 +287,8 @@ public class SyncEngine extends BasePresenter<BaseView> {
         // pass.
         if (!migrationsDone) {
             Logger2.d("Start migrations executing");
-            if (migrations.hasPendingMigrations()) {
-                migrations.runMigrations();
+            if (migrations.hasPending()) {
+                migrations.runPending();
             } else {
                 Logger2.d("No migrations to execute");
             }
@@ -299,8 +299,8 @@ public class SyncEngine extends BasePresenter<BaseView> {
 
         Logger2.d("Starting sync");
         try {
-            ApiService apiService = con.getClient().getService();
-            GetEventsResponse response = apiService.getEvents().await();
+            ApiService apiService = con.getAddressStore().getService();
+            GetEventsResponse response = apiService.getEvents().blockingGet();
 
             int apiSpecVersion = response.getApiSpec();
             // Api spec versions above 12 pause sync and send event 17, and nothing more is

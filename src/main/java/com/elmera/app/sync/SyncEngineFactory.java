@@ -8,8 +8,8 @@ import app.util.LocalFileCleaner;
 
 import com.elmera.app.storage.local.MediaStoreRepository;
 
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory creates SyncTransactionApplier instances. Each call to get builds

@@ -18,7 +18,7 @@ import account.PersonsListener;
 import app.preferences.PreferenceStore;
 import app.util.DataExporter;
 
-import base.BaseService;
+import dagger.android.DaggerService;
 
 import logging.Logger2;
 
@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
  * Runs sync passes on its own handler thread and sends every sync event to each registered client
  * messenger.
  */
-public class SyncManagerService extends BaseService implements PersonsListener {
+public class SyncManagerService extends DaggerService implements PersonsListener {
     SyncEngine syncEngine;
 
     PreferenceStore settings;

@@ -2,8 +2,8 @@ package com.elmera.app.sync;
 
 import android.content.Context;
 
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each call to get builds a new scheduler from the provided context.

@@ -35,8 +35,8 @@ import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
-import io.realm.p2_2;
-import io.realm.v2_2;
+import io.realm.RealmObject;
+import io.realm.RealmModel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -246,7 +246,7 @@ public class SyncTransactionApplier {
                     JsonObject processedRow = processRow(realm, tableName, rowEntry);
                     Class objectClass = TableRegistry.modelClassFor(tableName);
                     if (processedRow != null && objectClass != null) {
-                        realm.b1(objectClass, processedRow.toString());
+                        realm.createOrUpdateObjectFromJson(objectClass, processedRow.toString());
                     }
                 }
                 return;
@@ -277,7 +277,7 @@ public class SyncTransactionApplier {
 
     /** Inserts rows; Content inserts first apply deleted_at changes, FaceContent inserts relinks. */
     private void insertRows(Realm realm,
-                            Class<? extends v2_2> objectClass,
+                            Class<? extends RealmModel> objectClass,
                             JsonArray rowLog) {
         // These run before the insert because they compare the incoming values with the rows still
         // stored. Once the rows are overwritten, the old deleted state and the old face and person
@@ -287,7 +287,7 @@ public class SyncTransactionApplier {
         } else if (objectClass == FaceContent.class) {
             updateFaceContents(realm, rowLog);
         }
-        realm.Z0(objectClass, rowLog.toString());
+        realm.createOrUpdateAllFromJson(objectClass, rowLog.toString());
     }
 
     /** Handles the server signal to reset the local Face and FaceContent tables. */
@@ -309,11 +309,11 @@ public class SyncTransactionApplier {
 
     /** Re-saves each existing row; Person updates mark thumbnails stale and queue cache removal. */
     private void updateResources(Realm realm,
-                                 Class<? extends v2_2> objectClass,
+                                 Class<? extends RealmModel> objectClass,
                                  JsonArray rowLog) {
         for (JsonElement rowEntry : rowLog) {
             int id = rowEntry.getAsJsonObject().get("id").getAsInt();
-            p2_2 originalObject = (p2_2) realm.where(objectClass).equalTo("id", id).findFirst();
+            RealmObject originalObject = (RealmObject) realm.where(objectClass).equalTo("id", id).findFirst();
             // Rows not stored locally are skipped, not created.
             if (originalObject == null) {
                 continue;
@@ -323,13 +323,13 @@ public class SyncTransactionApplier {
                 ((Person) originalObject).setDownloaded(false);
                 downloadCache.schedulePersonThumbnailRemoval(id);
             }
-            realm.t1(originalObject);
+            realm.insertOrUpdate(originalObject);
         }
     }
 
     /** Runs type-specific cleanup for the deleted rows, then deletes the rows by id. */
     private void deleteRows(Realm realm,
-                            Class<? extends v2_2> objectClass,
+                            Class<? extends RealmModel> objectClass,
                             JsonArray rowLog) {
         // Cleanup must run before the delete, because it looks the rows up by id to find their
         // albums, content, faces and shares.
@@ -346,7 +346,7 @@ public class SyncTransactionApplier {
         }
 
         // Delete the rows themselves.
-        RealmQuery<? extends v2_2> query = realm.where(objectClass);
+        RealmQuery<? extends RealmModel> query = realm.where(objectClass);
         // The first condition is added without or(). Each later one is joined with or(), so the
         // query matches any listed id.
         boolean multipleDeletions = false;
@@ -400,6 +400,22 @@ public class SyncTransactionApplier {
             if (album != null && isContentMissing(album.getContent(), content.getId())) {
                 addContentToAlbum(album, content);
             }
+        }
+    }
+
+    /** Handles an inserted album membership: adds its content to the album once. */
+    private void addAlbumContentRow(Realm realm, JsonElement rowEntry) {
+        JsonObject rowObject = rowEntry.getAsJsonObject();
+        JsonElement albumIdElement = rowObject.get("album_id");
+        JsonElement contentIdElement = rowObject.get("content_id");
+        if (albumIdElement == null || contentIdElement == null) {
+            return;
+        }
+        Album album = realm.where(Album.class).equalTo("id", albumIdElement.getAsInt()).findFirst();
+        Content content = realm.where(Content.class).equalTo("id", contentIdElement.getAsInt()).findFirst();
+        // The content row may arrive later; applyContentRow then adds it from its memberships.
+        if (album != null && content != null && isContentMissing(album.getContent(), content.getId())) {
+            addContentToAlbum(album, content);
         }
     }
 
@@ -486,8 +502,8 @@ public class SyncTransactionApplier {
                 albumContents.remove(content);
             }
 
-            Number minTakenAtValue = albumContents.D("taken_at");
-            Number maxTakenAtValue = albumContents.B("taken_at");
+            Number minTakenAtValue = albumContents.min("taken_at");
+            Number maxTakenAtValue = albumContents.max("taken_at");
             // When the album is now empty, the sentinels Long.MAX_VALUE and Long.MIN_VALUE stand
             // for "no taken-at range".
             long minTakenAt = minTakenAtValue != null ? minTakenAtValue.longValue() : Long.MAX_VALUE;
@@ -496,7 +512,7 @@ public class SyncTransactionApplier {
             album.setModifiedAt(now);
             // The chain is always lowered by one, and its bounds are set from this album's
             // remaining content.
-            propagateFolderCounts(album.getParentFolder().d(null), -1, now, minTakenAt, maxTakenAt);
+            propagateFolderCounts(album.getParentFolder().first(null), -1, now, minTakenAt, maxTakenAt);
         }
     }
 
@@ -516,7 +532,7 @@ public class SyncTransactionApplier {
                 }
                 if (album.getParentFolder() != null) {
                     int count = -numAlbumContents;
-                    propagateFolderCounts(album.getParentFolder().d(null),
+                    propagateFolderCounts(album.getParentFolder().first(null),
                             count, System.currentTimeMillis(), null, null);
                 }
             }
@@ -644,7 +660,7 @@ public class SyncTransactionApplier {
             if (albumIndex != -1) {
                 parent.getAlbums().remove(albumIndex);
                 adjustFolderCounts(parent, -(int) album.getContent().where()
-                        .J("deleted_at").count());
+                        .isNull("deleted_at").count());
             }
         }
 
@@ -654,11 +670,11 @@ public class SyncTransactionApplier {
                 ? null : album.getParentFolder().first();
         if (currentFolder != null) {
             adjustFolderCounts(currentFolder,
-                    (int) album.getContent().where().J("deleted_at").count());
+                    (int) album.getContent().where().isNull("deleted_at").count());
         }
         // A folder built by findOrCreateFolder is stored only after the album has been attached.
         if (!newFolder.isManaged()) {
-            realm.t1(newFolder);
+            realm.insertOrUpdate(newFolder);
         }
     }
 
@@ -696,7 +712,7 @@ public class SyncTransactionApplier {
         newParent.getFolders().add(target);
         adjustFolderCounts(newParent, target.getContentCount());
         if (!newParent.isManaged()) {
-            realm.t1(newParent);
+            realm.insertOrUpdate(newParent);
         }
     }
 
@@ -715,7 +731,7 @@ public class SyncTransactionApplier {
             }
 
             int contentCountToRemove = -(int) album.getContent().where()
-                    .J("deleted_at").count();
+                    .isNull("deleted_at").count();
             // Only the first parent chain is adjusted.
             adjustFolderCounts(album.getParentFolder().first(), contentCountToRemove);
         }
@@ -746,7 +762,7 @@ public class SyncTransactionApplier {
         while (folder != null) {
             folder.appendContentCount(contentCount);
             if (folder.getParentFolder() != null) {
-                folder = folder.getParentFolder().d(null);
+                folder = folder.getParentFolder().first(null);
             } else {
                 folder = null;
             }
@@ -771,7 +787,7 @@ public class SyncTransactionApplier {
                 folder.setMaxContentTakenAt(maxTakenAt);
             }
             if (folder.getParentFolder() != null) {
-                folder = folder.getParentFolder().d(null);
+                folder = folder.getParentFolder().first(null);
             } else {
                 folder = null;
             }
@@ -791,7 +807,7 @@ public class SyncTransactionApplier {
         album.setMinContentTakenAt(minTaken);
         album.setMaxContentTakenAt(maxTaken);
         album.getContent().add(content);
-        AlbumFolder parent = album.getParentFolder().d(null);
+        AlbumFolder parent = album.getParentFolder().first(null);
         // Deleted content is stored in the album but is not counted in the folders.
         if (parent != null && !content.isDeleted()) {
             propagateFolderCounts(parent, 1, now, minTaken, maxTaken);
@@ -826,11 +842,11 @@ public class SyncTransactionApplier {
         RealmResults<Album> albums = realm.where(Album.class).findAll();
         for (Album album : albums) {
             RealmList<Content> albumContents = album.getContent();
-            Number minTakenAtValue = albumContents.D("taken_at");
-            Number maxTakenAtValue = albumContents.B("taken_at");
+            Number minTakenAtValue = albumContents.min("taken_at");
+            Number maxTakenAtValue = albumContents.max("taken_at");
             long minTakenAt = minTakenAtValue != null ? minTakenAtValue.longValue() : Long.MAX_VALUE;
             long maxTakenAt = maxTakenAtValue != null ? maxTakenAtValue.longValue() : Long.MIN_VALUE;
-            propagateFolderCounts(album.getParentFolder().d(null), 0, null, minTakenAt, maxTakenAt);
+            propagateFolderCounts(album.getParentFolder().first(null), 0, null, minTakenAt, maxTakenAt);
         }
     }
 
@@ -969,7 +985,7 @@ public class SyncTransactionApplier {
                     localContent = new LocalContent(galleryMedia);
                     localContent.setStatus(2);
                     localContent.setContentId(contentId);
-                    realm.t1(localContent);
+                    realm.insertOrUpdate(localContent);
                 }
             }
         }
@@ -977,7 +993,7 @@ public class SyncTransactionApplier {
 
     /** Deletes the rows of a type that reference the given content id. */
     private void deleteRelatedRows(Realm realm,
-                                   Class<? extends v2_2> objectClass,
+                                   Class<? extends RealmModel> objectClass,
                                    int contentId) {
         realm.where(objectClass).equalTo("content_id", contentId).findAll().deleteAllFromRealm();
     }

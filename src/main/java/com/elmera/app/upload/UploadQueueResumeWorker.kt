@@ -25,7 +25,7 @@ class UploadQueueResumeWorker(context: Context, workerParams: WorkerParameters) 
 
     init {
         // Workers are created by WorkManager, not Dagger, so fields are injected by hand here.
-        MonumentApplication.instance().component().workerComponent().inject(this)
+        MonumentApplication.getInstance().getAppComponent().workerInjector().injectUploadQueueResumeWorker(this)
     }
 
     companion object {
@@ -54,14 +54,14 @@ class UploadQueueResumeWorker(context: Context, workerParams: WorkerParameters) 
         val uploads = contentUploadRepository.getUploadsByStatus(arrayOf(3, 4, 2))
 
         uploads.forEach {
-            ho.a_2.a.a("Resume file upload: $it")
+            timber.log.Timber.Forest.d("Resume file upload: $it")
             // Progress is reset with the status, so a resumed file starts from 0.
             it.status = 1
             it.progress = 0
         }
 
         val affectedCount = contentUploadRepository.updateUploads(uploads)
-        ho.a_2.a.a("Set upload status to ADDED for $affectedCount items")
+        timber.log.Timber.Forest.d("Set upload status to ADDED for $affectedCount items")
 
         // The service is started only when something was reset; an empty list leaves it stopped.
         if (uploads.isNotEmpty()) {

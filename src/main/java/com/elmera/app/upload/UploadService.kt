@@ -38,7 +38,7 @@ class UploadService : DaggerService() {
 
     override fun onCreate() {
         super.onCreate()
-        ho.a_2.a.a("UploadService: onCreate")
+        timber.log.Timber.Forest.d("UploadService: onCreate")
 
         notificationManager.createChannel()
         // startForeground is called at once in onCreate, because a service started as a foreground
@@ -50,7 +50,7 @@ class UploadService : DaggerService() {
 
         uploadStateListener = object : UploadCompletionListener {
             override fun onUploadsCompleted(filesCount: Int, cancelled: Boolean) {
-                ho.a_2.a.a("Upload completed, filesCount=%s", filesCount)
+                timber.log.Timber.Forest.d("Upload completed, filesCount=%s", filesCount)
 
                 uploadCompleted = true
                 // The notification is removed before showCompleted so the completed notice is not
@@ -64,7 +64,7 @@ class UploadService : DaggerService() {
 
                 // stopSelfResult(-1) matches no real start id and returns false.
                 val stopped = this@UploadService.stopSelfResult(-1)
-                ho.a_2.a.a("The service will be stopped: %s", stopped)
+                timber.log.Timber.Forest.d("The service will be stopped: %s", stopped)
             }
         }
         uploadProgressListener = NotificationProgressListener(notificationManager)
@@ -75,7 +75,7 @@ class UploadService : DaggerService() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ho.a_2.a.a("UploadService: onDestroy")
+        timber.log.Timber.Forest.d("UploadService: onDestroy")
 
         // Stopping is needed only if the service dies while the manager is still working.
         if (!uploadCompleted && uploadManager.isRunning()) {
@@ -101,7 +101,7 @@ class UploadService : DaggerService() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        ho.a_2.a.a("UploadService: onStartCommand")
+        timber.log.Timber.Forest.d("UploadService: onStartCommand")
         uploadManager.start2()
         // START_STICKY asks the system to recreate the service after it is killed, which calls
         // start2 again.
@@ -118,13 +118,13 @@ class UploadService : DaggerService() {
             // From Android 12 a foreground service may be refused while in the background; then an
             // expedited worker runs instead, falling back to normal work when over quota.
             if (!ForegroundServiceGuard.canStartForegroundService() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                ho.a_2.a.a("Enqueue UploadWorker request")
+                timber.log.Timber.Forest.d("Enqueue UploadWorker request")
                 val workRequest = OneTimeWorkRequest.Builder(UploadWorker::class.java)
                     .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
                     .build()
                 WorkManager.getInstance(context).enqueue(workRequest)
             } else {
-                ho.a_2.a.a("Start UploadService in foreground")
+                timber.log.Timber.Forest.d("Start UploadService in foreground")
                 val intent = Intent(context, UploadService::class.java)
                 ForegroundServiceHelper.startForegroundServiceSafely(context, intent)
             }

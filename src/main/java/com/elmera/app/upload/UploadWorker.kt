@@ -19,16 +19,16 @@ class UploadWorker(
     lateinit var uploadManager: UploadManager
 
     init {
-        MonumentApplication.instance().component().workerComponent().inject(this)
+        MonumentApplication.getInstance().getAppComponent().workerInjector().injectUploadWorker(this)
     }
 
     override fun startWork(): ListenableFuture<Result> {
-        ho.a_2.a.a("Start UploadWorker")
+        timber.log.Timber.Forest.d("Start UploadWorker")
 
         val future = SettableFuture.create<Result>()
         if (uploadManager.isRunning()) {
             if (! uploadManager.isStopping()) {
-                ho.a_2.a.a("UploadManager is running")
+                timber.log.Timber.Forest.d("UploadManager is running")
                 future.set(Result.success())
                 return future
             }
@@ -38,7 +38,7 @@ class UploadWorker(
                 // wait until previous manager instance stops
             }
 
-            ho.a_2.a.a("UploadManager has stopped")
+            timber.log.Timber.Forest.d("UploadManager has stopped")
         }
 
         // The future completes only through this callback, so WorkManager keeps the work alive
@@ -51,7 +51,7 @@ class UploadWorker(
 
     class CompletionCallback(private val future: SettableFuture<Result>) : UploadCompletionListener {
         override fun onUploadsCompleted(filesCount: Int, cancelled: Boolean) {
-            ho.a_2.a.a("Upload completed, filesCount=$filesCount, cancelled=$cancelled")
+            timber.log.Timber.Forest.d("Upload completed, filesCount=$filesCount, cancelled=$cancelled")
             // Success is returned even when cancelled, so WorkManager never retries this request.
             future.set(Result.success())
         }

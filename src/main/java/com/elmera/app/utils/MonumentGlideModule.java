@@ -15,11 +15,11 @@ import java.io.InputStream;
 
 import cache.DiskCacheFactory;
 
-import load.DecodeFormat;
+import com.bumptech.glide.load.DecodeFormat;
 
-import model.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 
-import module.AppGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 import http.HttpClient;
 
@@ -36,7 +36,7 @@ public class MonumentGlideModule extends AppGlideModule {
         if(appComponent.isConnected()) {
             HttpClient httpClient = appComponent.getAddressStore().getConnection().getHttpClient();
             OkHttpUrlLoader.Factory factory = new OkHttpUrlLoader.Factory(httpClient);
-            builder.getRegistry().r(GlideUrl.class, InputStream.class, factory);
+            builder.getRegistry().replace(GlideUrl.class, InputStream.class, factory);
         }
     }
 
@@ -53,6 +53,6 @@ public class MonumentGlideModule extends AppGlideModule {
     MonumentApiClient appComponent;
 
     public MonumentGlideModule() {
-        MonumentApplication.getInstance().getAppComponent().getGlideComponent().inject(this);
+        MonumentApplication.getInstance().getAppComponent().auxiliaryInjector().injectGlideModule(this);
     }
 }

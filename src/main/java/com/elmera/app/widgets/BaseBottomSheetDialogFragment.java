@@ -43,7 +43,7 @@ public abstract class BaseBottomSheetDialogFragment<T extends ViewDataBinding> e
         // Showing after the host has saved its state throws IllegalStateException; that is logged
         // and the sheet simply does not appear, so callers get no signal of failure.
         try {
-            manager.o().e(this, tag).i();
+            manager.beginTransaction().add(this, tag).commit();
         } catch (IllegalStateException e) {
             Logger2.i(e,"Exception has occurred while trying to display DialogFragment");
         }
@@ -55,12 +55,12 @@ public abstract class BaseBottomSheetDialogFragment<T extends ViewDataBinding> e
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         // Runs after inflation so the window takes full width with height left to the content.
         setFullWidthWindow();
-        return binding.G();
+        return binding.getRoot();
     }
 
     @Override
-    public void Y7() {
-        super.Y7();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops the binding with the view so the fragment does not hold views past their life;
         // subclasses must not touch binding after this.
         binding = null;
@@ -70,7 +70,7 @@ public abstract class BaseBottomSheetDialogFragment<T extends ViewDataBinding> e
 
     @Override
     public void showResult(ApiError result) {
-        ((BaseActivity) S8()).showResult(result);
+        ((BaseActivity) requireActivity()).showResult(result);
     }
 
     /**
@@ -78,25 +78,25 @@ public abstract class BaseBottomSheetDialogFragment<T extends ViewDataBinding> e
      * takes effect.
      */
     protected void expandOnShow() {
-        w9().setOnShowListener(this::onSheetShown);
+        requireDialog().setOnShowListener(this::onSheetShown);
     }
 
     protected void applyPeekHeightOnShow(boolean fullHeight) {
-        w9().setOnShowListener(dialogInterface -> applyPeekHeight(fullHeight, dialogInterface));
+        requireDialog().setOnShowListener(dialogInterface -> applyPeekHeight(fullHeight, dialogInterface));
     }
 
     protected void setStateOnShow(int sheetState) {
-        w9().setOnShowListener(dialogInterface -> setSheetState(sheetState, dialogInterface));
+        requireDialog().setOnShowListener(dialogInterface -> setSheetState(sheetState, dialogInterface));
     }
 
     @Override
     public void showNoConnection() {
-        ((BaseActivity) S8()).showNoConnection();
+        ((BaseActivity) requireActivity()).showNoConnection();
     }
 
     @Override
     public void launchActivity(Class<? extends AppCompatActivity> activityClass) {
-        ((BaseActivity) S8()).launchActivity(activityClass);
+        ((BaseActivity) requireActivity()).launchActivity(activityClass);
     }
 
     private void onSheetShown(final DialogInterface dialog) {
@@ -104,7 +104,7 @@ public abstract class BaseBottomSheetDialogFragment<T extends ViewDataBinding> e
     }
 
     private void setFullWidthWindow() {
-        Window window = w9().getWindow();
+        Window window = requireDialog().getWindow();
         if (window != null) {
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
             lp.copyFrom(window.getAttributes());
@@ -120,14 +120,14 @@ public abstract class BaseBottomSheetDialogFragment<T extends ViewDataBinding> e
      */
     private void expandBottomSheet(BottomSheetDialog dialog) {
         FrameLayout bottomSheet = dialog.findViewById(bottomSheetViewId);
-        BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.f0(bottomSheet);
+        BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
         ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
         if (layoutParams != null) {
             layoutParams.height = getScreenHeight();
         }
         // Reapplied even when the params are null, leaving the view's existing params in place.
         bottomSheet.setLayoutParams(layoutParams);
-        behavior.H0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     /**
@@ -138,8 +138,8 @@ public abstract class BaseBottomSheetDialogFragment<T extends ViewDataBinding> e
         FrameLayout bottomSheet = ((BottomSheetDialog) dialog).findViewById(bottomSheetViewId);
         // The container may be absent, in which case nothing is changed.
         if (bottomSheet != null) {
-            BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.f0(bottomSheet);
-            behavior.D0(fullHeight ? BottomSheetBehavior.PEEK_HEIGHT_AUTO : bottomSheet.getHeight());
+            BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
+            behavior.setPeekHeight(fullHeight ? BottomSheetBehavior.PEEK_HEIGHT_AUTO : bottomSheet.getHeight());
         }
     }
 
@@ -148,11 +148,11 @@ public abstract class BaseBottomSheetDialogFragment<T extends ViewDataBinding> e
      */
     private void setSheetState(int sheetState, final DialogInterface dialog) {
         FrameLayout bottomSheet = ((BottomSheetDialog) dialog).findViewById(bottomSheetViewId);
-        BottomSheetBehavior.f0(bottomSheet).H0(sheetState);
+        BottomSheetBehavior.from(bottomSheet).setState(sheetState);
     }
 
     private int getScreenHeight() {
-        DisplayMetrics displayMetrics = StatusBarUtils.getDisplayMetrics(S8());
+        DisplayMetrics displayMetrics = StatusBarUtils.getDisplayMetrics(requireActivity());
         return displayMetrics.heightPixels;
     }
 }

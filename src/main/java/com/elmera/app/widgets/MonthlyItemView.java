@@ -30,20 +30,20 @@ import app.util.ContentCountFormatter;
 import app.base.items.ContentItem;
 import download.ContentDownloader;
 import app.gallery.list.PhotoGroup;
-import engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import load.MultiTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 
 import image.FixedSizeTarget;
 
 import transform.ThumbnailTransformation;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Draws a month preview grid of at most 18 thumbnails, 6 per row, in one view; with more than 18
@@ -89,7 +89,7 @@ public class MonthlyItemView extends View {
      */
     private void clearPending() {
         for (ThumbnailTarget target : pendingTargets) {
-            requestManager.m(target);
+            requestManager.clear(target);
         }
         pendingTargets.clear();
         loadedFlags.clear();
@@ -107,17 +107,17 @@ public class MonthlyItemView extends View {
         requestManager = Glide.with(this);
         Drawable backgroundPlaceholder = ContextCompat.getDrawable(getContext(), R.drawable.background_browse_item_image);
         defaultRequestOptions = new RequestOptions()
-                .j(DiskCacheStrategy.d)
-                .e0(Priority.IMMEDIATE)
-                .o(backgroundPlaceholder);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .priority(Priority.IMMEDIATE)
+                .error(backgroundPlaceholder);
 
         int overlayColor = ContextCompat.getColor(getContext(), R.color.charcoalGreyTransparent);
-        gridRequestOptions = RequestOptions.s0(new MultiTransformation<>(
+        gridRequestOptions = RequestOptions.bitmapTransform(new MultiTransformation<>(
                 new ThumbnailTransformation(),
                 new FastBlurTransformation(20),
                 new TintTransformation(overlayColor))
         );
-        plainRequestOptions = RequestOptions.s0(new ThumbnailTransformation());
+        plainRequestOptions = RequestOptions.bitmapTransform(new ThumbnailTransformation());
 
         fillPaint = new Paint();
         fillPaint.setAntiAlias(true);
@@ -142,11 +142,11 @@ public class MonthlyItemView extends View {
 
     @SuppressLint("CheckResult")
     private void loadItem(int index, ContentItem item) {
-        RequestBuilder<Bitmap> requestBuilder = requestManager.j();
+        RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap();
         if (item.isDownloaded()) {
-            requestBuilder.J0(ThumbnailDirs.getInstance().contentThumbFile(item.getId()));
+            requestBuilder.load(ThumbnailDirs.getInstance().contentThumbFile(item.getId()));
         } else {
-            requestBuilder.G0(placeholderBitmap);
+            requestBuilder.load(placeholderBitmap);
         }
 
         ThumbnailTarget viewTarget = new ThumbnailTarget(this,
@@ -157,9 +157,9 @@ public class MonthlyItemView extends View {
         pendingTargets.add(viewTarget);
 
         requestBuilder
-                .a(defaultRequestOptions.b0(itemSize))
-                .a(pickRequestOptions(index))
-                .A0(viewTarget);
+                .apply(defaultRequestOptions.override(itemSize))
+                .apply(pickRequestOptions(index))
+                .into(viewTarget);
     }
 
     public void setItem(int index, ContentItem item) {

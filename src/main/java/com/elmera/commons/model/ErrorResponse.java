@@ -1,10 +1,10 @@
 package com.elmera.commons.model;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import kh.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wire model for an error body; each field is filled from the JSON key named in its annotation,
@@ -12,13 +12,13 @@ import kh.c_2;
  */
 public class ErrorResponse {
 
-    @c_2("displayError")
+    @SerializedName("displayError")
     private boolean displayError;
 
-    @c_2("code")
+    @SerializedName("code")
     private int code;
 
-    @c_2("ui")
+    @SerializedName("ui")
     private Ui ui;
 
     public boolean isDisplayError() {
@@ -54,13 +54,13 @@ public class ErrorResponse {
     }
 
     private static class Ui {
-        @c_2("title")
+        @SerializedName("title")
         private String title;
 
-        @c_2("message")
+        @SerializedName("message")
         private String message;
 
-        @c_2("buttons")
+        @SerializedName("buttons")
         private List<Button> buttons;
 
         @Override
@@ -79,13 +79,13 @@ public class ErrorResponse {
      */
     public static class Button {
 
-        @c_2("text")
+        @SerializedName("text")
         private String text;
 
-        @c_2("label")
+        @SerializedName("label")
         private String label;
 
-        @c_2("link")
+        @SerializedName("link")
         private Link link;
 
         /**
@@ -112,14 +112,14 @@ public class ErrorResponse {
     }
 
     public static class Link {
-        @c_2("url")
+        @SerializedName("url")
         private String url;
 
         /**
          * The JSON key is "json", not "params"; renaming the key breaks parsing of existing
          * payloads.
          */
-        @c_2("json")
+        @SerializedName("json")
         private LinkParams params;
 
         public String getUrl() {
@@ -132,10 +132,10 @@ public class ErrorResponse {
     }
 
     public static class LinkParams {
-        @c_2("path")
+        @SerializedName("path")
         private String path;
 
-        @c_2("body")
-        private m_2 body;
+        @SerializedName("body")
+        private JsonObject body;
     }
 }

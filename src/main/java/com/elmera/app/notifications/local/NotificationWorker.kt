@@ -63,7 +63,7 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
     init {
         // WorkManager builds workers by reflection, so fields are injected here from the
         // application component.
-        MonumentApplication.getInstance().getAppComponent().workerComponent().inject(this)
+        MonumentApplication.getInstance().getAppComponent().workerInjector().injectNotificationWorker(this)
     }
 
     override fun doWork(): Result {
@@ -257,7 +257,7 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
     }
 
     private fun saveNotification(realm: Realm, notification: LocalNotification) =
-        realm.executeTransaction { it.t1(notification) }
+        realm.executeTransaction { it.insertOrUpdate(notification) }
 
     private fun deleteNotification(realm: Realm, notification: LocalNotification) = realm
         .executeTransaction { notification.deleteFromRealm() }

@@ -2,7 +2,7 @@ package com.elmera.app.notifications.push
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import injection.Injector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import logging.Logger
 import app.preferences.PreferenceStore
@@ -16,7 +16,7 @@ class MonumentMessagingService : FirebaseMessagingService() {
     override fun onCreate() {
         // Injection has to run before super.onCreate so sharedPrefsHelper is set before any
         // callback that reads it, such as onNewToken.
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate()
     }
 

@@ -23,9 +23,9 @@ import java.util.Map;
 import app.events.IntEventBus;
 import logging.Logger2;
 import media.ContentUriUtils;
-import permissions.PermissionChecker;
-import zi.a0_2;
-import zi.w_2;
+import app.permission.PermissionChecker;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
 
 /**
  * Caches albums and a media lookup keyed on name and size; when it starts, it compares the newest
@@ -65,14 +65,14 @@ public class MediaStoreRepository implements DefaultLifecycleObserver {
     /**
      * Check if any changes done to content provider and reload data.
      */
-    private a0_2 reloadIfChanged(Integer mediaId) {
+    private SingleSource reloadIfChanged(Integer mediaId) {
         // A value of -1 means no id has been recorded yet, so the first check always reloads. The
         // comparison is int against Integer, which unboxes mediaId.
         if (latestMediaId == -1 || latestMediaId != mediaId) {
             reloadAlbums();
             Logger2.debug("Cached content has been updated");
         }
-        return w_2.x(mediaId);
+        return Single.just(mediaId);
     }
 
     /**
@@ -80,11 +80,11 @@ public class MediaStoreRepository implements DefaultLifecycleObserver {
      */
     private void reloadIfPermitted() {
         if (hasStoragePermission()) {
-            // The reload runs through the reactive chain on the scheduler from zj.a_2, so the
+            // The reload runs through the reactive chain on the scheduler from io.reactivex.schedulers.Schedulers, so the
             // constructor does not block on the query.
-            zi.b_2.r(this::reloadAlbums)
-                    .A(zj.a_2.a())
-                    .w();
+            io.reactivex.Completable.fromCallable(this::reloadAlbums)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                    .subscribe();
         }
     }
 
@@ -119,17 +119,17 @@ public class MediaStoreRepository implements DefaultLifecycleObserver {
 
     @Override
     public void onStart(@NonNull LifecycleOwner owner) {
-        if (!PermissionChecker.isStorageGranted(context)) {
+        if (!PermissionChecker.hasStoragePermissions(context)) {
             return;
         }
-        w_2.w(source::getLatestMediaId)
-                .u(this::reloadIfChanged)
-                .I(zj.a_2.a())
-                .C(cj.b_2.c())
-                .d(new wj.c_2<Integer>() {
+        Single.fromCallable(source::getLatestMediaId)
+                .flatMap(this::reloadIfChanged)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableSingleObserver<Integer>() {
 
                     @Override
-                    public void b(Integer mediaId) {
+                    public void onSuccess(Integer mediaId) {
                         // An event is emitted only when the id differs from the stored one, and
                         // the id is stored in either case so the same change is not reported
                         // twice.
@@ -184,7 +184,7 @@ public class MediaStoreRepository implements DefaultLifecycleObserver {
     }
 
     private boolean hasStoragePermission() {
-        return PermissionChecker.isStorageGranted(context);
+        return PermissionChecker.hasStoragePermissions(context);
     }
 
     public void clearAlbums() {

@@ -6,7 +6,7 @@ import app.image.ImageDownloader;
 import app.util.FileUtils;
 import app.util.ThumbnailDirs;
 
-import log.Logger2;
+import logging.Logger2;
 
 import java.io.File;
 

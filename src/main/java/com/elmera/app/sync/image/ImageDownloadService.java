@@ -22,12 +22,12 @@ import app.image.LocalThumbnailDownloader;
 import app.image.PersonImageDownloader;
 import app.preferences.PreferenceStore;
 import app.util.MonumentApiClient;
-import util.NetworkUtils;
+import app.util.NetworkUtils;
 import app.util.ThumbnailDirs;
 import com.elmera.commons.database.model.Content;
 import com.elmera.commons.database.model.Person;
 
-import log.Logger2;
+import logging.Logger2;
 
 import io.realm.OrderedCollectionChangeSet;
 import io.realm.Realm;
@@ -47,14 +47,14 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import service.PersonsListener;
+import dagger.android.DaggerService;
 
 /**
  * Bound service that downloads content thumbnails through a thread pool and records finished ones
  * in Realm. Bookkeeping runs on the handler thread, while download callbacks arrive from pool
  * threads and are posted back to it.
  */
-public class ImageDownloadService extends PersonsListener implements SelectionCallback {
+public class ImageDownloadService extends DaggerService implements SelectionCallback {
 
     public static final String TAG = ImageDownloadService.class.getSimpleName();
 
@@ -227,7 +227,7 @@ public class ImageDownloadService extends PersonsListener implements SelectionCa
 
             // Compacting must finish before the realm instance is opened.
             realmConfigurator.compactRealm();
-            realm = Realm.j1();
+            realm = Realm.getDefaultInstance();
 
         } catch (Throwable ignored) {
 
@@ -238,10 +238,10 @@ public class ImageDownloadService extends PersonsListener implements SelectionCa
         }
 
         Action2.FACTORY
-                .create(deviceSettings.getAccount())
-                .execute(realm);
+                .create(deviceSettings.getErrorCode())
+                .run(realm);
 
-        contents = realm.y1(Content.class).r("isDownloaded", false).r("visible", true).s("localMediaId", 0).R("taken_at", Sort.DESCENDING).w();
+        contents = realm.where(Content.class).equalTo("isDownloaded", false).equalTo("visible", true).equalTo("localMediaId", 0).sort("taken_at", Sort.DESCENDING).findAll();
         pendingIds.clear();
         for (Content content : contents) {
             pendingIds.add(content.getId());
@@ -249,18 +249,18 @@ public class ImageDownloadService extends PersonsListener implements SelectionCa
         Logger2.debug("Found " + pendingIds.size() + " items to download");
         // The listener picks up content added after this query, so new items are downloaded
         // without a restart.
-        contents.p(this::onContentsChanged);
+        contents.addChangeListener(this::onContentsChanged);
 
-        if (realm.y1(Person.class)
-                .r("isDownloaded", false)
-                .j() > 0L) {
+        if (realm.where(Person.class)
+                .equalTo("isDownloaded", false)
+                .count() > 0L) {
             getDownloadManager().queueMissingDownloads();
         }
         startDownloads();
     }
 
     private void onContentsChanged(RealmResults<Content> results, OrderedCollectionChangeSet changeSet) {
-        int[] insertions = changeSet.f();
+        int[] insertions = changeSet.getInsertions();
         if (insertions.length > 0) {
             Logger2.debug("Insert " + insertions.length + " new items to download");
             for (int index : insertions) {
@@ -346,7 +346,7 @@ public class ImageDownloadService extends PersonsListener implements SelectionCa
     }
 
     private void flushCompleted() {
-        realm.e1(this::markCompletedDownloads);
+        realm.executeTransaction(this::markCompletedDownloads);
         Logger2.debug("Inserted downloaded content thumbnails: " + completedIds.size() + " items");
         completedIds.clear();
         if (pendingIds.isEmpty()) {
@@ -356,7 +356,7 @@ public class ImageDownloadService extends PersonsListener implements SelectionCa
 
     private void markCompletedDownloads(Realm realmInstance) {
         for (Integer id : completedIds) {
-            Content content = realmInstance.y1(Content.class).s("id", id).y();
+            Content content = realmInstance.where(Content.class).equalTo("id", id).findFirst();
             if (content != null) {
                 // Resets the local media id so the item no longer goes through the local thumbnail
                 // path.
@@ -452,11 +452,11 @@ public class ImageDownloadService extends PersonsListener implements SelectionCa
                 }
                 else {
 
-                    Content content = realm.y1(Content.class)
-                            .s("id", id)
-                            .r("isDownloaded", false)
-                            .r("visible", true)
-                            .y();
+                    Content content = realm.where(Content.class)
+                            .equalTo("id", id)
+                            .equalTo("isDownloaded", false)
+                            .equalTo("visible", true)
+                            .findFirst();
                     if (content == null) {
                         Logger2.debug("Image is downloaded already: %s", id);
                         continue;
@@ -490,12 +490,12 @@ public class ImageDownloadService extends PersonsListener implements SelectionCa
                     if (failedIds.contains(id) || activeDownloads.contains(id) || completedIds.contains(id)) {
                         continue;
                     }
-                    Content content = realm.y1(Content.class)
-                            .s("id", id)
-                            .r("isDownloaded", false)
-                            .r("visible", true)
-                            .s("localMediaId", 0)
-                            .y();
+                    Content content = realm.where(Content.class)
+                            .equalTo("id", id)
+                            .equalTo("isDownloaded", false)
+                            .equalTo("visible", true)
+                            .equalTo("localMediaId", 0)
+                            .findFirst();
                     if (content == null) {
                         Logger2.debug("Image is downloaded already: %s", id);
                         continue;

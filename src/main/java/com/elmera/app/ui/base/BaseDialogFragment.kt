@@ -16,7 +16,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding> : DialogFragment() {
 
     protected lateinit var binding: T
 
-    abstract val layoutResId: Int
+    abstract fun getLayoutResId(): Int
 
     private fun updateDialogWidth() {
         // Screens at least 360dp wide get the fixed maximum width from resources, while narrower
@@ -55,7 +55,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding> : DialogFragment() {
     ): View {
         // Inflating with a null parent leaves the dialog window in charge of the size, which
         // updateDialogWidth sets.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(requireContext()), layoutResId, null, false)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(requireContext()), getLayoutResId(), null, false)
         return binding.root
     }
 

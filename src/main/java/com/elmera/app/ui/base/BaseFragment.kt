@@ -1,6 +1,6 @@
 package com.elmera.app.ui.base
 
-import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
 import app.base.view.BaseActivity
 import app.base.view.BaseView
 import dagger.android.support.DaggerFragment
@@ -12,17 +12,14 @@ open class BaseFragment : DaggerFragment(), BaseView {
      * When the host is not a BaseActivity, the error is silently dropped.
      */
     override fun showResult(error: ApiError) {
-        (activity as? BaseActivity)?.run { showResult(error) }
+        (activity as? BaseActivity<*>)?.run { showResult(error) }
     }
 
     override fun showNoConnection() {
-        (activity as? BaseActivity)?.run { showNoConnection() }
+        (activity as? BaseActivity<*>)?.run { showNoConnection() }
     }
 
-    /**
-     * This throws when the fragment is not attached, rather than returning null.
-     */
-    override fun getActivity(): Context {
-        return requireActivity()
+    override fun launchActivity(activityClass: Class<out AppCompatActivity>) {
+        (activity as? BaseActivity<*>)?.run { launchActivity(activityClass) }
     }
 }

@@ -7,7 +7,7 @@ import com.elmera.android.R
 import com.elmera.app.widgets.BaseBottomSheetDialogFragment
 import app.config.UserStatus
 import app.databinding.BaseSlideshowBinding
-import fragmentinjection.DialogInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class ContentOptionsDialog : BaseBottomSheetDialogFragment<BaseSlideshowBinding>() {
@@ -36,7 +36,7 @@ class ContentOptionsDialog : BaseBottomSheetDialogFragment<BaseSlideshowBinding>
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so configurationManager is ready by onViewCreated.
-        DialogInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
         // The host activity has to implement Listener, and attaching to any other context throws
         // with a clearer message.

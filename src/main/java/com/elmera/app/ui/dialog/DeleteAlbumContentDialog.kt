@@ -73,12 +73,12 @@ class DeleteAlbumContentDialog : BaseDialogFragment<DeleteAlbumDialogBinding>() 
           title = getString(R.string.generic_delete_or_remove_from_album_warning_description)
     }
 
-    binding.dialog = this
-    binding.title = title
-    binding.deleteEnabled = canDelete
+    binding.setDialog(this)
+    binding.setTitle(title)
+    binding.setDeleteEnabled(canDelete)
     // The second button is enabled only when removing from the album is allowed, whatever its
     // binding name suggests.
-    binding.cancelEnabled = canRemoveFromAlbum
+    binding.setCancelEnabled(canRemoveFromAlbum)
   }
 
   companion object {

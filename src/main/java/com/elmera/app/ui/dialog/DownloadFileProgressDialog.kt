@@ -35,7 +35,7 @@ class DownloadFileProgressDialog : BaseDialogFragment<ProgressButtonBinding>() {
     super.onViewCreated(view, savedInstanceState)
     // The message must be set through setProgressMessage before the view is created; a later call
     // does not reach the binding.
-    binding.viewModel = progressMessage
+    binding.setViewModel(progressMessage)
 
     // Do not allow this dialog to be dismissed by any means.
     isCancelable = false

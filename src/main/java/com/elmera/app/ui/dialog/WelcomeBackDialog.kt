@@ -16,7 +16,7 @@ class WelcomeBackDialog : BaseDialogFragment<FlagBinding>() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding.flag = wasWelcomed
+    binding.setFlag(wasWelcomed)
     // Bindings are run at once so the first frame already shows the flag.
     binding.executePendingBindings()
   }

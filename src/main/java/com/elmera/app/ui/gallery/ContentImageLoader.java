@@ -29,15 +29,15 @@ import app.util.GlideProvider;
 import app.util.MonumentApiClient;
 import app.util.ThumbnailDirs;
 
-import targets.DrawableTarget;
-import targets.Target2;
-import transitions.ResourceTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 import executors.BackgroundExecutor;
 import logging.Logger;
-import load.DataOrigin;
+import com.bumptech.glide.load.DataSource;
 import keys.ContentKey;
 import stream.ByteSource;
-import engine.CachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import observers.FileObserver;
 import rx.SingleTask;
 import schedulers.WorkerSchedulers;
@@ -73,9 +73,9 @@ public class ContentImageLoader {
 
     public ContentImageLoader(Fragment fragment) {
         injectDependencies();
-        // Glide requests are bound to the fragment's lifecycle only when A2() is non-null;
+        // Glide requests are bound to the fragment's lifecycle only when getContext() is non-null;
         // otherwise this loader stays inert.
-        if (fragment.A2() != null) {
+        if (fragment.getContext() != null) {
             glideRequests = GlideProvider.withFragment(fragment);
         }
     }
@@ -86,14 +86,14 @@ public class ContentImageLoader {
      */
     private final RequestListener<Drawable> glideListener = new RequestListener<Drawable>() {
         @Override
-        public boolean a(GlideException e, Object model, Target2<Drawable> target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             Logger.error(e);
             hideLoading();
             return false;
         }
 
         @Override
-        public boolean b(Drawable resource, Object model, Target2<Drawable> target, DataOrigin dataSource,
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
                          boolean isFirstResource) {
             hideLoading();
             return false;
@@ -132,8 +132,8 @@ public class ContentImageLoader {
     private void injectDependencies() {
         MonumentApplication
                 .getInstance().getAppComponent()
-                .uiComponent()
-                .inject(this);
+                .auxiliaryInjector()
+                .injectGallery(this);
     }
 
     @SuppressLint("CheckResult")
@@ -149,17 +149,17 @@ public class ContentImageLoader {
 
         RequestBuilder<Drawable> request = null;
         final RequestOptions options = new RequestOptions()
-                .j(CachePolicy.AUTOMATIC)
-                .e0(Priority.IMMEDIATE);
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .priority(Priority.IMMEDIATE);
         
         if (item.isDownloaded()) {
             // Perfect, good to load
             final File file = ThumbnailDirs.getInstance().contentThumbFile(item.getId());
             // Keys the cache on the content item, so the thumbnail file is cached per item rather
             // than per file path.
-            options.j0(new ContentKey(item));
+            options.signature(new ContentKey(item));
             request = glideRequests
-                    .u(file);
+                    .load(file);
         } else if (item.getLocalMediaId() != 0 && !item.isEdited()) {
             // Load local content
             final Uri uri = getLocalUri(item, view.getContext());
@@ -172,9 +172,9 @@ public class ContentImageLoader {
             } else {
                 // This changes options after they are used only by the thumbnail request; the URI
                 // load below does not apply them.
-                options.j(CachePolicy.RESOURCE);
-                glideRequests.t(uri)
-                        .D0(view);
+                options.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+                glideRequests.load(uri)
+                        .into(view);
             }
 
 
@@ -187,16 +187,16 @@ public class ContentImageLoader {
             return;
         }
 
-        request.a(options)
-                .F0(new RequestListener<Drawable>() {
+        request.apply(options)
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(GlideException e, Object model, Target2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         Logger.error(e);
                         return false;
                     }
 
                     @Override
-                    public boolean b(Drawable resource, Object model, Target2<Drawable> target, DataOrigin
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource
                             dataSource, boolean isFirstResource) {
                         // The thumbnail is shown at once, then replaced by the cached full file,
                         // the local URI or a download, in that order.
@@ -222,14 +222,14 @@ public class ContentImageLoader {
                         return false;
                     }
                 })
-                .A0(new DrawableTarget<Drawable>() {
+                .into(new CustomTarget<Drawable>() {
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
                         view.setImageDrawable(placeholder);
                     }
 
                     @Override
-                    public void onResourceReady(Drawable resource, ResourceTransition<? super Drawable> transition) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 
                     }
                 });
@@ -285,16 +285,16 @@ public class ContentImageLoader {
             return;
         }
 
-        glideRequests.w(model)
-                .F0(glideListener)
-                .A0(new DrawableTarget<Drawable>() {
+        glideRequests.load(model)
+                .listener(glideListener)
+                .into(new CustomTarget<Drawable>() {
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
                         view.setImageDrawable(placeholder);
                     }
 
                     @Override
-                    public void onResourceReady(Drawable resource, ResourceTransition<? super Drawable> transition) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         view.setImageDrawable(resource);
                     }
                 });
@@ -306,9 +306,9 @@ public class ContentImageLoader {
      */
     private Uri getLocalUri(final ContentItem content, Context context) {
         if (content.getLocalMediaId() != 0 && !content.isEdited()) {
-            final Uri uri = ContentUriUtils.buildLocalUri(content.getLocalMediaId(), content.getType());
+            final Uri uri = ContentUriUtils.buildUri(content.getLocalMediaId(), content.getType());
 
-            if (ContentUriUtils.isUriAvailable(uri, context)) {
+            if (ContentUriUtils.exists(uri, context)) {
                 Logger.debug("Load local image: %s", uri);
                 return uri;
             } else {

@@ -37,11 +37,11 @@ import actions.ActionFactory;
 import app.base.view.BaseActivity2;
 import app.base.view.BasePresenter;
 import app.cast.CastSessionManager;
-import castframework.CastSession;
-import cast.framework.TypedSessionListener;
+import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.cast.framework.SessionManagerListener;
 import app.core.Unit;
 import app.databinding.MainPagerBinding;
-import di.Injector;
+import dagger.android.AndroidInjection;
 import editing.EditorAction;
 import app.editor.AlbumView;
 import app.editor.BackHandler;
@@ -102,7 +102,7 @@ public class GalleryActivity extends BaseActivity2<MainPagerBinding> implements
     private NavigationBarHelper controlsHelper;
 
     private final List<ContentItem> contentList = new ArrayList<>();
-    private TypedSessionListener<CastSession> castSession;
+    private SessionManagerListener<Session> castSession;
     /**
      * Page index before the most recent onPageSelected. getAlbumTitle compares it with
      * currentIndex to pick the slide direction.
@@ -662,7 +662,7 @@ public class GalleryActivity extends BaseActivity2<MainPagerBinding> implements
         final GalleryContentOptionsDialog dialogFragment =
                 (GalleryContentOptionsDialog) getSupportFragmentManager()
                         .findFragmentByTag(GalleryContentOptionsDialog.TAG);
-        if (dialogFragment != null && dialogFragment.J7()) {
+        if (dialogFragment != null && dialogFragment.isAdded()) {
             dialogFragment.dismiss();
         }
     }
@@ -832,7 +832,7 @@ public class GalleryActivity extends BaseActivity2<MainPagerBinding> implements
     protected void onCreate(final Bundle savedInstanceState) {
         // Injection runs before super.onCreate, because the base class can reach injected fields
         // such as the presenter.
-        Injector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out);
         // The gallery is opened with the list and position already set in the shared model.
@@ -1035,7 +1035,7 @@ public class GalleryActivity extends BaseActivity2<MainPagerBinding> implements
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_gallery;
     }
 

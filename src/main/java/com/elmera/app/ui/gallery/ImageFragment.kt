@@ -36,7 +36,7 @@ class ImageFragment : BaseContentFragment<ImageFragmentBinding>(), ContentImageL
     private var controllerListener: GestureController.OnStateChangeListener? = null
 
     override fun resetZoom() {
-        photoView!!.controller.Q()
+        photoView!!.controller.resetState()
         binding.swipeLayout.expand()
     }
 
@@ -106,8 +106,8 @@ class ImageFragment : BaseContentFragment<ImageFragmentBinding>(), ContentImageL
                 val settings = photoView!!.controller.settings
                 // Both gesture settings are on only in the ORIGINAL state, so image gestures do
                 // not fight the vertical swipe.
-                settings.Q(newState === VerticalSwipeLayout.State.ORIGINAL)
-                settings.J(newState === VerticalSwipeLayout.State.ORIGINAL)
+                settings.setZoomEnabled(newState === VerticalSwipeLayout.State.ORIGINAL)
+                settings.setDoubleTapEnabled(newState === VerticalSwipeLayout.State.ORIGINAL)
             }
 
             override fun onSwiping(progress: Float, state: Float) {
@@ -143,7 +143,7 @@ class ImageFragment : BaseContentFragment<ImageFragmentBinding>(), ContentImageL
             override fun onStateChanged(state: State) {
                 val overScroll = RectF()
                 photoView!!.controller
-                    .p().g(state, overScroll)
+                    .getStateController().getMovementArea(state, overScroll)
 
                 // Overscroll is allowed only when the current state already lies outside its
                 // bounds, otherwise the distance is zero.

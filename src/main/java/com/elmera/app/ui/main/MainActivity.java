@@ -40,8 +40,8 @@ import app.databinding.MainNavigationBinding;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k1.v_2;
-import k1.w_2;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import app.navigation.NavigationDestination;
 import app.navigation.NavigationIntents;
@@ -49,7 +49,7 @@ import app.navigation.NavigationIntents;
 import app.notifications.NotificationFactory;
 import app.notifications.NotificationScheduler;
 
-import permissions.PermissionChecker;
+import app.permission.PermissionChecker;
 
 import app.preferences.PreferenceStore;
 
@@ -104,12 +104,12 @@ public class MainActivity extends BaseActivity2<MainNavigationBinding> implement
     NotificationScheduler imageDownloader;
     SyncScheduler syncManager;
     SlideshowViewModel slideshow;
-    private w_2 workManager;
-    private dj.c_2 connectionDisposable;
+    private WorkManager workManager;
+    private io.reactivex.disposables.Disposable connectionDisposable;
     private BroadcastReceiver downloadStoppedReceiver;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_main;
     }
 
@@ -169,10 +169,10 @@ public class MainActivity extends BaseActivity2<MainNavigationBinding> implement
                 // The subscription is kept so onDestroy can dispose it; a second "Connected"
                 // replaces the reference without disposing the earlier one.
                 connectionDisposable =
-                   zi.b_2.f().j(CONNECTED_DELAY_MILLIS, TimeUnit.MILLISECONDS)
-                              .s(cj.b_2.c())
-                              .l(this::hideConnectionBanner)
-                              .w();
+                   io.reactivex.Completable.complete().delay(CONNECTED_DELAY_MILLIS, TimeUnit.MILLISECONDS)
+                              .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                              .doOnComplete(this::hideConnectionBanner)
+                              .subscribe();
             }
             statusIndicators.removeBadge(binding.bottomNav, BADGE_CONNECTION_STATUS);
         } else {
@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity2<MainNavigationBinding> implement
     @Override
     public void showChangelog() {
         ChangelogDialog.newInstance()
-                       .A9(V7(), "ChangelogDialog");
+                       .show(getSupportFragmentManager(), "ChangelogDialog");
     }
 
     @Override
@@ -247,11 +247,11 @@ public class MainActivity extends BaseActivity2<MainNavigationBinding> implement
                 }
                 break;
             case TAB_ALBUMS:
-                FragmentManager fm = V7();
+                FragmentManager fm = getSupportFragmentManager();
                 // A non-empty back stack on the albums tab is popped first; otherwise control
                 // falls through to selecting the photos tab.
-                if (fm.p0() != 0) {
-                    fm.c1();
+                if (fm.getBackStackEntryCount() != 0) {
+                    fm.popBackStack();
                     break;
                 }
                 // Falls through to the photos tab when the back stack is empty.
@@ -264,14 +264,14 @@ public class MainActivity extends BaseActivity2<MainNavigationBinding> implement
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate.
-        wi.a_2.a(this);
+        dagger.android.AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         overridePendingTransition(0, 0);
 
         // Registers the handler against the process lifecycle rather than this activity's.
         ProcessLifecycleOwner.get()
                .getLifecycle()
-               .a(lifeCycleHandler);
+               .addObserver(lifeCycleHandler);
 
         syncManager.schedulePeriodicSync();
 
@@ -287,7 +287,7 @@ public class MainActivity extends BaseActivity2<MainNavigationBinding> implement
 
         binding.bottomNav.setOnItemSelectedListener(this::onTabSelected);
         binding.bottomNav.setOnItemReselectedListener(MainActivity::onTabReselected);
-        binding.z();
+        binding.executePendingBindings();
 
         presenter.startClientObserver();
         presenter.checkForVersionUpgrade();
@@ -296,7 +296,7 @@ public class MainActivity extends BaseActivity2<MainNavigationBinding> implement
         // first launch or an upgrade.
         preferenceStore.setAppVersionOfLastRun("4.3.5");
 
-        workManager = w_2.j(this);
+        workManager = WorkManager.getInstance(this);
         observeMigrationWork();
 
         TimeMachineWorker.enqueue(this, false);
@@ -310,8 +310,8 @@ public class MainActivity extends BaseActivity2<MainNavigationBinding> implement
 
         // Runtime permissions are requested only on Android 13 and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (!PermissionChecker.hasRequiredPermissions(this)) {
-                ActivityCompat.requestPermissions(this, PermissionChecker.getRequiredPermissions(), 0);
+            if (!PermissionChecker.hasNotificationPermission(this)) {
+                ActivityCompat.requestPermissions(this, PermissionChecker.getNotificationPermissions(), 0);
             }
         }
 
@@ -324,7 +324,7 @@ public class MainActivity extends BaseActivity2<MainNavigationBinding> implement
                     // Migration work is queued only while the stored migration status is 2, after
                     // the download service reports it has stopped.
                     if (migrationStatus == 2) {
-                        ho.a_2.d("%s successfully stopped. Enqueuing thumbnails migration work.", ImageDownloadService.TAG);
+                        timber.log.Timber.d("%s successfully stopped. Enqueuing thumbnails migration work.", ImageDownloadService.TAG);
                         MigrateThumbnailWorker.enqueue(MainActivity.this);
                     }
                 }
@@ -405,9 +405,9 @@ public class MainActivity extends BaseActivity2<MainNavigationBinding> implement
 
     private void showSyncDialog() {
         // The tag lookup prevents stacking a second sync dialog.
-        SyncDialog df = (SyncDialog) V7().findFragmentByTag(SyncDialog.TAG);
+        SyncDialog df = (SyncDialog) getSupportFragmentManager().findFragmentByTag(SyncDialog.TAG);
         if (df == null) {
-            SyncDialog.newInstance().show(V7());
+            SyncDialog.newInstance().show(getSupportFragmentManager());
         }
     }
 
@@ -419,11 +419,11 @@ public class MainActivity extends BaseActivity2<MainNavigationBinding> implement
      * Content is refreshed only when a sync dialog is showing.
      */
     private void refreshSyncDialog() {
-        SyncDialog df = (SyncDialog) V7().findFragmentByTag(SyncDialog.TAG);
+        SyncDialog df = (SyncDialog) getSupportFragmentManager().findFragmentByTag(SyncDialog.TAG);
         if (df != null) {
             binding.photoView.onSyncFinished();
             refreshContent();
-            df.o9();
+            df.dismiss();
         }
     }
 
@@ -535,10 +535,10 @@ public class MainActivity extends BaseActivity2<MainNavigationBinding> implement
     private void handleIntent(Intent intent) {
         Bundle extras = intent.getExtras();
         if (extras != null) {
-            ho.a_2.d("Handle intent: %s", intent);
+            timber.log.Timber.d("Handle intent: %s", intent);
             String destination = extras.getString("app_destination");
             if (destination != null) {
-                ho.a_2.d("Destination: %s", destination);
+                timber.log.Timber.d("Destination: %s", destination);
                 NavigationIntents.selectNavigationItem(destination, binding.bottomNav);
             }
 
@@ -547,7 +547,7 @@ public class MainActivity extends BaseActivity2<MainNavigationBinding> implement
             boolean showWelcomeDialog = extras.getBoolean("show_welcome_back_dialog", false);
             if (showWelcomeDialog) {
                 WelcomeBackDialog dialog = WelcomeBackDialog.newInstance(preferenceStore.isUserEnabled());
-                dialog.A9(V7(), WelcomeBackDialog.TAG);
+                dialog.show(getSupportFragmentManager(), WelcomeBackDialog.TAG);
             }
         }
     }
@@ -578,12 +578,12 @@ public class MainActivity extends BaseActivity2<MainNavigationBinding> implement
     }
 
     public void showMigrateThumbnailDialog() {
-        FragmentManager fm = V7();
+        FragmentManager fm = getSupportFragmentManager();
         MigrateThumbnailDialog migrateFragment = (MigrateThumbnailDialog) fm.findFragmentByTag(MigrateThumbnailDialog.TAG);
-        // Creates the dialog only if none is showing; x9(false) is applied before it is shown.
+        // Creates the dialog only if none is showing; setCancelable(false) is applied before it is shown.
         if (migrateFragment == null) {
             migrateFragment = MigrateThumbnailDialog.newInstance();
-            migrateFragment.x9(false);
+            migrateFragment.setCancelable(false);
             migrateFragment.show(fm);
         }
     }
@@ -592,23 +592,23 @@ public class MainActivity extends BaseActivity2<MainNavigationBinding> implement
      * Only the first work info is examined. Enqueued or running work shows the dialog; success
      * stores migration status 1.
      */
-    private void onMigrationWorkChanged(List<v_2> infos) {
+    private void onMigrationWorkChanged(List<WorkInfo> infos) {
         if (infos != null && !infos.isEmpty()) {
-            v_2 info = infos.get(0);
-            v_2.a_2 state = info.a();
-            ho.a_2.d("Thumbnails migration work status: %s", state.name());
+            WorkInfo info = infos.get(0);
+            WorkInfo.State state = info.getState();
+            timber.log.Timber.d("Thumbnails migration work status: %s", state.name());
 
-            if (state == v_2.a_2.ENQUEUED || state == v_2.a_2.RUNNING) {
+            if (state == WorkInfo.State.ENQUEUED || state == WorkInfo.State.RUNNING) {
                 showMigrateThumbnailDialog();
-            } else if (state == v_2.a_2.SUCCEEDED) {
+            } else if (state == WorkInfo.State.SUCCEEDED) {
                 preferenceStore.setThumbnailMigrationStatus(1);
             }
         }
     }
 
     private void observeMigrationWork() {
-        workManager.l(MigrateThumbnailWorker.TAG)
-                   .g(this, info -> onMigrationWorkChanged(info));
+        workManager.getWorkInfosByTagLiveData(MigrateThumbnailWorker.TAG)
+                   .observe(this, info -> onMigrationWorkChanged(info));
     }
 
     public void setTabBarVisible(boolean visible) {

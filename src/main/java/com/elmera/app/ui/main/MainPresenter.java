@@ -6,7 +6,7 @@ import app.base.view.RealmPresenter;
 
 import changelog.WhatsNew;
 
-import cj.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.elmera.commons.database.model.Client;
 import com.elmera.commons.model.settings.GetSettingsResponse;
@@ -15,9 +15,9 @@ import app.config.UserStatus;
 
 import connection.ConnectionStatusBus;
 
-import dj.c_2;
+import io.reactivex.disposables.Disposable;
 
-import fj.g_2;
+import io.reactivex.functions.Function;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -34,8 +34,8 @@ import app.util.CurrentUser;
 import app.util.MonumentApiClient;
 import app.util.ValueObserver;
 
-import zi.i_2;
-import zi.y_2;
+import io.reactivex.Flowable;
+import io.reactivex.SingleObserver;
 
 /**
  * Watches connection status, loads the current client, fetches device network settings and decides
@@ -59,22 +59,22 @@ public class MainPresenter extends RealmPresenter<MainView> {
     /**
      * Wraps errors for retry: each error is mapped through settingsErrorFallback.
      */
-    private static zn.a_2 retryOnError(i_2 errors) {
-        return errors.u((g_2<Throwable, zn.a_2>) throwable -> settingsErrorFallback(throwable));
+    private static org.reactivestreams.Publisher retryOnError(Flowable errors) {
+        return errors.flatMap((Function<Throwable, org.reactivestreams.Publisher>) throwable -> settingsErrorFallback(throwable));
     }
 
     /**
      * An HTTP 500 is re-emitted as an error, which ends the retries. Every other error, HTTP or
      * not, emits after a 5 second delay and retries the request.
      */
-    private static zn.a_2 settingsErrorFallback(Throwable exception) {
+    private static org.reactivestreams.Publisher settingsErrorFallback(Throwable exception) {
         // An HTTP 500 ends the retries; any other error is retried after 5 seconds.
-        i_2 emptySingle = i_2.E("ignored").k(5, TimeUnit.SECONDS);
+        Flowable emptySingle = Flowable.just("ignored").delay(5, TimeUnit.SECONDS);
 
         if (exception instanceof HttpException) {
             HttpException httpException = (HttpException) exception;
-            if (httpException.a() == 500) {
-                return i_2.q(exception);
+            if (httpException.code() == 500) {
+                return Flowable.error(exception);
             }
             return emptySingle;
         }
@@ -111,12 +111,12 @@ public class MainPresenter extends RealmPresenter<MainView> {
     private void loadDeviceNetworkSettings() {
         ApiService addressStore = (ApiService) apiClientProvider.getAddressStore().getService();
         addressStore.getSettings()
-                    .I(zj.a_2.c())
-                    .C(b_2.c())
-                    .E(MainPresenter::retryOnError)
-                    .d(new y_2<GetSettingsResponse>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .retryWhen(MainPresenter::retryOnError)
+                    .subscribe(new SingleObserver<GetSettingsResponse>() {
                         @Override
-                        public void b(GetSettingsResponse settings) {
+                        public void onSuccess(GetSettingsResponse settings) {
                             String ethernetIp = settings.getNetworkInformation()
                                                                .getEthernetIp();
                             String wifiIp = settings.getNetworkInformation()
@@ -138,14 +138,14 @@ public class MainPresenter extends RealmPresenter<MainView> {
                         }
 
                         @Override
-                        public void c(c_2 d) {
+                        public void onSubscribe(Disposable d) {
                             // Tracked so the presenter can dispose the request.
                             addDisposable(d);
                         }
 
                         @Override
                         public void onError(Throwable throwable) {
-                            ho.a_2.d("Cannot get device settings. User account is no longer available.");
+                            timber.log.Timber.d("Cannot get device settings. User account is no longer available.");
                         }
                     });
     }
@@ -176,13 +176,13 @@ public class MainPresenter extends RealmPresenter<MainView> {
 
         Realm realm = Realm.getDefaultInstance();
         realm.where(Client.class)
-             .s("id", settings.getClientId())
-             .x()
-             .r()
-             .s(RealmResults::C)
-             .s(MainPresenter::isClientValid)
-             .s(MainPresenter::hasClientResults)
-             .Q(clients -> onClientLoaded(realm, clients));
+             .equalTo("id", settings.getClientId())
+             .findAllAsync()
+             .asFlowable()
+             .filter(RealmResults::isLoaded)
+             .filter(MainPresenter::isClientValid)
+             .filter(MainPresenter::hasClientResults)
+             .subscribe(clients -> onClientLoaded(realm, clients));
     }
 
     public void checkForVersionUpgrade() {

@@ -49,7 +49,7 @@ import logging.Logger2
 import app.preferences.PreferenceStore
 import resources.ResourceLoader
 import app.util.UiUtils
-import xm.d0_2
+import okhttp3.Response
 
 /**
  * Activity that shows an MSS screen in a web view.
@@ -272,11 +272,11 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
         })
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_monument_screen
     }
 
-    override fun createPresenter(): BasePresenter<*> {
+    override fun getPresenter(): BasePresenter<*> {
         return presenter
     }
 
@@ -312,15 +312,15 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
         override fun shouldInterceptRequest(
             view: WebView, request: WebResourceRequest
         ): WebResourceResponse? {
-            val response: d0_2 =
+            val response: Response =
                 presenter.executeHttp(request.url, request.method) ?: return null
 
             return WebResourceResponse(
                 null, "UTF-8",
-                response.e(),
-                response.e().toString(),
-                response.q().toMap(),
-                response.a()?.a()
+                response.code,
+                response.code.toString(),
+                response.headers.toMap(),
+                response.body?.byteStream()
             )
         }
 

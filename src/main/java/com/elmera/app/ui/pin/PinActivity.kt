@@ -21,7 +21,7 @@ import java.util.concurrent.Executor
 import pinentry.EditorPresenter
 import pinentry.EditorState
 import pinentry.PinPresenter
-import injection.Injector
+import dagger.android.AndroidInjection
 
 /**
  * PIN screen whose behaviour depends on the integer mode passed in KEY_SCREEN_MODE; modes 0, 1 and
@@ -190,7 +190,7 @@ class PinActivity : BaseActivity<PinEntryBinding>(), PinPresenter {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate so presenter and preferences exist when the base class
         // builds the screen.
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         // Extras are required; starting without them crashes here.
         val bundle = intent.extras!!
@@ -228,7 +228,7 @@ class PinActivity : BaseActivity<PinEntryBinding>(), PinPresenter {
 
     override fun getLayoutResId() = R.layout.activity_pin
 
-    override fun createPresenter(): BasePresenter<*> = presenter
+    override fun getPresenter(): BasePresenter<*> = presenter
 
     companion object {
 

@@ -28,7 +28,7 @@ class ContentShareDialog : DaggerDialogFragment(), ShareView {
     private fun show(fragmentManager: FragmentManager) {
         // The dialog is added to the transaction without a container, so it is shown as a dialog
         // and can be found later by TAG.
-        fragmentManager.beginTransaction().add(this, TAG).i()
+        fragmentManager.beginTransaction().add(this, TAG).commit()
     }
 
     override fun onConfirmed() {
@@ -42,13 +42,13 @@ class ContentShareDialog : DaggerDialogFragment(), ShareView {
         savedInstanceState: Bundle?
     ): View {
         binding = ShareOptionBindingBase.inflate(inflater, container, false)
-        binding.viewModel = viewModel
-        binding.presenter = presenter
+        binding.setShareState(viewModel)
+        binding.setPresenter(presenter)
         return binding.root
     }
 
-    override fun W7() {
-        super.W7()
+    override fun onDestroy() {
+        super.onDestroy()
         // The presenter is detached here, paired with the attach in onViewCreated.
         presenter.detachView()
     }
@@ -96,7 +96,7 @@ class ContentShareDialog : DaggerDialogFragment(), ShareView {
             // shown.
             if (fragmentManager.findFragmentByTag(TAG) == null) {
                 val dialog = ContentShareDialog()
-                dialog.x9(false)
+                dialog.setCancelable(false)
                 dialog.show(fragmentManager)
             }
         }

@@ -18,7 +18,7 @@ import com.elmera.app.widgets.dialogs.MonumentAlertDialog
 import com.elmera.commons.model.events.Data
 import app.databinding.AudioPlayerBinding
 import app.databinding.SortingPopupBinding
-import injection.Injector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import app.slideshow.ItemViewModel
 import slideshow.SlideshowParams
@@ -48,13 +48,13 @@ class SlideshowActivity : BaseActivity2<AudioPlayerBinding>(), ItemViewModel {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         // The slideshow starts out inactive until updateActive reports otherwise.
         viewModel.active().set(false)
-        binding.settingsViewModel = viewModel
-        binding.itemViewModel = this
+        binding.setSettingsViewModel(viewModel)
+        binding.setItemViewModel(this)
 
         // This throws if the extra is missing; launch() always puts it in.
         params = intent.getSerializableExtra("slideshow_params") as SlideshowParams
@@ -93,7 +93,7 @@ class SlideshowActivity : BaseActivity2<AudioPlayerBinding>(), ItemViewModel {
         updateParams()
     }
 
-    override fun getBasePresenter(): BasePresenter<*> {
+    override fun getPresenter(): BasePresenter<*> {
         return presenter
     }
 
@@ -143,8 +143,8 @@ class SlideshowActivity : BaseActivity2<AudioPlayerBinding>(), ItemViewModel {
     override fun showSortingPopup() {
         val margin: Int = resources.getDimensionPixelSize(R.dimen.slideshow_sorting_popup_start_margin)
         val popupBinding: SortingPopupBinding = SortingPopupBinding.inflate(LayoutInflater.from(this), null, false)
-        popupBinding.sortOrder = this
-        popupBinding.sortField = viewModel
+        popupBinding.setSortOrder(this)
+        popupBinding.setSortField(viewModel)
 
         // -2 is WRAP_CONTENT for both sizes. Focusable true lets an outside touch dismiss the
         // popup.

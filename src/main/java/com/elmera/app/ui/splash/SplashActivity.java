@@ -16,9 +16,9 @@ import com.elmera.app.widgets.dialogs.MonumentAlertDialog;
 
 import app.databinding.ImageProgressBinding;
 
-import injection.Injector;
+import dagger.android.AndroidInjection;
 
-import permissions.PermissionChecker;
+import app.permission.PermissionChecker;
 
 import app.preferences.PreferenceStore;
 
@@ -41,7 +41,7 @@ public class SplashActivity extends BaseActivity<ImageProgressBinding> implement
   @Override protected void onCreate(Bundle savedInstanceState) {
     // Injection has to run first, because the next line reads settings and a null field would
     // throw.
-    Injector.inject(this);
+    AndroidInjection.inject(this);
     // The night mode is set before super.onCreate so the first inflation already uses the chosen
     // theme.
     AppCompatDelegate.setDefaultNightMode(settings.getUiTheme());
@@ -110,7 +110,7 @@ public class SplashActivity extends BaseActivity<ImageProgressBinding> implement
  /**
    * Check if storage permission is granted
    */
-    boolean canOpenMain = PermissionChecker.hasStoragePermission(this);
+    boolean canOpenMain = PermissionChecker.hasStoragePermissions(this);
     if (!canOpenMain) {
       // Request code 2001 must match the check in onActivityResult, or setup is never resumed
       // after the permission screen.

@@ -9,7 +9,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.os.Build
 import com.elmera.app.ui.MonumentApplication
-import ho.a_2
+import timber.log.Timber
 import javax.inject.Inject
 import app.preferences.PreferenceStore
 import app.upload.UploadCompletionListener
@@ -35,7 +35,7 @@ class AutoUploadJobService : JobService() {
         @JvmStatic
         fun cancelJob(context: Context) {
             getJobScheduler(context).cancel(JOB_ID)
-            a_2.a.a("Cancel the job with id=$JOB_ID")
+            Timber.Forest.d("Cancel the job with id=$JOB_ID")
         }
 
         /**
@@ -64,9 +64,9 @@ class AutoUploadJobService : JobService() {
             // A failed schedule is only logged; the caller gets no result and nothing retries.
             val resultCode = getJobScheduler(context).schedule(jobInfo)
             if (resultCode == JobScheduler.RESULT_SUCCESS) {
-                a_2.a.a("Job is scheduled: id=${jobInfo.id}")
+                Timber.Forest.d("Job is scheduled: id=${jobInfo.id}")
             } else {
-                a_2.a.a("Job is not scheduled")
+                Timber.Forest.d("Job is not scheduled")
             }
         }
 
@@ -83,22 +83,22 @@ class AutoUploadJobService : JobService() {
     override fun onCreate() {
         // Injection runs before super.onCreate() so that uploadManager is set before onStartJob
         // can use it.
-        MonumentApplication.getInstance().getAppComponent().getServiceComponent().inject(this)
+        MonumentApplication.getInstance().getAppComponent().sharedInjector().injectAutoUploadJob(this)
         super.onCreate()
-        a_2.a.a("onCreate the job service")
+        Timber.Forest.d("onCreate the job service")
     }
 
     override fun onStartJob(params: JobParameters): Boolean {
-        a_2.a.a("onStartJob: id=${params.jobId}")
+        Timber.Forest.d("onStartJob: id=${params.jobId}")
         // If an upload is already running and not stopping, returning false ends the job and
         // leaves the current upload alone.
         if (uploadManager.isRunning) {
             if (uploadManager.isStopping) {
                 // Wait till current upload is stopped.
                 while (uploadManager.isStopping) { }
-                a_2.a.a("UploadManager has stopped")
+                Timber.Forest.d("UploadManager has stopped")
             } else {
-                a_2.a.a("UploadManager is running")
+                Timber.Forest.d("UploadManager is running")
                 return false
             }
         }
@@ -110,7 +110,7 @@ class AutoUploadJobService : JobService() {
                 // false means the system does not reschedule the job once the uploads complete or
                 // are cancelled.
                 jobFinished(params, false)
-                a_2.a.a("Upload completed, filesCount=$filesCount, cancelled=$cancelled")
+                Timber.Forest.d("Upload completed, filesCount=$filesCount, cancelled=$cancelled")
             }
         })
         uploadManager.startUpload()
@@ -120,9 +120,9 @@ class AutoUploadJobService : JobService() {
 
     override fun onStopJob(params: JobParameters): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            a_2.a.a("onStopJob: reason=${params.stopReason}")
+            Timber.Forest.d("onStopJob: reason=${params.stopReason}")
         } else {
-            a_2.a.a("onStopJob")
+            Timber.Forest.d("onStopJob")
         }
         if (jobStarted) {
             // Stopping the upload makes the completion listener run, but returning false tells the

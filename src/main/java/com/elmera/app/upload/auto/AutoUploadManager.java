@@ -10,7 +10,7 @@ import com.elmera.commons.model.storage.local.GalleryMedia;
 
 import logging.Logger2;
 import okhttp3.MediaType;
-import permissions.PermissionChecker;
+import app.permission.PermissionChecker;
 import persistence.AutoUploadFolder;
 import app.upload.data.AutoUploadFolderRepository;
 import app.upload.data.ContentUpload;
@@ -133,7 +133,7 @@ public class AutoUploadManager {
      * Returns an empty list without permissions, and then folder timestamps are not saved.
      */
     private List<GalleryMedia> scanFolders(Context context, List<AutoUploadFolder> selectedFolders) {
-        if (!PermissionChecker.hasPermissions(context)) {
+        if (!PermissionChecker.hasStoragePermissions(context)) {
             return Collections.emptyList();
         }
         Logger2.d("Scanning started");

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.IBinder;
 
-import injection.InjectingService;
+import dagger.android.DaggerService;
 import javax.inject.Inject;
 import logging.Logger2;
 import app.config.UserStatus;
@@ -19,7 +19,7 @@ import app.upload.UploadManager;
  * Started service that scans selected folders for new media and, once uploading is allowed, hands
  * off to UploadService; all work runs on its own handler thread.
  */
-public class AutoUploadService extends InjectingService {
+public class AutoUploadService extends DaggerService {
     private static final String TAG = AutoUploadService.class.getSimpleName();
 
     @Inject PreferenceStore preferences;

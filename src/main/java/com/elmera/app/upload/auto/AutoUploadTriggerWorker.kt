@@ -16,7 +16,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.elmera.app.ui.MonumentApplication
 import app.upload.data.AutoUploadFolderRepository
-import ho.a_2
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import app.preferences.PreferenceStore
@@ -49,7 +49,7 @@ class AutoUploadTriggerWorker(
         fun cancelWork(context: Context) {
             val workManager = WorkManager.getInstance(context)
             workManager.cancelAllWorkByTag(WORK_NAME)
-            a_2.a.a("Cancel all work for tag: %s", WORK_NAME)
+            Timber.Forest.d("Cancel all work for tag: %s", WORK_NAME)
         }
 
         @JvmStatic
@@ -61,14 +61,14 @@ class AutoUploadTriggerWorker(
                 workManager
                     .beginUniqueWork(WORK_NAME, ExistingWorkPolicy.REPLACE, buildContentTriggerRequest())
                     .enqueue()
-                a_2.a.a("Enqueue one time work (ContentUriTrigger): %s", WORK_NAME)
+                Timber.Forest.d("Enqueue one time work (ContentUriTrigger): %s", WORK_NAME)
             } else {
                 // Below API N there are no content URI triggers, so an hourly periodic scan is
                 // used instead.
                 workManager.enqueueUniquePeriodicWork(
                     WORK_NAME, ExistingPeriodicWorkPolicy.REPLACE, buildPeriodicRequest()
                 )
-                a_2.a.a("Enqueue periodic work: %s", WORK_NAME)
+                Timber.Forest.d("Enqueue periodic work: %s", WORK_NAME)
             }
         }
 
@@ -110,28 +110,28 @@ class AutoUploadTriggerWorker(
     lateinit var autoUploadFolderRepository: AutoUploadFolderRepository
 
     init {
-        MonumentApplication.getInstance().getAppComponent().getWorkerComponent().inject(this)
+        MonumentApplication.getInstance().getAppComponent().workerInjector().injectAutoUploadTriggerWorker(this)
     }
 
     override fun doWork(): Result {
-        a_2.a.a("AutoUploadTriggerWorker: doWork")
+        Timber.Forest.d("AutoUploadTriggerWorker: doWork")
         // A failure is not re-enqueued, so content triggering stops until enqueueWork is called
         // again.
         if (!sharedPrefsHelper.isUserEnabled) {
-            a_2.a.a("AutoUploadTriggerWorker: auto upload is disabled")
+            Timber.Forest.d("AutoUploadTriggerWorker: auto upload is disabled")
             return Result.failure()
         }
         // A null value does not equal 0, so an unknown count still goes on to scan.
         val activeFolderCount = autoUploadFolderRepository.selectedFolderCount.value
         if (activeFolderCount == 0) {
-            a_2.a.a("AutoUploadTriggerWorker: no active folders found")
+            Timber.Forest.d("AutoUploadTriggerWorker: no active folders found")
             return Result.failure()
         }
         autoUploadManager.scanForNewMedia(applicationContext)
         if (autoUploadManager.hasContentToUpload()) {
             AutoUploadWorker.enqueueWork(applicationContext)
         } else {
-            a_2.a.a("AutoUploadTriggerWorker: nothing to upload")
+            Timber.Forest.d("AutoUploadTriggerWorker: nothing to upload")
         }
         // Re-arms the content trigger after every successful run, because REPLACE swaps in a fresh
         // request with the same unique name.

@@ -13,7 +13,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.elmera.app.ui.MonumentApplication
 import com.elmera.app.upload.UploadService
-import ho.a_2
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import app.preferences.PreferenceStore
@@ -34,13 +34,13 @@ class AutoUploadWorker(
             workManager
                 .beginUniqueWork(WORK_NAME, ExistingWorkPolicy.REPLACE, buildRequest())
                 .enqueue()
-            a_2.a.a("Enqueue one time work: %s", WORK_NAME)
+            Timber.Forest.d("Enqueue one time work: %s", WORK_NAME)
         }
 
         fun cancelWork(context: Context) {
             val workManager = WorkManager.getInstance(context)
             workManager.cancelAllWorkByTag(WORK_NAME)
-            a_2.a.a("Cancel all work for tag: %s", WORK_NAME)
+            Timber.Forest.d("Cancel all work for tag: %s", WORK_NAME)
             // Below API N no job is scheduled, so only the work is cancelled.
             if (AutoUploadTriggerWorker.supportsContentTrigger()) {
                 AutoUploadJobService.cancelJob(context)
@@ -78,35 +78,35 @@ class AutoUploadWorker(
     lateinit var autoUploadManager: AutoUploadManager
 
     init {
-        MonumentApplication.getInstance().getAppComponent().getWorkerComponent().inject(this)
+        MonumentApplication.getInstance().getAppComponent().workerInjector().injectAutoUploadWorker(this)
     }
 
     override fun doWork(): Result {
-        a_2.a.a("AutoUploadWorker: doWork")
+        Timber.Forest.d("AutoUploadWorker: doWork")
         // Failure here does not retry; the next trigger run enqueues this work again.
         if (!autoUploadManager.hasContentToUpload()) {
-            a_2.a.a("AutoUploadWorker: FAILURE")
+            Timber.Forest.d("AutoUploadWorker: FAILURE")
             return Result.failure()
         }
         // Retry is used for transient states, so the work backs off and checks again later.
         if (sharedPrefsHelper.isGettingTransaction) {
-            a_2.a.a("AutoUploadWorker: RETRY, getting transactions")
+            Timber.Forest.d("AutoUploadWorker: RETRY, getting transactions")
             return Result.retry()
         }
         if (!sharedPrefsHelper.isUploadAvailable) {
-            a_2.a.a("AutoUploadWorker: RETRY, the volume is not available")
+            Timber.Forest.d("AutoUploadWorker: RETRY, the volume is not available")
             return Result.retry()
         }
         // On API N and above the upload goes through the job so the network preference applies;
         // below that UploadService starts it directly.
         if (AutoUploadTriggerWorker.supportsContentTrigger()) {
-            a_2.a.a("AutoUploadWorker: schedule UploadJobService")
+            Timber.Forest.d("AutoUploadWorker: schedule UploadJobService")
             AutoUploadJobService.scheduleJob(applicationContext, sharedPrefsHelper)
         } else {
-            a_2.a.a("AutoUploadWorker: start UploadService")
+            Timber.Forest.d("AutoUploadWorker: start UploadService")
             UploadService.startUpload(applicationContext)
         }
-        a_2.a.a("AutoUploadWorker: SUCCESS")
+        Timber.Forest.d("AutoUploadWorker: SUCCESS")
         return Result.success()
     }
 

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import javax.inject.Inject
 import app.preferences.PreferenceStore
-import wi.b_2
+import dagger.android.DaggerBroadcastReceiver
 
-class BootReceiver : b_2() {
+class BootReceiver : DaggerBroadcastReceiver() {
 
     @Inject
     lateinit var sharedPrefsHelper: PreferenceStore

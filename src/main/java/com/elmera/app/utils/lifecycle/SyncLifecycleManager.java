@@ -17,11 +17,11 @@ import com.elmera.app.upload.UploadQueueResumeWorker;
 import com.elmera.app.upload.auto.AutoUploadService;
 
 import app.util.MonumentApiClient;
-import util.NetworkUtils;
+import app.util.NetworkUtils;
 
 import app.preferences.PreferenceStore;
 
-import concurrent.BackgroundExecutor;
+import executors.BackgroundExecutor;
 
 import connection.ConnectionManagerProvider;
 import connection.ConnectionStatusBus;

@@ -12,9 +12,9 @@ import storage.FileStorage;
 
 import app.di.ble.ImageDownloadServiceBinder;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a SyncLifecycleManager from six providers; each get() makes a new manager.

@@ -17,7 +17,7 @@ import listeners.ActionFactory
 import listeners.DialogActionListener
 import listeners.OnChoiceClickListener
 import listeners.OnDismissListener
-import reactive.Completion
+import io.reactivex.Completable
 
 class MonumentAlertDialog : BaseDialogFragment<ThreeButtonBinding>() {
 
@@ -68,7 +68,7 @@ class MonumentAlertDialog : BaseDialogFragment<ThreeButtonBinding>() {
      * dismissal still follows dismissOnPositive even when no action is found.
      */
     private fun onActionButtonClick(actions: DialogActionListener, dialog: MonumentAlertDialog, view: View) {
-        actions.getAction(dialog.type)?.perform(dialog)
+        actions.getFragmentAction(dialog.type)?.perform(dialog)
         if (dialog.dismissOnPositive) {
             dialog.dismiss()
         }
@@ -176,14 +176,14 @@ class MonumentAlertDialog : BaseDialogFragment<ThreeButtonBinding>() {
         // The title is shown in the view named message, and the message text goes on the cancel
         // button, so the message acts as a clickable third option.
         binding.message.text = title
-        binding.buttonPositive.text = positiveText
-        binding.buttonNeutral.text = neutralText
+        binding.deleteButton.text = positiveText
+        binding.confirmButton.text = neutralText
         binding.cancelButton.text = message
 
         // An empty string hides the matching view, so a button appears only when its text was set
         // to something non-empty.
-        updateVisibility(binding.buttonPositive, positiveText)
-        updateVisibility(binding.buttonNeutral, neutralText)
+        updateVisibility(binding.deleteButton, positiveText)
+        updateVisibility(binding.confirmButton, neutralText)
         updateVisibility(binding.cancelButton, message)
 
         val context = context
@@ -191,14 +191,14 @@ class MonumentAlertDialog : BaseDialogFragment<ThreeButtonBinding>() {
         // implements DialogActionListener; otherwise the builder listeners are used even if the
         // flag is true.
         if (actionsFromActivity && context is DialogActionListener) {
-            binding.buttonPositive.setOnClickListener {
+            binding.deleteButton.setOnClickListener {
                 onActionButtonClick(context, this, it)
             }
             binding.cancelButton.setOnClickListener {
                 onMessageClickDismiss(this, it)
             }
         } else {
-            binding.buttonPositive.setOnClickListener {
+            binding.deleteButton.setOnClickListener {
                 onPositiveClick(this, it)
             }
             binding.cancelButton.setOnClickListener {
@@ -206,7 +206,7 @@ class MonumentAlertDialog : BaseDialogFragment<ThreeButtonBinding>() {
             }
         }
 
-        binding.buttonNeutral.setOnClickListener {
+        binding.confirmButton.setOnClickListener {
             onNeutralClick(this, it)
         }
 
@@ -215,13 +215,13 @@ class MonumentAlertDialog : BaseDialogFragment<ThreeButtonBinding>() {
         // neutralListener and the activity's actions.
         val choiceListener = choiceListener
         if (choiceListener != null) {
-            binding.buttonPositive.setOnClickListener {
+            binding.deleteButton.setOnClickListener {
                 onPositiveChoiceClick(choiceListener, this, it)
             }
             binding.cancelButton.setOnClickListener {
                 onMessageChoiceClick(choiceListener, this, it)
             }
-            binding.buttonNeutral.setOnClickListener {
+            binding.confirmButton.setOnClickListener {
                 onNeutralChoiceClick(choiceListener, this, it)
             }
         }
@@ -229,7 +229,7 @@ class MonumentAlertDialog : BaseDialogFragment<ThreeButtonBinding>() {
         if (timeoutMillis != 0L) {
             // The timer is not tied to the view lifecycle: the subscription is never disposed, so
             // dismiss() can still fire after the dialog was closed by a button or the user.
-            Completion.complete()
+            Completable.complete()
                 .delay(timeoutMillis, TimeUnit.MILLISECONDS)
                 .doOnComplete(this::dismiss)
                 .subscribe()

@@ -127,12 +127,12 @@ public class PhotoGrid extends FastScrollRecyclerView
             // notifying the host.
             if (position == -1)
             {
-                o1(0);
+                scrollToPosition(0);
                 return;
             }
             else
             {
-                o1(position);
+                scrollToPosition(position);
             }
         }
 
@@ -208,7 +208,7 @@ public class PhotoGrid extends FastScrollRecyclerView
                 break;
         }
 
-        H1();
+        stopScroll();
     }
 
     public void clearSelection()
@@ -216,13 +216,13 @@ public class PhotoGrid extends FastScrollRecyclerView
         if (genericAdapter != null)
         {
             genericAdapter.clearSelection();
-            genericAdapter.t();
+            genericAdapter.notifyDataSetChanged();
         }
 
         if (dailyAdapter != null)
         {
             dailyAdapter.clearSelection();
-            dailyAdapter.t();
+            dailyAdapter.notifyDataSetChanged();
         }
     }
 
@@ -245,7 +245,7 @@ public class PhotoGrid extends FastScrollRecyclerView
         // created makes this throw a NullPointerException.
         if (viewType == 1)
         {
-            firstVisible = linearLayoutManager.h2();
+            firstVisible = linearLayoutManager.findFirstVisibleItemPosition();
             // -1 means nothing is visible, so the first item is read instead.
             position = firstVisible != -1 ? firstVisible : 0;
             PhotoGroup month = monthlyAdapter.getItemAt(position);
@@ -256,7 +256,7 @@ public class PhotoGrid extends FastScrollRecyclerView
         }
         else
         {
-            firstVisible = gridLayoutManager.h2();
+            firstVisible = gridLayoutManager.findFirstVisibleItemPosition();
             position = firstVisible != -1 ? firstVisible : 0;
 
             GalleryItem galleryItem = dailyAdapter.getItem(position);
@@ -317,7 +317,7 @@ public class PhotoGrid extends FastScrollRecyclerView
 
             // The saved layout state can only be applied once data has arrived, so restore runs on
             // the next full data change.
-            dailyAdapter.R(new RecyclerView.AdapterDataObserver()
+            dailyAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver()
             {
                 @Override
                 public void onChanged()
@@ -332,7 +332,7 @@ public class PhotoGrid extends FastScrollRecyclerView
         {
             genericAdapter = new SelectableContentAdapter();
 
-            genericAdapter.R(new RecyclerView.AdapterDataObserver()
+            genericAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver()
             {
                 @Override
                 public void onChanged()
@@ -343,7 +343,7 @@ public class PhotoGrid extends FastScrollRecyclerView
             });
         }
 
-        k(spacingDecoration);
+        addItemDecoration(spacingDecoration);
         // Without a layout type attribute only the generic grid is shown; if the requested type is
         // disabled, no layout manager is set.
         if (layoutType != -1)
@@ -380,13 +380,13 @@ public class PhotoGrid extends FastScrollRecyclerView
     public void updateDailyItem(DailyDataHolder.DailyUpdateChange pair)
     {
         if (dailyAdapter == null) return;
-        dailyAdapter.v(pair.getPosition(), pair.getBundle());
+        dailyAdapter.notifyItemChanged(pair.getPosition(), pair.getBundle());
     }
 
     public void notifyItemChangedAt(int position)
     {
         if (genericAdapter == null) return;
-        genericAdapter.u(position);
+        genericAdapter.notifyItemChanged(position);
     }
 
     public void refreshSelection()
@@ -486,7 +486,7 @@ public class PhotoGrid extends FastScrollRecyclerView
             // Unknown days leave the scroll position unchanged.
             if (position != -1 && layoutManager != null)
             {
-                layoutManager.I2(position, 0);
+                layoutManager.scrollToPositionWithOffset(position, 0);
             }
         }
     }
@@ -496,7 +496,7 @@ public class PhotoGrid extends FastScrollRecyclerView
         LinearLayoutManager layoutManager = (LinearLayoutManager) getLayoutManager();
         if (layoutManager != null)
         {
-            layoutManager.I2(0, 0);
+            layoutManager.scrollToPositionWithOffset(0, 0);
         }
     }
 
@@ -505,13 +505,13 @@ public class PhotoGrid extends FastScrollRecyclerView
         if (genericAdapter != null)
         {
             genericAdapter.selectAll();
-            genericAdapter.t();
+            genericAdapter.notifyDataSetChanged();
         }
 
         if (dailyAdapter != null)
         {
             dailyAdapter.selectAll();
-            dailyAdapter.t();
+            dailyAdapter.notifyDataSetChanged();
         }
     }
 

@@ -3,6 +3,7 @@ package com.elmera.commons.database.model;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.v3_2;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model for an account row, holding an owner id, salt, status and uuid.
@@ -11,6 +12,7 @@ public class Account extends RealmObject implements v3_2 {
     private int owner_id;
     private String salt;
     private String status;
+    @PrimaryKey
     private String uuid;
 
     /**

@@ -5,6 +5,7 @@ import io.realm.RealmObject;
 import io.realm.RealmResults;
 import io.realm.f4_2;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model for an album, with its contents, cover, timestamps, ownership and date range of its
@@ -15,6 +16,7 @@ public class Album extends RealmObject implements f4_2 {
     private Integer cover_photo_id;
     private long created_at;
     private int hidden;
+    @PrimaryKey
     private int id;
     private long max_content_taken_at;
     private long min_content_taken_at;

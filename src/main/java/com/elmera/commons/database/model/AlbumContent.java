@@ -3,6 +3,7 @@ package com.elmera.commons.database.model;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.x3_2;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model for one content item's membership in an album.
@@ -14,6 +15,7 @@ public class AlbumContent extends RealmObject implements x3_2 {
     private Integer added_by;
     private int album_id;
     private int content_id;
+    @PrimaryKey
     private int id;
 
     /**

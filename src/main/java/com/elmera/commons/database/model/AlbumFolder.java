@@ -5,6 +5,7 @@ import io.realm.RealmObject;
 import io.realm.RealmResults;
 import io.realm.b4_2;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model for a folder that can nest child folders and albums. It keeps a content count and a
@@ -15,6 +16,7 @@ public class AlbumFolder extends RealmObject implements b4_2 {
     private int content_count;
     private long created_at;
     private RealmList<AlbumFolder> folders;
+    @PrimaryKey
     private int id;
     private long max_content_taken_at;
     private long min_content_taken_at;

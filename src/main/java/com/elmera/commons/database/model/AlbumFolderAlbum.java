@@ -3,6 +3,7 @@ package com.elmera.commons.database.model;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.z3_2;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model linking an album into a folder, with the user it belongs to.
@@ -14,6 +15,7 @@ public class AlbumFolderAlbum extends RealmObject implements z3_2 {
     private Integer added_by;
     private int album_id;
     private int folder_id;
+    @PrimaryKey
     private int id;
     private int user_id;
 

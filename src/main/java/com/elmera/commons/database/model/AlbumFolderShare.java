@@ -3,12 +3,14 @@ package com.elmera.commons.database.model;
 import io.realm.RealmObject;
 import io.realm.d4_2;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model recording that a folder is shared with a user.
  */
 public class AlbumFolderShare extends RealmObject implements d4_2 {
     private int folder_id;
+    @PrimaryKey
     private int id;
     private int user_id;
 

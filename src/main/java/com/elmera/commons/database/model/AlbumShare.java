@@ -3,12 +3,14 @@ package com.elmera.commons.database.model;
 import io.realm.RealmObject;
 import io.realm.h4_2;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model recording that an album is shared with a user.
  */
 public class AlbumShare extends RealmObject implements h4_2 {
     private int album_id;
+    @PrimaryKey
     private int id;
     private int user_id;
 

@@ -3,6 +3,7 @@ package com.elmera.commons.database.model;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.j4_2;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Deprecated Realm model for a folder watched for automatic upload. It holds a bucket id, active
@@ -10,6 +11,7 @@ import io.realm.j4_2;
  */
 @Deprecated
 public class AutoUploadFolder extends RealmObject implements j4_2 {
+    @PrimaryKey
     private long bucketId;
     private boolean isActive;
     private boolean isFromSd;

@@ -3,6 +3,7 @@ package com.elmera.commons.database.model;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.l4_2;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model for a camera, with make, model, display name, type and per-camera totals of content,
@@ -11,6 +12,7 @@ import io.realm.l4_2;
 public class Camera extends RealmObject implements l4_2 {
     private int contentCount;
     private String display_name;
+    @PrimaryKey
     private int id;
     private String make;
     private String model;

@@ -3,12 +3,14 @@ package com.elmera.commons.database.model;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.n4_2;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model for a client row, with a creation time, id, secret key, type and owning user.
  */
 public class Client extends RealmObject implements n4_2 {
     private long created_at;
+    @PrimaryKey
     private int id;
     private String secretkey;
     private int type;

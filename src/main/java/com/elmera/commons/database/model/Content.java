@@ -4,6 +4,7 @@ import io.realm.RealmObject;
 import io.realm.RealmResults;
 import io.realm.com_elmera_commons_database_model_ContentRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model for one stored media item. Every accessor goes through the realmGet$/realmSet$ pair,
@@ -11,6 +12,7 @@ import io.realm.internal.RealmObjectProxy;
  * database row in place of these plain fields.
  */
 public class Content extends RealmObject implements com_elmera_commons_database_model_ContentRealmProxyInterface {
+    @PrimaryKey
     private int id;
     private int user_id;
     private String checksum;

@@ -3,11 +3,13 @@ package com.elmera.commons.database.model;
 import io.realm.RealmObject;
 import io.realm.com_elmera_commons_database_model_ContentEditUploadRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm row recording the content_id of an item whose edit has yet to be uploaded.
  */
 public class ContentEditUpload extends RealmObject implements com_elmera_commons_database_model_ContentEditUploadRealmProxyInterface {
+    @PrimaryKey
     private int content_id;
 
     public ContentEditUpload() {

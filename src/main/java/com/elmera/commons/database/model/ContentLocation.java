@@ -3,12 +3,14 @@ package com.elmera.commons.database.model;
 import io.realm.RealmObject;
 import io.realm.com_elmera_commons_database_model_ContentLocationRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm row describing a named place, carrying display names plus ASCII forms of the city, place
  * and parent names.
  */
 public class ContentLocation extends RealmObject implements com_elmera_commons_database_model_ContentLocationRealmProxyInterface {
+    @PrimaryKey
     private int id;
     private String ascii_city_name;
     private String ascii_name;

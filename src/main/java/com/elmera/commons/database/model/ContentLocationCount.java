@@ -3,6 +3,7 @@ package com.elmera.commons.database.model;
 import io.realm.RealmObject;
 import io.realm.com_elmera_commons_database_model_ContentLocationCountRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm row pairing a location_id with a count of items. Both are plain ints, so an unset count
@@ -11,6 +12,7 @@ import io.realm.internal.RealmObjectProxy;
 public class ContentLocationCount extends RealmObject implements com_elmera_commons_database_model_ContentLocationCountRealmProxyInterface {
     private int count;
 
+    @PrimaryKey
     private int location_id;
 
     public ContentLocationCount() {

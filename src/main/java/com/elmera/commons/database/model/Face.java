@@ -1,16 +1,17 @@
 package com.elmera.commons.database.model;
 
-import annotation.Ignore;
-
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.Ignore;
 import io.realm.com_elmera_commons_database_model_FaceRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm row for a detected face, linked to a person and to the content items it appears in.
  */
 public class Face extends RealmObject implements com_elmera_commons_database_model_FaceRealmProxyInterface {
+    @PrimaryKey
     private int id;
 
     private int person_id;

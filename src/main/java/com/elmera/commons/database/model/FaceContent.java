@@ -3,12 +3,14 @@ package com.elmera.commons.database.model;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.z4_2;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model for one face region found in a content item, linking a face, a person and a content
  * row. Position and size are stored as plain ints with no range check.
  */
 public class FaceContent extends RealmObject implements z4_2 {
+    @PrimaryKey
     private int id;
     private int face_id;
     private int person_id;

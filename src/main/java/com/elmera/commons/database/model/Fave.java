@@ -3,12 +3,14 @@ package com.elmera.commons.database.model;
 import io.realm.RealmObject;
 import io.realm.d5_2;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model that links a user id to a content id. Only the content id has a public getter.
  */
 public class Fave extends RealmObject implements d5_2 {
 
+    @PrimaryKey
     private int id;
     private int user_id;
     private int content_id;

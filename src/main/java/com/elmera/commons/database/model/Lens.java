@@ -3,6 +3,7 @@ package com.elmera.commons.database.model;
 import io.realm.RealmObject;
 import io.realm.f5_2;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model holding an id and a name, with no public accessors beyond the realmGet$/realmSet$
@@ -10,6 +11,7 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class Lens extends RealmObject implements f5_2 {
 
+    @PrimaryKey
     private int id;
 
     private String name;

@@ -3,6 +3,7 @@ package com.elmera.commons.database.model;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.l5_2;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm location record. The region ids are boxed Integers and may be null when a level does not
@@ -10,6 +11,7 @@ import io.realm.l5_2;
  */
 public class Location extends RealmObject implements l5_2 {
 
+    @PrimaryKey
     private int id;
     private String name;
     /**

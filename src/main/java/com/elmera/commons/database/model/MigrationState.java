@@ -3,6 +3,7 @@ package com.elmera.commons.database.model;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.n5_2;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm record that tracks the progress of one migration, keyed by migrationId, with start and end
@@ -10,6 +11,7 @@ import io.realm.n5_2;
  */
 public class MigrationState extends RealmObject implements n5_2 {
 
+    @PrimaryKey
     private int migrationId;
 
     private int state;

@@ -1,18 +1,19 @@
 package com.elmera.commons.database.model;
 
-import annotation.Ignore;
-
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
+import io.realm.annotations.Ignore;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.r5_2;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Comparator;
 import java.util.Objects;
 
 public class Person extends RealmObject implements r5_2 {
 
+    @PrimaryKey
     private int id;
 
     private String name;

@@ -3,12 +3,14 @@ package com.elmera.commons.database.model;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.x5_2;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm record holding only an int id.
  */
 public class SpecialInstruction extends RealmObject implements x5_2 {
 
+    @PrimaryKey
     private int id;
 
     public SpecialInstruction() {

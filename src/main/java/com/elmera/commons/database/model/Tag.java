@@ -1,10 +1,12 @@
 package com.elmera.commons.database.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Objects;
 
 public class Tag extends RealmObject {
+    @PrimaryKey
     private int id;
     private String name;
 

@@ -1,6 +1,7 @@
 package com.elmera.commons.database.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Join row linking one content record to one tag by their numeric ids.
@@ -11,6 +12,7 @@ public class TagContent extends RealmObject {
 
     private int tag_id;
 
+    @PrimaryKey
     private String id;
 
     public int getContentId() {

@@ -2,6 +2,7 @@ package com.elmera.commons.database.model
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Integer fields use -1 when no value has been set.
@@ -9,6 +10,7 @@ import io.realm.RealmObject
 open class TimeMachineItem : RealmObject() {
 
     var place: String? = null
+    @PrimaryKey
     var year: Int = -1
     var startMonth: String? = null
     var endMonth: String? = null

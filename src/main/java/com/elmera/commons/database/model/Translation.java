@@ -1,12 +1,14 @@
 package com.elmera.commons.database.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Localized text for a record; type and record_id are boxed, so either may be null.
  */
 public class Translation extends RealmObject {
 
+    @PrimaryKey
     private int id;
 
     private Integer type;

@@ -1,6 +1,7 @@
 package com.elmera.commons.database.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * A share granted by owner_id to user_id, with permissions packed as bit flags in grants.
@@ -9,6 +10,7 @@ public class UserShare extends RealmObject {
 
     private static final int PERMISSION_CAN_DELETE = 1;
 
+    @PrimaryKey
     private int id;
 
     private int user_id;

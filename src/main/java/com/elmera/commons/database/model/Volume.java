@@ -1,11 +1,11 @@
 package com.elmera.commons.database.model;
 
-import annotations.Ignored;
-
 import com.elmera.commons.model.volumes.ContentDirInfo;
 import com.elmera.commons.model.volumes.GetVolumesResponse;
 
 import io.realm.RealmObject;
+import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.List;
 
@@ -15,6 +15,7 @@ import java.util.List;
  */
 public class Volume extends RealmObject {
 
+    @PrimaryKey
     private int id;
 
     private int user_id;
@@ -39,43 +40,43 @@ public class Volume extends RealmObject {
      * Temporary fields, not persisted. Filled by setFrom.
      */
 
-    @Ignored
+    @Ignore
     private int available;
 
-    @Ignored
+    @Ignore
     private long capacityFree;
 
-    @Ignored
+    @Ignore
     private int portNumber;
 
-    @Ignored
+    @Ignore
     private int backupProgress;
 
-    @Ignored
+    @Ignore
     private int folderProcessedFileCount;
 
-    @Ignored
+    @Ignore
     private int foldersFileCount;
 
-    @Ignored
+    @Ignore
     private int foldersStatus;
 
-    @Ignored
+    @Ignore
     private int migrationProgress;
 
-    @Ignored
+    @Ignore
     private int lastSyncTime;
 
-    @Ignored
+    @Ignore
     private List<String> contentDirs;
 
-    @Ignored
+    @Ignore
     private boolean isImportAllowed;
 
-    @Ignored
+    @Ignore
     private boolean paused;
 
-    @Ignored
+    @Ignore
     private boolean isFull;
 
     public int getAvailable() {

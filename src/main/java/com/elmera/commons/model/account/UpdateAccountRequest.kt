@@ -1,14 +1,14 @@
 package com.elmera.commons.model.account
 
-import kh.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Billing type defaults to 1 with no token.
  */
 class UpdateAccountRequest(
-        @c_2("billing_type")
+        @SerializedName("billing_type")
         private val type: Int = 1,
 
-        @c_2("billing_token")
+        @SerializedName("billing_token")
         private val token: String? = null
 )

@@ -3,7 +3,7 @@ package com.elmera.commons.model.album;
 import java.util.ArrayList;
 import java.util.List;
 
-import kh.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fluent builder; each setter returns this so calls can be chained.
@@ -13,16 +13,16 @@ public class AlbumCreateRequest {
      * Starts as an empty list, so an unset cids serializes as an empty array rather than being
      * left out.
      */
-    @c_2("cids")
+    @SerializedName("cids")
     private List<Integer> cids = new ArrayList<>();
 
-    @c_2("name")
+    @SerializedName("name")
     private String name = null;
 
     /**
      * Stays 0 unless setFolderId is called.
      */
-    @c_2("folder_id")
+    @SerializedName("folder_id")
     private int folderId = 0;
 
     public AlbumCreateRequest setCids(List<Integer> cids) {

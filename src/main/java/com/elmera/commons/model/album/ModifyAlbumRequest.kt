@@ -1,21 +1,21 @@
 package com.elmera.commons.model.album
 
-import kh.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields left null leave the matching album property out of the change.
  */
 class ModifyAlbumRequest(
-        @c_2("name")
+        @SerializedName("name")
         private val name: String? = null,
 
-        @c_2("folder_id")
+        @SerializedName("folder_id")
         private val folderId: Int? = null,
 
-        @c_2("cover_photo_id")
+        @SerializedName("cover_photo_id")
         private val coverPhotoId: Int? = null,
 
-        @c_2("hidden")
+        @SerializedName("hidden")
         private val hidden: Boolean? = null
 ) {
 

@@ -3,16 +3,16 @@ package com.elmera.commons.model.album;
 import java.util.ArrayList;
 import java.util.List;
 
-import kh.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both lists start empty; a setter given null replaces the default with null.
  */
 public class ShareAlbumRequest {
-    @c_2("aids")
+    @SerializedName("aids")
     private List<Integer> albumIds = new ArrayList<>();
 
-    @c_2("uids")
+    @SerializedName("uids")
     private List<Integer> userIds = new ArrayList<>();
 
     public void setAlbumIds(List<Integer> albumIds) {

@@ -1,33 +1,33 @@
 package com.elmera.commons.model.client;
 
-import kh.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for creating a client; every field is written only through its setter.
  */
 public class CreateClientRequest {
-    @c_2("email")
+    @SerializedName("email")
     private String email;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
     /**
      * Boxed so that an unset userId stays null instead of becoming 0.
      */
-    @c_2("userId")
+    @SerializedName("userId")
     private Integer userId;
 
-    @c_2("newUserName")
+    @SerializedName("newUserName")
     private String newUserName;
 
-    @c_2("signature")
+    @SerializedName("signature")
     private String signature;
 
     /**
      * Primitive int, so an unset time is 0 rather than absent.
      */
-    @c_2("signatureTime")
+    @SerializedName("signatureTime")
     private int signatureTime;
 
 

@@ -3,7 +3,7 @@ package com.elmera.commons.model.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import kh.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable so the result can travel in a Bundle or Intent between Android components.
@@ -22,10 +22,10 @@ public final class CreateClientResponse implements Parcelable {
                 }
             };
 
-    @c_2("clientId")
+    @SerializedName("clientId")
     private int clientId;
 
-    @c_2("secretKey")
+    @SerializedName("secretKey")
     private String secretKey;
 
     public CreateClientResponse() {}

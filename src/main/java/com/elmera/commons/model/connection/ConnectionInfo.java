@@ -1,27 +1,27 @@
 package com.elmera.commons.model.connection;
 
-import kh.a_2;
-import kh.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Uses snake_case keys, unlike VerificationResponse, which carries the same addresses under
  * camelCase keys.
  */
 public class ConnectionInfo {
-    @a_2
-    @c_2("local_ip")
+    @Expose
+    @SerializedName("local_ip")
     private String localIp;
 
-    @a_2
-    @c_2("wan_ip")
+    @Expose
+    @SerializedName("wan_ip")
     private String remoteIp;
 
-    @a_2
-    @c_2("proxy_server")
+    @Expose
+    @SerializedName("proxy_server")
     private String proxyServer;
 
-    @a_2
-    @c_2("is_accessible")
+    @Expose
+    @SerializedName("is_accessible")
     private int isAccessible;
 
     /**

@@ -1,12 +1,12 @@
 package com.elmera.commons.model.content;
 
-import kh.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value object whose equality and hash depend only on deletedAt.
  */
 public final class ContentDeleteResponse {
-    @c_2("deleted_at")
+    @SerializedName("deleted_at")
     private int deletedAt;
 
     public final int getDeletedAt() {

@@ -1,6 +1,6 @@
 package com.elmera.commons.model.content;
 
-import util.FileNameUtils;
+import app.util2.FileNameUtils;
 
 public final class ContentTypeHelper {
 
@@ -31,7 +31,7 @@ public final class ContentTypeHelper {
      * 2, and anything else gives -1.
      */
     public static int getContentType(String type) {
-        type = FileNameUtils.getMediaType(type);
+        type = FileNameUtils.getMimeType(type);
         if ("image".equals(type)) {
             return 1;
         } else if ("video".equals(type)) {

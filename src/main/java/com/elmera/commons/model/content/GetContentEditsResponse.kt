@@ -1,6 +1,6 @@
 package com.elmera.commons.model.content
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable; the edits payload arrives as one string, not parsed here.

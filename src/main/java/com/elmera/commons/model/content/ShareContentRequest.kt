@@ -1,6 +1,6 @@
 package com.elmera.commons.model.content
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so callers set only the target they share into.

@@ -1,6 +1,6 @@
 package com.elmera.commons.model.content
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The url is nullable, so callers must handle a response without a share link.

@@ -2,19 +2,19 @@ package com.elmera.commons.model.content;
 
 import java.util.List;
 
-import kh.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import annotation.PersonsView;
+import androidx.annotation.Nullable;
 
 /**
- * Immutable once built; the caption is tagged PersonsView as well as its JSON key.
+ * Immutable once built; the caption may be null.
  */
 public final class UpdateContentCaptionRequest {
-    @c_2("cids")
+    @SerializedName("cids")
     private List<Integer> contentIds;
 
-    @c_2("caption")
-    @PersonsView
+    @SerializedName("caption")
+    @Nullable
     private String caption;
 
     public UpdateContentCaptionRequest(List<Integer> contentIds, String caption) {

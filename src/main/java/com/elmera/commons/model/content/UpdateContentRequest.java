@@ -3,23 +3,23 @@ package com.elmera.commons.model.content;
 import java.util.ArrayList;
 import java.util.List;
 
-import kh.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only contentIds has a non-null default. Tags left unset stay null, and the int fields default to
  * 0.
  */
 public class UpdateContentRequest {
-    @c_2("cids")
+    @SerializedName("cids")
     private List<Integer> contentIds = new ArrayList<>();
 
-    @c_2("location_id")
+    @SerializedName("location_id")
     private int locationId;
 
-    @c_2("tags")
+    @SerializedName("tags")
     private List<String> tags;
 
-    @c_2("taken_at")
+    @SerializedName("taken_at")
     private int takenAt;
 
     public void setContentIds(List<Integer> contentIds) {

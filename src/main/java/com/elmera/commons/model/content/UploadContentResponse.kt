@@ -2,7 +2,7 @@ package com.elmera.commons.model.content
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Accepts both snake_case and camelCase offset keys plus duplicate or nested content ids.

@@ -1,6 +1,6 @@
 package com.elmera.commons.model.device
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The serial is required; userId may be null.

@@ -1,6 +1,6 @@
 package com.elmera.commons.model.device
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The queryToken is nullable, so callers must check it before use.

@@ -3,7 +3,7 @@ package com.elmera.commons.model.events;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.elmera.commons.model.isverified;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries the verification flag and a cloud key; the key is parcelled but has no getter in this

@@ -1,6 +1,6 @@
 package com.elmera.commons.model.network;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Connection state as sent by the device; IP and SSID strings may be null when the matching link

@@ -1,6 +1,6 @@
 package com.elmera.commons.model.person;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class PersonCreateResponse {
 

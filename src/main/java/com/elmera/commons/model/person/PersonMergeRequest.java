@@ -2,7 +2,7 @@ package com.elmera.commons.model.person;
 
 import java.util.List;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The lists are stored by reference, so later changes to them show up when the request is

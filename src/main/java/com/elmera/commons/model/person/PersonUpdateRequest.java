@@ -1,10 +1,10 @@
 package com.elmera.commons.model.person;
 
-import util.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import java.util.List;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is optional; a null left here means that part is not set by this request.

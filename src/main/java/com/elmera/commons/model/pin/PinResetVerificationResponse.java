@@ -1,6 +1,6 @@
 package com.elmera.commons.model.pin;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The server sends "verified" as an int, not a boolean, so callers compare the raw value.

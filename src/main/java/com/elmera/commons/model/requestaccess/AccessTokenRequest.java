@@ -1,6 +1,6 @@
 package com.elmera.commons.model.requestaccess;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Built only through Builder; fields are copied once and the request has no setters afterwards.

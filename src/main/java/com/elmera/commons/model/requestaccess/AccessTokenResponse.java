@@ -3,7 +3,7 @@ package com.elmera.commons.model.requestaccess;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds where a code was sent and the token used for the following query.

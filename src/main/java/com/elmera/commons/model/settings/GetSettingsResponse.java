@@ -3,7 +3,7 @@ package com.elmera.commons.model.settings;
 import com.elmera.commons.model.deviceversion.DeviceVersion;
 import com.elmera.commons.model.network.NetworkInformation;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * autoUpdate and remoteAccess arrive as ints; nested objects stay null if the server omits them.

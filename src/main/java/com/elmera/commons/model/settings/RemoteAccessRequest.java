@@ -1,6 +1,6 @@
 package com.elmera.commons.model.settings;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * status is an int flag, matching the int form used in GetSettingsResponse.

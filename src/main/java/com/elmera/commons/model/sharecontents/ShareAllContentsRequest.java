@@ -1,6 +1,6 @@
 package com.elmera.commons.model.sharecontents;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only carries the target userId as the request body.

@@ -13,7 +13,6 @@ import java.nio.ByteBuffer;
 
 import ly.img.android.AppContext;
 import ly.img.android.DefaultAssets;
-import ly.img.android.SdkContext;
 import memory.MemoryMonitor;
 
 /**
@@ -203,7 +202,7 @@ public class BitmapUtils {
    * @return a small empty bitmap if the loading of the placeholder fails.
    */
   public static Bitmap getPlaceholderBitmap() {
-    Bitmap bmp = BitmapFactory.decodeResource(SdkContext.getResources(),
+    Bitmap bmp = BitmapFactory.decodeResource(AppContext.getResources(),
         DefaultAssets.PLACEHOLDER);
     if (bmp == null) {
       return emptyBitmap.copy(Bitmap.Config.ARGB_8888, false);
@@ -231,5 +230,14 @@ public class BitmapUtils {
 
   public static int getImageSize(final InputStream stream) {
     return MediaUtils.readImageSize(stream);
+  }
+
+  /**
+   * Draws the part of the source within the rect into a new bitmap of the rect's size, shifted by the offset.
+   */
+  public static Bitmap renderBitmap(final Bitmap source, final android.graphics.RectF rect, final float offsetX, final float offsetY) {
+    final Bitmap result = Bitmap.createBitmap(Math.max(1, Math.round(rect.width())), Math.max(1, Math.round(rect.height())), Bitmap.Config.ARGB_8888);
+    new android.graphics.Canvas(result).drawBitmap(source, offsetX - rect.left, offsetY - rect.top, null);
+    return result;
   }
 }

@@ -41,7 +41,7 @@ public final class PausableClock {
         return MathUtils.wrap(position, start, end);
       }
       // Without a range length, limit [position] by [rangeStart].
-      return numeric.MathUtils.limit(position, rangeStart);
+      return MathUtils.limit(position, rangeStart);
     } finally {
       rwLock.readLock().unlock();
     }

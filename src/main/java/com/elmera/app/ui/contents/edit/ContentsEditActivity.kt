@@ -26,7 +26,7 @@ import app.util.MonumentApiClient
 import helper.formatNumber
 import app.contents.model.DateTimeInfo
 import app.contents.model.NamedItem
-import injection.Injector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import location.LocationArgs
 import network.updateContent
@@ -260,7 +260,7 @@ class ContentsEditActivity : BaseActivity2<ContentsEditBinding>(),
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         // Injection must run before super.onCreate, because the base class obtains its presenter
         // through createPresenter, which reads the injected field.
         super.onCreate(savedInstanceState)
@@ -334,7 +334,7 @@ class ContentsEditActivity : BaseActivity2<ContentsEditBinding>(),
         openTagPicker()
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_contents_edit
     }
 
@@ -346,7 +346,7 @@ class ContentsEditActivity : BaseActivity2<ContentsEditBinding>(),
         openLocationPicker()
     }
 
-    override fun createPresenter(): BasePresenter<*> {
+    override fun getPresenter(): BasePresenter<*> {
         return presenter
     }
 

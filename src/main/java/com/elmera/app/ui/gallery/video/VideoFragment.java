@@ -27,13 +27,13 @@ import app.util.MonumentApiClient;
 import app.util.NavigationBarHelper;
 import util.SimpleAnimatorListener;
 import com.elmera.app.widgets.VerticalSwipeLayout;
-import com.google.android.exoplayer2.k1_2;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 
-import targets.DrawableTarget;
-import transitions.ResourceTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import keys.ContentKey;
-import engine.CachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.request.RequestOptions;
 
@@ -67,7 +67,7 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
      * ended is rewound to 0 before it plays again.
      */
     private void onTopPlayClick(View view) {
-        k1_2 player = playerHelper.getCurrentPlayer();
+        Player player = playerHelper.getCurrentPlayer();
 
         if (player == null) {
             setOverlayVisible(false);
@@ -77,28 +77,28 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
             player = playerHelper.getCurrentPlayer();
 
             if (player != null) {
-                player.C(true);
+                player.setPlayWhenReady(true);
             }
         } else {
             // 4: playback has ended
-            if (player.j() == 4) {
-                player.A(0);
+            if (player.getPlaybackState() == 4) {
+                player.seekTo(0);
             }
 
-            player.C(true);
+            player.setPlayWhenReady(true);
         }
     }
 
     private void onBottomPlayClick(View view) {
-        k1_2 player = playerHelper.getCurrentPlayer();
+        Player player = playerHelper.getCurrentPlayer();
 
         if (player != null) {
             // 1: player is idle
-            if (player.j() == 1) {
+            if (player.getPlaybackState() == 1) {
                 playerHelper.startCast();
             }
 
-            player.C(true);
+            player.setPlayWhenReady(true);
         }
     }
 
@@ -107,15 +107,15 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
 
         final Bundle args = new Bundle(1);
         args.putInt("arg_content_id", contentId);
-        fragment.a9(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View V7(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = VideoFragmentBinding.inflate(inflater, container, false);
 
-        final Bundle args = v2();
+        final Bundle args = getArguments();
 
         if (args != null) {
             setContentId(args.getInt("arg_content_id"));
@@ -136,12 +136,12 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
             informationPresenter.markViewed(getContentId());
         }
 
-        return binding.G();
+        return binding.getRoot();
     }
 
     @Override
-    public void Y7() {
-        super.Y7();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Nulls the helper after release, so isPlayerActive returns false from now on; other
         // methods here would fail on null if called after this.
@@ -162,13 +162,13 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
         binding.overlay.setLayoutParams(params);
 
         final View bottomSheetLayout = binding.toolbar.bottomSheet.getChildAt(0);
-        bottomSheetLayout.setPadding(0, 0, 0, NavigationBarHelper.getNavigationBarHeight(S8())
-                + M5().getDimensionPixelSize(R.dimen.space_default));
+        bottomSheetLayout.setPadding(0, 0, 0, NavigationBarHelper.getNavigationBarHeight(requireActivity())
+                + getResources().getDimensionPixelSize(R.dimen.space_default));
     }
 
     @Override
-    public void h8() {
-        super.h8();
+    public void onPause() {
+        super.onPause();
 
         // This is captured before pausing so that n8 saves whether playback was pending, not the
         // paused state.
@@ -180,10 +180,10 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
     }
 
     public void pausePlayback() {
-        k1_2 currentPlayer = playerHelper.getCurrentPlayer();
+        Player currentPlayer = playerHelper.getCurrentPlayer();
 
         if (currentPlayer != null) {
-            currentPlayer.C(false);
+            currentPlayer.setPlayWhenReady(false);
         }
     }
 
@@ -196,7 +196,7 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
     public void onError(Exception e) {
         binding.progress.setVisibility(View.GONE);
 
-        Toast.makeText(U8(), R.string.video_playback_failed, Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireContext(), R.string.video_playback_failed, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -235,14 +235,14 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         if (!enabled) {
-                            controls.E();
+                            controls.hide();
                         }
                     }
 
                     @Override
                     public void onAnimationStart(Animator animation) {
                         if (enabled) {
-                            controls.N();
+                            controls.show();
                         }
                     }
                 });
@@ -266,12 +266,12 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
             binding.playerView.setVisibility(View.VISIBLE);
             binding.castControls.setVisibility(View.VISIBLE);
 
-            binding.playerControls.E();
+            binding.playerControls.hide();
         } else {
             binding.playerView.setVisibility(View.GONE);
             binding.castControls.setVisibility(View.GONE);
 
-            binding.playerControls.N();
+            binding.playerControls.show();
         }
     }
 
@@ -286,13 +286,13 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
     }
 
     private void restorePlayback() {
-        k1_2 player = playerHelper.getCurrentPlayer();
+        Player player = playerHelper.getCurrentPlayer();
 
         if (player != null) {
             // The state is set in that order: play-when-ready first, then seek to the saved
             // position.
-            player.C(savedState.playWhenReady);
-            player.A(savedState.position);
+            player.setPlayWhenReady(savedState.playWhenReady);
+            player.seekTo(savedState.position);
         }
     }
 
@@ -307,21 +307,21 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
             return;
         }
 
-        GlideProvider.withContext(U8())
-                .u(thumbFile)
-                .a(new RequestOptions()
-                        .k()
-                        .l()
-                        .j0(new ContentKey(content))
-                        .j(CachePolicy.DATA)
+        GlideProvider.withContext(requireContext())
+                .load(thumbFile)
+                .apply(new RequestOptions()
+                        .dontAnimate()
+                        .dontTransform()
+                        .signature(new ContentKey(content))
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                 )
-                .A0(new DrawableTarget<Drawable>() {
+                .into(new CustomTarget<Drawable>() {
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
                     }
 
                     @Override
-                    public void onResourceReady(Drawable resource, ResourceTransition<? super Drawable> transition) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         binding.coverImage.setImageDrawable(resource);
                     }
                 });
@@ -336,7 +336,7 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
     }
 
     private void setupPlayer() {
-        playerHelper = new VideoPlayer(U8(), daoSession, playbackRepository, content);
+        playerHelper = new VideoPlayer(requireContext(), daoSession, playbackRepository, content);
         playerHelper.setViews(binding.playerView, binding.castControls, binding.playerControls);
         playerHelper.attachFragment(this);
     }
@@ -357,21 +357,21 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
     }
 
     @Override
-    public void m8() {
-        super.m8();
+    public void onResume() {
+        super.onResume();
 
         final boolean readyToPlay = informationPresenter.shouldAutoPlay(getContentId());
 
         playerHelper.setCastConnected(true);
         playerHelper.setPlayWhenReady(readyToPlay);
 
-        k1_2 player = playerHelper.getCurrentPlayer();
+        Player player = playerHelper.getCurrentPlayer();
 
         // An existing player restarts from 0. With no player, one is started if the item autoplays
         // or has a non-zero saved position; otherwise the overlay is shown and the spinner hidden.
         if (player != null) {
-            player.A(0);
-            player.C(readyToPlay);
+            player.seekTo(0);
+            player.setPlayWhenReady(readyToPlay);
         } else {
             if (readyToPlay) {
                 startPlaybackIfReady();
@@ -398,14 +398,14 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
     private void applyActionBarPadding() {
         final TypedValue tv = new TypedValue();
 
-        if (S8().getTheme()
+        if (requireActivity().getTheme()
                 .resolveAttribute(R.attr.actionBarSize, tv, true)) {
 
-            final int orientation = M5().getConfiguration().orientation;
+            final int orientation = getResources().getConfiguration().orientation;
             final int actionBarSize = TypedValue.complexToDimensionPixelSize(tv.data,
-                    M5().getDisplayMetrics());
+                    getResources().getDisplayMetrics());
 
-            final int bottomControlsHeight = M5()
+            final int bottomControlsHeight = getResources()
                     .getDimensionPixelSize(R.dimen.contents_options_height);
 
             final int resultPadding;
@@ -429,12 +429,12 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
     }
 
     @Override
-    public void q8(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         setSwipeLayout(binding.swipeLayout);
 
         bindBottomSheet(binding.toolbar);
 
-        final int gap = ((GalleryActivity) S8()).statusBarHeight;
+        final int gap = ((GalleryActivity) requireActivity()).statusBarHeight;
 
         setSwipeListener(new VerticalSwipeLayout.SwipeListener() {
             @Override
@@ -463,7 +463,7 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
                 playOnResume = yFraction == 0;
 
                 if (playerHelper.getPlayerType() == 0) {
-                    final k1_2 player = playerHelper.getCurrentPlayer();
+                    final Player player = playerHelper.getCurrentPlayer();
 
                     if (yFraction != 0) {
                         if (player != null) {
@@ -497,9 +497,9 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
                 getActivityListener().onSwiping(xFraction, yFraction);
             }
 
-            private static void stopPlayer(final k1_2 player) {
+            private static void stopPlayer(final Player player) {
                 if (player != null) {
-                    player.m();
+                    player.prepare();
                 }
             }
 
@@ -516,7 +516,7 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
         setupPlayer();
         onIndexChanged(playerHelper.getPlayerType());
 
-        super.q8(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
     }
 
     /**
@@ -534,16 +534,16 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
     }
 
     @Override
-    public void n8(Bundle outState) {
-        super.n8(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
-        k1_2 player = playerHelper.getCurrentPlayer();
+        Player player = playerHelper.getCurrentPlayer();
 
         // State is saved only while a player exists, so a restore without a player yields position
         // 0.
         if (player != null) {
             outState.putBoolean("playback_state", wasPlaying);
-            outState.putLong("playback_position", player.e0());
+            outState.putLong("playback_position", player.getCurrentPosition());
         }
     }
 

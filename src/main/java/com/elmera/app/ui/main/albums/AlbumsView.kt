@@ -17,7 +17,7 @@ import app.albums.ListItem
 import app.base.view.BaseFrameView
 import app.databinding.CreateOptionsBinding
 import app.databinding.ListPanelBinding2
-import com.elmera.app.pin.ProfileUtils
+import profile.ProfileUtils
 import app.preferences.PreferenceStore
 import app.sort.AlbumSortPopup
 import app.sort.SortOrder
@@ -137,9 +137,9 @@ class AlbumsView(context: Context, attrs: AttributeSet) : BaseFrameView<ListPane
 
     override fun initViews() {
         // Injection must run before any presenter, view model or preferences use below.
-        MonumentApplication.getInstance().appComponent()
-            .albumsComponent()
-            .inject(this)
+        MonumentApplication.getInstance().getAppComponent()
+            .viewInjector()
+            .injectAlbumsView(this)
 
         binding.listPresenter = albumsViewModel
 

@@ -125,7 +125,7 @@ public class BrowseView extends BaseFrameView<BaseBrowseBinding> implements Gall
 
     @Override
     public void initViews() {
-        MonumentApplication.getInstance().getAppComponent().viewComponent().inject(this);
+        MonumentApplication.getInstance().getAppComponent().viewInjector().injectBrowseView(this);
 
         resources = getContext().getResources();
         int contentMargin = resources.getDimensionPixelSize(R.dimen.browse_view_item_distance_half);

@@ -21,7 +21,7 @@ class ChangelogDialog: BaseBottomSheetDialogFragment<ChangelogDialogBinding>() {
         // Peek height is not applied when the sheet is shown.
         applyPeekHeightOnShow(false)
 
-        binding.dialog = this
+        binding.setDialog(this)
         val features = WhatsNew.getFeatures(requireContext())
 
         binding.recyclerView.adapter = FeatureAdapter(features)

@@ -33,8 +33,8 @@ class ContentProcessDialog : DaggerDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
         binding = ContentProcessDialogBinding.inflate(inflater, container, false)
-        binding.dialog = this
-        binding.viewModel = contentProcessViewModel
+        binding.setDialog(this)
+        binding.setViewModel(contentProcessViewModel)
         return binding.root
     }
 

@@ -29,7 +29,7 @@ public class PhotoOptionsDialog extends BaseBottomSheetDialogFragment<IntValueBi
         // onViewCreated instead.
         if (binding == null) return;
         binding.setPosition(viewType);
-        binding.z();
+        binding.executePendingBindings();
     }
 
     @Override
@@ -49,7 +49,7 @@ public class PhotoOptionsDialog extends BaseBottomSheetDialogFragment<IntValueBi
         // view was created.
         binding.setModel(presenter);
         binding.setPosition(selectedViewType);
-        binding.z();
+        binding.executePendingBindings();
     }
 
     public static PhotoOptionsDialog newInstance() {

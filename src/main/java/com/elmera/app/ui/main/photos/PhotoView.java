@@ -48,7 +48,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import app.core.q_2;
+import kotlin.Unit;
 
 import app.photos.ContentGridView;
 import app.photos.ContentSelectionPresenter;
@@ -263,9 +263,9 @@ public class PhotoView extends BaseFrameView<PhotoGridLayoutBinding> implements 
     }
 
     /**
-     * The debounced listener expects a q_2 result; null is returned because none is needed.
+     * The debounced listener expects a Unit result; null is returned because none is needed.
      */
-    private q_2 onPhotoOptionsRequested() {
+    private Unit onPhotoOptionsRequested() {
         showPhotoOptions();
         return null;
     }
@@ -521,7 +521,7 @@ public class PhotoView extends BaseFrameView<PhotoGridLayoutBinding> implements 
     public void initViews() {
         // Injection must run first: every binding step below uses the injected presenter, settings
         // and state objects.
-        MonumentApplication.getInstance().component().photoComponent().inject(this);
+        MonumentApplication.getInstance().getAppComponent().viewInjector().injectPhotoView(this);
         binding.photoGrid.setHandler(presenter);
         final PullDownTouchListener touchListener = PullDownTouchListener.createDefault(binding.photoGrid, this::onSheetSlide);
         touchListener.setMaxOffset((int) getResources().getDimension(R.dimen.photo_count_dimen));

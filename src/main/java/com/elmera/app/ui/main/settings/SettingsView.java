@@ -104,8 +104,8 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
         setPinProtection(settings.isPinEnabled());
         // The pin-ask delay goes into themeIndex and the biometric flag into syncing; these field
         // names do not describe their contents.
-        state.themeIndex.l(settings.getPinAskDelay());
-        state.syncing.l(settings.isPinUseBiometric());
+        state.themeIndex.set(settings.getPinAskDelay());
+        state.syncing.set(settings.isPinUseBiometric());
     }
 
     @Override
@@ -143,7 +143,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
         HdmiResolutionDialog dialog = HdmiResolutionDialog.newInstance();
         // The dialog is shown before its presenter is set. This works only because the binding
         // runs later, in onViewCreated.
-        dialog.A9(getActivity().getSupportFragmentManager(), HdmiResolutionDialog.TAG);
+        dialog.show(getActivity().getSupportFragmentManager(), HdmiResolutionDialog.TAG);
         dialog.setPresenter(presenter);
     }
 
@@ -152,19 +152,19 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
         HdmiResolutionDialog dialog = (HdmiResolutionDialog) getActivity().getSupportFragmentManager()
                 .findFragmentByTag(HdmiResolutionDialog.TAG);
         // Dismisses only a dialog that is found and passes the J7 check.
-        if (dialog != null && dialog.J7()) {
-            dialog.o9();
+        if (dialog != null && dialog.isAdded()) {
+            dialog.dismiss();
         }
     }
 
     @Override
     public void setRemoteAccessBusyIndicator(boolean visible) {
         // The value is inverted: visible=true stores false in remoteAccessBusy.
-        state.remoteAccessBusy.l(!visible);
+        state.remoteAccessBusy.set(!visible);
     }
 
     public void setThumbnailStorageErrorVisibility(boolean fileErrorState) {
-        state.biometricEnabled.l(fileErrorState);
+        state.biometricEnabled.set(fileErrorState);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     public void showRemoteAccessChanged() {
         // The message depends on the current remote-access state. If it is currently enabled, the
         // failed action was disabling it.
-        final int message = state.remoteAccessEnabled.k() ? R.string.settings_remote_access_disabled_error : R.string.settings_remote_access_enabled_error;
+        final int message = state.remoteAccessEnabled.get() ? R.string.settings_remote_access_disabled_error : R.string.settings_remote_access_enabled_error;
         new MonumentAlertDialog.Builder(getContext(), "remove_access_error")
                 .setTitle(message)
                 .setPositiveText(R.string.generic_ok)
@@ -217,7 +217,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     @Override
     public void showBackupPrompt() {
         SlideshowDialog dialog = SlideshowDialog.newInstance();
-        dialog.A9(getActivity().getSupportFragmentManager(), SlideshowDialog.TAG);
+        dialog.show(getActivity().getSupportFragmentManager(), SlideshowDialog.TAG);
     }
 
     @Override
@@ -232,8 +232,8 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
 
     @Override
     public void showUserInfo(String monument, String firmwareVersion) {
-        state.resolution.l(monument);
-        state.firmwareVersion.l(firmwareVersion);
+        state.resolution.set(monument);
+        state.firmwareVersion.set(firmwareVersion);
     }
 
     @Override
@@ -246,8 +246,8 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
 
     @Override
     public void showSettings(GetSettingsResponse content) {
-        state.resolution.l(content.getResolution());
-        state.firmwareVersion.l(content.getDeviceFirmware().getVersion());
+        state.resolution.set(content.getResolution());
+        state.firmwareVersion.set(content.getDeviceFirmware().getVersion());
         setRemoteAccess(content.isRemoteAccessEnabled());
     }
 
@@ -269,7 +269,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
             text = getContext().getString(R.string.settings_connection_status_disconnected);
         }
         connectionMonitor.setNetworkInformation(network);
-        connectionMonitor.getConnectionStatus().l(text);
+        connectionMonitor.getConnectionStatus().set(text);
     }
 
     @Override
@@ -280,12 +280,12 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
             case "Connecting...":
             case "Disconnected":
                 showNetworkInfo(null);
-                state.connectionStatus.l(getContext().getString(R.string.settings_connection_status_disconnected));
+                state.connectionStatus.set(getContext().getString(R.string.settings_connection_status_disconnected));
                 ((ScreenBinding) binding).contentBinding.connectionStatusText.setTextColor(ContextCompat.getColor(getContext(), R.color.monumentRed));
                 break;
             case "":
             case "Connected":
-                state.connectionStatus.l(getContext().getString(R.string.generic_monument_status_connected));
+                state.connectionStatus.set(getContext().getString(R.string.generic_monument_status_connected));
                 ((ScreenBinding) binding).contentBinding.connectionStatusText.setTextColor(ContextCompat.getColor(getContext(), R.color.coolGreen));
                 break;
         }
@@ -317,12 +317,12 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     @Override
     public void setRemoteAccess(boolean enabled) {
         ((ScreenBinding) binding).contentBinding.remoteAccessSwitch.setChecked(enabled);
-        state.remoteAccessEnabled.l(enabled);
+        state.remoteAccessEnabled.set(enabled);
     }
 
     public void setVolumeAvailable(boolean hasRemovableDevice) {
 
-        state.busy.l(hasRemovableDevice);
+        state.busy.set(hasRemovableDevice);
     }
 
     @Override
@@ -334,9 +334,9 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
         ((ScreenBinding) binding).contentBinding.remoteAccessSwitch.setChecked(settings.isRemoteAccess());
         // Here busy holds remote-access availability, and setVolumeAvailable writes the same
         // field.
-        state.busy.l(presenter.isRemoteAccessAvailable());
-        state.remoteAccessEnabled.l(settings.isRemoteAccess());
-        state.biometricEnabled.l(fileErrorState);
+        state.busy.set(presenter.isRemoteAccessAvailable());
+        state.remoteAccessEnabled.set(settings.isRemoteAccess());
+        state.biometricEnabled.set(fileErrorState);
     }
 
     @Override
@@ -377,7 +377,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
         final boolean enabled = settings.isPinUseBiometric();
         // Flips the stored biometric flag, then mirrors the new value into the view model.
         settings.setPinUseBiometric(!enabled);
-        state.syncing.l(!enabled);
+        state.syncing.set(!enabled);
     }
 
     @Override
@@ -392,7 +392,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
             // it on also blocks screenshots by setting FLAG_SECURE.
             if (ProfileUtils.hasPin(settings)) {
                 settings.setPinEnabled(true);
-                state.migrationVisible.l(true);
+                state.migrationVisible.set(true);
                 getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
             } else {
                 new MonumentAlertDialog.Builder(getContext(), "pin_is_required")
@@ -457,13 +457,13 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     @Override
     public void showSectionSix() {
         ThemeSelectionDialog dialog = ThemeSelectionDialog.newInstance();
-        dialog.A9(getActivity().getSupportFragmentManager(), ThemeSelectionDialog.getDialogTag());
+        dialog.show(getActivity().getSupportFragmentManager(), ThemeSelectionDialog.getDialogTag());
         dialog.setThemeController(presenter);
     }
 
     @Override
     public void showPinAskOptions() {
-        PinAskOptionsDialog.newInstance(presenter).A9(getActivity().getSupportFragmentManager(), PinAskOptionsDialog.TAG);
+        PinAskOptionsDialog.newInstance(presenter).show(getActivity().getSupportFragmentManager(), PinAskOptionsDialog.TAG);
     }
 
     private void onRemoteAccessDisableConfirmed(DialogFragment dialog) {
@@ -524,7 +524,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     }
 
     private void setPinProtection(boolean pinEnabled) {
-        state.migrationVisible.l(pinEnabled);
+        state.migrationVisible.set(pinEnabled);
         ((ScreenBinding) binding).emptyStateBinding.pinProtectionSwitch.setChecked(pinEnabled);
     }
 
@@ -597,14 +597,14 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
 
     @Override
     public void setMonumentSerialNumber(String serialNumber) {
-        state.serialNumber.l(serialNumber);
+        state.serialNumber.set(serialNumber);
     }
 
     @Override
     public void initViews() {
         // Injection has to happen first: the presenter, state and settings used below are null
         // before it.
-        MonumentApplication.getInstance().getAppComponent().settingsComponent().inject(this);
+        MonumentApplication.getInstance().getAppComponent().viewInjector().injectSettingsView(this);
         presenter.attachView(this);
         ((ScreenBinding) binding).toolbarBinding.toolbar.setTitle(R.string.settings);
         ((ScreenBinding) binding).overlayBinding.setView(this);
@@ -623,7 +623,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
         ((ScreenBinding) binding).contentBinding.setUserStatus(offlineMode);
         // Starts with remoteAccessBusy set to true. setRemoteAccessBusyIndicator writes the
         // inverse of its argument into this field.
-        state.remoteAccessBusy.l(true);
+        state.remoteAccessBusy.set(true);
         ((ScreenBinding) binding).listBinding.setView(this);
         ((ScreenBinding) binding).listBinding.setViewModel(state);
         ((ScreenBinding) binding).listBinding.setUserStatus(offlineMode);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.databinding.SyncProgressBindingBase;
 import app.preferences.PreferenceStore;
@@ -41,7 +41,7 @@ public class SyncDialog extends DaggerDialogFragment {
 
         binding = SyncProgressBindingBase.inflate(inflater, container, false);
 
-        x9(false);
+        setCancelable(false);
         setProgress(0);
 
         return binding.getRoot();
@@ -57,27 +57,27 @@ public class SyncDialog extends DaggerDialogFragment {
         }
     }
 
-    public void show(v_2 fm) {
-        fm.o()
-                .e(this, TAG)
-                .i();
+    public void show(FragmentManager fm) {
+        fm.beginTransaction()
+                .add(this, TAG)
+                .commit();
     }
 
     @Override
-    public void o8() {
-        super.o8();
+    public void onStart() {
+        super.onStart();
         // If no transaction is in progress when the dialog starts, it closes at once instead of
         // polling.
         if (syncService.isGettingTransaction()) {
             handler.post(progressUpdater);
         } else {
-            o9();
+            dismiss();
         }
     }
 
     @Override
-    public void p8() {
-        super.p8();
+    public void onStop() {
+        super.onStop();
         // Removing the callback stops the self-reposting updater, so it cannot touch the binding
         // after the dialog stops.
         handler.removeCallbacks(progressUpdater);

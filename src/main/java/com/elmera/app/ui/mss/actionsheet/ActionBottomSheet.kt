@@ -27,7 +27,7 @@ class ActionBottomSheet : BaseBottomSheetDialogFragment<ListBinding>() {
         try {
             // The host must be a MonumentScreenActivity whose presenter is a WebRequestHandler;
             // any other host fails here with the ClassCastException below.
-            presenter = (context as MonumentScreenActivity).createPresenter() as WebRequestHandler
+            presenter = (context as MonumentScreenActivity).getPresenter() as WebRequestHandler
         } catch (e: ClassCastException) {
             throw ClassCastException("$context must implement ${PhotoListPresenter::class.java.simpleName}")
         }

@@ -48,7 +48,7 @@ class ModalBottomScreen : BaseBottomSheetDialogFragment<WebViewBinding3>() {
         try {
             // Same host rule as the action sheet: the activity's presenter must be a
             // WebRequestHandler or attach fails.
-            presenter = (context as MonumentScreenActivity).createPresenter() as WebRequestHandler
+            presenter = (context as MonumentScreenActivity).getPresenter() as WebRequestHandler
         } catch (e: ClassCastException) {
             throw ClassCastException("$context must implement ${PhotoListPresenter::class.java.simpleName}")
         }

@@ -6,7 +6,7 @@ import android.view.animation.Animation
 import app.base.view.BaseActivity2
 import app.base.view.BasePresenter
 import app.databinding.ListItemBinding3
-import app.di.Injector
+import dagger.android.AndroidInjection
 import app.pinreset.PinResetPresenter
 import app.pinreset.PinResetView
 import app.util.AnimationHelper
@@ -35,7 +35,7 @@ class PinResetVerificationActivity : BaseActivity2<ListItemBinding3>(), PinReset
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate, since the base class reads the presenter
         // through getPresenter.
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         binding.model = this
@@ -71,7 +71,7 @@ class PinResetVerificationActivity : BaseActivity2<ListItemBinding3>(), PinReset
         presenter.setPinResetPending(false)
 
         if (emailConfirmed) {
-            PinActivity.launch(this, 5)
+            PinActivity.start(this, 5)
         }
 
         finish()

@@ -9,7 +9,7 @@ import com.elmera.android.R;
 import com.elmera.app.ui.main.MainActivity;
 import com.elmera.app.upload.auto.AutoUploadTriggerWorker;
 import app.databinding.ActionRowBinding;
-import di.Injector;
+import dagger.android.AndroidInjection;
 import app.preferences.PreferenceStore;
 import setup.SetupViewModel;
 import viewmodel.ViewModelRegistry;
@@ -34,7 +34,7 @@ public class CongratsActivity extends BaseActivity<ActionRowBinding> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so both stores are set first.
-        Injector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
         // Clear setup preferences

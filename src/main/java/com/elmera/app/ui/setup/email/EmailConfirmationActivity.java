@@ -10,7 +10,7 @@ import com.elmera.android.R;
 import app.setup.SetupPresenter;
 import app.setup.SetupView;
 import app.databinding.ActionRowBinding2;
-import di.Injector;
+import dagger.android.AndroidInjection;
 import app.preferences.PreferenceStore;
 import app.util.AnimationHelper;
 
@@ -27,7 +27,7 @@ public class EmailConfirmationActivity extends BaseActivity<ActionRowBinding2> i
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Injector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
         binding.setViewModel(presenter);

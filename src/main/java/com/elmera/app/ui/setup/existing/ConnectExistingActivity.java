@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import connectexisting.ConnectExistingPresenter;
 import connectexisting.ConnectExistingView;
-import injection.Injector;
+import dagger.android.AndroidInjection;
 
 /**
  * Setup screen for connecting to an existing device. Touch gestures and the no-users / user-list
@@ -45,7 +45,7 @@ public class ConnectExistingActivity extends BaseActivity<SingleViewBinding> imp
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so the presenter is set by the time the base class
         // and the binding ask for it.
-        Injector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         binding.setViewModel(presenter);
         // Records that the existing-device path was taken; NewDeviceSetupActivity sets the same

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import app.base.view.BaseActivity
 import app.base.view.BasePresenter
 import app.databinding.SearchSerialBinding
-import app.di.Injector
+import dagger.android.AndroidInjection
 import app.factoryreset2.DeviceSetupPresenter
 import app.factoryreset2.DeviceSetupViewModel
 import app.factoryreset2.FactoryResetCallbacks
@@ -54,7 +54,7 @@ class FactoryResetActivity : BaseActivity<SearchSerialBinding>(), FactoryResetCa
             // Android 6 to 11 need location permission for Bluetooth scanning; 12 and later use
             // the nearby devices permission instead.
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.S -> {
-                val hasPermission = PermissionChecker.hasLocationPermission(this)
+                val hasPermission = PermissionChecker.hasLocationPermissions(this)
                 if (hasPermission) {
                     submitSerialNumber()
                 } else {
@@ -63,7 +63,7 @@ class FactoryResetActivity : BaseActivity<SearchSerialBinding>(), FactoryResetCa
                 }
             }
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> {
-                val hasPermission = PermissionChecker.hasNearbyDevicesPermission(this)
+                val hasPermission = PermissionChecker.hasBluetoothPermissions(this)
                 if (hasPermission) {
                     submitSerialNumber()
                 } else {
@@ -89,7 +89,7 @@ class FactoryResetActivity : BaseActivity<SearchSerialBinding>(), FactoryResetCa
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate, since the base class reads the presenter
         // through getPresenter.
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         binding.viewModel = presenter

@@ -7,15 +7,15 @@ import app.databinding.BaseFirmwareBinding
 import app.firmware.FirmwareUpdateCallback
 import app.firmware.FirmwareUpdatePresenter
 import com.elmera.android.R
-import injection.Injector
+import dagger.android.AndroidInjection
 
 class FirmwareUpdateRequiredActivity : BaseActivity<BaseFirmwareBinding>(), FirmwareUpdateCallback {
     lateinit var presenter: FirmwareUpdatePresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the presenter exists when the base class asks
-        // for it via providePresenter.
-        Injector.inject(this)
+        // for it via getPresenter.
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         binding.deviceConnected = presenter.isDeviceConnected()
     }
@@ -30,7 +30,7 @@ class FirmwareUpdateRequiredActivity : BaseActivity<BaseFirmwareBinding>(), Firm
         return R.layout.activity_update_required
     }
 
-    override fun providePresenter(): BasePresenter<*> {
+    override fun getPresenter(): BasePresenter<*> {
         return presenter
     }
 

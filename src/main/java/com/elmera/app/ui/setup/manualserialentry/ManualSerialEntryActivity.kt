@@ -11,10 +11,10 @@ import com.elmera.app.ui.setup.options.SetupOptionsActivity
 import com.elmera.app.ui.setup.userlist.UserListActivity
 import com.elmera.app.widgets.dialogs.MonumentAlertDialog
 import com.elmera.commons.model.users.User
-import dialog.OnDismissListener
-import injection.Injector
-import serialentry.ManualSerialEntryPresenter
-import serialentry.ManualSerialEntryView
+import listeners.OnDismissListener
+import dagger.android.AndroidInjection
+import app.setup.device.ManualSerialEntryPresenter
+import app.setup.device.ManualSerialEntryView
 
 class ManualSerialEntryActivity : BaseActivity<SerialNumberBinding>(), ManualSerialEntryView {
     lateinit var presenter: ManualSerialEntryPresenter
@@ -22,7 +22,7 @@ class ManualSerialEntryActivity : BaseActivity<SerialNumberBinding>(), ManualSer
     companion object
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         binding.count = 1
         binding.callback = ::onContinueClick
@@ -47,7 +47,7 @@ class ManualSerialEntryActivity : BaseActivity<SerialNumberBinding>(), ManualSer
                 // Progress is shown before submitting; the presenter's reply then leads to one of
                 // the warnings or the user list below.
                 showProgress()
-                presenter.onSerialNumberSubmitted(serialNumber)
+                presenter.fetchConnectionInfo(serialNumber)
             }
         } else {
             // An invalid serial shows an error and leaves the screen open for correction.
@@ -101,7 +101,7 @@ class ManualSerialEntryActivity : BaseActivity<SerialNumberBinding>(), ManualSer
         return R.layout.activity_manual_serial_entry
     }
 
-    override fun providePresenter(): BasePresenter<*> {
+    override fun getPresenter(): BasePresenter<*> {
         return presenter
     }
 }

@@ -13,7 +13,7 @@ import app.settings.SettingsSection;
 import app.setup2.SetupPresenterImpl;
 import app.setup2.SetupView;
 import app.util.BluetoothHelper;
-import injection.Injector;
+import dagger.android.AndroidInjection;
 import com.elmera.android.R;
 import com.elmera.app.ui.setup.existing.ConnectExistingActivity;
 import com.elmera.app.ui.setup.v2.existing.ConnectExisting2Activity;
@@ -42,7 +42,7 @@ public class MonumentConnectionActivity extends BaseActivity<SearchMonumentBindi
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Injector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         binding.setViewModel(presenter);
 

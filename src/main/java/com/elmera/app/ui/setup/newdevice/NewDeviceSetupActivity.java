@@ -20,8 +20,8 @@ import app.base.view.BasePresenter;
 import app.databinding.EditFormBinding;
 import app.preferences.PreferenceStore;
 import app.util.KeyboardUtils;
-import util.NetworkUtils;
-import injection.Injector;
+import app.util.NetworkUtils;
+import dagger.android.AndroidInjection;
 import com.elmera.android.R;
 import com.elmera.app.ui.setup.existing.ConnectExistingActivity;
 import com.elmera.app.widgets.dialogs.MonumentAlertDialog;
@@ -53,7 +53,7 @@ public class NewDeviceSetupActivity extends BaseActivity<EditFormBinding> implem
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Injector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         // The injected view model is bound as field values, and the same object receives the
         // validation messages.

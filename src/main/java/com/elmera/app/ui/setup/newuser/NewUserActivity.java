@@ -11,23 +11,23 @@ import app.base.view.BasePresenter;
 import app.databinding.InviteInputBindingBase;
 import app.util.KeyboardUtils;
 
-import username.NamePresenter;
+import app.setup3.EmailSetupPresenterImpl;
+import app.setup3.EmailSetupView;
 import username.NameInput;
-import username.NewUserView;
 
 import validation.PasswordValidationResult;
 
 import java.util.ArrayList;
 
-import injection.Injector;
+import dagger.android.AndroidInjection;
 
 /**
  * Screen for entering a new user name, checked against the names passed in under "user_list" so an
  * existing name can be rejected.
  */
-public class NewUserActivity extends BaseActivity<InviteInputBindingBase> implements NewUserView {
+public class NewUserActivity extends BaseActivity<InviteInputBindingBase> implements EmailSetupView {
 
-	NamePresenter namePresenter;
+	EmailSetupPresenterImpl namePresenter;
 
 	NameInput nameInput;
 
@@ -43,7 +43,7 @@ public class NewUserActivity extends BaseActivity<InviteInputBindingBase> implem
 	protected void onCreate(Bundle savedInstanceState) {
 		// Injection runs before super.onCreate so the presenter and input exist when the base
 		// class asks for them.
-		Injector.inject(this);
+		AndroidInjection.inject(this);
 		super.onCreate(savedInstanceState);
 
 		nameInput.inputLayout.setError(null);
@@ -56,23 +56,23 @@ public class NewUserActivity extends BaseActivity<InviteInputBindingBase> implem
 		}
 
 		// The names must reach the presenter before the binding exposes it to the layout.
-		namePresenter.setUserNames(userNames);
+		namePresenter.setExistingEmails(userNames);
 		binding.setPresenter(namePresenter);
 		binding.setNameInput(nameInput);
 	}
 
 	@Override
-	public void showInputKeyboard() {
+	public void showEmailPrompt() {
 		KeyboardUtils.showKeyboardDelayed(binding.inputView);
 	}
 
 	@Override
-	public void hideInputKeyboard() {
+	public void showLoading() {
 		KeyboardUtils.hideKeyboardDelayed(binding.inputView);
 	}
 
 	@Override
-	public void onNameValidated(PasswordValidationResult result) {
+	public void showEmailValidation(PasswordValidationResult result) {
 		switch (result) {
 			case VALID:
 				nameInput.inputLayout.setError(null);

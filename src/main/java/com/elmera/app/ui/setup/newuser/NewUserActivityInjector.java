@@ -1,6 +1,6 @@
 package com.elmera.app.ui.setup.newuser;
 
-import username.NamePresenter;
+import app.setup3.EmailSetupPresenterImpl;
 import username.NameInput;
 
 /**
@@ -8,7 +8,7 @@ import username.NameInput;
  * onCreate uses them.
  */
 public final class NewUserActivityInjector {
-	public static void injectNamePresenter(NewUserActivity target, NamePresenter injectedField) {
+	public static void injectNamePresenter(NewUserActivity target, EmailSetupPresenterImpl injectedField) {
 		target.namePresenter = injectedField;
 	}
 

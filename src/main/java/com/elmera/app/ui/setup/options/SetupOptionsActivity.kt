@@ -10,16 +10,16 @@ import com.elmera.android.R
 import com.elmera.app.ui.setup.existing.ConnectExistingActivity
 import com.elmera.app.ui.setup.newdevice.NewDeviceSetupActivity
 import setup.SetupViewModel
-import injection.Injector
+import dagger.android.AndroidInjection
 
 class SetupOptionsActivity : BaseActivity<ClassPickerBinding>(), SetupOptionsComponent {
     lateinit var setupViewModel: SetupViewModel
     lateinit var sharedPrefsHelper: PreferenceStore
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
-        // The activity serves as the binding's presenter while providePresenter returns null.
+        // The activity serves as the binding's presenter while getPresenter returns null.
         binding.presenter = this
         binding.pickerClass = NewDeviceSetupActivity::class.java
         binding.itemClass = ConnectExistingActivity::class.java
@@ -36,5 +36,5 @@ class SetupOptionsActivity : BaseActivity<ClassPickerBinding>(), SetupOptionsCom
 
     override fun getLayoutResId() = R.layout.activity_setup_options
 
-    override fun providePresenter(): BasePresenter<*>? = null
+    override fun getPresenter(): BasePresenter<*>? = null
 }

@@ -21,9 +21,9 @@ import app.base.view.BaseActivity;
 import app.base.view.BasePresenter;
 import app.config.UserStatus;
 import databinding.ActionRowBinding;
-import injection.Injector;
+import dagger.android.AndroidInjection;
 import logging.Logger;
-import permissions.PermissionChecker;
+import app.permission.PermissionChecker;
 import app.util.AnimationHelper;
 import app.util.LocationSettingsChecker;
 
@@ -38,7 +38,7 @@ public class ConnectionPermissionRequestActivity extends BaseActivity<ActionRowB
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Injector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         requestPermissions();
     }
@@ -53,11 +53,11 @@ public class ConnectionPermissionRequestActivity extends BaseActivity<ActionRowB
             if (Build.VERSION.SDK_INT >= 31) {
                 // From API 31 the nearby devices permission is requested first; request code 300
                 // routes its answer in onRequestPermissionsResult.
-                if (PermissionChecker.hasNearbyDevicesPermission(this)) {
+                if (PermissionChecker.hasBluetoothPermissions(this)) {
                     checkLocationEnabled();
                 } else {
                     // asking for nearby devices permissions first
-                    ActivityCompat.requestPermissions(this, PermissionChecker.nearbyDevicesPermissions(), 300);
+                    ActivityCompat.requestPermissions(this, PermissionChecker.getBluetoothPermissions(), 300);
                 }
             } else {
                 checkLocationSettings();
@@ -85,7 +85,7 @@ public class ConnectionPermissionRequestActivity extends BaseActivity<ActionRowB
     private void checkLocationSettings() {
         // Without location permission the container and button are shown, and the request happens
         // only when the user taps it.
-        if (PermissionChecker.hasLocationPermission(this)) {
+        if (PermissionChecker.hasLocationPermissions(this)) {
             LocationSettingsChecker checker = new LocationSettingsChecker();
             checker.checkLocationSettings(this, this);
         } else {
@@ -103,7 +103,7 @@ public class ConnectionPermissionRequestActivity extends BaseActivity<ActionRowB
      */
     private void requestLocationPermission() {
         // Request code 200 matches the location branch in onRequestPermissionsResult.
-        ActivityCompat.requestPermissions(this, PermissionChecker.locationPermissions(), 200);
+        ActivityCompat.requestPermissions(this, PermissionChecker.getLocationPermissions(), 200);
     }
 
     /**

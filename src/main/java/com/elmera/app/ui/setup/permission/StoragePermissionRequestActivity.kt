@@ -8,15 +8,15 @@ import app.databinding.StoragePermissionBinding
 import com.elmera.android.R
 import com.elmera.app.widgets.dialogs.MonumentAlertDialog
 import permissions.MediaIndexer
-import permissions.PermissionChecker
+import app.permission.PermissionChecker
 import permissions.StoragePermissionView
-import injection.Injector
+import dagger.android.AndroidInjection
 
 class StoragePermissionRequestActivity : BaseActivity<StoragePermissionBinding>(), StoragePermissionView {
     lateinit var presenter: MediaIndexer
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         // Registration happens in onCreate because result launchers must be registered before the
@@ -42,10 +42,10 @@ class StoragePermissionRequestActivity : BaseActivity<StoragePermissionBinding>(
             }
         }
 
-        binding.grantButton.setOnClickListener { requestPermissionLauncher.launch(PermissionChecker.requiredPermissions()) }
+        binding.grantButton.setOnClickListener { requestPermissionLauncher.launch(PermissionChecker.getStoragePermissions()) }
     }
 
     override fun getLayoutResId() = R.layout.activity_storage_permission_request
 
-    override fun providePresenter(): BasePresenter<*> = presenter
+    override fun getPresenter(): BasePresenter<*> = presenter
 }

@@ -56,7 +56,7 @@ class SetupStartActivity : BaseActivity<OnboardingPagerBinding>() {
 
     override fun getLayoutResId(): Int = R.layout.activity_setup_start
 
-    override fun providePresenter(): BasePresenter<*>? = null
+    override fun getPresenter(): BasePresenter<*>? = null
 
     companion object
 }

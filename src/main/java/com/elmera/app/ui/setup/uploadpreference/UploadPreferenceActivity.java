@@ -9,10 +9,10 @@ import app.base.view.BasePresenter;
 import app.databinding.UploadTypeBinding;
 import app.preferences.PreferenceStore;
 
-import permissions.PermissionChecker;
+import app.permission.PermissionChecker;
 import upload.UploadPreferencePresenter;
 import upload.UploadPreferenceView;
-import injection.Injector;
+import dagger.android.AndroidInjection;
 
 /**
  * Setup step where the user picks automatic or manual upload.
@@ -25,7 +25,7 @@ public class UploadPreferenceActivity extends BaseActivity<UploadTypeBinding> im
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		Injector.inject(this);
+		AndroidInjection.inject(this);
 		super.onCreate(savedInstanceState);
 		// The presenter is bound before the options are filled and checked so the layout can call
 		// it.
@@ -52,7 +52,7 @@ public class UploadPreferenceActivity extends BaseActivity<UploadTypeBinding> im
 
 	@Override
 	public boolean isStoragePermissionGranted() {
-		return PermissionChecker.hasStoragePermission(this);
+		return PermissionChecker.hasStoragePermissions(this);
 	}
 
 	@Override

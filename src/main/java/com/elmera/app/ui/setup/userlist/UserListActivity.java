@@ -17,7 +17,7 @@ import app.ui.users.UserSelectionView;
 
 import java.util.ArrayList;
 
-import injection.Injector;
+import dagger.android.AndroidInjection;
 
 /**
  * Lists the users passed in and, when allowed, an extra item for adding a new user.
@@ -31,7 +31,7 @@ public class UserListActivity extends BaseActivity<RecyclerListBinding> implemen
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Injector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
         readIntentExtras();

@@ -18,7 +18,7 @@ import app.util.AnimationHelper;
 import serversetup.ServerSetupPresenterImpl;
 import serversetup.ServerSetupScreen;
 
-import injection.Injector;
+import dagger.android.AndroidInjection;
 
 /**
  * Setup step that checks the connection to the server and sends the user to the Wi-Fi password
@@ -30,7 +30,7 @@ public class WifiConnectionActivity extends BaseActivity<NoAccessPointLayoutBind
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Injector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
         // The view is attached before the binding so presenter callbacks can reach this screen.

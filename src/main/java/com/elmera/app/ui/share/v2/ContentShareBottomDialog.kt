@@ -11,7 +11,7 @@ import com.elmera.app.ui.share.ContentShareState
 import com.elmera.app.widgets.BaseBottomSheetDialogFragment
 import app.config.UserStatus
 import app.databinding.RecyclerProgressBinding
-import fragmentinjection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.share.ContentShareListener
 import app.share.ContentShareView
@@ -35,7 +35,7 @@ class ContentShareBottomDialog : BaseBottomSheetDialogFragment<RecyclerProgressB
 
     override fun onAttach(context: Context) {
         // Injection comes before super.onAttach, because configurationManager is read right after.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
 
         // When biometrics are off, the plain share dialog is shown instead and this sheet
@@ -46,8 +46,8 @@ class ContentShareBottomDialog : BaseBottomSheetDialogFragment<RecyclerProgressB
         }
     }
 
-    override fun Y7() {
-        super.Y7()
+    override fun onDestroyView() {
+        super.onDestroyView()
         presenter.detachView()
     }
 
@@ -82,7 +82,7 @@ class ContentShareBottomDialog : BaseBottomSheetDialogFragment<RecyclerProgressB
             ContentShareDialog.show(requireActivity().supportFragmentManager)
         }
 
-        o9()
+        dismiss()
     }
 
     override fun showProgress() {
@@ -90,7 +90,7 @@ class ContentShareBottomDialog : BaseBottomSheetDialogFragment<RecyclerProgressB
     }
 
     override fun showLoading() {
-        o9()
+        dismiss()
     }
 
     /**
@@ -106,7 +106,7 @@ class ContentShareBottomDialog : BaseBottomSheetDialogFragment<RecyclerProgressB
         fun show(fragmentManager: FragmentManager) {
             // The TAG check keeps a second sheet from being added while one is already present.
             if (fragmentManager.findFragmentByTag(TAG) == null) {
-                ContentShareBottomDialog().A9(fragmentManager, TAG)
+                ContentShareBottomDialog().show(fragmentManager, TAG)
             }
         }
 
@@ -119,7 +119,7 @@ class ContentShareBottomDialog : BaseBottomSheetDialogFragment<RecyclerProgressB
                     "arg_id" to id
                 )
                 dialog.arguments = arguments
-                dialog.A9(fragmentManager, TAG)
+                dialog.show(fragmentManager, TAG)
             }
         }
 

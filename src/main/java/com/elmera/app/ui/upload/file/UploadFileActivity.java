@@ -30,7 +30,7 @@ import app.gallery.GalleryPresenter;
 import app.gallery.GalleryScreen;
 import app.gallery.GalleryViewState;
 
-import injection.Injector;
+import dagger.android.AndroidInjection;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ import app.preferences.PreferenceStore;
 
 import app.recycler.MediaSelectionState;
 
-import util.NetworkUtils;
+import app.util.NetworkUtils;
 import app.util.NumberFormatter;
 import app.util.ValueObserver;
 
@@ -184,7 +184,7 @@ public class UploadFileActivity extends BaseActivity2<ListLayoutBinding2> implem
   @Override protected void onCreate(Bundle savedInstanceState) {
     // Injection runs before super.onCreate, because the rest of onCreate uses the presenter,
     // settings and view model.
-    Injector.inject(this);
+    AndroidInjection.inject(this);
     super.onCreate(savedInstanceState);
 
     adapter = new UploadFileAdapter(presenter);
@@ -233,7 +233,7 @@ public class UploadFileActivity extends BaseActivity2<ListLayoutBinding2> implem
     viewIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     startActivity(viewIntent);
   }
-  @Override protected boolean useToolbarBack() {
+  @Override protected boolean hasUpNavigation() {
     return true;
   }
 }

@@ -17,7 +17,7 @@ import app.events.IntEventBus;
 import folders.MediaStoreRepository2;
 import folders.UploadFolderView;
 
-import injection.Injector;
+import dagger.android.AndroidInjection;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class UploadFolderActivity extends BaseActivity2<RecyclerBinding2> implem
   private UploadFolderAdapter adapter;
   private boolean pendingRefresh = false;
   @Override protected void onCreate(Bundle savedInstanceState) {
-    Injector.inject(this);
+    AndroidInjection.inject(this);
     super.onCreate(savedInstanceState);
     initList();
     adapter = new UploadFolderAdapter(presenter);
@@ -88,7 +88,7 @@ public class UploadFolderActivity extends BaseActivity2<RecyclerBinding2> implem
   @Override public BasePresenter getPresenter() {
     return presenter;
   }
-  @Override protected boolean useToolbarBack() {
+  @Override protected boolean hasUpNavigation() {
     return true;
   }
 }

@@ -40,7 +40,7 @@ class UploadStatusActivity : BaseActivity2<CollapsingScreenBinding>(), UploadSta
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must happen before super.onCreate, since the base class may use the injected
-        // presenter through createPresenter.
+        // presenter through getPresenter.
         AndroidInjection.inject(this)
 
         super.onCreate(savedInstanceState)
@@ -54,7 +54,7 @@ class UploadStatusActivity : BaseActivity2<CollapsingScreenBinding>(), UploadSta
 
         // W registers the state listener; only expanded and collapsed states change the toolbar,
         // and dragging or settling states are ignored.
-        bottomSheetBehavior.W(BottomSheetStateListener { _, newState ->
+        bottomSheetBehavior.addBottomSheetCallback(BottomSheetStateListener { _, newState ->
             when (newState) {
                 BottomSheetBehavior.STATE_EXPANDED -> {
                     // toolbar title
@@ -103,11 +103,9 @@ class UploadStatusActivity : BaseActivity2<CollapsingScreenBinding>(), UploadSta
         setupSwitches()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_upload_status
+    override fun getLayoutResId(): Int = R.layout.activity_upload_status
 
-    override val isHomeEnabled: Boolean
-        get() = true
+    override fun hasUpNavigation() = true
 
     /**
      * Back first collapses an expanded panel; only a collapsed or other state leaves the screen.
@@ -121,7 +119,7 @@ class UploadStatusActivity : BaseActivity2<CollapsingScreenBinding>(), UploadSta
         }
     }
 
-    override fun createPresenter(): BasePresenter<*> = presenter
+    override fun getPresenter(): BasePresenter<*> = presenter
 
     private fun setupSwitches() {
         // setup auto upload switch

@@ -1,17 +1,17 @@
 package com.elmera.commons.model.album.folder
 
-import kh.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Album ids may be null to create an empty folder.
  */
 class CreateFolderRequest(
-        @c_2("name")
+        @SerializedName("name")
         private val name: String,
 
-        @c_2("parent_id")
+        @SerializedName("parent_id")
         private val parentId: Int,
 
-        @c_2("album_ids")
+        @SerializedName("album_ids")
         private val albumIds: List<Int>?
 )

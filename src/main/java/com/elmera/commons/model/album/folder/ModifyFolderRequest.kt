@@ -1,14 +1,14 @@
 package com.elmera.commons.model.album.folder
 
-import kh.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Null fields leave that folder property out of the change.
  */
 class ModifyFolderRequest(
-        @c_2("name")
+        @SerializedName("name")
         private val name: String? = null,
 
-        @c_2("parent_id")
+        @SerializedName("parent_id")
         private val parentId: Int? = null
 )

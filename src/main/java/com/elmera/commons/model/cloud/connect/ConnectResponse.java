@@ -1,41 +1,41 @@
 package com.elmera.commons.model.cloud.connect;
 
-import kh.a_2;
-import kh.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Every field carries the a_2 marker as well as its JSON key.
+ * Every field carries the Expose marker as well as its JSON key.
  */
 public class ConnectResponse {
-    @a_2
-    @c_2("exists")
+    @Expose
+    @SerializedName("exists")
     private boolean exists;
 
-    @a_2
-    @c_2("owner")
+    @Expose
+    @SerializedName("owner")
     private String owner;
 
-    @a_2
-    @c_2("version")
+    @Expose
+    @SerializedName("version")
     private int version;
 
-    @a_2
-    @c_2("serviceType")
+    @Expose
+    @SerializedName("serviceType")
     private String serviceType;
 
-    @a_2
-    @c_2("token")
+    @Expose
+    @SerializedName("token")
     private String token;
 
-    @a_2
-    @c_2("invited")
+    @Expose
+    @SerializedName("invited")
     private boolean invited;
 
     /**
      * sentTo is read during parsing but has no getter here.
      */
-    @a_2
-    @c_2("sentTo")
+    @Expose
+    @SerializedName("sentTo")
     private String sentTo;
 
     public boolean isExists() {

@@ -1,18 +1,18 @@
 package com.elmera.commons.model.cloud.invite;
 
-import kh.a_2;
-import kh.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The two-argument constructor is the only way to set the token and name.
  */
 public class AcceptInviteRequest {
-    @a_2
-    @c_2("token")
+    @Expose
+    @SerializedName("token")
     private String token;
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
     public AcceptInviteRequest(String token, String name) {

@@ -1,18 +1,18 @@
 package com.elmera.commons.model.cloud.user;
 
-import kh.a_2;
-import kh.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response holding a token and the address a message was sent to.
  */
 public class CreateUserResponse {
-    @a_2
-    @c_2("token")
+    @Expose
+    @SerializedName("token")
     private String token;
 
-    @a_2
-    @c_2("sentTo")
+    @Expose
+    @SerializedName("sentTo")
     private String sentTo;
 
     public String getToken() {

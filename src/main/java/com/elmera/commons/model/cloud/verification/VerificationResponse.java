@@ -1,61 +1,61 @@
 package com.elmera.commons.model.cloud.verification;
 
-import kh.a_2;
-import kh.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Only some fields carry the a_2 marker: serviceType, signature, signatureTime, cloudApiKey and
+ * Only some fields carry the Expose marker: serviceType, signature, signatureTime, cloudApiKey and
  * serial carry only the key annotation.
  */
 public class VerificationResponse {
-    @c_2("serviceType")
+    @SerializedName("serviceType")
     private String serviceType;
-    @a_2
-    @c_2("verified")
+    @Expose
+    @SerializedName("verified")
     private boolean verified;
-    @a_2
-    @c_2("userId")
+    @Expose
+    @SerializedName("userId")
     private int userId;
-    @a_2
-    @c_2("clientId")
+    @Expose
+    @SerializedName("clientId")
     private int clientId;
-    @a_2
-    @c_2("accountUUID")
+    @Expose
+    @SerializedName("accountUUID")
     private String accountUUID;
-    @a_2
-    @c_2("accountStatus")
+    @Expose
+    @SerializedName("accountStatus")
     private String accountStatus;
     /**
      * Kept as an int rather than a boolean, and it has no getter.
      */
-    @a_2
-    @c_2("isAccessible")
+    @Expose
+    @SerializedName("isAccessible")
     private int isAccessible;
-    @a_2
-    @c_2("secretKey")
+    @Expose
+    @SerializedName("secretKey")
     private String secretKey;
-    @c_2("signature")
+    @SerializedName("signature")
     private String signature;
     /**
      * Primitive int, so a missing value reads as 0.
      */
-    @c_2("signatureTime")
+    @SerializedName("signatureTime")
     private int signatureTime;
-    @a_2
-    @c_2("proxyServer")
+    @Expose
+    @SerializedName("proxyServer")
     private String proxyServer;
-    @a_2
-    @c_2("localIp")
+    @Expose
+    @SerializedName("localIp")
     private String localIp;
     /**
      * The JSON key is "wanIp" but the field and its getter use the name remote.
      */
-    @a_2
-    @c_2("wanIp")
+    @Expose
+    @SerializedName("wanIp")
     private String remoteIp;
-    @c_2("cloudApiKey")
+    @SerializedName("cloudApiKey")
     private String cloudApiKey;
-    @c_2("serial")
+    @SerializedName("serial")
     private String serial;
 
     public String getServiceType() {

@@ -1,6 +1,6 @@
 package com.elmera.commons.model.displaytv.slideshow
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The filter is untyped Any, serialized as given; users lists user ids.

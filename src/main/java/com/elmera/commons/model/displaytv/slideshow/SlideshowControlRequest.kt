@@ -1,6 +1,6 @@
 package com.elmera.commons.model.displaytv.slideshow
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The action is a free string sent as given to the slideshow.

@@ -1,6 +1,6 @@
 package com.elmera.commons.model.displaytv.slideshow
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both parts are required, so a request always carries contents and settings.

@@ -1,6 +1,6 @@
 package com.elmera.commons.model.displaytv.slideshow
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every setting is non-null, so all four must be chosen before sending.

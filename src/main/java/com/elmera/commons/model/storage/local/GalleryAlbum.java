@@ -6,7 +6,7 @@ import android.provider.MediaStore;
 
 import util.PersonsListener;
 
-import log.Logger2;
+import logging.Logger2;
 
 import java.util.Comparator;
 import java.util.List;

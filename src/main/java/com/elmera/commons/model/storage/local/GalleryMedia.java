@@ -6,7 +6,7 @@ import android.provider.MediaStore;
 
 import util.SortType;
 
-import log.Logger2;
+import logging.Logger2;
 
 /**
  * One MediaStore file row; selection, upload state and the formatted date are UI state set after

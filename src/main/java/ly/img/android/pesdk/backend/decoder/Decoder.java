@@ -28,7 +28,6 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 import ly.img.android.AppContext;
-import ly.img.android.ContextHolder;
 import ly.img.android.pesdk.backend.model.ImageSize;
 import ly.img.android.pesdk.backend.model.constant.ViewState;
 import ly.img.android.pesdk.utils.BitmapUtils;
@@ -463,7 +462,7 @@ public abstract class Decoder {
             // The clip is in full-image coordinates; dividing by the sample maps it onto the
             // decoded bitmap. Example: clip 0,0,800,600 with sample 4 gives 0,0,200,150.
             Rect subRect = multiRect.divide(exact).getRounded();
-            multiRect.recycle();
+            multiRect.recycle2();
 
             // if this the complete bitmap nothing need to crop.
             if (subRect.left != 0
@@ -497,7 +496,7 @@ public abstract class Decoder {
                     Bitmap newResult = Bitmap.createBitmap(bitmap, x, y, width, height);
                     bitmap = newResult;
                 } else {
-                    bitmap = BitmapUtils.EMPTY_BITMAP;
+                    bitmap = BitmapUtils.emptyBitmapAlias;
                 }
 
             }
@@ -516,9 +515,9 @@ public abstract class Decoder {
 
         private CacheFileHandler() {
             // Falls back to internal cache when external storage is missing or unmounted.
-            cacheDir = ContextHolder.getContext().getExternalCacheDir();
+            cacheDir = AppContext.getContext().getExternalCacheDir();
             if (cacheDir == null || !cacheDir.exists()) {
-                cacheDir = ContextHolder.getContext().getCacheDir();
+                cacheDir = AppContext.getContext().getCacheDir();
             }
             try {
                 messageDigest = MessageDigest.getInstance("MD5");
@@ -560,6 +559,6 @@ public abstract class Decoder {
     }
 
     private static ContentResolver getContentResolver() {
-        return ContextHolder.getContext().getContentResolver();
+        return AppContext.getContext().getContentResolver();
     }
 }

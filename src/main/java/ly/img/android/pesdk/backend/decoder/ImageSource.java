@@ -31,7 +31,6 @@ import java.lang.reflect.Field;
 
 import app.geometry.MultiRect;
 import ly.img.android.AppContext;
-import ly.img.android.AppContext2;
 import ly.img.android.pesdk.backend.decoder.vector.CanvasDecoder;
 import ly.img.android.pesdk.backend.decoder.vector.CanvasDecoderDrawable;
 import ly.img.android.pesdk.backend.model.ImageSize;
@@ -51,7 +50,7 @@ public class ImageSource implements Parcelable {
    * The shared fallback context for every source whose own weak context is unset or collected.
    */
   @SuppressLint("StaticFieldLeak")
-  public static Context defaultThemeContext = AppContext2.getAppContext();
+  public static Context defaultThemeContext = AppContext.getAppContext();
 
   /**
    * Parcelable CREATOR
@@ -531,7 +530,7 @@ public class ImageSource implements Parcelable {
     if (imageSize == null) {
       // The decoder size must not be read on the UI thread, so there it runs on a new thread while
       // this thread blocks in awaitResult; the UI thread still waits for the full load.
-      if (!ThreadUtils.thisIsUiThread()) {
+      if (!ThreadUtils.isMainThread()) {
         // Since it's not an UI thread we can call the getDecoder method
         imageSize = getDecoder().getSize();
       } else {
@@ -676,7 +675,7 @@ public class ImageSource implements Parcelable {
 
     // Both branches decode the first state source, so the selected view state does not change
     // which image is used.
-    if (ViewState.selectFrom(viewState, stateList) == null || stateSourceList.length <= 0) {
+    if (ViewState.Companion.select(viewState, stateList) == null || stateSourceList.length <= 0) {
       return getImageFormat().getDecoder(getResources(), UriUtils.normalizeUri(stateSourceList[0].uri));
     }
 
@@ -867,7 +866,7 @@ public class ImageSource implements Parcelable {
   public static ImageFileFormat readFormat(int resourceId) throws IOException {
     try {
       TypedValue typedValue = new TypedValue();
-      final Resources resources = AppContext2.getAppResources();
+      final Resources resources = AppContext.getAppResources();
 
       resources.getValue(resourceId, typedValue, true);
 

@@ -3,11 +3,11 @@ package ly.img.android.pesdk.backend.decoder;
 import android.media.MediaCodec;
 import android.media.MediaFormat;
 
-import bl.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.nio.ByteBuffer;
 
-import app.core.q_2;
+import kotlin.Unit;
 
 /**
  * Decoder of media samples.
@@ -34,7 +34,7 @@ public interface MediaDecoder {
      * @param rawDataConsumer consumer providing sampleInfo and byte array
      * @return if can pull a new sample out
      */
-    boolean pullNextRawData(p_2<? super MediaCodec.BufferInfo, ? super byte[], q_2> rawDataConsumer);
+    boolean pullNextRawData(Function2<? super MediaCodec.BufferInfo, ? super byte[], Unit> rawDataConsumer);
 
     /**
      * Returns the format of the stream.

@@ -78,7 +78,7 @@ public abstract class RasterDecoder extends Decoder {
             // Moves the origin to the view corner first, then scales into image pixels; reversing
             // the order would scale the offset too.
             subRect.offset(-vieRect.left, -vieRect.top);
-            subRect.multiplyBy(imageExactSample);
+            subRect.multiply(imageExactSample);
         }
         return subRect;
     }
@@ -91,7 +91,7 @@ public abstract class RasterDecoder extends Decoder {
         Bitmap result = decodeAsBitmap(sliceRectF, calculateSampleSize(vieRect.width(), vieRect.height(), true));
 
         // The slice is pooled and must be recycled after decoding.
-        sliceRectF.recycle();
+        sliceRectF.recycle2();
         return result;
     }
 

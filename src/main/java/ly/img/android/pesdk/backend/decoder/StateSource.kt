@@ -9,7 +9,9 @@ import ly.img.android.pesdk.backend.model.constant.ViewState
 
 open class StateSource : Parcelable {
 
+    @JvmField
     val uri: Uri
+    @JvmField
     val drawableState: ViewState
 
     constructor(drawableState: ViewState, uri: Uri) {

@@ -98,7 +98,7 @@ public abstract class VectorDecoder extends Decoder {
                 Math.round(vieRect.width()), Math.round(vieRect.height())
                 , sliceRectF, null);
 
-        sliceRectF.recycle();
+        sliceRectF.recycle2();
         return bitmap;
     }
 

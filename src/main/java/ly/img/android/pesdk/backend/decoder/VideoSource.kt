@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
-import extensions.MathUtils
+import ly.img.android.pesdk.utils.MathUtils
 import extensions.MediaFormatValues
 import extensions.ParcelValues
 import java.io.File
@@ -200,7 +200,7 @@ open class VideoSource : Parcelable {
     @JvmStatic
     @JvmOverloads
     fun create(uri: Uri, headers: Map<String, String>? = null) =
-        if (uri.scheme?.toUpperCase(Locale.ROOT) == "VESDK") {
+        if (uri.scheme?.uppercase(Locale.ROOT) == "VESDK") {
           createComposition(
               UriUtils.getIntParam(uri, "width") ?: throw RuntimeException("Empty Source URI has not width parameter"),
               UriUtils.getIntParam(uri, "height") ?: throw RuntimeException("Empty Source URI has not height parameter"),
@@ -549,7 +549,7 @@ open class VideoSource : Parcelable {
     SOURCE_TYPE.URI -> uri!!
     // An empty composition is turned back into a URI from its size and rounded frame rate.
     SOURCE_TYPE.EMPTY -> videoFormatInfo.value?.run {
-      LoadSettings.createUri(width, height, frameRate.roundToInt())
+      LoadSettings.buildCompositionVideoUri(width, height, frameRate.roundToInt())
     } ?: Uri.EMPTY
     SOURCE_TYPE.NONE -> Uri.EMPTY
   }

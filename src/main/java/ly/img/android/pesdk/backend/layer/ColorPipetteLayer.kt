@@ -22,7 +22,7 @@ import ly.img.android.pesdk.utils.clamp
 class ColorPipetteLayer(stateHandler: StateHandler) : TransformableLayer(stateHandler) {
 
     private val colorPipetteState: ColorPipetteState = stateHandler.getStateModel(ColorPipetteState::class.java)
-    private val permanentRect = MultiRect.permanent()
+    private val permanentRect = MultiRect.obtainPermanent()
 
     private val bitmapPaint: Paint = Paint().apply {
         isAntiAlias = true
@@ -50,7 +50,7 @@ class ColorPipetteLayer(stateHandler: StateHandler) : TransformableLayer(stateHa
     // Paint for the crosshair in the center.
     private val crosshairPaint: Paint = Paint().apply {
         style = Paint.Style.STROKE
-        strokeWidth = 2f * uiDensity
+        strokeWidth = 2f * density
         isAntiAlias = true
         isFilterBitmap = true
     }
@@ -58,7 +58,7 @@ class ColorPipetteLayer(stateHandler: StateHandler) : TransformableLayer(stateHa
     // Paint for the outlines of the loupe.
     private val outlinePaint: Paint = Paint().apply {
         style = Paint.Style.STROKE
-        strokeWidth = 1f * uiDensity
+        strokeWidth = 1f * density
         isAntiAlias = true
         isFilterBitmap = true
     }
@@ -71,12 +71,13 @@ class ColorPipetteLayer(stateHandler: StateHandler) : TransformableLayer(stateHa
 
     private fun updateLoupeRect(): MultiRect {
         return permanentRect.apply {
-            editorShowState.applyBounds(transformation, this)
+            set(editorShowState.imageRectF)
+            transformation.mapRect(this)
             // Pulls the right and bottom edges in by one pixel before rounding, so a clamped
             // position stays inside the area and not on its outer edge.
             bottom -= 1f
             right -= 1f
-            roundToInts()
+            roundBounds()
         }
     }
 
@@ -111,8 +112,8 @@ class ColorPipetteLayer(stateHandler: StateHandler) : TransformableLayer(stateHa
     }
 
     private fun createLoupeRect(): MultiRect {
-        return MultiRect.obtain(-LOUPE_RADIUS * uiDensity, -LOUPE_RADIUS * uiDensity,
-                LOUPE_RADIUS * uiDensity, LOUPE_RADIUS * uiDensity).apply {
+        return MultiRect.obtainWithBounds(-LOUPE_RADIUS * density, -LOUPE_RADIUS * density,
+                LOUPE_RADIUS * density, LOUPE_RADIUS * density).apply {
             moveCenterTo(colorPipetteState.positionX,
                     colorPipetteState.positionY)
         }
@@ -128,7 +129,7 @@ class ColorPipetteLayer(stateHandler: StateHandler) : TransformableLayer(stateHa
         val centerX: Float = areaRect.centerX()
         val centerY: Float = areaRect.centerY()
 
-        val fillCircleRadius = CROSSHAIR_RADIUS * uiDensity
+        val fillCircleRadius = CROSSHAIR_RADIUS * density
 
         // Draw the background circle in the current color.
         fillPaint.color = colorPipetteState.currentColor
@@ -139,7 +140,7 @@ class ColorPipetteLayer(stateHandler: StateHandler) : TransformableLayer(stateHa
         canvas.saveLayer(areaRect, bitmapPaint, Canvas.ALL_SAVE_FLAG)
 
         circlePaint.color = Color.WHITE
-        canvas.drawCircle(areaRect.centerX(), areaRect.centerY(), LOUPE_RADIUS * uiDensity,
+        canvas.drawCircle(areaRect.centerX(), areaRect.centerY(), LOUPE_RADIUS * density,
                 circlePaint)
 
         // Draw the loupe bitmap, cropping to the circle just drawn.
@@ -159,13 +160,13 @@ class ColorPipetteLayer(stateHandler: StateHandler) : TransformableLayer(stateHa
 
         // Draw the outline strokes for the loupe center and border.
         canvas.drawCircle(areaRect.centerX(), areaRect.centerY(),
-                LOUPE_RADIUS * uiDensity, getOutlinePaint())
+                LOUPE_RADIUS * density, getOutlinePaint())
         canvas.drawCircle(areaRect.centerX(), areaRect.centerY(),
-                CROSSHAIR_RADIUS * uiDensity, getOutlinePaint())
+                CROSSHAIR_RADIUS * density, getOutlinePaint())
 
         // Draw the crosshair.
-        val innerRadius = 2 * uiDensity
-        val outerRadius = 3 * uiDensity + innerRadius
+        val innerRadius = 2 * density
+        val outerRadius = 3 * density + innerRadius
         canvas.drawLine(areaRect.centerX(), areaRect.centerY() - innerRadius,
                 areaRect.centerX(), areaRect.centerY() - outerRadius,
                 getCrosshairPaint())
@@ -180,11 +181,10 @@ class ColorPipetteLayer(stateHandler: StateHandler) : TransformableLayer(stateHa
                 getCrosshairPaint())
         // The rect comes from obtain, so it goes back to the pool once drawing is done and every
         // frame leaves the pool balanced.
-        areaRect.recycle()
+        areaRect.recycle2()
     }
 
-    override val isSelected: Boolean
-        get() = false
+    override fun isSelected(): Boolean = false
 
     override fun setBounds(rect: Rect) {
         // Only the first bounds set a position, putting the pipette at the center; later layout
@@ -215,8 +215,8 @@ class ColorPipetteLayer(stateHandler: StateHandler) : TransformableLayer(stateHa
     /**
      * Moves the pipette along with the touch, or to the touched point after a short tap.
      */
-    override fun onMotionEvent(event: LayerBounds) {
-        super.onMotionEvent(event)
+    override fun onDraw(event: LayerBounds) {
+        super.onDraw(event)
         val screenEvent = event.toScreenEvent()
         val diff = screenEvent.obtainTransformDifference()
         // Area the pipette is kept in.
@@ -225,7 +225,7 @@ class ColorPipetteLayer(stateHandler: StateHandler) : TransformableLayer(stateHa
         // A move that comes within 150 ms of the down event and has travelled less than 20 dp
         // counts as a tap, so the pipette jumps to the touched point instead of being dragged.
         if (event.isMove && 150L > timeBefore
-                && 20 * uiDensity > PointUtils.distance(0f, 0f, diff.dx, diff.dy)
+                && 20 * density > PointUtils.distance(0f, 0f, diff.dx, diff.dy)
         ) {
             // A short tap moves the pipette to the touched point.
             val currentPoint = screenEvent.getPoints(index = 0)

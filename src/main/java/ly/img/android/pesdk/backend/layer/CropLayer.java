@@ -117,8 +117,7 @@ public class CropLayer extends TransformableLayer {
         MultiRect rect = transformSettings.getCropRect(MultiRect.obtain(), transformation);
 
         if (transformSettings.hasFixedAspect()) {
-            rect.setMinAspect(transformSettings.getAspectRatio());
-            rect.setMaxAspect(transformSettings.getAspectRatio());
+            rect.setAspectRatio(transformSettings.getAspect().getAspectRatio());
         }
         rect.setMinSize(handleSize * density);
 
@@ -135,7 +134,7 @@ public class CropLayer extends TransformableLayer {
     private boolean moveEdgeWithLimit(CanvasTransformation transformation, MultiRect moveMatrix,
                                       float[] point, boolean aspect) {
 
-        workingRect.setFrom(moveMatrix);
+        workingRect.copyFrom(moveMatrix);
         boolean calibrated = false;
 
         // With a fixed aspect only the dragged corner moves: the point is checked against each
@@ -166,14 +165,14 @@ public class CropLayer extends TransformableLayer {
                     // skipped rather than written into the rect.
                     if (isFinite(temp4F[0]) && isFinite(temp4F[1])) {
                         transformation.mapPoints(temp4F);
-                        workingRect.setEdgePosition(activeEdge, temp4F[0], temp4F[1]);
+                        workingRect.setEdgeValue(activeEdge, temp4F[0], temp4F[1]);
                         calibrated = true;
                     }
                 }
             }
 
             if (!calibrated) {
-                workingRect.setEdgePoint(activeEdge, point);
+                workingRect.setEdgeValues(activeEdge, point);
             }
             transformInv.recycle();
         } else {
@@ -181,7 +180,7 @@ public class CropLayer extends TransformableLayer {
             // Without a fixed aspect the corner is placed first, then each side sharing it and
             // finally the corner itself are pushed back inside the limit, so the result stays
             // inside cropRect.
-            workingRect.setEdgePoint(activeEdge, point);
+            workingRect.setEdgeValues(activeEdge, point);
 
             calibrated |= moveEdges(transformation,
                     activeEdge.horizontalNeighborEdge(),
@@ -203,7 +202,7 @@ public class CropLayer extends TransformableLayer {
         // is left unchanged and false is returned.
         float[] fV = workingRect.getEdgePos(activeEdge);
         if (isFinite(fV[0]) && isFinite(fV[1])) {
-            moveMatrix.setEdgePoint(activeEdge, fV);
+            moveMatrix.setEdgeValues(activeEdge, fV);
         } else {
             calibrated = false;
         }
@@ -232,7 +231,7 @@ public class CropLayer extends TransformableLayer {
         commitRect(cropRectF, animateToPaused, animate);
 
 
-        cropRectF.recycle();
+        cropRectF.recycle2();
         // Listeners are notified even when the fit was skipped because the state was unbound.
         transformSettings.notifyCropChanged();
     }
@@ -440,7 +439,7 @@ public class CropLayer extends TransformableLayer {
 
                 if (isFinite(temp4F[0]) && isFinite(temp4F[1])) {
                     transformation.mapPoints(temp4F);
-                    moveRect.setEdgePosition(thisEdge, temp4F[0], temp4F[1]);
+                    moveRect.setEdgeValue(thisEdge, temp4F[0], temp4F[1]);
                     calibrated = true;
                 }
             }
@@ -458,7 +457,7 @@ public class CropLayer extends TransformableLayer {
 
         if (isStaticState) {
 
-            if (getEditorShowState().isImageRectVisible()) {
+            if (getEditorShowState().isReady()) {
                 canvas.save();
                 canvas.concat(transformation);
                 canvas.drawRect(cropRect, borderPaint);
@@ -480,7 +479,7 @@ public class CropLayer extends TransformableLayer {
             drawGrid(canvas, matrix);
             drawEdgeLines(canvas, matrix);
 
-            matrix.recycle();
+            matrix.recycle2();
         }
     }
 
@@ -517,20 +516,20 @@ public class CropLayer extends TransformableLayer {
     }
 
     @Override
-    public void onMotionEvent(LayerBounds evt) {
-        super.onMotionEvent(evt);
+    public void onDraw(LayerBounds evt) {
+        super.onDraw(evt);
         LayerBounds previewEvent = evt.getScreenEvent();
 
         if (paused) {
             MultiRect matrix = transformSettings.obtainCropRect();
 
             // On release the current crop is fitted back into the stage with animation.
-            if (evt.isRelease()) {
+            if (evt.isTouchEnd()) {
                 MultiRect rect = transformSettings.obtainCropRect();
                 commitRect(rect, true, true);
-                rect.recycle();
+                rect.recycle2();
 
-            } else if (evt.isStart()) {
+            } else if (evt.isTouchStart()) {
                 // Beginn Touch Event
                 transformMatrix.set(transformation);
                 MultiRect cropMatrix = getTransformedRect(transformMatrix);
@@ -547,14 +546,14 @@ public class CropLayer extends TransformableLayer {
                     transformMatrix.set(transformation);
                     // startRect records the crop when the gesture starts; later move deltas are
                     // applied to this snapshot, not added up frame by frame.
-                    startRect.setFrom(matrix);
+                    startRect.copyFrom(matrix);
                 } else {
                     touchX = matrix.centerX();
                     touchY = matrix.centerY();
-                    startRect.setFrom(matrix);
+                    startRect.copyFrom(matrix);
                 }
 
-                cropMatrix.recycle();
+                cropMatrix.recycle2();
             } else {
 
                 // Built from transformMatrix, which was frozen when the touch began, so the edge
@@ -588,7 +587,7 @@ public class CropLayer extends TransformableLayer {
                         p.mapPoints(fV);
                         p.recycle();
 
-                        getEditorShowState().zoomAround(startScale, fV, point);
+                        getEditorShowState().applyTransformation(startScale, fV, point);
                     }
 
 
@@ -597,13 +596,13 @@ public class CropLayer extends TransformableLayer {
 
                     LayerBounds.TransformDifference move = evt.obtainTransformDifference();
 
-                    matrix.setFrom(startRect);
+                    matrix.copyFrom(startRect);
                     // The rect is scaled by the inverse of the pinch and the drag delta is
                     // subtracted, so the image appears to move with the fingers while the crop
                     // stays put on screen.
                     matrix.scale(1f / move.scale);
 
-                    matrix.setCenter(touchX - move.xDiff, touchY - move.yDiff);
+                    matrix.moveCenterTo(touchX - move.xDiff, touchY - move.yDiff);
                     move.recycle();
 
                     setTransformRect(matrix);
@@ -611,11 +610,11 @@ public class CropLayer extends TransformableLayer {
                     MultiRect rect = transformSettings.obtainCropRect();
 
                     commitRect(rect, true, false);
-                    rect.recycle();
+                    rect.recycle2();
                 }
-                cropMatrix.recycle();
+                cropMatrix.recycle2();
             }
-            matrix.recycle();
+            matrix.recycle2();
             refresh();
         }
 
@@ -643,7 +642,7 @@ public class CropLayer extends TransformableLayer {
         try {
             // StateUnboundedException is swallowed, so a fit requested while the state is unbound
             // does nothing.
-            getEditorShowState().fitRect(rect, getEditorShowState().getStageRect(), animate);
+            getEditorShowState().fitCropRectFrom(rect, animate);
         } catch (StateObservable.StateUnboundedException e) {
         }
     }

@@ -9,9 +9,8 @@ import android.opengl.GLES20
 import app.geometry.CanvasTransformation
 import app.geometry.MultiRect
 
-import render.RenderRequest
-
-import ly.img.android.BitmapUtils
+import request.RenderRequest
+import ly.img.android.pesdk.utils.BitmapUtils
 import ly.img.android.opengl.canvas.GlCanvas
 import ly.img.android.opengl.canvas.LayerShape
 import ly.img.android.opengl.canvas.Scissor
@@ -52,10 +51,10 @@ class TransformAreaLayer(
     private fun uploadPlaceholderTexture() {
         // A transparent 512×512 bitmap is uploaded, so the texture has content before anything
         // else is drawn.
-        val rect = MultiRect.obtain(0, 0, 512, 512)
+        val rect = MultiRect.obtainFromInts(0, 0, 512, 512)
         val renderSource = Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888)
         val bitmap = BitmapUtils.renderBitmap(renderSource, rect, 0f, 0f)
-        rect.recycle()
+        rect.recycle2()
         texture.uploadBitmap(bitmap)
     }
 
@@ -65,7 +64,7 @@ class TransformAreaLayer(
     fun obtainCenteredRect(contextRect: RectF): MultiRect {
         // Fits the 512×512 aspect inside the context rect, then centers it; for a 1000×600 area
         // this gives 600×600.
-        return MultiRect.generateCenteredRect(MultiRect.obtain(), 512.0, 512.0, contextRect.width(), contextRect.height(), false)
+        return MultiRect.fitRect(MultiRect.obtain(), 512.0, 512.0, contextRect.width().toDouble(), contextRect.height().toDouble(), false)
                 .moveCenterTo(contextRect.centerX(), contextRect.centerY())
     }
 
@@ -97,16 +96,15 @@ class TransformAreaLayer(
         super.requestUpdate()
     }
 
-    override fun onMotionEvent(event: LayerBounds) { }
+    override fun onDraw(event: LayerBounds) { }
 
     override fun onTouch(event: LayerBounds): Boolean {
         return false
     }
 
-    override val isSelected: Boolean
-        get() = false
+    override fun isSelected(): Boolean = false
 
-    override fun onDrawLayer(requested: RenderRequest) {
+    override fun onDraw(requested: RenderRequest) {
         val rect = transformSettings.applyConstraints(requested.rect)
         val targetRect = requested.targetRect
 
@@ -119,8 +117,8 @@ class TransformAreaLayer(
 
         // Both rects come from the pool and are recycled as soon as their corners are read into
         // mappedPoints.
-        centeredRect.recycle()
-        rect.recycle()
+        centeredRect.recycle2()
+        rect.recycle2()
 
         CanvasTransformation.obtain().apply {
             val boundsRect = requested.rect

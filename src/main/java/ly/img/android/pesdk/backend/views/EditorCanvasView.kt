@@ -44,9 +44,9 @@ constructor(
         defStyleAttr: Int = 0
 ) : AbstractUISurfaceView(context, attrs, defStyleAttr), RoxOperator.Listener {
 
-    private val editorSaveState by lazy { getStateHandler().getState(EditorSaveState::class.java) }
-    private val layerListSettings by lazy { getStateHandler().getState(LayerListSettings::class.java) }
-    private val transformSettings by lazy { getStateHandler().getState(TransformSettings::class.java) }
+    private val editorSaveState by lazy { stateHandler.getState(EditorSaveState::class.java) }
+    private val layerListSettings by lazy { stateHandler.getState(LayerListSettings::class.java) }
+    private val transformSettings by lazy { stateHandler.getState(TransformSettings::class.java) }
 
     private var backgroundColor: FloatArray = floatArrayOf(0F, 0F, 0F, 1F)
     private var aspectRatio = Float.MIN_VALUE
@@ -110,7 +110,7 @@ constructor(
     }
 
     open fun syncUiTransformation(showState: EditorShowState) {
-        val cut = showState.canvasMatrix
+        val cut = showState.getCanvasMatrix()
         // The matrix from showState is copied and then recycled, so the copy must be taken before
         // recycle.
         uiSafeTransformation.set(cut)
@@ -121,7 +121,7 @@ constructor(
 
 
     fun applyBackgroundColor(layerListSettings: LayerListSettings) {
-        this.backgroundColor = layerListSettings.backgroundColor
+        this.backgroundColor = layerListSettings.backgroundColorRgba
 
         requestPreviewRefresh()
     }
@@ -138,16 +138,16 @@ constructor(
 
         showState.setPreviewView(this)
 
-        val cut = showState.canvasMatrix
+        val cut = showState.getCanvasMatrix()
         uiSafeTransformation.set(cut)
         cut.recycle()
 
-        backgroundColor = stateHandler.getSettings(LayerListSettings::class.java).backgroundColor
+        backgroundColor = stateHandler.getSettings(LayerListSettings::class.java).backgroundColorRgba
         // Layers are locked while the list is walked so it cannot change during iteration; unlock
         // is in finally so an exception never leaves them locked.
         layerListSettings.lockLayers()
         try {
-            layerListSettings.layerSettingsList.forEach {
+            layerListSettings.layers.forEach {
                 it.layer.hasChanges()
             }
         } finally {
@@ -159,14 +159,14 @@ constructor(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        if (!showState.isFullyReady) {
-            canvas.drawColor(stateHandler.getSettings(LayerListSettings::class.java).backgroundColorInt)
+        if (!showState.isFullyReady()) {
+            canvas.drawColor(stateHandler.getSettings(LayerListSettings::class.java).backgroundColor)
         }
 
         layerListSettings.lockLayers()
         try {
-            for (layer in layerListSettings.layerSettingsList) {
-                val l = layer.getLayerIfCreated()
+            for (layer in layerListSettings.layers) {
+                val l = layer.layer
 
                 if (l is LayerDrawable && l.isVisible) {
                     l.draw(canvas)
@@ -186,7 +186,7 @@ constructor(
         stage.set(0, 0, w, h)
         layerListSettings.lockLayers()
         try {
-            for (stateLayer in layerListSettings.layerSettingsList) {
+            for (stateLayer in layerListSettings.layers) {
                 stateLayer.layer.onSizeChanged(stage.width(), stage.height())
             }
         } finally {
@@ -217,7 +217,7 @@ constructor(
         val rectBuffer = MultiRect.obtain()
         val multiRect = showState
                 .transformRect(glSafeTransformation, rectBuffer)
-                .withRoundedValue()
+                .getRounded()
         val x = multiRect.left
         // GL pixel rows count from the bottom, so the screen-space bottom edge is flipped against
         // the stage height to get the read origin.
@@ -265,10 +265,10 @@ constructor(
 
     open fun handleTouchEvent(event: LayerBounds): Boolean {
         // Canvas mode flags: 1 zoom and move, 2 rotate and scale, 4 layer interaction, 8 layer double tap
-        val doZoomAndMove = showState.isCanvasModeEnabled(1) && event.pointerCount == 1
-        val doRotationAndScale = showState.isCanvasModeEnabled(2) && event.pointerCount == 2
-        val interactLayers = showState.isCanvasModeEnabled(4) && event.isPrimaryDown
-        val doubleClickOnLayers = showState.isCanvasModeEnabled(8) && event.isSecondaryDown
+        val doZoomAndMove = showState.hasCanvasMode(1) && event.pointerCount == 1
+        val doRotationAndScale = showState.hasCanvasMode(2) && event.pointerCount == 2
+        val interactLayers = showState.hasCanvasMode(4) && event.isPrimaryDown
+        val doubleClickOnLayers = showState.hasCanvasMode(8) && event.isSecondaryDown
 
         // A new gesture is accepted only when no pointer gesture is tracked, or when this event
         // itself qualifies as zoom/move or rotate/scale; otherwise it falls through to the
@@ -293,7 +293,7 @@ constructor(
 
                 try {
 
-                    layerListSettings.layerSettingsList.apply {
+                    layerListSettings.layers.apply {
                         val size = size
                         if (size > 0) {
                             // Topmost layer first
@@ -314,7 +314,7 @@ constructor(
 
                 // When no layer accepts the touch, hitResult stays null, so tapping empty space
                 // clears the selection.
-                layerListSettings.selectedLayer = hitResult
+                layerListSettings.setSelectedLayer(hitResult)
 
             } else if (!doZoomAndMove && !doRotationAndScale) {
 
@@ -385,8 +385,8 @@ constructor(
                     showState.applyTransformation(scaleFactor, pivot, offset)
 
                     ms.recycle()
-                    cropRect.recycle()
-                    clippedCanvasRect.recycle()
+                    cropRect.recycle2()
+                    clippedCanvasRect.recycle2()
                 }
             }
 
@@ -441,7 +441,7 @@ constructor(
         super.detachState(stateHandler)
         layerListSettings.lockLayers()
         try {
-            layerListSettings.layerSettingsList.forEach {
+            layerListSettings.layers.forEach {
                 it.layer.isDraggable
             }
         } finally {
@@ -472,9 +472,9 @@ constructor(
     override fun createRoxOperator(): Boolean {
         // The operator is created only for a non-empty stage and an image wider than 1; false lets
         // the caller try again later.
-        if (stage.width() > 0 && stage.height() > 0 && showState.imageRect.width() > 1) {
+        if (stage.width() > 0 && stage.height() > 0 && showState.getImageRect().width() > 1) {
             roxOperator = RoxOperator(stateHandler, false).apply {
-                setOperations(*showState.roxOperationClasses)
+                setOperations(*showState.getRoxOperationClasses())
                 setExportOperations(*ClassUtils.recursiveClassArrayLoad(
                         OperationConfig.operationStack,
                         RoxOperation::class
@@ -530,7 +530,7 @@ constructor(
         }
         layerListSettings.lockLayers()
         try {
-            layerListSettings.layerSettingsList.forEach {
+            layerListSettings.layers.forEach {
                 val layer = it.layer
                 if (layer.hasChanges()) {
                     layer.onSizeChanged(stage.width(), stage.height())

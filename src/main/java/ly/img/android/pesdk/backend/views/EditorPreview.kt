@@ -1,5 +1,8 @@
 package ly.img.android.pesdk.backend.views
 
+import ly.img.android.pesdk.backend.model.state.EditorShowState
+import ly.img.android.pesdk.backend.model.state.LoadState
+import ly.img.android.pesdk.backend.model.state.LayerListSettings
 import android.content.Context
 import android.util.AttributeSet
 
@@ -29,4 +32,21 @@ class EditorPreview(context: Context, attrs: AttributeSet?) :
     fun onEditorStop() {
         showState.onShutdown()
     }
+
+    fun onBackgroundColorChanged(layerListSettings: LayerListSettings) = applyBackgroundColor(layerListSettings)
+
+    fun onLayerListChanged() = refreshLayerStages()
+
+    fun onSourceInfoChanged(loadState: LoadState) {
+        updateFrameRate(loadState)
+        requestPreviewRefresh()
+    }
+
+    fun onPreviewReady() = requestPreviewRefresh()
+
+    fun onStageOverlapChanged() = requestPreviewRefresh()
+
+    fun onTransformationChanged(showState: EditorShowState) = syncUiTransformation(showState)
+
+    fun requestRender() = requestPreviewRefresh()
 }

@@ -11,7 +11,7 @@ import ly.img.android.pesdk.backend.model.state.LoadState;
 import ly.img.android.pesdk.utils.ThreadUtils;
 
 /**
- * Routes editor state events to an EditorPreviewView. Pre-handlers react to changes in state,
+ * Routes editor state events to an EditorPreview. Pre-handlers react to changes in state,
  * post-handlers to display events, and the fallback handles a whole batch at once.
  */
 public class ViewStateListeners implements StateActionProvider {
@@ -86,7 +86,7 @@ public class ViewStateListeners implements StateActionProvider {
     }
 
     private static void onBackgroundColor(EditorContext editorContext, Object bindableT, boolean notification) {
-        ((EditorPreviewView) bindableT).onBackgroundColorChanged(editorContext.getState(LayerListSettings.class));
+        ((EditorPreview) bindableT).onBackgroundColorChanged(editorContext.getState(LayerListSettings.class));
     }
 
     /**
@@ -94,32 +94,32 @@ public class ViewStateListeners implements StateActionProvider {
      * list.
      */
     private static void onLayerList(EditorContext editorContext, Object bindableT, boolean notification) {
-        EditorPreviewView view = (EditorPreviewView) bindableT;
+        EditorPreview view = (EditorPreview) bindableT;
         view.onLayerListChanged();
         view.requestRender();
     }
 
     private static void onLayerPreviewDirty(EditorContext editorContext, Object bindableT, boolean notification) {
-        ((EditorPreviewView) bindableT).requestRender();
+        ((EditorPreview) bindableT).requestRender();
     }
 
     private static void onSourceInfo(EditorContext editorContext, Object bindableT, boolean notification) {
-        ((EditorPreviewView) bindableT).onSourceInfoChanged(editorContext.getState(LoadState.class));
+        ((EditorPreview) bindableT).onSourceInfoChanged(editorContext.getState(LoadState.class));
     }
 
     private static void onCropRectTranslate(EditorContext editorContext, Object bindableT, boolean notification) {
-        ((EditorPreviewView) bindableT).requestRender();
+        ((EditorPreview) bindableT).requestRender();
     }
 
     private static void onPreviewReady(EditorContext editorContext, Object bindableT, boolean notification) {
-        ((EditorPreviewView) bindableT).onPreviewReady();
+        ((EditorPreview) bindableT).onPreviewReady();
     }
 
     /**
      * A notification call is ignored; only a direct call pauses the view.
      */
     private static void onPause(EditorContext editorContext, Object bindableT, boolean notification) {
-        EditorPreviewView view = (EditorPreviewView) bindableT;
+        EditorPreview view = (EditorPreview) bindableT;
         if (notification) {
             return;
         }
@@ -127,25 +127,25 @@ public class ViewStateListeners implements StateActionProvider {
     }
 
     private static void onPreviewDirty(EditorContext editorContext, Object bindableT, boolean notification) {
-        ((EditorPreviewView) bindableT).requestRender();
+        ((EditorPreview) bindableT).requestRender();
     }
 
     private static void onStageOverlap(EditorContext editorContext, Object bindableT, boolean notification) {
-        ((EditorPreviewView) bindableT).onStageOverlapChanged();
+        ((EditorPreview) bindableT).onStageOverlapChanged();
     }
 
     private static void onTransformationSync(EditorContext editorContext, Object bindableT, boolean notification) {
-        ((EditorPreviewView) bindableT).onTransformationChanged(editorContext.getState(EditorShowState.class));
+        ((EditorPreview) bindableT).onTransformationChanged(editorContext.getState(EditorShowState.class));
     }
 
     private static void onUiOverlayInvalid(EditorContext editorContext, Object bindableT, boolean notification) {
-        ((EditorPreviewView) bindableT).invalidate();
+        ((EditorPreview) bindableT).invalidate();
     }
 
     // Handles all events of a batch at once; view updates are posted to the main thread.
     private static void onAnyChanged(EditorContext editorContext, Object bindableT, boolean notification) {
-        EditorPreviewView view = (EditorPreviewView) bindableT;
-        if (editorContext.hasEvent("EditorShowState.UI_OVERLAY_INVALID")) {
+        EditorPreview view = (EditorPreview) bindableT;
+        if (editorContext.isStateChanged("EditorShowState.UI_OVERLAY_INVALID")) {
             ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
@@ -153,15 +153,15 @@ public class ViewStateListeners implements StateActionProvider {
                 }
             });
         }
-        if (editorContext.hasEvent("LayerListSettings.BACKGROUND_COLOR")) {
+        if (editorContext.isStateChanged("LayerListSettings.BACKGROUND_COLOR")) {
             view.onBackgroundColorChanged(editorContext.getState(LayerListSettings.class));
         }
-        if (editorContext.hasEvent("LoadState.SOURCE_INFO")) {
+        if (editorContext.isStateChanged("LoadState.SOURCE_INFO")) {
             view.onSourceInfoChanged(editorContext.getState(LoadState.class));
         }
         // The runnable reads EditorShowState when it runs, not when it is posted, so it sees the
         // state as it is at that moment.
-        if (editorContext.hasEvent("EditorShowState.TRANSFORMATION")) {
+        if (editorContext.isStateChanged("EditorShowState.TRANSFORMATION")) {
             ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
@@ -170,10 +170,10 @@ public class ViewStateListeners implements StateActionProvider {
             });
         }
         // Like onLayerList, the layer list is updated before the requestRender call further down.
-        if (editorContext.hasEvent("LayerListSettings.LAYER_LIST")) {
+        if (editorContext.isStateChanged("LayerListSettings.LAYER_LIST")) {
             view.onLayerListChanged();
         }
-        if (editorContext.hasEvent("EditorShowState.STAGE_OVERLAP")) {
+        if (editorContext.isStateChanged("EditorShowState.STAGE_OVERLAP")) {
             ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
@@ -183,12 +183,12 @@ public class ViewStateListeners implements StateActionProvider {
         }
         // requestRender is called at most once per batch, even if several of these five events
         // arrive together.
-        if (editorContext.hasEvent("EditorShowState.TRANSFORMATION") || editorContext.hasEvent("EditorShowState.PREVIEW_DIRTY")
-                || editorContext.hasEvent("LayerListSettings.LAYER_LIST") || editorContext.hasEvent("LayerListSettings.PREVIEW_DIRTY")
-                || editorContext.hasEvent("TransformSettings.CROP_RECT_TRANSLATE")) {
+        if (editorContext.isStateChanged("EditorShowState.TRANSFORMATION") || editorContext.isStateChanged("EditorShowState.PREVIEW_DIRTY")
+                || editorContext.isStateChanged("LayerListSettings.LAYER_LIST") || editorContext.isStateChanged("LayerListSettings.PREVIEW_DIRTY")
+                || editorContext.isStateChanged("TransformSettings.CROP_RECT_TRANSLATE")) {
             view.requestRender();
         }
-        if (editorContext.hasEvent("EditorShowState.PREVIEW_IS_READY")) {
+        if (editorContext.isStateChanged("EditorShowState.PREVIEW_IS_READY")) {
             ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
@@ -202,7 +202,7 @@ public class ViewStateListeners implements StateActionProvider {
      * A notification call is ignored; only a direct call resumes the view.
      */
     private static void onResume(EditorContext editorContext, Object bindableT, boolean notification) {
-        EditorPreviewView view = (EditorPreviewView) bindableT;
+        EditorPreview view = (EditorPreview) bindableT;
         if (notification) {
             return;
         }
@@ -210,7 +210,7 @@ public class ViewStateListeners implements StateActionProvider {
     }
 
     private static void onTransformation(EditorContext editorContext, Object bindableT, boolean notification) {
-        ((EditorPreviewView) bindableT).requestRender();
+        ((EditorPreview) bindableT).requestRender();
     }
 
     @Override

@@ -88,7 +88,7 @@ open class EditorActivity : StateHandlerActivity() {
     val stateHandler = stateHandler
     val editorLoadSettings = stateHandler[LoadSettings::class]
 
-    val resultUri = editorLoadSettings.getSource()
+    val resultUri = editorLoadSettings.getSource2()
     val builder = EditorSDKResult.Builder(EditorSDKResult.Status.CANCELED)
     builder.setProduct(stateHandler.product)
     builder.setSourceUri(resultUri)
@@ -112,8 +112,8 @@ open class EditorActivity : StateHandlerActivity() {
     // Only a VESDK export starts the render and reports progress; its completion delivers the
     // rendered source and destination as an exported result.
     if (isVESDKExport) {
-      stateHandler[ProgressState::class].notifyExportStart()
-      saveState.startExport(this) { _, src, dst ->
+      stateHandler[ProgressState::class].startExport()
+      saveState.startExportWithCallback(this) { _, src, dst ->
         deliverResult(src, dst, true)
       }
     }
@@ -130,18 +130,18 @@ open class EditorActivity : StateHandlerActivity() {
     // called; the export request below always runs in that case.
     if (broadcastAction == null) {
       onPrepareSaveState(stateHandler)
-      startVE_SDKExport = when (stateHandler[SaveSettings::class].getExportMode()) {
+      startVE_SDKExport = when (stateHandler[SaveSettings::class].outputMode) {
         ExportMode.EXPORT_ALWAYS -> true
         ExportMode.EXPORT_ONLY_SETTINGS_LIST -> false
         // EXPORT_IF_NECESSARY exports only if the save state reports pending changes that need
         // rendering.
-        ExportMode.EXPORT_IF_NECESSARY -> editorSaveState.isExportNeeded(false)
+        ExportMode.EXPORT_IF_NECESSARY -> editorSaveState.requiresRender(false)
       }
 
       // Without an export the source URI is delivered as both source and result, since nothing new
       // was written.
       if (!startVE_SDKExport) {
-        val resultUri = stateHandler[LoadSettings::class].getSource()
+        val resultUri = stateHandler[LoadSettings::class].getSource2()
         deliverResult(resultUri, resultUri, false)
       }
     }
@@ -149,10 +149,10 @@ open class EditorActivity : StateHandlerActivity() {
     // startVE_SDKExport stays false when a broadcast action is set, so the export request runs but
     // startExportSave does not start the render.
     if (broadcastAction != null || startVE_SDKExport) {
-      editorSaveState.requestExport(this, requestExportStoragePermission = {
+      editorSaveState.save(this, onError = {
         requestStoragePermission()
-      }, startSave = {
-          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && FeatureFlags.isEnabled()) {
+      }, onSuccess = {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && FeatureFlags.INSTANCE.isEnabled()) {
             PermissionHelper.requestPermissions(
               PermissionRequester.PermissionCallbackHolder(this),
               PermissionHelper.EXPORT_PERMISSIONS,
@@ -180,7 +180,7 @@ open class EditorActivity : StateHandlerActivity() {
         Toast.LENGTH_LONG
       ).show()
     } else {
-      ConfirmationOverlay(this).setCallback { ok ->
+      ConfirmationOverlay(this).setResultListener { ok ->
         if (ok) {
           val intent = Intent()
           intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
@@ -191,10 +191,10 @@ open class EditorActivity : StateHandlerActivity() {
         }
       }.show(
         rootView = rootView,
-        headerText = getString(Strings.storage_permission_title),
-        messageText = getString(Strings.storage_permission_message),
-        yesButtonText = getString(Strings.storage_permission_open_settings),
-        noButtonText = getString(Strings.storage_permission_cancel)
+        title = getString(Strings.storage_permission_title),
+        content = getString(Strings.storage_permission_message),
+        confirmText = getString(Strings.storage_permission_open_settings),
+        cancelText = getString(Strings.storage_permission_cancel)
       )
     }
   }
@@ -206,7 +206,7 @@ open class EditorActivity : StateHandlerActivity() {
 
     val uiConfigTheme = stateHandler[UiConfigTheme::class]
     // The theme is set before setContentView so the layout is inflated with it.
-    setTheme(uiConfigTheme.getThemeRes())
+    setTheme(uiConfigTheme.theme)
     stateHandler[LayerListSettings::class].prepareLayers()
 
     setContentView(contentLayoutId)
@@ -222,13 +222,13 @@ open class EditorActivity : StateHandlerActivity() {
    */
   protected open fun confirmExit() {
     if (stateHandler.hasChanges()) {
-      ConfirmationOverlay(this).setCallback { ok ->
+      ConfirmationOverlay(this).setResultListener { ok ->
         if (ok) {
           cancelEditor()
         }
       }.show(
         rootView = rootView,
-        messageText = getString(if (editorType === EditSaveCallback.VESDK) Strings.exit_confirmation_video else Strings.exit_confirmation_photo)
+        content = getString(if (editorType === EditSaveCallback.VESDK) Strings.exit_confirmation_video else Strings.exit_confirmation_photo)
       )
     } else {
       cancelEditor()
@@ -267,7 +267,7 @@ open class EditorActivity : StateHandlerActivity() {
     val nextTool = toolList.getOrNull(nextToolIndex)
     val activeModel = nextTool
     if (activeModel != null) {
-      menuState.openTool(activeModel)
+      menuState.selectToolById(activeModel)
       nextToolIndex += 1
     }
   }
@@ -279,15 +279,15 @@ open class EditorActivity : StateHandlerActivity() {
     // With a broadcast action the result goes out as a broadcast restricted to broadcastPermission
     // and no activity result is set.
     if (this.broadcastAction != null) {
-      val intent = builder.toIntent()
+      val intent = builder.intent
       intent.action = broadcastAction
       this.sendBroadcast(intent, broadcastPermission)
     } else {
       // Any other status sets no activity result.
-      when (builder.getStatus()) {
-        EditorSDKResult.Status.CANCELED -> setResult(Activity.RESULT_CANCELED, builder.toIntent())
-        EditorSDKResult.Status.DONE_WITHOUT_EXPORT -> setResult(Activity.RESULT_OK, builder.toIntent())
-        EditorSDKResult.Status.EXPORT_DONE -> setResult(Activity.RESULT_OK, builder.toIntent())
+      when (builder.status) {
+        EditorSDKResult.Status.CANCELED -> setResult(Activity.RESULT_CANCELED, builder.intent)
+        EditorSDKResult.Status.DONE_WITHOUT_EXPORT -> setResult(Activity.RESULT_OK, builder.intent)
+        EditorSDKResult.Status.EXPORT_DONE -> setResult(Activity.RESULT_OK, builder.intent)
         else -> {
           // Be silent
         }
@@ -302,14 +302,14 @@ open class EditorActivity : StateHandlerActivity() {
    */
   protected open fun applyScreenOrientation() {
     val uiConfigScreenOrientation = stateHandler[UIConfigScreenOrientation::class]
-    val uiScreenOrientationMode: UIConfigScreenOrientation.Mode = uiConfigScreenOrientation.getScreenOrientationMode()
+    val uiScreenOrientationMode: UIConfigScreenOrientation.Mode = uiConfigScreenOrientation.mode
 
     // The manifest orientation is captured only on the first call, while requestedOrientation
     // still holds the manifest value; later calls would read back an orientation this method set
     // itself.
-    if (uiConfigScreenOrientation.getManifestOrientation() == null) {
-      uiConfigScreenOrientation.setManifestOrientation(requestedOrientation)
-      val manifestOrientation = uiConfigScreenOrientation.getManifestOrientation()
+    if (uiConfigScreenOrientation.manifestValue == null) {
+      uiConfigScreenOrientation.manifestValue = requestedOrientation
+      val manifestOrientation = uiConfigScreenOrientation.manifestValue
       // An unspecified manifest orientation or MANIFEST mode never conflicts with the settings;
       // any other manifest value must equal the mode's activityInfoId, or the editor stops with an
       // exception.
@@ -326,7 +326,7 @@ open class EditorActivity : StateHandlerActivity() {
     val infoValue = when (uiScreenOrientationMode) {
       // In MANIFEST mode the stored manifest orientation wins; the current requestedOrientation is
       // only the fallback when none was stored.
-      UIConfigScreenOrientation.Mode.MANIFEST -> uiConfigScreenOrientation.getManifestOrientation() ?: this.requestedOrientation
+      UIConfigScreenOrientation.Mode.MANIFEST -> uiConfigScreenOrientation.manifestValue ?: this.requestedOrientation
       else -> uiScreenOrientationMode.activityInfoId
     }
 
@@ -346,10 +346,10 @@ open class EditorActivity : StateHandlerActivity() {
   open fun checkVideoTooShort(doRequiredExport: Boolean): Boolean {
     if (editorType === EditSaveCallback.VESDK) {
       val editorLoadSettings = stateHandler[LoadState::class]
-      if (!editorLoadSettings.isPhotoSource()) {
+      if (editorLoadSettings.sourceType != LoadState.SourceType.IMAGE) {
         val trimSettings = stateHandler[TrimSettings::class]
-        val totalDuration = stateHandler[VideoState::class].getTotalDuration()
-        val minVideoDurationNS = trimSettings.getMinDuration()
+        val totalDuration = stateHandler[VideoState::class].durationInNano
+        val minVideoDurationNS = trimSettings.minimalVideoLength
         // Both durations are in nanoseconds, as the formatting with TimeUnit.NANOSECONDS shows.
         if (totalDuration < minVideoDurationNS) {
           // A missing composition module counts as not visible, so the too-short alert is shown
@@ -365,7 +365,7 @@ open class EditorActivity : StateHandlerActivity() {
           // The alert is only shown when no clips can be added to reach the minimum duration;
           // otherwise the user can still extend the video.
           if (!compositionVisible) {
-            InfoOverlay(this).setCallback { ok ->
+            InfoOverlay(this).setResultListener { ok ->
               if (ok) {
                 cancelEditor()
               }
@@ -384,7 +384,7 @@ open class EditorActivity : StateHandlerActivity() {
    * Shows an error alert; confirming it cancels the editor.
    */
   open fun showErrorAlert() {
-    InfoOverlay(this).setCallback { ok ->
+    InfoOverlay(this).setResultListener { ok ->
       if (ok) {
         cancelEditor()
       }
@@ -399,13 +399,13 @@ open class EditorActivity : StateHandlerActivity() {
   override fun onBackPressed() {
     // An open overlay consumes the back press first; only otherwise does the menu close, cancel or
     // accept the current tool.
-    if (!ConfirmationOverlay.Instances.handleBackPress(rootView)) {
-      if (menuState.getCurrentPanel() is MenuToolPanel) {
-        menuState.closeMainMenu()
-      } else if (menuState.getCurrentPanel().isCancelable) {
-        menuState.cancelTool()
+    if (!ConfirmationOverlay.dismissIfShown(rootView)) {
+      if (menuState.topPanel is MenuToolPanel) {
+        menuState.onCloseClicked()
+      } else if (menuState.topPanel.isCancelable) {
+        menuState.popTool(true)
       } else {
-        menuState.acceptTool()
+        menuState.popTool(false)
       }
     }
   }
@@ -424,7 +424,7 @@ open class EditorActivity : StateHandlerActivity() {
     // The first-start notification fires only on a fresh start, not when the activity is restored
     // from saved state.
     if (getSavedState() == null) {
-      stateHandler[EditorShowState::class].notifyFirstStart()
+      stateHandler[EditorShowState::class].setReady()
     }
   }
 
@@ -449,7 +449,7 @@ open class EditorActivity : StateHandlerActivity() {
 
     // Running exports and worker threads are paused while the activity is in the background and
     // resumed in onResume.
-    RoxSaveOperation.pauseExports()
+    RoxSaveOperation.acquireLowPriorityBackgroundEncoding()
     ThreadsHolder.getInstance().pauseAll()
   }
 
@@ -467,7 +467,7 @@ open class EditorActivity : StateHandlerActivity() {
   override fun onResume() {
     super.onResume()
 
-    RoxSaveOperation.resumeExports()
+    RoxSaveOperation.releaseLowPriorityBackgroundEncoding()
 
     try {
       stateHandler[SmartStickerConfig::class].startProvider()
@@ -494,7 +494,7 @@ open class EditorActivity : StateHandlerActivity() {
    * Clears the selected layer
    */
   protected open fun clearSelectedLayer(layerListSettings: LayerListSettings) {
-    layerListSettings.setSelected(null)
+    layerListSettings.setSelectedLayer(null)
   }
 
   /**
@@ -530,26 +530,26 @@ open class EditorActivity : StateHandlerActivity() {
    */
   private fun isTrimValid(): Boolean {
     // Only video sources are checked; photos and other types always pass.
-    if (stateHandler[LoadState::class].getSourceType() == LoadState.SourceType.VIDEO) {
+    if (stateHandler[LoadState::class].sourceType == LoadState.SourceType.VIDEO) {
       val trimSettings = stateHandler[TrimSettings::class]
-      if (trimSettings.getTrimDuration() < trimSettings.getMinDuration()) {
+      if (trimSettings.trimDuration < trimSettings.minimalVideoLength) {
         // When the too-short alert was already shown it takes precedence, so the composition offer
         // is not shown on top of it.
         if (!checkVideoTooShort(false)) {
-          ConfirmationOverlay(this).setCallback { ok ->
-            if (ok) menuState.openTool("imgly_tool_composition")
+          ConfirmationOverlay(this).setResultListener { ok ->
+            if (ok) menuState.selectToolById("imgly_tool_composition")
           }.show(
             rootView = rootView,
-            headerText = getString(Strings.trim_too_short_title),
-            messageText = getString(
+            title = getString(Strings.trim_too_short_title),
+            content = getString(
               Strings.trim_too_short_message,
               TimeFormat.formatDuration(
-                trimSettings.getMinDuration(),
+                trimSettings.minimalVideoLength,
                 TimeUnit.NANOSECONDS
               )
             ),
-            yesButtonText = getString(Strings.trim_too_short_yes),
-            noButtonText = getString(Strings.trim_too_short_no)
+            confirmText = getString(Strings.trim_too_short_yes),
+            cancelText = getString(Strings.trim_too_short_no)
           )
         }
         return false
@@ -581,7 +581,7 @@ open class EditorActivity : StateHandlerActivity() {
       val editorSaveState = stateHandler[EditorSaveState::class]
       // A second export is not started while one is still running; that case is only logged.
       when {
-        editorSaveState.isExportRunning() -> Log.e("IMGLY", "Still in export")
+        editorSaveState.isRendering -> Log.e("IMGLY", "Still in export")
         else -> activity.prepareExport(stateHandler)
       }
     }
@@ -594,7 +594,7 @@ open class EditorActivity : StateHandlerActivity() {
   ) : () -> Unit {
     override fun invoke() {
       // Export progress is marked finished even when the result is withheld by allowResult.
-      activity.stateHandler[ProgressState::class].notifyExportFinish()
+      activity.stateHandler[ProgressState::class].finishExport()
       if (allowResult) {
         activity.setResultAndFinish(builder)
         activity.finish()
@@ -622,9 +622,9 @@ open class EditorActivity : StateHandlerActivity() {
 
       // allowResult gets a built copy; if it returns false the result is not set and the activity
       // stays open.
-      val allowResult = activity.allowResult(builder.build())
+      val allowResult = activity.allowResult(builder.result)
       if (allowResult) {
-        activity.stateHandler[EditorShowState::class].notifyResultAccepted()
+        activity.stateHandler[EditorShowState::class].onShutdown()
       }
 
       // The result is set and the activity finished on the main thread, while the settings dump
@@ -641,12 +641,12 @@ open class EditorActivity : StateHandlerActivity() {
         if (stateHandler.hasFeature(Category.TRIM)) {
           val trimName = lazy(ToolName())
           stateHandler[TrimSettings::class].also {
-            when (it.getForceTrimMode()) {
+            when (it.forceTrimMode) {
               // When the lazy tool name is null, return@also skips adding the trim tool instead of
               // adding null.
               TrimSettings.ForceTrim.ALWAYS -> tools += trimName.value ?: return@also
               TrimSettings.ForceTrim.IF_NEEDED ->
-                if (stateHandler[VideoState::class].getTotalDuration() > it.getMaxDuration()) {
+                if (stateHandler[VideoState::class].durationInNano > it.effectiveStartTime) {
                   tools += trimName.value ?: return@also
                 }
               else -> {}

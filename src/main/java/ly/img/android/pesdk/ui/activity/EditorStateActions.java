@@ -156,7 +156,7 @@ public class EditorStateActions implements StateActionProvider {
   private static void handleEnterGround(
       EditorContext editorContext,
       Object stateHandler, boolean stateChanged) {
-    ((EditorActivity) stateHandler).onEnterGround(
+    ((EditorActivity) stateHandler).clearSelectedLayer(
         editorContext.getState(LayerListSettings.class));
   }
 

@@ -17,9 +17,21 @@ public interface AdapterItem extends Parcelable {
   /**
    * The holder class that displays this item.
    *
-   * @return {@link Class} of the {@link ItemListAdapter.ItemHolder} connected to this item.
+   * @return {@link Class} of the {@link ViewHolderAdapter.BaseViewHolder} connected to this item.
    */
-  Class<? extends ItemListAdapter.ItemHolder> getViewHolderClass();
+  Class<? extends ViewHolderAdapter.BaseViewHolder> getViewHolderClass();
+
+  /**
+   * The layout that shows this item in the named list.
+   */
+  int getLayout(String layoutName);
+
+  /**
+   * Tells if this item is a title rather than an entry.
+   */
+  default boolean isTitle() {
+    return false;
+  }
 
   /**
    * Tells if this item should be seen while attaching it to a view.
@@ -33,7 +45,9 @@ public interface AdapterItem extends Parcelable {
    *
    * @return {@code true} if this item could get selected and {@code false} otherwise.
    */
-  boolean isSelectable();
+  default boolean isSelectable() {
+    return true;
+  }
 
   /**
    * Set to {@code true} if this item selectable into a list.
@@ -41,12 +55,4 @@ public interface AdapterItem extends Parcelable {
    * @param canSelect {@code true} to make this item selectable and {@code false} to revert it.
    */
   void setSelectable(boolean canSelect);
-
-  /**
-   * Find this item within a list.
-   *
-   * @param id id of this item
-   * @return The index of the item with the given id.
-   */
-  int findIndexByName(String id);
 }

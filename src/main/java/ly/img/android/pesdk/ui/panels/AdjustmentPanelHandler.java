@@ -37,21 +37,21 @@ public class AdjustmentPanelHandler implements StateActionProvider {
       EditorContext editorContext,
       Object controller, boolean isLastStateChange) {
     AdjustmentToolPanel adjustmentPanel = (AdjustmentToolPanel) controller;
-    adjustmentPanel.onHistoryChanged(editorContext.getStateModel(HistoryState.class));
+    adjustmentPanel.onHistoryChanged(editorContext.getState(HistoryState.class));
   }
 
   private static void redoChanged(
       EditorContext editorContext,
       Object controller, boolean isLastStateChange) {
     AdjustmentToolPanel adjustmentPanel = (AdjustmentToolPanel) controller;
-    adjustmentPanel.onHistoryChanged(editorContext.getStateModel(HistoryState.class));
+    adjustmentPanel.onHistoryChanged(editorContext.getState(HistoryState.class));
   }
 
   private static void undoChanged(
       EditorContext editorContext,
       Object controller, boolean isLastStateChange) {
     AdjustmentToolPanel adjustmentPanel = (AdjustmentToolPanel) controller;
-    adjustmentPanel.onHistoryChanged(editorContext.getStateModel(HistoryState.class));
+    adjustmentPanel.onHistoryChanged(editorContext.getState(HistoryState.class));
   }
 
   /**
@@ -73,7 +73,7 @@ public class AdjustmentPanelHandler implements StateActionProvider {
           new ThreadUtils.MainThreadTask() {
             @Override
             public void run() {
-              adjustmentToolPanel.onHistoryChanged(editorContext.getStateModel(HistoryState.class));
+              adjustmentToolPanel.onHistoryChanged(editorContext.getState(HistoryState.class));
             }
           }
       );

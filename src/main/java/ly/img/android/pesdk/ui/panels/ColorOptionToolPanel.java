@@ -19,7 +19,7 @@ import app.options.SizedColorOption;
 
 import ly.img.android.pesdk.backend.model.state.ColorPipetteState;
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
-import ly.img.android.pesdk.ui.adapter.c_2;
+import ly.img.android.pesdk.ui.adapter.ViewHolderAdapter;
 import ly.img.android.pesdk.ui.widgets.HorizontalListView;
 import ly.img.android.pesdk.ui.widgets.colorpicker.ColorPickerView;
 import ly.img.android.pesdk.utils.t_2;
@@ -30,11 +30,11 @@ import ly.img.android.pesdk.utils.t_2;
  * supply the list and read and write the color.
  */
 @Keep
-public abstract class ColorOptionToolPanel extends AbstractToolPanel implements c_2.l_2<ColorOption>, ColorPickerView.a_2 {
+public abstract class ColorOptionToolPanel extends AbstractToolPanel implements ViewHolderAdapter.OnItemClickListener<ColorOption>, ColorPickerView.a_2 {
   private static final int LAYOUT = LayoutIds.colorOptionToolPanel;
   private final ColorPipetteState colorPipetteState;
   private HorizontalListView listView;
-  private c_2 listAdapter;
+  private ViewHolderAdapter listAdapter;
   private ColorPickerView colorPicker;
   private ColorOption currentColorConfig = null;
   private boolean colorPickerIsVisible = false;
@@ -42,7 +42,7 @@ public abstract class ColorOptionToolPanel extends AbstractToolPanel implements 
   @Keep
   public ColorOptionToolPanel(final StateHandler stateHandler) {
     super(stateHandler);
-    this.colorPipetteState = getStateHandler().l0(ColorPipetteState.class);
+    this.colorPipetteState = getStateHandler().getStateModel(ColorPipetteState.class);
   }
 
   /**
@@ -56,12 +56,12 @@ public abstract class ColorOptionToolPanel extends AbstractToolPanel implements 
     for (ColorOption option : getColorList()) {
       if (option.getColor().getColorValue() == color && !(option instanceof SizedColorOption)) {
         found = true;
-        listAdapter.u0(option);
-        listView.H1(option);
+        listAdapter.setSelection(option);
+        listView.scrollItemIntoView(option);
         break;
       }
     }
-    if (!found) listAdapter.u0(null);
+    if (!found) listAdapter.setSelection(null);
   }
 
   public abstract ArrayList<ColorOption> getColorList();
@@ -117,9 +117,9 @@ public abstract class ColorOptionToolPanel extends AbstractToolPanel implements 
 
 
     if (listView != null) {
-      listAdapter = new c_2();
-      listAdapter.r0(getColorList());
-      listAdapter.t0(this);
+      listAdapter = new ViewHolderAdapter();
+      listAdapter.setData(getColorList());
+      listAdapter.setOnItemClickListener(this);
       listView.setAdapter(listAdapter);
       // Selection needs the adapter and list view, so it runs only after both are set up.
       setSelection();
@@ -134,13 +134,13 @@ public abstract class ColorOptionToolPanel extends AbstractToolPanel implements 
   @Override
   protected int onBeforeDetach(final View view, final boolean apply) {
     // Turns the pipette off whenever the panel leaves, whether or not changes are applied.
-    colorPipetteState.j0(false);
+    colorPipetteState.setSelected(false);
     return super.onBeforeDetach(view, apply);
   }
 
   protected void setPipetteColor() {
     // Takes the sampled color only while the pipette is active.
-    if (colorPipetteState.e0()) setColor(colorPipetteState.t0());
+    if (colorPipetteState.hasPosition()) setColor(colorPipetteState.getTargetColor());
   }
 
   /**
@@ -153,12 +153,12 @@ public abstract class ColorOptionToolPanel extends AbstractToolPanel implements 
     AnimatorSet animation = new AnimatorSet();
 
     if (colorPickerIsVisible) {
-      if (currentColorConfig instanceof SizedColorOption) colorPipetteState.j0(false);
+      if (currentColorConfig instanceof SizedColorOption) colorPipetteState.setSelected(false);
       animation.playTogether(
           ObjectAnimator.ofFloat(colorPicker, "translationY", colorPicker.getTranslationY(), 0)
       );
     } else {
-      if (currentColorConfig instanceof SizedColorOption) colorPipetteState.j0(true);
+      if (currentColorConfig instanceof SizedColorOption) colorPipetteState.setSelected(true);
       animation.playTogether(
           ObjectAnimator.ofFloat(colorPicker, "translationY", colorPicker.getTranslationY(), colorPicker.getHeight())
       );
@@ -190,19 +190,19 @@ public abstract class ColorOptionToolPanel extends AbstractToolPanel implements 
     setColor(clickedColor);
     colorPicker.setSelectedColor(clickedColor);
 
-    listView.H1(item);
+    listView.scrollItemIntoView(item);
 
     // This reads the visibility set by the toggle above. An open picker keeps the pipette off;
     // otherwise a sized option turns it on and first applies its size when it has one.
     if (item instanceof SizedColorOption && !colorPickerIsVisible) {
       SizedColorOption sizedColorOption = ((SizedColorOption) item);
       if (sizedColorOption.hasSize()) {
-        colorPipetteState.C0(sizedColorOption.getWidth(), sizedColorOption.getHeight());
-        colorPipetteState.A0();
+        colorPipetteState.setPosition(sizedColorOption.getWidth(), sizedColorOption.getHeight());
+        colorPipetteState.requestUpdate();
       }
-      colorPipetteState.j0(true);
+      colorPipetteState.setSelected(true);
     } else {
-      colorPipetteState.j0(false);
+      colorPipetteState.setSelected(false);
     }
   }
 

@@ -18,10 +18,9 @@ import programs.ShapeDrawProgram
 
 import textures.LutTexture
 
-import filters.DuoToneFilter
-import filters.FilterAsset
-import filters.LutFilter
-
+import filter.model.DuoToneFilter
+import filter.model.FilterAsset
+import filter.model.LutFilter
 /**
  * Used to display the different filter effects by graphical context
  */
@@ -48,25 +47,26 @@ open class FilterPreviewView(
    */
   private val lutTexture: LutTexture by SetupInit { LutTexture().apply { setParameters(GLES20.GL_NEAREST, GLES20.GL_CLAMP_TO_EDGE) } }
 
-  override fun isRenderReady(): Boolean {
-    // Marks the filter as changed so the next frame re-uploads the lookup table.
-    filterChanged.set(true)
-    return true
-  }
+  override val isRenderReady: Boolean
+    get() {
+      // Marks the filter as changed so the next frame re-uploads the lookup table.
+      filterChanged.set(true)
+      return true
+    }
 
   override fun onDrawFrame() {
     GLES20.glClearColor(0f, 0f, 0f, 1f)
     GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
 
     val filter = this.filter
-    val renderTarget = RoxLoadOperation.currentRenderTarget()
+    val renderTarget = RoxLoadOperation.previewTexture
 
     if (renderTarget != null) {
       if (filter is LutFilter) {
         // compareAndSet uploads the lookup image only once per change. A setFilter call from
         // another thread between frames is not lost.
         if (filterChanged.compareAndSet(true, false)) {
-          lutTexture.setLutImage(filter.lutImage)
+          lutTexture.setLutImage(filter.lutBitmap)
         }
 
         lutProgram.transform = renderTarget.transform
@@ -74,7 +74,7 @@ open class FilterPreviewView(
           useProgram(lutProgram)
           lutProgram.lutTexture = lutTexture
           lutProgram.lutOffset = filter.lutOffset
-          lutProgram.intensity = filter.intensity
+          lutProgram.intensity = filter.defaultIntensity
           lutProgram.opacity = 1f
           lutProgram.lutScale = filter.lutScale
           lutProgram.bindRenderTarget(renderTarget)
@@ -106,7 +106,7 @@ open class FilterPreviewView(
     }
 
     // Keep redrawing while the view is attached
-    if (isAttached())
+    if (isAttached)
       // Posting the next draw keeps the preview redrawing every frame until the view detaches.
       post { requestDraw() }
   }

@@ -17,7 +17,7 @@ import ly.img.android.pesdk.backend.model.state.AssetConfig;
 import ly.img.android.pesdk.backend.model.state.FilterSettings;
 import ly.img.android.pesdk.backend.model.state.manager.Settings;
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
-import ly.img.android.pesdk.ui.adapter.c_2;
+import ly.img.android.pesdk.ui.adapter.ViewHolderAdapter;
 import ly.img.android.pesdk.ui.model.state.UiConfigFilter;
 import ly.img.android.pesdk.ui.widgets.HorizontalListView;
 import ly.img.android.pesdk.ui.widgets.SeekSlider;
@@ -26,19 +26,19 @@ import ly.img.android.pesdk.utils.t_2;
 import app.options.ImageFilterOption;
 import app.options.KeyedOption;
 
-import support.FilterList;
+import lists.FilterList;
 import support.ToolVisibilityListener;
 
-import filters.FilterAsset;
+import filter.model.FilterAsset;
 
 /**
  * Tool panel for choosing an image filter from a list and setting its intensity with a slider.
  * Changes are recorded under FilterSettings history.
  */
-public class FilterToolPanel extends AbstractToolPanel implements c_2.l_2<KeyedOption>, SeekSlider.a_2 {
+public class FilterToolPanel extends AbstractToolPanel implements ViewHolderAdapter.OnItemClickListener<KeyedOption>, SeekSlider.OnSeekChangeListener {
   private static final int LAYOUT = ToolLayoutIds.filterToolPanel;
   private HorizontalListView listView;
-  private c_2 listAdapter;
+  private ViewHolderAdapter listAdapter;
 
   private SeekSlider seekSlider;
   private final FilterSettings filterSettings;
@@ -47,8 +47,8 @@ public class FilterToolPanel extends AbstractToolPanel implements c_2.l_2<KeyedO
   @Keep
   public FilterToolPanel(final StateHandler stateHandler) {
     super(stateHandler);
-    filterSettings = stateHandler.l0(FilterSettings.class);
-    assetConfig = stateHandler.l0(AssetConfig.class);
+    filterSettings = stateHandler.getStateModel(FilterSettings.class);
+    assetConfig = stateHandler.getStateModel(AssetConfig.class);
   }
 
   @Override
@@ -91,30 +91,30 @@ public class FilterToolPanel extends AbstractToolPanel implements c_2.l_2<KeyedO
     seekSlider = uiView.findViewById(ViewIds.seekSlider);
     listView = uiView.findViewById(WidgetIds.listView);
 
-    FilterList<KeyedOption> items = getStateHandler().l0(UiConfigFilter.class).K();
+    FilterList<KeyedOption> items = getStateHandler().getStateModel(UiConfigFilter.class).getFilters();
 
-    listAdapter = new c_2();
-    listAdapter.r0(items);
-    listAdapter.t0(this);
+    listAdapter = new ViewHolderAdapter();
+    listAdapter.setData(items);
+    listAdapter.setOnItemClickListener(this);
 
     // Looks up the list entry for the filter now in settings so it shows as selected and scrolled
     // to when the panel opens.
-    KeyedOption selectedOption = items.findItem(filterSettings.U().getId(), true);
+    KeyedOption selectedOption = items.findItem(filterSettings.getFilterValue2().getId(), true);
 
-    listAdapter.v0(selectedOption, true);
+    listAdapter.setSelection(selectedOption, true);
 
     listView.setAdapter(listAdapter);
-    listAdapter.c0(selectedOption);
+    listAdapter.expandFolderOf(selectedOption);
 
-    listView.G1(selectedOption, 0);
+    listView.scrollToItem(selectedOption, 0);
 
 
     if (seekSlider != null) {
       // Intensity spans 0 to 1 in 255 steps. The slider starts pushed down by its own height, out
       // of view, until a filter with intensity is chosen.
-      seekSlider.m(0, 1);
+      seekSlider.setRange(0, 1);
       seekSlider.setSteps(255);
-      seekSlider.setValue(filterSettings.X());
+      seekSlider.setValue(filterSettings.getFilterIntensity());
       seekSlider.setOnSeekBarChangeListener(this);
       seekSlider.setTranslationY(seekSlider.getHeight());
     }
@@ -130,10 +130,10 @@ public class FilterToolPanel extends AbstractToolPanel implements c_2.l_2<KeyedO
     // Only image filter entries change the filter; other keyed entries and ids that resolve to no
     // asset are ignored.
     if (!(item instanceof ImageFilterOption)) return;
-    FilterAsset filter = item.resolveById(assetConfig.a0(FilterAsset.class));
+    FilterAsset filter = item.resolveById(assetConfig.getOrCreateConfigList(FilterAsset.class));
     if (filter == null) return;
 
-    FilterAsset current = filterSettings.U();
+    FilterAsset current = filterSettings.getFilterValue2();
 
     // When the new filter's default intensity differs from the current one, the stored intensity
     // is reset to that default and the slider is animated to it. Otherwise the stored intensity is
@@ -143,16 +143,16 @@ public class FilterToolPanel extends AbstractToolPanel implements c_2.l_2<KeyedO
       seekSlider.setSnapValue(snapValue);
       if (snapValue != current.getDefaultIntensity()) {
         seekSlider.setSnapValue(snapValue);
-        filterSettings.c0(snapValue);
+        filterSettings.setFilterIntensity(snapValue);
         animateSlider(snapValue, filter.getNeutralStartPoint());
       } else {
         seekSlider.setNeutralStartPoint(filter.getNeutralStartPoint());
       }
     }
 
-    filterSettings.Z(filter);
+    filterSettings.setFilterValue2(filter);
 
-    listView.H1(item);
+    listView.scrollItemIntoView(item);
 
     // The slider is shown only for filters that have an intensity.
     setSeekSliderVisible(filter.hasIntensity(), false);
@@ -199,12 +199,12 @@ public class FilterToolPanel extends AbstractToolPanel implements c_2.l_2<KeyedO
   }
 
   @Override
-  public void a(final SeekSlider slider, final float value) {
-    filterSettings.c0(value);
+  public void onSeekValueChanged(final SeekSlider slider, final float value) {
+    filterSettings.setFilterIntensity(value);
   }
 
   @Override
-  public void c(final SeekSlider slider, final float value) {
+  public void onSeekFinished(final SeekSlider slider, final float value) {
 
   }
 }

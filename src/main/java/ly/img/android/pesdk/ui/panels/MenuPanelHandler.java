@@ -66,7 +66,7 @@ public class MenuPanelHandler implements StateActionProvider {
   private static void uiStateChanged(EditorContext editorContext, Object controller) {
     MenuToolPanel menuToolPanel = (MenuToolPanel) controller;
 
-    menuToolPanel.updateVisibility(editorContext.getStateModel(UiStateMenu.class));
+    menuToolPanel.updateVisibility(editorContext.getState(UiStateMenu.class));
   }
 
   private static void backgroundRemovalChanged(

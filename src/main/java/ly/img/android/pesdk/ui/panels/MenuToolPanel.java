@@ -17,7 +17,7 @@ import ly.img.android.pesdk.backend.model.state.HistoryState;
 import ly.img.android.pesdk.backend.model.state.TrimSettings;
 import ly.img.android.pesdk.backend.model.state.VideoState;
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
-import ly.img.android.pesdk.ui.adapter.c_2;
+import ly.img.android.pesdk.ui.adapter.ViewHolderAdapter;
 import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu;
 import ly.img.android.pesdk.ui.model.state.UiStateMenu;
 import ly.img.android.pesdk.ui.widgets.HorizontalListView;
@@ -36,7 +36,7 @@ import support.FilteredList;
  * Main menu panel. It shows the tool list plus a second row of switch options: undo (0), redo (1),
  * video play toggle (2), trim toggle (3) and background removal (4).
  */
-public class MenuToolPanel extends AbstractToolPanel implements c_2.l_2<PlainOption> {
+public class MenuToolPanel extends AbstractToolPanel implements ViewHolderAdapter.OnItemClickListener<PlainOption> {
   private static final int LAYOUT = LayoutIds.menuToolPanel;
 
   private final UiStateMenu uiStateMenu;
@@ -45,7 +45,7 @@ public class MenuToolPanel extends AbstractToolPanel implements c_2.l_2<PlainOpt
   private final TrimSettings trimSettings;
   private final HistoryState historyState;
   private RecyclerView recyclerView;
-  private c_2 menuAdapter;
+  private ViewHolderAdapter menuAdapter;
 
   private boolean collapsed = false;
   private FilteredList<ValueOption> items;
@@ -53,11 +53,11 @@ public class MenuToolPanel extends AbstractToolPanel implements c_2.l_2<PlainOpt
   @Keep
   public MenuToolPanel(final StateHandler stateHandler) {
     super(stateHandler);
-    uiStateMenu = stateHandler.n(UiStateMenu.class);
-    uiConfigMainMenu = stateHandler.n(UiConfigMainMenu.class);
-    videoState = stateHandler.n(VideoState.class);
-    trimSettings = stateHandler.n(TrimSettings.class);
-    historyState = stateHandler.n(HistoryState.class);
+    uiStateMenu = stateHandler.getStateModel(UiStateMenu.class);
+    uiConfigMainMenu = stateHandler.getStateModel(UiConfigMainMenu.class);
+    videoState = stateHandler.getStateModel(VideoState.class);
+    trimSettings = stateHandler.getStateModel(TrimSettings.class);
+    historyState = stateHandler.getStateModel(HistoryState.class);
   }
 
   @Override
@@ -104,7 +104,7 @@ public class MenuToolPanel extends AbstractToolPanel implements c_2.l_2<PlainOpt
     if (recyclerView != null) {
       // The switch row is visible only while this panel is the top panel in the menu state;
       // otherwise it is INVISIBLE, so it still takes its space.
-      boolean isTopPanel = uiState.B() == this;
+      boolean isTopPanel = uiState.getTopPanel() == this;
       recyclerView.setVisibility(isTopPanel ? View.VISIBLE : View.INVISIBLE);
     }
   }
@@ -113,22 +113,22 @@ public class MenuToolPanel extends AbstractToolPanel implements c_2.l_2<PlainOpt
   protected void onAttached(final Context context, final View uiView) {
     super.onAttached(context, uiView);
     StateHandler stateHandler = getStateHandler();
-    UiConfigMainMenu mainMenu = stateHandler.l0(UiConfigMainMenu.class);
+    UiConfigMainMenu mainMenu = stateHandler.getStateModel(UiConfigMainMenu.class);
     HorizontalListView listView = uiView.findViewById(WidgetIds.listView);
-    c_2 adapter = new c_2();
-    adapter.r0(mainMenu.Z());
-    adapter.t0(this);
+    ViewHolderAdapter adapter = new ViewHolderAdapter();
+    adapter.setData(mainMenu.getToolList());
+    adapter.setOnItemClickListener(this);
     listView.setAdapter(adapter);
 
     this.recyclerView = uiView.findViewById(WidgetIds.recyclerView);
     if (recyclerView != null) {
-      menuAdapter = new c_2();
+      menuAdapter = new ViewHolderAdapter();
       FilteredList<ValueOption> filteredItems = new FilteredList<>();
       filteredItems.setSource(getItemSource());
       filteredItems.setFilter(item -> shouldSkipItem(item));
       items = filteredItems;
-      menuAdapter.r0(items);
-      menuAdapter.t0(new MenuItemClickListener());
+      menuAdapter.setData(items);
+      menuAdapter.setOnItemClickListener(new MenuItemClickListener());
       recyclerView.setAdapter(menuAdapter);
     }
     refreshItemStates();
@@ -147,7 +147,7 @@ public class MenuToolPanel extends AbstractToolPanel implements c_2.l_2<PlainOpt
       try {
         // NoClassDefFoundError is swallowed when background removal classes are missing, which
         // leaves the switch enabled.
-        isDisabled = getStateHandler().k(BackgroundRemovalSettings.class).getRemoveBackground();
+        isDisabled = getStateHandler().getStateModel(BackgroundRemovalSettings.class).getRemoveBackground();
       } catch (NoClassDefFoundError ignored) {
       }
       ((SwitchOption) item).setDisabled(isDisabled);
@@ -162,7 +162,7 @@ public class MenuToolPanel extends AbstractToolPanel implements c_2.l_2<PlainOpt
 
   @Override
   public void onItemClick(final PlainOption item) {
-    if (item != null) uiStateMenu.R(item.getId());
+    if (item != null) uiStateMenu.selectToolById(item.getId());
   }
 
   /**
@@ -174,7 +174,7 @@ public class MenuToolPanel extends AbstractToolPanel implements c_2.l_2<PlainOpt
     collapsed = true;
     if (items != null) {
       items.refresh();
-      if (menuAdapter != null) menuAdapter.q0();
+      if (menuAdapter != null) menuAdapter.notifyDataSetChanged();
     }
   }
 
@@ -183,7 +183,7 @@ public class MenuToolPanel extends AbstractToolPanel implements c_2.l_2<PlainOpt
     collapsed = false;
     if (items != null) {
       items.refresh();
-      if (menuAdapter != null) menuAdapter.q0();
+      if (menuAdapter != null) menuAdapter.notifyDataSetChanged();
     }
   }
 
@@ -194,21 +194,21 @@ public class MenuToolPanel extends AbstractToolPanel implements c_2.l_2<PlainOpt
         // Undo and redo are disabled when history at level 0 has no step in that direction, trim
         // when its flag is set, and video when playing. Item 4 overrides this with its own state.
         boolean isDisabled =
-            (option.getValue() == 1 && historyState.H(0)) ||
-                (option.getValue() == 0 && historyState.J(0)) ||
-                (option.getValue() == 3 && trimSettings.j0()) ||
-                (option.getValue() == 2 && videoState.J());
+            (option.getValue() == 1 && !historyState.canRedo(0)) ||
+                (option.getValue() == 0 && !historyState.canUndo(0)) ||
+                (option.getValue() == 3 && trimSettings.isMuted()) ||
+                (option.getValue() == 2 && videoState.isPlaying());
 
         if (option.getValue() == 4) {
           try {
-            isDisabled = getStateHandler().k(BackgroundRemovalSettings.class).getRemoveBackground();
+            isDisabled = getStateHandler().getStateModel(BackgroundRemovalSettings.class).getRemoveBackground();
           } catch (NoClassDefFoundError ignored) {
           }
         }
 
         ((SwitchOption) option).setDisabled(isDisabled);
         // Tells the adapter about each item so a changed disabled state is redrawn.
-        menuAdapter.j0(option);
+        menuAdapter.invalidateItem(option);
       }
     }
   }
@@ -225,7 +225,7 @@ public class MenuToolPanel extends AbstractToolPanel implements c_2.l_2<PlainOpt
   }
 
   protected f_2<ValueOption> getItemSource() {
-    return uiConfigMainMenu.X();
+    return uiConfigMainMenu.getQuickOptionList();
   }
 
   public void redo() {
@@ -236,7 +236,7 @@ public class MenuToolPanel extends AbstractToolPanel implements c_2.l_2<PlainOpt
     undoLocalState();
   }
 
-  protected class MenuItemClickListener implements c_2.l_2<ValueOption> {
+  protected class MenuItemClickListener implements ViewHolderAdapter.OnItemClickListener<ValueOption> {
     @Override
     public void onItemClick(final ValueOption item) {
       switch (item.getValue()) {
@@ -247,21 +247,21 @@ public class MenuToolPanel extends AbstractToolPanel implements c_2.l_2<PlainOpt
           undo();
           break;
         case 3: // trim setting toggle
-          trimSettings.q0(!trimSettings.j0());
+          trimSettings.setMuted(!trimSettings.isMuted());
           break;
         case 2: // video state toggle
-          if (videoState.J()) {
-            videoState.S();
+          if (videoState.isPlaying()) {
+            videoState.stopVideo();
           } else {
-            videoState.R();
+            videoState.startVideo();
           }
           break;
         case 4: // background removal
           try {
-            BackgroundRemovalSettings bgSettings = getStateHandler().k(BackgroundRemovalSettings.class);
+            BackgroundRemovalSettings bgSettings = getStateHandler().getStateModel(BackgroundRemovalSettings.class);
             bgSettings.toggleRemoveBackground();
             // Writes a history step after the toggle so background removal can be undone.
-            getHistoryState().P(getHistoryLevel(), historySettings);
+            getHistoryState().addSnapshot(getHistoryLevel(), historySettings);
           } catch (NoClassDefFoundError ignored) {
           }
           break;

@@ -13,7 +13,7 @@ import ly.img.android.pesdk.backend.model.state.AssetConfig;
 import ly.img.android.pesdk.backend.model.state.TransformSettings;
 import ly.img.android.pesdk.backend.model.state.manager.Settings;
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
-import ly.img.android.pesdk.ui.adapter.c_2;
+import ly.img.android.pesdk.ui.adapter.ViewHolderAdapter;
 import ly.img.android.pesdk.ui.model.state.UiConfigAspect;
 import ly.img.android.pesdk.ui.widgets.AdjustSlider;
 import ly.img.android.pesdk.ui.widgets.HorizontalListView;
@@ -30,7 +30,7 @@ import app.res2.ImageIds;
 import transformui.LayoutIds;
 import transformui.ViewIds;
 
-import crop.CropAspect;
+
 import crop.CropAspectConfig;
 
 /**
@@ -38,7 +38,7 @@ import crop.CropAspectConfig;
  *
  */
 
-public class TransformToolPanel extends AbstractToolPanel implements c_2.l_2<KeyedOption>, View.OnClickListener, AdjustSlider.a_2 {
+public class TransformToolPanel extends AbstractToolPanel implements ViewHolderAdapter.OnItemClickListener<KeyedOption>, View.OnClickListener, AdjustSlider.a_2 {
   private static final int LAYOUT = LayoutIds.transformToolPanel;
   /**
    * Crop and rotate panel: aspect list, straighten slider and two image buttons that act on the
@@ -47,7 +47,7 @@ public class TransformToolPanel extends AbstractToolPanel implements c_2.l_2<Key
    */
   private AdjustSlider angleSlider;
   private HorizontalListView aspectListView;
-  private c_2 aspectAdapter;
+  private ViewHolderAdapter aspectAdapter;
   private ImageSourceView firstImageView;
   private ImageSourceView secondImageView;
 
@@ -62,9 +62,9 @@ public class TransformToolPanel extends AbstractToolPanel implements c_2.l_2<Key
   @Keep
   public TransformToolPanel(final StateHandler stateHandler) {
     super(stateHandler);
-    assetConfig = stateHandler.l0(AssetConfig.class);
-    aspectConfig = stateHandler.l0(UiConfigAspect.class);
-    transformSettings = stateHandler.l0(TransformSettings.class);
+    assetConfig = stateHandler.getStateModel(AssetConfig.class);
+    aspectConfig = stateHandler.getStateModel(UiConfigAspect.class);
+    transformSettings = stateHandler.getStateModel(TransformSettings.class);
   }
 
   @Override
@@ -104,7 +104,7 @@ public class TransformToolPanel extends AbstractToolPanel implements c_2.l_2<Key
   @Override
   protected void onAttached(final Context context, final View uiView) {
     super.onAttached(context, uiView);
-    transformSettings.j0(true);
+    transformSettings.setTransformMode(true);
     angleSlider = uiView.findViewById(ViewIds.angleSlider);
     aspectListView = uiView.findViewById(WidgetIds.listView);
     firstImageView = uiView.findViewById(ViewIds.firstImageView);
@@ -129,11 +129,11 @@ public class TransformToolPanel extends AbstractToolPanel implements c_2.l_2<Key
     }
 
     if (aspectListView != null) {
-      aspectAdapter = new c_2();
-      aspectAdapter.r0(aspectConfig.K());
-      KeyedOption aspectItem = aspectConfig.K().findItemById(transformSettings.u0().getId());
-      aspectAdapter.u0(aspectItem);
-      aspectAdapter.t0(this);
+      aspectAdapter = new ViewHolderAdapter();
+      aspectAdapter.setData(aspectConfig.getAspectOptions());
+      KeyedOption aspectItem = aspectConfig.getAspectOptions().findItemById(transformSettings.getAspect().getId());
+      aspectAdapter.setSelection(aspectItem);
+      aspectAdapter.setOnItemClickListener(this);
       aspectListView.setAdapter(aspectAdapter);
     }
 
@@ -147,7 +147,7 @@ public class TransformToolPanel extends AbstractToolPanel implements c_2.l_2<Key
 
   @Override
   protected int onBeforeDetach(final View view, final boolean apply) {
-    transformSettings.j0(false);
+    transformSettings.setTransformMode(false);
     return super.onBeforeDetach(view, apply);
   }
 
@@ -162,25 +162,25 @@ public class TransformToolPanel extends AbstractToolPanel implements c_2.l_2<Key
    * built the list.
    */
   protected void applyAspect() {
-    CropAspect aspect = transformSettings.u0();
-    FreeCropOption item = ((FreeCropOption) aspectConfig.K().findItemById(aspect.getId()));
+    CropAspectConfig aspect = transformSettings.getAspect();
+    FreeCropOption item = ((FreeCropOption) aspectConfig.getAspectOptions().findItemById(aspect.getId()));
     if (item instanceof IdCollection) {
       ((IdCollection) item).addId(aspect.getId());
-      aspectAdapter.j0(item);
+      aspectAdapter.invalidateItem(item);
     }
-    aspectAdapter.u0(item);
+    aspectAdapter.setSelection(item);
     // Scrolls so the chosen entry has up to two entries before it, clamped at 0; for example,
     // entry index 5 scrolls to 3 and index 1 to 0.
-    aspectListView.o1(Math.max(aspectAdapter.h0() - 2, 0));
+    aspectListView.scrollToPosition(Math.max(aspectAdapter.getSelectedIndex() - 2, 0));
   }
 
   @Override
   public void onItemClick(final KeyedOption item) {
-    CropAspectConfig resolvedAspect = item.resolveById(assetConfig.a0(CropAspectConfig.class));
+    CropAspectConfig resolvedAspect = item.resolveById(assetConfig.getOrCreateConfigList(CropAspectConfig.class));
     if (resolvedAspect != null) {
-      transformSettings.f1(resolvedAspect);
+      transformSettings.setAspect(resolvedAspect);
     } else if ("imgly_crop_reset".equals(item.getId())) {
-      transformSettings.c1();
+      transformSettings.resetCrop();
     }
   }
 
@@ -190,10 +190,10 @@ public class TransformToolPanel extends AbstractToolPanel implements c_2.l_2<Key
   protected void updateAngleSlider() {
     // When the V0 flag is set the stored angle is shown negated, and slider input is negated the
     // same way on the way back, so both directions stay consistent.
-    if (transformSettings.V0()) {
-      angleSlider.setValue(-transformSettings.P0());
+    if (transformSettings.isHorizontalFlipped()) {
+      angleSlider.setValue(-transformSettings.getRotation());
     } else {
-      angleSlider.setValue(transformSettings.P0());
+      angleSlider.setValue(transformSettings.getRotation());
     }
   }
 
@@ -201,18 +201,18 @@ public class TransformToolPanel extends AbstractToolPanel implements c_2.l_2<Key
   @Override
   public void onClick(final View v) {
     if (v.getId() == ViewIds.secondImageView) {
-      transformSettings.m0();
+      transformSettings.flipHorizontal();
     } else if (v.getId() == ViewIds.firstImageView) {
-      transformSettings.s0();
+      transformSettings.rotateClockwise();
     }
   }
 
   @Override
   public void b(final AdjustSlider adjustSlider, final float adjustMix, final boolean stopMoving) {
-    if (transformSettings.V0()) {
-      transformSettings.s1(-adjustMix);
+    if (transformSettings.isHorizontalFlipped()) {
+      transformSettings.setRotation(-adjustMix);
     } else {
-      transformSettings.s1(adjustMix);
+      transformSettings.setRotation(adjustMix);
     }
   }
 }

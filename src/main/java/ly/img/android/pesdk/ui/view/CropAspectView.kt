@@ -80,7 +80,7 @@ class CropAspectView @JvmOverloads constructor(
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         run fill@{
             val paint = paint.apply {
@@ -124,7 +124,7 @@ class CropAspectView @JvmOverloads constructor(
             }
             canvas?.drawRect(rect, paint)
             // Only the stroke rect is recycled; the fill rect obtained above is not.
-            rect.recycle()
+            rect.recycle2()
         }
     }
 

@@ -68,7 +68,7 @@ class CropMaskView @JvmOverloads constructor(
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         run fill@{
             val paint = paint.apply {

@@ -6,8 +6,7 @@ import android.widget.TextView
 
 import androidx.annotation.Keep
 
-import data.Accessor
-
+import accessors.Accessor
 import ly.img.android.pesdk.backend.model.state.AssetConfig
 import ly.img.android.pesdk.ui.adapter.ViewHolderAdapter
 import ly.img.android.pesdk.ui.view.CropMaskView
@@ -41,7 +40,7 @@ open class CropMaskViewHolder @Keep constructor(v: View) :
     /**
      * Clicks land on the content holder, not the root view, and route to onClick.
      */
-    val contentHolder: View = v.findViewById<View>(ViewIds.contentHolder).apply { setOnClickListener(this@CropMaskViewHolder) }
+    val contentHolder: View = v.requireViewById<View>(ViewIds.contentHolder).apply { setOnClickListener(this@CropMaskViewHolder) }
 
     private val textView: TextView? = v.findViewById(ViewIds.textView)
     private val maskImage: CropMaskView? = v.findViewById(ViewIds.cropImage)

@@ -6,8 +6,7 @@ import android.widget.TextView
 
 import androidx.annotation.Keep
 
-import data.Accessor
-
+import accessors.Accessor
 import ly.img.android.pesdk.backend.model.state.AssetConfig
 import ly.img.android.pesdk.ui.adapter.ViewHolderAdapter
 import ly.img.android.pesdk.ui.view.CropAspectView
@@ -43,7 +42,7 @@ open class CropViewHolder @Keep constructor(v: View) :
 
     private var currentItemData: FreeCropOption? = null
 
-    val contentHolder: View = v.findViewById<View>(ViewIds.contentHolder).apply { setOnClickListener(this@CropViewHolder) }
+    val contentHolder: View = v.requireViewById<View>(ViewIds.contentHolder).apply { setOnClickListener(this@CropViewHolder) }
 
     private val textView: TextView? = v.findViewById(ViewIds.textView)
     private val iconView: ImageSourceView? = v.findViewById(ViewIds.iconView)

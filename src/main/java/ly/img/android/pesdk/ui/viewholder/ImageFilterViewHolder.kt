@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import androidx.annotation.Keep
 
-import ly.img.android.AppContext2
+import ly.img.android.AppContext as AppContext2
 import ly.img.android.pesdk.backend.model.state.AssetConfig
 import ly.img.android.pesdk.backend.model.state.FilterSettings
 import ly.img.android.pesdk.ui.adapter.ViewHolderAdapter
@@ -16,14 +16,13 @@ import app.options.ImageFilterOption
 import filter.StringIds
 import filter.ViewIds
 
-import effects.FilterAsset
-
+import filter.model.FilterAsset
 @Keep
 open class ImageFilterViewHolder @Keep constructor(v: View) :
     ViewHolderAdapter.BaseViewHolder<ImageFilterOption, Void?>(v),
     View.OnClickListener {
 
-    protected val contentHolder: View = v.findViewById(ViewIds.contentHolder)
+    protected val contentHolder: View = v.requireViewById(ViewIds.contentHolder)
     protected val labelTextView: TextView? = v.findViewById(ViewIds.labelTextView)
     protected val valueTextView: TextView? = v.findViewById(ViewIds.valueTextView)
     protected val filterPreviewView: FilterPreviewView? = v.findViewById(ViewIds.filterPreview)
@@ -43,7 +42,7 @@ open class ImageFilterViewHolder @Keep constructor(v: View) :
         valueTextView?.apply {
             text = AppContext2.getAppResource().getString(
                     StringIds.filterIntensity,
-                Math.round(filterSettings.filterIntensity * 100)
+                Math.round(filterSettings.getFilterIntensity() * 100)
             )
         }
     }

@@ -7,7 +7,7 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.d1_2
+import androidx.appcompat.widget.AppCompatTextView
 import gm.ColorIds
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
 import ly.img.android.pesdk.backend.model.state.manager.StateHandlerOwner
@@ -19,7 +19,7 @@ import kotlin.math.roundToInt
  * A balloon shaped text view which hangs into the root content view
  * and points with its tip to a position relative to an anchor view.
  */
-class BalloonTextView : d1_2, StateHandlerOwner {
+class BalloonTextView : AppCompatTextView, StateHandlerOwner {
     /**
      * The edit-mode preview gets its own handler because no hosting state context is available
      * there.

@@ -36,11 +36,11 @@ open class ConfirmationOverlay @JvmOverloads constructor(context: Context)
         confirmClickListener = View.OnClickListener { onConfirmClick() }
 
         val view = View.inflate(context, LayoutIds.confirmationOverlay, this)
-        view.findViewById<View>(WidgetIds.confirmButton).setOnClickListener(confirmClickListener)
-        view.findViewById<View>(WidgetIds.cancelButton).setOnClickListener(cancelClickListener)
+        view.requireViewById<View>(WidgetIds.confirmButton).setOnClickListener(confirmClickListener)
+        view.requireViewById<View>(WidgetIds.cancelButton).setOnClickListener(cancelClickListener)
         // A tap on the background outside the dialog counts as a cancel, so the callback gets
         // false.
-        view.findViewById<View>(WidgetIds.overlayBackground).setOnClickListener(cancelClickListener)
+        view.requireViewById<View>(WidgetIds.overlayBackground).setOnClickListener(cancelClickListener)
     }
 
     private fun onConfirmClick() {

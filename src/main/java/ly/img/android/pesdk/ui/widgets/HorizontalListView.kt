@@ -58,9 +58,9 @@ open class HorizontalListView @JvmOverloads constructor(
         // list that already has its layout.
         linearLayoutManager = LinearLayoutManager(context)
         setLayoutManager(linearLayoutManager.apply {
-            K2(0)
-            H1(true)
-            J2(0)
+            setOrientation(0)
+            setItemPrefetchEnabled(true)
+            setInitialPrefetchItemCount(0)
         })
         setAnimated(animated)
     }
@@ -74,7 +74,7 @@ open class HorizontalListView @JvmOverloads constructor(
         val adapter = getAdapter()
         if (adapter is ViewHolderAdapter) {
             val position = adapter.indexOf(entity)
-            linearLayoutManager.I2(position, offset)
+            linearLayoutManager.scrollToPositionWithOffset(position, offset)
         }
     }
 
@@ -92,24 +92,24 @@ open class HorizontalListView @JvmOverloads constructor(
         if (adapter is ViewHolderAdapter) {
             // A negative value here is taken to mean no layout has finished yet, so the scroll is
             // deferred until the next completed layout.
-            if (linearLayoutManager.k2() >= 0) {
+            if (linearLayoutManager.findFirstVisibleItemPosition() >= 0) {
                 val position = adapter.indexOf(item)
                 when {
-                    smooth -> w1(position)
+                    smooth -> smoothScrollToPosition(position)
                     scrollNext && childCount > 0 ->
                         // scroll in direction to the next item
-                        w1(Math.min(position + 1, adapter.itemCount - 1))
+                        smoothScrollToPosition(Math.min(position + 1, adapter.itemCount - 1))
                     else -> {
                         // Targets the item after the requested one, clamped to the last index, so
                         // the next item is peeked into view; with 5 items and position 4 this
                         // stays 4.
                         val pos = Math.min(position + 1, adapter.itemCount - 1)
-                        val firstVisiblePosition = linearLayoutManager.d2()
-                        val lastVisiblePosition = linearLayoutManager.i2()
+                        val firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition()
+                        val lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition()
                         // The jump only happens when the target lies outside the visible range, so
                         // an already visible item never causes a scroll.
                         if (pos !in firstVisiblePosition..lastVisiblePosition) {
-                            linearLayoutManager.I2(pos, 0)
+                            linearLayoutManager.scrollToPositionWithOffset(pos, 0)
                         }
                     }
                 }
@@ -134,10 +134,10 @@ open class HorizontalListView @JvmOverloads constructor(
     fun enableItemAnimator() {
         itemAnimator = ListItemAnimator().apply {
             // Set animation Durations
-            w(300L)
-            x(0L)
-            z(300L)
-            A(300L)
+            addDuration = 300L
+            changeDuration = 0L
+            moveDuration = 300L
+            removeDuration = 300L
         }
     }
 
@@ -154,23 +154,23 @@ open class HorizontalListView @JvmOverloads constructor(
         else ConstantSpeedScroller(context)
 
         // Sets the position where to scroll to
-        scroller.p(position)
+        scroller.targetPosition = position
 
         // Start smooth scroll
-        layoutManager?.R1(scroller)
+        layoutManager?.startSmoothScroll(scroller)
     }
 
     /**
      * Every smooth scroll goes through the constant speed scroller and is never centered.
      */
-    override fun w1(position: Int) {
+    override fun smoothScrollToPosition(position: Int) {
         startSmoothScroll(position, false)
     }
 
     /**
      * Only the X velocity is scaled; the vertical velocity passes through unchanged.
      */
-    override fun f0(velocityX: Int, velocityY: Int) = super.f0((velocityX * velocityMultiplier).toInt(), velocityY)
+    override fun fling(velocityX: Int, velocityY: Int) = super.fling((velocityX * velocityMultiplier).toInt(), velocityY)
 
     /**
      * Set the {@link Adapter} to provide child views to be displayed within this
@@ -236,7 +236,7 @@ open class HorizontalListView @JvmOverloads constructor(
         /**
          * Scrolls to center
          */
-        override fun s(
+        override fun calculateDtToFit(
             viewStart: Int,
             viewEnd: Int,
             boxStart: Int,
@@ -261,7 +261,7 @@ open class HorizontalListView @JvmOverloads constructor(
          * The time for distances under 1 px is 5 ms and for anything else a flat 60 ms, whatever
          * the distance.
          */
-        protected override fun x(dx: Int): Int = if (dx < 1) 5 else 60
+        protected override fun calculateTimeForScrolling(dx: Int): Int = if (dx < 1) 5 else 60
     }
 
     /**
@@ -338,8 +338,8 @@ open class HorizontalListView @JvmOverloads constructor(
         /**
          * The listener runs after every completed layout until it is cleared.
          */
-        override fun c1(state: RecyclerView.State) {
-            super.c1(state)
+        override fun onLayoutCompleted(state: RecyclerView.State) {
+            super.onLayoutCompleted(state)
             layoutCompletedListener?.onLayoutCompleted(state)
         }
 

@@ -41,7 +41,7 @@ open class ImageSourceView @JvmOverloads constructor(
     private var content: ImageContent? = null
 
     val stateHandler: StateHandler? = try {
-        StateHandler.get(context)
+        StateHandler.findInViewContext(context)
     } catch (e: StateHandler.StateHandlerNotFoundException) {
         null
     }
@@ -91,12 +91,12 @@ open class ImageSourceView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        stateHandler?.getStateModel(ProviderState::class)?.addListener(this)
+        stateHandler?.get(ProviderState::class)?.addListener(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        stateHandler?.getStateModel(ProviderState::class)?.removeListener(this)
+        stateHandler?.get(ProviderState::class)?.removeListener(this)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -193,7 +193,7 @@ open class ImageSourceView @JvmOverloads constructor(
         }
 
         private fun getViewSize(): ImageSize {
-            if (viewSize.isEmpty()) {
+            if (viewSize.isEmpty) {
                 val width = width
                 val height = height
                 if (width > 0 && height > 0) {
@@ -210,7 +210,7 @@ open class ImageSourceView @JvmOverloads constructor(
         }
 
         fun getTargetSize(): ImageSize {
-            if (targetSize.isEmpty()) {
+            if (targetSize.isEmpty) {
                 targetSize = when {
                     fitView -> getViewSize()
                     bitmap != null -> ImageSize(bitmap.width, bitmap.height)
@@ -223,7 +223,7 @@ open class ImageSourceView @JvmOverloads constructor(
                         ImageSize(length, ih)
                     }
                     resourceId != 0 -> {
-                        val resSize = BitmapUtils.getResourceSize(AppContext.getContext(), resourceId)
+                        val resSize = BitmapUtils.getResourceSize(AppContext.getResources(), resourceId)
                         ImageSize(resSize[0], resSize[1])
                     }
                     source != null -> source.getSize()
@@ -249,7 +249,7 @@ open class ImageSourceView @JvmOverloads constructor(
                     val targetSize = content!!.getTargetSize()
                     // An empty target size skips decoding; the unchanged content is still posted
                     // back.
-                    if (!targetSize.isEmpty()) {
+                    if (!targetSize.isEmpty) {
                         // GIFs keep their animated drawable only when animateGifs is on and the
                         // product is not PESDK; otherwise they decode to a bitmap.
                         val animatedGif = animateGifs
@@ -260,15 +260,15 @@ open class ImageSourceView @JvmOverloads constructor(
                             animatedGif -> {
                                 // The original id is carried over so the match check in
                                 // setContentFromWorker accepts the result.
-                                content = ly.img.android.pesdk.ui.widgets.ImageContent(id = content!!.getId(), drawable = source.getDrawable(), source = source)
+                                content = view.ImageContent(id = content!!.getId(), drawable = source.getDrawable(), source = source)
                             }
                             stateful -> {
-                                content = ly.img.android.pesdk.ui.widgets.ImageContent(
+                                content = view.ImageContent(
                                         id = content!!.getId(),
                                         drawable = source.createStateListDrawable(targetSize),
                                         source = source)
                             }
-                            else -> content = ly.img.android.pesdk.ui.widgets.ImageContent(
+                            else -> content = view.ImageContent(
                                     id = content!!.getId(),
                                     bitmap = source.getBitmap(targetSize.width, targetSize.height, true, view.drawableState),
                                     source = source)

@@ -35,7 +35,7 @@ open class ImgLyTabBar @JvmOverloads constructor(
 
     init {
         inflater.inflate(LayoutIds.tab_bar, this)
-        tabList = findViewById(WidgetIds.tabList)
+        tabList = requireViewById(WidgetIds.tabList)
 
 
     }
@@ -44,7 +44,7 @@ open class ImgLyTabBar @JvmOverloads constructor(
         val tch = tabContentHolder ?: return
         val adapter = ViewHolderAdapter()
         adapter.setData(ParcelableObjectList(tch.pageTitles))
-        adapter.setOnItemClickListener { selectTabPage(tch, adapter, it) }
+        adapter.setOnItemClickListener<AdapterItem> { selectTabPage(tch, adapter, it) }
 
         // The first title is preselected; an empty title list selects nothing.
         adapter.setSelection(tch.pageTitles.getOrNull(0))
@@ -53,7 +53,7 @@ open class ImgLyTabBar @JvmOverloads constructor(
 
     private fun selectTabPage(tch: TabContentHolder, adapter: ViewHolderAdapter, item: AdapterItem) {
         // Tab order matches page order, so an item's adapter index is used as the page index.
-        tch.setPage(adapter.indexOf(item))
+        tch.page = adapter.indexOf(item)
     }
 
 

@@ -35,10 +35,10 @@ class InfoOverlay constructor(context: Context, attrs: AttributeSet? = null, def
         confirmClickListener = View.OnClickListener { onConfirmClick() }
 
         val view = View.inflate(context, LayoutIds.infoOverlay, this)
-        view.findViewById<View>(WidgetIds.confirmButton).setOnClickListener(confirmClickListener)
+        view.requireViewById<View>(WidgetIds.confirmButton).setOnClickListener(confirmClickListener)
         // A tap on the background also counts as confirmation, unlike ConfirmationOverlay where it
         // cancels.
-        view.findViewById<View>(WidgetIds.overlayBackground).setOnClickListener(confirmClickListener)
+        view.requireViewById<View>(WidgetIds.overlayBackground).setOnClickListener(confirmClickListener)
     }
 
     private fun onConfirmClick() {

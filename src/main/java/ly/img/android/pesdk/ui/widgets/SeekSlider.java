@@ -465,7 +465,7 @@ public class SeekSlider extends StateView {
 
     if (text != null) {
       if (tip == null) {
-        tip = BalloonTextView.obtainFor(this);
+        tip = BalloonTextView.Companion.createBalloonFor(this);
         tooltip = tip;
       }
       // The tooltip follows the thumb's current x position.

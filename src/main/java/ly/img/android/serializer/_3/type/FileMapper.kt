@@ -47,12 +47,12 @@ object FileMapper {
         } else Uri.parse(value)
     }
 
-    fun readFrom(map: Map<String, Any?>): PESDKFile {
+    internal fun readFrom(map: Map<String, Any?>): PESDKFile {
         return getReader(PESDKFile::class.java).readObjectMap(map)
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun writeFrom(obj: PESDKFile): Map<String, Any?> {
+    internal fun writeFrom(obj: PESDKFile): Map<String, Any?> {
         return getReader(PESDKFile::class.java).writeObject(obj) as Map<String, Any?>
     }
 

@@ -34,7 +34,7 @@ class ContentsEditLocationActivity : BaseActivity2<CardListBinding>(), ItemSelec
     return R.layout.activity_contents_edit_location
   }
 
-  override fun createPresenter(): BasePresenter<*>? {
+  override fun getPresenter(): BasePresenter<*>? {
     return presenter
   }
 
@@ -57,7 +57,7 @@ class ContentsEditLocationActivity : BaseActivity2<CardListBinding>(), ItemSelec
     // and out the same way.
     overridePendingTransition(R.anim.slide_up, R.anim.slide_out)
 
-    binding.viewModel = contentsEditViewModel
+    binding.setViewModel(contentsEditViewModel)
 
     // The hint comes from the launching intent; a null or empty hint leaves the layout's own hint
     // in place.

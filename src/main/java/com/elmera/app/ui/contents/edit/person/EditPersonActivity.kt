@@ -81,8 +81,7 @@ class EditPersonActivity : BaseActivity2<PersonEditBinding2>(), FacePersonView, 
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_edit_person
+    override fun getLayoutResId(): Int = R.layout.activity_edit_person
 
     override val contentId: Int
         get() {
@@ -110,7 +109,7 @@ class EditPersonActivity : BaseActivity2<PersonEditBinding2>(), FacePersonView, 
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        wi.a_2.a(this)
+        dagger.android.AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         overridePendingTransition(0, 0)
@@ -118,12 +117,12 @@ class EditPersonActivity : BaseActivity2<PersonEditBinding2>(), FacePersonView, 
         binding.person = this
 
         binding.model = viewModel
-        val photoSettings = binding.photoView.controller.n()
+        val photoSettings = binding.photoView.controller.getSettings()
         with(photoSettings) {
-            Q(false)
-            N(false)
-            O(false)
-            a()
+            setZoomEnabled(false)
+            setRestrictRotation(false)
+            setRotationEnabled(false)
+            disableBounds()
         }
         // -1 means the intent carried no content id.
         setContentId(intent.getIntExtra(EXTRA_CONTENT_ID, -1))
@@ -144,8 +143,8 @@ class EditPersonActivity : BaseActivity2<PersonEditBinding2>(), FacePersonView, 
         navBarUtil = NavigationBarHelper(this, null)
 
         val photoController = binding.photoView.controller
-        photoController.j(photoStateListener)
-        photoController.R(object : o2.a_2.g_2() {
+        photoController.addOnStateChangeListener(photoStateListener)
+        photoController.setOnGesturesListener(object : com.alexvasilkov.gestures.GestureController.SimpleOnGestureListener() {
             // A tap inside a face's rectangle passes the tap to that button, and every other face
             // button loses focus. Returning true consumes the tap.
             override fun onSingleTapConfirmed(event: MotionEvent): Boolean {
@@ -179,7 +178,7 @@ class EditPersonActivity : BaseActivity2<PersonEditBinding2>(), FacePersonView, 
         super.onDestroy()
         // The state listener is removed so the controller does not keep calling back into a
         // destroyed activity.
-        binding.photoView.controller.P(photoStateListener)
+        binding.photoView.controller.removeOnStateChangeListener(photoStateListener)
     }
 
     override fun onResume() {
@@ -298,29 +297,29 @@ class EditPersonActivity : BaseActivity2<PersonEditBinding2>(), FacePersonView, 
      * Re-adds the face views when the gesture state is reset and shows them only
      * while the image is at its base zoom.
      */
-    private val photoStateListener = object : o2.a_2.e_2 {
+    private val photoStateListener = object : com.alexvasilkov.gestures.GestureController.OnStateChangeListener {
         // The face views are positioned from contentHeight, contentWidth and topOffset, so the
         // viewport metrics must be recalculated before they are added.
-        override fun a(oldState: o2.e_2, newState: o2.e_2) {
+        override fun onStateReset(oldState: com.alexvasilkov.gestures.State, newState: com.alexvasilkov.gestures.State) {
             updateViewportMetrics()
             addFaceViews(presenter.getFaces())
         }
 
-        override fun b(state: o2.e_2) {
+        override fun onStateChanged(state: com.alexvasilkov.gestures.State) {
             // Both zooms are scaled by 10 and truncated, so they are compared to one decimal
             // place. A zoom of 1.04 and a base of 1.0 both become 10 and count as base zoom, which
             // keeps small float drift from hiding the faces.
-            val currentZoom = (state.h() * 10).toInt()
-            val baseZoom = (binding.photoView.controller.p().e(state) * 10).toInt()
+            val currentZoom = (state.getZoom() * 10).toInt()
+            val baseZoom = (binding.photoView.controller.getStateController().getFitZoom(state) * 10).toInt()
             setFaceViewsVisible(currentZoom == baseZoom)
         }
     }
 
     private fun applyZoomAndPan(newZoom: Float, toX: Float, toY: Float, toPanY: Float) {
-        val position = binding.photoView.controller.o().b()
-        position.q(newZoom, toX, toY)
-        position.n(toPanY, 0.0f)
-        binding.photoView.controller.l(position)
+        val position = binding.photoView.controller.getState().copy()
+        position.zoomBy(newZoom, toX, toY)
+        position.translateBy(toPanY, 0.0f)
+        binding.photoView.controller.animateStateTo(position)
     }
 
     /**
@@ -394,9 +393,9 @@ class EditPersonActivity : BaseActivity2<PersonEditBinding2>(), FacePersonView, 
         }
 
         // Bind text changes to search logic
-        ci.a_2.a(binding.personNameInput)
-            .X { TextTrimmer(it) }
-            .s0 {
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.personNameInput)
+            .map { TextTrimmer(it) }
+            .subscribe {
                 // An empty query shows all verified persons instead of running a search.
                 if (it.length == 0) {
                     adapter.submitList(presenter.getVerifiedPersons())
@@ -480,8 +479,8 @@ class EditPersonActivity : BaseActivity2<PersonEditBinding2>(), FacePersonView, 
      */
     private fun updateViewportMetrics() {
         val rect = RectF()
-        val state = binding.photoView.controller.o()
-        binding.photoView.controller.p().g(state, rect)
+        val state = binding.photoView.controller.getState()
+        binding.photoView.controller.getStateController().getMovementArea(state, rect)
         // The image is centred vertically, so the band above it equals the one below. For example,
         // a view height of 2000 with rect.top at 300 gives contentHeight 2000 - 600 = 1400.
         contentHeight = binding.photoView.height - rect.top * 2
@@ -655,15 +654,15 @@ class EditPersonActivity : BaseActivity2<PersonEditBinding2>(), FacePersonView, 
      */
     override fun resetEditor() {
         viewModel.editing.set(false)
-        val position = binding.photoView.controller.o().b()
-        val settings = binding.photoView.controller.n()
-        settings.c()
-        val zoom = binding.photoView.controller.p().e(position)
+        val position = binding.photoView.controller.getState().copy()
+        val settings = binding.photoView.controller.getSettings()
+        settings.enableBounds()
+        val zoom = binding.photoView.controller.getStateController().getFitZoom(position)
         // The viewport returns to the base zoom with no offset. settings.c and settings.a enclose
         // the change.
-        position.r(zoom, 0.0f, 0.0f)
-        binding.photoView.controller.l(position)
-        settings.a()
+        position.zoomTo(zoom, 0.0f, 0.0f)
+        binding.photoView.controller.animateStateTo(position)
+        settings.disableBounds()
         binding.personNameInput.text?.clear()
         KeyboardUtils.hideKeyboard(binding.personNameInput)
         // -1 clears the face selection so the next submit does not rename a face.
@@ -678,7 +677,7 @@ class EditPersonActivity : BaseActivity2<PersonEditBinding2>(), FacePersonView, 
         binding.loading.hide()
     }
 
-    override fun createPresenter(): BasePresenter<*> {
+    override fun getPresenter(): BasePresenter<*> {
         return this.presenter
     }
 }

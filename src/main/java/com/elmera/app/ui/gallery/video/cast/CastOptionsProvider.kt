@@ -3,7 +3,7 @@ package com.elmera.app.ui.gallery.video.cast
 import android.content.Context
 import com.google.android.gms.cast.framework.CastOptions
 import com.google.android.gms.cast.framework.OptionsProvider
-import cast.framework.SessionProvider
+import com.google.android.gms.cast.framework.SessionProvider
 
 /**
  * Supplies the Cast framework's options: which receiver app to launch on the device.

@@ -10,7 +10,7 @@ import app.base.view.BasePresenter
 import databinding.AlbumPickerBinding
 import com.elmera.android.R
 import com.elmera.app.ui.main.albums.title.EditTitleActivity
-import injection.Injector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 
 class AlbumPickerActivity : BaseActivity<AlbumPickerBinding>(), AlbumPickerView {
@@ -50,7 +50,7 @@ class AlbumPickerActivity : BaseActivity<AlbumPickerBinding>(), AlbumPickerView 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate so the presenter exists when the base class asks
         // for it.
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         overridePendingTransition(R.anim.slide_up, R.anim.slide_out)
         // Only on a fresh start; after recreation the fragment manager restores the folder stack

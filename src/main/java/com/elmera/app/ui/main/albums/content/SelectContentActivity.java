@@ -20,7 +20,7 @@ import app.content.DailyPhotosViewState;
 import app.content.PhotosObservables;
 import app.databinding.PhotoGridBinding5;
 import app.databinding.SwitchBinding;
-import di.Injector;
+import dagger.android.AndroidInjection;
 import app.gallery.list.AsyncListAdapter;
 import app.gallery.list.GalleryItem;
 import app.preferences.PreferenceStore;
@@ -79,8 +79,8 @@ public class SelectContentActivity extends BaseActivity2<PhotoGridBinding5> impl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Fields are injected before super.onCreate, since the base class may use the presenter it
-        // gets from providePresenter during creation.
-        Injector.inject(this);
+        // gets from getPresenter during creation.
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
         final int dayId = getIntent().getIntExtra("id", -1);
@@ -137,7 +137,7 @@ public class SelectContentActivity extends BaseActivity2<PhotoGridBinding5> impl
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_select_content;
     }
 
@@ -146,7 +146,7 @@ public class SelectContentActivity extends BaseActivity2<PhotoGridBinding5> impl
     }
 
     @Override
-    public BasePresenter providePresenter() {
+    public BasePresenter getPresenter() {
         return presenter;
     }
 

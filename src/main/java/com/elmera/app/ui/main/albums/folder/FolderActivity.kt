@@ -10,11 +10,9 @@ import app.databinding.AlbumsViewBinding
 
 class FolderActivity : BaseActivity2<AlbumsViewBinding>() {
 
-    override val layoutResId: Int
-        get() = R.layout.activity_folder
-    override val presenter: BasePresenter<*>? = null
-    override val isBackEnabled: Boolean
-        get() = true
+    override fun getLayoutResId(): Int = R.layout.activity_folder
+    override fun getPresenter(): BasePresenter<*>? = null
+    override fun hasUpNavigation() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,14 +7,13 @@ import app.base.view.BaseActivity
 import app.base.view.BasePresenter
 import com.elmera.android.R
 import app.databinding.FragmentContainerBinding
-import injection.Injector
+import dagger.android.AndroidInjection
 import app.movetofolder.SelectionState
 
 class MoveToFolderActivity : BaseActivity<FragmentContainerBinding>() {
 
-    override val layoutResId: Int
-        get() = R.layout.activity_move_to_folder
-    override val presenter: BasePresenter<*>? = null
+    override fun getLayoutResId(): Int = R.layout.activity_move_to_folder
+    override fun getPresenter(): BasePresenter<*>? = null
     lateinit var viewModel: SelectionState
 
     override fun finish() {
@@ -27,7 +26,7 @@ class MoveToFolderActivity : BaseActivity<FragmentContainerBinding>() {
      * code touches it.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         overridePendingTransition(R.anim.slide_up, R.anim.slide_out)
 

@@ -27,8 +27,8 @@ class MoveToFolderFragment : BaseFragment(), MoveToFolderView {
     lateinit var viewModel: SelectionState
     private var folderId = 0
 
-    override fun R7(savedInstanceState: Bundle?) {
-        super.R7(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         presenter.setAlbumId(folderId)
         // When expanded the presenter gets -1 instead of the previously selected position.
         val position = if (viewModel.isExpanded()) -1 else viewModel.getPreviousPosition()
@@ -61,8 +61,8 @@ class MoveToFolderFragment : BaseFragment(), MoveToFolderView {
         binding.executePendingBindings()
     }
 
-    override fun W7() {
-        super.W7()
+    override fun onDestroy() {
+        super.onDestroy()
         presenter.detachView()
     }
 

@@ -11,7 +11,7 @@ import com.elmera.android.R;
 import app.base.view.BaseActivity2;
 import app.base.view.BasePresenter;
 import app.databinding.SearchBarBinding3;
-import di.Injector;
+import dagger.android.AndroidInjection;
 import queue.QueueManager;
 import queue.QueueView;
 import reactive.TextObservables;
@@ -61,7 +61,7 @@ public class EditTitleActivity extends BaseActivity2<SearchBarBinding3> implemen
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Injector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
         albumId = getIntent().getIntExtra("id", -1);
@@ -126,7 +126,7 @@ public class EditTitleActivity extends BaseActivity2<SearchBarBinding3> implemen
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_edit_title;
     }
 
@@ -143,7 +143,7 @@ public class EditTitleActivity extends BaseActivity2<SearchBarBinding3> implemen
     }
 
     @Override
-    public BasePresenter<?> providePresenter() {
+    public BasePresenter<?> getPresenter() {
         return presenter;
     }
 

@@ -35,13 +35,13 @@ import signature.ContentSignature;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.f_2;
-import k3.l_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
 
-import m3.a_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import mk.b_2;
-import mk.c_2;
+import jp.wasabeef.glide.transformations.CropSquareTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Shows up to five content thumbnails in a grid, with the outermost images at positions 0 and 4
@@ -49,7 +49,7 @@ import mk.c_2;
  */
 public class BrowseItemView extends RelativeLayout {
     private PhotoGridBinding binding;
-    private List<l_2<Bitmap>> targets;
+    private List<Transformation<Bitmap>> targets;
     private List<ImageView> imageViews;
     private Drawable placeholder;
     private List<Content> contents;
@@ -89,8 +89,8 @@ public class BrowseItemView extends RelativeLayout {
         setBackgroundResource(R.drawable.background_browse_item);
 
         int cornerRadius = getResources().getDimensionPixelSize(R.dimen.browse_item_corner_radius);
-        f_2<Bitmap> bottomLeft = new f_2<>(new b_2(), new c_2(cornerRadius, 0, c_2.b_2.BOTTOM_LEFT));
-        f_2<Bitmap> bottomRight = new f_2<>(new b_2(), new c_2(cornerRadius, 0, c_2.b_2.BOTTOM_RIGHT));
+        MultiTransformation<Bitmap> bottomLeft = new MultiTransformation<>(new CropSquareTransformation(), new RoundedCornersTransformation(cornerRadius, 0, RoundedCornersTransformation.CornerType.BOTTOM_LEFT));
+        MultiTransformation<Bitmap> bottomRight = new MultiTransformation<>(new CropSquareTransformation(), new RoundedCornersTransformation(cornerRadius, 0, RoundedCornersTransformation.CornerType.BOTTOM_RIGHT));
 
         // Only the outermost images get rounded corners; the middle ones stay untransformed.
         targets = new ArrayList<>(5);
@@ -141,10 +141,10 @@ public class BrowseItemView extends RelativeLayout {
     @SuppressLint("CheckResult")
     private void loadImage(int index) {
         Content content = contents.get(index);
-        l_2<Bitmap> target = targets.get(index);
+        Transformation<Bitmap> target = targets.get(index);
         ImageView imageView = imageViews.get(index);
 
-        RequestBuilder builder = GlideProvider.withView(imageView).j();
+        RequestBuilder builder = GlideProvider.withView(imageView).asBitmap();
         Drawable placeholder = ContextCompat.getDrawable(getContext(), R.drawable.background_browse_item_image);
         // Source order: the downloaded thumbnail file, then the local media URI if it can be
         // opened, and otherwise the placeholder while a download is queued.
@@ -157,7 +157,7 @@ public class BrowseItemView extends RelativeLayout {
             Uri contentUri = ContentUriUtils.buildUri(content.getLocalMediaId(), content.getType());
             if (ContentUriUtils.canOpen(contentUri, getContext())) {
                 builder.load(contentUri)
-                        .b0(imageView.getWidth());
+                        .override(imageView.getWidth());
             } else {
                 BleDevices.instance.queueDownload(content.getId());
                 builder.load(placeholder);
@@ -165,14 +165,14 @@ public class BrowseItemView extends RelativeLayout {
         }
 
         BaseRequestOptions options = new RequestOptions()
-                .j(a_2.d)
-                .j0(new ContentSignature(content))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .signature(new ContentSignature(content))
                 .priority(Priority.HIGH)
-                .o(placeholder);
+                .error(placeholder);
 
         // A null target means no corner transformation for this slot.
         if (target != null) {
-            options.o0(target);
+            options.transform(target);
         }
 
         builder.apply(options).into(imageView);

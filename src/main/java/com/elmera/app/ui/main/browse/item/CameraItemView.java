@@ -22,13 +22,13 @@ import com.elmera.commons.database.model.Camera;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.f_2;
-import k3.l_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
 
-import m3.a_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import mk.b_2;
-import mk.c_2;
+import jp.wasabeef.glide.transformations.CropSquareTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Shows three fixed preview drawables for cameras, and the camera list itself only decides the
@@ -36,7 +36,7 @@ import mk.c_2;
  */
 public class CameraItemView extends RelativeLayout {
     private CameraItemBinding binding;
-    private List<f_2<Bitmap>> targets;
+    private List<MultiTransformation<Bitmap>> targets;
     private List<ImageView> imageViews;
     private List<Camera> cameras;
 
@@ -68,8 +68,8 @@ public class CameraItemView extends RelativeLayout {
 
         int cornerRadius = getResources().getDimensionPixelSize(R.dimen.browse_item_corner_radius);
 
-        f_2<Bitmap> bottomLeft = new f_2<>(new b_2(), new c_2(cornerRadius, 0, c_2.b_2.BOTTOM_LEFT));
-        f_2<Bitmap> bottomRight = new f_2<>(new b_2(), new c_2(cornerRadius, 0, c_2.b_2.BOTTOM_RIGHT));
+        MultiTransformation<Bitmap> bottomLeft = new MultiTransformation<>(new CropSquareTransformation(), new RoundedCornersTransformation(cornerRadius, 0, RoundedCornersTransformation.CornerType.BOTTOM_LEFT));
+        MultiTransformation<Bitmap> bottomRight = new MultiTransformation<>(new CropSquareTransformation(), new RoundedCornersTransformation(cornerRadius, 0, RoundedCornersTransformation.CornerType.BOTTOM_RIGHT));
 
         // The middle image has no rounded corners.
         targets = new ArrayList<>(3);
@@ -90,7 +90,7 @@ public class CameraItemView extends RelativeLayout {
      * Only indexes 0 to 2 map to a preview resource, and any other index is ignored.
      */
     private void loadPreview(int index,
-                             l_2<Bitmap> target,
+                             Transformation<Bitmap> target,
                              ImageView imageView) {
         int resource;
         switch (index) {
@@ -108,16 +108,16 @@ public class CameraItemView extends RelativeLayout {
         }
 
         RequestOptions options = new RequestOptions()
-                .j(a_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .priority(Priority.HIGH)
-                .n(R.drawable.background_browse_item_image);
+                .error(R.drawable.background_browse_item_image);
 
         RequestBuilder<Drawable> builder = Glide.with(getContext())
                 .load(resource)
                 .apply(options);
 
         if (target != null) {
-            builder = builder.apply(RequestOptions.s0(target));
+            builder = builder.apply(RequestOptions.bitmapTransform(target));
         }
 
         builder.into(imageView);

@@ -33,20 +33,20 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.f_2;
-import k3.l_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
 
-import m3.a_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import mk.b_2;
-import mk.c_2;
+import jp.wasabeef.glide.transformations.CropSquareTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Shows up to five person thumbnails in the same grid layout as the content browse item.
  */
 public class PeopleItemView extends RelativeLayout {
     private PhotoGridBinding binding;
-    private List<f_2<Bitmap>> targets;
+    private List<MultiTransformation<Bitmap>> targets;
     private List<ImageView> imageViews;
     private Drawable placeholder;
     private List<Person> people;
@@ -81,8 +81,8 @@ public class PeopleItemView extends RelativeLayout {
         setBackgroundResource(R.drawable.background_browse_item);
 
         int cornerRadius = getResources().getDimensionPixelSize(R.dimen.browse_item_corner_radius);
-        f_2<Bitmap> bottomLeft = new f_2<>(new b_2(), new c_2(cornerRadius, 0, c_2.b_2.BOTTOM_LEFT));
-        f_2<Bitmap> bottomRight = new f_2<>(new b_2(), new c_2(cornerRadius, 0, c_2.b_2.BOTTOM_RIGHT));
+        MultiTransformation<Bitmap> bottomLeft = new MultiTransformation<>(new CropSquareTransformation(), new RoundedCornersTransformation(cornerRadius, 0, RoundedCornersTransformation.CornerType.BOTTOM_LEFT));
+        MultiTransformation<Bitmap> bottomRight = new MultiTransformation<>(new CropSquareTransformation(), new RoundedCornersTransformation(cornerRadius, 0, RoundedCornersTransformation.CornerType.BOTTOM_RIGHT));
 
         // Only the outermost images get rounded corners; the middle ones stay untransformed.
         targets = new ArrayList<>(5);
@@ -127,13 +127,13 @@ public class PeopleItemView extends RelativeLayout {
 
     @SuppressLint("CheckResult")
     private void loadPersonImage(Person person,
-                                 l_2<Bitmap> target,
+                                 Transformation<Bitmap> target,
                                  ImageView imageView) {
         // The file path is resolved even when not yet downloaded, because the signature below
         // depends on it.
         File personThumbnail = ThumbnailDirs.getInstance().peopleThumbFile(person.getId());
 
-        RequestBuilder builder = GlideProvider.withView(imageView).j();
+        RequestBuilder builder = GlideProvider.withView(imageView).asBitmap();
         Drawable placeholder = ContextCompat.getDrawable(getContext(), R.drawable.background_browse_item_image);
         // Thumbnails that aren't downloaded yet queue a fetch and show the placeholder for now.
         if (person.isDownloaded()) {
@@ -144,13 +144,13 @@ public class PeopleItemView extends RelativeLayout {
         }
 
         BaseRequestOptions options = new RequestOptions()
-                .j(a_2.c)
-                .j0(new FileSignature(personThumbnail))
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .signature(new FileSignature(personThumbnail))
                 .priority(Priority.HIGH)
-                .o(placeholder);
+                .error(placeholder);
 
         if (target != null) {
-            options.o0(target);
+            options.transform(target);
         }
 
         builder

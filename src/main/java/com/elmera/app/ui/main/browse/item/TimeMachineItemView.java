@@ -27,29 +27,29 @@ import com.elmera.android.R;
 import com.elmera.commons.database.model.Content;
 import com.elmera.commons.database.model.TimeMachineItem;
 
-import io.realm.l2_2;
+import io.realm.RealmList;
 
 import formatter.SubtitleFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.f_2;
-import k3.l_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
 
 import signature.ContentSignature;
 
-import m3.a_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import mk.b_2;
-import mk.c_2;
+import jp.wasabeef.glide.transformations.CropSquareTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Shows previews for up to three time machine items, with every image rounded on all corners.
  */
 public class TimeMachineItemView extends RelativeLayout {
     private PhotoGridItemBinding binding;
-    private l_2<Bitmap> target;
+    private Transformation<Bitmap> target;
     private List<ImageView> imageViews;
     private List<TimeMachineItem> items;
 
@@ -83,7 +83,7 @@ public class TimeMachineItemView extends RelativeLayout {
         setBackgroundResource(R.drawable.background_browse_item);
 
         int cornerRadius = getResources().getDimensionPixelSize(R.dimen.browse_item_corner_radius);
-        target = new f_2<>(new b_2(), new c_2(cornerRadius, 0, c_2.b_2.ALL));
+        target = new MultiTransformation<>(new CropSquareTransformation(), new RoundedCornersTransformation(cornerRadius, 0, RoundedCornersTransformation.CornerType.ALL));
 
         imageViews = new ArrayList<>(3);
 
@@ -96,7 +96,7 @@ public class TimeMachineItemView extends RelativeLayout {
     private void loadItem(int index) {
         // Items with no content leave their view untouched, so it keeps whatever the empty-state
         // reset or an earlier load put there.
-        l2_2<Content> timeMachineContent = items.get(index).getTimeMachineContent();
+        RealmList<Content> timeMachineContent = items.get(index).getTimeMachineContent();
         if (timeMachineContent == null || timeMachineContent.isEmpty())
             return;
 
@@ -107,7 +107,7 @@ public class TimeMachineItemView extends RelativeLayout {
 
         ImageView imageView = imageViews.get(index);
 
-        RequestBuilder builder = GlideProvider.withView(imageView).j();
+        RequestBuilder builder = GlideProvider.withView(imageView).asBitmap();
         Drawable placeholder = ContextCompat.getDrawable(getContext(), R.drawable.background_browse_item_image);
         if (content.isDownloaded()) {
             builder.load(ThumbnailDirs.getInstance().contentThumbFile(content.getId()));
@@ -120,7 +120,7 @@ public class TimeMachineItemView extends RelativeLayout {
             // there is no local copy.
             if (ContentUriUtils.canOpen(contentUri, getContext())) {
                 builder.load(contentUri)
-                        .b0(imageView.getWidth());
+                        .override(imageView.getWidth());
             } else {
                 BleDevices.instance.queueDownload(content.getId());
                 builder.load(placeholder);
@@ -129,12 +129,12 @@ public class TimeMachineItemView extends RelativeLayout {
 
         // The shared all-corners target is applied to every item.
         RequestOptions options = new RequestOptions()
-                .j(a_2.d)
-                .j0(new ContentSignature(content))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .signature(new ContentSignature(content))
                 .priority(Priority.HIGH)
-                .k()
-                .o0(target)
-                .o(placeholder);
+                .dontAnimate()
+                .transform(target)
+                .error(placeholder);
 
         builder
                 .apply(options)

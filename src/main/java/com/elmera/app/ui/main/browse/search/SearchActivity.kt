@@ -81,7 +81,7 @@ class SearchActivity : BaseActivity<MainBinding>(), SearchView, ContentOptionsDi
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreate(savedInstanceState: Bundle?) {
-        wi.a_2.a(this)
+        dagger.android.AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         subtitle = getString(R.string.browse_search)
 
@@ -300,7 +300,7 @@ class SearchActivity : BaseActivity<MainBinding>(), SearchView, ContentOptionsDi
     @SuppressLint("CheckResult")
     private fun setupSearchInput() {
         binding.searchbar.clearButton.setOnClickListener { view -> resetSearchView() }
-        ci.a_2.a(binding.searchbar.searchView)
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.searchbar.searchView)
                 .subscribe { charSequence ->
                     searchAdapter.filter(charSequence.toString())
 
@@ -501,7 +501,7 @@ class SearchActivity : BaseActivity<MainBinding>(), SearchView, ContentOptionsDi
         ContentShareBottomDialog.show(supportFragmentManager)
     }
 
-    override fun getBasePresenter(): BasePresenter<*> {
+    override fun getPresenter(): BasePresenter<*> {
         return presenter
     }
 

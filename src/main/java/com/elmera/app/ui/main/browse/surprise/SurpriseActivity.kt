@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import app.base.view.BaseActivity
+import app.base.view.BasePresenter
 import com.elmera.android.R
 import com.elmera.commons.database.model.Content
 import app.databinding.HomeBinding
@@ -11,7 +12,7 @@ import javax.inject.Inject
 import app.surprise.SurprisePagerAdapter
 import app.surprise.SurprisePresenter
 import surprise.SurpriseView
-import wi.a_2
+import dagger.android.AndroidInjection
 
 /**
  * Hosts the surprise pager; each page is a fragment built by SurprisePagerAdapter from the loaded
@@ -28,14 +29,14 @@ class SurpriseActivity : BaseActivity<HomeBinding>(), SurpriseView {
 
     override fun hasUpNavigation() = true
 
-    override fun getBasePresenter() = presenter
+    override fun getPresenter(): BasePresenter<*> = presenter
 
     private var currentPage = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so the injected presenter is set before the base class
-        // reaches getBasePresenter().
-        a_2.a(this)
+        // reaches getPresenter().
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         // Keeps two pages on each side alive, so their fragments are created and a video page can
         // start preloading before it is shown.

@@ -16,7 +16,7 @@ import timemachine.createContentFilter
 import com.elmera.app.ui.contents.ContentsActivity
 import app.ui.persons.PersonSearchAdapter
 import com.elmera.commons.database.model.TimeMachineItem
-import injection.Injector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 
 /**
@@ -39,9 +39,9 @@ class TimeMachineActivity : BaseActivity2<TimeMachineBinding>(), TimeMachineView
 
     override fun shouldHideToolbar() = true
 
-    override fun getLayoutId() = R.layout.activity_time_machine
+    override fun getLayoutResId() = R.layout.activity_time_machine
 
-    override fun providePresenter(): BasePresenter<*> = presenter
+    override fun getPresenter(): BasePresenter<*> = presenter
 
     override fun showItems(items: List<TimeMachineItem>) {
         val adapter = TimeMachinePagerAdapter(items, presenter)
@@ -85,9 +85,9 @@ class TimeMachineActivity : BaseActivity2<TimeMachineBinding>(), TimeMachineView
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Injection comes before super.onCreate because providePresenter() reads the lateinit
+        // Injection comes before super.onCreate because getPresenter() reads the lateinit
         // presenter during base setup.
-        Injector.inject(this)
+        AndroidInjection.inject(this)
 
         super.onCreate(savedInstanceState)
 

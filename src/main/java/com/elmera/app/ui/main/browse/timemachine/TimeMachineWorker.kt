@@ -20,7 +20,7 @@ class TimeMachineWorker(context: Context, workerParams: WorkerParameters)
     : Worker(context, workerParams) {
     init {
         // Dependencies are injected by hand in init because WorkManager creates the worker itself.
-        MonumentApplication.getInstance().getAppComponent().workerComponent().inject(this)
+        MonumentApplication.getInstance().getAppComponent().workerInjector().injectTimeMachineWorker(this)
     }
 
     @Inject

@@ -29,7 +29,7 @@ public class UserMediaListFragment extends BasePresenter<Object> {
 
     UserMediaListFragment() {
         // The fields below are filled by this injection; they stay null if it is skipped.
-        MonumentApplication.getInstance().getAppComponent().photosComponent().inject(this);
+        MonumentApplication.getInstance().getAppComponent().eventsAndUsersInjector().injectUsers(this);
     }
 
     /**

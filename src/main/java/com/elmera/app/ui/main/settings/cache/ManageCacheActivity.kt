@@ -25,15 +25,9 @@ class ManageCacheActivity : BaseActivity<ActivityManageCacheBinding>(), CacheMig
     @Inject
     lateinit var sharedPrefsHelper : PreferenceStore
 
-    override val presenterInstance : BasePresenter<*>
-		get() {
-			return presenter
-		}
+    override fun getPresenter(): BasePresenter<*> = presenter
 
-    override val layoutResId : Int
-		get() {
-			return R.layout.activity_manage_cache
-		}
+    override fun getLayoutResId(): Int = R.layout.activity_manage_cache
 
 	override fun onCreate(savedInstanceState : Bundle?) {
 		AndroidInjection . inject (this)

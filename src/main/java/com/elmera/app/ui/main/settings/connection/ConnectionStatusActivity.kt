@@ -19,7 +19,7 @@ import app.databinding.PersonDetailBinding
 import javax.inject.Inject
 import app.preferences.PreferenceStore
 import timber.log.Timber
-import util.NetworkUtils
+import app.util.NetworkUtils
 
 class ConnectionStatusActivity : BaseActivity2<PersonDetailBinding>(), ConnectionStatusView
 {
@@ -44,15 +44,9 @@ class ConnectionStatusActivity : BaseActivity2<PersonDetailBinding>(), Connectio
     // and it makes the troubleshooting hints show only the first message.
     private var lastNetworkState : Int = -2
 
-    override val layoutResId : Int
-		get() {
-			return R.layout.activity_connection_status
-		}
+    override fun getLayoutResId(): Int = R.layout.activity_connection_status
 
-    override val presenterInstance : BasePresenter<*>
-		get() {
-			return presenter
-		}
+    override fun getPresenter(): BasePresenter<*> = presenter
 
     override fun onCreate(savedInstanceState : Bundle?) {
 		AndroidInjection.inject(this)

@@ -42,7 +42,7 @@ public class DeleteFilesWorker extends Worker {
         // Fields are injected here rather than in the constructor, so nothing injected may be
         // touched before this call.
         MonumentApplication.getInstance().getAppComponent()
-                .getWorkerComponent().inject(this);
+                .workerInjector().injectDeleteFilesWorker(this);
 
         Logger2.debug("Start %s", "DeleteFilesWorker");
 

@@ -20,13 +20,13 @@ import app.databinding.FreeSpaceBinding;
 import app.util.FileSizeFormatter;
 import app.util.StorageUtils;
 
-import permissions.PermissionChecker;
+import app.permission.PermissionChecker;
 
 import logging.Logger2;
 
 import freespace.FreeSpaceView;
 
-import injection.Injector;
+import dagger.android.AndroidInjection;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class FreeUpSpaceActivity extends BaseActivity2<FreeSpaceBinding>
     protected void onCreate(Bundle savedInstanceState) {
         // Injection must come before super.onCreate, which may use the presenter returned by
         // getPresenter.
-        Injector.inject(this);
+        AndroidInjection.inject(this);
 
         super.onCreate(savedInstanceState);
 
@@ -61,7 +61,7 @@ public class FreeUpSpaceActivity extends BaseActivity2<FreeSpaceBinding>
         binding.setStorageInfo(presenter);
         binding.executePendingBindings();
 
-        final boolean hasPermission = PermissionChecker.isGranted(this);
+        final boolean hasPermission = PermissionChecker.hasStoragePermissions(this);
 
         if (hasPermission) {
             continueAfterPermission();
@@ -189,7 +189,7 @@ public class FreeUpSpaceActivity extends BaseActivity2<FreeSpaceBinding>
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_free_up_space;
     }
 

@@ -36,7 +36,7 @@ public class ScanFilesWorker extends Worker {
     @Override
     public Result doWork() {
         MonumentApplication.getInstance().getAppComponent()
-                .getWorkerComponent().inject(this);
+                .workerInjector().injectScanFilesWorker(this);
 
         Logger2.debug("Start %s", "ScanFilesWorker");
 

@@ -105,7 +105,7 @@ class SelectCacheLocationDialog : DaggerDialogFragment() {
         Single
                 .fromCallable { computeThumbnailsSize() }
                 .doOnSubscribe {
-                    x9(false)
+                    setCancelable(false)
                     viewModel.selectedPath.set(true)
                 }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -150,7 +150,7 @@ class SelectCacheLocationDialog : DaggerDialogFragment() {
         }
 
         loadThumbnailsSize({ thumbnailsSize ->
-            o9()
+            dismiss()
             viewModel.selectedPath.set(false)
             // A count of 0 targets external storage and any other value targets internal. For
             // example, 2 GB of thumbnails against 1.5 GB free on the target shows the
@@ -169,7 +169,7 @@ class SelectCacheLocationDialog : DaggerDialogFragment() {
             }
             showMigrationConfirmation()
         }, { error ->
-            o9()
+            dismiss()
             showUnexpectedError()
             // The busy flag is cleared on failure as well, so the UI never stays stuck in the
             // measuring state.

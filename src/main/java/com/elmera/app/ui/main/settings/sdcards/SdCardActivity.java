@@ -21,7 +21,7 @@ import volumes.VolumesPresenter;
 import volumes.VolumesView;
 import volumes.VolumesViewModel;
 
-import injection.Injector;
+import dagger.android.AndroidInjection;
 
 /**
  * Lists stored volumes and asks for confirmation before forgetting one.
@@ -38,7 +38,7 @@ public class SdCardActivity extends BaseActivity2<ListScreenBinding> implements 
     protected void onCreate(Bundle savedInstanceState) {
         // Injection must come before super.onCreate so the presenter exists when the base class
         // asks for it.
-        Injector.inject(this);
+        AndroidInjection.inject(this);
 
         super.onCreate(savedInstanceState);
 
@@ -53,12 +53,12 @@ public class SdCardActivity extends BaseActivity2<ListScreenBinding> implements 
     }
 
     @Override
-    protected boolean isHomeEnabled() {
+    protected boolean hasUpNavigation() {
         return true;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_sd_card;
     }
 

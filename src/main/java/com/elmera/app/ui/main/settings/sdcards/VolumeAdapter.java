@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import collections.CollectionUtils;
+import app.util2.CollectionUtils;
 
 import com.elmera.commons.database.model.Volume;
 

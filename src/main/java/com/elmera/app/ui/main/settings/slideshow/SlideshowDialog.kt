@@ -25,15 +25,15 @@ class SlideshowDialog : BaseBottomSheetDialogFragment<PhotoActionBinding>(), Sli
     override fun onAttach(context: Context) {
         // Runs before super.onAttach so the lateinit presenter and viewModel are set before any
         // lifecycle code reads them.
-        xi.a_2.b(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
-    override fun Y7() {
-        super.Y7()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Unregisters the position callback before detaching the presenter, so no position change
         // reaches a detached presenter.
-        viewModel.position.f(pageChangeCallback)
+        viewModel.position.removeOnPropertyChangedCallback(pageChangeCallback)
         presenter.detachView()
     }
 
@@ -46,10 +46,10 @@ class SlideshowDialog : BaseBottomSheetDialogFragment<PhotoActionBinding>(), Sli
         binding.selected = true
         // The current item is bound before the callback is registered, so the first page shows
         // without waiting for a position change.
-        binding.item = presenter.getContent(viewModel.position.k())
-        binding.z()
+        binding.item = presenter.getContent(viewModel.position.get())
+        binding.executePendingBindings()
 
-        viewModel.position.a(pageChangeCallback)
+        viewModel.position.addOnPropertyChangedCallback(pageChangeCallback)
     }
 
     override fun getLayoutId(): Int {
@@ -69,7 +69,7 @@ class SlideshowDialog : BaseBottomSheetDialogFragment<PhotoActionBinding>(), Sli
     }
 
     override fun onCloseRequested() {
-        o9()
+        dismiss()
     }
 
     /**
@@ -77,14 +77,14 @@ class SlideshowDialog : BaseBottomSheetDialogFragment<PhotoActionBinding>(), Sli
      */
     private val pageChangeCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, index: Int) {
-            val listIndex = viewModel.position.k()
+            val listIndex = viewModel.position.get()
 
             // A position of 0 never loads content; it goes to o9 instead.
             if (listIndex == 0) {
-                o9()
+                dismiss()
             } else {
                 binding.item = presenter.getContent(listIndex)
-                binding.z()
+                binding.executePendingBindings()
             }
         }
     }

@@ -7,7 +7,7 @@ import app.base.view.BasePresenter;
 import app.databinding.MonumentNotFoundBinding;
 import com.elmera.android.R;
 import com.elmera.app.ui.setup.manualserialentry.ManualSerialEntryActivity;
-import injection.Injector;
+import dagger.android.AndroidInjection;
 
 /**
  * Info screen with a single action, manual serial entry. The layout calls back into the activity
@@ -19,7 +19,7 @@ public class MonumentNotFoundActivity extends BaseActivity<MonumentNotFoundBindi
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate to match the other setup screens, even though this
         // screen has no presenter.
-        Injector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         binding.setActivity(this);
     }

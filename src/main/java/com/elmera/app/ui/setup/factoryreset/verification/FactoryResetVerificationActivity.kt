@@ -8,7 +8,7 @@ import app.base.view.BasePresenter
 import app.databinding.SelectionItemBinding
 import app.devicereset.DeviceResetPresenter
 import app.devicereset.DeviceResetView
-import app.di.Injector
+import dagger.android.AndroidInjection
 import app.factoryreset2.DeviceSetupViewModel
 import com.elmera.android.R
 import com.elmera.app.widgets.dialogs.MonumentAlertDialog
@@ -31,7 +31,7 @@ class FactoryResetVerificationActivity : BaseActivity<SelectionItemBinding>(), D
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         binding.viewModel = presenter

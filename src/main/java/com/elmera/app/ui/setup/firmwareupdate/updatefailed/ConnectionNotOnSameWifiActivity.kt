@@ -6,7 +6,7 @@ import app.base.view.BasePresenter
 import app.databinding.ImageTextBinding
 import com.elmera.android.R
 import setup.SetupViewModel
-import injection.Injector
+import dagger.android.AndroidInjection
 
 /**
  * Has no presenter; the activity itself and the shared setup view model back the layout.
@@ -15,7 +15,7 @@ class ConnectionNotOnSameWifiActivity : BaseActivity<ImageTextBinding>() {
     lateinit var setupViewModel: SetupViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         // The activity is bound as the view model, while the image binding comes from the shared
@@ -28,7 +28,7 @@ class ConnectionNotOnSameWifiActivity : BaseActivity<ImageTextBinding>() {
         return R.layout.activity_connection_not_on_same_wifi
     }
 
-    override fun providePresenter(): BasePresenter<*>? {
+    override fun getPresenter(): BasePresenter<*>? {
         return null
     }
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import app.base.view.BaseActivity
 import app.base.view.BasePresenter
 import app.databinding.FormInputBinding
-import di.Injector
+import dagger.android.AndroidInjection
 import app.settings.SettingsSection
 import com.elmera.android.R
 import com.elmera.app.ui.setup.existing.ConnectExistingActivity
@@ -37,7 +37,7 @@ class CloudConnectActivity : BaseActivity<FormInputBinding>(), AccountView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected presenter exists when the base
         // class asks providePresenter() for it.
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         // The layout reads this activity, the view model and the presenter through these three
         // binding variables; each must be set before the bindings use them.
@@ -65,7 +65,7 @@ class CloudConnectActivity : BaseActivity<FormInputBinding>(), AccountView {
         return false
     }
 
-    override fun providePresenter(): BasePresenter<*> = presenter
+    override fun getPresenter(): BasePresenter<*> = presenter
 
     /**
      * The positive button goes to ConnectExistingActivity and the message link opens the setup

@@ -32,7 +32,7 @@ class CloudConnectOptionsDialog : BaseBottomSheetDialogFragment<FactoryResetBind
 
     override fun getLayoutId(): Int = R.layout.dialog_cloud_connect_options
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // The peek height is set off before the sheet is shown, since it cannot be applied after
         // it opens.

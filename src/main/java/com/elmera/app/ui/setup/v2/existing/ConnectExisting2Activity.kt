@@ -5,7 +5,7 @@ import android.view.View
 import app.base.view.BaseActivity
 import app.base.view.BasePresenter
 import app.databinding.ActionSheetBinding
-import di.Injector
+import dagger.android.AndroidInjection
 import app.preferences.PreferenceStore
 import clientsetup.ClientSetupPresenter
 import clientsetup.ClientSetupView
@@ -27,12 +27,12 @@ class ConnectExisting2Activity : BaseActivity<ActionSheetBinding>(), ClientSetup
     override fun getLayoutResId(): Int = R.layout.activity_connect_existing_2
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         binding.model = presenter
         // A non-empty stored address means a client can be created right away, so progress is
         // shown and the search is skipped.
-        val address = sharedPrefsHelper.monumentAddress
+        val address = sharedPrefsHelper.currentClientAddress
         if (address.isNotEmpty()) {
             showProgress()
             presenter.createClient()
@@ -55,9 +55,9 @@ class ConnectExisting2Activity : BaseActivity<ActionSheetBinding>(), ClientSetup
         presenter.loadClientCredentials()
     }
 
-    override fun providePresenter(): BasePresenter<*> = presenter
+    override fun getPresenter(): BasePresenter<*> = presenter
 
     override fun onPreferenceSetupRequested() {
-        navigateTo(UploadPreferenceActivity::class.java)
+        launchActivity(UploadPreferenceActivity::class.java)
     }
 }

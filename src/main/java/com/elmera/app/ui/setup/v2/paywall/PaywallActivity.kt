@@ -5,7 +5,7 @@ import androidx.fragment.app.DialogFragment
 import app.base.view.BaseActivity
 import app.base.view.BasePresenter
 import app.databinding.ItemActionBinding
-import di.Injector
+import dagger.android.AndroidInjection
 import storage.FileStorage
 import com.elmera.android.R
 import com.elmera.app.widgets.dialogs.MonumentAlertDialog
@@ -31,7 +31,7 @@ class PaywallActivity : BaseActivity<ItemActionBinding>(), PaywallView {
     override fun getLayoutResId(): Int = R.layout.activity_paywall
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         binding.presenter = presenter
         // The connection is started before the observers are registered, and the observers follow
@@ -70,7 +70,7 @@ class PaywallActivity : BaseActivity<ItemActionBinding>(), PaywallView {
         }
     }
 
-    override fun providePresenter(): BasePresenter<*> = presenter
+    override fun getPresenter(): BasePresenter<*> = presenter
 
     /**
      * Confirming from the cancel dialog starts the purchase, and the message link carries on with

@@ -1,11 +1,11 @@
 package com.elmera.app.ui.setup.v2.service
 
 import android.os.Bundle
-import base.BaseActivity
+import app.base.view.BaseActivity
 import app.base.view.BasePresenter
 import com.elmera.android.R
 import app.databinding.CardBinding
-import injection.Injector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import serviceselection.LibraryRepository
 import serviceselection.ServiceView
@@ -19,14 +19,14 @@ class ServiceSelectionActivity : BaseActivity<CardBinding>(), ServiceView {
         return R.layout.activity_service_selection
     }
 
-    override fun getBasePresenter(): BasePresenter<*> {
+    override fun getPresenter(): BasePresenter<*> {
         return presenter
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to run before super.onCreate, because the base class uses
         // getBasePresenter() and the presenter field is lateinit.
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         // The injected presenter is bound as the layout's view model.

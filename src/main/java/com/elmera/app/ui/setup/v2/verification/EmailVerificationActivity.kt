@@ -2,11 +2,11 @@ package com.elmera.app.ui.setup.v2.verification
 
 import android.os.Bundle
 import android.view.View
-import base.BaseActivity
+import app.base.view.BaseActivity
 import app.base.view.BasePresenter
 import com.elmera.android.R
 import app.databinding.ActionLayerBinding
-import injection.Injector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import app.lorsaro.CloudConnectPresenter
 import app.lorsaro.CloudConnectView
@@ -23,7 +23,7 @@ class EmailVerificationActivity : BaseActivity<ActionLayerBinding>(), CloudConne
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate so the presenter is set when the base class asks
         // for it.
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         binding.viewModel = presenter
@@ -34,7 +34,7 @@ class EmailVerificationActivity : BaseActivity<ActionLayerBinding>(), CloudConne
         confirmationUrl?.let { presenter.requestConfirmation(it) }
     }
 
-    override fun getBasePresenter(): BasePresenter<*> {
+    override fun getPresenter(): BasePresenter<*> {
         return presenter
     }
 

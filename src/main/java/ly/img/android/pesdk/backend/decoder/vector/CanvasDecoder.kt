@@ -151,7 +151,7 @@ open class CanvasDecoder(
      */
     protected fun calculateImageSlice(bounds: RectF, region: RectF): MultiRect {
         val sample = calculateExactSample(bounds.width(), bounds.height(), true)
-        val slice = MultiRect.obtain(region)
+        val slice = MultiRect.obtainFromRect(region)
         slice.offset(-bounds.left, -bounds.top)
         slice.scale(sample)
         return slice
@@ -166,11 +166,11 @@ open class CanvasDecoder(
             Log.e("CanvasDrawable", "DecodeSize in mainThread not allowed\n" + Logger2.getStackInfo())
             try {
                 val resultHolder = ThreadUtils.ResultHolder()
-                resultHolder.lock()
+                resultHolder.prepare()
                 thread {
                     resultHolder.setResult(drawInstance.value?.size ?: ImageSize.ZERO)
                 }
-                return resultHolder.waitForResult() as ImageSize
+                return resultHolder.awaitResult() as ImageSize
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -194,7 +194,7 @@ open class CanvasDecoder(
     }
 
     override fun getBitmap(width: Int, height: Int, inSampleSize: Boolean, state: ViewState?): Bitmap {
-        val sample = this.calculateExactSample(width, height, true)
+        val sample = this.calculateExactSample(width.toFloat(), height.toFloat(), true)
         return this.drawAsBitmap(null, sample)
     }
 
@@ -205,7 +205,7 @@ open class CanvasDecoder(
         val bitmap = drawAsBitmap(imageSlice, sample)
         // The slice comes from MultiRect.obtain, so it is returned to the pool once the bitmap has
         // been drawn.
-        imageSlice.recycle()
+        imageSlice.recycle2()
         return bitmap
     }
 

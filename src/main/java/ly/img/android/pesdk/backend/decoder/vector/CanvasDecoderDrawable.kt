@@ -52,7 +52,7 @@ abstract class CanvasDecoderDrawable
      *
      * @param configStateHandler that handler
      */
-    fun bindStateHandler(configStateHandler: StateHandler) {
+    override fun bindStateHandler(configStateHandler: StateHandler) {
         super.injectStateHandler(configStateHandler)
     }
 

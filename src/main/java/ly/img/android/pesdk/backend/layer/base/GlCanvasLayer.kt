@@ -2,7 +2,7 @@ package ly.img.android.pesdk.backend.layer.base
 
 import ly.img.android.opengl.canvas.GlRunner
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
-import render.SortType
+import request.RenderRequest as SortType
 
 abstract class GlCanvasLayer(stateHandler: StateHandler) : GlLayerBase(stateHandler) {
   private var frame: GlRunner? = null

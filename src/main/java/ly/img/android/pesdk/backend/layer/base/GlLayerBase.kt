@@ -14,7 +14,7 @@ abstract class GlLayerBase(stateHandler: StateHandler?) : LayerBase(stateHandler
   /**
    * Reads editorShowState during construction, which forces the lazy state lookup at this point.
    */
-  private val snapshot: CanvasTransformation = editorShowState.canvasMatrix
+  private val snapshot: CanvasTransformation = editorShowState.getCanvasMatrix()
   @Volatile
   private var isFirstUpdate = true
   @Volatile
@@ -22,9 +22,9 @@ abstract class GlLayerBase(stateHandler: StateHandler?) : LayerBase(stateHandler
   private val isSettingsEmpty = lazy { editorShowState.previewView == null }
 
   open fun attachShowState(showState: EditorShowState) {
-    with(showState.canvasMatrix) {
+    with(showState.getCanvasMatrix()) {
       snapshot.set(this)
-      update()
+      requestUpdate()
     }
   }
 

@@ -3,10 +3,9 @@ package ly.img.android.pesdk.backend.layer.base
 import android.opengl.GLES20
 import ly.img.android.opengl.canvas.FrameBuffer
 import ly.img.android.opengl.canvas.GlRunner
-import program.ShapeDrawProgram
-import render.SortType
-import texture.TextureUtils
-
+import programs.ShapeDrawProgram
+import request.RenderRequest as SortType
+import textures.TextureUtils
 /**
  * Passes null to GlLayerBase, which applies !! to it, so constructing this class throws.
  */

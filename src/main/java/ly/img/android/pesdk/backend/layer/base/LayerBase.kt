@@ -2,7 +2,7 @@ package ly.img.android.pesdk.backend.layer.base
 
 import android.graphics.Canvas
 import androidx.annotation.Keep
-import ly.img.android.AppContext2
+import ly.img.android.AppContext as AppContext2
 import ly.img.android.pesdk.backend.model.state.EditorShowState
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
 import ly.img.android.pesdk.backend.model.state.manager.StateHandlerOwner
@@ -18,6 +18,7 @@ constructor(
 ) : LayerDrawable, Layer2, StateHandlerOwner {
   override var isEnabled = false
   protected var attached = false
+  @JvmField
   protected var paused = false
 
   // Despite the name, this attaches: the first call marks the layer attached, runs onAttachedToUI
@@ -49,7 +50,8 @@ constructor(
   // Resolved on first use, so the state is not looked up while the constructor runs.
   private val editorShowStateLazy = lazy { stateHandler.getState(EditorShowState::class.java) }
 
-  protected var density = AppContext2.resources.displayMetrics.density
+  @JvmField
+  protected var density = AppContext2.getResources().displayMetrics.density
 
   override fun onSizeChanged(width: Int, height: Int) {}
 

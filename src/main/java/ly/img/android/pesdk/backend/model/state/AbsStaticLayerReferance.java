@@ -81,7 +81,7 @@ public class AbsStaticLayerReferance extends AbsLayerSettings {
     public AbsLayerSettings findInstance(StateContext stateHandler) {
         // Resolves the referenced class in the given context. The cast assumes that class is an
         // AbsLayerSettings.
-        return (AbsLayerSettings) stateHandler.getSettingsModel(settingsClass);
+        return (AbsLayerSettings) stateHandler.getSettings(settingsClass);
     }
 
 }

@@ -1,10 +1,10 @@
 package ly.img.android.pesdk.backend.model.state
 
-import accessor.Accessor
+import accessors.Accessor
 import android.os.Parcel
 import android.os.Parcelable
 import config.Config
-import config.CropAspectConfig
+import crop.CropAspectConfig
 import kotlin.reflect.KClass
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
@@ -118,8 +118,7 @@ open class AssetConfig @JvmOverloads internal constructor(parcel: Parcel? = null
     /**
      * An [AssetConfig] is never reported as empty.
      */
-    override val isEmpty: Boolean
-        get() = false
+    override fun isEmpty(): Boolean = false
 
 
     override fun clone(): Any {

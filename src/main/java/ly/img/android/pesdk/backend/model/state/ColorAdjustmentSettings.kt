@@ -56,6 +56,11 @@ open class ColorAdjustmentSettings : ImglySettings {
         temperature = 0f
     }
 
+    /** Whether any value differs from its default, so that the adjustment changes the image. */
+    fun hasNonDefaultValues(): Boolean =
+        gamma != 1f || blacks != 0f || whites != 0f || shadow != 0f || clarity != 0f || exposure != 0f ||
+            contrast != 0f || highlight != 0f || sharpness != 0f || saturation != 0f || brightness != 0f || temperature != 0f
+
     override fun clone(): Any {
         return super.clone()
     }

@@ -49,7 +49,7 @@ public class ColorPipetteState extends AbsUILayerState implements DelayedEnumDis
     private Bitmap latestBitmap = null;
     private Bitmap previousBitmap = null;
     /**
-     * Calls back onColorChanged once each scheduled delay has passed.
+     * Calls back onEnumEvent once each scheduled delay has passed.
      */
     private final DelayedEnumDispatcher<Enum<?>> smoothAnimator = new DelayedEnumDispatcher<Enum<?>>(null).addCallback(this);
 
@@ -115,7 +115,7 @@ public class ColorPipetteState extends AbsUILayerState implements DelayedEnumDis
     }
 
     @Override
-    public void onColorChanged(Enum type) {
+    public void onEnumEvent(Enum type) {
         if (isCurrentLayer()) {
             currentColor = targetColor;
             onKeyChanged("ColorPipetteState.COLOR");
@@ -169,7 +169,7 @@ public class ColorPipetteState extends AbsUILayerState implements DelayedEnumDis
         if (target != currentColor) {
             onKeyChanged("ColorPipetteState.SMOOTH_COLOR");
         }
-        // Integer math: 10 * 1000 / 60 = 166 ms before onColorChanged runs.
+        // Integer math: 10 * 1000 / 60 = 166 ms before onEnumEvent runs.
         smoothAnimator.delay(smoothingSteps * 1000 / 60);
     }
 

@@ -45,7 +45,7 @@ class EditorSaveState : ImglyState() {
     fun resolveOutputFormat(): ExportFileType {
         // An explicit format stored by an earlier call wins. Only when it is null is the value
         // from SaveSettings used.
-        var format = outputFormat ?: (getStateOf(SaveSettings::class) as SaveSettings).exportFormat2
+        var format = outputFormat ?: (getStateOf(SaveSettings::class) as SaveSettings).exportFormat.exportFormat
         // AUTO resolves from the loaded source: any non-image source becomes MP4, and images keep
         // PNG or JPEG.
         if (format == ExportFileType.AUTO) {
@@ -109,7 +109,7 @@ class EditorSaveState : ImglyState() {
      */
     fun finishExport() {
         if (callback != null) {
-            val sourceUri = (getStateModel(LoadSettings::class.java) as LoadSettings).source2
+            val sourceUri = (getStateModel(LoadSettings::class.java) as LoadSettings).getSource2()
             val outputUri = outputUri
             // The handler is captured now because the posted task runs later on the main thread.
             val finalStateHandler = handler
@@ -157,7 +157,7 @@ class EditorSaveState : ImglyState() {
                 }
             }
             OutputTarget.USER_URI -> {
-                outputUri = saveState.outputUri2
+                outputUri = saveState.outputUri
                 onSuccess()
             }
             OutputTarget.GALLERY_URI -> {
@@ -165,9 +165,9 @@ class EditorSaveState : ImglyState() {
                 // time in milliseconds before formatting.
                 GalleryExporter.exportToGallery(
                     activity, resolveOutputFormat(),
-                    (saveState.outputFolder2 ?: ""),
-                    SaveSettings.nameFormatter()(
-                        saveState.outputName2 ?: System.currentTimeMillis().toString()
+                    (saveState.outputFolder ?: ""),
+                    SaveSettings.replacer(
+                        saveState.outputName ?: System.currentTimeMillis().toString()
                     )
                 ) {
                     outputUri = it
@@ -245,7 +245,7 @@ class EditorSaveState : ImglyState() {
                 } while (thiz.isRendering)
                 Logger2.log("Renderer", "render done")
 
-                val sourceUri = (stateHandler[LoadSettings::class] as LoadSettings).source2
+                val sourceUri = (stateHandler[LoadSettings::class] as LoadSettings).getSource2()
                 // Read after the loop so the URI set during rendering is the one reported.
                 val outputUri = thiz.outputUri
 

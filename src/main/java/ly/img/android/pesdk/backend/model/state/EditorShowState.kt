@@ -330,7 +330,7 @@ class EditorShowState : ImglyState() {
     // The width of the placeholder 1x1 rect marks the size as unknown; the source size is only
     // read lazily when off the main thread.
     if (imageRect.width() <= 1 && !ThreadUtils.isMainThread()) {
-      val size = loadState.getSourceSize()
+      val size = loadState.sourceSize
       imageRect = Rect(0, 0, size.width, size.height)
     }
     return imageRect
@@ -391,13 +391,13 @@ class EditorShowState : ImglyState() {
   }
 
   fun onImageLoaded(loadState: LoadState) {
-    val sourceSize = loadState.getSourceSize()
+    val sourceSize = loadState.sourceSize
     // The image rect and fit are only updated once both the source size and a non-empty canvas are
     // known; otherwise the call does nothing.
-    if (!sourceSize.isEmpty() && canvasRect.width() > 0 && canvasRect.height() > 0) {
-      val imgSource = loadState.getImageSource()
+    if (!sourceSize.isEmpty && canvasRect.width() > 0 && canvasRect.height() > 0) {
+      val imgSource = loadState.imageSource
       isPngSource = imgSource != null && imgSource.imageFormat == ImageFileFormat.PNG
-      val size = loadState.getSourceSize()
+      val size = loadState.sourceSize
       imageRect = Rect(0, 0, size.width, size.height)
       imageRectF.set(getImageRect())
 

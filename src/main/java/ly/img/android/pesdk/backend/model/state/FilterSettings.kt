@@ -2,7 +2,7 @@ package ly.img.android.pesdk.backend.model.state
 
 import android.os.Parcel
 import android.os.Parcelable
-import filter.FilterAsset
+import filter.model.FilterAsset
 import ly.img.android.Category
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
@@ -38,7 +38,7 @@ open class FilterSettings : ImglySettings {
   /**
    * Undo only applies when the filter feature is enabled.
    */
-  final override fun isRevertible(): Boolean = hasFeature2(Category.FILTER)
+  final override fun isRevertible(): Boolean = hasFeature(Category.FILTER)
 
   private val filterIntensityProperty =
     ImglySettings.StateDelegate(

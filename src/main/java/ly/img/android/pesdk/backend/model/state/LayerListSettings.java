@@ -13,10 +13,9 @@ import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import ly.img.android.AppContext;
-import ly.img.android.AppContext2;
 import ly.img.android.AttrResources;
 import ly.img.android.ColorResources;
-import ly.img.android.pesdk.backend.layer.base.Layer;
+import ly.img.android.pesdk.backend.layer.base.Layer2;
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy;
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings;
 import ly.img.android.pesdk.backend.model.state.manager.LayerSettingsList;
@@ -196,7 +195,7 @@ public class LayerListSettings extends ImglySettings {
     }
 
     int themeId = ((UiConfigTheme) getSettings(UiConfigTheme.class)).getTheme();
-    TypedArray typedArray = AppContext2.getContext()
+    TypedArray typedArray = AppContext.getContext()
         .obtainStyledAttributes(themeId, new int[]{AttrResources.backgroundColorAttr});
     int backgroundColor = typedArray.getColor(
         0,
@@ -242,7 +241,7 @@ public class LayerListSettings extends ImglySettings {
         activeLayer.updateSelection(true, false);
       } else {
         // Clearing the active layer returns the canvas to its default mode.
-        getState(EditorShowState.class).setCanvasMode(EditorShowState.DEFAULT_CANVAS_MODE);
+        getState(EditorShowState.class).setCanvasMode(EditorShowState.defaultCanvasMode);
       }
 
       onKeyChanged("LayerListSettings.ACTIVE_LAYER");
@@ -269,7 +268,7 @@ public class LayerListSettings extends ImglySettings {
     for (AbsLayerSettings settings : layers) {
       // Every layer gets the canvas size and the image rect as its bounds.
       Rect dstRect = showState.getCanvasRect();
-      Layer layer = settings.getOrCreateLayer();
+      Layer2 layer = settings.getOrCreateLayer();
       layer.onSizeChanged(dstRect.width(), dstRect.height());
       layer.setBounds(srcRect);
     }
@@ -302,13 +301,13 @@ public class LayerListSettings extends ImglySettings {
       if (selectedLayer != null) {
         selectedLayer.updateSelection(true, false);
       } else {
-        getState(EditorShowState.class).setCanvasMode(EditorShowState.DEFAULT_CANVAS_MODE);
+        getState(EditorShowState.class).setCanvasMode(EditorShowState.defaultCanvasMode);
       }
       onKeyChanged("LayerListSettings.SELECTED_LAYER");
     } else if (selectedLayer != null) {
       Integer showStateId = selectedLayer.getShowStateId();
       // A layer without its own show state id falls back to the default canvas mode.
-      getState(EditorShowState.class).setCanvasMode(showStateId != null ? showStateId : EditorShowState.DEFAULT_CANVAS_MODE);
+      getState(EditorShowState.class).setCanvasMode(showStateId != null ? showStateId : EditorShowState.defaultCanvasMode);
 
       onKeyChanged("LayerListSettings.RESELECTED_LAYER");
 
@@ -454,6 +453,15 @@ public class LayerListSettings extends ImglySettings {
    * Holds the read lock until unlockLayers is called; each call needs exactly one matching unlock
    * on the same thread.
    */
+  /**
+   * Creates the layers of the list before the editor view shows them.
+   */
+  public void prepareLayers() {
+    for (AbsLayerSettings layerSettings : layers) {
+      layerSettings.getOrCreateLayer();
+    }
+  }
+
   public void lockLayers() {
     readLock.lock();
   }

@@ -19,7 +19,7 @@ open class LoadSettings : ImglySettings {
    * The source is compared in equals, unlike the filter values, so settings with different sources
    * differ.
    */
-  private val sourceProperty = ImglySettings.StateDelegate(
+  private val sourceProperty = ImglySettings.StateDelegate<Uri?>(
       defaultValue = null,
       valueType = Uri::class.java,
       revertStrategy = RevertStrategy.PRIMITIVE,

@@ -70,7 +70,7 @@ open class LoadState : ImglyState() {
    * Loads the source given in the [LoadSettings] and determines its [SourceType].
    */
   open fun loadSource() {
-    val sourceUri = settings.source
+    val sourceUri = settings.getSource2()
     // Check for sourceUri that can never be loaded
     if (sourceUri == null) {
       sourceType = SourceType.BROKEN
@@ -118,7 +118,7 @@ open class LoadState : ImglyState() {
     when {
       // Nothing is loaded until the editor is ready, and calls made while a load is pending start
       // no second one.
-      !editorShowState.isReady -> {
+      !editorShowState.isReady() -> {
       }
       !loadRequested -> {
         loadRequested = true

@@ -10,7 +10,7 @@ import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
 
 open class PhotoEditorSaveSettings(parcel: Parcel? = null) :
   SaveSettings(parcel) {
-  val exifMode: ExifMode by ImglySettings.ValueImp(DefaultExifMode(), ExifMode::class.java, RevertStrategy.NONE, true, arrayOf(), null, null, null, null, null)
+  val exifMode: ExifMode by ImglySettings.ValueImp<ExifMode>(DefaultExifMode(), ExifMode::class.java, RevertStrategy.NONE, true, arrayOf(), null, null, null, null, null)
 
   /**
    * Defaults to 80; changing it sends "AbstractSaveSettings.JPEG_QUALITY".

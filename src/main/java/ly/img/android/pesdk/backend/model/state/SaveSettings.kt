@@ -6,8 +6,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import ly.img.android.pesdk.backend.model.constant.ExportFormat
-import ly.img.android.pesdk.backend.model.constant.OutputMode
-import ly.img.android.pesdk.backend.model.constant.OutputType
+import ly.img.android.pesdk.backend.model.constant.ExportMode as OutputMode
+import ly.img.android.pesdk.backend.model.constant.OutputTarget as OutputType
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
 
@@ -44,6 +44,13 @@ abstract class SaveSettings(parcel: Parcel? = null) : ImglySettings(parcel) {
   /**
    * Save settings never report empty.
    */
+  /** Told when the export of the edit is written. */
+  var callback: SaveCallback? = null
+
+  interface SaveCallback {
+    fun saveEdit()
+  }
+
   override fun isEmpty(): Boolean {
     return false
   }

@@ -28,7 +28,7 @@ open class VideoState : ImglyState(), TimeRangeListener {
 
     private var seekEnabled = true
 
-    private val timeProperty = timeline::time
+    private val timeProperty = timeline::getPosition
 
     /**
      * The video duration in nano-seconds.
@@ -127,13 +127,13 @@ open class VideoState : ImglyState(), TimeRangeListener {
 
     open fun startVideo() {
         playing = true
-        timeline.resume()
+        timeline.pause()
         dispatchEvent("VideoState.VIDEO_START")
     }
 
     open fun stopVideo() {
         playing = false
-        timeline.pauseAt()
+        timeline.setPosition(timeline.position)
         dispatchEvent("VideoState.VIDEO_STOP")
     }
 

@@ -5,7 +5,7 @@ import android.opengl.GLES20
 import effects.GlProgramAdjust
 import ly.img.android.pesdk.backend.model.state.ColorAdjustmentSettings
 import ly.img.android.pesdk.utils.ColorMatrixUtils
-import render.RenderRequest
+import request.RenderRequest
 import render.RenderSession
 import textures.RenderTarget
 import textures.TextureUtils
@@ -60,12 +60,12 @@ class RoxAdjustOperation : RoxGlOperation() {
             adjustProgram.apply {
                 begin()
                 setSourceTexture(source)
-                blacks = settings.blacks2
-                whites = settings.whites2
-                temperature = settings.temperature2
-                gamma = settings.gamma2
-                shadows = settings.shadow2
-                highlights = settings.highlight2
+                blacks = settings.blacks
+                whites = settings.whites
+                temperature = settings.temperature
+                gamma = settings.gamma
+                shadows = settings.shadow
+                highlights = settings.highlight
                 // The shared matrix is reset and rebuilt on every call, so no state carries over
                 // between frames.
                 colorMatrix = buildColorMatrix(
@@ -92,10 +92,10 @@ class RoxAdjustOperation : RoxGlOperation() {
      */
     fun buildColorMatrix(settings: ColorAdjustmentSettings, colorMatrix: ColorMatrix)  : ColorMatrix {
             colorMatrix.reset()
-            val brightness: Float = settings.exposure2
-            val contrast: Float = settings.contrast2
-            val saturation: Float = settings.saturation2
-            val brightness2: Float = settings.brightness2
+            val brightness: Float = settings.exposure
+            val contrast: Float = settings.contrast
+            val saturation: Float = settings.saturation
+            val brightness2: Float = settings.brightness
 
         colorMatrix.postConcat(ColorMatrixUtils.exposureMatrix(brightness))
         colorMatrix.postConcat(ColorMatrixUtils.saturationMatrix(saturation))

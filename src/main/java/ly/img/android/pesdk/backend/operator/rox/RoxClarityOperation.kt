@@ -5,7 +5,7 @@ import android.opengl.GLES20
 import effects.GlProgramClarity
 import ly.img.android.pesdk.backend.model.state.ColorAdjustmentSettings
 import ly.img.android.pesdk.utils.ColorMatrixUtils
-import render.RenderRequest
+import request.RenderRequest
 import render.RenderSession
 import textures.RenderTarget
 import textures.TextureUtils
@@ -40,7 +40,7 @@ class RoxClarityOperation : RoxGlOperation() {
         val source = requestSourceAsTexture(renderSession)
         renderSession.recycle()
 
-        if (settings.clarity2 == 0f) {
+        if (settings.clarity == 0f) {
             return source
         }
 
@@ -50,7 +50,7 @@ class RoxClarityOperation : RoxGlOperation() {
         try {
             buffer.begin(true, 0)
 
-            val clarity = settings.clarity2
+            val clarity = settings.clarity
             clarityProgram.apply {
                 begin()
                 setSourceTexture(source)

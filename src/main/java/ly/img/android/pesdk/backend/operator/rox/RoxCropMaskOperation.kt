@@ -5,7 +5,7 @@ import app.geometry.MultiRect
 import ly.img.android.pesdk.backend.model.state.EditorShowState
 import ly.img.android.pesdk.backend.model.state.TransformSettings
 import programs.GlProgramCropMask
-import render.RenderRequest
+import request.RenderRequest
 import render.RenderSession
 import textures.RenderTarget
 import textures.TextureUtils
@@ -51,7 +51,7 @@ class RoxCropMaskOperation : RoxGlOperation() {
         }
 
         val fullRect = transformSettings.applyConstraints(requested.rect)
-        val imageRect = MultiRect.obtain(showState.imageRectF)
+        val imageRect = MultiRect.obtainCopy(showState.imageRectF)
 
         val rx = fullRect.centerX()
         val ry = fullRect.centerY()
@@ -107,7 +107,7 @@ class RoxCropMaskOperation : RoxGlOperation() {
 
         // The pooled rect is recycled only after both passes finish and after any exception was
         // caught.
-        imageRect.recycle()
+        imageRect.recycle2()
 
         return frameBufferTexture
     }

@@ -1,15 +1,15 @@
 package ly.img.android.pesdk.backend.operator.rox
 
-import effects.DuoToneEffect
-import effects.LutEffect
+import effects.GlProgramDuoTone as DuoToneEffect
+import effects.GlProgram3DLut as LutEffect
 import effects.SketchFilterImpl
-import filters.DuoToneFilter
-import filters.FilterAsset
+import filter.model.DuoToneFilter
+import filter.model.FilterAsset
 import filters.HatchFilter
-import filters.LutFilter
+import filter.model.LutFilter
 import ly.img.android.pesdk.backend.model.state.FilterSettings
 import requests.MutableRequest
-import requests.Request
+import request.RenderRequest as Request
 import textures.LutTexture
 import textures.RenderTarget
 import textures.TextureUtils
@@ -35,9 +35,8 @@ class RoxFilterOperation : RoxGlOperation() {
         lutTexture
     }
 
-    override fun getEstimatedMemoryConsumptionFactor(): Float {
-        return memoryFactor
-    }
+    override val estimatedMemoryConsumptionFactor: Float
+        get() = memoryFactor
 
     override fun glSetup(): Boolean {
         // Clearing the cache forces a fresh LUT upload once GL resources are recreated.
@@ -57,13 +56,13 @@ class RoxFilterOperation : RoxGlOperation() {
             texture
         }
 
-        val filterAsset = filterSettings.filterValue
+        val filterAsset = filterSettings.getFilterValue2()
         // The LUT image is uploaded only when the selected filter changes, so an unchanged filter
         // reuses the texture already on the GPU.
         if (lastFilter != filterAsset) {
             lastFilter = filterAsset
             when (filterAsset) {
-                is LutFilter -> lutTexture.setImage(filterAsset.getLutImage())
+                is LutFilter -> lutTexture.setImage(filterAsset.lutBitmap)
                 is HatchFilter, is DuoToneFilter -> {}
                 else -> lastFilter = null
             }
@@ -86,10 +85,10 @@ class RoxFilterOperation : RoxGlOperation() {
                             setTextureType(texture.getTextureType())
                             useProgram()
                             setLutTexture(lutTexture)
-                            setColumnCount(lastFilter.getColumnCount())
-                            setRowCount(lastFilter.getRowCount())
-                            setIntensity(filterSettings.filterIntensity)
-                            setTileSize(lastFilter.getTileSize())
+                            setColumnCount(lastFilter.columns)
+                            setRowCount(lastFilter.rows)
+                            setIntensity(filterSettings.getFilterIntensity())
+                            setTileSize(lastFilter.textureSize)
                             setInputTexture(texture)
                             draw()
                         }
@@ -98,9 +97,9 @@ class RoxFilterOperation : RoxGlOperation() {
                         duoToneProgram.apply {
                             setTextureType(texture.getTextureType())
                             useProgram()
-                            setLightColor(lastFilter.getLightColor())
-                            setDarkColor(lastFilter.getDarkColor())
-                            setIntensity(filterSettings.filterIntensity)
+                            setLightColor(lastFilter.lightColor)
+                            setDarkColor(lastFilter.darkColor)
+                            setIntensity(filterSettings.getFilterIntensity())
                             setInputTexture(texture)
                             draw()
                         }
@@ -111,9 +110,9 @@ class RoxFilterOperation : RoxGlOperation() {
                             useProgram()
                             // The hatch size scales with the shorter side, e.g. a 1200x1800
                             // request gives 1200 / 60 = 20.
-                            setHatchSize(min(requested.width, requested.height) / 60f)
-                            setWidth(requested.width)
-                            setHeight(requested.height)
+                            setDelta(min(requested.width, requested.height) / 60f)
+                            setWidth(requested.width.toFloat())
+                            setHeight(requested.height.toFloat())
                             setInputTexture(texture)
                             draw()
                         }

@@ -1,9 +1,9 @@
 package ly.img.android.pesdk.backend.operator.rox
 
-import requests.BaseRequest
-import requests.OperationResult
-import requests.Request
-import requests.SourceAnswer
+import request.RequestInfo as BaseRequest
+import request.RenderResult as OperationResult
+import request.RenderRequest as Request
+import request.SourceAnswer
 import textures.TextureUtils
 
 /**

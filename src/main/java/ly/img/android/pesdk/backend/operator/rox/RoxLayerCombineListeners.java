@@ -75,9 +75,9 @@ public class RoxLayerCombineListeners implements StateActionProvider {
     // Handles all events of a batch at once.
     private static void flagIfStateChanged(EditorContext editorContext, Object bindableT, boolean notification) {
         RoxLayerCombineOperation operation = (RoxLayerCombineOperation) bindableT;
-        if (editorContext.hasEvent("EditorShowState.CANVAS_MODE") || editorContext.hasEvent("HistoryState.HISTORY_CREATED")
-                || editorContext.hasEvent("LayerListSettings.LAYER_LIST") || editorContext.hasEvent("LayerListSettings.PREVIEW_DIRTY")
-                || editorContext.hasEvent("TransformSettings.TRANSFORMATION")) {
+        if (editorContext.isStateChanged("EditorShowState.CANVAS_MODE") || editorContext.isStateChanged("HistoryState.HISTORY_CREATED")
+                || editorContext.isStateChanged("LayerListSettings.LAYER_LIST") || editorContext.isStateChanged("LayerListSettings.PREVIEW_DIRTY")
+                || editorContext.isStateChanged("TransformSettings.TRANSFORMATION")) {
             operation.flagAsDirty();
         }
     }

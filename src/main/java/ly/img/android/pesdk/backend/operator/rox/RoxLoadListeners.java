@@ -36,7 +36,7 @@ public class RoxLoadListeners implements StateActionProvider {
         if (notification) {
             return;
         }
-        operation.onImageRectChanged();
+        operation.flagAsDirty();
     }
 
     /**

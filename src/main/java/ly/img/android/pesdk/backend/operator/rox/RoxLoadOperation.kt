@@ -5,15 +5,15 @@ import android.opengl.GLES20
 import app.geometry.MultiRect
 import kotlin.math.min
 import kotlin.math.roundToInt
-import ly.img.android.R
+import com.elmera.android.R
 import ly.img.android.opengl.canvas.GlRect
 import ly.img.android.opengl.canvas.GlRunner
 import ly.img.android.pesdk.backend.decoder.ImageSource
 import ly.img.android.pesdk.backend.model.state.EditorSaveState
 import ly.img.android.pesdk.backend.model.state.LoadSettings
 import ly.img.android.pesdk.backend.model.state.LoadState
-import requests.RenderRequest
-import textures.GlTexture
+import request.RenderRequest
+import textures.TextureUtils
 import textures.RenderTarget
 import textures.SourceTexture
 
@@ -46,7 +46,7 @@ open class RoxLoadOperation : RoxGlOperation() {
     private var sourceLoaded = false
     private var needsLoadStateCheck = false
 
-    override fun doOperation(requested: RenderRequest): GlTexture {
+    override fun doOperation(requested: RenderRequest): TextureUtils {
 
         // A non-null result means the request was served without rendering from the source, so the
         // cached load state is re-evaluated on the next real render.
@@ -112,7 +112,7 @@ open class RoxLoadOperation : RoxGlOperation() {
                 val size = min(previewShape.width, previewShape.height)
                 previewShape.placeAtEdge(size, size, null)
                 sourceTileTexture.render(previewShape, previewTexture, false)
-                previewShape.recycle()
+                previewShape.recycle2()
             }
         }
 
@@ -128,7 +128,7 @@ open class RoxLoadOperation : RoxGlOperation() {
         if (!::sourceTileTexture.isInitialized) {
             return
         }
-        val sourceUri = loadSettings.source
+        val sourceUri = loadSettings.getSource2()
         // Only a changed source URI reloads; the stored sourceUri is compared but never assigned
         // here, so this check does not stop later calls from reloading.
         if (this.sourceUri != sourceUri) {
@@ -143,7 +143,7 @@ open class RoxLoadOperation : RoxGlOperation() {
                 }
                 else -> {
                     sourceLoaded = true
-                    sourceTileTexture.setSource(ImageSource.create(loadSettings.source), saveState.isRendering)
+                    sourceTileTexture.setSource(ImageSource.create(loadSettings.getSource2()), saveState.isRendering)
                     // Only image sources re-enable caching.
                     canCache = true
                 }

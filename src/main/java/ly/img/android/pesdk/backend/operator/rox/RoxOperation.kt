@@ -2,7 +2,7 @@ package ly.img.android.pesdk.backend.operator.rox
 
 import android.graphics.Bitmap
 import android.util.Log
-import opengl.TextureUtils
+import textures.TextureUtils
 import request.Cache
 import request.RenderRequest
 import request.RenderResult
@@ -10,10 +10,11 @@ import request.Request
 import request.RequestInfo
 import request.SourceAnswer
 import kotlin.reflect.KProperty
-import ly.img.android.AppContext2
+import ly.img.android.AppContext as AppContext2
 import ly.img.android.opengl.canvas.GlRunner
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
 import ly.img.android.pesdk.backend.model.state.manager.StateHandlerOwner
+import ly.img.android.pesdk.backend.model.state.manager.StateObservable
 
 /**
  * One node of a doubly linked render chain; each operation pulls its input from the previous
@@ -314,6 +315,9 @@ abstract class RoxOperation protected constructor() : GlRunner(), StateHandlerOw
         }
         return op;
     }
+
+    /** The state model of the given class, looked up on first use. */
+    protected inline fun <reified T : StateObservable<*>> lazyStateValue(): Lazy<T> = lazy { stateHandler.getStateModel(T::class.java) }
 
     override fun bindStateHandler(handler: StateHandler) {
         super.bindStateHandler(handler)

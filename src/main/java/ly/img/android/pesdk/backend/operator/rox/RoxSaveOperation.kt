@@ -1,7 +1,7 @@
 package ly.img.android.pesdk.backend.operator.rox
 
 import androidx.annotation.Keep
-import render.RenderRequest
+import request.RenderRequest
 import render.RenderSettings
 import java.lang.reflect.Constructor
 import java.util.concurrent.atomic.AtomicInteger
@@ -28,8 +28,8 @@ public open class RoxSaveOperation : RoxGlOperation() {
     private val saveState by lazy { stateHandler.getState<EditorSaveState>() }
     private val saveSettings by lazy { stateHandler.getState<SaveSettings>() }
 
-    private val screenShape by setupInit { GlRect() }
-    private val drawToScreenProgram by setupInit { ShapeDrawProgram() }
+    private val screenShape by SetupInit { GlRect() }
+    private val drawToScreenProgram by SetupInit { ShapeDrawProgram() }
     private var isStarted = false
     private val editorSaveState by lazy { stateHandler.getState<EditorSaveState>() }
 
@@ -79,7 +79,7 @@ public open class RoxSaveOperation : RoxGlOperation() {
             // finish branch undoes both.
             if (!isStarted) {
                 isStarted = true
-                if (!isHeadlessRendered()) {
+                if (!isHeadlessRendered) {
                     ThreadUtils.lockUi()
                 }
                 initSaver()
@@ -95,12 +95,12 @@ public open class RoxSaveOperation : RoxGlOperation() {
             )
             saver.renderTexture()?.also { tex -> showTextureInPreview(tex) }
 
-            if (saver.isDone) {
+            if (saver.isDone()) {
                 saveSettings.callback?.saveEdit()
                 editorSaveState.finishExport()
                 if (isStarted) {
                     isStarted = false
-                    if (!isHeadlessRendered()) {
+                    if (!isHeadlessRendered) {
                         ThreadUtils.unlockUi()
                     }
                 }
@@ -116,7 +116,7 @@ public open class RoxSaveOperation : RoxGlOperation() {
             val settings = RenderSettings.obtain(requested)
             settings.setOutputEnabled(false)
             // The crop covers the whole stage, from (0, 0) to the stage width and height.
-            settings.cropRect = MultiRect.obtain(0, 0, showState.stageWidth, showState.stageHeight)
+            settings.cropRect = MultiRect.obtainFromInts(0, 0, showState.canvasWidth, showState.canvasHeight)
 
             val instance = requestSourceAsTexture(settings)
 
@@ -143,9 +143,9 @@ public open class RoxSaveOperation : RoxGlOperation() {
                 pool.addRect(view)
 
                 screenShape.setRect(
-                    MultiRect.generateCenteredRect(
-                        view.width, view.height,
-                        showState.stageWidth, showState.stageHeight
+                    MultiRect.obtainFitted(
+                        view.width.toDouble(), view.height.toDouble(),
+                        showState.canvasWidth.toDouble(), showState.canvasHeight.toDouble()
                     ).also { mapRect ->
                         pool.root.setParent(mapRect)
                         pool.addRect(mapRect)

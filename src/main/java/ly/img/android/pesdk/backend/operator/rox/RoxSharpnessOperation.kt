@@ -2,7 +2,7 @@ package ly.img.android.pesdk.backend.operator.rox
 
 import android.opengl.GLES20
 import effects.SharpenFilterImpl
-import render.RenderRequest
+import request.RenderRequest
 import render.RenderSettings
 import ly.img.android.pesdk.backend.model.state.ColorAdjustmentSettings
 import textures.RenderTarget
@@ -11,9 +11,9 @@ import textures.TextureUtils
 public class RoxSharpnessOperation : RoxGlOperation() {
     override val estimatedMemoryConsumptionFactor: Float = 1f
 
-    private val sharpnessProgram by setupInit { SharpenFilterImpl() }
+    private val sharpnessProgram by SetupInit { SharpenFilterImpl() }
 
-    private val frameBufferTexture by setupInit { RenderTarget().also { it.setFilter(GLES20.GL_LINEAR) } }
+    private val frameBufferTexture by SetupInit { RenderTarget().also { it.setFilter(GLES20.GL_LINEAR) } }
 
     @Suppress("NAME_SHADOWING")
     override fun doOperation(requested: RenderRequest): TextureUtils {
@@ -23,7 +23,7 @@ public class RoxSharpnessOperation : RoxGlOperation() {
 
         // A sharpness of exactly zero skips the filter and returns the source texture unchanged,
         // with no framebuffer pass.
-        if (colorAdjustmentSettings.sharpness2 == 0f) {
+        if (colorAdjustmentSettings.sharpness == 0f) {
             return sourceTexture
         }
 
@@ -40,7 +40,7 @@ public class RoxSharpnessOperation : RoxGlOperation() {
             // The filter takes the size of one pixel in texture units; for a 1000×500 request that
             // is 0.001 by 0.002.
             sharpnessProgram.setPixelDimension(1f / requested.width, 1f / requested.height)
-            sharpnessProgram.setSharpness(colorAdjustmentSettings.sharpness2)
+            sharpnessProgram.setSharpness(colorAdjustmentSettings.sharpness)
             sharpnessProgram.endRender()
         } catch (e: Exception) {
             e.printStackTrace()

@@ -13,7 +13,7 @@ open class AbstractUIRecyclerView @JvmOverloads constructor(
      * In the layout editor a standalone handler is used. Otherwise the handler comes from the
      * context.
      */
-    override val stateHandler: StateHandler = if (isInEditMode) StateHandler(context) else StateHandler.from(context)
+    override val stateHandler: StateHandler = if (isInEditMode) StateHandler(context) else StateHandler.findInViewContext(context)
 
 
     /**

@@ -32,7 +32,7 @@ abstract class AbstractUITextureView @JvmOverloads constructor(context: Context,
      */
     final override val stateHandler: StateHandler = if (isInEditMode) StateHandler(context) else {
         try {
-            StateHandler.from(context)
+            StateHandler.findInViewContext(context)
         } catch (e: StateHandler.StateHandlerNotFoundException) {
             throw RuntimeException("This view need an ImgLyActivity")
         }

@@ -31,7 +31,7 @@ public class ResumeStateListeners implements StateActionProvider {
      * Unlike ViewStateListeners.onResume, this resumes even when notification is true.
      */
     private static void onResume(EditorContext editorContext, Object bindableT, boolean notification) {
-        ((AbstractUITextureView) bindableT).onEditorResume();
+        ((AbstractUITextureView) bindableT).requestReset();
     }
 
     /**
@@ -39,8 +39,8 @@ public class ResumeStateListeners implements StateActionProvider {
      */
     private static void onStateChanged(EditorContext editorContext, Object bindableT, boolean notification) {
         AbstractUITextureView view = (AbstractUITextureView) bindableT;
-        if (editorContext.hasEvent("EditorShowState.RESUME")) {
-            view.onEditorResume();
+        if (editorContext.isStateChanged("EditorShowState.RESUME")) {
+            view.requestReset();
         }
     }
 

@@ -46,7 +46,7 @@ public abstract class StateFrameLayout extends FrameLayout implements StateHandl
                 stateHandler = new StateHandler(getContext());
             } else {
                 try {
-                    stateHandler = StateHandler.findFromContext(getContext());
+                    stateHandler = StateHandler.findInViewContext(getContext());
                 } catch (StateHandler.StateHandlerNotFoundException e) {
                     e.printStackTrace();
                 }

@@ -42,7 +42,7 @@ public abstract class StateRelativeLayout extends RelativeLayout implements Stat
                 if (isInEditMode()) {
                     stateHandler = new StateHandler(getContext());
                 } else {
-                    stateHandler = StateHandler.findFromContext(getContext());
+                    stateHandler = StateHandler.findInViewContext(getContext());
                 }
             } catch (StateHandler.StateHandlerNotFoundException e) {
                 throw new RuntimeException(e);

@@ -50,7 +50,7 @@ public abstract class StateView extends View implements StateHandlerOwner2 {
                 if (isInEditMode()) {
                     stateHandler = new StateHandler(getContext());
                 } else {
-                    stateHandler = StateHandler.findFromContext(getContext());
+                    stateHandler = StateHandler.findInViewContext(getContext());
                 }
             } catch (StateHandler.StateHandlerNotFoundException e) {
                 e.printStackTrace();

@@ -40,9 +40,9 @@ public class UiConfigAspect extends Settings<UiConfigAspect.ConfigEvent> {
     super(ConfigEvent.class);
     aspectOptions = new FilterList<FreeCropOption>();
     aspectOptions.add(new CropResetOption());
-    aspectOptions.add(new FreeCropOption("imgly_crop_free", StringIds.cropFree,
-        ImageSource.create(ImageIds.cropFree)));
-    aspectOptions.add(new FreeCropOption("imgly_crop_1_1", StringIds.cropSquare));
+    aspectOptions.add(new FreeCropOption("imgly_crop_free", StringIds.titleText,
+        ImageSource.create(ImageIds.primaryIcon)));
+    aspectOptions.add(new FreeCropOption("imgly_crop_1_1", com.elmera.android.R.string.imgly_crop_square));
     // Each pair joins a landscape ratio with its portrait counterpart, for example 16:9 and 9:16.
     aspectOptions.add(new AspectPairOption(
         new FreeCropOption("imgly_crop_16_9"),

@@ -50,6 +50,17 @@ class UiStateMenu : ImglyState() {
   /**
    * Use to set the on close click
    */
+  /** Whether the tool bar (save, close, ...) is shown. */
+  var isToolbarVisible = true
+    private set
+
+  fun setToolbarVisible(visible: Boolean) {
+    if (isToolbarVisible != visible) {
+      isToolbarVisible = visible
+      onKeyChanged("UiStateMenu.TOOLBAR_VISIBILITY")
+    }
+  }
+
   fun onCloseClicked() {
     // Close is ignored while an export is running.
     if (!progressState.isExporting()) {

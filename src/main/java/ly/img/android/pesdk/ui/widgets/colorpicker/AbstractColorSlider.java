@@ -76,7 +76,7 @@ public abstract class AbstractColorSlider extends View {
 
     shadowCanvas.drawRect(rect, shadowPaint);
     // The rect comes from a pool and goes back once drawn; it must not be used after this.
-    rect.recycle();
+    rect.recycle2();
   }
 
   @Override

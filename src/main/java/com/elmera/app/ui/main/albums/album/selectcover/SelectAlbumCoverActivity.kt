@@ -13,7 +13,7 @@ import app.databinding.PhotoGridBinding4
 import com.elmera.android.R
 import com.elmera.app.ui.main.photos.holder.DailyDataHolder
 import selection.SelectionListener
-import injection.Injector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 
 /**
@@ -42,7 +42,7 @@ class SelectAlbumCoverActivity : BaseActivity<PhotoGridBinding4>(), SelectAlbumC
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate so the presenter exists when the base class asks
         // for it.
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         // A missing id becomes -1, which is still passed on to the presenter.
         val albumId = intent.getIntExtra("id", -1)

@@ -18,19 +18,19 @@ import com.elmera.app.ui.share.ContentShareState
 import com.elmera.app.ui.share.v2.ContentShareBottomDialog
 import com.elmera.commons.database.model.Content
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.k_2
-import com.google.android.exoplayer2.upstream.c_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import app.config.UserStatus
 import app.databinding.SurpriseVideoBinding
-import id.l_2
+import com.google.android.exoplayer2.upstream.DataSpec
 import app.base.items.ContentItem
 import java.io.IOException
 import javax.inject.Inject
-import jd.e_2
-import kl.p0_2
-import kl.y0_2
-import network.NetworkHelper
+import com.google.android.exoplayer2.upstream.cache.CacheWriter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asExecutor
+import app.util.MonumentApiClient
 import app.surprise2.FavoritePresenter
 import app.surprise2.SurpriseFragmentView
 
@@ -50,29 +50,29 @@ class SurpriseVideoFragment : BaseFragment(), SurpriseFragmentView {
     lateinit var configurationManager: UserStatus
 
     @Inject
-    lateinit var networkHelper: NetworkHelper
+    lateinit var networkHelper: MonumentApiClient
 
     private var binding: SurpriseVideoBinding? = null
     /**
      * Created only when a content URI resolves; otherwise it stays null and every player call is
      * skipped.
      */
-    private var player: k_2? = null
+    private var player: ExoPlayer? = null
 
     /**
      * Blocking download into the shared video cache; it must run off the main thread. An
      * IOException is only logged, and playback then streams from the network.
      */
     private fun preloadVideo(uri: Uri) {
-        val dataSpec = l_2(uri)
+        val dataSpec = DataSpec(uri)
         val dataSourceFactory = VideoCache.getCache(requireContext()).let { cache ->
-            val upstream = c_2.b_2().a()
+            val upstream = DefaultHttpDataSource.Factory().createDataSource()
             CacheDataSource(cache, upstream)
         }
         // Reads through CacheDataSource, so bytes already cached are not fetched again.
-        val cacheWriter = e_2(dataSourceFactory, dataSpec, null, null)
+        val cacheWriter = CacheWriter(dataSourceFactory, dataSpec, null, null)
         try {
-            cacheWriter.a()
+            cacheWriter.cache()
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -103,7 +103,7 @@ class SurpriseVideoFragment : BaseFragment(), SurpriseFragmentView {
      */
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
-        player?.C(menuVisible)
+        player?.setPlayWhenReady(menuVisible)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -117,14 +117,14 @@ class SurpriseVideoFragment : BaseFragment(), SurpriseFragmentView {
         if (uri != null) {
             // Preloading runs on a background executor so the blocking cache write stays off the
             // main thread.
-            y0_2.a(p0_2.b()).execute {
+            Dispatchers.IO.asExecutor().execute {
                 preloadVideo(uri)
             }
 
             // Built after the preload starts so the two run in parallel.
             player = MediaSourceFactory.buildMediaPlayer(requireContext(), networkHelper, uri, false, null)
             // REPEAT_MODE_ONE loops the single clip indefinitely.
-            player?.H(Player.REPEAT_MODE_ONE)
+            player?.setRepeatMode(Player.REPEAT_MODE_ONE)
             binding!!.playerView.player = player
         }
 
@@ -164,7 +164,7 @@ class SurpriseVideoFragment : BaseFragment(), SurpriseFragmentView {
         binding!!.playerView.setOnClickListener {
             player?.let {
                 // Flips the player's current state, so one tap handler covers both play and pause.
-                it.C(!it.M())
+                it.setPlayWhenReady(!it.isPlaying())
             }
         }
     }

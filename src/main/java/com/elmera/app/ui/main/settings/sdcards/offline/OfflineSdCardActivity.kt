@@ -9,7 +9,7 @@ import com.elmera.app.ui.mss.MonumentScreenActivity
 import com.elmera.app.widgets.dialogs.MonumentAlertDialog
 import com.elmera.commons.database.model.Volume
 import app.databinding.ListPanelBinding
-import di.Injector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import sdcard.SdCardPresenter
 import app.sdcard.SdCardView
@@ -60,7 +60,7 @@ class OfflineSdCardActivity: BaseActivity<ListPanelBinding>(), SdCardView {
     fun onCreate(bundle: Bundle?) {
         // Injection has to happen before super.onCreate, which may call getPresenter and read the
         // lateinit presenter.
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(bundle)
         overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
 

@@ -10,7 +10,7 @@ import com.elmera.app.widgets.dialogs.MonumentAlertDialog
 import com.elmera.commons.database.model.Volume
 import app.databinding.ActivityRecyclerBinding
 import app.volumes2.VolumeSpacingDecoration
-import injection.Injector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import offlinevolumes.ConnectionMonitor
 import offlinevolumes.VolumeAdapter
@@ -23,7 +23,7 @@ class OfflineVolumesActivity : BaseActivity<ActivityRecyclerBinding>(), VolumesV
 
     override fun usesSlideAnimation() = false
     override fun getLayoutResId() = R.layout.activity_offline_volumes
-    override fun getBasePresenter(): BasePresenter<*> = presenter
+    override fun getPresenter(): BasePresenter<*> = presenter
     override fun hasUpNavigation() = true
 
     override fun onBackPressed() {
@@ -33,8 +33,8 @@ class OfflineVolumesActivity : BaseActivity<ActivityRecyclerBinding>(), VolumesV
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to run before super.onCreate, because the base class reads the presenter
-        // through getBasePresenter and that property is lateinit.
-        Injector.inject(this)
+        // through getPresenter and that property is lateinit.
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         // Slides the new screen in from the right. onBackPressed plays the mirror animation when
         // the screen closes.

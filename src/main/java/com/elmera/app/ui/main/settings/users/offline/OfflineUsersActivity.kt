@@ -6,7 +6,7 @@ import app.base.view.BasePresenter
 import com.elmera.android.R
 import com.elmera.app.ui.mss.MonumentScreenActivity
 import app.databinding.RecyclerBinding
-import injection.Injector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import app.ui.offlineusers.OfflineUsersView
 import app.ui.offlineusers.UserSharePresenter
@@ -20,7 +20,7 @@ class OfflineUsersActivity : BaseActivity<RecyclerBinding>(), OfflineUsersView {
 
     override fun usesSlideAnimation() = false
     override fun getLayoutResId() = R.layout.activity_users_offline
-    override fun getBasePresenter(): BasePresenter<*> = presenter
+    override fun getPresenter(): BasePresenter<*> = presenter
     override fun hasUpNavigation() = true
 
     override fun onBackPressed() {
@@ -31,7 +31,7 @@ class OfflineUsersActivity : BaseActivity<RecyclerBinding>(), OfflineUsersView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to run before super.onCreate, because the base class uses the lateinit
         // presenter.
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
         presenter.load()

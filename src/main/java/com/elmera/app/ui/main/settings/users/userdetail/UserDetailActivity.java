@@ -13,7 +13,7 @@ import com.elmera.android.R;
 import com.elmera.app.widgets.dialogs.MonumentAlertDialog;
 import com.google.android.material.textfield.TextInputEditText;
 import app.databinding.ContentBinding;
-import di.Injector;
+import dagger.android.AndroidInjection;
 import model.FormModel;
 import app.users.UserDetailPresenter;
 import app.users.UserDetailState;
@@ -50,7 +50,7 @@ public class UserDetailActivity extends BaseActivity2<ContentBinding> implements
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so presenter and nameValidator are set before the
         // base class uses them.
-        Injector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
         Bundle extras = getIntent().getExtras();
@@ -69,7 +69,7 @@ public class UserDetailActivity extends BaseActivity2<ContentBinding> implements
             binding.optionsBinding.setUser(user);
             binding.optionsBinding.setNameValidator(nameValidator);
             // Clears any name error left over so the edit field starts without one.
-            nameValidator.name.l(null);
+            nameValidator.name.set(null);
         } else {
             binding.optionsBinding.editSection.setVisibility(View.GONE);
 
@@ -102,8 +102,8 @@ public class UserDetailActivity extends BaseActivity2<ContentBinding> implements
     }
 
     @Override
-    protected boolean isToolbarEnabled() {
-        return true;
+    protected boolean shouldHideToolbar() {
+        return false;
     }
 
     @Override
@@ -151,10 +151,10 @@ public class UserDetailActivity extends BaseActivity2<ContentBinding> implements
         // PasswordValidationResult is reused here to report name checks.
         switch (result) {
             case EMPTY:
-                nameValidator.name.l(getString(R.string.generic_empty_name_error_title));
+                nameValidator.name.set(getString(R.string.generic_empty_name_error_title));
                 break;
             case VALID:
-                nameValidator.name.l(null);
+                nameValidator.name.set(null);
 
                 // On a valid name the field is cleared and the keyboard hidden.
                 binding.optionsBinding.nameEdit.setText(null);
@@ -163,8 +163,8 @@ public class UserDetailActivity extends BaseActivity2<ContentBinding> implements
             case DUPLICATE_USER_NAME:
                 // Clearing before setting makes the error show again even when the same message is
                 // already there.
-                nameValidator.name.l(null);
-                nameValidator.name.l(getString(R.string.new_user_activity_user_already_exists_error));
+                nameValidator.name.set(null);
+                nameValidator.name.set(getString(R.string.new_user_activity_user_already_exists_error));
                 break;
         }
     }
@@ -190,7 +190,7 @@ public class UserDetailActivity extends BaseActivity2<ContentBinding> implements
         if (isInEditMode()) {
             TextInputEditText baseNameEdit = binding.optionsBinding.nameEdit;
             baseNameEdit.requestFocus();
-            baseNameEdit.setText(g8().l().toString());
+            baseNameEdit.setText(getSupportActionBar().getTitle().toString());
             baseNameEdit.setSelection(baseNameEdit.getText().length());
             KeyboardUtils.showKeyboardDelayed(baseNameEdit);
         }

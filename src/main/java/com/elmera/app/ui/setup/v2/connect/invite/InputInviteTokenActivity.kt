@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import app.base.view.BaseActivity
 import app.base.view.BasePresenter
-import di.Injector
+import dagger.android.AndroidInjection
 import app.databinding.InviteTokenBindingBase
 import com.elmera.android.R
 import deviceinfo.DeviceInfoProvider
@@ -29,7 +29,7 @@ class InputInviteTokenActivity : BaseActivity<InviteTokenBindingBase>(), DeviceI
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate so providePresenter() returns a set value.
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         binding.presenter = presenter
         binding.viewModel = viewModel
@@ -48,5 +48,5 @@ class InputInviteTokenActivity : BaseActivity<InviteTokenBindingBase>(), DeviceI
         return false
     }
 
-    override fun providePresenter(): BasePresenter<*> = presenter
+    override fun getPresenter(): BasePresenter<*> = presenter
 }

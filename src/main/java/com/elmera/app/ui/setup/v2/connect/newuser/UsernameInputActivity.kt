@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.base.view.BaseActivity
 import app.base.view.BasePresenter
 import app.databinding.LoginBinding
-import di.Injector
+import dagger.android.AndroidInjection
 import com.elmera.android.R
 import newuser.UsernameInputPresenter
 import newuser.UsernameInputView
@@ -30,7 +30,7 @@ class UsernameInputActivity : BaseActivity<LoginBinding>(), UsernameInputView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to run before super.onCreate, which reads providePresenter().
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         binding.viewModel = presenter
         binding.user = viewModel
@@ -48,5 +48,5 @@ class UsernameInputActivity : BaseActivity<LoginBinding>(), UsernameInputView {
         return false
     }
 
-    override fun providePresenter(): BasePresenter<*> = presenter
+    override fun getPresenter(): BasePresenter<*> = presenter
 }

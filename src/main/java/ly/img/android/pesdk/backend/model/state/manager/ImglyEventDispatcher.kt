@@ -25,14 +25,14 @@ constructor(private val stateHandler: StateHandler) : StateListener {
      */
     class EventAccessor(instanceClass: Class<*>) : StateActionProvider {
         lateinit var initCall: StateActionProvider.ActionHandler
-        override val defaultHandler get() = initCall
+        override fun getDefaultHandler() = initCall
 
         private val calls = HashMap<String, StateActionProvider.ActionHandler>()
-        override val preHandlers get() = calls
+        override fun getPreHandlers() = calls
         private val changes = HashMap<String, StateActionProvider.ActionHandler>()
-        override val postHandlers get() = changes
+        override fun getPostHandlers() = changes
         private val observers = HashMap<String, StateActionProvider.ActionHandler>()
-        override val updateHandlers get() = observers
+        override fun getUpdateHandlers() = observers
 
         init {
             // Collect events from the hierarchy

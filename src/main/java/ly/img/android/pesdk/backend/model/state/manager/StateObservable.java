@@ -8,8 +8,8 @@ import ly.img.android.Category;
 import ly.img.android.EditSaveCallback;
 import ly.img.android.pesdk.utils.LockedList;
 import parceling.ParcelHelper;
-import tokens.StateTypeToken;
-import tokenutils.TypeTokens;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 /**
  * Base class for state models that are bound to a {@link StateContext}.
@@ -239,8 +239,8 @@ public abstract class StateObservable<EventEnum extends Enum<?>> {
    * @param type The type ref of the requested state.
    * @return a new or the requested state or null
    */
-  public <StateClass extends StateObservable<?>> StateClass getStateOf(StateTypeToken<StateClass> type) {
-    return getState(TypeTokens.toClass(type));
+  public <StateClass extends StateObservable<?>> StateClass getStateOf(KClass<StateClass> type) {
+    return getState(JvmClassMappingKt.getJavaClass(type));
   }
 
   protected boolean isAttachedToHandler() {

@@ -8,7 +8,7 @@ import ly.img.android.pesdk.backend.model.state.EditorShowState
 import ly.img.android.pesdk.backend.model.state.TransformSettings
 import ly.img.android.pesdk.backend.operator.rox.RoxSaveOperation
 import density.DensityUtils
-import math.MathUtils
+import ly.img.android.pesdk.utils.MathUtils
 import programs.GlProgramPreparePNGData
 import textures.GlFrameBufferTexture
 import textures.TextureUtils
@@ -19,9 +19,9 @@ class PngSaver(saveOperation: RoxSaveOperation) : AbstractRoxSaver(saveOperation
     private var outputStream: OutputStream? = null
     private var outputWidth: Int = 0
     private var outputHeight: Int = 0
-    private val showState: EditorShowState by lazy { stateHandler.get(EditorShowState::class.java) }
-    private val transformSettings: TransformSettings by lazy { stateHandler.get(TransformSettings::class.java) }
-    private val saveState: EditorSaveState by lazy { stateHandler.get(EditorSaveState::class.java) }
+    private val showState: EditorShowState by lazy { stateHandler.getStateModel(EditorShowState::class.java) }
+    private val transformSettings: TransformSettings by lazy { stateHandler.getStateModel(TransformSettings::class.java) }
+    private val saveState: EditorSaveState by lazy { stateHandler.getStateModel(EditorSaveState::class.java) }
 
     /**
      * Marked reset-on-restart, so a new framebuffer is created on every setup cycle that
@@ -47,7 +47,7 @@ class PngSaver(saveOperation: RoxSaveOperation) : AbstractRoxSaver(saveOperation
 
         val texture = requestTile(crop)
 
-        crop.recycle()
+        crop.recycle2()
 
         // If the source tile is not ready yet, INIT_PHASE makes the caller retry this step on a
         // later loop pass or call.
@@ -82,7 +82,7 @@ class PngSaver(saveOperation: RoxSaveOperation) : AbstractRoxSaver(saveOperation
                     Bitmap.Config.ARGB_8888
             ).apply {
                 // PNG is lossless, so the quality value 100 has no effect on the result.
-                compress(Bitmap.CompressFormat.PNG, 100, it)
+                compress(Bitmap.CompressFormat.PNG, 100, it!!)
                 recycle()
             }
         }
@@ -105,16 +105,16 @@ class PngSaver(saveOperation: RoxSaveOperation) : AbstractRoxSaver(saveOperation
 
         // A fixed-size crop overrides the computed size, so the exact requested pixel dimensions
         // are written.
-        if (transformSettings.cropRect.isFixedSize) {
-            outputWidth = transformSettings.cropRect.fixedWidth
-            outputHeight = transformSettings.cropRect.fixedHeight
+        if (transformSettings.cropAspectConfig.isFixedSize) {
+            outputWidth = transformSettings.cropAspectConfig.fixedWidth
+            outputHeight = transformSettings.cropAspectConfig.fixedHeight
         } else {
             outputWidth = DensityUtils.toPixels(destinationRect.width)
             outputHeight = DensityUtils.toPixels(destinationRect.height)
         }
 
-        destinationRect.recycle()
-        showRect.recycle()
+        destinationRect.recycle2()
+        showRect.recycle2()
 
         // With no output URI, outputStream stays null.
         saveState.outputUri?.let {

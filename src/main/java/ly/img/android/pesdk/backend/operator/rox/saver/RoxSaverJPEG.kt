@@ -93,7 +93,7 @@ class RoxSaverJPEG(saveOperation: RoxSaveOperation) : AbstractRoxSaver(saveOpera
     val left = cropRect.left + x * width
     val top = cropRect.top + y * height
 
-    return MultiRect.obtain(left, top, left + width, top + height)
+    return MultiRect.obtainWithBounds(left, top, left + width, top + height)
   }
 
   override fun finish() {
@@ -112,12 +112,12 @@ class RoxSaverJPEG(saveOperation: RoxSaveOperation) : AbstractRoxSaver(saveOpera
       // The output stream must be closed first so the whole temp file can be read here.
       MediaStoreOutput.open(editorSaveState.outputUri!!).use { output ->
         FileInputStream(tempFile).use { source ->
-          Decoder.getInputStream(loadSettings.source).use { inputStream ->
+          Decoder.getInputStream(loadSettings.getSource2()).use { inputStream ->
             exifWriter.write(inputStream, source, output, true)
           }
         }
       }
-      loadSettings.source?.let { MediaUtils.delete(it) }
+      loadSettings.getSource2()?.let { MediaUtils.delete(it) }
       tempFile?.delete()
     } else {
       writeEOF(outputStream, chunkBuffer)
@@ -129,7 +129,7 @@ class RoxSaverJPEG(saveOperation: RoxSaveOperation) : AbstractRoxSaver(saveOpera
   private external fun writeEOF(outputStream: OutputStream, additionalBuffer: ByteArray)
 
   override fun prepareOutput() {
-    loadNativeLibrary()
+    val nativeEncoder = loadNativeLibrary()
 
     cropRect = transformSettings.getCropRectF(transformSettings.transformation)
 
@@ -143,7 +143,7 @@ class RoxSaverJPEG(saveOperation: RoxSaveOperation) : AbstractRoxSaver(saveOpera
 
     jpegQuality = photoEditorSaveSettings.jpegQuality
 
-    if (transformSettings.outputSize.isValid) {
+    if (!transformSettings.outputSize.isEmpty) {
       imageWidth = transformSettings.outputSize.width
       imageHeight = transformSettings.outputSize.height
       // A source-space pixel count per output pixel, e.g. a 2000px crop written at 1000px gives a
@@ -156,7 +156,8 @@ class RoxSaverJPEG(saveOperation: RoxSaveOperation) : AbstractRoxSaver(saveOpera
     }
 
     // Images smaller than 64x64px are compressed directly from a bitmap.
-    directMode = imageWidth < 64 || imageHeight < 64
+    // Without the native encoder (a build without its library) the image is compressed directly too.
+    directMode = imageWidth < 64 || imageHeight < 64 || !nativeEncoder
 
     if (directMode) {
       tilesPerRow = 1
@@ -228,10 +229,10 @@ class RoxSaverJPEG(saveOperation: RoxSaveOperation) : AbstractRoxSaver(saveOpera
 
         // If the output cannot be opened, preparation stops and outputStream stays uninitialized.
         outputStream = MediaStoreOutput.open(editorSaveState.outputUri!!) ?: return
-        Decoder.getInputStream(loadSettings.source).use { source ->
+        Decoder.getInputStream(loadSettings.getSource2()).use { source ->
           exifWriter.write(source, inputStream, outputStream, false)
         }
-        loadSettings.source?.let { MediaUtils.delete(it) }
+        loadSettings.getSource2()?.let { MediaUtils.delete(it) }
       }
       tempFile.delete()
     }
@@ -251,11 +252,11 @@ class RoxSaverJPEG(saveOperation: RoxSaveOperation) : AbstractRoxSaver(saveOpera
   override fun processStep(processStep: Int): Phase {
     val chunkRect = getChunkRect(processStep)
     val processTexture = requestTile(chunkRect, scale)
-    chunkRect.normalize()
+    chunkRect.sort()
     // The tile rect is used in preview coordinates before it is recycled.
     previewChunkRect.setTo(chunkRect, null, cropRect)
 
-    chunkRect.recycle()
+    chunkRect.recycle2()
 
     if (processTexture == null) {
       return Phase.INIT_PHASE
@@ -281,7 +282,7 @@ class RoxSaverJPEG(saveOperation: RoxSaveOperation) : AbstractRoxSaver(saveOpera
     }
 
     // Push Chunk for viewport
-    previewTexture.changeSize(editorShowState.previewWidth, editorShowState.previewHeight)
+    previewTexture.changeSize(editorShowState.canvasWidth, editorShowState.canvasHeight)
     try {
       previewTexture.bind(false, 0)
       previewChunkRect.enable(shapeDraw)
@@ -295,7 +296,7 @@ class RoxSaverJPEG(saveOperation: RoxSaveOperation) : AbstractRoxSaver(saveOpera
     }
 
     // processStep is zero-based, so it is reported one-based out of chunkCount.
-    progressState.reportProgress(0, chunkCount, processStep + 1)
+    progressState.reportProgressValues(0, chunkCount, processStep + 1)
 
     setResultTexture(previewTexture)
 
@@ -322,11 +323,9 @@ class RoxSaverJPEG(saveOperation: RoxSaveOperation) : AbstractRoxSaver(saveOpera
   companion object {
     // The lazy value loads the library at most once per process.
     private val nativeLoader by lazy {
-      System.loadLibrary("native-jpeg")
+      runCatching { System.loadLibrary("native-jpeg") }.isSuccess
     }
 
-    private fun loadNativeLibrary() {
-      nativeLoader
-    }
+    private fun loadNativeLibrary(): Boolean = nativeLoader
   }
 }

@@ -39,7 +39,7 @@ class VolumeAdvancedSettingsDialog : BaseBottomSheetDialogFragment<VolumeInfoBin
             binding.volume = volume
         } else {
             // no presenter was set, so the dialog closes
-            o9()
+            dismiss()
         }
     }
 

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding of item_user_share_dialog: a user with a check box for sharing.
+ */
+public abstract class UserShareItemBinding extends ViewDataBinding {
+    public final CheckBox checkBox;
+    public final TextView name;
+
+    @Bindable
+    protected model.AlbumUser shareUser;
+
+    protected UserShareItemBinding(Object bindingComponent, View root, int localFieldCount,
+            CheckBox checkBox,
+            TextView name) {
+        super(bindingComponent, root, localFieldCount);
+        this.checkBox = checkBox;
+        this.name = name;
+    }
+
+    public abstract void setShareUser(model.AlbumUser shareUser);
+}

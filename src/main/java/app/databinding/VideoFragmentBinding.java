@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import com.elmera.app.widgets.VerticalSwipeLayout;
+import com.google.android.exoplayer2.ui.PlayerControlView;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+
+/**
+ * Base binding of fragment_video: the player, its controls, the cast controls and the content info sheet.
+ */
+public abstract class VideoFragmentBinding extends ViewDataBinding {
+    public final ContentInfoBinding3 toolbar;
+    public final PlayerControlView castControls;
+    public final TextView timeText;
+    public final PlayerControlView playerControls;
+    public final StyledPlayerView playerView;
+    public final ProgressBar progress;
+    public final VerticalSwipeLayout swipeLayout;
+    public final FrameLayout overlay;
+    public final ImageView coverImage;
+
+    protected VideoFragmentBinding(Object bindingComponent, View root, int localFieldCount,
+            ContentInfoBinding3 toolbar,
+            PlayerControlView castControls,
+            TextView timeText,
+            PlayerControlView playerControls,
+            StyledPlayerView playerView,
+            ProgressBar progress,
+            VerticalSwipeLayout swipeLayout,
+            FrameLayout overlay,
+            ImageView coverImage) {
+        super(bindingComponent, root, localFieldCount);
+        this.toolbar = toolbar;
+        this.castControls = castControls;
+        this.timeText = timeText;
+        this.playerControls = playerControls;
+        this.playerView = playerView;
+        this.progress = progress;
+        this.swipeLayout = swipeLayout;
+        this.overlay = overlay;
+        this.coverImage = coverImage;
+    }
+}

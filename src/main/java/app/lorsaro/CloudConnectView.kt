@@ -1,0 +1,10 @@
+package app.lorsaro
+
+import app.setup.MessageView
+
+/**
+ * The cloud email verification screen.
+ */
+interface CloudConnectView : MessageView {
+    fun fadeOutPrompt()
+}

@@ -1,0 +1,45 @@
+package app.network
+
+import api.MonumentApi
+import java.util.concurrent.TimeUnit
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+
+/**
+ * Extends BaseApiService with a fixed host, 15-second timeouts on connect, read and write, and
+ * full body logging of every request and response.
+ */
+class MonumentApiService(interceptor: Interceptor) :
+    BaseApiService<MonumentApi>(MonumentApi::class.java, interceptor) {
+
+    override fun getBaseUrl(): String {
+        return "https://$CLOUD_HOST"
+    }
+
+    /**
+     * Another cloud interface on the same client and host.
+     */
+    inline fun <reified T> createApi(): T = retrofit().create(T::class.java)
+
+    override fun createOkHttpBuilder(): OkHttpClient.Builder {
+        val builder = super.createOkHttpBuilder()
+        builder.connectTimeout(15, TimeUnit.SECONDS)
+        builder.readTimeout(15, TimeUnit.SECONDS)
+        builder.writeTimeout(15, TimeUnit.SECONDS)
+        // Level.BODY logs headers and bodies, so any credentials sent in them reach logRequest as
+        // well.
+        val loggingInterceptor = HttpLoggingInterceptor { logRequest(it) }
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+        builder.addInterceptor(loggingInterceptor)
+        return builder
+    }
+
+    companion object {
+        const val CLOUD_HOST = "c1.vendor.example"
+
+        private fun logRequest(message: String) {
+            timber.log.Timber.d(message)
+        }
+    }
+}

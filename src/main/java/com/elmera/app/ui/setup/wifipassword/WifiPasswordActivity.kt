@@ -1,0 +1,45 @@
+package com.elmera.app.ui.setup.wifipassword
+
+import android.os.Bundle
+import app.base.view.BaseActivity
+import app.base.view.BasePresenter
+import app.databinding.WifiSettingsBinding
+import com.elmera.android.R
+import com.elmera.app.ui.setup.wificonnection.WifiConnectionActivity
+import dagger.android.AndroidInjection
+import setup.SetupViewModel
+import wifisetup.WifiHandler
+import javax.inject.Inject
+
+/**
+ * Takes the password of the Wi-Fi network chosen for the device; the next screen sends it to the
+ * device and waits for the device to join the network.
+ */
+class WifiPasswordActivity : BaseActivity<WifiSettingsBinding>(), WifiHandler {
+
+    @Inject
+    lateinit var setupViewModel: SetupViewModel
+
+    override fun getLayoutResId(): Int = R.layout.activity_wifi_password
+
+    override fun getPresenter(): BasePresenter<*>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidInjection.inject(this)
+        super.onCreate(savedInstanceState)
+        binding.formViewModel = this
+        binding.wifiNetworkSsid.text = setupViewModel.selectedSsid
+    }
+
+    override fun onSetupClicked() {
+        val password = binding.wifiPassword.text?.toString().orEmpty()
+        if (password.isEmpty()) {
+            binding.wifiPasswordContainer.error = getString(R.string.setup_wifi_password_empty_error)
+            return
+        }
+        binding.wifiPasswordContainer.error = null
+        setupViewModel.setWifiPassword(password)
+        launchActivity(WifiConnectionActivity::class.java)
+        finish()
+    }
+}

@@ -1,0 +1,8 @@
+package pinentry
+
+/**
+ * Told when the fourth digit of a PIN is typed.
+ */
+interface PinInputListener {
+    fun onPinEntered(pin: String)
+}

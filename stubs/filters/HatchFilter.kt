@@ -1,0 +1,4 @@
+// SKELETON
+package filters
+
+open class HatchFilter

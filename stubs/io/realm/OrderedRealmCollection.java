@@ -1,0 +1,16 @@
+package io.realm;
+
+import java.util.List;
+
+/** Stand-in for Realm Java's OrderedRealmCollection, implemented by RealmResults and RealmList. */
+public interface OrderedRealmCollection<E> extends List<E>, RealmCollection<E> {
+    E first();
+
+    E first(E defaultValue);
+
+    E last();
+
+    E last(E defaultValue);
+
+    void deleteFromRealm(int location);
+}
