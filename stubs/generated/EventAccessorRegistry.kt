@@ -10,7 +10,9 @@ import ly.img.android.pesdk.backend.layer.base.GlLayerBase
 import ly.img.android.pesdk.backend.layer.base.LayerSyncHandlers
 import ly.img.android.pesdk.backend.layer.base.TransformableLayer
 import ly.img.android.pesdk.backend.layer.base.TransformationSyncHandlers
+import ly.img.android.pesdk.backend.model.EditorContext
 import ly.img.android.pesdk.backend.model.StateActionProvider
+import ly.img.android.pesdk.backend.model.state.EditorShowState
 import ly.img.android.pesdk.backend.model.state.HistoryState
 import ly.img.android.pesdk.backend.model.state.HistoryStateHandlers
 import ly.img.android.pesdk.backend.model.state.LayerListSettings
@@ -74,9 +76,26 @@ object EventAccessorRegistry {
         CropLayer::class.java to LayerStateHandlers(),
         TransformableLayer::class.java to LayerSyncHandlers(),
         GlLayerBase::class.java to TransformationSyncHandlers(),
+        EditorShowState::class.java to ShowStateImageHandlers(),
     )
 
     /** The settings of a holder need no registration here: the SettingsList creates them on request. */
     @JvmStatic
     fun register(settingsHolder: StateContext) {}
+
+    /** EditorShowState takes the image rect once the source size and the canvas size are both known. */
+    private class ShowStateImageHandlers : StateActionProvider {
+        private val imageHandler = StateActionProvider.ActionHandler { context: EditorContext, target: Any, _: Boolean ->
+            (target as EditorShowState).onImageLoaded(context.getState(LoadState::class.java))
+        }
+
+        override fun getPreHandlers(): Map<String, StateActionProvider.ActionHandler> = emptyMap()
+
+        override fun getDefaultHandler(): StateActionProvider.ActionHandler = StateActionProvider.ActionHandler { _, _, _ -> }
+
+        override fun getUpdateHandlers(): Map<String, StateActionProvider.ActionHandler> =
+            mapOf("LoadState.SOURCE_INFO" to imageHandler, "EditorShowState.CHANGE_SIZE" to imageHandler)
+
+        override fun getPostHandlers(): Map<String, StateActionProvider.ActionHandler> = emptyMap()
+    }
 }

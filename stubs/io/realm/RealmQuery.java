@@ -321,6 +321,11 @@ public class RealmQuery<E> {
         return where(fieldName, v -> v != null && compare(v, from) >= 0 && compare(v, to) <= 0);
     }
 
+    public RealmQuery<E> between(String fieldName, double from, double to) {
+        checkKind(fieldName, from);
+        return where(fieldName, v -> v != null && compare(v, from) >= 0 && compare(v, to) <= 0);
+    }
+
     private RealmQuery<E> text(String fieldName, String value, Case casing, java.util.function.BiPredicate<String, String> test) {
         checkKind(fieldName, value);
         if (value == null) {

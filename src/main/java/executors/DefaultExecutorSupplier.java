@@ -1,6 +1,5 @@
 package executors;
 
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -27,11 +26,11 @@ public final class DefaultExecutorSupplier {
         return instance;
     }
 
-    public Executor getExecutor() {
+    public ExecutorService getExecutor() {
         return executor;
     }
 
-    public Executor backgroundExecutor() {
+    public ExecutorService backgroundExecutor() {
         return backgroundExecutor;
     }
 }

@@ -2,7 +2,7 @@ package face;
 
 import com.elmera.app.ui.main.browse.persons.confirm.ConfirmFacesActivity;
 
-import ka.Encoder;
+import encoding.Encoder;
 
 public final class ConfirmFacesInjector {
 

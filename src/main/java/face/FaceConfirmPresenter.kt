@@ -15,7 +15,7 @@ import okhttp3.ResponseBody
 
 class FaceConfirmPresenter(private val networkHelper: MonumentApiClient)
     : RealmPresenter<FaceConfirmView>(),
-        ActionHandler {
+        ActionHandler<Face> {
 
     companion object Factory
 
@@ -61,7 +61,7 @@ class FaceConfirmPresenter(private val networkHelper: MonumentApiClient)
      * Moves the id between the two lists so a face is never in both; the count shown is the
      * accepted total.
      */
-    override fun toggleSelection(item: Face) {
+    override fun onItemClick(item: Face) {
         item.isSelected = !item.isSelected
         if (item.isSelected) {
             acceptFaceIds.add(item.id)
@@ -70,7 +70,7 @@ class FaceConfirmPresenter(private val networkHelper: MonumentApiClient)
             rejectFaceIds.add(item.id)
             acceptFaceIds.remove(item.id)
         }
-        view?.updateSelectionCount(item, acceptFaceIds.size)
+        view?.showFaceAt(item, acceptFaceIds.size)
     }
 
     fun submitConfirmation(personId: Int) {
@@ -84,8 +84,8 @@ class FaceConfirmPresenter(private val networkHelper: MonumentApiClient)
         val request = PersonUpdateRequest()
         // The lists are handed over by reference and cleared only after success, so a failed
         // request keeps the selection for a retry.
-        request.acceptFaceIds = acceptFaceIds
-        request.rejectFaceIds = rejectFaceIds
+        request.setAcceptFaceIds(acceptFaceIds)
+        request.setRejectFaceIds(rejectFaceIds)
 
         Logger2.log(request.toString())
 
@@ -101,7 +101,7 @@ class FaceConfirmPresenter(private val networkHelper: MonumentApiClient)
                         view?.hideLoading()
                         // Offset reaching the size means every batch has been submitted.
                         if (facesOffset == faces.size) {
-                            view?.showSuccess()
+                            view?.showEmpty()
                         } else {
                             selectNextFaces()
                         }
@@ -115,8 +115,8 @@ class FaceConfirmPresenter(private val networkHelper: MonumentApiClient)
                 })
     }
 
-    override fun onFaceClicked(face: Face): Boolean {
-        view?.showFaceDetails(face)
+    override fun onItemLongClick(face: Face): Boolean {
+        view?.showFace(face)
         return true
     }
 

@@ -13,7 +13,7 @@ class PersonListQuery(realm: Realm) : BaseRealmRepository(realm) {
 
     fun queryVerifiedPeople(sharedPrefsHelper: PreferenceStore): Flowable<List<Person>> {
 
-        val sortType = sharedPrefsHelper.faceListSortType
+        val sortType = sharedPrefsHelper.facesListSortType
 
         // valueOf throws if the stored sort type names no SortOrder constant; every constant but
         // COUNT sorts by name.

@@ -34,7 +34,7 @@ class PersonsInteractor(private val sharedPrefsHelper: PreferenceStore) {
     private fun sortComparator(): Comparator<Person> {
         // Throws if the stored sort type names no SortOrder constant, and any other constant
         // reaches the IllegalStateException branch.
-        val sortOrder = SortOrder.valueOf(sharedPrefsHelper.faceListSortType)
+        val sortOrder = SortOrder.valueOf(sharedPrefsHelper.facesListSortType)
         return when (sortOrder) {
             SortOrder.NAME -> Person.ContentNameComparator()
             SortOrder.COUNT -> Person.ContentCountComparator()

@@ -1,8 +1,5 @@
 package place
 
-import placedata.Place
-import placedata.PlaceDetails
-import placedata.PlaceInfo
 
 class PlaceState {
 

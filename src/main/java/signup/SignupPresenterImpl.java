@@ -56,9 +56,9 @@ public class SignupPresenterImpl extends BasePresenter<SignupView> implements Si
   @Override
   public void createAccount() {
     // Both fields are validated before anything is shown so the view gets both results together.
-    PasswordValidationResult passwordValidationResult = PasswordValidator.validate(viewModel.password.get());
+    PasswordValidationResult passwordValidationResult = PasswordValidator.validatePassword(viewModel.password.get());
     String emailStr = viewModel.email.get();
-    PasswordValidationResult emailValidationResult = EmailValidator.validate(emailStr);
+    PasswordValidationResult emailValidationResult = EmailValidator.validateEmail(emailStr);
 
     if (isViewAttached()) {
       getView().showPasswordValidation(passwordValidationResult);
@@ -105,7 +105,7 @@ public class SignupPresenterImpl extends BasePresenter<SignupView> implements Si
               getView().hideProgress();
               preferences.setGlobalUserId(response.getUserId());
               preferences.setCloudApiKey(response.getCloudApiKey());
-              preferences.setAccountEmail(emailStr);
+              preferences.setMonumentEmail(emailStr);
               // Status 1 with a query token leads to email confirmation; status 1 without a token
               // falls through to the status 2 path; status 3 shows a signup error; other values
               // only hide progress.

@@ -9,13 +9,13 @@ import com.elmera.commons.database.model.Content;
 import com.elmera.commons.database.model.User;
 import com.elmera.commons.model.album.folder.ShareFolderRequest;
 
-import app.album.Album2;
-import app.album.AlbumCover;
-import app.albumuser.AlbumUser;
+import albumitems.Album2;
+import albumitems.AlbumThumbnail;
+import model.AlbumUser;
 import app.base.view.RealmPresenter;
 import app.config.UserStatus;
 import app.content3.ItemRepository;
-import app.content3.PersonsInteractor;
+import app.content3.ShareInfo;
 import app.network.error.ApiError;
 import app.network.error.ErrorCallback;
 import app.preferences.RealmQueries;
@@ -103,6 +103,13 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
     }
 
     @Override
+    public void onFilterClick() {
+        if (isViewAttached()) {
+            getView().showLoading();
+        }
+    }
+
+    @Override
     public void onShowMembers() {
         if (!isViewAttached()) {
             return;
@@ -180,7 +187,7 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
     public void setItems(List<AlbumUser> items) {
         // Offline, nothing is synced and the view is only told that there is no connection.
         if (sessionManager.isConnected()) {
-            final PersonsInteractor interactor = new PersonsInteractor(folderId, items, false);
+            final ShareInfo interactor = new ShareInfo(folderId, items, false);
             folderRepository.syncItems(sessionManager, getRealm(), interactor,
                     this::onFolderSelected,
                     this::onFolderError);
@@ -406,7 +413,7 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
     }
 
     public Content getContent(AlbumItem item) {
-        final Integer id = item.getContentId();
+        final Integer id = item.getCoverPhotoId();
         if (id != null) {
             return getRealm().where(Content.class).equalTo("id", id).findFirst();
         }
@@ -414,12 +421,12 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
         return null;
     }
 
-    public List<AlbumCover> getAlbumCovers(Album2 album) {
+    public List<AlbumThumbnail> getAlbumCovers(Album2 album) {
         // Always returns exactly 4 covers: at most 4 albums with a cover photo and the current
         // hidden filter, then padded with EMPTY.
-        final List<AlbumCover> items = new ArrayList<>(4);
+        final List<AlbumThumbnail> items = new ArrayList<>(4);
         final AlbumFolder folders = getRealm()
-                .where(AlbumFolder.class).equalTo("id", album.getFolderId()).findFirst();
+                .where(AlbumFolder.class).equalTo("id", album.getId()).findFirst();
         if (folders != null) {
             final RealmResults<Album> results = folders.getAlbums().where()
                     .isNotNull("cover_photo_id")
@@ -427,12 +434,12 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
                     .limit(4L)
                     .findAll();
             for (Album realmAlbum : results) {
-                items.add(new AlbumCover(realmAlbum));
+                items.add(new AlbumThumbnail(realmAlbum));
             }
         }
 
         while (items.size() < 4) {
-            items.add(AlbumCover.EMPTY);
+            items.add(AlbumThumbnail.EMPTY);
         }
 
         return items;

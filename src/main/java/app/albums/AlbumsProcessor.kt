@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import app.config.UserStatus
 import executors.BackgroundExecutor
-import app.folders.FolderItem
+import albumitems.Album2 as FolderItem
 import app.preferences.PreferenceStore
 import app.sort.SortOrder
 import app.util.DateUtils2
@@ -39,6 +39,9 @@ class AlbumsProcessor(
 
         /** Called after the list was rebuilt following a reload with another hidden value. */
         fun onHiddenChanged(hiddenCount: Int) {}
+
+        /** Called when the number of items in the loaded folder changed. */
+        fun onFolderCountChanged(count: Int) {}
     }
 
     // -------------------------------------------------------------------------
@@ -169,7 +172,7 @@ class AlbumsProcessor(
             if (item.isAlbum && item.albumItem!!.id == album.id) {
                 // update album item
                 if (item.albumItem!!.name != album.name ||
-                    item.albumItem!!.contentCount != countVisibleContent(album)
+                    item.albumItem!!.count != countVisibleContent(album)
                 ) {
                     // Only the first matching item is updated, and the loop stops there.
                     val newItem = createAlbumItem(album)
@@ -217,7 +220,7 @@ class AlbumsProcessor(
     private fun createAlbumItem(album: Album): AlbumItem {
         val item = AlbumItem(album.id, album.name)
         item.createdAt = DateUtils2.formatDate(album.createdAt)
-        item.contentCount = countVisibleContents(album)
+        item.count = countVisibleContents(album)
         item.coverPhotoId = resolveCoverPhotoId(album)
         item.modifiedAt = album.modifiedAt
         item.minTakenAt = album.minContentTakenAt

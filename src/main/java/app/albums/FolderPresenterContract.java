@@ -43,4 +43,7 @@ public interface FolderPresenterContract extends
     void onShowPhotos();
 
     boolean isOwnedOrAncestorOwned();
+
+    /** The header's sort button: the sort choices. */
+    void onFilterClick();
 }

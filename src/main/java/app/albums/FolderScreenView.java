@@ -2,7 +2,7 @@ package app.albums;
 
 import java.util.List;
 
-import app.action.ActionHandler;
+import actions.ActionHandler;
 import app.base.view.BaseView;
 
 /**
@@ -47,4 +47,13 @@ public interface FolderScreenView extends BaseView, ActionHandler<ListItem> {
     void hideMenus();
 
     void showShareDialog();
+
+    /** The header's back button. */
+    void onBackClick();
+
+    /** The header's folder settings button: the folder's options. */
+    void onFolderSettingsClick();
+
+    /** The header's create button. */
+    void onMoreClick();
 }

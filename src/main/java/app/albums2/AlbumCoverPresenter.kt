@@ -84,7 +84,7 @@ class AlbumCoverPresenter(
                 null))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ErrorCallback {
+            .subscribe(object : ErrorCallback() {
                 override fun onSuccess() {
                     view?.finish()
                 }

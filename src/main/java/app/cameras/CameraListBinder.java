@@ -13,7 +13,7 @@ public final class CameraListBinder {
     target.viewModel = viewState;
   }
 
-  public static void injectPresenter(CameraListActivity target, CameraListPresenter presenter) {
+  public static void injectPresenter(CameraListActivity target, CameraSession presenter) {
     target.presenter = presenter;
   }
 

@@ -14,8 +14,7 @@ import app.base.view.RealmPresenter;
 import app.util2.CollectionUtils;
 import app.network.error.ApiError;
 import app.network.error.ResultCallback;
-import app.selection.ActionHandler;
-import app.selection.ItemSelectionDefaults;
+import actions.ActionHandler;
 import app.util.ContentDeleter;
 import app.util.ContentSelection;
 import app.util.DeletePermissions;
@@ -25,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ContentListPresenter extends RealmPresenter<ContentListView>
-        implements ActionHandler, MainListener, ContentListListener {
+        implements ActionHandler<ContentItem>, MainListener, ContentListListener {
     @NonNull private final MonumentApiClient session;
     @NonNull private final RecentContentProcessor eventBus;
     @NonNull private List<ContentItem> contents = new ArrayList<>();
@@ -156,13 +155,13 @@ public class ContentListPresenter extends RealmPresenter<ContentListView>
         return ContentSelection.containsOwnedContentForDelete(getRealm(), selectedIds);
     }
 
-    @Override public void onItemClicked(ContentItem item) {
+    @Override public void onItemClick(ContentItem item) {
         if (!isViewAttached()) return;
         getView().openContent(contents, contents.indexOf(item));
     }
 
-    @Override public boolean isSelectable(Object item) {
-        return ItemSelectionDefaults.isSelectable(this, item);
+    @Override public boolean onItemLongClick(ContentItem item) {
+        return false;
     }
 
     @NonNull public List<ContentItem> getContents() {

@@ -11,7 +11,7 @@ import io.realm.OrderedRealmCollectionChangeListener
 import io.realm.Realm
 import io.realm.RealmResults
 import io.realm.Sort
-import jk.whereIn
+import queries.whereIn
 import person.ContentRepository
 import person.ContentRepository.ContentGrouping
 
@@ -52,7 +52,7 @@ class RecentContentProcessor(
      * position. Example: groups of 2 and 3 give headers at 0 and 3, items at 1-2 and 4-6.
      */
     private fun buildPositions(): SparseIntArray {
-        val contentGrouping = ContentRepository.group(realm, contents, false)
+        val contentGrouping = ContentRepository.buildGroups(realm, contents, false)
         var position = 0
         val contentIdToPos = SparseIntArray()
         val dataList = arrayListOf<ContentListItem>()
@@ -77,7 +77,7 @@ class RecentContentProcessor(
             }
         }
         // A full grouping gets a trailing empty item after all groups.
-        if (contentGrouping.full) {
+        if (contentGrouping.isFull) {
             dataList.add(ContentListItem())
         }
         BackgroundExecutor.mainThread().scheduleDirect {

@@ -1,18 +1,17 @@
 package app.contents2
 
-import app.actions.ActionHandler
-import app.actions.ItemSelectionDefaults
+import actions.ActionHandler
 import app.base.items.ContentItem
 import app.base.view.RealmPresenter
 import app.network.error.ApiError
 import app.network.error.ErrorCallback
-import app.schedulers.WorkerSchedulers
+import io.reactivex.schedulers.Schedulers
 import executors.BackgroundExecutor
 import app.util.MonumentApiClient
 
 class ContentListPresenter(private val networkHelper: MonumentApiClient,
         private val contentProcessor: ContentLoader)
-    : RealmPresenter<RecentlyDeletedView>(), ActionHandler, RecentlyDeletedListener<List<ContentItem>> {
+    : RealmPresenter<RecentlyDeletedView>(), ActionHandler<ContentItem>, RecentlyDeletedListener<List<ContentItem>> {
 
     /**
      * Taken once on attach, so it is the set the view returns at that moment.
@@ -43,7 +42,7 @@ class ContentListPresenter(private val networkHelper: MonumentApiClient,
         }
         // Results are observed on the background executor, so view callbacks run off the caller's
         // thread.
-        networkHelper.addressStore.contentApi().removeFromGallery(ArrayList(selectedContentIds)).subscribeOn(WorkerSchedulers.io()).observeOn(BackgroundExecutor.getInstance()).subscribe(object : ErrorCallback {
+        networkHelper.addressStore.contentApi().removeFromGallery(ArrayList(selectedContentIds)).subscribeOn(Schedulers.io()).observeOn(BackgroundExecutor.scheduler()).subscribe(object : ErrorCallback() {
             override fun onComplete() {
                 view?.setSelection(selectedContentIds)
                 // if all items delete, set refreshing to true
@@ -62,7 +61,7 @@ class ContentListPresenter(private val networkHelper: MonumentApiClient,
             view?.showNoConnection()
             return
         }
-        networkHelper.addressStore.contentApi().restoreContents(ArrayList(selectedContentIds)).subscribeOn(WorkerSchedulers.io()).observeOn(BackgroundExecutor.getInstance()).subscribe(object : ErrorCallback {
+        networkHelper.addressStore.contentApi().restoreContents(ArrayList(selectedContentIds)).subscribeOn(Schedulers.io()).observeOn(BackgroundExecutor.scheduler()).subscribe(object : ErrorCallback() {
             override fun onComplete() {
                 view?.setSelection(selectedContentIds)
                 view?.setRefreshing(items.size - selectedContentIds.size == 0)
@@ -80,7 +79,7 @@ class ContentListPresenter(private val networkHelper: MonumentApiClient,
             view?.showNoConnection()
             return
         }
-        networkHelper.addressStore.contentApi().clearHistory().subscribeOn(WorkerSchedulers.io()).observeOn(BackgroundExecutor.getInstance()).subscribe(object : ErrorCallback {
+        networkHelper.addressStore.contentApi().clearHistory().subscribeOn(Schedulers.io()).observeOn(BackgroundExecutor.scheduler()).subscribe(object : ErrorCallback() {
             override fun onComplete() {
                 // Every item is gone after this call, so refreshing is always turned on.
                 view?.setRefreshing(true)
@@ -105,11 +104,11 @@ class ContentListPresenter(private val networkHelper: MonumentApiClient,
 
     }
 
-    override fun matches(obj: Any): Boolean {
-        return ItemSelectionDefaults.matches(this, obj)
+    override fun onItemLongClick(obj: ContentItem): Boolean {
+        return false
     }
 
-    override fun onItemSelected(item: ContentItem) {
+    override fun onItemClick(item: ContentItem) {
         // indexOf gives -1 when the item is not in the current list.
         view?.let { it.insertItems(items, items.indexOf(item))
         }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import picker.AppBarTitle;
+import app.album.picker.PickerNavigator;
 import app.album.picker.FolderViewModel;
 
 /**
@@ -28,7 +28,7 @@ public abstract class AppBarBinding3 extends ViewDataBinding {
    */
   protected Integer appBarColor;
 
-  protected AppBarTitle appBarTitle;
+  protected PickerNavigator appBarTitle;
 
   protected FolderViewModel appBarItem;
 
@@ -43,7 +43,7 @@ public abstract class AppBarBinding3 extends ViewDataBinding {
 
   public abstract void setAppBarColor(Integer appBarColor);
 
-  public abstract void setAppBarTitle(AppBarTitle appBarTitle);
+  public abstract void setAppBarTitle(PickerNavigator appBarTitle);
 
   public abstract void setAppBarItem(FolderViewModel appBarItem);
 }

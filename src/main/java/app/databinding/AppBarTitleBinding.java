@@ -137,7 +137,7 @@ public class AppBarTitleBinding extends CollapsingAppBarBinding implements Click
                 boolean z2 =
                         (selectAlbumCoverPresenter != null ? true : false);
                 if (z2) {
-                    selectAlbumCoverPresenter.onActionClick();
+                    selectAlbumCoverPresenter.updateCover();
                 }
                 break;
         }
@@ -194,7 +194,7 @@ public class AppBarTitleBinding extends CollapsingAppBarBinding implements Click
         int textStyle;
         if (j2 != 0) {
             if (viewModel != null) {
-                observableField = viewModel.getActionEnabled();
+                observableField = viewModel.getFlag();
             }
             // Registration is renewed each pass, so a flag object replaced on the model is still
             // observed.

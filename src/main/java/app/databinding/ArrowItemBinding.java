@@ -132,11 +132,11 @@ public class ArrowItemBinding extends CameraItemBinding implements ClickHandler.
         // computed from those zeros.
         if (photoItem != null) {
           // read photoItem.title
-          photoItemTitle = photoItem.getTitle();
+          photoItemTitle = photoItem.getDisplayName();
           // read photoItem.count
-          photoItemCount = photoItem.getCount();
+          photoItemCount = photoItem.getPhotoCount();
           // read photoItem.total
-          photoItemTotal = photoItem.getTotal();
+          photoItemTotal = photoItem.getVideoCount();
         }
         // read ContentCountFormatter.getItemsSummary(getRoot().getContext(),photoItemCount,photoItemTotal)
         appUtilContentCountContentCountFormatterGetItemsSummaryPhotoItemCountPhotoItemTotal = ContentCountFormatter.getItemsSummary(getRoot().getContext(), photoItemCount, photoItemTotal);

@@ -116,7 +116,7 @@ public class ArrowItemBinding2 extends ItemIconBinding implements ClickHandler.C
         if ((dirtyFlags & 0x6L) != 0) {
             if (mViewModel != null) {
                 labelName = mViewModel.getName();
-                viewModelGetMontumentsCount = mViewModel.getMonumentsCount();
+                viewModelGetMontumentsCount = mViewModel.getCount();
             }
             monumentsCount2 = app.util.ContentCountFormatter.getContentsCountText(getRoot().getContext(), viewModelGetMontumentsCount);
         }

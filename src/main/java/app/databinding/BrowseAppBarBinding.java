@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import ui.gallery.GalleryViewModel;
+import app.gallery.GalleryViewState;
 import app.util.ViewBindings;
 import com.elmera.android.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -76,7 +76,7 @@ public class BrowseAppBarBinding extends ContentCardBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbarState((GalleryViewModel) object, fieldId);
+                return onChangeToolbarState((GalleryViewState) object, fieldId);
             case 1 :
                 return onChangeTitleText((ObservableField<String>) object, fieldId);
             case 2 :
@@ -84,7 +84,7 @@ public class BrowseAppBarBinding extends ContentCardBinding {
         }
         return false;
     }
-    private boolean onChangeToolbarState(GalleryViewModel ToolbarState, int fieldId) {
+    private boolean onChangeToolbarState(GalleryViewState ToolbarState, int fieldId) {
         // field id 0 stands for a change of the whole observable
         switch (fieldId) {
             case 0: {
@@ -120,7 +120,7 @@ public class BrowseAppBarBinding extends ContentCardBinding {
     }
 
     @Override
-    public void setState(GalleryViewModel CardModel) {
+    public void setState(GalleryViewState CardModel) {
         // Registers the new model in slot 0, so its whole-object changes set 0x1 and re-read both
         // children.
         updateRegistration(0, CardModel);
@@ -139,7 +139,7 @@ public class BrowseAppBarBinding extends ContentCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GalleryViewModel toolbarState = state;
+        GalleryViewState toolbarState = state;
         ObservableField<String> titleText = null;
         java.lang.String ifIdentifierIsTrue = null;
         ObservableBoolean flag = null;
@@ -154,7 +154,7 @@ public class BrowseAppBarBinding extends ContentCardBinding {
             if ((dirtyFlags & 0xbL) != 0) {
                 if (toolbarState != null) {
                     // read toolbarState.getTitle()
-                    titleText = toolbarState.getTitle();
+                    titleText = toolbarState.title;
                 }
                 // Registering a null title unregisters the previous observable in slot 1.
                 updateRegistration(1, titleText);
@@ -167,7 +167,7 @@ public class BrowseAppBarBinding extends ContentCardBinding {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (toolbarState != null) {
                     // read toolbarState.getLoading()
-                    flag = toolbarState.getLoading();
+                    flag = toolbarState.loading;
                 }
                 updateRegistration(2, flag);
 
@@ -191,7 +191,7 @@ public class BrowseAppBarBinding extends ContentCardBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.model == variableId) {
-            setState((GalleryViewModel) variable);
+            setState((GalleryViewState) variable);
         } else {
             variableSet = false;
         }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import ui.gallery.GalleryViewModel;
+import app.gallery.GalleryViewState;
 
 /**
  * Base binding for a content card with a title, subtitle, icon and two side layouts bound to one
@@ -36,7 +36,7 @@ public abstract class ContentCardBinding extends ViewDataBinding {
   public final TextView cardTitle;
 
   @Bindable
-  protected GalleryViewModel state;
+  protected GalleryViewState state;
 
   /**
    * The right layout is the last parameter but assigned before the text views; keep argument
@@ -54,5 +54,5 @@ public abstract class ContentCardBinding extends ViewDataBinding {
     this.cardTitle = cardTitle;
   }
 
-  public abstract void setState(@Nullable GalleryViewModel state);
+  public abstract void setState(@Nullable GalleryViewState state);
 }

@@ -144,7 +144,7 @@ public class GalleryItemBindingImpl extends GalleryItemBindingBase implements Cl
                     // read resultViewModel.count
                     resultViewModelCount = resultViewModel.getCount();
                     // read resultViewModel.subtitleRes
-                    resultViewModelSubtitleRes = resultViewModel.getSubtitleRes();
+                    resultViewModelSubtitleRes = resultViewModel.getType();
                 } else {
                     resultViewModelCount = 0;
                     // With no result, the subtitle resource is 0 and the count is formatted from
@@ -161,7 +161,7 @@ public class GalleryItemBindingImpl extends GalleryItemBindingBase implements Cl
             }
             if (resultViewModel != null) {
                 // read resultViewModel.title
-                resultViewModelTitle = resultViewModel.getTitle();
+                resultViewModelTitle = resultViewModel.getName();
             } else {
                 resultViewModelTitle = null;
             }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import actions.ActionHandler;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import format.AddressFormatter;
-import search.SearchPresenter;
+import app.location3.LocationItem;
 
 /**
  * Binds a search result row: bit 0x1 is the location item, 0x2 the mSearchPresenter and 0x4 the full
@@ -73,11 +73,11 @@ public class ListItemBinding extends LocationSearchItemBinding implements  Click
 	     // Fields are copied to locals first, so a setter racing with the click cannot swap them
 	     // between the check and the call.
 	     ActionHandler item = this.mLocationItem;
-			SearchPresenter mSearchPresenter = this.mSearchPresenter;
+			LocationItem mSearchPresenter = this.mSearchPresenter;
 
 			// A click before the location item is set does nothing.
 			if (item != null) {
-				item.handle(mSearchPresenter);
+				item.onItemClick(mSearchPresenter);
 			}
 	}
 
@@ -93,7 +93,7 @@ public class ListItemBinding extends LocationSearchItemBinding implements  Click
 		super.requestRebind();
 	}
 	@Override
-	public void setSearchPresenter(SearchPresenter SearchPresenter) {
+	public void setSearchPresenter(LocationItem SearchPresenter) {
 		this.mSearchPresenter = SearchPresenter;
 		synchronized(this) {
 			dirtyFlags |= 0x2L;
@@ -116,7 +116,7 @@ public class ListItemBinding extends LocationSearchItemBinding implements  Click
 		}
 		java.lang.String locationItemValue = null;
 		java.lang.String presenterAddressAddress = null;
-		SearchPresenter mSearchPresenter = this.mSearchPresenter;
+		LocationItem mSearchPresenter = this.mSearchPresenter;
 
 		// Mask 0x6 is the mSearchPresenter bit plus the refresh bit.
 		if ((dirtyFlags & 0x6L) != 0) {
@@ -143,7 +143,7 @@ public class ListItemBinding extends LocationSearchItemBinding implements  Click
         if (BR.viewModel == variableId) {
             setLocationItem((ActionHandler) variable);
         } else if (BR.item == variableId) {
-            setSearchPresenter((SearchPresenter) variable);
+            setSearchPresenter((LocationItem) variable);
         } else {
             variableSet = false;
         }

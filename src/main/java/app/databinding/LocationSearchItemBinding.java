@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.elmera.android.R;
 
 import actions.ActionHandler;
-import search.SearchPresenter;
+import app.location3.LocationItem;
 
 /**
  * Base binding for one item_location_search row, with a name and an address line.
@@ -25,7 +25,7 @@ public abstract class LocationSearchItemBinding extends ViewDataBinding {
     /**
      * This is null until setSearchPresenter is called.
      */
-    protected SearchPresenter mSearchPresenter;
+    protected LocationItem mSearchPresenter;
 
     /**
      * This is null until setLocationItem is called.
@@ -39,7 +39,7 @@ public abstract class LocationSearchItemBinding extends ViewDataBinding {
         this.addressText = addressText;
     }
 
-    public abstract void setSearchPresenter(SearchPresenter searchPresenter);
+    public abstract void setSearchPresenter(LocationItem searchPresenter);
 
     public abstract void setLocationItem(ActionHandler locationItem);
 

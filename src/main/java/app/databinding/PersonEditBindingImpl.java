@@ -136,7 +136,7 @@ public class PersonEditBindingImpl extends PersonSearchBinding implements ClickH
     boolean presenterJavaLangObjectNull = (presenter) != (null);
     // Without a presenter the click is dropped.
     if (presenterJavaLangObjectNull) {
-      presenter.onSaveClick(person);
+      presenter.savePerson(person);
     }
   }
 

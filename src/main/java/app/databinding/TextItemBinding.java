@@ -98,7 +98,7 @@ public class TextItemBinding extends SearchChipBinding implements listeners.Long
                     filterJavaLangObjectNull = (filter) != (null);
 
                     // read filter != null ? filter.getText() : null
-                    filterJavaLangObjectNullFilterC = ((filterJavaLangObjectNull) ? (filter.getText()) : (null));
+                    filterJavaLangObjectNullFilterC = ((filterJavaLangObjectNull) ? (filter.getName()) : (null));
             }
             if ((dirtyFlags & 0x4L) != 0) {
 

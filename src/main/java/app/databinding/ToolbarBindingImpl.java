@@ -116,7 +116,7 @@ public class ToolbarBindingImpl extends AppBarBinding implements ClickHandler.Cl
             case 2:
                 moveToFolderView = this.appViewModel;
                 if (moveToFolderView != null) {
-                    moveToFolderView.onActionClick();
+                    moveToFolderView.showEmptyState();
                 }
                 return;
             default:

@@ -38,9 +38,9 @@ class AutoUploadModule2 {
             mediaStoreRepository = mediaStoreRepository,
             contentUploadRepository = contentUploadRepository,
             autoUploadFolderRepository = autoUploadFolderRepository,
-            uploadTaskSubmitter = uploadManager,
+            uploadManager = uploadManager,
             defaultExecutorSupplier = defaultExecutorSupplier,
-            downloadedHashGetter = imageDownloadServiceBinder
+            imageDownloadServiceBinder = imageDownloadServiceBinder
         )
     }
 

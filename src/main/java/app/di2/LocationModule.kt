@@ -29,5 +29,5 @@ class LocationModule {
     @Singleton
     fun provideLocationDao(
         locationDatabase: LocationDatabase
-    ): PlaceSearchSource = locationDatabase.locationDao
+    ): PlaceSearchSource = locationDatabase.getLocationDao()
 }

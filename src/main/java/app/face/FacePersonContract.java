@@ -2,7 +2,7 @@ package app.face;
 
 import com.elmera.commons.database.model.Person;
 
-import app.base.action.ActionHandler;
+import actions.ActionHandler;
 import app.base.view.ViewSource;
 
 /**

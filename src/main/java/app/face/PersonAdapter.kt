@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SearchPersonItemBinding
-import app.handler.ActionHandler
+import actions.ActionHandler
 import com.elmera.commons.database.model.Person
 
 class PersonAdapter(
@@ -39,8 +39,8 @@ class PersonAdapter(
          * The handler is passed into the binding so row clicks call back into the adapter's owner.
          */
         internal fun bind(item: Person, handler: ActionHandler<Person>) {
-            binding.person = item
-            binding.model = handler
+            binding.setPerson(item)
+            binding.setModel(handler)
             // Applies the new bindings now, so a recycled row never shows the previous person's
             // data.
             binding.executePendingBindings()

@@ -15,7 +15,7 @@ data class ContentDownloadRequest(val contentId: Int, val size: String?, val pri
      * The extension comes from the filename and is lowercased, so "JPG" and "jpg" give equal
      * requests.
      */
-    constructor(content: Content, size: String, priority: Int) : this(content.id, size, priority, content.isEdited, content.localMediaId, FileNameUtils.getFileExtension(content.filename).toLowerCase(Locale.getDefault()))
+    constructor(content: Content, size: String, priority: Int) : this(content.id, size, priority, content.isEdited, content.localMediaId, FileNameUtils.getFileExtension(content.filename).lowercase(Locale.getDefault()))
 
     constructor(content: ContentItem, size: String, priority: Int) : this(content.id, size, priority, content.isEdited, content.localMediaId)
 

@@ -1,6 +1,6 @@
 package app.location3
 
-import action.ActionHandler
+import actions.ActionHandler
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -38,8 +38,8 @@ class LocationAdapter(private val clickHandler : ActionHandler<LocationItem>): R
             private val binding: LocationSearchItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: LocationItem?, handler: ActionHandler<LocationItem>) {
-            binding.searchPresenter = item
-            binding.locationItem = handler
+            binding.setSearchPresenter(item)
+            binding.setLocationItem(handler)
             // Applies the bindings now so the row shows this item before it is drawn.
             binding.executePendingBindings()
         }

@@ -7,11 +7,11 @@ class LocationItem(
 ) {
     val id = location.place.id
     val name = location.place.name
-    val address = location.place.address
+    val address = location.place.cityName
     /**
      * City, region and postal code are null when the matching details or info are missing.
      */
     val city = location.details?.name
     val region = location.details?.shortName
-    val postalCode = location.info?.name
+    val postalCode = location.info?.countryName
 }

@@ -1,6 +1,6 @@
 package app.location3
 
-import action.ActionHandler
+import actions.ActionHandler
 import app.base.view.BasePresenter
 import app.place.search.PlaceSearchSource
 import logging.Logger2

@@ -55,7 +55,7 @@ class ContentAdapter(
     inner class ContentViewHolder internal constructor(private val binding: MapPlaceContentBinding) :
         RecyclerView.ViewHolder(binding.root) {
         internal fun bind(content: Content) {
-            binding.place = ContentItem(content)
+            binding.setPlace(ContentItem(content))
             binding.executePendingBindings()
         }
     }

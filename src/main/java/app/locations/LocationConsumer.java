@@ -2,7 +2,7 @@ package app.locations;
 
 import com.elmera.app.ui.main.browse.map.location.LocationFragment;
 
-import app.base.action.ActionHandler;
+import actions.ActionHandler;
 
 /**
  * Forwards each handled item to the owning {@link LocationFragment}.
@@ -19,7 +19,7 @@ public final class LocationConsumer implements ActionHandler<LocationContentItem
      * fragment.
      */
     @Override
-    public final void onAction(LocationContentItem x) {
+    public final void onItemClick(LocationContentItem x) {
         LocationFragment.onLocationAction(fragment, x);
     }
 

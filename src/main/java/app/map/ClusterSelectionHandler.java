@@ -3,12 +3,11 @@ package app.map;
 import androidx.annotation.NonNull;
 
 import app.country.CountryEntry;
-import app.selection.ActionHandler;
-import app.selection.ItemSelectionDefaults;
+import actions.ActionHandler;
 
 import com.elmera.app.ui.main.browse.map.MapActivity;
 
-public final class ClusterSelectionHandler implements ActionHandler {
+public final class ClusterSelectionHandler implements ActionHandler<Object> {
 
     public final MapActivity activity;
 
@@ -17,13 +16,13 @@ public final class ClusterSelectionHandler implements ActionHandler {
     }
 
     @Override
-    public boolean onDefaultEvent(@NonNull Object object) {
+    public boolean onItemLongClick(@NonNull Object object) {
         // Default events go through the shared selection handling with this handler.
-        return ItemSelectionDefaults.onDefaultEvent(this, object);
+        return false;
     }
 
     @Override
-    public final void onClusterSelected(@NonNull Object object) {
+    public final void onItemClick(@NonNull Object object) {
         // Assumes every selected cluster object is a CountryEntry; another type throws a
         // ClassCastException.
         activity.selectCountry((CountryEntry) object);

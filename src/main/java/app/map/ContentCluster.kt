@@ -1,6 +1,6 @@
 package app.map
 
-import cluster.MarkerCluster
+import com.google.maps.android.clustering.Cluster as MarkerCluster
 import com.google.android.gms.maps.model.LatLng
 
 /**

@@ -30,7 +30,7 @@ public class MapMarker implements ClusterItem {
 
     @Nullable
     @Override
-    public String getPosition() {
+    public String getSnippet() {
         return null;
     }
 

@@ -15,7 +15,7 @@ import com.elmera.commons.database.model.Location;
 import app.base.view.BasePresenter;
 import app.config.UserStatus;
 import app.country.CountryEntry;
-import app.place.PlaceInfo;
+import place.PlaceInfo;
 import app.preferences.PreferenceStore;
 import app.sort.SortOrder;
 import app.strings.ResourceStrings;

@@ -13,7 +13,7 @@ import com.elmera.commons.model.album.ModifyAlbumRequest
 import com.elmera.commons.model.album.folder.ModifyFolderRequest
 import io.reactivex.schedulers.Schedulers
 
-internal class FolderPresenter(
+class FolderPresenter(
     private val networkHelper: MonumentApiClient,
     private val processor: AlbumsProcessor,
     private val viewModel: SelectionState,
@@ -21,18 +21,18 @@ internal class FolderPresenter(
     private var albumId = 0
     private var folderId = 0
 
-    override fun onItemChanged(position: Int) {
+    override fun onItemUpdated(position: Int) {
         val album = processor.getItem(position)
         // Placeholders have no folder to show, so they are skipped.
-        if (album.isPlaceholder) return
+        if (album.isAlbum) return
         view?.showFolder(position, ListItem(album.folderItem!!))
     }
 
-    override fun onAction(data: Int) {
+    override fun onItemClick(data: Int) {
         openFolder(data)
     }
 
-    override fun onItemsLoaded(folders: List<app.albums.ListItem>) {
+    override fun onItemsChanged(folders: List<app.albums.ListItem>) {
         view?.showFolders(buildItems(folders))
     }
 
@@ -43,10 +43,10 @@ internal class FolderPresenter(
      */
     private fun buildItems(albums: List<app.albums.ListItem>): List<ListItem> {
         val list: MutableList<ListItem> = ArrayList()
-        val position = viewModel.currentFolderId
-        if (viewModel.isAlbum) {
+        val position = viewModel.selectedPosition
+        if (viewModel.isExpanded) {
             if (position != albumId) list.add(ListItem(SelectorItem()))
-        } else if (position != albumId && viewModel.itemId != albumId) {
+        } else if (position != albumId && viewModel.previousPosition != albumId) {
             list.add(ListItem(SelectorItem()))
         }
         list.addAll(albums.map { it.folderItem!! }.map { ListItem(it) })
@@ -85,10 +85,10 @@ internal class FolderPresenter(
             return
         }
         networkHelper.addressStore.api().
-        modifyAlbum(viewModel.itemId,  ModifyAlbumRequest(null, albumId, null, null))
+        modifyAlbum(viewModel.previousPosition,  ModifyAlbumRequest(null, albumId, null, null))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ErrorCallback {
+            .subscribe(object : ErrorCallback() {
             override fun onComplete() {
                 // The screen closes only after the server accepts the move.
                 view?.finish()
@@ -105,10 +105,10 @@ internal class FolderPresenter(
             return
         }
         networkHelper.addressStore.api().
-        modifyFolder(viewModel.itemId, ModifyFolderRequest(null, albumId, 1, null))
+        modifyFolder(viewModel.previousPosition, ModifyFolderRequest(null, albumId))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ErrorCallback {
+            .subscribe(object : ErrorCallback() {
             override fun onComplete() {
                 view?.finish()
             }

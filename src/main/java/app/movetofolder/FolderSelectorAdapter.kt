@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MoveToFolderBinding
 import app.databinding.SelectMoveToFolderItemBinding
-import formatting.AlbumFormatter
+import app.util.formatTitle
 import io.realm.Realm
 
 /**
@@ -39,7 +39,7 @@ internal class FolderSelectorAdapter(
         fun bind(folderItem: Album2) {
             val layoutManager = folderBinding.folderList.layoutManager
             if (layoutManager is GridLayoutManager) {
-                layoutManager.H1(true)
+                layoutManager.setUsingSpansToEstimateScrollbarDimensions(true)
                 layoutManager.setSpanCount(4)
             }
             val data = presenter.getAlbumThumbnails(folderItem)
@@ -47,8 +47,7 @@ internal class FolderSelectorAdapter(
             // detach.
             folderBinding.folderList.adapter = ThumbnailAdapter(realm!!, data, false)
             folderBinding.setViewModel(folderItem)
-            folderBinding.setFolderName(AlbumFormatter.formatName(
-                folderItem,
+            folderBinding.setFolderName(folderItem.formatTitle(
                 folderBinding.root.resources
             ))
             folderBinding.root
@@ -61,7 +60,7 @@ internal class FolderSelectorAdapter(
         RecyclerView.ViewHolder(selectorBinding.root) {
         fun bind(selectorItem: SelectorItem) {
             selectorBinding.setFolder(selectorItem)
-            selectorBinding.container.setOnClickListener {
+            selectorBinding.root.setOnClickListener {
                 selectorItem.toggle()
                 listener.onSelectionChanged(selectorItem.selected)
                 // Rebinds only this row so its checked state reflects the toggle.

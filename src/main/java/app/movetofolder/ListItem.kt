@@ -5,7 +5,7 @@ import albumitems.Album2
 /**
  * Exactly one of the two fields is non-null, fixed by the constructor used.
  */
-internal class ListItem {
+class ListItem {
     val folderItem: Album2?
     val selectorItem: SelectorItem?
 

@@ -8,7 +8,7 @@ import com.elmera.commons.database.model.Content
 import app.databinding.PersonContentBinding
 import io.realm.RealmResults
 import app.base.items.ContentItem
-import list.RealmResultsAdapter
+import io.realm.RealmRecyclerViewAdapter as RealmResultsAdapter
 
 internal class ContentSelectionAdapter(contents: RealmResults<Content>) :
     RealmResultsAdapter<Content, ContentSelectionAdapter.ContentViewHolder>(contents, true) {
@@ -20,7 +20,7 @@ internal class ContentSelectionAdapter(contents: RealmResults<Content>) :
             binding.setPresenter(ContentItem(content))
 
             // The select icon shows only on the row at selectedPosition.
-            binding.selectIcon.visibility = if (selectedPosition == bindingAdapterPosition) {
+            binding.overlayImage.visibility = if (selectedPosition == bindingAdapterPosition) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -67,7 +67,7 @@ internal class ContentSelectionAdapter(contents: RealmResults<Content>) :
         // Payload 1 only toggles the icon; any other or no payload falls back to a full bind.
         if (payload == 1) {
             val isSelected = selectedPosition == position
-            holder.binding.selectIcon.visibility =
+            holder.binding.overlayImage.visibility =
                 if (isSelected) View.VISIBLE else View.GONE
         } else {
             super.onBindViewHolder(holder, position, payloads)

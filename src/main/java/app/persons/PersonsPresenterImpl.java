@@ -9,7 +9,7 @@ import app.util.MonumentApiClient;
 
 import executors.BackgroundExecutor;
 
-import schedulers.WorkSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class PersonsPresenterImpl extends BasePresenter<PersonsView> implements 
 		((ApiService) repository.getAddressStore()
 				.getApi())
 				.getNames(settingsResourcesForHealthCheck)
-				.subscribeOn(WorkSchedulers.get())
+				.subscribeOn(Schedulers.io())
 				.observeOn(BackgroundExecutor.scheduler())
 				.subscribe(new ResultCallback<List<String>>() {
 
@@ -44,7 +44,7 @@ public class PersonsPresenterImpl extends BasePresenter<PersonsView> implements 
 						if (!isViewAttached()) {
 							return;
 						}
-						getView().showError(error);
+						getView().showResult(error);
 					}
 
 					@Override

@@ -119,7 +119,7 @@ public class SetupPresenter extends BasePresenter<SetupView> implements SetupSta
 
   private void createUser() {
     final String userName = settings.getUserName();
-    final String email = settings.getEmail();
+    final String email = settings.getUserEmail();
 
     if (!isViewAttached()) return;
     ((MonumentApi) cloudClient.getSettings().getApi()).createUser(email, userName, Locale.getDefault().getLanguage()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback<CreateUserResponse>() {

@@ -9,7 +9,7 @@ import android.content.Intent
 import android.os.Build
 import android.widget.Toast
 import app.base.view.BasePresenter
-import app.handler.ActionHandler
+import actions.ActionHandler
 import app.network.error.ApiError
 import app.network.error.ResultCallback
 import app.util.MonumentApiClient
@@ -22,13 +22,13 @@ import io.reactivex.schedulers.Schedulers
 
 /**
  * Presenter for the share sheet: a "create_link" entry, a few app targets and a "more_apps" entry,
- * each dispatched by id in onItemSelected.
+ * each dispatched by id in onItemClick.
  */
 class ContentShareListener(
   private val context: Context,
   private val networkHelper: MonumentApiClient,
   private val viewModel: ContentShareState
-) : BasePresenter<ContentShareView>(), ActionHandler {
+) : BasePresenter<ContentShareView>(), ActionHandler<ShareOption> {
 
   companion object {
     private val MESSAGING_APPS = listOf(
@@ -151,7 +151,7 @@ class ContentShareListener(
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .doOnSubscribe {
-        view?.dismiss2()
+        view?.showProgress()
       }
       .doOnTerminate {
         view?.showShareOptions()
@@ -208,11 +208,11 @@ class ContentShareListener(
     view?.showShareTargets(items)
   }
 
-  override fun onItemSelected(item: ShareOption) {
+  override fun onItemClick(item: ShareOption) {
     when (item.id) {
       "create_link" -> shareContent(
         ShareContentRequest(
-          contentIds = viewModel.selectedContentIds
+          cids = viewModel.selectedContentIds
         )
       )
       "more_apps" -> view?.hideShareOptions()

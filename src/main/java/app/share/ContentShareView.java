@@ -12,5 +12,5 @@ public interface ContentShareView extends BaseView {
 	void showShareOptions();
 	void showShareTargets( List<ShareOption> shareOptions );
 	void hideShareOptions();
-	void dismiss2();
+	void showProgress();
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import app.action.ActionHandler
+import actions.ActionHandler
 import app.databinding.ShareOptionItemBinding
 
 class ShareOptionAdapter constructor(private val actionHandler: ActionHandler<ShareOption>)
@@ -31,7 +31,7 @@ class ShareOptionAdapter constructor(private val actionHandler: ActionHandler<Sh
             item.icon?.let { binding.iconView.setImageDrawable(it) }
             item.iconRes?.let { binding.iconView.setImageResource(it) }
             // Replaces the previous click listener so each click reports the item currently bound.
-            binding.root.setOnClickListener { actionHandler.onAction(item) }
+            binding.root.setOnClickListener { actionHandler.onItemClick(item) }
         }
     }
 

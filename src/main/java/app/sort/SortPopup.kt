@@ -21,8 +21,8 @@ class SortPopup(private val sharedPrefsHelper: PreferenceStore, parent: Class<*>
     private fun sortTypeFor(screen: String): SortOrder {
         when (screen) {
             CameraListActivity::class.java.simpleName -> return SortOrder.valueOf(sharedPrefsHelper.cameraListSortType)
-            PersonsActivity::class.java.simpleName -> return SortOrder.valueOf(sharedPrefsHelper.faceListSortType)
-            MapActivity::class.java.simpleName -> return SortOrder.valueOf(sharedPrefsHelper.countriesListSortType)
+            PersonsActivity::class.java.simpleName -> return SortOrder.valueOf(sharedPrefsHelper.facesListSortType)
+            MapActivity::class.java.simpleName -> return SortOrder.valueOf(sharedPrefsHelper.countriesSortType)
         }
         // Reached for any screen outside the three handled, so showPopup throws for an unsupported
         // parent.
@@ -42,12 +42,12 @@ class SortPopup(private val sharedPrefsHelper: PreferenceStore, parent: Class<*>
                 listener?.onRetry()
             }
         } else if (parent == PersonsActivity::class.java.simpleName) {
-            if (sortType.name != sharedPrefsHelper.faceListSortType) {
+            if (sortType.name != sharedPrefsHelper.facesListSortType) {
                 sharedPrefsHelper.setFacesListSortType(sortType)
                 listener?.onRetry()
             }
         } else if (parent == MapActivity::class.java.simpleName) {
-            if (sortType.name != sharedPrefsHelper.countriesListSortType) {
+            if (sortType.name != sharedPrefsHelper.countriesSortType) {
                 sharedPrefsHelper.setCountriesSortType(sortType)
                 listener?.onRetry()
             }

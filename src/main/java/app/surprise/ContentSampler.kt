@@ -1,7 +1,7 @@
 package app.surprise
 
 import com.elmera.commons.database.model.Content
-import app.util.whereIn
+import queries.whereIn
 import io.realm.Realm
 
 /**

@@ -3,7 +3,8 @@ package app.surprise
 import app.base.view.RealmPresenter
 import app.preferences.PreferenceStore
 import app.util.CurrentUser
-import app.util.whereIn
+import queries.whereIn
+import surprise.SurpriseView as PersonsListener
 import com.elmera.commons.database.model.Content
 import io.realm.Sort
 

@@ -9,8 +9,8 @@ import com.elmera.commons.database.model.TimeMachineItem
  * to the earlier one.
  */
 fun TimeMachineItem.createContentFilter(): QueryParams {
-    val filter = QueryParams(title);
-    filter.betweenLong("taken_at", lastContentTakenAt, firstContentTakenAt);
+    val filter = QueryParams(getTitle());
+    filter.betweenLong("taken_at", getLastContentTakenAt(), getFirstContentTakenAt());
     return filter;
 }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.databinding.TimeMachineItemBinding
 import app.gallery.list.ContentPreviewAdapter
-import app.selection.ActionHandler
+import actions.ActionHandler
 import com.elmera.commons.database.model.Content
 import com.elmera.commons.database.model.TimeMachineItem
 import io.realm.Realm

@@ -3,7 +3,7 @@ package app.timemachine
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
-import app.selection.ActionHandler
+import actions.ActionHandler
 import com.elmera.commons.database.model.TimeMachineItem
 
 /**

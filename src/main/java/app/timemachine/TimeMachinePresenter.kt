@@ -1,9 +1,9 @@
 package app.timemachine
 
 import app.base.view.RealmPresenter
-import app.logging.Logger2
+import logging.Logger2
 import app.preferences.PreferenceStore
-import app.selection.ActionHandler
+import actions.ActionHandler
 import app.util.TimeMachine
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -113,7 +113,7 @@ class TimeMachinePresenter(private val workManager: WorkManager,
         }
     }
 
-    override fun openItem(item: TimeMachineItem) {
+    override fun onItemClick(item: TimeMachineItem) {
         view?.showItemDetails(item)
     }
 }

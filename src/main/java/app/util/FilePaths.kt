@@ -6,7 +6,7 @@ import java.io.File
 class FilePaths(private val context: Context) {
 
     val contentThumbnailsDir: File
-        get() = ThumbnailDirs.getInstance().contentThumbnailsDirectory
+        get() = ThumbnailDirs.getInstance().contentDir
 
     val cacheDir: File
         get() = context.cacheDir
@@ -61,7 +61,7 @@ class FilePaths(private val context: Context) {
         get() = File(context.applicationInfo.dataDir, "logs")
 
     private val peopleThumbnailsDir: File
-        get() = ThumbnailDirs.getInstance().peopleThumbnailsDirectory
+        get() = ThumbnailDirs.getInstance().peopleDir
 
     fun getFullImageFile(contentId: Int): File {
         return File(fullImagesDir, "$contentId.jpg")

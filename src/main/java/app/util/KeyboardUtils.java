@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 
 public final class KeyboardUtils {
 
-    private static void hideKeyboard(View view) {
+    public static void hideKeyboard(View view) {
         InputMethodManager imm = getInputMethodManager(view.getContext());
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }

@@ -6,7 +6,7 @@ import android.net.wifi.WifiManager;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import subjects.Emitter;
+import io.reactivex.subjects.PublishSubject;
 import logging.Logger2;
 import nsd.DiscoveredService;
 import nsd.NsdCallback;
@@ -48,7 +48,7 @@ public class WifiServiceDiscovery {
     private WifiManager.MulticastLock multicastLock;
 
     private Disposable subscription;
-    private Emitter<LocalDevice> serviceEmitter;
+    private PublishSubject<LocalMonument> serviceEmitter;
 
     private final DiscoveryListener discoveryListener = new DiscoveryListener();
 
@@ -88,7 +88,7 @@ public class WifiServiceDiscovery {
         }
     }
 
-    private void publishResolved(LocalDevice localDevice) {
+    private void publishResolved(LocalMonument localDevice) {
         Logger2.w("Publish resolved service: %s", localDevice.toString());
         if (serviceEmitter != null && serviceEmitter.hasObservers() && !serviceEmitter.hasComplete()) {
             serviceEmitter.onNext(localDevice);
@@ -105,7 +105,7 @@ public class WifiServiceDiscovery {
      */
     @SuppressLint("CheckResult")
     synchronized void startDiscovery(
-        Consumer<LocalDevice> onNext,
+        Consumer<LocalMonument> onNext,
         Consumer<Throwable> onError,
         String serialNumber,
         String serialNumberPrefix
@@ -123,7 +123,7 @@ public class WifiServiceDiscovery {
         } else {
             serialPattern = DEFAULT_SERIAL_PATTERN;
         }
-        serviceEmitter = Emitter.create();
+        serviceEmitter = PublishSubject.create();
         subscription = serviceEmitter.subscribe(onNext, onError);
 
         multicastLock = wifiManager.createMulticastLock("multicastlock");
@@ -218,7 +218,7 @@ public class WifiServiceDiscovery {
             }
             String ip = inetAddress.getHostAddress();
             if (serialNumber != null && ip != null) {
-                publishResolved(new LocalDevice(serialNumber, ip));
+                publishResolved(new LocalMonument(serialNumber, ip));
             }
         }
     }

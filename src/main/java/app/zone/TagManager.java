@@ -23,7 +23,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import app.base.action.ActionHandler;
+import actions.ActionHandler;
 
 /**
  * Groups the locations selected in a CountryEntry into named zones, sorts them by the stored sort
@@ -253,7 +253,7 @@ public class TagManager extends BasePresenter<ZoneView>
 	}
 
 	@Override
-	public void onItemSelected(FolderItem item) {
+	public void onItemClick(FolderItem item) {
 		getView().showZoneDetails(item);
 	}
 }

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.databinding.ItemIconBinding;
 
-import app.base.action.ActionHandler;
+import actions.ActionHandler;
 
 /**
  * The given list is used without copying, so changes to it need a notify call on this adapter.

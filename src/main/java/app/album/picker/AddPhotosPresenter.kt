@@ -6,7 +6,7 @@ import app.network.error.ApiError
 import app.network.error.ErrorCallback
 import executors.BackgroundExecutor
 import app.util.MonumentApiClient
-import app.util.WorkSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.elmera.android.R
 
 class AddPhotosPresenter(private val networkHelper: MonumentApiClient) : RealmPresenter<AddPhotosView>() {
@@ -21,9 +21,9 @@ class AddPhotosPresenter(private val networkHelper: MonumentApiClient) : RealmPr
         // Results arrive on the result scheduler. The view may already be detached by then, so
         // every view call uses a safe call.
         api.addPhotosToAlbum(folderId, selectedContent)
-            .subscribeOn(WorkSchedulers.worker())
+            .subscribeOn(Schedulers.io())
             .observeOn(BackgroundExecutor.scheduler())
-            .subscribe(object : ErrorCallback {
+            .subscribe(object : ErrorCallback() {
                 override fun onSuccess() {
                     view?.close()
                 }

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
-import app.album.folder.Album2
-import app.album.folder.AlbumPreviewAdapter
+import albumitems.Album2
+import albumitems.ThumbnailAdapter as AlbumPreviewAdapter
 import app.albums.AlbumItem
 import app.albums.ListItem
 import app.base.items.ContentItem
@@ -87,13 +87,13 @@ class AlbumListAdapter(private val presenter: FolderPresenter, private val viewM
 
             VIEW_TYPE_FOLDER -> {
                 val folderHolder = holder as FolderHolder
-                val folderItem = items[toAlbumIndex(position)].folder!!
+                val folderItem = items[toAlbumIndex(position)].folderItem!!
                 folderHolder.bind(folderItem)
             }
 
             VIEW_TYPE_ALBUM -> {
                 val albumHolder = holder as AlbumHolder
-                val albumItem = items[toAlbumIndex(position)].album!!
+                val albumItem = items[toAlbumIndex(position)].albumItem!!
                 albumHolder.bind(albumItem)
             }
         }
@@ -152,8 +152,8 @@ class AlbumListAdapter(private val presenter: FolderPresenter, private val viewM
     inner class AlbumHolder(val binding: AddToAlbumItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(albumItem: AlbumItem) {
             val person = presenter.findContent(albumItem)?.let { ContentItem(it) }
-            binding.personPresenter = person
-            binding.albumPresenter = albumItem
+            binding.setPersonPresenter(person)
+            binding.setAlbumPresenter(albumItem)
             // Tapping anywhere on the row checks the radio, which starts the selection handling
             // below.
             binding.root.setOnClickListener { onItemClick(this, it) }
@@ -178,7 +178,7 @@ class AlbumListAdapter(private val presenter: FolderPresenter, private val viewM
         private fun onAlbumChecked(albumItem: AlbumItem, holder: AlbumHolder, button: CompoundButton, checked: Boolean) {
             if (checked) {
                 viewModel.selectAlbum(albumItem.id)
-                viewModel.albumSelected.set(true)
+                viewModel.loadingState.set(true)
                 val previousSelected = selectedPosition
                 selectedPosition = holder.bindingAdapterPosition
                 // The old row is refreshed with false and the new one with true, so only those two
@@ -198,8 +198,8 @@ class AlbumListAdapter(private val presenter: FolderPresenter, private val viewM
             val folderList = presenter.loadFolderPhotos(folderItem)
             // This needs the adapter to be attached, because realm is null otherwise.
             binding.folderList.adapter = AlbumPreviewAdapter(realm!!, folderList, true)
-            binding.album = folderItem
-            binding.folderName = folderItem.formatTitle(binding.root.resources)
+            binding.setAlbum(folderItem)
+            binding.setFolderName(folderItem.formatTitle(binding.root.resources))
             binding.root.setOnClickListener { onFolderClick(folderItem, it) }
             binding.executePendingBindings()
         }
@@ -207,7 +207,7 @@ class AlbumListAdapter(private val presenter: FolderPresenter, private val viewM
         private fun onFolderClick(folderItem: Album2, view: View) {
             // Opening a folder clears the album selection.
             selectedPosition = RecyclerView.NO_POSITION
-            presenter.onAction(folderItem)
+            presenter.onItemClick(folderItem)
         }
     }
 

@@ -1,7 +1,8 @@
 package app.album.picker
 
-import app.album.folder.Album2
-import app.album.folder.AlbumPreview
+import albumitems.Album2
+import albumitems.AlbumThumbnail as AlbumPreview
+import app.album.picker.PickerNavigator as FolderScreen
 import app.albums.AlbumItem
 import app.albums.AlbumsProcessor
 import app.albums.ListItem
@@ -45,12 +46,12 @@ class FolderPresenter(private val networkHelper: MonumentApiClient, private val 
     override fun onItemUpdated(position: Int) {
         val item = processor.getItem(position)
         if (item.isAlbum) return
-        view?.updateItem(position, ListItem(item.folder!!))
+        view?.updateItem(position, ListItem(item.folderItem!!))
     }
 
     fun findContent(albumItem: AlbumItem): Content? {
         // Returns null when the album has no cover id or no matching Content is stored.
-        return albumItem.coverContentId?.let {
+        return albumItem.coverPhotoId?.let {
             realm.where(Content::class.java).equalTo("id", it).findFirst()
         }
     }
@@ -75,7 +76,7 @@ class FolderPresenter(private val networkHelper: MonumentApiClient, private val 
             return
         }
         // Adding photos needs a connection, so it is checked before opening the picker.
-        view?.openAddPhotos(folderId)
+        view?.onEditTitle(folderId)
     }
 
     fun getFolderName(): String? {
@@ -83,7 +84,7 @@ class FolderPresenter(private val networkHelper: MonumentApiClient, private val 
         return folder?.getName()
     }
 
-    override fun onAction(folderItem: Album2) {
+    override fun onItemClick(folderItem: Album2) {
         view?.openFolder(folderItem.id)
     }
 }

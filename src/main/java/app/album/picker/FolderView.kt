@@ -1,8 +1,9 @@
 package app.album.picker
 
-import app.album.folder.Album2
+import albumitems.Album2
 import app.albums.AlbumsProcessor
-import app.base.actions.ActionHandler
+import actions.ActionHandler
+import app.album.picker.PickerNavigator as FolderScreen
 import app.base.view.ViewSource
 
 /**

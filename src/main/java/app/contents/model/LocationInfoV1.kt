@@ -4,13 +4,17 @@ import com.elmera.commons.database.model.ContentLocation
 import locations.LocationTitles
 
 internal class LocationInfoV1(
-        override val id: Int,
+        private val id: Int,
         val placeName: String?,
         val cityName: String?,
         val zoneName: String?,
         val zoneShortName: String?,
         val countryName: String?,
-        override val type: Int) : NamedItem {
+        private val type: Int) : NamedItem {
+
+    override fun getId(): Int = id
+
+    override fun getType(): Int = type
 
     /**
      * Builds from a stored location with type 3; the parent names become the zone fields.

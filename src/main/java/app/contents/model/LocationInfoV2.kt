@@ -1,7 +1,7 @@
 package app.contents.model
 
 internal class LocationInfoV2(
-        override val id: Int,
+        private val id: Int,
         private val name: String?,
         val district: String?,
         val city: String?,
@@ -9,7 +9,11 @@ internal class LocationInfoV2(
         val state: String?,
         val stateShort: String?,
         val country: String?,
-        override val type: Int) : NamedItem {
+        private val type: Int) : NamedItem {
+
+    override fun getId(): Int = id
+
+    override fun getType(): Int = type
 
     /**
      * Picks the most specific name present; the short state form is used only when state is null.

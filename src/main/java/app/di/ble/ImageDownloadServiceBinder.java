@@ -61,6 +61,15 @@ public class ImageDownloadServiceBinder {
         bound = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
     }
 
+    public synchronized void unbind() {
+        if (bound) {
+            context.unbindService(connection);
+        }
+        bound = false;
+        service = null;
+        pending.clear();
+    }
+
     public synchronized boolean isRunning() {
         return bound && service != null;
     }

@@ -1,11 +1,11 @@
 package app.download.ui;
 
 import com.elmera.app.download.ContentDownloadService;
-import com.elmera.app.download.DownloadOptions;
+import com.elmera.app.download.ThumbnailInfoLoader;
 import com.elmera.commons.database.model.Content;
 
 import app.base.view.RealmPresenter;
-import listener.DownloadOptionListener;
+import app.share2.SizeChangeListener;
 import app.base.items.QueryParams;
 import app.preferences.RealmQueries;
 import app.util.MonumentApiClient;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Decides whether to ask for a download option or start the download at once.
  */
-public class DownloadPresenter extends RealmPresenter<DownloadView> implements DownloadOptionListener {
+public class DownloadPresenter extends RealmPresenter<DownloadView> implements SizeChangeListener {
 
     private final MonumentApiClient connectivity;
     private int[] contentIds;
@@ -38,7 +38,7 @@ public class DownloadPresenter extends RealmPresenter<DownloadView> implements D
     }
 
     @Override
-    public void onOptionSelected(final int option) {
+    public void onSizeChanged(final int option) {
         if (!isViewAttached()) {
             return;
         }
@@ -62,7 +62,7 @@ public class DownloadPresenter extends RealmPresenter<DownloadView> implements D
             return;
         }
         // Options are based on the first id only, so the list must not be empty.
-        DownloadOptions.Choice options = DownloadOptions.forContent(toDownload.get(0));
+        ThumbnailInfoLoader.ThumbnailInfo options = ThumbnailInfoLoader.loadThumbnailInfo(toDownload.get(0));
         if (!connectivity.isConnected()) {
             if (!isViewAttached()) {
                 return;

@@ -1,6 +1,6 @@
 package app.download.ui;
 
-import com.elmera.app.download.DownloadOptions;
+import com.elmera.app.download.ThumbnailInfoLoader;
 
 import app.base.view.ActivityView;
 
@@ -9,7 +9,7 @@ import app.base.view.ActivityView;
  */
 public interface DownloadView extends ActivityView {
 
-    void showDownload(DownloadOptions.Choice options);
+    void showDownload(ThumbnailInfoLoader.ThumbnailInfo options);
 
     void prepareDownload();
 

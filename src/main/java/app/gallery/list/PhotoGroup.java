@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.base.items.ContentItem;
 
-import common.ListUtils;
+import java.util.Objects;
 
 /**
  * Parcelable group of content items tagged with a kind byte and an index. Equality covers all
@@ -62,9 +62,9 @@ public class PhotoGroup implements Parcelable {
             return false;
         }
 
-        // List comparison is delegated to ListUtils.areEqual, so how null lists compare depends on
-        // that helper.
-        return ListUtils.areEqual(this.items, that.items);
+        // List comparison is delegated to Objects.equals, so two null lists compare equal and a
+        // null list differs from any other.
+        return Objects.equals(this.items, that.items);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.elmera.android.R
 import com.elmera.commons.database.model.Face
 import app.databinding.FaceItemBinding
-import images.Encoder
+import encoding.Encoder
 import com.bumptech.glide.load.DataSource
 
 class FaceAdapter(
@@ -32,8 +32,8 @@ class FaceAdapter(
 
     class FaceViewHolder(val binding: FaceItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: Face, handler: ActionHandler<Face>, glideHelper: Encoder) {
-            binding.face = item
-            binding.presenter = handler
+            binding.setFace(item)
+            binding.setPresenter(handler)
             // Binds the new face and handler before the image load starts.
             binding.executePendingBindings()
 
@@ -96,7 +96,7 @@ class FaceAdapter(
     /**
      * Must stay consistent with the id passed to encode for the same face.
      */
-    override fun getItemId(position: Int): Long = items[position].id
+    override fun getItemId(position: Int): Long = items[position].id.toLong()
 
     fun updateFace(item: Face) {
         // If the face is not in the list, indexOf gives -1 and that value is passed on unchanged.

@@ -2,6 +2,10 @@ package app.person.edit;
 
 import com.elmera.commons.database.model.Face;
 
+import android.widget.Toast;
+
+import androidx.annotation.StringRes;
+
 import app.base.view.ActivityView;
 
 import java.util.List;
@@ -24,4 +28,12 @@ public interface FacesView extends ActivityView {
     void showPersonAlreadyExists();
 
     void hideProgress2();
+
+    default void showToast(@StringRes int message) {
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    default void showError(String message) {
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+    }
 }

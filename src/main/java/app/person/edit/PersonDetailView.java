@@ -3,7 +3,7 @@ package app.person.edit;
 import com.elmera.commons.database.model.Face;
 import com.elmera.commons.database.model.Person;
 
-import adapter.ActionHandler;
+import actions.ActionHandler;
 import app.base.view.ViewSource;
 
 /**

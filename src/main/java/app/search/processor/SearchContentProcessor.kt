@@ -25,7 +25,7 @@ import com.elmera.commons.database.model.Tag
 import com.elmera.commons.database.model.TagContent
 import com.elmera.commons.database.model.Translation
 import com.elmera.commons.model.content.ContentTypeHelper
-import database.whereIn
+import queries.whereIn
 import photo.content.PhotoGrouping
 import io.realm.Case
 import io.realm.OrderedCollectionChangeSet
@@ -385,7 +385,7 @@ class SearchContentProcessor(
                     it.queryParams
                 }
                 .filter {
-                    it.hasConditions()
+                    it.hasParams()
                 }
                 .forEach {
                     it.applyTo(query)
@@ -456,7 +456,7 @@ class SearchContentProcessor(
 
                 val markers = PhotoGrouping
                     .buildDailyData(daily, context)
-                    .build()
+                    .dailyItems
 
                 // The listener is attached to the content results, which are replaced on every
                 // ContentQueryTask. Insertions or deletions change which items match, so every
@@ -487,7 +487,7 @@ class SearchContentProcessor(
 
                 // loading is set to true only when content was found. An empty ContentsState is
                 // still posted so the listener can show the empty state.
-                contentsState.loading = true
+                contentsState.isLoading = true
                 contentsState.photoCount = photoCount
                 contentsState.videoCount = videoCount
                 contentsState.dailyData = daily
@@ -656,7 +656,7 @@ class SearchContentProcessor(
                 val filterIds = collectContentIds(result)
                 items.add(
                     DisplayItem(
-                            name,
+                            name!!,
                             R.string.browse_search_content_type,
                             result.size,
                             contentId)
@@ -1305,7 +1305,7 @@ class SearchContentProcessor(
         if (content != null && markers != null) {
             var i = 0
             markers.forEach {
-                if (it.contentItem?.contentId == content.getId()) {
+                if (it.content?.id == content.getId()) {
                     return i
                 }
                 i++

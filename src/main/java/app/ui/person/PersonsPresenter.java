@@ -8,18 +8,17 @@ import com.elmera.commons.database.model.Person;
 import com.elmera.commons.model.content.ContentDeleteResponse;
 import com.elmera.commons.model.person.DeleteContentInPersonResponse;
 
-import actions.ItemSelectionDefaults;
 import api.ApiService;
 import app.base.view.RealmPresenter;
 import app.util2.CollectionUtils;
 import executors.BackgroundExecutor;
-import http.ApiResponse;
+import okhttp3.ResponseBody;
 import app.base.items.ContentItem;
 import app.base.items.ContentObservables;
 import app.base.items.ContentsState;
 import app.network.error.ApiError;
 import app.network.error.ResultCallback;
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.util.MonumentApiClient;
 import app.util.ContentDeleter;
 import app.util.ContentSelection;
@@ -37,7 +36,7 @@ import java.util.Set;
  */
 public class PersonsPresenter extends RealmPresenter<PersonContentView> implements PersonsView {
 
-    private final PersonsDataSource dataSource;
+    private final FaceContentProcessor dataSource;
     private final MonumentApiClient apiClient;
     private final ContentObservables viewModel;
     private Set<Integer> selectedIds;
@@ -45,7 +44,7 @@ public class PersonsPresenter extends RealmPresenter<PersonContentView> implemen
     private ValueObserver<DailyDataHolder.DailyUpdateChange> dailyDataObserver;
     private List<ContentItem> items = new ArrayList<>();
 
-    public PersonsPresenter(MonumentApiClient apiClient, PersonsDataSource dataSource, ContentObservables viewModel) {
+    public PersonsPresenter(MonumentApiClient apiClient, FaceContentProcessor dataSource, ContentObservables viewModel) {
         this.apiClient = apiClient;
         this.dataSource = dataSource;
         this.viewModel = viewModel;
@@ -72,9 +71,9 @@ public class PersonsPresenter extends RealmPresenter<PersonContentView> implemen
 
         ApiService apiService = apiClient.getAddressStore().getService();
         apiService.deletePersons(Collections.singletonList(person.getId()))
-                .subscribeOn(Schedulers.background())
+                .subscribeOn(Schedulers.io())
                 .observeOn(BackgroundExecutor.scheduler())
-                .subscribeWith(new ResultCallback<ApiResponse>() {
+                .subscribeWith(new ResultCallback<ResponseBody>() {
 
                     @Override
                     public void onApiError(ApiError error) {
@@ -83,7 +82,7 @@ public class PersonsPresenter extends RealmPresenter<PersonContentView> implemen
                     }
 
                     @Override
-                    public void onSuccess(ApiResponse response) {
+                    public void onSuccess(ResponseBody response) {
                         if (!isViewAttached()) return;
 
                         getView().onFaceDeleted();
@@ -103,7 +102,7 @@ public class PersonsPresenter extends RealmPresenter<PersonContentView> implemen
         ApiService apiService = apiClient.getAddressStore().getService();
         // The selected ids are copied so that later selection changes do not alter the request.
         apiService.deleteContentInPerson(person.getId(), new ArrayList<>(selectedIds))
-                .subscribeOn(Schedulers.background())
+                .subscribeOn(Schedulers.io())
                 .observeOn(BackgroundExecutor.scheduler())
                 .subscribeWith(new ResultCallback<DeleteContentInPersonResponse>() {
                     @Override
@@ -167,7 +166,7 @@ public class PersonsPresenter extends RealmPresenter<PersonContentView> implemen
     @Override
     public void detachView() {
         super.detachView();
-        dataSource.release();
+        dataSource.stop();
 
         // attachView must have run first, or these observers are null.
         if (!personsObserver.isDisposed()) personsObserver.dispose();
@@ -220,7 +219,7 @@ public class PersonsPresenter extends RealmPresenter<PersonContentView> implemen
         final List<Integer> ids = new ArrayList<>(selectedIds);
         ApiService apiService = apiClient.getAddressStore().getService();
         apiService.deleteContents(ids)
-                .subscribeOn(Schedulers.background())
+                .subscribeOn(Schedulers.io())
                 .observeOn(BackgroundExecutor.scheduler())
                 .subscribeWith(new ResultCallback<ContentDeleteResponse>() {
                     @Override
@@ -280,8 +279,8 @@ public class PersonsPresenter extends RealmPresenter<PersonContentView> implemen
     }
 
     @Override
-    public boolean canHandle(Object subject) {
-        return ItemSelectionDefaults.canHandle(this, subject);
+    public boolean onItemLongClick(ContentItem subject) {
+        return false;
     }
 
     public boolean canDeleteSelected() {
@@ -294,7 +293,7 @@ public class PersonsPresenter extends RealmPresenter<PersonContentView> implemen
 
     public void loadPersonContent(Person person) {
         // Requires attachView first, since the observers are created there.
-        dataSource.observePerson(person.getId(), personsObserver, dailyDataObserver);
+        dataSource.start(person.getId(), personsObserver, dailyDataObserver);
     }
 
     public List<ContentItem> getItems() {

@@ -5,7 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.PersonItemBinding
+import actions.ActionHandler
+import app.databinding.PersonItemBinding2 as PersonItemBinding
 import com.elmera.commons.database.model.Person
 
 /**
@@ -30,8 +31,8 @@ class PersonAdapter(
   ): RecyclerView.ViewHolder(binding.root) {
     fun bind(item: Person, handler: ActionHandler<Person>) {
       with (binding) {
-        person = item
-        viewModel = handler
+        setPerson(item)
+        setViewModel(handler)
         // Binds now rather than on the next frame, so a recycled row never shows the previous
         // person.
         executePendingBindings()

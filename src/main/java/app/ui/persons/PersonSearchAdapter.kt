@@ -61,11 +61,11 @@ class PersonSearchAdapter(
     private val binding: PersonAvatarBindingBase
   ): RecyclerView.ViewHolder(binding.root) {
     fun bind(item: Person) {
-      binding.person = item
+      binding.setPerson(item)
       binding.executePendingBindings()
       // Listeners are replaced on every bind, so a recycled holder acts on its current person.
-      binding.avatarView.setOnClickListener { this.onItemClick(item, it) }
-      binding.avatarView.setOnLongClickListener { this.onItemLongClick(item, it) }
+      binding.avatarImage.setOnClickListener { this.onItemClick(item, it) }
+      binding.avatarImage.setOnLongClickListener { this.onItemLongClick(item, it) }
     }
 
     private fun onItemClick(item: Person, view: View) {

@@ -7,6 +7,7 @@ import com.elmera.commons.database.model.Person
 import com.elmera.commons.database.model.SpecialInstruction
 import io.realm.OrderedCollectionChangeSet
 import io.realm.RealmResults
+import persons.PersonsInteractor as PersonsProcessor
 
 class PersonsPresenter(
   private val processor: PersonsProcessor,
@@ -32,7 +33,7 @@ class PersonsPresenter(
     if (!hasSuggestedInstruction()) {
       observeInstructions()
     }
-    processor.setListener(this)
+    processor.start(this)
   }
 
   override fun detachView() {
@@ -76,11 +77,11 @@ class PersonsPresenter(
     view?.launchActivity(SuggestedPersonsActivity::class.java)
   }
 
-  override fun isSelected(item: Person?): Boolean {
-    return super.isSelected(item)
+  override fun onItemLongClick(item: Person?): Boolean {
+    return super.onItemLongClick(item)
   }
 
-  override fun onPersonClicked(item: Person) {
+  override fun onItemClick(item: Person) {
     view?.showPersonDetails(item)
   }
 

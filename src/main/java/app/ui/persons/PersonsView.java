@@ -8,6 +8,8 @@ import app.sort.RetryListener;
 
 import com.elmera.commons.database.model.Person;
 
+import persons.PersonsInteractor;
+
 /**
  * Person screen contract that combines view sourcing, per-person actions, retry and interactor
  * callbacks with a progress toggle.

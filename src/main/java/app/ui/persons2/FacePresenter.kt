@@ -1,16 +1,19 @@
 package app.ui.persons2
 
 import api.ApiService
-import callback.ApiCallback
+import app.network.error.ResultCallback as ApiCallback
 import app.network.error.ApiError
 import com.elmera.android.R
 import com.elmera.commons.database.model.Face
 import com.elmera.commons.database.model.Person
 import com.elmera.commons.model.person.PersonMergeRequest
 import io.realm.Realm
-import app.base.view.BasePresenter
+import app.base.view.RealmPresenter
 import app.util.MonumentApiClient
-import prefs.SharedPrefsHelper
+import app.preferences.PreferenceStore as SharedPrefsHelper
+import queries.QueryHelper
+import app.ui.persons2.PersonsView as FaceView
+import app.ui.persons2.SuggestedPersonsView as FaceActions
 
 /**
  * Drives the suggested-persons screen: loading, multi-selection, merging and deleting persons.
@@ -18,7 +21,7 @@ import prefs.SharedPrefsHelper
 class FacePresenter(
     private val networkHelper: MonumentApiClient,
     private val sharedPrefsHelper: SharedPrefsHelper
-) : BasePresenter<FaceView>(), FaceActions {
+) : RealmPresenter<FaceView>(), FaceActions {
 
     private var selectionMode = false
     /**
@@ -40,7 +43,7 @@ class FacePresenter(
     // Collects the ids of all faces that belong to the given persons
     private fun getFaceIds(personIds: List<Int>): List<Int> {
         val realm = getRealm()
-        return jk.a_2.a(realm.where(Face::class.java), "person_id", personIds.toTypedArray())
+        return QueryHelper.whereIn(realm.where(Face::class.java), "person_id", personIds.toTypedArray())
             .findAll()
             .map { it.id }
     }
@@ -53,7 +56,7 @@ class FacePresenter(
         }
     }
 
-    override fun mergeSelected() {
+    override fun refreshPersons() {
         // With nothing selected there is nothing to merge, and no request is sent.
         if (selectedIds.isEmpty()) {
             return
@@ -77,13 +80,13 @@ class FacePresenter(
                     getView()?.showToast(R.string.merge_face_toast_message)
                 }
 
-                override fun onError(error: ApiError) {
-                    getView()?.showError(error)
+                override fun onApiError(error: ApiError) {
+                    getView()?.showResult(error)
                 }
             })
     }
 
-    override fun onDeleteClicked() {
+    override fun clearPersons() {
         if (selectedIds.isNotEmpty()) {
             getView()?.showDeleteConfirmation()
         }
@@ -106,8 +109,8 @@ class FacePresenter(
                     getView()?.showToast(R.string.delete_face_toast_message)
                 }
 
-                override fun onError(error: ApiError) {
-                    getView()?.showError(error)
+                override fun onApiError(error: ApiError) {
+                    getView()?.showResult(error)
                 }
             })
     }
@@ -127,7 +130,7 @@ class FacePresenter(
                         // totalContent 3; a person with 0 is filtered out.
                         for (face in realm.where(Face::class.java).equalTo("person_id", person.id).findAll()) {
                             val query = face.content.where().equalTo("visible", true)
-                            totalContent += jk.a_2.a(query, "user_id", usersToDisplay).count().toInt()
+                            totalContent += QueryHelper.whereIn(query, "user_id", usersToDisplay).count().toInt()
                         }
                         person.totalContent = totalContent
                         // A copy is returned because the query results cannot be used once the
@@ -142,7 +145,7 @@ class FacePresenter(
             if (selectedIds.isEmpty()) {
                 persons = items
                 if (items.isEmpty()) {
-                    getView()?.showEmpty()
+                    getView()?.showEmptyState()
                 } else {
                     getView()?.showPersons(items)
                 }
@@ -161,7 +164,7 @@ class FacePresenter(
                 selectedIds.remove(item.id)
             }
         } else {
-            getView()?.openPerson(item)
+            getView()?.showPerson(item)
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SuggestedPersonBinding
 import com.elmera.commons.database.model.Person
-import handler.ActionHandler
+import actions.ActionHandler
 import io.realm.ObjectChangeSet
 import io.realm.Realm
 
@@ -99,9 +99,9 @@ class PersonAdapter(private val handler: ActionHandler<Person>)
             selected: Boolean,
             handler: ActionHandler<Person>
         ) {
-            binding.person = item
-            binding.presenter = handler
-            binding.checked = selected
+            binding.setPerson(item)
+            binding.setPresenter(handler)
+            binding.setChecked(selected)
             binding.executePendingBindings()
             // Downloaded items need no listener. A listener is added on every bind of such an item
             // and lasts until the flag changes.
@@ -109,7 +109,7 @@ class PersonAdapter(private val handler: ActionHandler<Person>)
                 val realm = realm
                 val person: Person? = realm?.where(Person::class.java)
                     ?.equalTo("id", item.id)?.findFirst() as? Person
-                person?.addChangeListener { updated, changeSet ->
+                person?.addChangeListener<Person> { updated, changeSet ->
                     handleRealmChange(item, this@PersonAdapter, this@PersonViewHolder, person, updated, changeSet)
                 }
             }

@@ -1,5 +1,9 @@
 package app.ui.persons2;
 
+import android.widget.Toast;
+
+import androidx.annotation.StringRes;
+
 import com.elmera.commons.database.model.Person;
 
 import app.base.view.ActivityView;
@@ -17,4 +21,14 @@ public interface PersonsView extends ActivityView {
     void showEmptyState();
     void clearPersons();
     void showPerson(Person person);
+
+    void showSelectionMode(boolean selectionMode);
+
+    void showDeleteConfirmation();
+
+    void updateItem(int position);
+
+    default void showToast(@StringRes int message) {
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+    }
 }

@@ -3,7 +3,7 @@ package app.ui.persons2;
 import com.elmera.commons.database.model.Person;
 
 import app.base.view.ViewSource;
-import com.elmera.app.ui.actions.ActionHandler;
+import actions.ActionHandler;
 
 /**
  * View for suggested persons that also handles actions on a Person.

@@ -1,7 +1,7 @@
 package app.ui.viewtags
 
 import android.view.View
-import app.sort.SortType
+import app.sort.SortOrder as SortType
 
 /**
  * Attaches a [SortType] as the tag of the view.

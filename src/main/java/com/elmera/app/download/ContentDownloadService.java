@@ -11,7 +11,7 @@ import android.os.IBinder;
 import android.widget.Toast;
 
 import media.ContentUriUtils;
-import files.MimeTypes;
+import util.SortType;
 
 import com.elmera.android.R;
 import com.elmera.app.utils.lifecycle.SyncLifecycleManager;
@@ -34,14 +34,14 @@ import java.util.Objects;
 import java.util.concurrent.BlockingDeque;
 import java.util.concurrent.LinkedBlockingDeque;
 
-import stream.DownloadSource;
+import okio.BufferedSource;
 
-import events.ObserverHandle;
+import io.reactivex.observers.DisposableObserver;
 import dagger.android.DaggerService;
 import logging.Logger2;
 import crypto.FileEncryptor;
-import repository.ContentRepository;
-import repository.ContentResult;
+import download.DownloadProgressBus;
+import download.DownloadProgressEvent;
 
 /**
  * Requests are queued by onStartCommand and drained on one worker thread. totalCount adds up every
@@ -74,9 +74,9 @@ public class ContentDownloadService extends DaggerService {
     }
 
     private void processQueue() {
-        ContentRepository contentRepository = ContentRepository.getInstance();
+        DownloadProgressBus contentRepository = DownloadProgressBus.get();
         try (Realm realm = Realm.getDefaultInstance()) {
-            ObserverHandle<ContentResult> disposable = null;
+            DisposableObserver<DownloadProgressEvent> disposable = null;
             // The queue is checked again on every pass, so ids added while this loop runs are
             // handled in the same run.
             while (!this.pendingRequests.isEmpty()) {
@@ -108,20 +108,20 @@ public class ContentDownloadService extends DaggerService {
                     // Only "orig" uses the original client, and it is written encrypted when the
                     // record has a key. Every other size comes from the resized client.
                     if ("orig".equals(sizeType)) {
-                        DownloadSource src = this.downloadClients.originalClient().download(request);
+                        BufferedSource src = this.downloadClients.getOriginalImageDownloader().download(request);
                         if (content.getEncryptionKey() != null) {
                             FileEncryptor.writeEncrypted(targetFile, src, content.getEncryptionKey());
                         } else {
                             FileUtils.writeToFile(targetFile, src);
                         }
                     } else {
-                        FileUtils.writeToFile(targetFile, this.downloadClients.resizedClient().download(request));
+                        FileUtils.writeToFile(targetFile, this.downloadClients.getThumbnailsImageDownloader().download(request));
                     }
                     // The subscription is disposed before the next item, so at most one is live at
                     // a time.
-                    disposable = contentRepository.subscribe(new ValueObserver<ContentResult>() {
+                    disposable = contentRepository.subscribe(new ValueObserver<DownloadProgressEvent>() {
                         @Override
-                        public void onValue(ContentResult data) {
+                        public void onValue(DownloadProgressEvent data) {
                             notifications.updateProgress(data.getProgress());
                         }
                     });
@@ -191,7 +191,7 @@ public class ContentDownloadService extends DaggerService {
         DownloadManager dlManager = (DownloadManager) this.getApplicationContext().getSystemService(Context.DOWNLOAD_SERVICE);
         if (dlManager != null) {
             String fileName = downloadedFile.getName();
-            String mimeType = MimeTypes.fromFileName(fileName);
+            String mimeType = SortType.mimeTypeFromFileName(fileName);
             String absolutePath = downloadedFile.getAbsolutePath();
             long length = downloadedFile.length();
             // Registers the file that is already written as media-scannable, without showing a

@@ -14,7 +14,9 @@ import app.di.DaggerAppComponent;
 import app.logging.CrashlyticsTree;
 import app.logging.Slf4jLogTree;
 import app.preferences.PreferenceStore;
+import app.util.CurrentUser;
 import app.util.FileUtils;
+import app.util.ThumbnailDirs;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
@@ -57,8 +59,12 @@ public class MonumentApplication extends Application implements HasAndroidInject
             Timber.plant(new CrashlyticsTree());
         }
 
-        // RealmCompactManager decides on compaction from the sizes recorded here.
         final PreferenceStore preferences = new PreferenceStore(this);
+        // Thumbnails live where the user last chose: 0 app storage, 1 the SD card.
+        ThumbnailDirs.getInstance().init(this, preferences.getThumbnailStorage());
+        CurrentUser.loadFromPrefs(preferences);
+
+        // RealmCompactManager decides on compaction from the sizes recorded here.
         Realm.init(this);
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
                 .schemaVersion(SCHEMA_VERSION)
@@ -103,6 +109,7 @@ public class MonumentApplication extends Application implements HasAndroidInject
         stopBackgroundWork();
         deleteLibrary();
         new PreferenceStore(this).clearAll();
+        CurrentUser.reset();
     }
 
     /**

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.elmera.android.R;
 
-import util.AnimationEndListener;
+import android.animation.AnimatorListenerAdapter;
 
 import app.databinding.TileGridBinding;
 
@@ -60,7 +60,7 @@ public class SearchMonumentView extends FrameLayout {
                 .scaleX(1f)
                 .scaleY(1f)
                 .setDuration(500)
-                .setListener(new AnimationEndListener(){
+                .setListener(new AnimatorListenerAdapter(){
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         if(onSuccess != null) {
@@ -90,7 +90,7 @@ public class SearchMonumentView extends FrameLayout {
         // onFinish is tied to the icon slide, not to the tile scaling below.
         binding.topLeftIcon.animate().translationY(0)
                 .setDuration(500)
-                .setListener(new AnimationEndListener(){
+                .setListener(new AnimatorListenerAdapter(){
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         if(onFinish != null)

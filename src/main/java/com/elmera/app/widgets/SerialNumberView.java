@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import com.elmera.android.R;
 
 import app.util.KeyboardUtils;
-import databinding.SerialNumberViewBinding;
+import app.databinding.SerialNumberViewBinding;
 import face2.SimpleTextWatcher;
 
 import java.util.Locale;

@@ -3,6 +3,8 @@ package ly.img.android.serializer._3.type
 
 @WriteAsString
 data class IMGLYJsonSemVersion(val major: Int, val minor: Int, val patch: Int) {
+    constructor() : this(0, 0, 0)
+
     override fun toString(): String = "$major.$minor.$patch"
 
     companion object {

@@ -42,7 +42,7 @@ class DownloadFileProgressDialog : BaseDialogFragment<ProgressButtonBinding>() {
     dialog?.setCanceledOnTouchOutside(false)
 
     progressSubscription = DownloadProgressBus.get()
-        .subscribe(object : ValueObserver<DownloadProgressEvent> {
+        .subscribe(object : ValueObserver<DownloadProgressEvent>() {
           override fun onValue(status: DownloadProgressEvent) {
             // Each event replaces the bar's progress with the event's value.
             binding.progressBar.progress = status.progress

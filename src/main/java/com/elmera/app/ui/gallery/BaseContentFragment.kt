@@ -59,8 +59,8 @@ abstract class BaseContentFragment<T : ViewDataBinding> : BaseFragment(),
     lateinit var binding: T
     var contentId: Int = 0
     var swipeLayout: VerticalSwipeLayout? = null
-    lateinit var activityListener: VerticalSwipeLayout.VerticalSwipeListener
-    lateinit var swipeListener: VerticalSwipeLayout.VerticalSwipeListener
+    lateinit var activityListener: VerticalSwipeLayout.SwipeListener
+    lateinit var swipeListener: VerticalSwipeLayout.SwipeListener
     var screenHeight: Int = 0
 
     var scrollView: View? = null
@@ -114,7 +114,7 @@ abstract class BaseContentFragment<T : ViewDataBinding> : BaseFragment(),
         val isSwipeUpEnabled = !informationPresenter.isDeleted(contentId) &&
                 resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE
         screenHeight = StatusBarUtils.getDisplayMetrics(requireActivity()).heightPixels
-        activityListener = activity as VerticalSwipeLayout.VerticalSwipeListener
+        activityListener = activity as VerticalSwipeLayout.SwipeListener
         swipeLayout?.setVerticalSwipeListener(swipeListener)
         swipeLayout?.isSwipeUpEnabled = isSwipeUpEnabled
         // The sheet starts one full screen height below its place and hidden. The swipe callbacks
@@ -454,7 +454,7 @@ $captureDescription"""
         ContentUpdateRequests.updateTags(
             networkHelper, contentsEditViewModel.selectedIds!!,
             tagArgs.tags,
-            tagArgs.previousTags!!,
+            tagArgs.originalTags!!,
             {
                 tagsItem?.setLoading(true)
             },
@@ -558,7 +558,7 @@ $captureDescription"""
                     )
                 ) {
                     query = SearchQuery(id, locationInfo.getName()!!)
-                    query.locationId = locationInfo.id
+                    query.id = locationInfo.id
                 }
             }
 

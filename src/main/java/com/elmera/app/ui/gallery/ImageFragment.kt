@@ -90,7 +90,7 @@ class ImageFragment : BaseContentFragment<ImageFragmentBinding>(), ContentImageL
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setSwipeLayout(binding.swipeLayout)
+        swipeLayout = binding.swipeLayout
         bindBottomSheet(binding.bottomSheetLayout)
 
         // Padding starts growing once the swipe offset passes 0.33 and reaches the full status bar
@@ -99,7 +99,7 @@ class ImageFragment : BaseContentFragment<ImageFragmentBinding>(), ContentImageL
         val mFirstShadowAlphaOpen = 0.5
         val mFirstShadowAlphaExtent = mFirstShadowAlphaOpen - mFirstShadowAlphaClose
         val statusBarHeight = (requireActivity() as GalleryActivity).statusBarHeight
-        setSwipeListener(object : VerticalSwipeLayout.SwipeListener {
+        swipeListener = object : VerticalSwipeLayout.SwipeListener {
             override fun onSwipeStateChanged(newState: VerticalSwipeLayout.State) {
                 swipeState = newState
                 activityListener.onSwipeStateChanged(newState)
@@ -137,7 +137,7 @@ class ImageFragment : BaseContentFragment<ImageFragmentBinding>(), ContentImageL
                 activityListener.onCollapsed()
             }
 
-        })
+        }
 
         controllerListener = object : GestureController.OnStateChangeListener {
             override fun onStateChanged(state: State) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
-import base.BaseActivity
+import app.base.view.BaseActivity
 import dagger.android.support.DaggerDialogFragment
 import app.databinding.ShareOptionBindingBase
 import javax.inject.Inject

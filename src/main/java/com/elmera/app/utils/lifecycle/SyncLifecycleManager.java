@@ -108,8 +108,8 @@ public class SyncLifecycleManager {
         Logger2.d("LifeCycleManager, search connection");
         // Stopping first restarts a search that may already be running instead of starting a
         // second one.
-        cache.getConnectionManager().stopSearch();
-        cache.getConnectionManager().startSearch();
+        cache.getConnectionManager().clear();
+        cache.getConnectionManager().establishConnection();
     }
 
 
@@ -208,7 +208,7 @@ public class SyncLifecycleManager {
                         searchConnection();
                     }
                 } else {
-                    cache.getConnectionManager().stopSearch();
+                    cache.getConnectionManager().clear();
                 }
             }
         };

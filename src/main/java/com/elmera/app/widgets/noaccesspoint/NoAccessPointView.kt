@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 
 import androidx.databinding.DataBindingUtil
 
-import attrs.Styleables
 import bindings.LayoutNoAccessPointBinding
 
 import com.elmera.android.R
@@ -34,7 +33,7 @@ class NoAccessPointView : LinearLayout {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_no_access_point, this, true)
 
         if (attrs != null) {
-            val ta = context.obtainStyledAttributes(attrs, Styleables.NoAccessPointView, style, 0)
+            val ta = context.obtainStyledAttributes(attrs, R.styleable.NoAccessPointView, style, 0)
 
             // Indices of the attributes within the styleable array
             val count = ta.getString(3)

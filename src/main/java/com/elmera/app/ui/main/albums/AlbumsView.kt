@@ -109,7 +109,7 @@ class AlbumsView(context: Context, attrs: AttributeSet) : BaseFrameView<ListPane
         val yoff = resources.getDimensionPixelSize(R.dimen.popup_top_margin)
 
         val popupBinding = CreateOptionsBinding.inflate(LayoutInflater.from(context), null, false)
-        popupBinding.viewModel = this
+        popupBinding.setViewModel(this)
 
         // Focusable, so touches outside or Back dismiss the popup.
         val create = PopupWindow(popupBinding.root, WRAP_CONTENT, WRAP_CONTENT, true)
@@ -124,7 +124,7 @@ class AlbumsView(context: Context, attrs: AttributeSet) : BaseFrameView<ListPane
         albumsViewModel.itemCount.set(count)
     }
 
-    override fun showSuccess(type: Int) {
+    override fun showFolderSelected(type: Int) {
         // Any type other than 0, 1 or 2 throws rather than showing a blank toast.
         val message = when (type) {
             0 -> R.string.albums_screen_folder_shared_message
@@ -141,7 +141,7 @@ class AlbumsView(context: Context, attrs: AttributeSet) : BaseFrameView<ListPane
             .viewInjector()
             .injectAlbumsView(this)
 
-        binding.listPresenter = albumsViewModel
+        binding.setListPresenter(albumsViewModel)
 
         binding.headerView.setFolderId(folderId)
         binding.headerView.setView(this)
@@ -162,13 +162,25 @@ class AlbumsView(context: Context, attrs: AttributeSet) : BaseFrameView<ListPane
         binding.executePendingBindings()
     }
 
-    override fun onItemClicked(item: ListItem) {
+    override fun onItemClick(item: ListItem) {
         if (item.isAlbum) {
             // The album or folder for the item's kind is assumed non-null; otherwise this throws.
-            AlbumActivity.start(context, item.album!!.id)
+            AlbumActivity.start(context, item.albumItem!!.id)
         } else {
-            FolderActivity.launcher.start(context, item.folder!!.id)
+            FolderActivity.start(context, item.folderItem!!.id)
         }
+    }
+
+    override fun onBackClick() {
+        activity.onBackPressed()
+    }
+
+    override fun onFolderSettingsClick() {
+        showRenameDialog()
+    }
+
+    override fun onMoreClick() {
+        presenter.onShowDetails()
     }
 
     override fun getLayout(): Int {
@@ -213,7 +225,7 @@ class AlbumsView(context: Context, attrs: AttributeSet) : BaseFrameView<ListPane
     }
 
     override fun showPhotos() {
-        ShareAlbumDialog.factory.newInstance(presenter)
+        ShareAlbumDialog.newInstance(presenter)
             .show(activity.supportFragmentManager, ShareAlbumDialog.TAG)
     }
 
@@ -234,7 +246,7 @@ class AlbumsView(context: Context, attrs: AttributeSet) : BaseFrameView<ListPane
      */
     override fun showDeleteDialog() {
         val parentId = presenter.getFolder(folderId).parentId
-        MoveToFolderActivity.launcher.start(context, parentId, folderId, false)
+        MoveToFolderActivity.start(context, parentId, folderId, false)
     }
 
     override fun setFolderName(newName: String) {
@@ -301,7 +313,7 @@ class AlbumsView(context: Context, attrs: AttributeSet) : BaseFrameView<ListPane
             .showIn(activity)
     }
 
-    override fun showDeleteFolderConfirmationDialog() {
+    override fun showPhotoPicker() {
         MonumentAlertDialog.Builder(context, CONFIRM_DELETE_FOLDER_ID)
             .setTitle(R.string.dialog_delete_folder_message)
             .setCancelable(false)

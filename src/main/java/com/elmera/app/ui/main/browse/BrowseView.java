@@ -37,7 +37,7 @@ import app.util.StatusBarUtils;
 
 import ui.gallery.GalleryPresenter;
 import ui.gallery.GalleryView;
-import ui.gallery.GalleryViewModel;
+import app.gallery.GalleryViewState;
 
 import java.util.Collections;
 import java.util.List;
@@ -50,7 +50,7 @@ public class BrowseView extends BaseFrameView<BaseBrowseBinding> implements Gall
 
     GalleryPresenter browsePresenter;
 
-    GalleryViewModel headerState;
+    GalleryViewState headerState;
 
     private Resources resources;
 
@@ -76,7 +76,7 @@ public class BrowseView extends BaseFrameView<BaseBrowseBinding> implements Gall
             binding.switchBinding.usersButton.setOnClickListener(this::onUsersButtonClick);
         }
         else {
-            headerState.getLoading().set(false);
+            headerState.loading.set(false);
             binding.switchBinding.usersButton.setOnClickListener(null);
         }
     }
@@ -112,15 +112,15 @@ public class BrowseView extends BaseFrameView<BaseBrowseBinding> implements Gall
         if (usersToDisplay.length < 2) {
             String titleText = browsePresenter.getUserName(usersToDisplay);
             if (!TextUtils.isEmpty(titleText)) {
-                headerState.getLoading().set(true);
-                headerState.getTitle().set(getContext().getString(R.string.current_user_to_display, titleText));
+                headerState.loading.set(true);
+                headerState.title.set(getContext().getString(R.string.current_user_to_display, titleText));
             }
             return;
         }
 
         // Two or more users show the count, e.g. 3 gives the person-count text with 3.
-        headerState.getLoading().set(true);
-        headerState.getTitle().set(getContext().getString(R.string.generic_number_of_person_with_arrow, usersToDisplay.length));
+        headerState.loading.set(true);
+        headerState.title.set(getContext().getString(R.string.generic_number_of_person_with_arrow, usersToDisplay.length));
     }
 
     @Override

@@ -147,7 +147,7 @@ class FactoryResetActivity : BaseActivity<SearchSerialBinding>(), FactoryResetCa
         binding.buttonRetry.visibility = View.INVISIBLE
         binding.buttonTroubleshooting.visibility = View.INVISIBLE
 
-        binding.searchView.startSearch()
+        binding.searchView.showSearching()
     }
 
     override fun onResetCancelled() {
@@ -165,7 +165,7 @@ class FactoryResetActivity : BaseActivity<SearchSerialBinding>(), FactoryResetCa
         binding.subtitle.visibility = View.INVISIBLE
 
         // Closes this screen only after the search view's result animation ends.
-        binding.searchView.showResult(false) {
+        binding.searchView.finishSearch(false) {
             openVerificationActivity()
         }
     }
@@ -179,7 +179,7 @@ class FactoryResetActivity : BaseActivity<SearchSerialBinding>(), FactoryResetCa
         binding.buttonTroubleshooting.visibility = View.INVISIBLE
         binding.buttonRetry.visibility = View.INVISIBLE
 
-        binding.searchView.reset(null)
+        binding.searchView.showSuccess(null)
     }
 
     /**
@@ -192,7 +192,7 @@ class FactoryResetActivity : BaseActivity<SearchSerialBinding>(), FactoryResetCa
         binding.buttonRetry.visibility = View.VISIBLE
         binding.buttonTroubleshooting.visibility = View.VISIBLE
 
-        binding.searchView.showResult(true, null)
+        binding.searchView.finishSearch(true, null)
     }
 
     /**
@@ -221,6 +221,6 @@ class FactoryResetActivity : BaseActivity<SearchSerialBinding>(), FactoryResetCa
     fun showSerialInput() {
         binding.serialNumberContainer.visibility = View.VISIBLE
         binding.searchMonumentContainer.visibility = View.GONE
-        binding.searchView.showResult(false, null)
+        binding.searchView.finishSearch(false, null)
     }
 }

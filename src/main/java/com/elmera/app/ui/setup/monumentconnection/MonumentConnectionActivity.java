@@ -47,7 +47,7 @@ public class MonumentConnectionActivity extends BaseActivity<SearchMonumentBindi
         binding.setViewModel(presenter);
 
         // The searching state is set up here directly, in the same way as showInitialState.
-        binding.searchView.startSearch();
+        binding.searchView.showSearching();
         binding.subtitleText.setText(R.string.setup_monument_searching_title);
         binding.titleText.setText(R.string.setup_monument_searching_subtitle);
         binding.cancelButton.setVisibility(View.INVISIBLE);
@@ -73,7 +73,7 @@ public class MonumentConnectionActivity extends BaseActivity<SearchMonumentBindi
     @Override
     public void showSearching() {
         // animateResult(false) runs showConnectedState once the animation completes.
-        binding.searchView.animateResult(false, this::showConnectedState);
+        binding.searchView.finishSearch(false, this::showConnectedState);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class MonumentConnectionActivity extends BaseActivity<SearchMonumentBindi
         binding.titleText.setText(R.string.setup_searching_monument_error_description);
         binding.cancelButton.setVisibility(View.VISIBLE);
         binding.confirmButton.setVisibility(View.VISIBLE);
-        binding.searchView.animateResult(true, null);
+        binding.searchView.finishSearch(true, null);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class MonumentConnectionActivity extends BaseActivity<SearchMonumentBindi
         binding.titleText.setText(R.string.setup_monument_searching_subtitle);
         binding.cancelButton.setVisibility(View.INVISIBLE);
         binding.confirmButton.setVisibility(View.INVISIBLE);
-        binding.searchView.reset(null);
+        binding.searchView.showSuccess(null);
     }
 
     @Override

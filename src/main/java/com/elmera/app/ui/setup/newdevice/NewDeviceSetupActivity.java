@@ -126,10 +126,10 @@ public class NewDeviceSetupActivity extends BaseActivity<EditFormBinding> implem
         // other result clears the message.
         switch (result) {
             case EMPTY:
-                fieldErrors.emailMessage.setValue(getString(R.string.generic_empty_name_error_title));
+                fieldErrors.emailMessage.set(getString(R.string.generic_empty_name_error_title));
                 break;
             default:
-                fieldErrors.emailMessage.setValue(null);
+                fieldErrors.emailMessage.set(null);
         }
     }
 
@@ -145,7 +145,7 @@ public class NewDeviceSetupActivity extends BaseActivity<EditFormBinding> implem
     }
 
     private void clearEmailField(DialogFragment fragment) {
-        fieldErrors.email.setValue("");
+        fieldErrors.email.set("");
         KeyboardUtils.showKeyboardDelayed(binding.emailField);
     }
 
@@ -161,10 +161,10 @@ public class NewDeviceSetupActivity extends BaseActivity<EditFormBinding> implem
         // other result clears the message.
         switch (result) {
             case INVALID:
-                fieldErrors.passwordMessage.setValue(getString(R.string.setup_user_registration_invalid_email_error));
+                fieldErrors.passwordMessage.set(getString(R.string.setup_user_registration_invalid_email_error));
                 break;
             default:
-                fieldErrors.passwordMessage.setValue(null);
+                fieldErrors.passwordMessage.set(null);
         }
     }
 }

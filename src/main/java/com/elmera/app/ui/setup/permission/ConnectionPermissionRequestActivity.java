@@ -20,7 +20,7 @@ import com.google.android.gms.common.api.ResolvableApiException;
 import app.base.view.BaseActivity;
 import app.base.view.BasePresenter;
 import app.config.UserStatus;
-import databinding.ActionRowBinding;
+import app.databinding.ActionRowBinding;
 import dagger.android.AndroidInjection;
 import logging.Logger;
 import app.permission.PermissionChecker;

@@ -31,8 +31,8 @@ public class UploadPreferenceActivity extends BaseActivity<UploadTypeBinding> im
 		// it.
 		binding.setUploadType(uploadPresenter);
 
-		binding.uploadTypeOne.setContent(R.drawable.ic_upload_auto, R.string.setup_upload_type_picker_automatic, R.string.setup_upload_type_picker_automatic_description);
-		binding.uploadTypeTwo.setContent(R.drawable.ic_upload_manual, R.string.setup_upload_type_picker_manual, R.string.setup_upload_type_picker_manual_description);
+		binding.uploadTypeOne.bindContent(R.drawable.ic_upload_auto, R.string.setup_upload_type_picker_automatic, R.string.setup_upload_type_picker_automatic_description);
+		binding.uploadTypeTwo.bindContent(R.drawable.ic_upload_manual, R.string.setup_upload_type_picker_manual, R.string.setup_upload_type_picker_manual_description);
 
 		// Automatic upload starts checked on every creation, whatever was chosen before.
 		binding.uploadTypeOne.setChecked(true);

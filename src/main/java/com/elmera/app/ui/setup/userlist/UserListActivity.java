@@ -10,7 +10,7 @@ import com.elmera.commons.model.users.User;
 
 import app.base.view.BaseActivity;
 import app.base.view.BasePresenter;
-import databinding.RecyclerListBinding;
+import app.databinding.RecyclerListBinding;
 import app.ui.users.SetupEmailPresenter;
 import app.ui.users.UserAdapter;
 import app.ui.users.UserSelectionView;

@@ -63,9 +63,9 @@ class ContentShareBottomDialog : BaseBottomSheetDialogFragment<RecyclerProgressB
             val type: String? = requireArguments().getString("arg_type")
             // getInt gives 0 when "arg_id" is absent.
             val id: Int = requireArguments().getInt("arg_id")
-            presenter.loadTargetsFor(type, id)
+            presenter.shareItem(type!!, id)
         } else {
-            presenter.loadDefaultTargets()
+            presenter.loadOptions()
         }
     }
 

@@ -4,10 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.album.picker.AddPhotosPresenter
-import albumpicker.AlbumPickerView
+import app.album.picker.AddPhotosView as AlbumPickerView
 import app.base.view.BaseActivity
 import app.base.view.BasePresenter
-import databinding.AlbumPickerBinding
+import app.databinding.FragmentContainerBinding3 as AlbumPickerBinding
 import com.elmera.android.R
 import com.elmera.app.ui.main.albums.title.EditTitleActivity
 import dagger.android.AndroidInjection

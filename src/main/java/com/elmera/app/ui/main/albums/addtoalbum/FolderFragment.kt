@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.album.picker.AlbumListAdapter
-import albumpicker.FolderContainerView
+import app.album.picker.PickerNavigator as FolderContainerView
 import app.album.picker.FolderPresenter
 import app.album.picker.FolderViewModel
 import app.albums.ListItem
@@ -85,10 +85,10 @@ class FolderFragment : BaseFragment(), FolderContainerView {
         presenter.attachView(this)
 
         // Done starts off on every new view, until an album is picked again.
-        viewModel.doneEnabled.set(false)
-        binding.toolbar.setView(this)
-        binding.toolbar.setViewModel(viewModel)
-        binding.toolbar.setFolderId(folderId)
+        viewModel.loadingState.set(false)
+        binding.appBar.setAppBarTitle(this)
+        binding.appBar.setAppBarItem(viewModel)
+        binding.appBar.setAppBarColor(folderId)
 
         // The adapter is kept across view rebuilds, so returning from the back stack keeps its
         // items.
@@ -102,7 +102,7 @@ class FolderFragment : BaseFragment(), FolderContainerView {
 
         // Only subfolders show a name; the root keeps the toolbar's own title.
         if (folderId != 0) {
-            binding.toolbar.title.setText(presenter.folderName)
+            binding.appBar.subtitleView.setText(presenter.getFolderName())
         }
     }
 
@@ -125,7 +125,7 @@ class FolderFragment : BaseFragment(), FolderContainerView {
         activity?.onBackPressed()
     }
 
-    override fun onConfirmSelection() {
+    override fun onCancel() {
         (requireActivity() as AlbumPickerActivity).onAlbumSelected(viewModel.selectedAlbumId)
     }
 

@@ -34,7 +34,7 @@ class AlbumOptionsDialog : BaseBottomSheetDialogFragment<ItemBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // Called after the base view is created, with false, before the sheet is shown.
         applyPeekHeightOnShow(false)

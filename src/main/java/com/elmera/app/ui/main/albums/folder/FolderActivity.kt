@@ -18,7 +18,7 @@ class FolderActivity : BaseActivity2<AlbumsViewBinding>() {
         super.onCreate(savedInstanceState)
         // A missing extra falls back to folder id 0.
         val folderId = intent.getIntExtra(ARG_FOLDER_ID, 0)
-        binding.albumsView.openFolder(folderId)
+        binding.albumsView.setFolderId(folderId)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -27,13 +27,13 @@ class FolderActivity : BaseActivity2<AlbumsViewBinding>() {
             // dropped silently.
             requestCode == 20003 && resultCode == RESULT_OK -> {
                 data?.getStringExtra("name")?.also {
-                    binding.albumsView.onNameResult(it)
+                    binding.albumsView.setFolderName(it)
                 }
             }
             // A successful 3000 result reloads the albums view; any other code or a cancelled
             // result goes to the base class.
             requestCode == 3000 && resultCode == RESULT_OK -> {
-                binding.albumsView.refresh()
+                binding.albumsView.reloadContent()
             }
             else -> super.onActivityResult(requestCode, resultCode, data)
         }

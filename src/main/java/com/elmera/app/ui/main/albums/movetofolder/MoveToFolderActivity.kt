@@ -40,7 +40,7 @@ class MoveToFolderActivity : BaseActivity<FragmentContainerBinding>() {
 
         // Pushes one fragment per folder from the root down, so the back stack mirrors the folder
         // path.
-        MoveToFolderFragment.openWithParents(this, viewModel.getCurrentFolderId())
+        MoveToFolderFragment.openWithParents(this, viewModel.getSelectedPosition())
     }
 
     /**

@@ -44,9 +44,9 @@ class MoveToFolderFragment : BaseFragment(), MoveToFolderView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.getLoadingObservable().set(false)
-        binding.toolbar.setFragment(this)
-        binding.toolbar.setViewModel(viewModel)
-        binding.toolbar.setFolder(folderId)
+        binding.toolbar.setAppViewModel(this)
+        binding.toolbar.setToolbarViewModel(viewModel)
+        binding.toolbar.setScrollOffset(folderId)
         // The adapter is kept across view recreation, for example when returning from the back
         // stack, so list state survives.
         if (!this::adapter.isInitialized) {
@@ -87,11 +87,11 @@ class MoveToFolderFragment : BaseFragment(), MoveToFolderView {
     }
 
     override fun showFolder(position: Int, newItem: ListItem) {
-        adapter.replaceItem(position, newItem)
+        adapter.updateItem(position, newItem)
     }
 
     override fun showFolders(list: List<ListItem>) {
-        adapter.setItems(list)
+        adapter.setData(list)
     }
 
     override fun finish() {

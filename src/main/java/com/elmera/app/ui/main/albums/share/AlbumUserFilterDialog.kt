@@ -3,7 +3,8 @@ package com.elmera.app.ui.main.albums.share
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import album.AlbumContract
+import album.PhotoListPresenter
+import album.PhotoListView
 import androidx.core.content.ContextCompat
 import com.elmera.android.R
 import com.elmera.app.widgets.BaseBottomSheetDialogFragment
@@ -13,10 +14,10 @@ import app.content3.DividerDecoration
 
 class AlbumUserFilterDialog : BaseBottomSheetDialogFragment<AlbumUserFilterBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.dialog_album_user_filter
+    override fun getLayoutId(): Int
+        = R.layout.dialog_album_user_filter
 
-    private lateinit var presenter: AlbumContract.Presenter
+    private lateinit var presenter: PhotoListView
 
     /**
      * The host activity must implement AlbumContract.View; its presenter supplies the user list
@@ -25,11 +26,11 @@ class AlbumUserFilterDialog : BaseBottomSheetDialogFragment<AlbumUserFilterBindi
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
-            presenter = (context as AlbumContract.View).presenter
+            presenter = (context as PhotoListPresenter).view
         } catch (e: ClassCastException) {
             // The cast failure is rethrown with the host name and the required interface to make
             // the cause plain.
-            throw ClassCastException("$context must implement ${AlbumContract.View::class.java.simpleName}")
+            throw ClassCastException("$context must implement ${PhotoListPresenter::class.java.simpleName}")
         }
     }
 
@@ -47,10 +48,10 @@ class AlbumUserFilterDialog : BaseBottomSheetDialogFragment<AlbumUserFilterBindi
         val itemDecoration = DividerDecoration(requireContext())
         // Throws if the divider drawable cannot be loaded.
         val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.list_divider)!!
-        itemDecoration.setDrawable(drawable)
+        itemDecoration.setDivider(drawable)
         binding.userList.addItemDecoration(itemDecoration)
 
-        val adapter = AlbumUserAdapter(presenter.albumUsers)
+        val adapter = AlbumUserAdapter(presenter.photoItems)
         binding.userList.adapter = adapter
 
         // The layout binds to this dialog so its buttons can call dismissAndApply.

@@ -8,12 +8,12 @@ import com.elmera.app.widgets.BaseBottomSheetDialogFragment
 import app.databinding.ShareAlbumDialogBinding
 import app.content3.DividerDecoration
 import app.content3.ItemHolder
-import share.ShareAlbumUserAdapter
+import app.content3.ShareAlbumUserAdapter
 
 class ShareAlbumDialog : BaseBottomSheetDialogFragment<ShareAlbumDialogBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.dialog_share_album
+    override fun getLayoutId(): Int
+        = R.layout.dialog_share_album
 
     /**
      * handler is set only in newInstance and is not restored if the dialog is recreated by the
@@ -26,7 +26,7 @@ class ShareAlbumDialog : BaseBottomSheetDialogFragment<ShareAlbumDialogBinding>(
      */
     fun submitSelection() {
         dismiss()
-        handler.setItems((binding.shareList.adapter as ShareAlbumUserAdapter).getSelectedUsers())
+        handler.setItems((binding.shareList.adapter as ShareAlbumUserAdapter).items)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -34,7 +34,7 @@ class ShareAlbumDialog : BaseBottomSheetDialogFragment<ShareAlbumDialogBinding>(
 
         val itemDecoration = DividerDecoration(requireContext())
         val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.list_divider)
-        itemDecoration.setDrawable(drawable)
+        itemDecoration.setDivider(drawable)
         binding.shareList.addItemDecoration(itemDecoration)
 
         // The adapter starts from the handler's current items, so earlier choices show again.

@@ -39,7 +39,7 @@ import search.SearchPresenter
 import app.search.processor.SearchQuery
 import search.SearchView
 import search.SuggestedTagsAdapter
-import selection.SelectionListener
+import app.widgets.grid.SelectionListener
 import app.util.ContentCountFormatter
 import app.util.KeyboardUtils
 import app.util.NumberFormatter
@@ -83,38 +83,38 @@ class SearchActivity : BaseActivity<MainBinding>(), SearchView, ContentOptionsDi
     override fun onCreate(savedInstanceState: Bundle?) {
         dagger.android.AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
-        subtitle = getString(R.string.browse_search)
+        setSubtitle(getString(R.string.browse_search))
 
         handler = Handler(Looper.getMainLooper())
 
         searchAdapter = SearchAdapter(presenter)
-        binding.viewModel = contentOptionsViewModel
-        binding.toolbarBinding.contentOptionsViewModel = contentOptionsViewModel
-        binding.toolbarBinding.presenter = presenter
-        binding.searchResults.adapter = searchAdapter
+        binding.setViewModel(contentOptionsViewModel)
+        binding.header.setViewModel(contentOptionsViewModel)
+        binding.header.setMainNavigator(presenter)
+        binding.personRecycler.adapter = searchAdapter
 
         // Starts outside selection mode so the menu shows neither select action.
         contentOptionsViewModel.isEmpty.set(false)
 
         suggestedTagsAdapter = SuggestedTagsAdapter(presenter)
-        binding.suggestedTagsView.adapter = suggestedTagsAdapter
+        binding.albumRecycler.adapter = suggestedTagsAdapter
         presenter.loadSuggestedTags()
 
         setupSearchInput()
 
         // The search field takes focus at start. Line 167 clears it again when a query arrives
         // with the intent.
-        binding.searchbar.searchView.requestFocus()
+        binding.searchBar.input.requestFocus()
 
         val defaultTouchListener = PullDownTouchListener.createDefault(binding.photoGrid) {
-            binding.headerText.translationY = it
+            binding.dateText.translationY = it
         }
         // The header's pull-down translation is capped at the photo_count_dimen size.
         defaultTouchListener.setMaxOffset(resources.getDimension(R.dimen.photo_count_dimen).toInt())
         binding.photoGrid.setOnTouchListener(defaultTouchListener)
 
         searchChipsAdapter = SearchChipsAdapter(object : ActionHandler<DisplayItem> {
-            override fun onItemSelected(item: DisplayItem): Boolean {
+            override fun onItemLongClick(item: DisplayItem): Boolean {
                 // The chip is added locally, then the current query is cleared and the initial
                 // state is shown.
                 searchChipsAdapter.addItem(item)
@@ -122,11 +122,11 @@ class SearchActivity : BaseActivity<MainBinding>(), SearchView, ContentOptionsDi
                 return true
             }
 
-            override fun onItemRemoved(item: DisplayItem) {
+            override fun onItemClick(item: DisplayItem) {
                 removeFilter(item)
             }
         })
-        binding.chipsRecycler.adapter = searchChipsAdapter
+        binding.recycler.adapter = searchChipsAdapter
 
         binding.photoGrid.setHandler(presenter)
         binding.photoGrid.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -136,31 +136,31 @@ class SearchActivity : BaseActivity<MainBinding>(), SearchView, ContentOptionsDi
                 // Any downward scroll of one pixel or more hides the keyboard. Upward scrolls
                 // leave it open.
                 if (dy >= 1) {
-                    KeyboardUtils.hideKeyboardDelayed(binding.searchbar.searchView)
+                    KeyboardUtils.hideKeyboardDelayed(binding.searchBar.input)
                 }
             }
         })
         binding.photoGrid.setOnSelectionStateChangedListener(object : SelectionListener {
             override fun onSelectionChanged(selectedIds: Collection<Int?>) {
                 updateOptionsState(selectedIds.isNotEmpty())
-                subtitle = getString(R.string.selected_content, NumberFormatter.formatNumber(this@SearchActivity, selectedIds.size.toLong()))
+                setSubtitle(getString(R.string.selected_content, NumberFormatter.formatNumber(this@SearchActivity, selectedIds.size.toLong())))
                 invalidateOptionsMenu()
             }
 
-            override fun onSelectionModeChanged(inSelectionMode: Boolean) {
-                binding.photoGrid.setSelectionModeAnimated(inSelectionMode, false)
+            override fun onEditModeChanged(inSelectionMode: Boolean) {
+                binding.photoGrid.applySelectionMode(inSelectionMode, false)
                 contentOptionsViewModel.isEmpty.set(inSelectionMode)
 
                 if (inSelectionMode) {
-                    binding.searchHeader.visibility = View.GONE
-                    binding.chipsRecycler.visibility = View.GONE
-                    subtitle = getString(R.string.selected_content, NumberFormatter.formatNumber(this@SearchActivity, binding.photoGrid.selectedContentIds.size.toLong()))
+                    binding.card.visibility = View.GONE
+                    binding.recycler.visibility = View.GONE
+                    setSubtitle(getString(R.string.selected_content, NumberFormatter.formatNumber(this@SearchActivity, binding.photoGrid.selectedContentIds.size.toLong())))
                 } else {
-                    binding.searchHeader.visibility = View.VISIBLE
-                    binding.chipsRecycler.visibility = View.VISIBLE
+                    binding.card.visibility = View.VISIBLE
+                    binding.recycler.visibility = View.VISIBLE
                     // Leaving selection mode also drops any selected ids.
                     binding.photoGrid.clearSelection()
-                    subtitle = getString(R.string.browse_search)
+                    setSubtitle(getString(R.string.browse_search))
                 }
 
                 supportActionBar?.setHomeAsUpIndicator(if (inSelectionMode) R.drawable.ic_close else R.drawable.ic_back)
@@ -176,7 +176,7 @@ class SearchActivity : BaseActivity<MainBinding>(), SearchView, ContentOptionsDi
         val extras = intent.getParcelableExtra<SearchQuery>(Launcher.ARGS_SEARCH_QUERY)
 
         if (extras != null) {
-            binding.searchbar.searchView.clearFocus()
+            binding.searchBar.input.clearFocus()
             // The progress indicator appears only if results take longer than 300 ms. hideProgress
             // and onStop remove pending callbacks, so a fast result or a stopped screen never
             // shows it late.
@@ -270,10 +270,10 @@ class SearchActivity : BaseActivity<MainBinding>(), SearchView, ContentOptionsDi
         // If filters remain, the grid is emptied and the search view reset. Removing the last
         // filter returns to the initial state instead.
         if (presenter.hasFilters()) {
-            binding.chipsContainer.visibility = View.VISIBLE
+            binding.recycler.visibility = View.VISIBLE
             clearResults()
         } else {
-            binding.chipsContainer.visibility = View.GONE
+            binding.recycler.visibility = View.GONE
             showInitialState()
         }
 
@@ -299,31 +299,31 @@ class SearchActivity : BaseActivity<MainBinding>(), SearchView, ContentOptionsDi
 
     @SuppressLint("CheckResult")
     private fun setupSearchInput() {
-        binding.searchbar.clearButton.setOnClickListener { view -> resetSearchView() }
-        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.searchbar.searchView)
+        binding.searchBar.icon.setOnClickListener { view -> resetSearchView() }
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.searchBar.input)
                 .subscribe { charSequence ->
                     searchAdapter.filter(charSequence.toString())
 
                     // Empty text clears the suggestion list. Chips show only when filters exist,
                     // otherwise the initial view does.
                     if (charSequence.isEmpty()) {
-                        binding.searchbar.clearButton.visibility = View.GONE
+                        binding.searchBar.icon.visibility = View.GONE
 
                         if (!presenter.hasFilters()) {
-                            binding.chipsContainer.visibility = View.GONE
-                            binding.initialStateView.visibility = View.VISIBLE
+                            binding.recycler.visibility = View.GONE
+                            binding.bottomBar.visibility = View.VISIBLE
                         } else {
-                            binding.chipsContainer.visibility = View.VISIBLE
-                            binding.initialStateView.visibility = View.GONE
+                            binding.recycler.visibility = View.VISIBLE
+                            binding.bottomBar.visibility = View.GONE
                         }
 
-                        binding.searchResults.visibility = View.GONE
+                        binding.personRecycler.visibility = View.GONE
                         showSearchResults(emptyList())
                     } else {
-                        binding.searchbar.clearButton.visibility = View.VISIBLE
-                        binding.chipsContainer.visibility = View.GONE
-                        binding.searchResults.visibility = View.VISIBLE
-                        binding.initialStateView.visibility = View.GONE
+                        binding.searchBar.icon.visibility = View.VISIBLE
+                        binding.recycler.visibility = View.GONE
+                        binding.personRecycler.visibility = View.VISIBLE
+                        binding.bottomBar.visibility = View.GONE
                         // The presenter searches with trimmed text, while the adapter above
                         // filters with the text as typed.
                         presenter.search(charSequence.toString().trim())
@@ -341,14 +341,14 @@ class SearchActivity : BaseActivity<MainBinding>(), SearchView, ContentOptionsDi
 
     private fun selectAll(selected: Boolean) {
         if (selected) {
-            binding.photoGrid.selectAll()
+            binding.photoGrid.refreshAdapters()
             updateOptionsState(true)
         } else {
             binding.photoGrid.clearSelection()
             updateOptionsState(false)
         }
 
-        subtitle = getString(R.string.selected_content, NumberFormatter.formatNumber(this, binding.photoGrid.selectedContentIds.size.toLong()))
+        setSubtitle(getString(R.string.selected_content, NumberFormatter.formatNumber(this, binding.photoGrid.selectedContentIds.size.toLong())))
     }
 
     private fun dismissContentOptions() {
@@ -363,30 +363,30 @@ class SearchActivity : BaseActivity<MainBinding>(), SearchView, ContentOptionsDi
         // An empty list clears the grid before the search view is reset.
         binding.photoGrid.setDailyAdapterData(ArrayList(0))
         resetSearchView()
-        binding.initialStateView.visibility = View.GONE
+        binding.bottomBar.visibility = View.GONE
     }
 
     private fun setHeader(text: String) {
-        binding.headerText.text = text
+        binding.dateText.text = text
     }
 
     private fun resetSearchView() {
-        binding.loadingView.hide()
-        val searchInput = binding.searchbar.searchView
+        binding.progressIndicator.hide()
+        val searchInput = binding.searchBar.input
         searchInput.text = null
-        binding.searchResults.visibility = View.GONE
+        binding.personRecycler.visibility = View.GONE
 
         if (!presenter.hasFilters()) {
-            binding.chipsContainer.visibility = View.GONE
-            binding.initialStateView.visibility = View.VISIBLE
+            binding.recycler.visibility = View.GONE
+            binding.bottomBar.visibility = View.VISIBLE
         } else {
-            binding.chipsContainer.visibility = View.VISIBLE
-            binding.initialStateView.visibility = View.GONE
+            binding.recycler.visibility = View.VISIBLE
+            binding.bottomBar.visibility = View.GONE
         }
 
-        binding.searchbar.searchView.clearFocus()
+        binding.searchBar.input.clearFocus()
         // Moving focus to the holder keeps the search field from holding focus after a reset.
-        binding.searchbar.focusHolder.requestFocus()
+        binding.searchBar.container.requestFocus()
         searchAdapter.clearItems()
     }
 
@@ -398,8 +398,8 @@ class SearchActivity : BaseActivity<MainBinding>(), SearchView, ContentOptionsDi
         // showContents or hideContentGrid hides it.
         presenter.clearQuery()
         resetSearchView()
-        binding.initialStateView.visibility = View.VISIBLE
-        binding.loadingView.show()
+        binding.bottomBar.visibility = View.VISIBLE
+        binding.progressIndicator.show()
     }
 
     override fun showContentGrid() {
@@ -410,7 +410,7 @@ class SearchActivity : BaseActivity<MainBinding>(), SearchView, ContentOptionsDi
     }
 
     override fun hideContentGrid() {
-        binding.loadingView.hide()
+        binding.progressIndicator.hide()
         // Selection mode is left before the grid is hidden, so no selection remains on an
         // invisible grid.
         binding.photoGrid.setSelectionMode(false)
@@ -429,7 +429,7 @@ class SearchActivity : BaseActivity<MainBinding>(), SearchView, ContentOptionsDi
     }
 
     override fun showContents(contentWrapper: ContentsState) {
-        binding.loadingView.hide()
+        binding.progressIndicator.hide()
         binding.photoGrid.setDailyAdapterData(contentWrapper)
 
         val contentsSummary = ContentCountFormatter.getItemsSummary(this, contentWrapper.photoCount, contentWrapper.videoCount)
@@ -445,7 +445,7 @@ class SearchActivity : BaseActivity<MainBinding>(), SearchView, ContentOptionsDi
     }
 
     override fun onItemClick(item: DisplayItem) {
-        KeyboardUtils.hideKeyboardDelayed(binding.searchbar.searchView)
+        KeyboardUtils.hideKeyboardDelayed(binding.searchBar.input)
 
         // When addFilter returns false, only the search view is reset and the chips stay
         // unchanged.
@@ -464,7 +464,7 @@ class SearchActivity : BaseActivity<MainBinding>(), SearchView, ContentOptionsDi
     }
 
     override fun onDailyUpdate(change: DailyDataHolder.DailyUpdateChange) {
-        binding.photoGrid.applyDailyChange(change)
+        binding.photoGrid.updateDailyItem(change)
     }
 
     override fun openContentsEdit(contentIds: Array<Int>) {

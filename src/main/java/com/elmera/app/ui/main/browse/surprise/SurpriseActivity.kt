@@ -55,7 +55,7 @@ class SurpriseActivity : BaseActivity<HomeBinding>(), SurpriseView {
         binding.viewPager.adapter = SurprisePagerAdapter(this, contents)
         // With no contents the pager is hidden and the empty view shown instead.
         if(contents.isEmpty()){
-            hydraSubtitle = null
+            setSubtitle(null)
             binding.content.visibility = View.GONE
             binding.empty.visibility = View.VISIBLE
 

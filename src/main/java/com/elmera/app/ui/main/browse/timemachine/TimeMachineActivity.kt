@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager.widget.ViewPager
 import com.elmera.android.R
 import app.base.view.BaseActivity2
@@ -12,7 +13,7 @@ import app.databinding.TimeMachineBinding
 import app.timemachine.TimeMachinePagerAdapter
 import app.timemachine.TimeMachinePresenter
 import app.timemachine.TimeMachineView
-import timemachine.createContentFilter
+import app.timemachine.createContentFilter
 import com.elmera.app.ui.contents.ContentsActivity
 import app.ui.persons.PersonSearchAdapter
 import com.elmera.commons.database.model.TimeMachineItem
@@ -43,7 +44,7 @@ class TimeMachineActivity : BaseActivity2<TimeMachineBinding>(), TimeMachineView
 
     override fun getPresenter(): BasePresenter<*> = presenter
 
-    override fun showItems(items: List<TimeMachineItem>) {
+    override fun showTimeMachineItems(items: List<TimeMachineItem>) {
         val adapter = TimeMachinePagerAdapter(items, presenter)
         // Falls back to the current page when no item matches the requested year
         val initialPage = adapter.indexOfYear(initialYear) ?: binding.pager.currentItem
@@ -59,8 +60,8 @@ class TimeMachineActivity : BaseActivity2<TimeMachineBinding>(), TimeMachineView
         applyInitialYear(items[initialPage])
     }
 
-    override fun openContents(item: TimeMachineItem) {
-        val params = createContentFilter(item)
+    override fun showItemDetails(item: TimeMachineItem) {
+        val params = item.createContentFilter()
         params.slideshowType = "ids"
         val ids = mutableListOf<Int>()
         // The slideshow is limited to exactly the ids of this item's content, in their listed
@@ -71,8 +72,8 @@ class TimeMachineActivity : BaseActivity2<TimeMachineBinding>(), TimeMachineView
         ContentsActivity.start(this, params)
     }
 
-    override fun setLoadingVisible(visible: Boolean) {
-        binding.loading = visible
+    override fun setLoading(visible: Boolean) {
+        binding.setLoading(visible)
         // The loading view only appears if loading lasts over 300 ms, which avoids a flash for
         // quick loads.
         if (visible) handler.postDelayed({ binding.loadingView.visibility = View.VISIBLE }, 300)
@@ -108,12 +109,12 @@ class TimeMachineActivity : BaseActivity2<TimeMachineBinding>(), TimeMachineView
     private fun applyInitialYear(item: TimeMachineItem) {
         if (initialYear != -1) {
             initialYear = -1
-            openContents(item)
+            showItemDetails(item)
         }
     }
 
     private fun bindHeader(item: TimeMachineItem) {
-        binding.item = item
+        binding.setItem(item)
         binding.peopleList.adapter = PersonSearchAdapter(
                 presenter.getPeopleOf(item))
     }
@@ -158,6 +159,8 @@ class TimeMachineActivity : BaseActivity2<TimeMachineBinding>(), TimeMachineView
         }
         binding.pager.addOnPageChangeListener(pageChangeListener!!)
     }
+
+    override fun lifecycleOwner(): LifecycleOwner = this
 
     companion object
 }

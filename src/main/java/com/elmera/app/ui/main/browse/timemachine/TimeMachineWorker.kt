@@ -9,7 +9,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.preferences.PreferenceStore
 import com.elmera.app.ui.MonumentApplication
-import storage.evaluateTimeMachine
+import app.util.TimeMachine.evaluateTimeMachine
 import io.realm.Realm
 import javax.inject.Inject
 

@@ -49,7 +49,7 @@ class DailyDataHolder(
         content: Content, contentItem: ContentItem, context: Context, contentParts: String
     ): GalleryItem {
         val dailyHeader = ContentDailyHeader(
-            PhotoGrouping.getFormattedDate(
+            PhotoGrouping.formatDate(
                 contentItem, context, DateFormat.LONG
             )
         )
@@ -108,7 +108,7 @@ class DailyDataHolder(
     // Data management.
     //
 
-    fun removeItem(indexInDailyItems: Int): DeletionChange {
+    fun removeItem(indexInDailyItems: Int): DailyDeletionChange {
         var removedItemCount = 1
         var updatedIndexToRemoveForGrid = indexAt(indexInDailyItems)
         // We need the previous item to check if we should remove the header dailyHeader too.
@@ -128,15 +128,15 @@ class DailyDataHolder(
         // removed, header included.
         removeIndexAndShift(indexInDailyItems, removedItemCount)
         updateHeaderPositions(updatedIndexToRemoveForGrid)
-        return DeletionChange(updatedIndexToRemoveForGrid, removedItemCount)
+        return DailyDeletionChange(updatedIndexToRemoveForGrid, removedItemCount)
     }
 
     @Throws(PositionNotFoundException::class)
     fun insertItem(
         indexWhereToInsert: Int, content: Content, context: Context
-    ): InsertionChange {
+    ): DailyInsertionChange {
         val contentItem = ContentItem(content)
-        val contentParts = PhotoGrouping.getFormattedDate(
+        val contentParts = PhotoGrouping.formatDate(
             contentItem, context, DateFormat.MEDIUM
         )
         val item = GalleryItem(
@@ -158,7 +158,7 @@ class DailyDataHolder(
             insertIndexAndShift(0, 1, items.size)
             updateHeaderPositions(0)
 
-            return InsertionChange(0, items)
+            return DailyInsertionChange(0, items)
         }
         // Insert first element.
         if (indexWhereToInsert == 0) {
@@ -178,7 +178,7 @@ class DailyDataHolder(
             insertIndexAndShift(0, 1, items.size)
             // Reported position is 0 when a header was added (2 items) and 1 otherwise.
             updateHeaderPositions(2 - items.size)
-            return InsertionChange(2 - items.size, items)
+            return DailyInsertionChange(2 - items.size, items)
         }
         // Insert last element.
         if (indexWhereToInsert == dailyItemsIndexes.size) {
@@ -205,7 +205,7 @@ class DailyDataHolder(
             )
             updateHeaderPositions(insertionDailyItemIndex)
 
-            return InsertionChange(
+            return DailyInsertionChange(
                 insertionDailyItemIndex, items
             )
         }
@@ -228,7 +228,7 @@ class DailyDataHolder(
                     items.add(item)
                     insertIndexAndShift(indexWhereToInsert, indexToInsert, items.size)
                     updateHeaderPositions(i)
-                    return InsertionChange(i, items)
+                    return DailyInsertionChange(i, items)
                 }
 
                 // If the item before the next header is the same day, we just insert it before that header.
@@ -262,7 +262,7 @@ class DailyDataHolder(
 
                 updateHeaderPositions(indexToInsert)
 
-                return InsertionChange(indexToInsert, items)
+                return DailyInsertionChange(indexToInsert, items)
             }
         }
         // Reached when no later content is older, for example when the slot has no matching row.
@@ -273,12 +273,12 @@ class DailyDataHolder(
 
     fun updateItem(
         indexWhereToUpdate: Int, content: Content, context: Context
-    ): UpdateChange {
+    ): DailyUpdateChange {
         val indexToUpdate = indexAt(indexWhereToUpdate)
         val item = GalleryItem.fromContent(
             context, content
         )
-        return UpdateChange(
+        return DailyUpdateChange(
             indexToUpdate, item
         )
     }
@@ -293,11 +293,11 @@ class DailyDataHolder(
     // Changes.
     //
 
-    data class DeletionChange(val position: Int, val count: Int)
+    data class DailyDeletionChange(val position: Int, val count: Int)
 
-    data class InsertionChange(val position: Int, val items: List<GalleryItem>)
+    data class DailyInsertionChange(val position: Int, val items: List<GalleryItem>)
 
-    data class UpdateChange(
+    data class DailyUpdateChange(
         val position: Int, val item: GalleryItem
     ) {
         /**

@@ -88,7 +88,7 @@ class MonthlyDataHolder(
 
     fun removeContent(
         contentItem: ContentItem
-    ): DeletionChange {
+    ): MonthlyDeletionChange {
         val indexOfMonth = indexOfMonthForItem(contentItem)
         // Assumes the month exists; indexOfMonth returns -1 otherwise and this would throw.
         val yearMonthPhotos = items[indexOfMonth]
@@ -102,26 +102,26 @@ class MonthlyDataHolder(
             items
                 .removeAt(indexOfMonth)
         }
-        return DeletionChange(
+        return MonthlyDeletionChange(
             indexOfMonth, ArrayList<ContentItem>(photos)
         )
     }
 
-    fun addContent(content: Content): InsertionChange {
+    fun addContent(content: Content): MonthlyInsertionChange {
         val monthContent = PhotoGroup(
             content.takenMonth.toByte(), content.takenYear
         )
         monthContent.addItem(ContentItem(content))
         // This always adds a new group, even if the month already exists.
         val indexMonthInsertion = insertMonthSorted(monthContent)
-        return InsertionChange(
+        return MonthlyInsertionChange(
             indexMonthInsertion, monthContent
         )
     }
 
     fun insertContentAt(
         indexOfMonth: Int, insertedContent: Content, realm: Realm
-    ): InsertionItemChange {
+    ): MonthlyInsertionItemChange {
         val items = this.items[indexOfMonth].items
         var indexOfItemInMonth = -1
         for (i in 0 until items.size) {
@@ -141,14 +141,14 @@ class MonthlyDataHolder(
             indexOfItemInMonth = items.size
         }
         // Only computes the position; the month's list itself is not modified here.
-        return InsertionItemChange(
+        return MonthlyInsertionItemChange(
             indexOfMonth, indexOfItemInMonth, ContentItem(insertedContent)
 
         )
     }
 
     @Throws(PositionNotFoundException::class)
-    fun updateContent(content: Content): UpdateChange {
+    fun updateContent(content: Content): MonthlyUpdateChange {
         val monthToUpdate = findMonth(content)
         val indexMonthToUpdate =
             indexOfMonthFor(content)
@@ -156,7 +156,7 @@ class MonthlyDataHolder(
         val indexContentToUpdate = indexOfContent(
             monthToUpdate, content
         )
-        return UpdateChange(
+        return MonthlyUpdateChange(
             indexMonthToUpdate,
             indexContentToUpdate,
             ContentItem(content)
@@ -167,18 +167,18 @@ class MonthlyDataHolder(
     // Changes.
     //
 
-    data class DeletionChange(
+    data class MonthlyDeletionChange(
         val position: Int,
         val items: List<ContentItem>
     )
 
-    data class InsertionChange(val position: Int, val item: PhotoGroup)
+    data class MonthlyInsertionChange(val position: Int, val item: PhotoGroup)
 
-    data class InsertionItemChange(
+    data class MonthlyInsertionItemChange(
         val monthPosition: Int, val itemPosition: Int, val item: ContentItem
     )
 
-    data class UpdateChange(
+    data class MonthlyUpdateChange(
         val monthPosition: Int, val itemPosition: Int, val item: ContentItem
     )
 

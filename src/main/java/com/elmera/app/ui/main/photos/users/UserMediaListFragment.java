@@ -17,7 +17,7 @@ import app.base.view.BasePresenter;
 
 import app.base.items.QueryParams;
 
-import album.AlbumUser;
+import model.AlbumUser;
 
 /**
  * Builds the per-user media list, with photo and video counts and whether each user is currently

@@ -32,7 +32,7 @@ class UsersToDisplayDialog : BaseBottomSheetDialogFragment<DialogUsersToDisplayB
         dismiss()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val result = super.onCreateView(inflater, container, savedInstanceState)
         // The presenter and adapter are created here, before onViewCreated and onStart, because
         // both of those methods use them.
@@ -44,14 +44,14 @@ class UsersToDisplayDialog : BaseBottomSheetDialogFragment<DialogUsersToDisplayB
     override fun onStart() {
         super.onStart()
         // The user list is loaded each time the sheet becomes visible, not once at creation.
-        adapter.setUsers(presenter.users)
+        adapter.setUsers(presenter.userItems)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.addItemDecoration(
             DividerDecoration(requireContext()).apply {
-                setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.list_divider))
+                setDivider(ContextCompat.getDrawable(requireContext(), R.drawable.list_divider))
             }
         )
         binding.recyclerView.adapter = adapter

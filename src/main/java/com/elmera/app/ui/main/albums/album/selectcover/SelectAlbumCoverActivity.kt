@@ -12,7 +12,7 @@ import app.base.view.BasePresenter
 import app.databinding.PhotoGridBinding4
 import com.elmera.android.R
 import com.elmera.app.ui.main.photos.holder.DailyDataHolder
-import selection.SelectionListener
+import app.widgets.grid.SelectionListener
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 
@@ -32,7 +32,7 @@ class SelectAlbumCoverActivity : BaseActivity<PhotoGridBinding4>(), SelectAlbumC
 
     override fun showCover(data: ContentsState) {
         binding.photoGrid.setGenericAdapterData(data.dailyData)
-        binding.photoGrid.setMarkers(data.markers)
+        binding.photoGrid.setDailyAdapterData(data.markers)
     }
 
     override fun getPresenter(): BasePresenter<*> {
@@ -51,31 +51,31 @@ class SelectAlbumCoverActivity : BaseActivity<PhotoGridBinding4>(), SelectAlbumC
         // Selection mode is on from the start and one item at most, so the first selected item is
         // the cover.
         binding.photoGrid.setSelectionMode(true)
-        binding.photoGrid.setSingleSelection(true)
+        binding.photoGrid.setAllSelected(true)
 
-        binding.toolbar.setView(this)
-        binding.toolbar.setViewModel(viewModel)
-        binding.toolbar.setPresenter(presenter)
+        binding.toolbar.setAppBarModel(this)
+        binding.toolbar.setToolbarModel(viewModel)
+        binding.toolbar.setBottomSheetModel(presenter)
         presenter.loadDailyData()
 
-        binding.photoGrid.setOnSelectionStateChangedListener(object : SelectionListener() {
+        binding.photoGrid.setOnSelectionStateChangedListener(object : SelectionListener {
             override fun onSelectionChanged(selectedItems: Collection<Int>) {
                 // An empty selection clears the pick and turns Done off.
                 if (selectedItems.isEmpty()) {
-                    viewModel.doneEnabled.set(false)
+                    viewModel.flag.set(false)
                     selectedCoverId = null
                 } else {
                     // Saving is only enabled when the picked cover differs from the current one
-                    val currentCover = presenter.currentCoverId
+                    val currentCover = presenter.albumCoverPhotoId
                     // Single selection means the first item is the only one.
                     selectedCoverId = selectedItems.iterator().next()
                     // For example, with current cover 5, picking 5 leaves Done off and picking 7
                     // turns it on.
-                    viewModel.doneEnabled.set(currentCover != selectedCoverId)
+                    viewModel.flag.set(currentCover != selectedCoverId)
                 }
             }
 
-            override fun onSelectionModeChanged(enabled: Boolean) {}
+            override fun onEditModeChanged(enabled: Boolean) {}
         })
     }
 
@@ -88,7 +88,7 @@ class SelectAlbumCoverActivity : BaseActivity<PhotoGridBinding4>(), SelectAlbumC
     }
 
     override fun showDailyHolder(change: DailyDataHolder.DailyUpdateChange) {
-        binding.photoGrid.refreshItem(change.position)
+        binding.photoGrid.notifyItemChangedAt(change.position)
     }
 
     companion object {

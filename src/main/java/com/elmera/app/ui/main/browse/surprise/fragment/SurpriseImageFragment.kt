@@ -15,7 +15,7 @@ import com.elmera.app.ui.share.ContentShareState
 import com.elmera.app.ui.share.v2.ContentShareBottomDialog
 import com.elmera.commons.database.model.Content
 import app.config.UserStatus
-import databinding.SurpriseImageBinding
+import app.databinding.SurpriseImageBinding
 import app.base.items.ContentItem
 import javax.inject.Inject
 import app.surprise2.FavoritePresenter
@@ -67,24 +67,24 @@ class SurpriseImageFragment : BaseFragment(), SurpriseFragmentView, ContentImage
 
         val loader = ContentImageLoader(this)
         loader.setLoadingListener(this)
-        loader.loadContent(ContentItem(content), binding!!.photo)
+        loader.loadContent(ContentItem(content), binding!!.photoView)
 
         val formattedDate = presenter.formatTakenDate(content)
-        binding!!.date.text = formattedDate
+        binding!!.captionText.text = formattedDate
         // A null date or location hides its label instead of showing an empty line.
-        binding!!.date.visibility = if (formattedDate == null) View.GONE else View.VISIBLE
+        binding!!.captionText.visibility = if (formattedDate == null) View.GONE else View.VISIBLE
         val location = presenter.getLocationTitle(content)
-        binding!!.location.text = location
-        binding!!.location.visibility = if (location == null) View.GONE else View.VISIBLE
+        binding!!.counterText.text = location
+        binding!!.counterText.visibility = if (location == null) View.GONE else View.VISIBLE
         setFavoriteIcon(content.isFavorite)
 
         binding!!.closeButton.setOnClickListener {
             requireActivity().finish()
         }
-        binding!!.favorite.setOnClickListener {
+        binding!!.dateText.setOnClickListener {
             presenter.toggleFavorite(content)
         }
-        binding!!.selectButton.setOnClickListener {
+        binding!!.titleText.setOnClickListener {
             val activity = requireActivity()
             val intent = Intent()
             // Returns the taken date as year, month and day extras so the caller can jump to that
@@ -96,7 +96,7 @@ class SurpriseImageFragment : BaseFragment(), SurpriseFragmentView, ContentImage
             requireActivity().finish()
         }
 
-        binding!!.shareButton.setOnClickListener {
+        binding!!.errorText.setOnClickListener {
             contentShareViewModel.setSelectedIds(listOf(contentId))
             ContentShareBottomDialog.show(childFragmentManager)
         }
@@ -104,7 +104,7 @@ class SurpriseImageFragment : BaseFragment(), SurpriseFragmentView, ContentImage
 
     private fun setFavoriteIcon(favorite: Boolean) {
         val drawable = ContextCompat.getDrawable(requireContext(), if(favorite) R.drawable.ic_surprise_me_like_active else R.drawable.ic_surprise_me_like)
-        binding!!.favorite.setCompoundDrawablesRelativeWithIntrinsicBounds(null, drawable, null, null)
+        binding!!.dateText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, drawable, null, null)
     }
 
     /**
@@ -112,25 +112,25 @@ class SurpriseImageFragment : BaseFragment(), SurpriseFragmentView, ContentImage
      * layout does not shift under the progress bar.
      */
     override fun showEmptyState() {
-        binding!!.favorite.visibility = View.INVISIBLE
-        binding!!.favoriteProgressBar.visibility = View.VISIBLE
+        binding!!.dateText.visibility = View.INVISIBLE
+        binding!!.loadingBar.visibility = View.VISIBLE
     }
 
     /**
      * Ends the favorite progress state and shows the icon for the resulting favorite value.
      */
     override fun setLoading(favorite: Boolean) {
-        binding!!.favorite.visibility = View.VISIBLE
-        binding!!.favoriteProgressBar.visibility = View.GONE
+        binding!!.dateText.visibility = View.VISIBLE
+        binding!!.loadingBar.visibility = View.GONE
         setFavoriteIcon(favorite)
     }
 
     override fun hideLoading() {
-        binding!!.photoLoadingBar.hide()
+        binding!!.photoProgress.hide()
     }
 
     override fun showLoading() {
-        binding!!.photoLoadingBar.show()
+        binding!!.photoProgress.show()
     }
 
     companion object {

@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import app.callbacks.MediaSourceFactory
-import app.callbacks.MediaUriResolver
+import app.callbacks.buildMediaPlayer
+import app.callbacks.resolveContentUri
 import app.callbacks.VideoCache
 import com.elmera.android.R
 import com.elmera.app.ui.base.BaseFragment
@@ -111,7 +111,7 @@ class SurpriseVideoFragment : BaseFragment(), SurpriseFragmentView {
         val contentId = requireArguments().getInt(ARG_CONTENT_ID)
         val content = presenter.findContent(contentId)
 
-        val uri = MediaUriResolver.resolveContentUri(
+        val uri = resolveContentUri(
             requireContext(), configurationManager, networkHelper, ContentItem(content))
 
         if (uri != null) {
@@ -122,24 +122,24 @@ class SurpriseVideoFragment : BaseFragment(), SurpriseFragmentView {
             }
 
             // Built after the preload starts so the two run in parallel.
-            player = MediaSourceFactory.buildMediaPlayer(requireContext(), networkHelper, uri, false, null)
+            player = buildMediaPlayer(requireContext(), networkHelper, uri, false, null)
             // REPEAT_MODE_ONE loops the single clip indefinitely.
             player?.setRepeatMode(Player.REPEAT_MODE_ONE)
             binding!!.playerView.player = player
         }
 
         val formattedDate = presenter.formatTakenDate(content)
-        binding!!.date.text = formattedDate
-        binding!!.date.visibility = if (formattedDate == null) View.GONE else View.VISIBLE
+        binding!!.timeText.text = formattedDate
+        binding!!.timeText.visibility = if (formattedDate == null) View.GONE else View.VISIBLE
         val location = presenter.getLocationTitle(content)
-        binding!!.location.text = location
-        binding!!.location.visibility = if (location == null) View.GONE else View.VISIBLE
+        binding!!.descriptionText.text = location
+        binding!!.descriptionText.visibility = if (location == null) View.GONE else View.VISIBLE
         setFavoriteIcon(content.isFavorite)
 
         binding!!.playButton.setOnClickListener {
             requireActivity().finish()
         }
-        binding!!.favorite.setOnClickListener {
+        binding!!.durationText.setOnClickListener {
             presenter.toggleFavorite(content)
         }
         // Returns the taken date in the result intent like the image page's select button, then
@@ -171,20 +171,20 @@ class SurpriseVideoFragment : BaseFragment(), SurpriseFragmentView {
 
     private fun setFavoriteIcon(favorite: Boolean) {
         val drawable = ContextCompat.getDrawable(requireContext(), if(favorite) R.drawable.ic_surprise_me_like_active else R.drawable.ic_surprise_me_like)
-        binding!!.favorite.setCompoundDrawablesRelativeWithIntrinsicBounds(null, drawable, null, null)
+        binding!!.durationText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, drawable, null, null)
     }
 
     /**
      * INVISIBLE keeps the favorite button's space while the progress bar takes its place.
      */
     override fun showEmptyState() {
-        binding!!.favorite.visibility = View.INVISIBLE
-        binding!!.favoriteProgressBar.visibility = View.VISIBLE
+        binding!!.durationText.visibility = View.INVISIBLE
+        binding!!.loadingBar.visibility = View.VISIBLE
     }
 
     override fun setLoading(favorite: Boolean) {
-        binding!!.favorite.visibility = View.VISIBLE
-        binding!!.favoriteProgressBar.visibility = View.GONE
+        binding!!.durationText.visibility = View.VISIBLE
+        binding!!.loadingBar.visibility = View.GONE
         setFavoriteIcon(favorite)
     }
 

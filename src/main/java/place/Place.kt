@@ -1,4 +1,4 @@
-package app.location2
+package place
 
 /**
  * Equality covers every field, so any single differing value makes two places unequal.

@@ -1,11 +1,11 @@
-package app.location2
+package place
 
 /**
  * Plain value holder; equality and hashing use both code and name.
  */
-data class Country(
-  val code: String,
-  val name: String
+data class PlaceInfo(
+  val countryCode: String,
+  val countryName: String
 ) {
   companion object
 }

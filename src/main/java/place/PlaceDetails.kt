@@ -1,9 +1,9 @@
-package app.location2
+package place
 
 /**
  * Only shortName and asciiName may be null; id and name are required.
  */
-data class Zone(
+data class PlaceDetails(
   val id: Int,
   val name: String,
   val shortName: String?,

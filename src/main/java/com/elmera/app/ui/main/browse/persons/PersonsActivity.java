@@ -1,0 +1,107 @@
+package com.elmera.app.ui.main.browse.persons;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.elmera.android.R;
+import com.elmera.app.ui.main.browse.persons.content.PersonContentActivity;
+import com.elmera.commons.database.model.Person;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.base.view.BaseActivity2;
+import app.base.view.BasePresenter;
+import app.databinding.PhotoPickerBinding;
+import app.preferences.PreferenceStore;
+import app.ui.persons.PersonAdapter;
+import app.ui.persons.PersonsListView;
+import app.ui.persons.PersonsPresenter;
+import dagger.android.AndroidInjection;
+
+/**
+ * The people the device recognised in the displayed users' contents, sorted as the user chose; a
+ * person opens their contents, the buttons open the suggested people.
+ */
+public class PersonsActivity extends BaseActivity2<PhotoPickerBinding> implements PersonsListView {
+
+    public PersonsPresenter M;
+
+    public PreferenceStore N;
+
+    private PersonAdapter adapter;
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, PersonsActivity.class));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        AndroidInjection.inject(this);
+        super.onCreate(savedInstanceState);
+        binding.setViewModel(M);
+        adapter = new PersonAdapter(M);
+        binding.photoList.setLayoutManager(new GridLayoutManager(this, 3));
+        binding.photoList.setAdapter(adapter);
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_persons;
+    }
+
+    @Override
+    public BasePresenter<?> getPresenter() {
+        return M;
+    }
+
+    @Override
+    protected boolean hasUpNavigation() {
+        return true;
+    }
+
+    @Override
+    public void showEmptyState() {
+        binding.emptyContainer.setVisibility(View.VISIBLE);
+        adapter.submitList(new ArrayList<>());
+    }
+
+    @Override
+    public void hideEmptyState() {
+        binding.emptyContainer.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showPersons(List<? extends Person> persons) {
+        binding.emptyContainer.setVisibility(View.GONE);
+        adapter.submitList(new ArrayList<>(persons));
+        binding.countText.setText(getResources().getQuantityString(R.plurals.faces, persons.size(), String.valueOf(persons.size())));
+    }
+
+    /**
+     * Unconfirmed people exist: the way to the suggested people is shown.
+     */
+    @Override
+    public void showLoading() {
+        binding.actionsLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideLoading() {
+        binding.actionsLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showPersonCount(int count) {
+        adapter.notifyItemChanged(count);
+    }
+
+    @Override
+    public void showPersonDetails(Person person) {
+        PersonContentActivity.launch(this, person);
+    }
+}

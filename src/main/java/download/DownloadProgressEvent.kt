@@ -1,0 +1,6 @@
+package download
+
+/**
+ * How far the current download is, in percent.
+ */
+data class DownloadProgressEvent(val progress: Int)
