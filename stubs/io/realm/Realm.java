@@ -111,9 +111,6 @@ public class Realm extends BaseRealm {
         } else if (stored < wanted) {
             if (configuration.getMigration() != null) {
                 DynamicRealm.migrate(store, configuration, stored, wanted);
-            } else if (configuration.shouldDeleteRealmIfMigrationNeeded()) {
-                store.clear();
-                store.schemaVersion = wanted;
             } else {
                 throw new RealmMigrationNeededException(configuration.getPath(),
                         "Migration is required: schema version changed from " + stored + " to " + wanted);

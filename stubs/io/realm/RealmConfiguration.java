@@ -8,13 +8,12 @@ import java.util.Set;
  * Realm names its file, though no file is written) and its schema version and migration.
  */
 public class RealmConfiguration {
-    public static final String DEFAULT_REALM_NAME = "default.realm";
+    private static final String DEFAULT_REALM_NAME = "default.realm";
 
     private final File directory;
     private final String fileName;
     private final long schemaVersion;
     private final RealmMigration migration;
-    private final boolean deleteRealmIfMigrationNeeded;
     private final CompactOnLaunchCallback compactOnLaunch;
 
     private RealmConfiguration(Builder builder) {
@@ -22,7 +21,6 @@ public class RealmConfiguration {
         this.fileName = builder.fileName;
         this.schemaVersion = builder.schemaVersion;
         this.migration = builder.migration;
-        this.deleteRealmIfMigrationNeeded = builder.deleteRealmIfMigrationNeeded;
         this.compactOnLaunch = builder.compactOnLaunch;
     }
 
@@ -30,27 +28,15 @@ public class RealmConfiguration {
         return new File(directory, fileName).getAbsolutePath();
     }
 
-    public File getRealmDirectory() {
-        return directory;
-    }
-
-    public String getRealmFileName() {
-        return fileName;
-    }
-
-    public long getSchemaVersion() {
+    long getSchemaVersion() {
         return schemaVersion;
     }
 
-    public RealmMigration getMigration() {
+    RealmMigration getMigration() {
         return migration;
     }
 
-    public boolean shouldDeleteRealmIfMigrationNeeded() {
-        return deleteRealmIfMigrationNeeded;
-    }
-
-    public CompactOnLaunchCallback getCompactOnLaunchCallback() {
+    CompactOnLaunchCallback getCompactOnLaunchCallback() {
         return compactOnLaunch;
     }
 
@@ -66,7 +52,6 @@ public class RealmConfiguration {
         }
         RealmConfiguration other = (RealmConfiguration) o;
         return getPath().equals(other.getPath()) && schemaVersion == other.schemaVersion
-                && deleteRealmIfMigrationNeeded == other.deleteRealmIfMigrationNeeded
                 && (migration == null ? other.migration == null : migration.equals(other.migration));
     }
 
@@ -80,7 +65,6 @@ public class RealmConfiguration {
         private String fileName = DEFAULT_REALM_NAME;
         private long schemaVersion;
         private RealmMigration migration;
-        private boolean deleteRealmIfMigrationNeeded;
         private CompactOnLaunchCallback compactOnLaunch;
 
         public Builder() {
@@ -92,14 +76,6 @@ public class RealmConfiguration {
                 throw new IllegalArgumentException("A non-empty filename must be provided");
             }
             this.fileName = filename;
-            return this;
-        }
-
-        public Builder directory(File directory) {
-            if (directory == null) {
-                throw new IllegalArgumentException("Non-null 'dir' required.");
-            }
-            this.directory = directory;
             return this;
         }
 
@@ -116,11 +92,6 @@ public class RealmConfiguration {
                 throw new IllegalArgumentException("A non-null migration must be provided");
             }
             this.migration = migration;
-            return this;
-        }
-
-        public Builder deleteRealmIfMigrationNeeded() {
-            this.deleteRealmIfMigrationNeeded = true;
             return this;
         }
 

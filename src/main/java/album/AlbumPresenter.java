@@ -36,7 +36,7 @@ import app.preferences.RealmQueries;
 import kotlin.Unit;
 
 import app.content3.ItemRepository;
-import app.content3.PersonsInteractor;
+import app.content3.ShareInfo;
 
 import app.base.items.ContentItem;
 import app.base.items.ContentsState;
@@ -56,7 +56,7 @@ import app.selection.ItemSelectionDefaults;
 
 import profile.ProfileUtils;
 
-import app.users.AlbumUser;
+import model.AlbumUser;
 
 /**
  * Presenter for one album screen: keeps the loaded items, the counts and the observers, and
@@ -332,7 +332,7 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
 
     @Override
     public boolean isAlbumShared() {
-        return albumRepository.isShared(getRealm(), albumId);
+        return albumRepository.isItemCached(getRealm(), albumId);
     }
 
     /**
@@ -344,7 +344,7 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
         // noinspection ConstantConditions
         for (AlbumUser albumUser : albumUsers) {
             if (albumUser.isSelected()) {
-                ids.add(albumUser.getId());
+                ids.add(albumUser.getUserId());
             }
         }
         return ids;
@@ -483,12 +483,12 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
         // Requires an own album, more than one stored user and a shareable album; isSyncing is the
         // same test for an album not owned by the current user.
         return isOwnAlbum() && database.count(User.class) > 1L
-                && albumRepository.canShare(getRealm(), albumId);
+                && albumRepository.isItemPinned(getRealm(), albumId);
     }
 
     @Override
     public boolean isSyncing() {
-        return !isOwnAlbum() && database.count(User.class) > 1 && albumRepository.canShare(getRealm(), albumId);
+        return !isOwnAlbum() && database.count(User.class) > 1 && albumRepository.isItemPinned(getRealm(), albumId);
     }
 
     @Override
@@ -507,7 +507,7 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
         for (AlbumUser user : selectables) {
             if(user.isSelected()) {
                 items.add(user);
-                contentIds.add(user.getId());
+                contentIds.add(user.getUserId());
             }
         }
         updateSelection(items);
@@ -545,8 +545,8 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
         }
         // The interactor carries this album id and the chosen users; each removed id is passed to
         // the view, errors are shown as results.
-        final PersonsInteractor interactor = new PersonsInteractor(albumId, items, true);
-        albumRepository.updateUsers(session, getRealm(), interactor, this::onContentIdRemoved, this::handleError);
+        final ShareInfo interactor = new ShareInfo(albumId, items, true);
+        albumRepository.syncItems(session, getRealm(), interactor, this::onContentIdRemoved, this::handleError);
     }
 
 
@@ -563,7 +563,7 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
 
     @Override
     public List<AlbumUser> getItems() {
-        return albumRepository.getUsers(getRealm(), albumId, true);
+        return albumRepository.loadItemsFiltered(getRealm(), albumId, true);
     }
 
     @Override
@@ -571,7 +571,7 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
         // Loads from the repository only when empty; an album with no selectable users queries
         // again on each call.
         if (selectables.isEmpty()) {
-            selectables.addAll(albumRepository.getSelectableUsers(getRealm(), albumId));
+            selectables.addAll(albumRepository.loadItems(getRealm(), albumId));
         }
         return selectables;
     }

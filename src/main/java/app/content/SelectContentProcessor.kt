@@ -16,7 +16,7 @@ import io.realm.OrderedRealmCollectionChangeListener
 import io.realm.Realm
 import io.realm.RealmResults
 import io.realm.Sort
-import jk.whereIn
+import queries.whereIn
 import photo.content.PhotoGrouping
 import io.reactivex.observers.DisposableObserver
 
@@ -111,9 +111,9 @@ class SelectContentProcessor(
             val contentWrapper = ContentsState()
             if (contents.isNotEmpty()) {
                 contentWrapper.run {
-                    val contentItems = PhotoGrouping.groupContents(contents).contentItems
+                    val contentItems = PhotoGrouping.groupContents(contents).getItems()
                     val dailyData = PhotoGrouping.buildDailyData(contentItems, context)
-                    this@SelectContentProcessor.items = dailyData.items
+                    this@SelectContentProcessor.items = dailyData.dailyItems
 
                     // Each processing pass registers one more listener on the same results, and
                     // nothing shown removes any of them.
@@ -142,7 +142,7 @@ class SelectContentProcessor(
                     var videoCount = 0
                     // Any type that isPhoto rejects counts as a video.
                     contentItems.forEach {
-                        if (ContentTypeHelper.isPhoto(it.type)) {
+                        if (ContentTypeHelper.isPhoto(it.type.toInt())) {
                             photoCount++
                         } else {
                             videoCount++

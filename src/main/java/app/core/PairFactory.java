@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Pair;
+
 public final class PairFactory {
     /**
      * Builds a fresh pair on each call; it applies no null checks to either element.

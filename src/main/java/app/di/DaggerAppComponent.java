@@ -23,7 +23,6 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import executors.DefaultExecutorSupplier;
-import viewmodel.ViewModelRegistry;
 
 /**
  * The app's dependency graph, written by hand in the form Dagger generates (no annotation processor
@@ -36,7 +35,6 @@ import viewmodel.ViewModelRegistry;
 public final class DaggerAppComponent {
     private final Provider<Context> contextProvider;
     private final Provider<DefaultExecutorSupplier> executorSupplierProvider;
-    private final Provider<ViewModelRegistry> viewModelRegistryProvider;
 
     private final Provider<PreferenceStore> preferenceStoreProvider;
     private final Provider<RealmCompactManager> realmCompactManagerProvider;
@@ -49,7 +47,6 @@ public final class DaggerAppComponent {
     private DaggerAppComponent(Application application) {
         contextProvider = InstanceFactory.<Context>create(application);
         executorSupplierProvider = DefaultExecutorSupplier::getInstance;
-        viewModelRegistryProvider = ViewModelRegistry::getInstance;
 
         preferenceStoreProvider = PreferenceStoreFactory.create(contextProvider);
         realmCompactManagerProvider = PreferencesFactory.create(preferenceStoreProvider);
@@ -86,19 +83,19 @@ public final class DaggerAppComponent {
         injectorFactories.put(type, () -> factory);
     }
 
-    /**
-     * Fills the application's fields: its injector, through which AndroidInjection reaches the
-     * injectors below, and the sync controller.
-     */
-    public void injectApplication(MonumentApplication application) {
-        application.androidInjector = DispatchingAndroidInjector_Factory.newInstance(
-                injectorFactories, Collections.emptyMap());
-    }
-
     private void injectSplashActivity(SplashActivity instance) {
         SplashInjector.setPresenter(instance, ImporterFactory.provide(routeModule,
                 preferenceStoreProvider.get(), realmCompactManagerProvider.get(),
                 executorSupplierProvider.get()));
         SplashInjector.setSettings(instance, preferenceStoreProvider.get());
+    }
+
+    /**
+     * Fills the application's fields: its injector, through which AndroidInjection reaches the
+     * injectors below,.
+     */
+    public void injectApplication(MonumentApplication application) {
+        application.androidInjector = DispatchingAndroidInjector_Factory.newInstance(
+                injectorFactories, Collections.emptyMap());
     }
 }

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 /**
  * Static-only factory that forwards to MediaSyncModule.provideMediaSync.
  */
-public final class MediaSyncFactory implements Factory<MediaSync> {
+public abstract class MediaSyncFactory implements Factory<MediaSync> {
     /**
      * The five dependencies are forwarded in the order of the module method. MediaSyncModule
      * creates a new MediaSync on every call.

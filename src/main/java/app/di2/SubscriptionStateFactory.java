@@ -5,7 +5,7 @@ import viewmodel.ViewModelRegistry;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SubscriptionStateFactory implements Factory<CloudConnectViewModel> {
+public abstract class SubscriptionStateFactory implements Factory<CloudConnectViewModel> {
 	/**
 	 * Asks the cloud-connect module for its view model using the given registry, then passes it
 	 * through Preconditions.checkNotNullFromProvides.

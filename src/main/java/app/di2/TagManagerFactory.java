@@ -7,7 +7,7 @@ import app.zone.TagManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class TagManagerFactory implements Factory<TagManager> {
+public abstract class TagManagerFactory implements Factory<TagManager> {
 	/**
 	 * Forwards the strings, preferences and user status unchanged to the zone module, then passes
 	 * the tag manager through Preconditions.checkNotNullFromProvides.

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Static-only factory. Every call produces a new TagThrottle via the module.
  */
-public final class ThrottleFactory implements Factory<TagThrottle> {
+public abstract class ThrottleFactory implements Factory<TagThrottle> {
     public static TagThrottle provide(ThrottleModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.createThrottle());
     }

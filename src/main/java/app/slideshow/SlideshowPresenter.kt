@@ -33,7 +33,7 @@ class SlideshowPresenter(
             .controlSlideshow(SlideshowControlRequest(action))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : ErrorCallback {
+            .subscribe(object : ErrorCallback() {
                 override fun onComplete() {}
 
                 override fun onApiError(error: ApiError) {
@@ -82,7 +82,7 @@ class SlideshowPresenter(
         val connected = networkHelper.isConnected()
 
         if (!connected) {
-            view?.setSlideshowRunning(false)
+            view?.updateActive(false)
             view?.showNoConnection()
             return
         }
@@ -102,10 +102,10 @@ class SlideshowPresenter(
         }
 
         val settings = SlideshowSettings(
-            viewModel.interval.get(),
-            viewModel.shuffle.get(),
-            viewModel.direction.get()!!,
-            viewModel.loop.get()
+            speed = viewModel.interval.get(),
+            shuffle = viewModel.shuffle.get(),
+            sort = viewModel.direction.get()!!,
+            loop = viewModel.loop.get()
         )
 
         val request = SlideshowRequest(slideshowContents, settings)
@@ -115,9 +115,9 @@ class SlideshowPresenter(
             .startSlideshow(request)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : ErrorCallback {
+            .subscribe(object : ErrorCallback() {
                 override fun onComplete() {
-                    view?.setSlideshowRunning(true)
+                    view?.updateActive(true)
                     viewModel.running.set(true)
                     viewModel.playing.set(true)
                     // Playback state 1 is set together with running and playing; stopping sets it
@@ -126,7 +126,7 @@ class SlideshowPresenter(
                 }
 
                 override fun onApiError(error: ApiError) {
-                    view?.setSlideshowRunning(false)
+                    view?.updateActive(false)
                     view?.showResult(error)
                 }
             })
@@ -136,7 +136,7 @@ class SlideshowPresenter(
         if (!networkHelper.isConnected()) {
             // Going offline marks the slideshow as not running in the view, but the view model is
             // left unchanged.
-            view?.setSlideshowRunning(false)
+            view?.updateActive(false)
             view?.showNoConnection()
             return
         }
@@ -146,18 +146,18 @@ class SlideshowPresenter(
             .stopSlideshow()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : ErrorCallback {
+            .subscribe(object : ErrorCallback() {
                 override fun onComplete() {
-                    view?.setSlideshowRunning(false)
-                    view?.hideSlideshowControls()
-                    view?.onSlideshowStopped()
+                    view?.updateActive(false)
+                    view?.resetProgressTime()
+                    view?.onPlaybackStopped()
                     viewModel.running.set(false)
                     viewModel.playing.set(false)
                     viewModel.playbackState.set(0)
                 }
 
                 override fun onApiError(error: ApiError) {
-                    view?.setSlideshowRunning(false)
+                    view?.updateActive(false)
                     view?.showResult(error)
                 }
             })

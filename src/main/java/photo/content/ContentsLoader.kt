@@ -108,8 +108,8 @@ class ContentsLoader(
             contentsState.loading = partial
 
             if (results.isNotEmpty()) {
-                val dailyData = PhotoGrouping.groupFilteredContents(results, queryParams.filterIds).items
-                contents = PhotoGrouping.buildDailyData(dailyData, context).galleryItems
+                val dailyData = PhotoGrouping.groupFilteredContents(results, queryParams.filterIds).getItems()
+                contents = PhotoGrouping.buildDailyData(dailyData, context).dailyItems
                 contentsState.dailyData = dailyData
                 contentsState.markers = contents
                 // Photo and video counts are computed only when no filter ids are given. Otherwise

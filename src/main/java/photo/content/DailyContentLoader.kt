@@ -128,10 +128,10 @@ abstract class DailyContentLoader<T : RealmModel>(
                             onChangeSet(content, changeSet)
                         }
                 val contents = results!!
-                val groups = PhotoGrouping.groupContents(contents).dailyData
+                val groups = PhotoGrouping.groupContents(contents).getItems()
                 val markers = PhotoGrouping
                         .buildDailyData(groups, context)
-                        .markers
+                        .dailyItems
                 // Kept for findIndexOf, which maps a result index to a marker position when items
                 // change in place.
                 wrappers = markers

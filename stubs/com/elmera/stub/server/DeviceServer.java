@@ -210,6 +210,9 @@ public final class DeviceServer {
     private final Map<String, JsonArray> shareLinks = new HashMap<>();
     private final Map<String, JsonObject> accessRequests = new HashMap<>();
     private final List<JsonObject> cloudAccounts = new ArrayList<>();
+    private final Map<String, String> invitations = new HashMap<>();
+    private final Map<String, String> invitationTokens = new HashMap<>();
+    private final String cloudApiKey = UUID.randomUUID().toString().replace("-", "");
     private final List<JsonObject> events = new ArrayList<>();
     private final Map<Integer, JsonObject> volumeStatus = new LinkedHashMap<>();
     private final List<String> log = new ArrayList<>();
@@ -422,6 +425,23 @@ public final class DeviceServer {
             }
             event.add("actions", list);
             events.add(event);
+        }
+    }
+
+    /** A cloud account that already exists; serviceType is "device" or "cloud". */
+    public int addCloudAccount(String email, String name, String serviceType) {
+        synchronized (lock) {
+            return createCloudAccount(email, name, serviceType).get("userId").getAsInt();
+        }
+    }
+
+    /** An invitation e-mailed by an account owner; returns its token (what the link carries). */
+    public String invite(String email, String ownerName) {
+        synchronized (lock) {
+            final String token = UUID.randomUUID().toString();
+            invitations.put(email, ownerName);
+            invitationTokens.put(email, token);
+            return token;
         }
     }
 
@@ -1033,14 +1053,15 @@ public final class DeviceServer {
         route("POST", "upload", this::uploadWhole);
         route("POST", "upload/chunk", this::uploadChunk);
 
-        // Cloud relay: device lookup by serial and the access grant
+        // Cloud relay: the device's lookup by serial, access grants, cloud accounts and the
+        // confirmations it asks for by e-mail
         open("GET", "device/accessinfo", c -> {
-            if (!serial.equals(c.query("serial"))) throw new ApiException(404, 404, "Unknown device");
+            final boolean known = serial.equals(c.query("serial"));
             final JsonObject reply = new JsonObject();
-            reply.addProperty("local_ip", getHost());
+            reply.addProperty("local_ip", known ? getHost() : "");
             reply.addProperty("wan_ip", "");
             reply.addProperty("proxy_server", "");
-            reply.addProperty("is_accessible", 1);
+            reply.addProperty("is_accessible", known ? 1 : 0);
             return reply;
         });
         open("POST", "request-access", c -> {
@@ -1048,38 +1069,68 @@ public final class DeviceServer {
             if (!serial.equals(request.get("serial").getAsString())) {
                 throw new ApiException(404, 404, "Unknown device");
             }
-            final String token = UUID.randomUUID().toString();
-            request.addProperty("granted", false);
-            accessRequests.put(token, request);
+            final JsonObject pending = emailRequest(request.get("userName").getAsString(), "access");
             final JsonObject reply = new JsonObject();
-            reply.addProperty("queryToken", token);
+            reply.add("queryToken", pending.get("token"));
             reply.add("sentTo", request.get("userName"));
+            return reply;
+        });
+        open("GET", "isaccessgranted", c -> {
+            final JsonObject reply = new JsonObject();
+            final boolean granted = emailRequest(c.query("queryToken")).get("granted").getAsBoolean();
+            reply.addProperty("granted", granted);
+            if (granted) {
+                final int time = (int) now();
+                reply.addProperty("signature", sign(time));
+                reply.addProperty("signatureTime", time);
+                reply.addProperty("cloudApiKey", cloudApiKey);
+            }
             return reply;
         });
         open("POST", "connect", c -> {
             final String email = c.form().get("email");
             final JsonObject account = cloudAccount(email);
             final JsonObject reply = new JsonObject();
-            reply.addProperty("exists", account != null);
-            reply.addProperty("invited", false);
             reply.addProperty("sentTo", email);
             if (account != null) {
+                reply.addProperty("exists", true);
                 reply.add("serviceType", account.get("serviceType"));
                 reply.addProperty("version", 1);
-                reply.addProperty("token", emailRequest(email, "verification").get("token").getAsString());
+                reply.add("token", emailRequest(email, "verification").get("token"));
+            } else if (invitations.containsKey(email)) {
+                reply.addProperty("exists", false);
+                reply.addProperty("invited", true);
+                reply.addProperty("owner", invitations.get(email));
+            } else {
+                reply.addProperty("exists", false);
             }
             return reply;
         });
         open("POST", "account", c -> {
             final Map<String, String> form = c.form();
-            final JsonObject account = new JsonObject();
-            account.addProperty("email", form.get("email"));
-            account.addProperty("name", form.get("name"));
-            account.addProperty("serviceType", form.get("service_type"));
-            cloudAccounts.add(account);
+            createCloudAccount(form.get("email"), form.get("name"), form.get("service_type"));
             final JsonObject reply = new JsonObject();
-            reply.addProperty("token", emailRequest(form.get("email"), "verification").get("token").getAsString());
+            reply.add("token", emailRequest(form.get("email"), "verification").get("token"));
             reply.addProperty("sentTo", form.get("email"));
+            return reply;
+        });
+        open("POST", "invite/accept", c -> {
+            final JsonObject request = c.json();
+            final String token = request.get("token").getAsString();
+            String email = null;
+            for (Map.Entry<String, String> invitation : invitationTokens.entrySet()) {
+                if (invitation.getValue().equals(token)) email = invitation.getKey();
+            }
+            if (email == null) throw new ApiException(404, 404, "Unknown invitation");
+            invitations.remove(email);
+            invitationTokens.remove(email);
+            final JsonObject account = createCloudAccount(email,
+                    has(request, "name") ? request.get("name").getAsString() : email, "cloud");
+            final JsonObject reply = new JsonObject();
+            reply.addProperty("exists", true);
+            reply.add("serviceType", account.get("serviceType"));
+            reply.addProperty("version", 1);
+            reply.add("token", emailRequest(email, "verification").get("token"));
             return reply;
         });
         open("GET", "verification", c -> {
@@ -1090,28 +1141,42 @@ public final class DeviceServer {
             reply.addProperty("verified", verified);
             if (verified) {
                 final int time = (int) now();
+                final boolean cloud = "cloud".equals(account.get("serviceType").getAsString());
                 reply.add("serviceType", account.get("serviceType"));
-                reply.addProperty("userId", cloudAccounts.indexOf(account) + 1);
-                reply.addProperty("accountStatus", "setup");
-                reply.addProperty("isAccessible", true);
-                reply.addProperty("serial", serial);
-                reply.addProperty("localIp", getHost());
-                reply.addProperty("signature", sign(time));
-                reply.addProperty("signatureTime", time);
+                reply.add("userId", account.get("userId"));
+                reply.add("accountUUID", account.get("uuid"));
+                reply.add("accountStatus", account.get("status"));
+                reply.addProperty("cloudApiKey", cloudApiKey);
+                reply.addProperty("isAccessible", 1);
+                if (cloud) {
+                    // The cloud keeps the library itself and hands out its client at once.
+                    final ClientCredentials client = createClient(account.get("userId").getAsInt());
+                    reply.addProperty("clientId", client.clientId);
+                    reply.addProperty("secretKey", client.secretKey);
+                } else {
+                    reply.addProperty("serial", serial);
+                    reply.addProperty("localIp", getHost());
+                    reply.addProperty("signature", sign(time));
+                    reply.addProperty("signatureTime", time);
+                }
             }
             return reply;
         });
         open("POST", "user", c -> {
             final Map<String, String> form = c.form();
-            final JsonObject request = emailRequest(form.get("email"), "user");
+            final JsonObject account = createCloudAccount(form.get("email"), form.get("name"), "device");
             final JsonObject reply = new JsonObject();
+            reply.add("userId", account.get("userId"));
+            reply.addProperty("cloudApiKey", cloudApiKey);
             reply.addProperty("status", 1);
-            reply.add("queryToken", request.get("token"));
+            reply.add("queryToken", emailRequest(form.get("email"), "user").get("token"));
             return reply;
         });
         open("GET", "user/isverified", c -> {
             final JsonObject reply = new JsonObject();
-            reply.addProperty("verified", emailRequest(c.query("queryToken")).get("granted").getAsBoolean());
+            final boolean verified = emailRequest(c.query("queryToken")).get("granted").getAsBoolean();
+            reply.addProperty("verified", verified);
+            if (verified) reply.addProperty("cloudApiKey", cloudApiKey);
             return reply;
         });
         open("POST", "user/(\\d+)/pin_reset", c -> {
@@ -1137,36 +1202,46 @@ public final class DeviceServer {
             return reply;
         });
         open("GET", "device/is_device_reset_approved", c -> {
-            final JsonObject request = emailRequest(c.query("queryToken"));
             final JsonObject reply = new JsonObject();
-            reply.addProperty("verified", request.get("granted").getAsBoolean() ? 1 : 0);
+            reply.addProperty("verified", emailRequest(c.query("queryToken")).get("granted").getAsBoolean() ? 1 : 0);
             return reply;
         });
         route("PUT", "account", c -> {
-            throw new ApiException(402, 402, "The purchase cannot be verified");
+            // The plan comes from the store's purchase the app hands on; the account records it.
+            final JsonObject request = c.json();
+            for (JsonObject account : cloudAccounts) {
+                if (account.get("userId").getAsInt() == c.userId) {
+                    account.add("billing_type", request.get("billing_type"));
+                    account.add("billing_token", request.get("billing_token"));
+                    account.addProperty("status", "trial");
+                }
+            }
+            return new JsonObject();
         });
         route("DELETE", "account/(\\d+)", c -> {
             if (c.pathId(1) != c.userId) throw new ApiException(403, 403, "Another user's account");
+            cloudAccounts.removeIf(account -> account.get("userId").getAsInt() == c.userId);
             delete("Client", select("Client", "user_id", c.userId));
             delete("User", Collections.singletonList(c.userId));
             return new JsonObject();
         });
-        open("GET", "isaccessgranted", c -> {
-            final JsonObject request = accessRequests.get(c.query("queryToken"));
-            if (request == null) throw new ApiException(404, 404, "Unknown request");
-            final JsonObject reply = new JsonObject();
-            final boolean granted = request.get("granted").getAsBoolean();
-            reply.addProperty("granted", granted);
-            if (granted) {
-                final int time = (int) now();
-                reply.addProperty("signature", sign(time));
-                reply.addProperty("signatureTime", time);
-            }
-            return reply;
-        });
     }
 
     // ---- Cloud relay ----
+
+    /** An account of the cloud, with its user on the device. */
+    private JsonObject createCloudAccount(String email, String name, String serviceType) {
+        JsonObject account = cloudAccount(email);
+        if (account != null) return account;
+        account = new JsonObject();
+        account.addProperty("email", email);
+        account.addProperty("serviceType", serviceType);
+        account.addProperty("uuid", UUID.randomUUID().toString());
+        account.addProperty("status", "setup");
+        account.addProperty("userId", addUser(name == null ? email : name, email));
+        cloudAccounts.add(account);
+        return account;
+    }
 
     private JsonObject cloudAccount(String email) {
         for (JsonObject account : cloudAccounts) {

@@ -16,7 +16,7 @@ object DateParser {
     class ParsedDate(val fields: List<Int>, val calendar: Calendar)
 
     @JvmStatic
-    fun parse(realm: Realm, locale: Locale?, query: String): List<ParsedDate> {
+    fun parse(realm: Realm?, locale: Locale?, query: String): List<ParsedDate> {
         val symbols = DateFormatSymbols.getInstance(locale ?: Locale.getDefault())
         val calendar = Calendar.getInstance()
         calendar.clear()

@@ -96,6 +96,7 @@ abstract class GLSurfaceBase @JvmOverloads constructor(context: Context, attrs: 
             val background = allowBackgroundRender
             if ((renderRequested && isRenderable) || background) {
                 renderRequested = false
+                val frameStart = System.nanoTime()
                 try {
                     if (operatorReady || createRoxOperator()) {
                         operatorReady = true
@@ -103,6 +104,11 @@ abstract class GLSurfaceBase @JvmOverloads constructor(context: Context, attrs: 
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                }
+                // Like a display's frame rate: at most frameRate frames a second (an export renders unpaced).
+                if (!background) {
+                    val rest = (1000f / frameRate).toLong() - (System.nanoTime() - frameStart) / 1_000_000
+                    if (rest > 0) Thread.sleep(rest)
                 }
             } else {
                 Thread.sleep(10)

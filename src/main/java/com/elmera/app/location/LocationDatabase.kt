@@ -5,7 +5,7 @@ import app.place.search.PlaceSearchSource
 
 abstract class LocationDatabase : RoomDatabase() {
 
-    companion object
+    companion object {}
 
     /**
      * Room generates the implementation; the DAO it returns is typed as PlaceSearchSource.

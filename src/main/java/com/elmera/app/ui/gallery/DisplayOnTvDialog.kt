@@ -15,8 +15,9 @@ import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastStateListener
-import databinding.DisplayOnTvDialogBinding
-import utils.setTextAppearanceCompat
+import app.databinding.DisplayOnTvDialogBindingBase as DisplayOnTvDialogBinding
+import app.editor.GalleryView
+import app.util.ViewBindings
 
 class DisplayOnTvDialog : BaseBottomSheetDialogFragment<DisplayOnTvDialogBinding>(), ChromeCastButton.Listener {
 
@@ -52,7 +53,7 @@ class DisplayOnTvDialog : BaseBottomSheetDialogFragment<DisplayOnTvDialogBinding
         mediaRouter.addCallback(selector, mediaRouterCallback, MediaRouter.CALLBACK_FLAG_REQUEST_DISCOVERY)
         binding.castButton.run {
             setRouteSelector(selector)
-            setListener(this@DisplayOnTvDialog)
+            listener = this@DisplayOnTvDialog
         }
         CastButtonFactory.setUpMediaRouteButton(requireContext(), binding.castButton)
     }
@@ -62,17 +63,17 @@ class DisplayOnTvDialog : BaseBottomSheetDialogFragment<DisplayOnTvDialogBinding
         // non-null value shows the active button and hides the hint.
         if (numRoutes != null && numRoutes != 1) {
             binding.chromecastHint.visibility = View.GONE
-            binding.subtitleText.setTextAppearanceCompat(R.style.TextStyle_RobotoMedium_14_Black87)
+            ViewBindings.setTextAppearanceCompat(binding.subtitleText, R.style.TextStyle_RobotoMedium_14_Black87)
             binding.castButton.run {
-                isActive = true
+                active = true
                 setBackgroundResource(R.drawable.background_display_on_tv_active_button)
                 setRemoteIndicatorDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_chromecast_active))
             }
         } else {
             binding.chromecastHint.visibility = View.VISIBLE
-            binding.subtitleText.setTextAppearanceCompat(R.style.TextStyle_RobotoMedium_14_Black38)
+            ViewBindings.setTextAppearanceCompat(binding.subtitleText, R.style.TextStyle_RobotoMedium_14_Black38)
             binding.castButton.run {
-                isActive = false
+                active = false
                 setBackgroundResource(R.drawable.background_display_on_tv_innactive_button)
                 setRemoteIndicatorDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_chromecast_innactive))
             }
@@ -84,7 +85,7 @@ class DisplayOnTvDialog : BaseBottomSheetDialogFragment<DisplayOnTvDialogBinding
         // A host that is not a GalleryActivity fails at attach with a clearer message rather than
         // later at first use of presenter.
         try {
-            presenter = (context as GalleryActivity).presenter
+            presenter = (context as GalleryActivity).contentPresenter
         } catch (e: ClassCastException) {
             throw ClassCastException("$context should be ${GalleryActivity::class.java.simpleName}")
         }
@@ -116,9 +117,9 @@ class DisplayOnTvDialog : BaseBottomSheetDialogFragment<DisplayOnTvDialogBinding
         // tells the layout whether casting is offered.
         castManager = CastContextProvider.getCastContext(requireContext())
         binding.run {
-            displayOnTvDialog = this@DisplayOnTvDialog
-            videoViewModel = presenter
-            castEnabled = castManager != null
+            setDisplayOnTvDialog(this@DisplayOnTvDialog)
+            setVideoViewModel(presenter)
+            setCastEnabled(castManager != null)
         }
         castManager?.addCastStateListener(chromecastListener)
         // The listener only fires on changes, so the current state is applied once by hand;

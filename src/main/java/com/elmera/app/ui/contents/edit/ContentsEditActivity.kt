@@ -28,10 +28,10 @@ import app.contents.model.DateTimeInfo
 import app.contents.model.NamedItem
 import dagger.android.AndroidInjection
 import javax.inject.Inject
-import location.LocationArgs
-import network.updateContent
-import network.updateContentCaption
-import network.updateTags
+import app.location3.LocationArgs
+import photo.content.updateContent
+import photo.content.updateContentCaption
+import photo.content.updateTags
 import app.location.LocationInfo
 import tags.TagsArgs
 
@@ -92,7 +92,7 @@ class ContentsEditActivity : BaseActivity2<ContentsEditBinding>(),
                             true),
                     201)
         } else {
-            startActivityForResult(ContentsEditLocationActivity.FACTORY.createIntent(this, LocationArgs(locationInfo)),
+            startActivityForResult(ContentsEditLocationActivity.createIntent(this, LocationArgs(locationInfo)),
                     200)
         }
     }
@@ -209,7 +209,7 @@ class ContentsEditActivity : BaseActivity2<ContentsEditBinding>(),
                         val args = LocationArgs.fromIntent(data)
                         val request = UpdateContentRequest()
                         request.setContentIds(viewModel.selectedIds?.toList())
-                        request.setLocationId(args.locationId)
+                        request.setLocationId(args.id)
                         updateContent(networkHelper, request, {
                             binding.contentLocationItem.isLoading = true
                         }, {

@@ -78,7 +78,7 @@ class AlbumsView(context: Context, attrs: AttributeSet) : BaseFrameView<ListPane
         }
     }
 
-    fun requestAddFolder() {
+    fun onAlbumResult() {
         presenter.setFilter(1)
     }
 
@@ -253,7 +253,7 @@ class AlbumsView(context: Context, attrs: AttributeSet) : BaseFrameView<ListPane
         binding.headerView.titleText.text = newName
     }
 
-    fun setTitle(title: String) {
+    fun onAlbumNamePicked(title: String) {
         binding.headerView.titleText.text = title
     }
 
@@ -262,7 +262,7 @@ class AlbumsView(context: Context, attrs: AttributeSet) : BaseFrameView<ListPane
         presenter.attachView(this)
     }
 
-    fun reloadContent() {
+    fun refreshAlbums() {
         presenter.onPause()
     }
 

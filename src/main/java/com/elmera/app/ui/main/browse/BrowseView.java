@@ -89,7 +89,7 @@ public class BrowseView extends BaseFrameView<BaseBrowseBinding> implements Gall
      * Only acts while a view is attached: it clears the daily picks and reloads them for the users
      * now shown.
      */
-    public void clearFilteredContent() {
+    public void onTimeMachineClosed() {
         if (browsePresenter.isViewAttached()) {
             binding.dailyPicks.setContent(Collections.emptyList());
             browsePresenter.loadDailyPicks(CurrentUser.getUsersToDisplay());
@@ -237,12 +237,12 @@ public class BrowseView extends BaseFrameView<BaseBrowseBinding> implements Gall
 
     @Override
     public void onContentRemoved(int id) {
-        binding.favorites.refreshItem(id);
+        binding.favorites.refreshImage(id);
     }
 
     @Override
     public void onContentAdded(int id) {
-        binding.locations.refreshItem(id);
+        binding.locations.refreshImage(id);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class BrowseView extends BaseFrameView<BaseBrowseBinding> implements Gall
 
     @Override
     public void onFavoriteChanged(int id) {
-        binding.memories.refreshItem(id);
+        binding.memories.refreshImage(id);
     }
 
     public void openVideos() {
@@ -265,10 +265,10 @@ public class BrowseView extends BaseFrameView<BaseBrowseBinding> implements Gall
 
     @Override
     public void onUserContentChanged(int id) {
-        binding.videos.refreshItem(id);
+        binding.videos.refreshImage(id);
     }
 
-    public void refreshState() {
+    public void refreshBrowse() {
         browsePresenter.refresh();
         browsePresenter.loadUsers();
         binding.statusBanner.setVisibility(browsePresenter.isSessionValid() ? VISIBLE : GONE);
@@ -281,7 +281,7 @@ public class BrowseView extends BaseFrameView<BaseBrowseBinding> implements Gall
         // The view is attached before refreshState, so the presenter has somewhere to send its
         // results.
         browsePresenter.attachView(this);
-        refreshState();
+        refreshBrowse();
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.elmera.app.ui.main.browse;
 
 import ui.gallery.GalleryPresenter;
-import ui.gallery.GalleryViewModel;
+import app.gallery.GalleryViewState;
 
 /**
  * Injection setters for the package-private fields of BrowseView.
  */
 public final class BrowseViewFields {
-    public static void setHeaderState(BrowseView instance, GalleryViewModel param) {
+    public static void setHeaderState(BrowseView instance, GalleryViewState param) {
         instance.headerState = param;
     }
 

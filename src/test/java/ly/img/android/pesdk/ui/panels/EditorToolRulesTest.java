@@ -30,18 +30,21 @@ import ly.img.android.pesdk.ui.model.state.UiConfigAdjustment;
 import ly.img.android.pesdk.ui.model.state.UiConfigFilter;
 import ly.img.android.pesdk.ui.model.state.UiStateMenu;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The filter and adjustment rules of the editor's tool panels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditorToolRulesTest {
+    private ActivityController<PhotoEditorActivity> controller;
     private PhotoEditorActivity editor;
     private StateHandler stateHandler;
     private UiStateMenu menu;
@@ -57,9 +60,15 @@ public class EditorToolRulesTest {
         action.getSettingsModel(LoadSettings.class).setSource2(Uri.fromFile(photo));
         final Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditorActivity.class)
                 .putExtra(StateHandlerActivity.EXTRA_SETTINGS_LIST, action);
-        editor = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup();
+        editor = controller.get();
         stateHandler = editor.getStateHandler();
         menu = stateHandler.getStateModel(UiStateMenu.class);
+    }
+
+    @After
+    public void closeEditor() {
+        controller.pause().stop().destroy();
     }
 
     private void openTool(final String toolId) {

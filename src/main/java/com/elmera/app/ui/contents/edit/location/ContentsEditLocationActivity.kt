@@ -17,16 +17,16 @@ import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import location.ItemSelectionListener
-import location.LocationAdapter
-import location.LocationArgs
-import location.LocationItem
-import location.LocationPresenter
+import app.location3.LocationView
+import app.location3.LocationAdapter
+import app.location3.LocationArgs
+import app.location3.LocationItem
+import app.location3.LocationSearch
 import app.binding.SelectionViewModel
 
-class ContentsEditLocationActivity : BaseActivity2<CardListBinding>(), ItemSelectionListener {
+class ContentsEditLocationActivity : BaseActivity2<CardListBinding>(), LocationView {
 
-  @Inject lateinit var presenter: LocationPresenter
+  @Inject lateinit var presenter: LocationSearch
   @Inject lateinit var contentsEditViewModel: SelectionViewModel
   @Inject lateinit var backgroundScheduler: Scheduler
 
@@ -61,8 +61,8 @@ class ContentsEditLocationActivity : BaseActivity2<CardListBinding>(), ItemSelec
 
     // The hint comes from the launching intent; a null or empty hint leaves the layout's own hint
     // in place.
-    val args = LocationArgs.from(intent)
-    val hint = args.hint
+    val args = LocationArgs.fromIntent(intent)
+    val hint = args?.title
     if (!hint.isNullOrEmpty()) {
       binding.search.searchView.hint = hint
     }
@@ -89,7 +89,7 @@ class ContentsEditLocationActivity : BaseActivity2<CardListBinding>(), ItemSelec
         .map(CharSequence::toString)
         .observeOn(backgroundScheduler)
         .debounce(300, TimeUnit.MILLISECONDS)
-        .flatMap({ search -> Observable.just(presenter.search(search.trim { it <= ' ' })) })
+        .flatMap({ search -> Observable.just(presenter.searchLocations(search.trim { it <= ' ' })) })
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe { items -> showResults(items) }
   }
@@ -115,7 +115,7 @@ class ContentsEditLocationActivity : BaseActivity2<CardListBinding>(), ItemSelec
    * The chosen item goes back under the same "ARGS" key that createIntent uses, so the caller
    * reads both with one key.
    */
-  override fun onItemSelected(item: LocationItem) {
+  override fun showLocation(item: LocationItem) {
     val args = LocationArgs(item)
     val data = Intent()
     data.putExtra("ARGS", args)

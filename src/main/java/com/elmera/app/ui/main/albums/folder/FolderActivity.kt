@@ -33,7 +33,7 @@ class FolderActivity : BaseActivity2<AlbumsViewBinding>() {
             // A successful 3000 result reloads the albums view; any other code or a cancelled
             // result goes to the base class.
             requestCode == 3000 && resultCode == RESULT_OK -> {
-                binding.albumsView.reloadContent()
+                binding.albumsView.onAlbumResult()
             }
             else -> super.onActivityResult(requestCode, resultCode, data)
         }

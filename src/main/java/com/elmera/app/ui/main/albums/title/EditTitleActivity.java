@@ -14,7 +14,7 @@ import app.databinding.SearchBarBinding3;
 import dagger.android.AndroidInjection;
 import queue.QueueManager;
 import queue.QueueView;
-import reactive.TextObservables;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import app.util.KeyboardUtils;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class EditTitleActivity extends BaseActivity2<SearchBarBinding3> implemen
         binding.searchInput.requestFocus();
 
         // Save is disabled while the input is blank or only whitespace.
-        TextObservables.textChanges(binding.searchInput)
+        RxTextView.textChanges(binding.searchInput)
                 .map(EditTitleActivity::isBlank)
                 .subscribe(this::setSaveEnabled);
 

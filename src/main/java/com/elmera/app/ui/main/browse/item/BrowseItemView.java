@@ -16,8 +16,8 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import app.ui.attrs.AttrIds;
-import ble.BleDevices;
-import databinding.PhotoGridBinding;
+import ble.BleThumbnailRequests;
+import app.databinding.PhotoGridBinding7;
 import app.util.GlideProvider;
 import app.util.ThumbnailDirs;
 
@@ -48,7 +48,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * getting rounded bottom corners.
  */
 public class BrowseItemView extends RelativeLayout {
-    private PhotoGridBinding binding;
+    private PhotoGridBinding7 binding;
     private List<Transformation<Bitmap>> targets;
     private List<ImageView> imageViews;
     private Drawable placeholder;
@@ -151,7 +151,7 @@ public class BrowseItemView extends RelativeLayout {
         if (content.isDownloaded()) {
             builder.load(ThumbnailDirs.getInstance().contentThumbFile(content.getId()));
         } else if (content.getLocalMediaId() == 0 || content.isEdited()) {
-            BleDevices.instance.queueDownload(content.getId());
+            BleThumbnailRequests.instance.requestContentThumbnail(content.getId());
             builder.load(placeholder);
         } else {
             Uri contentUri = ContentUriUtils.buildUri(content.getLocalMediaId(), content.getType());
@@ -159,7 +159,7 @@ public class BrowseItemView extends RelativeLayout {
                 builder.load(contentUri)
                         .override(imageView.getWidth());
             } else {
-                BleDevices.instance.queueDownload(content.getId());
+                BleThumbnailRequests.instance.requestContentThumbnail(content.getId());
                 builder.load(placeholder);
             }
         }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import databinding.CameraItemBinding;
+import app.databinding.CameraImageBindingBase;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -35,7 +35,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * empty state.
  */
 public class CameraItemView extends RelativeLayout {
-    private CameraItemBinding binding;
+    private CameraImageBindingBase binding;
     private List<MultiTransformation<Bitmap>> targets;
     private List<ImageView> imageViews;
     private List<Camera> cameras;

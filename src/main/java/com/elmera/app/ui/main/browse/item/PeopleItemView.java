@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import app.ui.attrs.AttrIds;
-import ble.BleDevices;
-import databinding.PhotoGridBinding;
+import ble.BleThumbnailRequests;
+import app.databinding.PhotoGridBinding7;
 import app.util.GlideProvider;
 import app.util.ThumbnailDirs;
 
@@ -45,7 +45,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * Shows up to five person thumbnails in the same grid layout as the content browse item.
  */
 public class PeopleItemView extends RelativeLayout {
-    private PhotoGridBinding binding;
+    private PhotoGridBinding7 binding;
     private List<MultiTransformation<Bitmap>> targets;
     private List<ImageView> imageViews;
     private Drawable placeholder;
@@ -139,7 +139,7 @@ public class PeopleItemView extends RelativeLayout {
         if (person.isDownloaded()) {
             builder.load(personThumbnail);
         } else {
-            BleDevices.instance.queuePersonDownload(person.getId());
+            BleThumbnailRequests.instance.requestPersonThumbnail(person.getId());
             builder.load(placeholder);
         }
 

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.PhotoGridItemBinding;
-import ble.BleDevices;
+import ble.BleThumbnailRequests;
 import app.util.GlideProvider;
 import app.util.ThumbnailDirs;
 
@@ -112,7 +112,7 @@ public class TimeMachineItemView extends RelativeLayout {
         if (content.isDownloaded()) {
             builder.load(ThumbnailDirs.getInstance().contentThumbFile(content.getId()));
         } else if (content.getLocalMediaId() == 0 || content.isEdited()) {
-            BleDevices.instance.queueDownload(content.getId());
+            BleThumbnailRequests.instance.requestContentThumbnail(content.getId());
             builder.load(placeholder);
         } else {
             Uri contentUri = ContentUriUtils.buildUri(content.getLocalMediaId(), content.getType());
@@ -122,7 +122,7 @@ public class TimeMachineItemView extends RelativeLayout {
                 builder.load(contentUri)
                         .override(imageView.getWidth());
             } else {
-                BleDevices.instance.queueDownload(content.getId());
+                BleThumbnailRequests.instance.requestContentThumbnail(content.getId());
                 builder.load(placeholder);
             }
         }

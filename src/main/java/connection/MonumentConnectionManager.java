@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
  * working one and preferring local over remote; falls back to cloud-provided addresses when stored
  * ones fail.
  */
-public class DeviceConnectionManager implements ConnectionManager {
+public class MonumentConnectionManager implements ConnectionManager {
 
     public interface ConnectionListener {
         /**
@@ -80,7 +80,7 @@ public class DeviceConnectionManager implements ConnectionManager {
     private String status = "Disconnected";
     private long lastCloudUpdateTime = 0;
 
-    public DeviceConnectionManager(MonumentApiClient apiClient,
+    public MonumentConnectionManager(MonumentApiClient apiClient,
                                    PreferenceStore preferences,
                                    DeviceVersionFetcher deviceVersionApi,
                                    DefaultExecutorSupplier schedulers,
