@@ -30,7 +30,7 @@ class ConnectExistingPresenter(
 
     override fun attachView(view: ConnectExistingView) {
         super.attachView(view)
-        setupViewModel.refreshState()
+        setupViewModel.refreshState(view.activity)
         if (isWifiConnected()) {
             searchDevice()
         }

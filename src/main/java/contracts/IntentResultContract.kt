@@ -11,8 +11,6 @@ import androidx.activity.result.contract.ActivityResultContract
  */
 class IntentResultContract : ActivityResultContract<Intent, ActivityResult>() {
 
-    companion object
-
     override fun createIntent(context: Context, input: Intent): Intent {
         return input
     }

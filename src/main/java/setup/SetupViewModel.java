@@ -6,8 +6,6 @@ import android.net.NetworkCapabilities;
 
 import androidx.databinding.BaseObservable;
 
-import com.elmera.app.ui.MonumentApplication;
-
 /**
  * State of one setup session, shared by the setup screens through the ViewModelRegistry: the user
  * being set up, the access request it waits for, the setup mode and the Wi-Fi chosen for the device.
@@ -39,9 +37,8 @@ public class SetupViewModel extends BaseObservable {
     /**
      * Reads again whether the phone is on Wi-Fi.
      */
-    public void refreshState() {
-        ConnectivityManager manager = (ConnectivityManager) MonumentApplication.getInstance()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
+    public void refreshState(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
         wifiConnected = capabilities != null
                 && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);

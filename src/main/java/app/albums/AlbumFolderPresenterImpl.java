@@ -364,7 +364,7 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
         final boolean connected = sessionManager.isConnected();
         if (connected) {
             // Shares the current folder with the current user only, as a single request.
-            final List<String> userIds = Collections.singletonList(CurrentUser.getUserId());
+            final List<Integer> userIds = Collections.singletonList(CurrentUser.getUserId());
             final List<Integer> folderIds = Collections.singletonList(folderId);
             final ShareFolderRequest request = new ShareFolderRequest(userIds, folderIds);
             sessionManager

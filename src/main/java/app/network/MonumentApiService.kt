@@ -14,7 +14,7 @@ class MonumentApiService(interceptor: Interceptor) :
     BaseApiService<MonumentApi>(MonumentApi::class.java, interceptor) {
 
     override fun getBaseUrl(): String {
-        return "https://$CLOUD_HOST"
+        return relayAddress()
     }
 
     /**
@@ -37,6 +37,13 @@ class MonumentApiService(interceptor: Interceptor) :
 
     companion object {
         const val CLOUD_HOST = "c1.vendor.example"
+
+        /**
+         * The relay's address: the cloud host, unless the system property "relay.address" names
+         * another (a relay stand-in on this machine: "http://HOST:8200").
+         */
+        @JvmStatic
+        fun relayAddress(): String = System.getProperty("relay.address") ?: "https://$CLOUD_HOST"
 
         private fun logRequest(message: String) {
             timber.log.Timber.d(message)

@@ -4,10 +4,12 @@ import api.MonumentApi;
 import app.config.UserStatus;
 import app.net.ServerUrl;
 import app.network.headers.CloudApiInterceptor;
+import okhttp3.HttpUrl;
 
 /**
  * The cloud relay's API: device lookup by serial, access requests, account and reset
- * verification. Its versioned path follows the device's API version.
+ * verification, at the relay's address (MonumentApiService.relayAddress()); its versioned path
+ * follows the device's API version.
  */
 public class ThumbnailWriter extends BaseApiService<MonumentApi> {
 
@@ -20,8 +22,9 @@ public class ThumbnailWriter extends BaseApiService<MonumentApi> {
 
     @Override
     protected String getBaseUrl() {
-        return ServerUrl.buildUrl("https", MonumentApiService.CLOUD_HOST, null,
-                userStatus.getRetryDelay());
+        final HttpUrl relay = HttpUrl.get(MonumentApiService.relayAddress());
+        final Integer port = relay.port() == HttpUrl.defaultPort(relay.scheme()) ? null : relay.port();
+        return ServerUrl.buildUrl(relay.scheme(), relay.host(), port, userStatus.getRetryDelay());
     }
 
     public MonumentApi getApi() {

@@ -60,7 +60,7 @@ public class PersonEditPresenter extends RealmPresenter<FacesView> implements Pe
         return face;
     }
 
-    private Publisher buildFaceObservable(RealmResults<Face> faces) {
+    private Publisher<List<Face>> buildFaceObservable(RealmResults<Face> faces) {
         return Flowable.fromIterable(faces)
                 .filter(PersonEditPresenter::isFaceVisibleToUser)
                 .map(this::selectFace)

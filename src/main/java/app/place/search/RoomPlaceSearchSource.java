@@ -192,14 +192,14 @@ public final class RoomPlaceSearchSource implements PlaceSearchSource {
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadCountries(_tmpInnerMap);
-                    _map.putAll(_tmpInnerMap);
+                    _map.putAll((java.util.Map<String, PlaceInfo>) _tmpInnerMap);
                     _tmpInnerMap = new androidx.collection.ArrayMap<String, PlaceInfo>(999);
                     _tmpIndex = 0;
                 }
             }
             if (_tmpIndex > 0) {
                 loadCountries(_tmpInnerMap);
-                _map.putAll(_tmpInnerMap);
+                _map.putAll((java.util.Map<String, PlaceInfo>) _tmpInnerMap);
             }
             return;
         }

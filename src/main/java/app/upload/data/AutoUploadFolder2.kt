@@ -19,7 +19,7 @@ class AutoUploadFolder2(
 
     var timestamp = 0L
 
-    var selected = false
+    @get:JvmName("isSelected") var selected = false
 
     constructor(
             album: GalleryAlbum

@@ -9,11 +9,11 @@ import io.reactivex.Single;
  */
 public interface AutoUploadFolderDao {
 
-    Single<List<Long>> insertFolders(List<AutoUploadFolder> folders);
+    Single<List<Long>> insertFolders(List<AutoUploadFolder2> folders);
 
-    Single<Long> insertFolder(AutoUploadFolder folder);
+    Single<Long> insertFolder(AutoUploadFolder2 folder);
 
-    Single<List<AutoUploadFolder>> getActiveFolders(boolean active);
+    Single<List<AutoUploadFolder2>> getActiveFolders(boolean active);
 
     Single<Integer> countActiveFolders(boolean active);
 

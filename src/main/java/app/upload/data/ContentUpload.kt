@@ -29,7 +29,7 @@ class ContentUpload(
 
     var progress = 0
 
-    var autoUpload = false
+    @get:JvmName("isAuto") @set:JvmName("setAuto") var autoUpload = false
 
     var status = 0
 

@@ -45,6 +45,25 @@ public final class LocationDatabase_Impl extends LocationDatabase {
     }
 
     @Override // androidx.room.RoomDatabase
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `places`");
+            db.execSQL("DELETE FROM `zones`");
+            db.execSQL("DELETE FROM `countries`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
     protected InvalidationTracker createInvalidationTracker() {
         // The table names given here are the ones whose writes notify observers; a table added to
         // the schema but left out of this list never triggers invalidation.
@@ -86,7 +105,7 @@ public final class LocationDatabase_Impl extends LocationDatabase {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            protected void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
+            public void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
                 if (LocationDatabase_Impl.this.mCallbacks != null) {
                     int size = LocationDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -119,7 +138,7 @@ public final class LocationDatabase_Impl extends LocationDatabase {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Column(name, type, notNull, primaryKeyPosition, default, origin): only id has a
                 // primary key position of 1, and the nullable flags must match the NOT NULL
                 // clauses in createAllTables or validation fails.

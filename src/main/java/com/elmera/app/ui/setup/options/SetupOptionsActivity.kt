@@ -31,7 +31,7 @@ class SetupOptionsActivity : BaseActivity<ClassPickerBinding>(), SetupOptionsCom
         super.onResume()
         // Setup state is refreshed on each resume so returning from either setup path shows
         // current values.
-        setupViewModel.refreshState()
+        setupViewModel.refreshState(this)
     }
 
     override fun getLayoutResId() = R.layout.activity_setup_options

@@ -24,7 +24,7 @@ import dagger.android.AndroidInjection;
 import app.gallery.list.AsyncListAdapter;
 import app.gallery.list.GalleryItem;
 import app.preferences.PreferenceStore;
-import selection.SelectionListener;
+import app.widgets.grid.SelectionListener;
 import app.util.ContentCountFormatter;
 import app.util.NumberFormatter;
 import app.util.PullDownTouchListener;
@@ -93,12 +93,12 @@ public class SelectContentActivity extends BaseActivity2<PhotoGridBinding5> impl
 
         // The grid is always in selection mode here, so every tap picks or unpicks an item.
         binding.photoGrid.setSelectionMode(true);
-        contentsAdapterState.syncEnabled.set(selectionSource.isSyncEnabled());
+        contentsAdapterState.syncEnabled.set(selectionSource.isAlbumHideAdded());
 
-        binding.contentBinding.setView(this);
-        binding.contentBinding.setPresenter(presenter);
-        binding.contentBinding.setDataSource(contentsDataSource);
-        binding.contentBinding.setViewState(contentsAdapterState);
+        binding.contentBinding.setPresenter(this);
+        binding.contentBinding.setCallback(presenter);
+        binding.contentBinding.setNavigator(contentsDataSource);
+        binding.contentBinding.setState(contentsAdapterState);
 
         // Subscriptions are refreshed only after the day id and the bindings are set, so the first
         // results have a target.
@@ -130,7 +130,7 @@ public class SelectContentActivity extends BaseActivity2<PhotoGridBinding5> impl
             }
 
             @Override
-            public void onSelectionModeChanged(boolean bl) {
+            public void onEditModeChanged(boolean bl) {
 
             }
         });
@@ -142,7 +142,7 @@ public class SelectContentActivity extends BaseActivity2<PhotoGridBinding5> impl
     }
 
     private void setListTranslationY(float y) {
-        binding.listContainer.setTranslationY(y);
+        binding.rootLayout.setTranslationY(y);
     }
 
     @Override
@@ -186,12 +186,12 @@ public class SelectContentActivity extends BaseActivity2<PhotoGridBinding5> impl
 
     @Override
     public void showPageInfo(int currentPage, int totalPageCount) {
-       binding.pageInfo.setText( ContentCountFormatter.getItemsSummary(this, currentPage, totalPageCount) );
+       binding.contentBinding.footerView.setText( ContentCountFormatter.getItemsSummary(this, currentPage, totalPageCount) );
     }
 
     @Override
     public void showDailyData(DailyDataHolder.DailyUpdateChange updateChange) {
-        binding.photoGrid.applyDailyUpdate(updateChange);
+        binding.photoGrid.updateDailyItem(updateChange);
     }
 
     @Override
@@ -209,7 +209,7 @@ public class SelectContentActivity extends BaseActivity2<PhotoGridBinding5> impl
                 adapter.submitList(photos);
             }
 
-            binding.photoGrid.updateItems(photos);
+            binding.photoGrid.syncSelection(photos);
         }
     }
 
@@ -255,6 +255,6 @@ public class SelectContentActivity extends BaseActivity2<PhotoGridBinding5> impl
         popupWindow = new PopupWindow(switchBinding.getRoot(),
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // The negative offsets pull the popup left and up from the end edge of the anchor.
-        popupWindow.showAsDropDown(binding.contentBinding.anchor, -endPadding, -topMargin, Gravity.END);
+        popupWindow.showAsDropDown(binding.contentBinding.iconView, -endPadding, -topMargin, Gravity.END);
     }
 }

@@ -21,7 +21,7 @@ public class PersonOptionsDialog extends BaseBottomSheetDialogFragment<QuadPanel
 
     public static final String TAG = PersonOptionsDialog.class.getSimpleName();
 
-    UserStatus userStatus;
+    public UserStatus userStatus;
 
     public static PersonOptionsDialog newInstance() {
         return new PersonOptionsDialog();
