@@ -46,7 +46,7 @@ class MessagesAdapter : RecyclerView.Adapter<MessagesAdapter.MessageViewHolder>(
     inner class MessageViewHolder(private val binding: TroubleshootingHintBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bindMessage(message: String) {
-            binding.message = message
+            binding.setText(message)
             // Applies the binding immediately so the row has the right text before it is measured.
             binding.executePendingBindings()
         }

@@ -54,8 +54,8 @@ class SettingsPresenter(
         ).doOnError {
             Logger2.error(it, "Failed to get device settings")
             viewModel.setNetworkInformation(null)
-            getView()?.showDisconnectedError()
-            getView()?.refreshLayout()
+            getView()?.showOnlyLastKnownData()
+            getView()?.updateTroubleshootingHints()
             getView().setConnectionStatus("Disconnected")
         }.retryWhen {
             // Each error is delayed 5 seconds and then resubscribes, restarting the interval at 0;
@@ -93,7 +93,7 @@ class SettingsPresenter(
         val ethernetIp = networkInformation.ethernetIp
         val wifiIp = networkInformation.wifiIp
         val ssid = networkInformation.wifiSsid
-        view.setNetworkInfo(
+        view.updateNetworkFlags(
             ethernetIpAddress = ethernetIp,
             wifiIpAddress = wifiIp,
             wifiSSID = ssid,
@@ -149,11 +149,11 @@ class SettingsPresenter(
                 )
             )
         }
-        getView().setConnectionFlags(
+        getView().updateNetworkIcons(
             networkInformation.isEthernetConnected,
             networkInformation.isWifiConnected
         )
         // Layout is refreshed last so it reflects every value set above.
-        getView().refreshLayout()
+        getView().updateTroubleshootingHints()
     }
 }

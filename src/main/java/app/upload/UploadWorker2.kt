@@ -2,9 +2,9 @@ package app.upload
 
 import android.content.Context
 import android.util.Base64
-import app.core.Logger2
-import app.media.ContentUriUtils
-import app.media.FileNameUtils
+import logging.Logger2
+import media.ContentUriUtils
+import app.util2.FileNameUtils
 import app.request.ChunkUploadRequest
 import app.upload.data.ContentUpload
 import app.upload.data.ContentUploadRepository
@@ -56,10 +56,10 @@ class UploadWorker2(
      * failed without any network call.
      */
     override fun run() {
-        val mediaUri = ContentUriUtils.contentUri(contentUpload.id, contentUpload.type)
+        val mediaUri = ContentUriUtils.buildUri(contentUpload.id, contentUpload.type)
         if (!ContentUriUtils.exists(mediaUri, context)) {
             handleFileError(FileNotFoundException("Cannot find the file: $contentUpload"))
-        } else if (!contentUpload.isSupportedType) {
+        } else if (!contentUpload.isSupportedType()) {
             handleFileError(Exception("Unsupported mime type: $contentUpload"))
         } else {
             if (contentUpload.name != null && contentUpload.size != 0L) {
@@ -88,7 +88,7 @@ class UploadWorker2(
 
             val request = ChunkUploadRequest(context, contentUpload.id, contentUpload.mimeType, contentUpload.size)
 
-            if (contentUpload.isLargeUpload) queryUploadStatus(request)
+            if (contentUpload.isLargeUpload()) queryUploadStatus(request)
             else uploadWhole(request)
         }
     }
@@ -345,9 +345,9 @@ class UploadWorker2(
         private fun buildDisposition(filename: String?, body: RequestBody): MultipartBody.Part {
             val disposition = StringBuilder()
                 .append("form-data; name=")
-                .also { builder -> FileNameUtils.appendValue(builder, "file") }
+                .also { builder -> FileNameUtils.appendEscaped(builder, "file") }
                 .append("; filename=")
-                .also { builder -> if (filename != null) FileNameUtils.appendValue(builder, filename) }
+                .also { builder -> if (filename != null) FileNameUtils.appendEscaped(builder, filename) }
 
             val headers = Headers.Builder()
                 .addUnsafeNonAscii("Content-Disposition", disposition.toString())

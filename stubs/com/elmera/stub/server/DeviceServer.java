@@ -1,3 +1,5 @@
+// Stand-in for the storage device's HTTP API server (first generation: http, port 8200, /v1/) and for the
+// cloud relay the app looks the device up and is granted access through; state in memory, loopback only.
 package com.elmera.stub.server;
 
 import com.google.gson.Gson;

@@ -8,6 +8,6 @@ class NoInternetStatus(private val context: Context, private val event: Event) :
     /**
      * Read through a getter, so the string is fetched again on every access.
      */
-    override val message: String
-        get() = context.getString(R.string.settings_connection_status_no_internet_connection)
+    override fun getMessage(): String =
+        context.getString(R.string.settings_connection_status_no_internet_connection)
 }

@@ -32,6 +32,10 @@ class ContentUploadRepository(private val contentUploadDao: ContentUploadDao) {
         return updateUploads(uploads)
     }
 
+    fun insertUpload(item: ContentUpload): Long {
+        return insertUploads(listOf(item)).first()
+    }
+
     fun insertUploads(items: List<ContentUpload>): List<Long> {
         return contentUploadDao.insertContents(items)
     }
