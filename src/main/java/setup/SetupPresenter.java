@@ -116,7 +116,7 @@ public class SetupPresenter extends BasePresenter<SetupView> {
             CurrentUser.switchUser(1, settings);
             CurrentUser.setUsersToDisplay(new Integer[]{1, 2});
             settings.setUsersToDisplay(Arrays.asList(new Integer[]{1, 2}));
-            settings.setDeviceAddress("cas.device.example", "remote");
+            settings.setMonumentAddress("cas.device.example", "remote");
         }
 
         // The upgrade and firmware check takes precedence over opening the database and over all

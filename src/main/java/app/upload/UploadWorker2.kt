@@ -17,7 +17,7 @@ import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
-import photo.content.TakenDateParser
+import photo.content.addTakenFields
 import retrofit2.HttpException
 import retrofit2.Response
 import java.io.FileNotFoundException
@@ -232,7 +232,7 @@ class UploadWorker2(
 
         // A conflict passes null content, so the listener then gets no content object, only the
         // id.
-        val finalContent = content?.let(TakenDateParser::addTakenFields)
+        val finalContent = content?.let(::addTakenFields)
         finalContent?.addProperty("localMediaId", upload.id)
         finalContent?.addProperty("visible", true)
         contentUploadListener.onUploadFinished(ContentUploadResult(upload, true, finalContent, contentId))

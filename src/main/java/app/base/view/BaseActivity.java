@@ -147,7 +147,6 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         }
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
-        progressDialog.setMessage(getString(R.string.generic_loading));
         progressDialog.show();
     }
 

@@ -30,8 +30,8 @@ import app.gallery.list.PhotoGroup;
 import app.gallery.list.SelectableContentAdapter;
 import grid.GallerySpacingDecoration;
 import grid.GridHandler;
-import grid.PhotoGridHost;
-import grid.SelectionListener;
+import app.widgets.grid.PhotoGridHost;
+import app.widgets.grid.SelectionListener;
 import app.base.items.ContentItem;
 import app.base.items.ContentsState;
 

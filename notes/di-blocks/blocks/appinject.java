@@ -1,0 +1,10 @@
+//== methods
+    /**
+     * Fills the application's fields: its injector, through which AndroidInjection reaches the
+     * injectors below, and the sync controller.
+     */
+    public void injectApplication(MonumentApplication application) {
+        application.androidInjector = DispatchingAndroidInjector_Factory.newInstance(
+                injectorFactories, Collections.emptyMap());
+        application.syncController = syncLifecycleManagerProvider.get();
+    }

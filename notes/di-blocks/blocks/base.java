@@ -1,0 +1,10 @@
+//== imports
+import android.app.Application;
+import java.util.HashMap;
+import java.util.Map;
+import javax.inject.Provider;
+import dagger.android.AndroidInjector;
+import dagger.internal.Preconditions;
+import com.elmera.app.ui.MonumentApplication;
+import java.util.Collections;
+import dagger.android.DispatchingAndroidInjector_Factory;

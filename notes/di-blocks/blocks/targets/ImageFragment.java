@@ -1,0 +1,11 @@
+//== part viewer
+//== imports
+import com.elmera.app.ui.gallery.ImageFragment;
+import dagger.android.support.DaggerFragment_MembersInjector;
+//== binds
+        bind(ImageFragment.class, (ImageFragmentSubcomponent.ImageFragmentSubcomponentBuilder)
+                instance -> (ImageFragmentSubcomponent) this::injectImageFragment);
+//== methods
+    private void injectImageFragment(ImageFragment instance) {
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+    }

@@ -1,0 +1,14 @@
+//== part viewer
+//== imports
+import com.elmera.app.ui.gallery.video.VideoFragment;
+import dagger.android.support.DaggerFragment_MembersInjector;
+//== binds
+        bind(VideoFragment.class, (VideoFragmentInjector.Builder)
+                instance -> (VideoFragmentInjector) this::injectVideoFragment);
+//== methods
+    private void injectVideoFragment(VideoFragment instance) {
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+        com.elmera.app.ui.gallery.video.VideoFragmentInjector.injectPlaybackRepository(instance, userStatusProvider.get());
+        com.elmera.app.ui.gallery.video.VideoFragmentInjector.injectDaoSession(instance, monumentApiClientProvider.get());
+        com.elmera.app.ui.gallery.video.VideoFragmentInjector.injectFileStorage(instance, filePathsProvider.get());
+    }
