@@ -46,6 +46,9 @@ object Logger2 {
     fun warn(message: String, vararg args: Any?) = Timber.w(message, *args)
 
     @JvmStatic
+    fun warning(message: String, vararg args: Any?) = Timber.w(message, *args)
+
+    @JvmStatic
     fun warn(t: Throwable?, message: String, vararg args: Any?) = Timber.w(t, message, *args)
 
     @JvmStatic

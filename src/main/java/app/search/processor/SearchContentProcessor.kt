@@ -33,7 +33,7 @@ import io.realm.Realm
 import io.realm.RealmQuery
 import io.realm.RealmResults
 import io.realm.Sort
-import logging.Logger
+import logging.Logger2
 import text.appendPart
 import executors.BackgroundExecutor
 import java.util.Calendar
@@ -98,7 +98,7 @@ class SearchContentProcessor(
 
     private inner class StartTask: Runnable {
         override fun run() {
-            Logger.log("Start processor: SearchContentProcessor, thread=${handlerThread?.threadId}")
+            Logger2.log("Start processor: SearchContentProcessor, thread=${handlerThread?.threadId}")
 
             // The Realm instance is opened on the handler thread. Every later task reads through
             // it, so every task must be posted to this handler, never run directly.
@@ -110,7 +110,7 @@ class SearchContentProcessor(
 
     private inner class StopTask: Runnable {
         override fun run() {
-            Logger.log("Stop processor: SearchContentProcessor, thread=${handlerThread?.threadId}")
+            Logger2.log("Stop processor: SearchContentProcessor, thread=${handlerThread?.threadId}")
 
             // Close Realm
             realm.close()
@@ -131,7 +131,7 @@ class SearchContentProcessor(
 
     private inner class SubmitQueryTask(private val query: String): Runnable {
         override fun run() {
-            Logger.log("Run search for query: $query")
+            Logger2.log("Run search for query: $query")
 
             val result = ArrayList<DisplayItem>()
 
@@ -165,7 +165,7 @@ class SearchContentProcessor(
             // Search for caption
             result.addAll(searchCaptions(query))
 
-            Logger.log("Total items found: ${result.size}")
+            Logger2.log("Total items found: ${result.size}")
 
             // Sort result items
             result.sortWith(DisplayItem.SortComparator())
@@ -224,7 +224,7 @@ class SearchContentProcessor(
     }
 
     fun stop() {
-        Logger.log("SearchContentProcessor stop")
+        Logger2.log("SearchContentProcessor stop")
 
         // Remove all task from queue
         this.handler?.removeCallbacksAndMessages(null)
@@ -238,7 +238,7 @@ class SearchContentProcessor(
     }
 
     fun start(listener: SearchListener) {
-        Logger.log("SearchContentProcessor init")
+        Logger2.log("SearchContentProcessor init")
 
         // Listen report
         this.listener = listener
@@ -583,7 +583,7 @@ class SearchContentProcessor(
     }
 
     private fun searchCaptions(query: String): List<DisplayItem> {
-        Logger.log("Search caption")
+        Logger2.log("Search caption")
 
         // Do not search for captions when there are less than 3 characters
         val items = if (query.length < 3 || !configurationManager.isEnabled) {
@@ -611,12 +611,12 @@ class SearchContentProcessor(
                         R.string.browse_search_caption))
             }
         }
-        Logger.log("Found ${items.size} items")
+        Logger2.log("Found ${items.size} items")
         return items
     }
 
     private fun searchContentTypes(query: String): List<DisplayItem> {
-        Logger.log("Search content type")
+        Logger2.log("Search content type")
         val items = ArrayList<DisplayItem>()
         val photoStr = context.getString(R.string.generic_photo)
         val videoStr = context.getString(R.string.generic_video)
@@ -669,12 +669,12 @@ class SearchContentProcessor(
                         })
             }
         }
-        Logger.log("Found ${items.size} items")
+        Logger2.log("Found ${items.size} items")
         return items
     }
 
     private fun searchFilenames(query: String): List<DisplayItem> {
-        Logger.log("Search filename")
+        Logger2.log("Search filename")
         val items = ArrayList<DisplayItem>()
 
         // Do not search for filenames when there are less than 3 characters
@@ -693,12 +693,12 @@ class SearchContentProcessor(
                         R.string.browse_search_filename))
             }
         }
-        Logger.log("Found ${items.size} items")
+        Logger2.log("Found ${items.size} items")
         return items
     }
 
     private fun searchTags(query: String): List<DisplayItem> {
-        Logger.log("Search tag")
+        Logger2.log("Search tag")
         val items =
             // Do not search for tag when there are less than 2 characters
             if (query.length < 2) {
@@ -715,12 +715,12 @@ class SearchContentProcessor(
                         it.count > 0
                     }
             }
-        Logger.log("Found ${items.size} items")
+        Logger2.log("Found ${items.size} items")
         return items
     }
 
     private fun searchAlbums(query: String): List<DisplayItem> {
-        Logger.log("Search album")
+        Logger2.log("Search album")
         val items = realm
             .where(Album::class.java)
             .equalTo("hidden", 0)
@@ -738,12 +738,12 @@ class SearchContentProcessor(
                 // Hide empty results
                 it.count > 0
             }
-        Logger.log("Found ${items.size} items")
+        Logger2.log("Found ${items.size} items")
         return items
     }
 
     private fun searchCameras(query: String): List<DisplayItem> {
-        Logger.log("Search camera")
+        Logger2.log("Search camera")
         val items = realm
             .where(Camera::class.java)
             .beginGroup()
@@ -759,12 +759,12 @@ class SearchContentProcessor(
                 // Hide empty results
                 it.count > 0
             }
-        Logger.log("Found ${items.size} items")
+        Logger2.log("Found ${items.size} items")
         return items
     }
 
     private fun searchPeople(query: String): List<DisplayItem> {
-        Logger.log("Search person")
+        Logger2.log("Search person")
         val items = realm
             .where(Person::class.java)
             .beginGroup()
@@ -781,12 +781,12 @@ class SearchContentProcessor(
                 // Hide empty results
                 it.count > 0
             }
-        Logger.log("Found ${items.size} items")
+        Logger2.log("Found ${items.size} items")
         return items
     }
 
     private fun searchLocationById(searchQuery: SearchQuery): List<DisplayItem> {
-        Logger.log("Search location by id: ${searchQuery.id}")
+        Logger2.log("Search location by id: ${searchQuery.id}")
 
         val items = ArrayList<DisplayItem>()
 
@@ -802,13 +802,13 @@ class SearchContentProcessor(
                 items)
         }
 
-        Logger.log("Found ${items.size} items")
+        Logger2.log("Found ${items.size} items")
 
         return items
     }
 
     private fun searchLocations(query: String): List<DisplayItem> {
-        Logger.log("Search location by name: $query")
+        Logger2.log("Search location by name: $query")
         val items = ArrayList<DisplayItem>()
 
         // Do not search for locations when there are less than 3 characters
@@ -831,12 +831,12 @@ class SearchContentProcessor(
                         .endGroup()
                         .findAll()
 
-                    Logger.log("Found ${locations.size} locations")
+                    Logger2.log("Found ${locations.size} locations")
 
                     locations
                         .forEach {
                             var name = it.getName()
-                            Logger.log("location: name=${it.getName()}, district=${it.getDistrict()}")
+                            Logger2.log("location: name=${it.getName()}, district=${it.getDistrict()}")
                             // The district is used as the title unless the name equals the query
                             // or begins with a space plus the query, ignoring case. If both name
                             // and district are null, the non-null assertion throws.
@@ -857,7 +857,7 @@ class SearchContentProcessor(
                         .endGroup()
                         .findAll()
 
-                    Logger.log("Found ${translations.size} translations")
+                    Logger2.log("Found ${translations.size} translations")
 
                     // Translations in the device language also match. Each one is mapped through
                     // its type to a Location field, and all locations with that record id are
@@ -870,7 +870,7 @@ class SearchContentProcessor(
                                     .where(Location::class.java)
                                     .equalTo(fieldName, it.getRecordId())
                                     .findAll()
-                                Logger.log("$fieldName, ${it.getString()}, locations: ${translationLocations.size}")
+                                Logger2.log("$fieldName, ${it.getString()}, locations: ${translationLocations.size}")
                                 addLocationItem(it.getString()!!, translationLocations, items)
                             }
                         }
@@ -901,7 +901,7 @@ class SearchContentProcessor(
                 }
             }
         }
-        Logger.log("Found ${items.size} items")
+        Logger2.log("Found ${items.size} items")
         return items
     }
 
@@ -996,7 +996,7 @@ class SearchContentProcessor(
      * Search by the year, month, day and weekday fields parsed from the query.
      */
     private fun searchDates(query: String): List<DisplayItem> {
-        Logger.log("Search date")
+        Logger2.log("Search date")
         val items = ArrayList<DisplayItem>()
 
         // Do not search for dates when there are less than 3 characters
@@ -1037,12 +1037,12 @@ class SearchContentProcessor(
                     }
         }
         }
-        Logger.log("Found ${items.size} items")
+        Logger2.log("Found ${items.size} items")
         return items
     }
 
     private fun searchEvents(query: String): List<DisplayItem> {
-        Logger.log("Search event")
+        Logger2.log("Search event")
         val items = ArrayList<DisplayItem>()
         val results = realm
             .where(SearchEvent::class.java)
@@ -1081,7 +1081,7 @@ class SearchContentProcessor(
                 items.add(buildEventItem(searchEvent, result))
             }
         }
-        Logger.log("Found ${items.size} items")
+        Logger2.log("Found ${items.size} items")
         return items
     }
 

@@ -22,7 +22,7 @@ import app.base.view.BasePresenter;
 import app.config.UserStatus;
 import app.databinding.ActionRowBinding;
 import dagger.android.AndroidInjection;
-import logging.Logger;
+import logging.Logger2;
 import app.permission.PermissionChecker;
 import app.util.AnimationHelper;
 import app.util.LocationSettingsChecker;
@@ -230,7 +230,7 @@ public class ConnectionPermissionRequestActivity extends BaseActivity<ActionRowB
         } catch (IntentSender.SendIntentException | ClassCastException e) {
             // If the exception is not resolvable or the intent cannot be sent, it is only logged
             // and the screen stays as it is.
-            Logger.logError(e);
+            Logger2.logError(e);
         }
     }
 

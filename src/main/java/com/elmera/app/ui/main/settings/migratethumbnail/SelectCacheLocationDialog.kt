@@ -15,7 +15,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import logging.Logger
+import logging.Logger2
 import app.preferences.PreferenceStore
 import app.util.FileSizeFormatter
 import app.util.StorageUtils
@@ -160,7 +160,7 @@ class SelectCacheLocationDialog : DaggerDialogFragment() {
             if (thumbnailsSize > destinationSize) {
                 val thumbnailsSizeFormatted = FileSizeFormatter.formatFileSize(context, thumbnailsSize)
                 val availableSpaceFormatted = FileSizeFormatter.formatFileSize(context, destinationSize)
-                Logger.info("Not enough space for migration. Thumbnails size: " + thumbnailsSizeFormatted
+                Logger2.info("Not enough space for migration. Thumbnails size: " + thumbnailsSizeFormatted
                         + ", destination directory size: " + availableSpaceFormatted)
                 showNotEnoughSpace(thumbnailsSizeFormatted, availableSpaceFormatted)
                 // Returns only from the lambda, which stops the confirmation dialog from
@@ -174,7 +174,7 @@ class SelectCacheLocationDialog : DaggerDialogFragment() {
             // The busy flag is cleared on failure as well, so the UI never stays stuck in the
             // measuring state.
             viewModel.selectedPath.set(false)
-            Logger.error(error, "Could not calculate thumbnails size")
+            Logger2.error(error, "Could not calculate thumbnails size")
         }
         )
     }
