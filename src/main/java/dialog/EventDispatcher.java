@@ -43,7 +43,7 @@ public class EventDispatcher<T extends FragmentActivity> {
 			return;
 
 		if (isStorageEvent(event))
-			EventDialogFactory.newAlertDialog(act, event, messenger).show(act);
+			EventDialogFactory.newAlertDialog(act, event, messenger).showIn(act);
 	}
 
 	/**

@@ -128,7 +128,7 @@ class SelectContentProcessor(
                                 if (galleryIndex != -1) {
                                     val contentRealmObject = content[change]
                                     val galleryItem =
-                                        GalleryItem.newInstance(context, contentRealmObject)
+                                        GalleryItem.fromContent(context, contentRealmObject)
                                     dispatchChange(DailyUpdateChange(galleryIndex, galleryItem))
                                 }
                             }

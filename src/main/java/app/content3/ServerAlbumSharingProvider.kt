@@ -43,15 +43,15 @@ class ServerAlbumSharingProvider(): ItemRepository {
         // A request is built only for a non-empty list, so a side with no changes sends nothing.
         val sharedRequest = if (addedIds.isNotEmpty()) {
             ShareAlbumRequest().also { request ->
-                request.albumIds = listOf(albumId)
-                request.userIds = addedIds
+                request.setAlbumIds(listOf(albumId))
+                request.setUserIds(addedIds)
             }
         } else null
 
         val unshareRequest = if (removedIds.isNotEmpty()) {
             ShareAlbumRequest().also { request ->
-                request.albumIds = listOf(albumId)
-                request.userIds = removedIds
+                request.setAlbumIds(listOf(albumId))
+                request.setUserIds(removedIds)
             }
         } else null
 

@@ -46,4 +46,8 @@ public abstract class ActionLayerBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ActionViewModel viewModel);
+
+    public ActionViewModel getViewModel() {
+        return viewModel;
+    }
 }

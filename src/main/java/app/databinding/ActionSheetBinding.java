@@ -47,4 +47,8 @@ public abstract class ActionSheetBinding extends ViewDataBinding {
     }
 
     public abstract void setModel(@Nullable ClientSetupContract model);
+
+    public ClientSetupContract getModel() {
+        return model;
+    }
 }

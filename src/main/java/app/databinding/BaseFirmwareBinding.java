@@ -30,4 +30,8 @@ public abstract class BaseFirmwareBinding extends ViewDataBinding {
   }
 
   public abstract void setDeviceConnected(boolean selected);
+
+  public boolean getDeviceConnected() {
+      return selected;
+  }
 }

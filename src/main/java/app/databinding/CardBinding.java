@@ -41,4 +41,8 @@ public abstract class CardBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable CardViewModel CardViewModel);
+
+    public CardViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -29,4 +29,15 @@ public abstract class ClassPickerBinding extends ViewDataBinding {
 
     public abstract void setPresenter(SetupOptionsComponent Presenter);
 
+    public SetupOptionsComponent getPresenter() {
+        return presenter;
+    }
+
+    public Class getPickerClass() {
+        return pickerClass;
+    }
+
+    public Class getItemClass() {
+        return itemClass;
+    }
 }

@@ -1,7 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.elmera.app.widgets.ContentImageView;
 
@@ -15,5 +18,9 @@ public abstract class ContentImageBindingBase extends ViewDataBinding {
             ContentImageView contentImage) {
         super(bindingComponent, root, localFieldCount);
         this.contentImage = contentImage;
+    }
+
+    public static ContentImageBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.elmera.android.R.layout.item_content, root, attachToRoot);
     }
 }

@@ -100,7 +100,7 @@ public class EmailConfirmationBindingImpl extends ListItemBinding3 implements Cl
     boolean primaryModelJavaLangObjectNull = (primaryModel) != (null);
     // Clicks before a primary model is set are ignored.
     if (primaryModelJavaLangObjectNull) {
-      primaryModel.onActionClick();
+      primaryModel.finishFlow();
     }
   }
 
@@ -142,7 +142,7 @@ public class EmailConfirmationBindingImpl extends ListItemBinding3 implements Cl
     // argument is null.
     if ((dirtyFlags & 0x5L) != 0) {
         if (secondaryModel != null) {
-            titleText = secondaryModel.getEmail();
+            titleText = secondaryModel.getUserName();
         }
         // The email, possibly null, is formatted into the subtitleText string.
         titleText = subtitleText.getResources().getString(R.string.setup_waiting_email_confirmation_title, titleText);

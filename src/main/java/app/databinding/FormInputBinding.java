@@ -71,4 +71,15 @@ public abstract class FormInputBinding extends ViewDataBinding {
 
     public abstract void setPresenterThree(CloudConnectViewModel presenterThree);
 
+    public AccountView getPresenterOne() {
+        return mPresenterHolder;
+    }
+
+    public EmailSubmitContract getPresenterTwo() {
+        return mPresenterTwo;
+    }
+
+    public CloudConnectViewModel getPresenterThree() {
+        return mPresenterThree;
+    }
 }

@@ -252,8 +252,8 @@ public class FreeSpaceBinding2 extends FreeSpaceBinding implements ClickHandler.
                     storageInfoJavaLangObjectNull = (storageInfo) != (null);
                     if (storageInfoJavaLangObjectNull) {
 
-                            // read storageInfo.retry()
-                            storageInfo.retry();
+                            // read storageInfo.onStart()
+                            storageInfo.onStart();
                     }
                     break;
                 }

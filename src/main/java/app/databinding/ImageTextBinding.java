@@ -34,4 +34,11 @@ abstract public class ImageTextBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable app.base.view.ActivityView ViewModel);
     public abstract void setImageViewModel(@Nullable setup.SetupViewModel ImageViewModel);
 
+    public ActivityView getViewModel() {
+        return mViewModel;
+    }
+
+    public SetupViewModel getImageViewModel() {
+        return mImageViewModel;
+    }
 }

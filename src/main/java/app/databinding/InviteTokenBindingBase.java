@@ -68,4 +68,12 @@ public abstract class InviteTokenBindingBase extends ViewDataBinding {
         this.titleText = titleText;
         this.messageText = messageText;
     }
+
+    public InviteTokenViewModel getPresenter() {
+        return tokenViewModel;
+    }
+
+    public CloudConnectViewModel getViewModel() {
+        return cloudViewModel;
+    }
 }

@@ -56,4 +56,8 @@ public abstract class ItemActionBinding extends ViewDataBinding {
      * Implemented by the generated subclass, which stores the value and schedules a rebind.
      */
     public abstract void setPresenter(@Nullable DownloadController presenter);
+
+    public DownloadController getPresenter() {
+        return presenter;
+    }
 }

@@ -47,4 +47,11 @@ public abstract class ListItemBinding3 extends ViewDataBinding {
     public abstract void setViewModel(PinResetPresenterContract secondaryModel);
     public abstract void setModel(PinResetView primaryModel);
 
+    public PinResetView getModel() {
+        return primaryModel;
+    }
+
+    public PinResetPresenterContract getViewModel() {
+        return secondaryModel;
+    }
 }

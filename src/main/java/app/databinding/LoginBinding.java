@@ -50,4 +50,12 @@ public abstract class LoginBinding extends ViewDataBinding {
      */
     public abstract void setUser(CloudConnectViewModel User);
     public abstract void setViewModel(UsernameInputPresenter ViewModel);
+
+    public CloudConnectViewModel getUser() {
+        return mUser;
+    }
+
+    public UsernameInputPresenter getViewModel() {
+        return mViewModel;
+    }
 }

@@ -71,4 +71,12 @@ public abstract class OnboardingPagerBinding extends ViewDataBinding {
   public abstract void setSlideModel(@Nullable ActivityView slideModel);
 
   public abstract void setTargetClass(@Nullable Class targetClass);
+
+  public ActivityView getSlideModel() {
+      return slideModel;
+  }
+
+  public Class getTargetClass() {
+      return targetClass;
+  }
 }

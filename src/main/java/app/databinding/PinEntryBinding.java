@@ -39,4 +39,16 @@ public abstract class PinEntryBinding extends ViewDataBinding {
     public abstract void setPinViewModel(pinentry.PinPresenter pinViewModel);
 
     public abstract void setErrorViewModel(pinentry.EditorState errorViewModel);
+
+    public java.lang.Integer getPinLength() {
+        return pinLength;
+    }
+
+    public pinentry.PinPresenter getPinViewModel() {
+        return pinViewModel;
+    }
+
+    public pinentry.EditorState getErrorViewModel() {
+        return errorViewModel;
+    }
 }

@@ -59,4 +59,8 @@ public abstract class SearchSerialBinding extends ViewDataBinding {
      * Subclasses store the view model and ask for a rebind.
      */
     public abstract void setViewModel(@Nullable FactoryResetView viewModel);
+
+    public FactoryResetView getViewModel() {
+        return viewModel;
+    }
 }

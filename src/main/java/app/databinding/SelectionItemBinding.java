@@ -59,4 +59,7 @@ public abstract class SelectionItemBinding extends ViewDataBinding {
 
     public abstract void setViewModel(DeviceResetContract ViewModel);
 
+    public DeviceResetContract getViewModel() {
+        return viewModel;
+    }
 }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.elmera.app.widgets.SerialNumberView;
-import common.NoResult;
-import functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Base for the serial number layout. The count is a boxed Integer, so it can be null and has to be
@@ -25,7 +25,7 @@ public abstract class SerialNumberBinding extends ViewDataBinding {
 
     protected Integer count;
 
-    protected Action<NoResult> callback;
+    protected Function0<Unit> callback;
 
     protected SerialNumberBinding(Object bindingComponent, View root, int localFieldCount,
                                   TextView title, SerialNumberView serialView, TextView subtitle,
@@ -38,5 +38,13 @@ public abstract class SerialNumberBinding extends ViewDataBinding {
     }
 
     public abstract void setCount(Integer count);
-    public abstract void setCallback(Action<NoResult> callback);
+    public abstract void setCallback(Function0<Unit> callback);
+
+    public Integer getCount() {
+        return count;
+    }
+
+    public Function0<Unit> getCallback() {
+        return callback;
+    }
 }

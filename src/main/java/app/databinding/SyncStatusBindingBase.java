@@ -17,7 +17,7 @@ import app.upload.data.ContentUpload;
 import com.elmera.android.R;
 
 /**
- * Base type for one upload row. Besides the upload itself it carries current and total counts.
+ * Base type for one upload row. Besides the upload itself it carries its status and progress.
  */
 public abstract class SyncStatusBindingBase extends ViewDataBinding {
 
@@ -36,17 +36,17 @@ public abstract class SyncStatusBindingBase extends ViewDataBinding {
     @Nullable
     protected ContentUpload upload;
     /**
-     * current and total are primitive ints, so they default to 0 until set; null is not possible.
+     * status and progress are primitive ints, so they default to 0 until set; null is not possible.
      */
-    protected int current;
-    protected int total;
+    protected int status;
+    protected int progress;
 
     /**
-     * upload may be null. The counts are set separately through their own setters.
+     * upload may be null. Status and progress are set separately through their own setters.
      */
     public abstract void setUpload(@Nullable ContentUpload upload);
-    public abstract void setCurrent(int current);
-    public abstract void setTotal(int total);
+    public abstract void setStatus(int status);
+    public abstract void setProgress(int progress);
 
     protected SyncStatusBindingBase(@Nullable Object _bindingComponent, @NonNull View root, int localFieldCount
         , @NonNull TextView titleText

@@ -1,9 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -25,4 +28,10 @@ public abstract class UserShareItemBinding extends ViewDataBinding {
     }
 
     public abstract void setShareUser(model.AlbumUser shareUser);
+
+    public static UserShareItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (UserShareItemBinding) ViewDataBinding.inflateInternal(inflater,
+                com.elmera.android.R.layout.item_user_share_dialog, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

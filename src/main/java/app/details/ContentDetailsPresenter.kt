@@ -45,14 +45,14 @@ class ContentDetailsPresenter(
     private fun buildDateInfo(content: Content): DateTimeInfo {
         // Zero and Long.MIN_VALUE both mean no capture time and give the empty date info.
         if (content.getTakenAt() == 0L || content.getTakenAt() == Long.MIN_VALUE) {
-            return DateTimeInfo.empty
+            return DateTimeInfo.EMPTY
         }
         val cal = DateUtils2.toCalendar(content)
         val date = DateUtils2.formatFullDate(cal.getTime())
         val time = DateUtils2.formatTime(cal.getTime())
         val dateTime = DateTimeInfo(cal.timeInMillis, date, time)
         // The timezone field is filled with a month-day-year string.
-        dateTime.timezone = DateUtils2.formatMonthDayYear(cal.getTime())
+        dateTime.setTimezone(DateUtils2.formatMonthDayYear(cal.getTime()))
         return dateTime
     }
 
@@ -181,7 +181,7 @@ class ContentDetailsPresenter(
                     }
                     val localPersons = currentRealm.copyFromRealm(persons, 0)
                     val hasFaces = hasFaces(currentRealm, content)
-                    view?.showPersons(localPersons, hasFaces, true)
+                    view?.bindPeople(localPersons, hasFaces, true)
                 }
             }
         }
@@ -197,7 +197,7 @@ class ContentDetailsPresenter(
             if (changeSet.isFieldChanged("status") || changeSet.isFieldChanged("location_id")) {
                 val realm = this.realm
                 val location = resolveLocation(realm, content)
-                view?.showLocation(location)
+                view?.bindLocation(location)
             }
         }
     }
@@ -213,11 +213,10 @@ class ContentDetailsPresenter(
     }
 
     override fun isDeleted(contentId: Int): Boolean {
-        // Matches only content whose deleted_at is null, so it is true for content that is not
-        // deleted and false for deleted or missing content.
+        // True for content that has a deleted_at (it is in the trash), false otherwise.
         return this.realm.where(Content::class.java)
             .equalTo("id", contentId)
-            .isNull("deleted_at")
+            .isNotNull("deleted_at")
             .findFirst() != null;
     }
 
@@ -248,7 +247,7 @@ class ContentDetailsPresenter(
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe { info: ContentDetails? ->
                 if (info != null) {
-                    view?.showDetails(info)
+                    view?.showContentInfo(info)
                 }
             }
     }

@@ -4,7 +4,7 @@ import app.base.items.ContentObservables;
 import app.editor.GalleryViewModel;
 import app.preferences.PreferenceStore;
 import app.ui.person.PersonsPresenter;
-import app.ui.person.PersonsSession;
+import app.ui.person.FaceContentProcessor;
 import app.util.MonumentApiClient;
 import viewmodel.ViewModelRegistry;
 
@@ -20,7 +20,7 @@ public class DraftModule {
     /**
      * Builds a new PersonsPresenter on every call from the API client, session and observables.
      */
-    PersonsPresenter createDraft(MonumentApiClient monumentApiClient, PersonsSession personsSession, ContentObservables contentObservables) {
+    PersonsPresenter createDraft(MonumentApiClient monumentApiClient, FaceContentProcessor personsSession, ContentObservables contentObservables) {
         return new PersonsPresenter(monumentApiClient, personsSession, contentObservables);
     }
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.config.UserStatus;
 import app.ui.persons.PersonsPresenter;
-import app.ui.persons.PersonsProcessor;
+import persons.PersonsInteractor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -11,7 +11,7 @@ public abstract class ExportManagerFactory implements Factory<PersonsPresenter> 
 	 * Asks the persons module for the presenter, given the processor and user status, then passes
 	 * it through Preconditions.checkNotNullFromProvides.
 	 */
-	public static PersonsPresenter proxyProvideExportManager(PersonsModule personsModule, PersonsProcessor personsDelegate, UserStatus userStatus) {
+	public static PersonsPresenter proxyProvideExportManager(PersonsModule personsModule, PersonsInteractor personsDelegate, UserStatus userStatus) {
 		return Preconditions.checkNotNullFromProvides(personsModule.providePersonsService(personsDelegate, userStatus));
 	}
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.util.MonumentApiClient;
-import header.HeaderPresenter;
+import app.persons.PersonsPresenterImpl;
 import viewmodel.ViewModelRegistry;
 import javax.inject.Provider;
 import dagger.internal.Factory;
@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 /**
  * Provides HeaderPresenter via ExporterModule.createExporter.
  */
-public final class ExporterFactory implements Factory<HeaderPresenter> {
+public final class ExporterFactory implements Factory<PersonsPresenterImpl> {
     private final ExporterModule module;
     private final Provider<MonumentApiClient> dispatcherProvider;
     private final Provider<ViewModelRegistry> viewModelRegistryProvider;
@@ -28,12 +28,12 @@ public final class ExporterFactory implements Factory<HeaderPresenter> {
     /**
      * The registry is forwarded so that createExporter can resolve the HeaderViewModel.
      */
-    public static HeaderPresenter provide(ExporterModule module, MonumentApiClient dispatcher, ViewModelRegistry repository) {
+    public static PersonsPresenterImpl provide(ExporterModule module, MonumentApiClient dispatcher, ViewModelRegistry repository) {
         return Preconditions.checkNotNullFromProvides(module.createExporter(dispatcher, repository));
     }
 
     @Override
-    public HeaderPresenter get() {
+    public PersonsPresenterImpl get() {
         // Both providers are queried on each call, giving a new presenter every time.
         return provide(module, dispatcherProvider.get(), viewModelRegistryProvider.get());
     }

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.util.MonumentApiClient;
-import header.HeaderPresenter;
+import app.persons.PersonsPresenterImpl;
 import app.persons.HeaderViewModel;
 import viewmodel.ViewModelRegistry;
 
@@ -12,9 +12,9 @@ public class ExporterModule {
     /**
      * The view model comes from createExportService, keeping a single lookup path.
      */
-    HeaderPresenter createExporter(MonumentApiClient apiClient, ViewModelRegistry repository) {
+    PersonsPresenterImpl createExporter(MonumentApiClient apiClient, ViewModelRegistry repository) {
         HeaderViewModel exportService = createExportService(repository);
-        return new HeaderPresenter(apiClient, exportService);
+        return new PersonsPresenterImpl(apiClient, exportService);
     }
 
     /**

@@ -1,21 +1,21 @@
 package app.di2;
 
-import app.search.processor.ImageProcessorService;
+import search.SearchPresenter;
 import app.search.processor.SearchContentProcessor;
 import app.util.MonumentApiClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class LinkFactory implements Factory<ImageProcessorService> {
+public final class LinkFactory implements Factory<SearchPresenter> {
   @Override
-  public ImageProcessorService get() {
+  public SearchPresenter get() {
     return provideLink(null, null, null);
   }
 
   /**
    * Caller supplies the module, the client and the repository.
    */
-  public static ImageProcessorService provideLink(PhotoProcessingModule module,
+  public static SearchPresenter provideLink(PhotoProcessingModule module,
       MonumentApiClient core, SearchContentProcessor repository) {
     // A null from provideImageProcessor throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.provideImageProcessor(core, repository));

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.base.items.ContentObservables;
-import app.ui.person.PersonsDataSource;
+import app.ui.person.FaceContentProcessor;
 import app.ui.person.PersonsPresenter;
 import app.util.MonumentApiClient;
 import dagger.internal.Factory;
@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
  * source and content observables.
  */
 public final class MediaPickerFactory implements Factory<PersonsPresenter> {
-    public static PersonsPresenter proxyProvide(DraftModule draftModule, MonumentApiClient monumentApiClient, PersonsDataSource personsDataSource, ContentObservables observables) {
+    public static PersonsPresenter proxyProvide(DraftModule draftModule, MonumentApiClient monumentApiClient, FaceContentProcessor personsDataSource, ContentObservables observables) {
         return Preconditions.checkNotNullFromProvides(draftModule.createDraft(monumentApiClient, personsDataSource, observables));
     }
 

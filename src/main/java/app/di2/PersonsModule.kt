@@ -2,7 +2,7 @@ package app.di2
 
 import app.config.UserStatus
 import app.ui.persons.PersonsPresenter
-import app.ui.persons.PersonsProcessor
+import persons.PersonsInteractor as PersonsProcessor
 
 class PersonsModule {
     /**

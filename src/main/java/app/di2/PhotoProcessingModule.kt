@@ -3,7 +3,7 @@ package app.di2
 import android.content.Context
 import app.config.UserStatus
 import app.preferences.PreferenceStore
-import app.search.processor.ImageProcessorService
+import search.SearchPresenter as ImageProcessorService
 import app.search.processor.SearchContentProcessor
 import app.editor.GalleryViewModel
 import app.util.MonumentApiClient

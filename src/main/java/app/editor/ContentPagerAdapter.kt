@@ -25,8 +25,8 @@ class ContentPagerAdapter(fragmentManager: FragmentManager, private val contents
     override fun getItem(position: Int): Fragment {
         val content = contents[position]
         // Anything not a photo type is shown as a video.
-        return if (ContentTypeHelper.isPhoto(content.type)) {
-            ImageFragment.factory.newInstance(content.id)
+        return if (ContentTypeHelper.isPhoto(content.type.toInt())) {
+            ImageFragment.create(content.id)
         } else {
             VideoFragment.newInstance(content.id)
         }

@@ -70,7 +70,7 @@ class PersonSyncMigration(private val networkHelper: MonumentApiClient, sharedPr
                     pageId,
                     2000,
                     "id,name,verified,user_id").blockingGet()
-            Logger2.debug("Process response with ${response.rows.size} items, " +
+            Logger2.debug("Process response with ${response.rows.size()} items, " +
                     "nextId=${response.nextId}")
             // The retry counter resets after every successful page, giving each page its own three
             // retries.

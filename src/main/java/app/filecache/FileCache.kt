@@ -2,7 +2,7 @@ package app.filecache
 
 import app.util.DataExporter
 import app.util.FilePaths
-import filesystem.FileSystem
+import okhttp3.internal.io.FileSystem
 import logging.Logger2
 import okio.Source
 import okio.buffer
@@ -13,7 +13,7 @@ import java.io.IOException
 class FileCache(private val pathProvider: FilePaths) {
 
     fun clear() {
-        val files = pathProvider.getFullImagesDir().listFiles()
+        val files = pathProvider.fullImagesDir.listFiles()
         files?.forEach { it.delete() }
     }
 
@@ -38,7 +38,7 @@ class FileCache(private val pathProvider: FilePaths) {
     private fun trimCache() {
 
 
-        val cacheDir = pathProvider.getFullImagesDir()
+        val cacheDir = pathProvider.fullImagesDir
         val cacheFiles = cacheDir.listFiles() ?: return
 
         // reduce throws on an empty array, so an empty cache directory makes this call fail rather
@@ -93,7 +93,7 @@ class FileCache(private val pathProvider: FilePaths) {
         val targetFile = pathProvider.getFullImageFile(contentId)
         // Writing to a temp file in the same directory lets the rename replace the target in one
         // step.
-        val tmpFile = File.createTempFile("id_${contentId}_", ".tmp", pathProvider.getFullImagesDir())
+        val tmpFile = File.createTempFile("id_${contentId}_", ".tmp", pathProvider.fullImagesDir)
 
         tmpFile.sink().buffer().use { sink ->
             val byteSize = sink.writeAll(source)

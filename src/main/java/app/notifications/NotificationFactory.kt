@@ -15,7 +15,7 @@ import app.util.PendingIntents
  * Builds the local reminder notifications. Every notification is posted on the single
  * low-importance channel created by createChannel.
  */
-internal class NotificationFactory(context: Context) : BaseNotification(context) {
+class NotificationFactory(context: Context) : BaseNotification(context) {
     private val context: Context = context
     /**
      * This must run before any build method is used, because each builder is keyed to this

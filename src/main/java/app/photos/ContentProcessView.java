@@ -1,6 +1,6 @@
 package app.photos;
 
-import app.actions.ActionHandler;
+import actions.ActionHandler;
 import app.base.items.ContentItem;
 import app.base.view.ViewSource;
 

@@ -2,7 +2,6 @@ package app.photos;
 
 import android.annotation.SuppressLint;
 
-import app.actions.ItemSelectionDefaults;
 import app.base.items.ContentItem;
 import app.base.view.RealmPresenter;
 import app.util2.CollectionUtils;
@@ -118,8 +117,8 @@ public class ContentSelectionPresenter extends RealmPresenter<ContentGridView> i
     }
 
     @Override
-    public boolean isSelectable(Object item) {
-        return ItemSelectionDefaults.isSelectable(this, item);
+    public boolean onItemLongClick(ContentItem item) {
+        return ContentProcessView.super.onItemLongClick(item);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.settings2
 
 import app.base.view.BasePresenter
 import executors.BackgroundExecutor
-import app.core.Logger2
+import logging.Logger2
 import app.preferences.PreferenceStore
 import app.util.MonumentApiClient
 import app.util.ValueObserver

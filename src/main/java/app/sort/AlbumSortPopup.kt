@@ -32,9 +32,9 @@ class AlbumSortPopup(private val sharedPrefsHelper: PreferenceStore) : SortOrder
         val ctx = anchor.context
         val margin = ctx.resources.getDimensionPixelSize(R.dimen.content_sorting_popup_top_margin)
         val binding = DataBindingUtil.inflate<TwoPaneBinding>(LayoutInflater.from(ctx), R.layout.popup_sorting_albums, null, false)
-        binding.firstPane = this
+        binding.setFirstPane(this)
         // valueOf throws if the stored name matches no SortOrder constant.
-        binding.secondPane = SortOrder.valueOf(sharedPrefsHelper.albumsSortType)
+        binding.setSecondPane(SortOrder.valueOf(sharedPrefsHelper.albumsSortType))
         popup = PopupWindow(binding.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
         // The listener is held only while this popup is open.
         popup!!.setOnDismissListener { onPopupDismissed() }

@@ -62,10 +62,10 @@ class SortPopup(private val sharedPrefsHelper: PreferenceStore, parent: Class<*>
         val ctx = anchor.context
         val margin = ctx.resources.getDimensionPixelSize(R.dimen.content_sorting_popup_top_margin)
         val binding = DataBindingUtil.inflate<SearchBinding2>(LayoutInflater.from(ctx), R.layout.popup_sorting, null, false)
-        binding.filter = this
+        binding.setFilter(this)
         // Screen matching uses the simple class name, so two screens with the same simple name
         // would share one preference.
-        binding.sortOrder = sortTypeFor(parentName)
+        binding.setSortOrder(sortTypeFor(parentName))
         popup = PopupWindow(binding.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
         popup!!.setOnDismissListener { onPopupDismissed() }
         popup!!.showAsDropDown(anchor, 0, -margin, Gravity.END)

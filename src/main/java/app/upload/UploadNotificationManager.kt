@@ -29,7 +29,7 @@ class UploadNotificationManager(private val context: Context) : BaseNotification
             return PendingIntent.getBroadcast(context, 0, intent, flags)
         }
 
-    override val pendingIntent: PendingIntent
+    val pendingIntent: PendingIntent
         get() {
             val intent = Intent(context, UploadStatusActivity::class.java)
             return PendingIntents.createActivityPendingIntent(context, 0, intent, 0)
@@ -100,7 +100,7 @@ class UploadNotificationManager(private val context: Context) : BaseNotification
         try {
             // The channel is deleted and recreated, so its settings go back to their defaults; a
             // SecurityException here is ignored and the notice still posts.
-            notificationManager.deleteNotificationChannel(channelId)
+            getNotificationManager().deleteNotificationChannel(channelId)
             createChannel()
         } catch (ignore: SecurityException) {
             // Ignored

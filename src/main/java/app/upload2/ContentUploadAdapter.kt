@@ -99,7 +99,7 @@ class ContentUploadAdapter(
 
         private fun showPopupMenu(binding: SyncStatusBindingBase, item: ContentUpload) {
             popupMenu = PopupMenu(binding.root.context,
-                    binding.menuButton).apply {
+                    binding.statusIcon).apply {
                 inflate(R.menu.content_upload_item)
                 setOnMenuItemClickListener {
                     // Only the cancel entry acts; every click is reported as handled.

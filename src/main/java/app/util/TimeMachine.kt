@@ -36,21 +36,21 @@ object TimeMachine {
 
     /** The window around a date, in epoch seconds: from the start of its first day to the end of its last. */
     @JvmStatic
-    fun timeMachineWindow(date: LocalDateTime): LongArray {
+    fun timeMachineWindow(date: LocalDateTime): Pair<Long, Long> {
         val zone = ZoneId.systemDefault()
         val day = date.toLocalDate()
         val start = day.minusDays(WINDOW_DAYS).atStartOfDay(zone).toEpochSecond()
         val end = day.plusDays(WINDOW_DAYS + 1).atStartOfDay(zone).toEpochSecond() - 1
-        return longArrayOf(start, end)
+        return Pair(start, end)
     }
 
     /** The displayed users' visible contents taken in the window, newest first. */
     @JvmStatic
-    fun queryContentInRange(realm: Realm, usersToDisplay: Array<Int>, window: LongArray): RealmResults<Content> =
+    fun queryContentInRange(realm: Realm, start: Long, end: Long, usersToDisplay: Array<Int>): RealmResults<Content> =
         realm.where(Content::class.java)
             .equalTo("visible", true)
             .whereIn("user_id", usersToDisplay)
-            .between("taken_at", window[0], window[1])
+            .between("taken_at", start, end)
             .sort("taken_at", Sort.DESCENDING)
             .findAll()
 
@@ -58,7 +58,7 @@ object TimeMachine {
      * Makes today's items, unless they are made already and no clean run is asked for.
      */
     @JvmStatic
-    fun evaluateTimeMachine(realm: Realm, usersToDisplay: Array<Int>, forceClean: Boolean) {
+    fun evaluateTimeMachine(realm: Realm, usersToDisplay: Array<Int>, forceClean: Boolean = false) {
         if (!forceClean && hasItemForToday(realm)) return
         realm.executeTransaction { it.delete(TimeMachineItem::class.java) }
         val oldest = realm.where(Content::class.java)
@@ -70,7 +70,8 @@ object TimeMachine {
             ZoneId.systemDefault().rules.getOffset(now)).year
         for (yearsAgo in 1..(now.year - oldestYear)) {
             val date = now.minusYears(yearsAgo.toLong())
-            val contents = queryContentInRange(realm, usersToDisplay, timeMachineWindow(date))
+            val window = timeMachineWindow(date)
+            val contents = queryContentInRange(realm, window.first, window.second, usersToDisplay)
             if (contents.isEmpty()) continue
             realm.executeTransaction(RealmTransactionCallback(yearsAgo, date, contents, realm, null))
         }

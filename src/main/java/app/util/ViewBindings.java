@@ -50,7 +50,7 @@ import com.elmera.commons.model.storage.local.GalleryMedia;
 import com.google.android.material.textfield.TextInputLayout;
 
 import ble.BleThumbnailRequests;
-import camera.ItemViewModel;
+import app.cameras.ItemViewModel;
 import app.country.CountryEntry;
 import decoration.SpacingDecoration;
 import executors.DefaultExecutorSupplier;
@@ -63,7 +63,7 @@ import theme.ThemeUtils;
 import app.upload.data.ContentUpload;
 import app.upload2.UploadStatusViewModel;
 import app.util2.CollectionUtils;
-import utils.ContentUriUtils;
+import media.ContentUriUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -323,7 +323,7 @@ public final class ViewBindings {
 
         MultiTransformation<Bitmap> transformation = new MultiTransformation<>(
                 new jp.wasabeef.glide.transformations.CropSquareTransformation(),
-                new TintTransformation(tintColor),
+                new jp.wasabeef.glide.transformations.ColorFilterTransformation(tintColor),
                 new RoundedCornersTransformation(cornerRadius, 0));
 
         // Loads the cached thumbnail if present; otherwise asks for it over BLE and shows the
@@ -369,7 +369,7 @@ public final class ViewBindings {
             File thumbFile = ThumbnailDirs.getInstance().contentThumbFile(contentItem.getId());
             imageRequest.load(thumbFile);
         } else if (contentItem.getLocalMediaId() != 0 && !contentItem.isEdited()) {
-            Uri localUri = ContentUriUtils.getUri(
+            Uri localUri = ContentUriUtils.buildUri(
                     contentItem.getLocalMediaId(), contentItem.getType());
 
             imageRequest
@@ -396,7 +396,7 @@ public final class ViewBindings {
                     RequestOptions.bitmapTransform(
                             new MultiTransformation<>(
                                     new jp.wasabeef.glide.transformations.CropSquareTransformation(),
-                                    new TintTransformation(tintColor),
+                                    new jp.wasabeef.glide.transformations.ColorFilterTransformation(tintColor),
                                     new FastBlurTransformation(blurRadius),
                                     new RoundedCornersTransformation(cornerRadius, 0))));
         } else {
@@ -404,7 +404,7 @@ public final class ViewBindings {
                     RequestOptions.bitmapTransform(
                             new MultiTransformation<>(
                                     new jp.wasabeef.glide.transformations.CropSquareTransformation(),
-                                    new TintTransformation(tintColor),
+                                    new jp.wasabeef.glide.transformations.ColorFilterTransformation(tintColor),
                                     new FastBlurTransformation(blurRadius))));
         }
 
@@ -429,7 +429,7 @@ public final class ViewBindings {
     }
 
     public static void setCameraIcon(final ImageView cameraIcon, ItemViewModel uiModel) {
-        String cameraType = uiModel.getCameraType();
+        String cameraType = uiModel.getTypeLabel();
         Context context = cameraIcon.getContext();
         // getIdentifier returns 0 when no drawable matches the camera type; that 0 is passed to
         // setImageResource unchanged.
@@ -464,7 +464,7 @@ public final class ViewBindings {
     }
 
     public static void loadPhotoFromItem(final ImageView imageView, final ContentUpload item) {
-        Uri localUri = ContentUriUtils.getUri(item.getId(), item.getType());
+        Uri localUri = ContentUriUtils.buildUri(item.getId(), item.getType());
         Glide
                 .with(imageView.getContext())
                 .asBitmap()
@@ -508,7 +508,7 @@ public final class ViewBindings {
         RequestBuilder<Bitmap> imageRequest = Glide.with(imageView)
                 .asBitmap();
 
-        Uri localUri = ContentUriUtils.getUri(
+        Uri localUri = ContentUriUtils.buildUri(
                 media.getId(), ContentTypeHelper.getContentType(media.getMimeType()));
 
         imageRequest
@@ -623,7 +623,7 @@ public final class ViewBindings {
 
             imageRequest.load(thumbFile);
         } else if (contentItem.getLocalMediaId() != 0 && !contentItem.isEdited()) {
-            Uri localUri = ContentUriUtils.getUri(
+            Uri localUri = ContentUriUtils.buildUri(
                     contentItem.getLocalMediaId(), contentItem.getType());
 
             imageRequest

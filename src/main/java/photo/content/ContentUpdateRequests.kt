@@ -31,7 +31,7 @@ fun updateContent(
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
     observe.doOnSubscribe { onStart() }
-        .subscribe(object : ResultCallback<ResponseBody> {
+        .subscribe(object : ResultCallback<ResponseBody>() {
             override fun onSuccess(responseBody: ResponseBody) {
                 onSuccess()
             }
@@ -62,7 +62,7 @@ fun updateContentCaption(
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
     observe.doOnSubscribe { onStart() }
-        .subscribe(object : ResultCallback<ResponseBody> {
+        .subscribe(object : ResultCallback<ResponseBody>() {
             override fun onSuccess(responseBody: ResponseBody) {
                 onSuccess()
             }
@@ -125,7 +125,7 @@ fun updateTags(
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
     queuedObservable.doOnSubscribe { onStart() }
-        .subscribe(object : ResultCallback<ResponseBody> {
+        .subscribe(object : ResultCallback<ResponseBody>() {
             override fun onSuccess(responseBody: ResponseBody) {
                 onSuccess(asList)
             }

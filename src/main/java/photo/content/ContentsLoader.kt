@@ -28,7 +28,7 @@ class ContentsLoader(
     private var handlerThread: HandlerThread? = null
     private var handler: Handler? = null
     private var contentsSubject: BehaviorSubject<ContentsState>? = null
-    private var changesSubject: BehaviorSubject<DailyDataHolder.DailyChange>? = null
+    private var changesSubject: BehaviorSubject<DailyDataHolder.DailyUpdateChange>? = null
 
     private var realm: Realm? = null
 
@@ -57,7 +57,7 @@ class ContentsLoader(
      * Each call makes new subjects and a new handler thread. The query runs on that thread, not
      * the caller's.
      */
-    fun subscribe(queryParams: QueryParams, subscriber: DisposableObserver<ContentsState>, changesSubscriber: DisposableObserver<DailyDataHolder.DailyChange>) {
+    fun subscribe(queryParams: QueryParams, subscriber: DisposableObserver<ContentsState>, changesSubscriber: DisposableObserver<DailyDataHolder.DailyUpdateChange>) {
         this.contentsSubject = BehaviorSubject.create()
         this.contentsSubject?.subscribe(subscriber)
 
@@ -87,7 +87,7 @@ class ContentsLoader(
     /**
      * Delivery goes through the background executor, so subscribers never run on the query thread.
      */
-    private fun emitChange(change: DailyDataHolder.DailyChange) {
+    private fun emitChange(change: DailyDataHolder.DailyUpdateChange) {
         BackgroundExecutor.getInstance().execute {
             changesSubject?.onNext(change)
         }
@@ -105,7 +105,7 @@ class ContentsLoader(
             // With empty results, a state with only loading set is emitted, and contents keeps its
             // previous value.
             val contentsState = ContentsState()
-            contentsState.loading = partial
+            contentsState.isLoading = partial
 
             if (results.isNotEmpty()) {
                 val dailyData = PhotoGrouping.groupFilteredContents(results, queryParams.filterIds).getItems()
@@ -155,7 +155,7 @@ class ContentsLoader(
                         val index = findContentIndex(contents, collection, position)
                         if (index != -1) {
                             val item = GalleryItem.fromContent(context, collection[position])
-                            emitChange(DailyDataHolder.DailyChange(index, item))
+                            emitChange(DailyDataHolder.DailyUpdateChange(index, item))
                         }
                     }
                 } else {

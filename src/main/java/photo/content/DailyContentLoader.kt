@@ -156,7 +156,7 @@ abstract class DailyContentLoader<T : RealmModel>(
                 for (index in changed) {
                     val adapterIndex = findIndexOf(wrappers, results, index)
                     if (adapterIndex != -1) {
-                        val galleryItem = GalleryItem.newInstance(context, results[index])
+                        val galleryItem = GalleryItem.fromContent(context, results[index])
                         val change = DailyDataHolder.DailyUpdateChange(adapterIndex, galleryItem)
                         publishChange(change)
                     }

@@ -17,8 +17,8 @@ import com.elmera.commons.model.content.ContentTypeHelper;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 import app.base.items.ContentItem;
-import app.core.Unit;
-import app.databinding.ContentItemBinding;
+import kotlin.Unit;
+import app.databinding.ContentImageBindingBase;
 import app.databinding.HeaderItemBinding;
 import app.databinding.VideoItemBinding;
 import app.util.ContentHeaders;
@@ -27,7 +27,7 @@ import app.util.ViewBindings;
 
 import diff.ItemDiffCallback;
 import actions.ActionHandler;
-import selection.SelectionListener;
+import app.widgets.grid.SelectionListener;
 
 import java.util.HashSet;
 import java.util.List;
@@ -123,7 +123,7 @@ public class PhotoGridAdapter extends AsyncListAdapter<RecyclerView.ViewHolder, 
         // Case values must match getItemViewType and getViewTypeHeight.
         switch (viewType) {
             case 0:
-                return new PhotoViewHolder(ContentItemBinding.inflate(inflater, parent, false));
+                return new PhotoViewHolder(ContentImageBindingBase.inflate(inflater, parent, false));
             case 1:
                 return new VideoViewHolder(VideoItemBinding.inflate(inflater, parent, false));
             case 2:
@@ -335,7 +335,7 @@ public class PhotoGridAdapter extends AsyncListAdapter<RecyclerView.ViewHolder, 
         selectionMode = sMode;
 
         if (selectionListener != null) {
-            selectionListener.onSelectionModeChanged(sMode);
+            selectionListener.onEditModeChanged(sMode);
         }
         notifyDataSetChanged();
     }
@@ -366,17 +366,17 @@ public class PhotoGridAdapter extends AsyncListAdapter<RecyclerView.ViewHolder, 
     }
 
     public class PhotoViewHolder extends RecyclerView.ViewHolder {
-        public final ContentItemBinding binding;
+        public final ContentImageBindingBase binding;
 
-        PhotoViewHolder(final ContentItemBinding binding) {
+        PhotoViewHolder(final ContentImageBindingBase binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
 
         public void bind(final ContentItem item) {
-            ViewBindings.loadPhotoDefault(this.binding.image, item, false);
-            binding.image.setSelected(item.isSelected());
-            binding.image.setSelectionModeEnabled(selectionMode);
+            ViewBindings.loadPhotoDefault(this.binding.contentImage, item, false);
+            binding.contentImage.setSelected(item.isSelected());
+            binding.contentImage.setSelectionModeEnabled(selectionMode);
             binding.getRoot().setOnClickListener(v -> onPhotoClick(item, v));
             binding.getRoot().setOnLongClickListener(this::onPhotoLongClick);
         }
@@ -435,12 +435,12 @@ public class PhotoGridAdapter extends AsyncListAdapter<RecyclerView.ViewHolder, 
          */
         void refreshSelection() {
             final ContentItem content = items.get(getBindingAdapterPosition()).getContent();
-            ViewBindings.loadPhotoDefault(this.binding.image, content, false);
+            ViewBindings.loadPhotoDefault(this.binding.contentImage, content, false);
         }
 
         public void refreshSelectedState() {
             final ContentItem content = items.get(getBindingAdapterPosition()).getContent();
-            binding.image.setSelected(content.isSelected());
+            binding.contentImage.setSelected(content.isSelected());
         }
     }
 

@@ -13,7 +13,7 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 import actions.ActionHandler;
 
 import app.base.items.ContentItem;
-import app.databinding.ContentItemBinding;
+import app.databinding.ContentImageBindingBase;
 import app.databinding.VideoItemBinding;
 import app.util.DurationFormatter;
 import app.util.ViewBindings;
@@ -25,7 +25,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import selection.SelectionListener;
+import app.widgets.grid.SelectionListener;
 
 /**
  * Grid of photos and videos with multi or single selection. Selected state lives on each
@@ -58,17 +58,17 @@ public class SelectableContentAdapter extends AsyncListAdapter<RecyclerView.View
      * Photo cell, view type 0.
      */
     class SelectableContentViewHolder extends RecyclerView.ViewHolder {
-        private final ContentItemBinding binding;
+        private final ContentImageBindingBase binding;
 
-        SelectableContentViewHolder(final ContentItemBinding binding) {
+        SelectableContentViewHolder(final ContentImageBindingBase binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
 
         public void bind(final ActionHandler<ContentItem> actionHandler, final ContentItem content) {
-            ViewBindings.loadPhotoDefault(binding.image, content, false);
-            binding.image.setSelected(content.isSelected());
-            binding.image.setSelectionModeEnabled(selectionMode);
+            ViewBindings.loadPhotoDefault(binding.contentImage, content, false);
+            binding.contentImage.setSelected(content.isSelected());
+            binding.contentImage.setSelectionModeEnabled(selectionMode);
             itemView.setOnClickListener(v -> onItemClick(actionHandler, content, v));
             itemView.setOnLongClickListener(this::onItemLongClick);
 
@@ -238,7 +238,7 @@ public class SelectableContentAdapter extends AsyncListAdapter<RecyclerView.View
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // 0 is photo, 1 is video, matching getItemViewType.
         if (viewType == 0) {
-            return new SelectableContentViewHolder(ContentItemBinding.inflate(inflater, parent, false));
+            return new SelectableContentViewHolder(ContentImageBindingBase.inflate(inflater, parent, false));
         } else if (viewType == 1) {
             return new SelectableHeaderViewHolder(VideoItemBinding.inflate(inflater, parent, false));
         }
@@ -278,7 +278,7 @@ public class SelectableContentAdapter extends AsyncListAdapter<RecyclerView.View
     public void setSelectionMode(final boolean mode) {
         selectionMode = mode;
         if (selectionListener != null) {
-            selectionListener.onSelectionModeChanged(mode);
+            selectionListener.onEditModeChanged(mode);
         }
         notifyDataSetChanged();
     }

@@ -31,12 +31,12 @@ class AutoUploadFolderRepository(private val autoUploadFolderDao: AutoUploadFold
         autoUploadFolderDao.updateLastCheckTime(0L)
     }
 
-    fun getSelectedFolders(): Single<List<AutoUploadFolder2>> {
+    val selectedFolders: Single<List<AutoUploadFolder2>> get() {
         // The flag chooses selected (true) or unselected (false) folders.
         return autoUploadFolderDao.getActiveFolders(true)
     }
 
-    fun getSelectedFolderCount(): Single<Int> {
+    val selectedFolderCount: Single<Int> get() {
         return autoUploadFolderDao.countActiveFolders(true)
     }
 

@@ -137,7 +137,7 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
 
         notificationsManager.apply {
             createChannel()
-            showNotification(30001, buildUnopenedNotification())
+            notify(30001, buildUnopenedNotification())
         }
 
         saveNotification(realm, notification)
@@ -169,7 +169,7 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
         } else {
             notificationsManager.apply {
                 createChannel()
-                showNotification(30002, buildUploadReminder(uploadCount))
+                notify(30002, buildUploadReminder(uploadCount))
             }
             saveNotification(realm, notification)
             return true
@@ -186,7 +186,7 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
 
         var deviceContent = 0
 
-        mediaStoreRepository.getDeviceAlbums().forEach { deviceContent += it.count }
+        mediaStoreRepository.reloadAlbums().forEach { deviceContent += it.count }
 
         // Device items across all albums minus items with uploadingStatus 2; for example, 120 on
         // the device and 100 uploaded gives 20.
@@ -250,7 +250,7 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
             createChannel()
             // The second argument is the number of years back, e.g. currentYear 2024 and
             // momentYear 2021 give 3.
-            showNotification(30003, buildMemoriesNotification(contentCountToShow, currentYear - momentYear, momentYear))
+            notify(30003, buildMemoriesNotification(contentCountToShow, currentYear - momentYear, momentYear))
         }
 
         return true

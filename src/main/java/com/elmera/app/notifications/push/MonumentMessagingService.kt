@@ -40,6 +40,6 @@ class MonumentMessagingService : FirebaseMessagingService() {
         // fcmTokenSent is saved as false for the new token.
         val isTokenSent = sharedPrefsHelper.serialNumber != null
         sharedPrefsHelper.fcmToken = token
-        sharedPrefsHelper.fcmTokenSent = isTokenSent
+        sharedPrefsHelper.isFcmTokenSent = isTokenSent
     }
 }

@@ -24,8 +24,10 @@ import app.contents.model.LocationInfoV1
 import app.contents.model.NamedItem
 import app.databinding.ContentInfoBinding3
 import app.input.Args
-import location.PickedLocation
-import photo.content.ContentUpdateRequests
+import app.location.LocationInfo
+import photo.content.updateContent
+import photo.content.updateContentCaption
+import photo.content.updateTags
 import app.preferences.PreferenceStore
 import app.search.processor.SearchQuery
 import app.config.UserStatus
@@ -52,7 +54,7 @@ import java.text.DecimalFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
-import locationedit.LocationArgs
+import app.location3.LocationArgs
 
 abstract class BaseContentFragment<T : ViewDataBinding> : BaseFragment(),
     ContentDetailsState, BackHandler {
@@ -156,21 +158,21 @@ abstract class BaseContentFragment<T : ViewDataBinding> : BaseFragment(),
     override fun showContentInfo(info: ContentDetails) {
         // isOwner must be set before the bind calls below, since they use it to enable or disable
         // editing.
-        isOwner = info.userId == CurrentUser.userId
-        bottomSheetBinding.caption = info;
+        isOwner = info.getUserId() == CurrentUser.userId
+        bottomSheetBinding.setCaption(info);
         this.contentInfo = info
-        titleView?.text = info.filename
+        titleView?.text = info.getFilenName()
         bottomSheetDividerView?.visibility =
             if (info.isEdited()) View.VISIBLE else View.GONE
         bindDate(info.dateTimeInfo)
         bindCaptureInfo(info.captureInfo)
         bindTags(info.tags)
-        bindPeople(info.persons, info.isStarred, false)
+        bindPeople(info.persons, info.starred, false)
         bindLocation(info.locationInfo)
         showAlbums(info.albums)
         bindCaption(info.content.caption)
         pageCountView?.text =
-            getString(R.string.full_screen_photo_info_shared_by, info.getTitle())
+            getString(R.string.full_screen_photo_info_shared_by, info.title)
         // The "shared by" line shows only on content owned by someone other than the current user.
         pageCountView?.visibility = if (isOwner) View.GONE else View.VISIBLE
     }
@@ -297,7 +299,7 @@ $captureDescription"""
         // refreshData is false for the initial bind from showContentInfo. On that path contentInfo
         // is assigned directly, and it may not be initialized yet before showContentInfo runs.
         if (refreshData) {
-            contentInfo.isStarred = isStarred
+            contentInfo.starred = isStarred
             contentInfo.persons = people
         }
         // The whole people row is hidden unless the content is starred, even when people are
@@ -355,28 +357,28 @@ $captureDescription"""
         val isConfigEnabled = configurationManager.isEnabled
         // The caption row and its divider are shown only when the config flag is enabled.
         captionView?.visibility = if (isConfigEnabled) View.VISIBLE else View.GONE
-        val divider: View = bottomSheetBinding.contentCaptionItemDivider
+        val divider: View = bottomSheetBinding.divider
         divider.visibility = if (isConfigEnabled) View.VISIBLE else View.GONE
         captionView?.setOnEditButtonClick {
             // Each edit-button click toggles editing. The click that leaves editing mode is the
             // one that saves.
-            val isEnEdit = captionView?.isEditingEnabled == true
-            captionView?.isEditingEnabled = !isEnEdit
+            val isEnEdit = captionView?.isEditingEnabled() == true
+            captionView?.setEditingEnabled(!isEnEdit)
             if (isEnEdit) {
-                var newCaption = captionView?.getText()?.trim()
+                var newCaption = captionView?.text?.trim()
                 // Whitespace-only text is trimmed to empty and sent as null, so an empty caption
                 // is stored as no caption.
                 if (newCaption.isNullOrEmpty()) {
                     newCaption = null
                 }
-                captionView?.setText(newCaption)
+                captionView?.text = newCaption
                 saveCaption(newCaption)
             }
         }
     }
 
     private fun bindCaption(caption: String?) {
-        captionView?.setText(caption)
+        captionView?.text = caption
         captionView?.setEditingAllowed(isOwner)
     }
 
@@ -386,7 +388,7 @@ $captureDescription"""
             return
         }
         val request = UpdateContentCaptionRequest(listOf(contentId), newCaption)
-        ContentUpdateRequests.updateContentCaption(networkHelper, request, {
+        updateContentCaption(networkHelper, request, {
             captionView?.setLoaderEnabled(true)
         }, {
             contentInfo.content.caption = newCaption
@@ -394,9 +396,9 @@ $captureDescription"""
         }, {
             // On failure, the view goes back to the last caption the server accepted, because
             // contentInfo is only updated on success.
-            captionView?.setText(contentInfo.content.caption)
+            captionView?.text = contentInfo.content.caption
             captionView?.setLoaderEnabled(false)
-            showError(it)
+            showResult(it)
         })
     }
 
@@ -411,7 +413,7 @@ $captureDescription"""
                 val args = data?.getParcelableExtra<Args>(EXTRA_ARGS)
                 // A missing title or subtitle, or a durationSeconds of -1, leaves the date
                 // unchanged and sends no request.
-                if (args == null || TextUtils.isEmpty(args.title) || TextUtils.isEmpty(args.subtitle) || args.durationSeconds == -1L) {
+                if (args == null || TextUtils.isEmpty(args.title) || TextUtils.isEmpty(args.subtitle) || args.durationSeconds == -1) {
                     return
                 }
                 saveTakenAt(args)
@@ -439,7 +441,7 @@ $captureDescription"""
 
             REQUEST_EDIT_LOCATION_SCREEN -> {
                 val args =
-                    data?.getParcelableExtra<PickedLocation>(EXTRA_ARGS)
+                    data?.getParcelableExtra<LocationInfo>(EXTRA_ARGS)
                 if (args != null) {
                     contentInfo.locationInfo = args
                     bindLocation(args)
@@ -451,7 +453,7 @@ $captureDescription"""
     }
 
     private fun saveTags(tagArgs: TagsArgs) {
-        ContentUpdateRequests.updateTags(
+        updateTags(
             networkHelper, contentsEditViewModel.selectedIds!!,
             tagArgs.tags,
             tagArgs.originalTags!!,
@@ -464,25 +466,25 @@ $captureDescription"""
             },
             {
                 tagsItem?.setLoading(false)
-                showError(it)
+                showResult(it)
             }
         )
     }
 
     private fun saveLocation(args: LocationArgs) {
         val request = UpdateContentRequest()
-        request.contentIds = contentsEditViewModel.selectedIds!!.toList()
-        request.locationId = args.locationId
-        ContentUpdateRequests.updateContent(networkHelper, request, {
+        request.setContentIds(contentsEditViewModel.selectedIds!!.toList())
+        request.setLocationId(args.id)
+        updateContent(networkHelper, request, {
             locationItem?.setLoading(true)
         }, {
             val info = LocationInfoV1(
-                args.locationId,
-                args.placeName,
-                args.cityName,
-                args.zoneName,
-                args.zoneShortName,
-                args.countryName,
+                args.id,
+                args.title,
+                args.subtitle,
+                args.address,
+                args.city,
+                args.country,
                 LOCATION_TYPE_PRESENT
             )
             locationItem?.setLoading(false)
@@ -490,29 +492,29 @@ $captureDescription"""
             bindLocation(info)
         }, {
             locationItem?.setLoading(false)
-            showError(it)
+            showResult(it)
         })
     }
 
     private fun saveTakenAt(args: Args) {
         val request = UpdateContentRequest()
-        request.contentIds = contentsEditViewModel.selectedIds!!.toList()
-        request.takenAt = args.durationSeconds
-        ContentUpdateRequests.updateContent(networkHelper, request, {
+        request.setContentIds(contentsEditViewModel.selectedIds!!.toList())
+        request.setTakenAt(args.durationSeconds)
+        updateContent(networkHelper, request, {
             dateItem?.setLoading(true)
         }, {
             // The picked time is in seconds and is stored as milliseconds, so 1700000000 becomes
             // 1700000000000. The timezone field is given a month-day-year string, which the date
             // search later uses as its query text.
-            val timeStamp = TimeUnit.SECONDS.toMillis(args.durationSeconds)
+            val timeStamp = TimeUnit.SECONDS.toMillis(args.durationSeconds.toLong())
             val dateInfo = DateTimeInfo(timeStamp, args.title, args.subtitle)
-            dateInfo.timezone = DateUtils2.formatMonthDayYear(Date(timeStamp))
+            dateInfo.setTimezone(DateUtils2.formatMonthDayYear(Date(timeStamp)))
             dateItem?.setLoading(false)
             contentInfo.dateTimeInfo = dateInfo
             bindDate(dateInfo)
         }, {
             dateItem?.setLoading(false)
-            showError(it)
+            showResult(it)
         })
     }
 
@@ -541,7 +543,7 @@ $captureDescription"""
         }
     }
 
-    override fun openSearchForItem(id: Int) {
+    override fun searchBy(id: Int) {
         // Searches before any content info has been shown are ignored, because contentInfo is
         // lateinit.
         if (!::contentInfo.isInitialized) {
@@ -564,11 +566,11 @@ $captureDescription"""
 
             R.string.browse_search_date -> {
                 val dateInfo = contentInfo.dateTimeInfo
-                if (dateInfo != DateTimeInfo.empty && informationPresenter.hasContentOnDate(
-                        dateInfo.timestamp
+                if (dateInfo != DateTimeInfo.EMPTY && informationPresenter.hasContentOnDate(
+                        dateInfo.id
                     )
                 ) {
-                    query = SearchQuery(id, dateInfo.timezone!!)
+                    query = SearchQuery(id, dateInfo.getTimezone()!!)
                 }
             }
 

@@ -33,13 +33,13 @@ import com.elmera.app.widgets.VerticalSwipeLayout;
 import com.elmera.app.widgets.dialogs.MonumentAlertDialog;
 import com.elmera.commons.model.content.ContentTypeHelper;
 
-import actions.ActionFactory;
+import listeners.ActionFactory;
 import app.base.view.BaseActivity2;
 import app.base.view.BasePresenter;
 import app.cast.CastSessionManager;
 import com.google.android.gms.cast.framework.Session;
 import com.google.android.gms.cast.framework.SessionManagerListener;
-import app.core.Unit;
+import kotlin.Unit;
 import app.databinding.MainPagerBinding;
 import dagger.android.AndroidInjection;
 import editing.EditorAction;

@@ -503,10 +503,10 @@ public class MainActivity extends BaseActivity2<MainNavigationBinding> implement
         Event event = syncEvent.getEvent();
         if (event != null && event.getType().equals("SlideshowProgress")) {
             lastSlideshowTime = System.currentTimeMillis();
-            slideshow.updateProgress(event.getData());
+            slideshow.applyData(event.getData());
             statusIndicators.addBadge(binding.bottomNav, BADGE_SLIDESHOW_UPDATE);
         } else if (event == null && timeFromLastSlideshowEvent > STALE_TIMEOUT_MILLIS) {
-            slideshow.updateProgress(null);
+            slideshow.applyData(null);
             statusIndicators.removeBadge(binding.bottomNav, BADGE_SLIDESHOW_UPDATE);
         }
     }

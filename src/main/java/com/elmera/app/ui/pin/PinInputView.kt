@@ -34,7 +34,7 @@ class PinInputView : LinearLayout {
         binding = PinInputBinding.inflate(LayoutInflater.from(context), this, true)
         binding.pinEdit.addTextChangedListener(PinTextWatcher())
         // Circle order matches digit position; the watcher indexes this array by text length.
-        circles = arrayOf<View>(binding.first, binding.second, binding.third, binding.fourth)
+        circles = arrayOf<View>(binding.pinOne, binding.pinTwo, binding.pinThree, binding.pinFour)
     }
 
     fun focusInput() {

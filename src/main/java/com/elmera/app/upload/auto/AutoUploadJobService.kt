@@ -113,7 +113,7 @@ class AutoUploadJobService : JobService() {
                 Timber.Forest.d("Upload completed, filesCount=$filesCount, cancelled=$cancelled")
             }
         })
-        uploadManager.startUpload()
+        uploadManager.start2()
         // true keeps the job alive until jobFinished is called from the completion listener.
         return true
     }

@@ -121,8 +121,7 @@ class AutoUploadTriggerWorker(
             Timber.Forest.d("AutoUploadTriggerWorker: auto upload is disabled")
             return Result.failure()
         }
-        // A null value does not equal 0, so an unknown count still goes on to scan.
-        val activeFolderCount = autoUploadFolderRepository.selectedFolderCount.value
+        val activeFolderCount = autoUploadFolderRepository.selectedFolderCount.blockingGet()
         if (activeFolderCount == 0) {
             Timber.Forest.d("AutoUploadTriggerWorker: no active folders found")
             return Result.failure()

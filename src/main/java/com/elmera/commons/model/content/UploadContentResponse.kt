@@ -38,7 +38,7 @@ data class UploadContentResponse(
         /**
          * Field nullability is not enforced on parse; absent keys become null.
          */
-        fun fromJson(json: String): UploadContentResponse {
+        fun fromJson(json: String?): UploadContentResponse? {
             return Gson().fromJson(json, UploadContentResponse::class.java)
         }
     }

@@ -25,7 +25,7 @@ import app.util.FilePaths;
 import app.util.GlideProvider;
 import app.util.MonumentApiClient;
 import app.util.NavigationBarHelper;
-import util.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import com.elmera.app.widgets.VerticalSwipeLayout;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerControlView;
@@ -231,7 +231,7 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
 
         controls.animate()
                 .alpha(alpha)
-                .setListener(new SimpleAnimatorListener() {
+                .setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         if (!enabled) {

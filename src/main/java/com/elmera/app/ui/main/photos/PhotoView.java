@@ -57,8 +57,8 @@ import app.photos.ObservableHeaderState;
 
 import app.preferences.PreferenceStore;
 
-import selection.PhotoGridHost;
-import selection.SelectionListener;
+import app.widgets.grid.PhotoGridHost;
+import app.widgets.grid.SelectionListener;
 
 import app.settings.SettingsSection;
 
@@ -290,7 +290,7 @@ public class PhotoView extends BaseFrameView<PhotoGridLayoutBinding> implements 
         showUsersToDisplay();
     }
 
-    public void setLoading(boolean loading) {
+    public void setProcessingIndicatorVisible(boolean loading) {
         // The process button drawable must be Animatable, or this cast throws.
         final Animatable drawable = (Animatable) binding.headerView.processButton.getDrawable();
         if (loading) {
@@ -300,7 +300,7 @@ public class PhotoView extends BaseFrameView<PhotoGridLayoutBinding> implements 
         }
     }
 
-    public void showFab() {
+    public void onVolumeAvailable() {
         final View fab = binding.emptyState.fab;
         // The FAB is only shown when the presenter reports no content and test mode is off; in
         // test mode its visibility is never changed here.
@@ -309,7 +309,7 @@ public class PhotoView extends BaseFrameView<PhotoGridLayoutBinding> implements 
         }
     }
 
-    public void hideFab() {
+    public void onVolumeUnavailable() {
         final View fab = binding.emptyState.fab;
         if (fab.getVisibility() == VISIBLE && !FeatureFlags.isTestMode()) {
             fab.setVisibility(GONE);
@@ -331,7 +331,7 @@ public class PhotoView extends BaseFrameView<PhotoGridLayoutBinding> implements 
                 : getContext().getString(R.string.generic_select_all));
     }
 
-    public void clearSelection() {
+    public void refreshPhotos() {
         binding.photoGrid.clearAdapters();
         presenter.resetProcessor();
     }
@@ -342,7 +342,7 @@ public class PhotoView extends BaseFrameView<PhotoGridLayoutBinding> implements 
         binding.headerView.selectedCount.setText(countText);
     }
 
-    public void dismissProcessDialog() {
+    public void clearProcessingState() {
         final DialogFragment fragment= (ContentProcessDialog) getActivity().getSupportFragmentManager().findFragmentByTag(ContentProcessDialog.TAG);
         if (fragment != null) {
             fragment.dismiss();
@@ -414,11 +414,11 @@ public class PhotoView extends BaseFrameView<PhotoGridLayoutBinding> implements 
         launchActivity(UploadStatusActivity.class);
     }
 
-    public void setSelectedRange(int year, int month, int day) {
+    public void scrollToDate(int year, int month, int day) {
         binding.photoGrid.scrollToDay(year, month, day);
     }
 
-    public void resetSelection() {
+    public void onSyncFinished() {
         binding.photoGrid.scrollToTop();
     }
 
@@ -498,7 +498,7 @@ public class PhotoView extends BaseFrameView<PhotoGridLayoutBinding> implements 
     }
 
     @Override
-    public void startDownload(Collection<Integer> contentIds) {
+    public void selectItems(Collection<Integer> contentIds) {
         ContentDownloadActivity.start(getContext(), contentIds);
     }
 
@@ -552,7 +552,7 @@ public class PhotoView extends BaseFrameView<PhotoGridLayoutBinding> implements 
             }
 
             @Override
-            public void onSelectionModeChanged(boolean selectable) {
+            public void onEditModeChanged(boolean selectable) {
                 // Leaving selection mode shows a count of 0 and clears the grid selection;
                 // entering it closes the photo options sheet and shows the current count.
                 binding.photoGrid.applySelectionMode(selectable, false);

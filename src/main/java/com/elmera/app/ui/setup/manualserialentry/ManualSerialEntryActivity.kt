@@ -33,7 +33,7 @@ class ManualSerialEntryActivity : BaseActivity<SerialNumberBinding>(), ManualSer
      * and finishes, otherwise the presenter looks the serial up.
      */
     private fun onContinueClick() {
-        if (binding.serialView.isValid) {
+        if (binding.serialView.isComplete) {
             val serialNumber = binding.serialView.serialNumber
             // callingActivity is non-null only when this screen was started for a result.
             if (callingActivity != null) {

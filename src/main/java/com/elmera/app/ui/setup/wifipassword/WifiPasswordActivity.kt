@@ -3,7 +3,7 @@ package com.elmera.app.ui.setup.wifipassword
 import android.os.Bundle
 import app.base.view.BaseActivity
 import app.base.view.BasePresenter
-import app.databinding.WifiSettingsBinding
+import app.databinding.InputFormBinding
 import com.elmera.android.R
 import com.elmera.app.ui.setup.wificonnection.WifiConnectionActivity
 import dagger.android.AndroidInjection
@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Takes the password of the Wi-Fi network chosen for the device; the next screen sends it to the
  * device and waits for the device to join the network.
  */
-class WifiPasswordActivity : BaseActivity<WifiSettingsBinding>(), WifiHandler {
+class WifiPasswordActivity : BaseActivity<InputFormBinding>(), WifiHandler {
 
     @Inject
     lateinit var setupViewModel: SetupViewModel
@@ -27,17 +27,17 @@ class WifiPasswordActivity : BaseActivity<WifiSettingsBinding>(), WifiHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
-        binding.formViewModel = this
-        binding.wifiNetworkSsid.text = setupViewModel.selectedSsid
+        binding.setFormViewModel(this)
+        binding.hintText.text = setupViewModel.selectedSsid
     }
 
     override fun onSetupClicked() {
-        val password = binding.wifiPassword.text?.toString().orEmpty()
+        val password = binding.inputField.text?.toString().orEmpty()
         if (password.isEmpty()) {
-            binding.wifiPasswordContainer.error = getString(R.string.setup_wifi_password_empty_error)
+            binding.inputLayout.error = getString(R.string.setup_wifi_password_empty_error)
             return
         }
-        binding.wifiPasswordContainer.error = null
+        binding.inputLayout.error = null
         setupViewModel.setWifiPassword(password)
         launchActivity(WifiConnectionActivity::class.java)
         finish()

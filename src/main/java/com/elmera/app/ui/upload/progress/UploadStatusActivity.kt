@@ -48,7 +48,7 @@ class UploadStatusActivity : BaseActivity2<CollapsingScreenBinding>(), UploadSta
         // Binding relies on the layout from layoutId having been inflated by the base class in
         // super.onCreate.
         binding.includedFooter.setViewModel(viewModel)
-        binding.includedPanel.setPresenter(presenter)
+        binding.includedPanel.setSettingsItem(presenter)
 
         bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
 
@@ -75,7 +75,7 @@ class UploadStatusActivity : BaseActivity2<CollapsingScreenBinding>(), UploadSta
                     if (sharedPrefsHelper.isUserEnabled()) {
                         // Both the worker and the service are started so uploads begin now and are
                         // also scheduled through WorkManager.
-                        AutoUploadTriggerWorker.enqueue(this)
+                        AutoUploadTriggerWorker.enqueueWork(this)
                         AutoUploadService.startAutoUpload(this)
                     }
                 }
@@ -89,11 +89,11 @@ class UploadStatusActivity : BaseActivity2<CollapsingScreenBinding>(), UploadSta
         val adapter = ContentUploadAdapter(presenter)
         binding.recyclerView.adapter = adapter
 
-        val uploads = contentUploadRepository.getActiveUploads()
+        val uploads = contentUploadRepository.activeUploads
         // The observer is tied to this activity's lifecycle, so updates stop after it is
         // destroyed.
         uploads.observe(this) { items ->
-            adapter.setItems(items)
+            adapter.submitList(items)
 
             // disable AppBar scroll when list is empty (bottom sheet panel is visible)
             // and enable scroll when items are visible
@@ -139,8 +139,8 @@ class UploadStatusActivity : BaseActivity2<CollapsingScreenBinding>(), UploadSta
         val isCellularUploadEnabled = presenter.isCellularUploadEnabled()
         // Same order as above: check first, then listen, so the stored cellular setting is not
         // written back on open.
-        binding.includedPanel.cellularSwitch.setChecked(isCellularUploadEnabled);
-        binding.includedPanel.cellularSwitch.setOnCheckedChangeListener { _, isChecked ->
+        binding.includedPanel.wifiOnlySwitch.setChecked(isCellularUploadEnabled);
+        binding.includedPanel.wifiOnlySwitch.setOnCheckedChangeListener { _, isChecked ->
             presenter.setUploadOnCellular(isChecked)
             updateCellularDescription(isChecked)
         }
@@ -148,14 +148,14 @@ class UploadStatusActivity : BaseActivity2<CollapsingScreenBinding>(), UploadSta
     }
 
     private fun updateAutoUploadDescription(enabled: Boolean) {
-        binding.includedPanel.autoUploadDescription.setText(
+        binding.includedPanel.titleView.setText(
             if (enabled) R.string.upload_status_view_auto_upload_when_on_description
             else R.string.upload_status_view_auto_upload_when_off_description
         )
     }
 
     private fun updateCellularDescription(enabled: Boolean) {
-        binding.includedPanel.cellularDescription.setText(
+        binding.includedPanel.statusView.setText(
             if (enabled) R.string.upload_status_view_cellular_data_when_on_description
             else R.string.upload_status_view_cellular_data_when_off_description
         )
@@ -168,7 +168,7 @@ class UploadStatusActivity : BaseActivity2<CollapsingScreenBinding>(), UploadSta
     override fun showProgress(count: Int) {
         // The count is passed twice: once to pick the plural form and once as the format argument,
         // e.g. 1 gives the singular text and 3 the plural text with "3".
-        binding.includedPanel.folderCount.text = resources.getQuantityString(
+        binding.includedPanel.subtitleView.text = resources.getQuantityString(
             R.plurals.auto_upload_selected_folders, // string id
             count, // count
             count // formatter

@@ -33,12 +33,12 @@ class ContentCaptionView : LinearLayout {
     }
 
     private fun setEditIcon(iconResId: Int, iconContentDescriptionId: Int) {
-        binding.edit.setImageResource(iconResId)
-        binding.edit.contentDescription = context.getString(iconContentDescriptionId)
+        binding.icon.setImageResource(iconResId)
+        binding.icon.contentDescription = context.getString(iconContentDescriptionId)
     }
 
     private fun updateEditState() {
-        val editText = binding.caption
+        val editText = binding.captionText
         editText.isFocusable = editingEnabled
         editText.isFocusableInTouchMode = editingEnabled
         editText.isCursorVisible = editingEnabled
@@ -46,9 +46,9 @@ class ContentCaptionView : LinearLayout {
             // The label shows only when it is enabled and editing is off. Together with the
             // caption rule below, exactly one of label or caption is visible while the label is
             // enabled. With the label disabled, the caption is always shown.
-            label.isGone = editingEnabled || !labelEnabled
-            editContainer.isVisible = editingAllowed
-            caption.isGone = !editingEnabled && labelEnabled
+            titleView.isGone = editingEnabled || !labelEnabled
+            container.isVisible = editingAllowed
+            captionText.isGone = !editingEnabled && labelEnabled
             if (editingEnabled) {
                 // The cursor goes to the end of the existing text before focus is taken, so typing
                 // appends to it.
@@ -83,19 +83,19 @@ class ContentCaptionView : LinearLayout {
     fun setLoaderEnabled(isEnabled: Boolean) {
         // The loader and the edit icon swap places. Invisible rather than gone keeps the layout
         // from shifting while loading.
-        binding.loader.isInvisible = !isEnabled
-        binding.edit.isInvisible = isEnabled
+        binding.progressBar.isInvisible = !isEnabled
+        binding.icon.isInvisible = isEnabled
         isClickable = !isEnabled
     }
 
     var text: String?
-        get() = binding.caption.text?.toString()
-        set(value) = binding.caption.setText(value)
+        get() = binding.captionText.text?.toString()
+        set(value) = binding.captionText.setText(value)
 
     fun setOnEditButtonClick(clickListener: OnClickListener?) {
         // A listener is always installed, even for null, so the edit button stays clickable and a
         // null listener does nothing.
-        binding.edit.setOnClickListener { view ->
+        binding.icon.setOnClickListener { view: android.view.View ->
             clickListener?.onClick(view)
         }
     }

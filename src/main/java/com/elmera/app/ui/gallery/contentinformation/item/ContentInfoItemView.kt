@@ -55,7 +55,7 @@ class ContentInfoItemView : LinearLayout {
 
     fun setLoading(isLoading: Boolean) {
         binding.apply {
-            loader.isVisible = isLoading
+            loadingBar.isVisible = isLoading
             // Follows this view's own visibility
             edit.isGone = isVisible
             // Clicks on the item are blocked while loading.
@@ -69,18 +69,18 @@ class ContentInfoItemView : LinearLayout {
 
     fun hideTitles() {
         binding.apply {
-            title.isGone = true
-            subtitle.isGone = true
+            titleText.isGone = true
+            subtitleText.isGone = true
         }
     }
 
     fun setTitleAndSubtitle(title: String?, subtitle: String?) {
         binding.apply {
             // A null or empty title or subtitle is hidden rather than shown blank.
-            this.title.isVisible = !title.isNullOrEmpty()
-            this.title.text = title
-            this.subtitle.isVisible = !subtitle.isNullOrEmpty()
-            this.subtitle.text = subtitle
+            this.titleText.isVisible = !title.isNullOrEmpty()
+            this.titleText.text = title
+            this.subtitleText.isVisible = !subtitle.isNullOrEmpty()
+            this.subtitleText.text = subtitle
         }
     }
 
@@ -114,17 +114,17 @@ class ContentInfoItemView : LinearLayout {
      */
     fun setEmptyState(emptyMessage: String?) {
         binding.apply {
-            title.isGone = true
-            subtitle.isVisible = true
-            subtitle.text = emptyMessage
+            titleText.isGone = true
+            subtitleText.isVisible = true
+            subtitleText.text = emptyMessage
         }
     }
 
     fun setEmptyState(emptyMessageResId: Int) {
         binding.apply {
-            title.isGone = true
-            subtitle.isVisible = true
-            subtitle.setText(emptyMessageResId)
+            titleText.isGone = true
+            subtitleText.isVisible = true
+            subtitleText.setText(emptyMessageResId)
         }
     }
 
