@@ -18,7 +18,7 @@ import app.di2.SettingsModule;
 import app.di2.RegistryFactory;
 import app.di2.NetworkConfigModule;
 import app.di2.ProvideFavoritePresenterFactory;
-import app.search.processor.ImageProcessorService;
+import search.SearchPresenter;
 import app.search.processor.SearchContentProcessor;
 import app.editor.GalleryViewModel;
 import app.surprise.SurprisePresenter;
@@ -36,7 +36,7 @@ import app.surprise2.FavoritePresenter;
     private final Provider<app.movetofolder.FolderPresenter> folderPickerPresenterProvider;
     private final Provider<GalleryViewModel> searchGalleryViewModelProvider;
     private final Provider<SearchContentProcessor> searchContentProcessorProvider;
-    private final Provider<ImageProcessorService> imageProcessorServiceProvider;
+    private final Provider<SearchPresenter> imageProcessorServiceProvider;
     private final Provider<SurprisePresenter> surprisePresenterProvider;
     private final Provider<FavoritePresenter> favoritePresenterProvider;
 //== init

@@ -1,5 +1,7 @@
 //== imports
 import app.di2.FreeSpaceModule;
+import app.di2.ProvideMigrateThumbnailViewModelFactory;
+import app.settings.binding.MigrateThumbnailWorkerBinding;
 import app.di2.ProvideFreeSpaceViewModelFactory;
 import app.inject.AutoUploadTriggerWorkerInjector;
 import app.inject.AutoUploadWorkerInjector;
@@ -31,7 +33,7 @@ import com.elmera.app.upload.editqueue.UploadEditWorker;
 
     @Override
     public void injectContentShareWorker(ContentShareWorker worker) {
-        TODO
+        worker.networkHelper = monumentApiClientProvider.get();
     }
 
     @Override
@@ -68,12 +70,18 @@ import com.elmera.app.upload.editqueue.UploadEditWorker;
 
     @Override
     public void injectUploadEditWorker(UploadEditWorker worker) {
-        TODO
+        worker.apiClient = monumentApiClientProvider.get();
+        worker.filePaths = filePathsProvider.get();
     }
 
     @Override
     public void injectMigrateThumbnailWorker(MigrateThumbnailWorker worker) {
-        TODO MigrateThumbnailWorkerBinding
+        MigrateThumbnailWorkerBinding.bindSettings(worker, imageDownloadServiceBinderProvider.get());
+        MigrateThumbnailWorkerBinding.bindCacheDir(worker, cacheLocationNotificationProvider.get());
+        MigrateThumbnailWorkerBinding.bindFileStore(worker, settingsViewModelProvider.get());
+        MigrateThumbnailWorkerBinding.bindDatabase(worker, preferenceStoreProvider.get());
+        MigrateThumbnailWorkerBinding.bindViewModel(worker, ProvideMigrateThumbnailViewModelFactory
+                .provideMigrateThumbnailViewModel(migrationViewModelModule, viewModelRegistryProvider.get()));
     }
 
     @Override

@@ -2,12 +2,17 @@
 //== imports
 import app.cameras.CameraListBinder;
 import com.elmera.app.ui.main.browse.cameras.CameraListActivity;
+import app.di2.ReaderModule;
+import app.di2.ApiClientFactory;
+import app.cameras.CameraSessionFactory;
 //== binds
         bind(CameraListActivity.class, (CameraListActivitySubcomponent.CameraListActivitySubcomponentBuilder)
                 instance -> (CameraListActivitySubcomponent) this::injectCameraListActivity);
 //== methods
     private void injectCameraListActivity(CameraListActivity instance) {
-        CameraListBinder.injectViewState(instance, TODO); // app.cameras.EmptyViewModel ['ApiClientFactory']
-        CameraListBinder.injectPresenter(instance, TODO); // app.cameras.CameraListPresenter? []
-        CameraListBinder.injectRepository(instance, TODO); // app.preferences.PreferenceStore ['PreferenceStoreFactory']
+        CameraListBinder.injectViewState(instance, ApiClientFactory.proxyProvide(new ReaderModule(),
+                viewModelRegistryProvider.get()));
+        CameraListBinder.injectPresenter(instance, CameraSessionFactory.newInstance(realmQueriesProvider.get(),
+                preferenceStoreProvider.get(), resourceStringsProvider.get()));
+        CameraListBinder.injectRepository(instance, preferenceStoreProvider.get());
     }

@@ -7,10 +7,7 @@ import com.elmera.app.link.DeepLinkHandlerActivity;
                 instance -> (DeepLinkHandlerActivityInjector) this::injectDeepLinkHandlerActivity);
 //== methods
     private void injectDeepLinkHandlerActivity(DeepLinkHandlerActivity instance) {
-        DeepLinkActivityFields.setFirstRouter(instance, TODO); // app.config.UserStatus ['ProvideUserStatusFactory']
-        DeepLinkActivityFields.setSecondRouter(instance, TODO); // app.preferences.PreferenceStore ['PreferenceStoreFactory']
-        DeepLinkActivityFields.setThirdRouter(instance, TODO); // accountsetup.CloudConnectViewModel ['ProxyStoreFactory', 'IndexFactory2', 'SubscriptionStateFactory']
-        instance.sharedPrefsHelper = TODO; // app.preferences.PreferenceStore ['PreferenceStoreFactory']
-        instance.viewModel = TODO; // accountsetup.CloudConnectViewModel ['ProxyStoreFactory', 'IndexFactory2', 'SubscriptionStateFactory']
-        instance.configurationManager = TODO; // app.config.UserStatus ['ProvideUserStatusFactory']
+        DeepLinkActivityFields.setFirstRouter(instance, userStatusProvider.get());
+        DeepLinkActivityFields.setSecondRouter(instance, preferenceStoreProvider.get());
+        DeepLinkActivityFields.setThirdRouter(instance, cloudConnectViewModelProvider.get());
     }

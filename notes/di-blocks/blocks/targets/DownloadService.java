@@ -7,6 +7,6 @@ import com.elmera.app.download.DownloadService;
                 instance -> (DownloadServiceSubcomponent) this::injectDownloadService);
 //== methods
     private void injectDownloadService(DownloadService instance) {
-        DownloadServiceInjector.injectStore(instance, TODO); // app.util.ApiClient []
-        DownloadServiceInjector.injectListener(instance, TODO); // app.notification.FileDownloadNotifier ['ProvideFileDownloadNotifierFactory']
+        DownloadServiceInjector.injectStore(instance, monumentApiClientProvider.get());
+        DownloadServiceInjector.injectListener(instance, fileDownloadNotifierProvider.get());
     }

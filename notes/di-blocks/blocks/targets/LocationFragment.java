@@ -7,6 +7,6 @@ import com.elmera.app.ui.main.browse.map.location.LocationFragment;
                 instance -> (LocationFragmentSubcomponent) this::injectLocationFragment);
 //== methods
     private void injectLocationFragment(LocationFragment instance) {
-        LocationFragmentInjector.injectPresenter(instance, TODO); // app.config.UserStatus ['ProvideUserStatusFactory']
-        LocationFragmentInjector.injectTracker(instance, TODO); // app.preferences.PreferenceStore ['PreferenceStoreFactory']
+        LocationFragmentInjector.injectPresenter(instance, userStatusProvider.get());
+        LocationFragmentInjector.injectTracker(instance, preferenceStoreProvider.get());
     }

@@ -5,6 +5,7 @@ import app.di2.DraftModule;
 import app.di2.MediaPickerFactory;
 import app.di2.ContentDaoFactory;
 import app.di2.TimerFactory;
+import app.di2.TimerModule;
 import app.ui.person.FaceContentProcessor;
 import app.base.items.ContentObservables;
 //== binds
@@ -13,7 +14,7 @@ import app.base.items.ContentObservables;
 //== methods
     private void injectPersonContentActivity(PersonContentActivity instance) {
         DraftModule draftModule = new DraftModule();
-        ContentObservables observables = TimerFactory.provide(timerModule);
+        ContentObservables observables = TimerFactory.provide(new TimerModule());
         instance.presenter = MediaPickerFactory.proxyProvide(draftModule, monumentApiClientProvider.get(),
                 new FaceContentProcessor(realmQueriesProvider.get(), contextProvider.get()), observables);
         instance.viewModel = observables;

@@ -7,5 +7,5 @@ import com.elmera.app.ui.main.browse.persons.content.PersonOptionsDialog;
                 instance -> (PersonOptionsDialogSubcomponent) this::injectPersonOptionsDialog);
 //== methods
     private void injectPersonOptionsDialog(PersonOptionsDialog instance) {
-        PersonOptionsBinder.setPresenter(instance, TODO); // app.config.UserStatus ['ProvideUserStatusFactory']
+        PersonOptionsBinder.setPresenter(instance, userStatusProvider.get());
     }

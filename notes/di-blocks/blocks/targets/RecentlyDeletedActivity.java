@@ -2,12 +2,19 @@
 //== imports
 import app.contents2.RecentlyDeletedActivityFieldInjector;
 import com.elmera.app.ui.main.browse.deleted.RecentlyDeletedActivity;
+import app.di2.ContentsModule;
+import app.di2.ResolverFactory;
+import app.di2.ConfigFactory2;
+import app.di2.TimerModule;
+import app.di2.TimerFactory;
 //== binds
         bind(RecentlyDeletedActivity.class, (RecentlyDeletedActivitySubcomponent.RecentlyDeletedActivitySubcomponentBuilder)
                 instance -> (RecentlyDeletedActivitySubcomponent) this::injectRecentlyDeletedActivity);
 //== methods
     private void injectRecentlyDeletedActivity(RecentlyDeletedActivity instance) {
-        RecentlyDeletedActivityFieldInjector.injectItemsView(instance, TODO); // app.base.items.ContentObservables ['TimerFactory']
-        RecentlyDeletedActivityFieldInjector.injectDeletedPresenter(instance, TODO); // app.editor.GalleryViewModel ['AccountDaoFactory', 'RecordDaoFactory', 'TrackDaoFactory', 'PhotoSourceFactory', 'AccountProvider', 'ContentDaoFactory', 'LoaderFactory']
-        RecentlyDeletedActivityFieldInjector.injectDelegate(instance, TODO); // app.contents2.ContentListPresenter ['ResolverFactory']
+        ContentsModule contentsModule = new ContentsModule();
+        RecentlyDeletedActivityFieldInjector.injectItemsView(instance, TimerFactory.provide(new TimerModule()));
+        RecentlyDeletedActivityFieldInjector.injectDeletedPresenter(instance, galleryViewModelProvider.get());
+        RecentlyDeletedActivityFieldInjector.injectDelegate(instance, ResolverFactory.provide(contentsModule,
+                monumentApiClientProvider.get(), ConfigFactory2.provide(contentsModule)));
     }

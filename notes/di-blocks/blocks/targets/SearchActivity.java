@@ -8,7 +8,7 @@ import app.di2.TimerModule;
                 instance -> (SearchActivitySubcomponent) this::injectSearchActivity);
 //== methods
     private void injectSearchActivity(SearchActivity instance) {
-        instance.presenter = TODO; // search.SearchPresenter: missing class (PhotoProcessingModule: imageProcessorServiceProvider, searchContentProcessorProvider)
+        instance.presenter = imageProcessorServiceProvider.get();
         instance.galleryViewModel = searchGalleryViewModelProvider.get();
         instance.contentsEditViewModel = selectionViewModelProvider.get();
         instance.contentOptionsViewModel = TimerFactory.provide(new TimerModule());

@@ -42,7 +42,7 @@ class ActionSheetAdapter(private val items: List<Action2>?, private val presente
             if (iconName != null) {
                 // An icon name that cannot be resolved keeps whatever image the recycled view
                 // already had.
-                val icon: Int? = presenter.resolveIcon(iconName)
+                val icon: Int? = presenter.getIconResource(iconName)
                 if (icon != null) {
                     binding.iconView.setImageResource(icon)
                 }

@@ -46,6 +46,7 @@ import io.reactivex.Completable;
 import io.reactivex.Flowable;
 import io.reactivex.Single;
 import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -161,6 +162,12 @@ public interface ApiService {
 
     @DELETE("content/{id}/edits")
     Completable revertEdits(@Path("id") int contentId);
+
+    /** Stores an edited photo and its edits (Base64 of the gzipped edit JSON) for the content. */
+    @Multipart
+    @PUT("content/{id}/edits")
+    Completable uploadContentEdits(@Path("id") int contentId, @Part MultipartBody.Part file,
+                                   @Part("edits") RequestBody edits);
 
     @PUT("contents")
     Single<ResponseBody> updateContent(@Body UpdateContentRequest request);

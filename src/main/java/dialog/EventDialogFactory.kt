@@ -23,7 +23,7 @@ class EventDialogFactory {
                 throw IllegalStateException("The dialog cannot be used without arguments")
             }
             // The cast throws ClassCastException unless the activity is a BaseActivity2.
-            return EventAlertDialogs.newInstance(activity as BaseActivity2, event, messenger)
+            return EventAlertDialogs.newInstance(activity as BaseActivity2<*>, event, messenger)
         }
 
     }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import wifi.WifiSettingsView;
+import app.settings.WifiSettingsView;
 
 /**
  * Binds a save button whose clicks call onSaveClicked on the wifi model, when one is set.

@@ -152,7 +152,7 @@ public class AlbumCardBinding extends FolderItemBinding implements ClickHandler.
         boolean folderSubtitleJavaLangObjectNull = false;
         java.lang.String folderDetailsAlbumName = null;
         boolean folderSubtitleJavaLangObjectNullFalse = false;
-        com.elmera.commons.database.model.Album folderDetailsAlbum = null;
+        albumitems.Album2 folderDetailsAlbum = null;
         ListItem folderDetails = folderDetails;
         java.lang.String folderSubtitle = folderSubtitle;
         java.lang.String folderTitle = folderTitle;
@@ -161,7 +161,7 @@ public class AlbumCardBinding extends FolderItemBinding implements ClickHandler.
 
                 if (folderDetails != null) {
                     // read folderDetails.album
-                    folderDetailsAlbum = folderDetails.getAlbum();
+                    folderDetailsAlbum = folderDetails.getFolderItem();
                 }
 
                 if (folderDetailsAlbum != null) {

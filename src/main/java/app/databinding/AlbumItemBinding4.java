@@ -168,7 +168,7 @@ public class AlbumItemBinding4 extends AlbumItemBinding3 implements ClickHandler
         if((dirtyFlags & 0x11L) != 0) {
             AlbumItem ownerAlbum;
             if (owner != null) {
-                ownerAlbum = owner.getAlbum();
+                ownerAlbum = owner.getAlbumItem();
             }
             else {
                 ownerAlbum = null;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import app.base.items.ContentItem;
-import app.cameras.ItemViewModel;
+import app.slideshow.ItemViewModel;
 import app.slideshow.SlideshowViewModel;
 import com.elmera.app.widgets.SquareRelativeLayout;
 import com.google.android.material.switchmaterial.SwitchMaterial;

@@ -296,7 +296,7 @@ public class CacheLocationDialogBinding extends SelectCacheLocationBinding imple
             long infoDirty = dirtyFlags & 0x113L;
             if (infoDirty != 0L) {
                 if (presenterValue != null) {
-                    infoAvailableField = presenterValue.getInfoAvailable();
+                    infoAvailableField = presenterValue.getLocations();
                 } else {
                     infoAvailableField = null;
                 }
@@ -331,7 +331,7 @@ public class CacheLocationDialogBinding extends SelectCacheLocationBinding imple
             if (locationDirty != 0L) {
                 ObservableBoolean locationMissingField;
                 if (presenterValue != null) {
-                    locationMissingField = presenterValue.getLocationMissing();
+                    locationMissingField = presenterValue.getFreeSpace();
                 } else {
                     locationMissingField = null;
                 }
@@ -376,7 +376,7 @@ public class CacheLocationDialogBinding extends SelectCacheLocationBinding imple
                 ObservableInt countField;
                 if (presenterValue != null) {
                     countField = presenterValue.getCount();
-                    migratingField = presenterValue.getMigrating();
+                    migratingField = presenterValue.getSelectedPath();
                 } else {
                     countField = null;
                     migratingField = null;
@@ -471,7 +471,7 @@ public class CacheLocationDialogBinding extends SelectCacheLocationBinding imple
         // infoAvailable is reloaded here when the location branch needs it.
         if ((0x4800L & dirtyFlags) != 0L) {
             if (presenterValue != null) {
-                infoAvailableField = presenterValue.getInfoAvailable();
+                infoAvailableField = presenterValue.getLocations();
             }
             updateRegistration(0, infoAvailableField);
             if (infoAvailableField != null) {
@@ -490,7 +490,7 @@ public class CacheLocationDialogBinding extends SelectCacheLocationBinding imple
         }
         if ((dirtyFlags & 0x10040000L) != 0L) {
             if (presenterValue != null) {
-                migratingField = presenterValue.getMigrating();
+                migratingField = presenterValue.getSelectedPath();
             }
             updateRegistration(4, migratingField);
             if (migratingField != null) {
@@ -531,7 +531,7 @@ public class CacheLocationDialogBinding extends SelectCacheLocationBinding imple
             errorIconVisible = false;
         }
         if ((dirtyFlags & 0x400000L) != 0L) {
-            ObservableBoolean migratingFieldValue = presenterValue != null ? presenterValue.getMigrating() : migratingField;
+            ObservableBoolean migratingFieldValue = presenterValue != null ? presenterValue.getSelectedPath() : migratingField;
             updateRegistration(4, migratingFieldValue);
             if (migratingFieldValue != null) {
                 migrating = migratingFieldValue.get();
@@ -562,7 +562,7 @@ public class CacheLocationDialogBinding extends SelectCacheLocationBinding imple
         }
         if ((dirtyFlags & 0x10aL) != 0L) {
             ImageViewBindingAdapter.setImageDrawable(iconView, iconViewDrawable);
-            ImageViewBindingAdapter.setImageDrawable(pathRow, pathRowDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(pathRow, pathRowDrawable);
         }
         if (selectionDirty != 0L) {
             ViewBindings.setVisibilityFromBoolean(iconView, iconViewVisible);

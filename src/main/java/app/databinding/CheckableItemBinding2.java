@@ -75,7 +75,7 @@ public class CheckableItemBinding2 extends UserShareItemBinding {
         // With a null user the row is still bound, and shows an empty name and an unchecked box.
         if (bindingFlags != 0 && shareUser != null) {
             bindingName = shareUser.getName();
-            bindingDeleted = shareUser.isChecked();
+            bindingDeleted = shareUser.isSelected();
         }
         if (bindingFlags != 0) {
             // Both the check box and the name are written on either dirty bit, so they never drift

@@ -139,7 +139,7 @@ public class CloudVerificationBinding extends ActionLayerBinding implements Clic
                 final app.lorsaro.ActionViewModel viewModel = this.viewModel;
                 final boolean hasViewModel = (viewModel != null);
                 if (hasViewModel) {
-                    viewModel.onHintClick();
+                    viewModel.retry();
                 }
                 break;
             }
@@ -147,7 +147,7 @@ public class CloudVerificationBinding extends ActionLayerBinding implements Clic
                 final app.lorsaro.ActionViewModel viewModel = this.viewModel;
                 final boolean hasViewModel = (viewModel != null);
                 if (hasViewModel) {
-                    viewModel.onActionClick();
+                    viewModel.continueSetup();
                 }
                 break;
             }

@@ -564,7 +564,7 @@ public class ConnectionStatusBinding extends PersonDetailBinding  {
         ViewBindingAdapter.setBackground(this.container, BackgroundAsset);
         ViewBindings.setVisibilityFromBoolean(this.primaryText, hasItems);
         ViewBindings.setVisibilityFromBoolean(this.recyclerView, hasItems);
-        ViewBindings.setAdapterItems(this.recyclerView, ItemsGet);
+        ViewBindings.setAdapterItems(this.recyclerView, (java.util.ArrayList<String>) ItemsGet);
     }
     if ((dirtyFlags & 0x14004L) != 0) {
         TextViewBindingAdapter.setText(this.secondaryText, HeaderGet);

@@ -174,7 +174,7 @@ public class CoverRowBinding extends DualModelBinding implements ClickHandler.Cl
         if ((dirtyFlags & 0xbL) != 0) {
             if (mImageState != null) {
                 // read mImageState.loading
-                imageStateLoading = mImageState.getLoading();
+                imageStateLoading = mImageState.getHasData();
             }
             // Runs even when the observable is null, so the observer on a previous loading object
             // is released.

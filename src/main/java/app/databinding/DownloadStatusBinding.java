@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.elmera.app.download.DownloadInfo.DownloadState;
+import com.elmera.app.download.ThumbnailInfoLoader.ThumbnailInfo;
 
-import com.elmera.app.sync.image.DownloadTask;
+import app.share2.SizeChangeListener;
 
 /**
  * Holds three text views fed from the download task and state; the setters decide what each one
@@ -20,8 +20,8 @@ public abstract class DownloadStatusBinding extends ViewDataBinding {
     public final TextView progressText;
     public final TextView percentText;
     // variables
-    protected DownloadTask mDownloadTask;
-    protected DownloadState mDownloadState;
+    protected SizeChangeListener mDownloadTask;
+    protected ThumbnailInfo mDownloadState;
 
     protected DownloadStatusBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView sizeText
@@ -34,6 +34,6 @@ public abstract class DownloadStatusBinding extends ViewDataBinding {
         this.percentText = percentText;
     }
 
-    public abstract void setDownloadTask(DownloadTask DownloadTask);
-    public abstract void setDownloadState(DownloadState DownloadState);
+    public abstract void setContent(SizeChangeListener DownloadTask);
+    public abstract void setDownloadInfo(ThumbnailInfo DownloadState);
 }

@@ -80,7 +80,7 @@ public class FolderThumbnailBinding extends AddToAlbumFolderBinding {
         super.requestRebind();
     }
     @Override
-    public void setAlbum(com.elmera.commons.database.model.Album Album) {
+    public void setAlbum(albumitems.Album2 Album) {
         this.album = Album;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -97,7 +97,7 @@ public class FolderThumbnailBinding extends AddToAlbumFolderBinding {
             mDirtyFlags = 0;
         }
         java.lang.String albumName = null;
-        com.elmera.commons.database.model.Album album = album;
+        albumitems.Album2 album = album;
         java.lang.String folderName = folderName;
 
         // album.name is read only when album or full invalidate is dirty; a null album leaves
@@ -134,7 +134,7 @@ public class FolderThumbnailBinding extends AddToAlbumFolderBinding {
         if (BR.folderName == variableId) {
             setFolderName((String) variable);
         } else if (BR.item == variableId) {
-            setAlbum((com.elmera.commons.database.model.Album) variable);
+            setAlbum((albumitems.Album2) variable);
         } else {
             variableSet = false;
         }

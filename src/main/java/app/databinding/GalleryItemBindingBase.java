@@ -1,9 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.elmera.android.R;
+
 import app.search.processor.DisplayItem;
 import app.search.processor.SearchItemViewModel;
 import com.elmera.app.widgets.SquareImageView;
@@ -48,4 +53,9 @@ public abstract class GalleryItemBindingBase extends ViewDataBinding {
     public abstract void setSelected(java.lang.Boolean selected);
 
     public abstract void setQuery(java.lang.String query);
+
+    public static GalleryItemBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (GalleryItemBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.item_search, root,
+                attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

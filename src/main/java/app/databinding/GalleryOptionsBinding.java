@@ -431,7 +431,7 @@ public class GalleryOptionsBinding extends MainPagerBinding implements ClickHand
             if (playingFlags != 0x0L) {
                 ObservableBoolean isPlaying;
                 if (pagerModel != null) {
-                    isPlaying = pagerModel.isPlaying;
+                    isPlaying = pagerModel.isError;
                 } else {
                     isPlaying = null;
                 }
@@ -457,7 +457,7 @@ public class GalleryOptionsBinding extends MainPagerBinding implements ClickHand
             if ((dirtyFlags & 0x2201L) != 0x0L) {
                 ObservableFloat dividerAlpha;
                 if (pagerModel != null) {
-                    dividerAlpha = pagerModel.dividerAlpha;
+                    dividerAlpha = pagerModel.thumbScale;
                 } else {
                     dividerAlpha = null;
                 }
@@ -474,7 +474,7 @@ public class GalleryOptionsBinding extends MainPagerBinding implements ClickHand
             if (overlayFlags != 0x0L) {
                 ObservableBoolean showOverlay;
                 if (pagerModel != null) {
-                    showOverlay = pagerModel.showOverlay;
+                    showOverlay = pagerModel.isLoading;
                 } else {
                     showOverlay = null;
                 }
@@ -563,7 +563,7 @@ public class GalleryOptionsBinding extends MainPagerBinding implements ClickHand
             this.avatar.setOnClickListener(this.onPlayClickListener);
         }
         if (rootStateFlags != 0x0L) {
-            CompoundButtonBindingAdapter.setChecked(this.root, rootState);
+            this.root.setSelected(rootState != 0);
         }
         if ((dirtyFlags & 0x2401L) != 0x0L) {
             ViewBindings.setVisibilityFromBoolean(this.root, hideOverlay);

@@ -8,11 +8,11 @@ import androidx.annotation.Nullable;
 
 import com.elmera.android.BR;
 
-import invite.InviteInputModel;
+import username.NameInput;
 
 /**
  * Binds an invite input whose submit button passes the typed text to the handler, and whose error
- * text comes from model.errorText.
+ * text comes from model.inputLayout.
  */
 @SuppressWarnings("unchecked")
 public class InviteInputBinding extends InviteInputBindingBase implements ClickHandler.ClickCallback {
@@ -42,7 +42,7 @@ public class InviteInputBinding extends InviteInputBindingBase implements ClickH
         this.submitButton.setTag(null);
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
-        this.inputField.setTag(null);
+        this.inputView.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new ClickHandler(this, 1);
@@ -70,8 +70,8 @@ public class InviteInputBinding extends InviteInputBindingBase implements ClickH
     }
 
     @Override
-    public void setHandler(@Nullable invite.InviteInputHandler Handler) {
-        this.mHandler = Handler;
+    public void setPresenter(@Nullable app.setup3.EmailSetupPresenter Handler) {
+        this.viewModel = Handler;
         synchronized(this) {
             // Bit 0x4 is outside every mask; the handler is read only when the button is clicked.
             mDirtyFlags |= 0x4L;
@@ -80,9 +80,9 @@ public class InviteInputBinding extends InviteInputBindingBase implements ClickH
         super.requestRebind();
     }
     @Override
-    public void setModel(@Nullable InviteInputModel Model) {
+    public void setNameInput(@Nullable NameInput Model) {
         updateRegistration(0, (androidx.databinding.Observable) Model);
-        this.mModel = Model;
+        this.inputState = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,13 +94,13 @@ public class InviteInputBinding extends InviteInputBindingBase implements ClickH
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModel((InviteInputModel) object, fieldId);
+                return onChangeModel((NameInput) object, fieldId);
             case 1 :
-                return onChangeErrorText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeErrorText((NameInput.InputLayout) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModel(InviteInputModel Model, int fieldId) {
+    private boolean onChangeModel(NameInput Model, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -109,7 +109,7 @@ public class InviteInputBinding extends InviteInputBindingBase implements ClickH
         }
         return false;
     }
-    private boolean onChangeErrorText(androidx.databinding.ObservableField<java.lang.String> ErrorText, int fieldId) {
+    private boolean onChangeErrorText(NameInput.InputLayout ErrorText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -127,24 +127,24 @@ public class InviteInputBinding extends InviteInputBindingBase implements ClickH
             mDirtyFlags = 0;
         }
         // model
-        InviteInputModel model = mModel;
-        androidx.databinding.ObservableField<java.lang.String> modelBErrorText = null;
+        NameInput model = inputState;
+        NameInput.InputLayout modelBErrorText = null;
         java.lang.String modelBGet = null;
 
         // 0xb covers model 0x1, error text 0x2 and full 0x8.
         if (((dirtyFlags & 0xbL) != 0)) {
 
                 if (model != null) {
-                    // read model.errorText
-                    modelBErrorText = model.errorText;
+                    // read model.inputLayout
+                    modelBErrorText = model.inputLayout;
                 }
                 // Registering slot 1 every pass moves the listener to the current model's
                 // errorText, or drops it when the model is null.
                 updateRegistration(1, modelBErrorText);
 
                 if (modelBErrorText != null) {
-                    // read model.errorText.get()
-                    modelBGet = modelBErrorText.get();
+                    // read model.inputLayout.getError()
+                    modelBGet = modelBErrorText.getError();
                 }
         }
         if ((dirtyFlags & 0x8L) != 0) {
@@ -154,7 +154,7 @@ public class InviteInputBinding extends InviteInputBindingBase implements ClickH
         if (((dirtyFlags & 0xbL) != 0)) {
 
             // A null error clears any error shown on the input.
-            this.inputField.setError(modelBGet);
+            this.inputView.setError(modelBGet);
         }
     }
     // callback impls
@@ -162,7 +162,7 @@ public class InviteInputBinding extends InviteInputBindingBase implements ClickH
     public final void onPositionClick(int viewId, android.view.View view) {
         // localize variables for thread safety
         // handler
-        invite.InviteInputHandler handlerJavaLangObjectNullModelNonNull2 = mHandler;
+        app.setup3.EmailSetupPresenter handlerJavaLangObjectNullModelNonNull2 = viewModel;
         // handler != null
         boolean handlerJavaLangObjectNullModelNonNull = false;
 
@@ -170,13 +170,13 @@ public class InviteInputBinding extends InviteInputBindingBase implements ClickH
         // Nothing is sent when no handler is set or the input has no text object; an empty field
         // still sends "".
         if (handlerJavaLangObjectNullModelNonNull) {
-            androidx.appcompat.widget.AppCompatEditText inputView = inputField;
+            androidx.appcompat.widget.AppCompatEditText inputView = this.inputView;
             if (inputView != null) {
                 // These results are discarded; only the text passed to onInputChanged is used.
                 inputView.getText();
-                if (inputField.getText() != null) {
-                    inputField.getText().toString();
-                    handlerJavaLangObjectNullModelNonNull2.onInputChanged(inputField.getText().toString());
+                if (inputView.getText() != null) {
+                    inputView.getText().toString();
+                    handlerJavaLangObjectNullModelNonNull2.submitEmail(inputView.getText().toString());
                 }
             }
         }
@@ -188,9 +188,9 @@ public class InviteInputBinding extends InviteInputBindingBase implements ClickH
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setHandler((invite.InviteInputHandler) variable);
+            setPresenter((app.setup3.EmailSetupPresenter) variable);
         } else if (BR.model == variableId) {
-            setModel((InviteInputModel) variable);
+            setNameInput((NameInput) variable);
         } else {
             variableSet = false;
         }

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import invite.InviteInputState;
-import invite.InviteInputViewModel;
+import app.setup3.EmailSetupPresenter;
+import username.NameInput;
 
 /**
  * Base type for the invite input screen. It holds the input field, the submit button, the input
@@ -22,26 +22,26 @@ public abstract class InviteInputBindingBase extends ViewDataBinding {
     @NonNull
     public final Button submitButton;
     @NonNull
-    public final TextInputEditText inputField;
+    public final TextInputEditText inputView;
     // variables
     @Nullable
-    protected InviteInputState inputState;
+    protected NameInput inputState;
     @Nullable
-    protected InviteInputViewModel viewModel;
+    protected EmailSetupPresenter viewModel;
 
     /**
      * Both setters accept null and store into the protected fields.
      */
-    public abstract void setInputState(@Nullable InviteInputState inputState);
-    public abstract void setViewModel(@Nullable InviteInputViewModel viewModel);
+    public abstract void setNameInput(@Nullable NameInput inputState);
+    public abstract void setPresenter(@Nullable EmailSetupPresenter viewModel);
 
     protected InviteInputBindingBase(@Nullable Object _bindingComponent, @NonNull View root, int localFieldCount
         , @NonNull Button submitButton
-        , @NonNull TextInputEditText inputField
+        , @NonNull TextInputEditText inputView
         ) {
         super(_bindingComponent, root, localFieldCount
         );
         this.submitButton = submitButton;
-        this.inputField = inputField;
+        this.inputView = inputView;
     }
 }

@@ -58,7 +58,7 @@ public class InviteTokenBinding extends InviteTokenBindingBase implements ClickH
             // model can disagree until the next rebind.
             if (viewModelJavaLangObjectNull) {
 
-                viewModelInputText = viewModel.getInputText();
+                viewModelInputText = viewModel.getToken();
 
                 viewModelInputTextJavaLangObjectNull = (viewModelInputText) != (null);
                 if (viewModelInputTextJavaLangObjectNull) {
@@ -120,8 +120,8 @@ public class InviteTokenBinding extends InviteTokenBindingBase implements ClickH
     }
 
     @Override
-    public void setPresenter(@Nullable cloudconnect.InviteTokenHandler Handler) {
-        this.mHandler = Handler;
+    public void setPresenter(@Nullable deviceinfo.DeviceInfoProvider Handler) {
+        this.tokenViewModel = Handler;
         synchronized(this) {
             // Bit 0x8 only records the change; executeBindings reads the handler at click time,
             // not during the rebind.
@@ -216,7 +216,7 @@ public class InviteTokenBinding extends InviteTokenBindingBase implements ClickH
             if (((dirtyFlags & 0x13L) != 0)) {
                 if (viewModel != null) {
                     // read viewModel.getTokenText()
-                    viewModelTokenText = viewModel.getTokenText();
+                    viewModelTokenText = viewModel.getToken();
                 }
                 // Registering even a null field drops the listener on the previous one, so a
                 // replaced field stops triggering rebinds.
@@ -232,7 +232,7 @@ public class InviteTokenBinding extends InviteTokenBindingBase implements ClickH
             if (((dirtyFlags & 0x16L) != 0)) {
                 if (viewModel != null) {
                     // read viewModel.getInputText()
-                    viewModelInputText = viewModel.getInputText();
+                    viewModelInputText = viewModel.getToken();
                 }
                 updateRegistration(2, viewModelInputText);
                 if (viewModelInputText != null) {
@@ -266,7 +266,7 @@ public class InviteTokenBinding extends InviteTokenBindingBase implements ClickH
     public final void onPositionClick(int viewId, android.view.View view) {
         // localize variables for thread safety
         // v1
-        cloudconnect.InviteTokenHandler v1 = mHandler;
+        deviceinfo.DeviceInfoProvider v1 = tokenViewModel;
         // v1 != null
         boolean v1JavaLangObjectNull = false;
 
@@ -275,7 +275,7 @@ public class InviteTokenBinding extends InviteTokenBindingBase implements ClickH
         // The handler is read once into a local so a concurrent setPresenter(null) cannot null it
         // between the check and the call.
         if (v1JavaLangObjectNull) {
-            v1.onClick();
+            v1.submit();
         }
     }
     // dirty flag
@@ -285,7 +285,7 @@ public class InviteTokenBinding extends InviteTokenBindingBase implements ClickH
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setPresenter((cloudconnect.InviteTokenHandler) variable);
+            setPresenter((deviceinfo.DeviceInfoProvider) variable);
         } else if (BR.presenterThree == variableId) {
             setViewModel((CloudConnectViewModel) variable);
         } else {

@@ -14,7 +14,7 @@ import accountsetup.CloudConnectViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import token.InviteTokenViewModel;
+import deviceinfo.DeviceInfoProvider;
 
 /**
  * Base type for the invite token screen. It carries two view models: one for the token and one for
@@ -37,14 +37,14 @@ public abstract class InviteTokenBindingBase extends ViewDataBinding {
     public final TextView messageText;
     // variables
     @Nullable
-    protected InviteTokenViewModel tokenViewModel;
+    protected DeviceInfoProvider tokenViewModel;
     @Nullable
     protected CloudConnectViewModel cloudViewModel;
 
     /**
      * Both setters accept null and store into the protected fields declared above.
      */
-    public abstract void setPresenter(@Nullable InviteTokenViewModel tokenViewModel);
+    public abstract void setPresenter(@Nullable DeviceInfoProvider tokenViewModel);
     public abstract void setViewModel(@Nullable CloudConnectViewModel cloudViewModel);
 
     /**
@@ -69,7 +69,7 @@ public abstract class InviteTokenBindingBase extends ViewDataBinding {
         this.messageText = messageText;
     }
 
-    public InviteTokenViewModel getPresenter() {
+    public DeviceInfoProvider getPresenter() {
         return tokenViewModel;
     }
 

@@ -72,7 +72,7 @@ public class LevelBinding extends WifiItemBinding implements ClickHandler.ClickC
         final AccessPoint wifiModel = this.wifiModel;
         final boolean hasModel = model != null;
         if (hasModel) {
-            model.onAccessPointSelected(wifiModel);
+            model.onItemClick(wifiModel);
         }
     }
 
@@ -109,7 +109,7 @@ public class LevelBinding extends WifiItemBinding implements ClickHandler.ClickC
         final long nameDirty = dirtyFlags & 0x6L;
         String name = null;
         if (nameDirty != 0L && wifiModel != null) {
-            name = wifiModel.getName();
+            name = wifiModel.getSsid();
         }
         if ((dirtyFlags & 0x4L) != 0x0L) {
             ViewBindings.setDebouncedClickListener(this.root, this.clickListener);

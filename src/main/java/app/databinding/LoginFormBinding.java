@@ -62,7 +62,7 @@ private InverseBindingListener inputListener = new InverseBindingListener() {
          if (presenterThreeJavaLangObjectNull) {
 
 
-            presenterThreeEmailField = mPresenterThree.getEmailField();
+            presenterThreeEmailField = mPresenterThree.getEmail();
 
             boolean presenterThreeEmailFieldJavaLangObjectNull = false;
             presenterThreeEmailFieldJavaLangObjectNull = (presenterThreeEmailField) != (null);
@@ -147,7 +147,7 @@ private InverseBindingListener inputListener = new InverseBindingListener() {
     if (presenterTwoJavaLangObjectNull) {
     
                         		
-       mPresenterTwo.submit();
+       mPresenterTwo.submitEmail();
     }
 				break;
 			}
@@ -254,7 +254,7 @@ private InverseBindingListener inputListener = new InverseBindingListener() {
 			if ((dirtyFlags & 0x25L) != 0) {
 				if (mPresenterThree != null) {
 					// read mPresenterThree.emailField
-					presenterThreeEmailField = mPresenterThree.getEmailField();
+					presenterThreeEmailField = mPresenterThree.getEmail();
 				}
 				// The field is registered again even when it is null, which drops the listener on
 				// the old field when the model is replaced.
@@ -268,7 +268,7 @@ private InverseBindingListener inputListener = new InverseBindingListener() {
 			if ((dirtyFlags & 0x26L) != 0) {
 				if (mPresenterThree != null) {
 					// read mPresenterThree.passwordField
-					presenterThreePasswordField = mPresenterThree.getPasswordField();
+					presenterThreePasswordField = mPresenterThree.getEmailError();
 				}
 				updateRegistration(1, presenterThreePasswordField);
 

@@ -107,7 +107,7 @@ public class MoveToFolderBinding2 extends MoveToFolderBinding {
         // than kept.
         if ((dirtyFlags & 0x5L) != 0) {
             if (mViewModel != null) {
-                viewModelGetFolderCount = mViewModel.getFolderCount();
+                viewModelGetFolderCount = String.valueOf(mViewModel.getFolderCount());
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -69,6 +69,8 @@ public class PhotoGridPageBinding extends MotionPhotoBinding implements ClickHan
                 ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
+    private final TextView dateInfo;
+
     private PhotoGridPageBinding(
             DataBindingComponent bindingComponent,
             View root,
@@ -93,7 +95,6 @@ public class PhotoGridPageBinding extends MotionPhotoBinding implements ClickHan
                 (PhotoGrid) bindings[15],
                 (TextView) bindings[10],
                 (TextView) bindings[9],
-                (TextView) bindings[3],
                 (TextView) bindings[2],
                 (View) bindings[6]);
         // Every bit is set so that nothing counts as clean before the first bind.
@@ -109,6 +110,7 @@ public class PhotoGridPageBinding extends MotionPhotoBinding implements ClickHan
         motionLayout.setTag(null);
         caption.setTag(null);
         subtitle.setTag(null);
+        this.dateInfo = (TextView) bindings[3];
         dateInfo.setTag(null);
         footerText.setTag(null);
         footerDivider.setTag(null);
@@ -413,7 +415,7 @@ public class PhotoGridPageBinding extends MotionPhotoBinding implements ClickHan
             if (enabledDirty != 0L) {
                 ObservableBoolean enabledField;
                 if (viewState != null) {
-                    enabledField = viewState.enabled;
+                    enabledField = viewState.visible;
                 } else {
                     enabledField = null;
                 }

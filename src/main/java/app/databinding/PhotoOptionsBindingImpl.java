@@ -80,11 +80,11 @@ public class PhotoOptionsBindingImpl extends GridItemsBinding implements ClickHa
                 , (ImageView) _views[13]
                 , (RelativeLayout) _views[5]
                 , (TextView) _views[14]);
-        addToAlbumRow.setTag(null);
-        displayRow.setTag(null);
-        downloadRow.setTag(null);
+        cell1Container.setTag(null);
+        cell1BadgeContainer.setTag(null);
+        cell2Container.setTag(null);
         cell2BadgeContainer.setTag(null);
-        showInfoRow.setTag(null);
+        cell3Container.setTag(null);
         cell3BadgeContainer.setTag(null);
         rootLayout = (LinearLayout) _views[0];
         rootLayout.setTag(null);
@@ -188,9 +188,9 @@ public class PhotoOptionsBindingImpl extends GridItemsBinding implements ClickHa
         }
         // Mask 0x13 covers the item model bit, the isPublic bit and the full pass.
         if ((dirtyFlags & 0x13L) != 0) {
-            if (mViewModel != null) {
-                // read mViewModel.isPublic
-                viewPhotoGalleryImageViewModelIsPublic = mViewModel.isPublic;
+            if (mItemViewModel != null) {
+                // read mItemViewModel.isVisible
+                viewPhotoGalleryImageViewModelIsPublic = mItemViewModel.isVisible;
             }
             // Re-registers field 1 against the current observable, or clears it when null, so old
             // observables stop triggering rebinds.
@@ -206,11 +206,11 @@ public class PhotoOptionsBindingImpl extends GridItemsBinding implements ClickHa
         // The six row listeners are attached once, on the full pass only.
         if ((dirtyFlags & 0x10L) != 0) {
             cell3BadgeContainer.setOnClickListener(slideshowClickListener);
-            downloadRow.setOnClickListener(downloadClickListener);
-            showInfoRow.setOnClickListener(showInfoClickListener);
-            addToAlbumRow.setOnClickListener(addToAlbumClickListener);
+            cell2Container.setOnClickListener(downloadClickListener);
+            cell3Container.setOnClickListener(showInfoClickListener);
+            cell1Container.setOnClickListener(addToAlbumClickListener);
             cell2BadgeContainer.setOnClickListener(restoreClickListener);
-            displayRow.setOnClickListener(displayClickListener);
+            cell1BadgeContainer.setOnClickListener(displayClickListener);
         }
         if ((dirtyFlags & 0x13L) != 0) {
             // The first divider moves with the restore row so no lone divider shows.

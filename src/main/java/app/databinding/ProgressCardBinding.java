@@ -268,7 +268,7 @@ public class ProgressCardBinding extends ProgressRowBinding
         if((l & 196L) != 0L)
             ViewBindings.setVisibilityFromBoolean(mCardView, visible);
         if((l & 164L) != 0L)
-            progress.setProgress(progress);
+            this.progress.setProgress(progress);
         if((l & 133L) != 0L)
             TextViewBindingAdapter.setText(title, titleText);
     }

@@ -64,14 +64,14 @@ public class SearchStatusBinding extends ActionSheetBinding implements ClickHand
             case 2: {
                 final ClientSetupContract model = this.model;
                 if (model != null) {
-                    model.search();
+                    model.loadClientCredentials();
                 }
                 break;
             }
             case 1: {
                 final ClientSetupContract model = this.model;
                 if (model != null) {
-                    model.retry();
+                    model.reset();
                 }
                 break;
             }
@@ -108,7 +108,7 @@ public class SearchStatusBinding extends ActionSheetBinding implements ClickHand
         boolean b = false;
         if (n != 0L) {
             if (model != null) {
-                b = model.isWifiConnected();
+                b = model.isNetworkAvailable();
             }
             // Inverted so the divider shows when Wi-Fi is not connected; a null model counts as
             // disconnected, making it visible.

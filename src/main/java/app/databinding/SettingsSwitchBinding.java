@@ -86,7 +86,7 @@ public class SettingsSwitchBinding extends ActivityManageCacheBinding implements
     CacheMigrationView migration = this.handler;
     boolean migrationPresented = migration != null;
     if (migrationPresented) {
-      migration.onToggleClicked();
+      migration.hideLoading();
     }
   }
 

@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.share2.ShareSizeFormatter;
-import app.share.ShareSizeSheet;
+import app.share2.SizeChangeListener;
 import com.elmera.android.R;
-import com.elmera.app.download.PhotoDownloader;
+import com.elmera.app.download.ThumbnailInfoLoader;
 
 /**
  * Share-size sheet with a "large" and an "actual size" option; labels come from the size info and
@@ -83,21 +83,21 @@ public class ShareSizeBinding extends DownloadStatusBinding implements ClickHand
 
     public final void onPositionClick(int sourceId , View callbackArg_0) {
         // With no sheet set a click is ignored.
-        ShareSizeSheet downloadTask = mDownloadTask;
+        SizeChangeListener downloadTask = mDownloadTask;
         boolean downloadTaskJavaLangObjectNull = false;
 
         switch(sourceId) {
             case 2: {
                 downloadTaskJavaLangObjectNull = (downloadTask) != (null);
                 if (downloadTaskJavaLangObjectNull) {
-                    downloadTask.onSizeSelected(1);
+                    downloadTask.onSizeChanged(1);
                 }
                 break;
             }
             case 1: {
                 downloadTaskJavaLangObjectNull = (downloadTask) != (null);
                 if (downloadTaskJavaLangObjectNull) {
-                    downloadTask.onSizeSelected(0);
+                    downloadTask.onSizeChanged(0);
                 }
                 break;
             }
@@ -106,7 +106,7 @@ public class ShareSizeBinding extends DownloadStatusBinding implements ClickHand
 
     @Override
 
-    public void setDownloadState(PhotoDownloader.SizeInfo DownloadState) {
+    public void setDownloadInfo(ThumbnailInfoLoader.ThumbnailInfo DownloadState) {
         this.mDownloadState = DownloadState;
         synchronized(this) {
             // Size info is bit 0x2 and the sheet 0x1; only 0x2 or a full rebind (0x4) reformats
@@ -119,7 +119,7 @@ public class ShareSizeBinding extends DownloadStatusBinding implements ClickHand
 
     @Override
 
-    public void setDownloadTask(ShareSizeSheet DownloadTask) {
+    public void setContent(SizeChangeListener DownloadTask) {
         this.mDownloadTask = DownloadTask;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -135,7 +135,7 @@ public class ShareSizeBinding extends DownloadStatusBinding implements ClickHand
                 dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0x0L;
         }
-        PhotoDownloader.SizeInfo downloadState = mDownloadState;
+        ThumbnailInfoLoader.ThumbnailInfo downloadState = mDownloadState;
         int largeWidth = 0;
         boolean downloadStateJavaLangObjectNull;
 
@@ -164,7 +164,7 @@ public class ShareSizeBinding extends DownloadStatusBinding implements ClickHand
             // skipping the call.
             if (downloadState != null) {
                 height = downloadState.height;
-                format = downloadState.format;
+                format = downloadState.filename;
                 width = downloadState.width;
             }
             else {
@@ -178,10 +178,10 @@ public class ShareSizeBinding extends DownloadStatusBinding implements ClickHand
         if((dirtyFlags & 0x10L) != 0) {
             int largeHeight;
             if (downloadState != null) {
-                largeHeight = downloadState.largeHeight;
+                largeHeight = downloadState.scaledHeight;
                 // largeWidth is declared outside this block and keeps 0 when no size info is
                 // present.
-                largeWidth = downloadState.largeWidth;
+                largeWidth = downloadState.scaledWidth;
             }
             else {
                 largeHeight = 0;
@@ -216,9 +216,9 @@ public class ShareSizeBinding extends DownloadStatusBinding implements ClickHand
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.downloadState == variableId) {
-            setDownloadState((PhotoDownloader.SizeInfo) variable);
+            setDownloadInfo((ThumbnailInfoLoader.ThumbnailInfo) variable);
         } else if (BR.viewModel == variableId) {
-            setDownloadTask((ShareSizeSheet) variable);
+            setContent((SizeChangeListener) variable);
         } else {
             variableSet = false;
         }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.elmera.android.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.format.TimeFormatter;
+import app.time.TimeFormatter;
 import app.slideshow.SlideshowViewModel;
 import app.slideshow2.PhotoModel;
 
@@ -181,7 +181,7 @@ public class SlideshowControlsBinding extends PhotoActionBinding implements Clic
                 photoJavaLangObjectNull = (photo) != (null);
                 if (photoJavaLangObjectNull) {
 
-                    photo.togglePlayPause();
+                    photo.start();
                 }
                 break;
             }
@@ -294,11 +294,11 @@ public class SlideshowControlsBinding extends PhotoActionBinding implements Clic
                         androidx.databinding.ObservableInt viewModelTotal;
                         if(viewModel != null) {
                             // read viewModel.slideCount
-                            viewModelSlideCount = viewModel.getSlideCount();
+                            viewModelSlideCount = viewModel.getTotal();
                             // read viewModel.position
-                            viewModelPosition = viewModel.getPosition();
+                            viewModelPosition = viewModel.getProgress();
                             // read viewModel.total
-                            viewModelTotal = viewModel.getTotal();
+                            viewModelTotal = viewModel.getSpeed();
                         } else {
                             viewModelSlideCount = null;
                             viewModelPosition = null;
@@ -354,7 +354,7 @@ public class SlideshowControlsBinding extends PhotoActionBinding implements Clic
                 if ((dirtyFlags & 0x109L) != 0) {
                         if(viewModel != null) {
                             // read viewModel.playing
-                            viewModelPlaying = viewModel.getPlaying();
+                            viewModelPlaying = viewModel.getIsPlaying();
                         }
                         updateRegistration(3, viewModelPlaying);
 

@@ -134,7 +134,7 @@ public class SortBarBinding extends SortingPopupBinding implements ClickHandler.
         listener = sortOrder;
         listenerVar1 = listener != null;
         if (listenerVar1) {
-          listener.onSortSelected("ascending");
+          listener.onOrderChanged("ascending");
         }
         break;
       }
@@ -142,7 +142,7 @@ public class SortBarBinding extends SortingPopupBinding implements ClickHandler.
         listener = sortOrder;
         listenerVar1 = listener != null;
         if (listenerVar1) {
-          listener.onSortSelected("descending");
+          listener.onOrderChanged("descending");
         }
         break;
       }
@@ -150,7 +150,7 @@ public class SortBarBinding extends SortingPopupBinding implements ClickHandler.
         listener = sortOrder;
         listenerVar1 = listener != null;
         if (listenerVar1) {
-          listener.onSortSelected("shuffle");
+          listener.onOrderChanged("shuffle");
         }
         break;
       }
@@ -196,7 +196,7 @@ public class SortBarBinding extends SortingPopupBinding implements ClickHandler.
     if (flag) {
       ObservableBoolean sortFieldAscending = null;
       if (sortField != null) {
-        sortFieldAscending = sortField.getShuffle();
+        sortFieldAscending = sortField.getShuffleEnabled();
       }
       // Re-registering on every pass keeps slot 0 following the current model's observable. A null
       // model unregisters it.
@@ -240,7 +240,7 @@ public class SortBarBinding extends SortingPopupBinding implements ClickHandler.
     if ((dirtyFlags & 0x5000L) != 0) {
       ObservableField<String> sortNameGet = null;
       if (sortField != null) {
-        sortNameGet = sortField.getSortDirection();
+        sortNameGet = sortField.getSortOrder();
       }
       updateRegistration(2, sortNameGet);
       String sortNameGetJavaLangObjectNull = null;

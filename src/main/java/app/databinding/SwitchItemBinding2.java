@@ -50,7 +50,7 @@ public class SwitchItemBinding2 extends SwitchBinding implements listeners.Check
         DailyPhotosPresenter dailyPhotosPresenter = this.presenter;
         if (dailyPhotosPresenter != null) {
             // The switch state goes straight to the presenter; a null presenter drops the change.
-            dailyPhotosPresenter.setSyncAllowed(flag);
+            dailyPhotosPresenter.setSyncEnabled(flag);
         }
     }
 

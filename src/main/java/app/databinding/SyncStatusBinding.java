@@ -149,8 +149,8 @@ public class SyncStatusBinding extends SyncStatusBindingBase {
             if ((flags & 0xAL) != 0L) {
                 progressColor = isStatusThree ? ViewDataBinding.getColorFromResource(progressBar, R.color.monumentBlue)
                         : ViewDataBinding.getColorFromResource(progressBar, R.color.monumentRed);
-                statusColor = isStatusThree ? ViewDataBinding.getColorFromResource(statusView, R.color.bluishGreyTwo)
-                        : ViewDataBinding.getColorFromResource(statusView, R.color.monumentRed);
+                statusColor = isStatusThree ? ViewDataBinding.getColorFromResource(this.statusText, R.color.bluishGreyTwo)
+                        : ViewDataBinding.getColorFromResource(this.statusText, R.color.monumentRed);
             } else {
                 progressColor = 0;
                 statusColor = 0;
@@ -170,8 +170,8 @@ public class SyncStatusBinding extends SyncStatusBindingBase {
         String statusValue = statusDirty != 0L ? isStatusThree ? itemDetails : statusText : null;
 
         if ((flags & 0x9L) != 0L) {
-            TextViewBindingAdapter.setText(nameView, name);
-            ViewBindings.loadPhotoFromItem(iconView,
+            TextViewBindingAdapter.setText(this.titleText, name);
+            ViewBindings.loadPhotoFromItem(this.statusIcon,
                     item);
         }
         if ((flags & 0xCL) != 0L) {
@@ -180,13 +180,13 @@ public class SyncStatusBinding extends SyncStatusBindingBase {
         if ((flags & 0xAL) != 0L) {
             // The bar's second colour is fixed; only the progress colour follows the status.
             ViewBindings.setProgressColors(progressBar, progressColor, ViewDataBinding.getColorFromResource(progressBar, R.color.paleGreyThree));
-            statusView.setTextColor(statusColor);
+            this.statusText.setTextColor(statusColor);
         }
         if ((flags & 0xDL) != 0L) {
-            TextViewBindingAdapter.setText(sizeView, sizeText);
+            TextViewBindingAdapter.setText(this.sizeText, sizeText);
         }
         if (statusDirty != 0L) {
-            TextViewBindingAdapter.setText(statusView, statusValue);
+            TextViewBindingAdapter.setText(this.statusText, statusValue);
         }
     }
 
@@ -194,11 +194,11 @@ public class SyncStatusBinding extends SyncStatusBindingBase {
         super(bindingComponent, root, 0, (TextView) bindings[4], (ProgressBar) bindings[2], (TextView) bindings[5], (TextView) bindings[3], (ImageView) bindings[1]);
         mRootLayout = (ConstraintLayout) bindings[0];
         mRootLayout.setTag(null);
-        nameView.setTag(null);
+        titleText.setTag(null);
         progressBar.setTag(null);
-        sizeView.setTag(null);
-        statusView.setTag(null);
-        iconView.setTag(null);
+        sizeText.setTag(null);
+        statusText.setTag(null);
+        statusIcon.setTag(null);
 
         setRootTag(root);
         invalidateAll();

@@ -417,23 +417,23 @@ public class UploadStatusBinding extends IncludedFooterBinding {
             viewModelUploadingGet2 = false;
             viewModelDoneGet = false;
         }
-        // viewModel.getItemsUploaded().get()
+        // viewModel.getUploadedFiles().get()
         int viewModelItemsUploadedGet;
-        // viewModel.getItemsUploaded()
+        // viewModel.getUploadedFiles()
         androidx.databinding.ObservableInt viewModelItemsUploaded;
         java.lang.String itemsUploadedText;
         // Reached only when not uploading, so the items-uploaded count is read only for the done
         // state.
         if (((dirtyFlags & 0x2000L) != 0)) {
             if (viewModel != null) {
-                // read viewModel.getItemsUploaded()
-                viewModelItemsUploaded = viewModel.getItemsUploaded();
+                // read viewModel.getUploadedFiles()
+                viewModelItemsUploaded = viewModel.getUploadedFiles();
             } else {
                 viewModelItemsUploaded = null;
             }
             updateRegistration(1, viewModelItemsUploaded);
             if (viewModelItemsUploaded != null) {
-                // read viewModel.getItemsUploaded().get()
+                // read viewModel.getUploadedFiles().get()
                 viewModelItemsUploadedGet = viewModelItemsUploaded.get();
             } else {
                 viewModelItemsUploadedGet = 0;
@@ -502,14 +502,14 @@ public class UploadStatusBinding extends IncludedFooterBinding {
         }
         // while uploading the uploaded files count is shown, otherwise the uploaded items count
         java.lang.String tmpViewModelItemsUploadedCount = ((dirtyFlags & 0x1e2L) != 0) ? ((viewModelUploadingGet2) ? (uploadedFilesText2) : (itemsUploadedText)) : null;
-        // viewModel.getItemsUploaded().get() != 0
+        // viewModel.getUploadedFiles().get() != 0
         boolean itemsUploadedCountJavaLangObjectNull;
         // Bit 0x1000 is set only when uploading or a time is set; a zero items count then still
         // hides the container.
         if (((dirtyFlags & 0x1000L) != 0)) {
             // With no view model this falls back to the field read earlier, which may be null and
             // then uses the cached count.
-            androidx.databinding.ObservableInt viewModelItemsUploaded2 = viewModel != null ? viewModel.getItemsUploaded() : viewModelItemsUploaded;
+            androidx.databinding.ObservableInt viewModelItemsUploaded2 = viewModel != null ? viewModel.getUploadedFiles() : viewModelItemsUploaded;
             itemsUploadedCountJavaLangObjectNull = true;
             updateRegistration(1, viewModelItemsUploaded2);
             if ((viewModelItemsUploaded2 != null ? viewModelItemsUploaded2.get() : viewModelItemsUploadedGet) == 0) {
@@ -527,12 +527,12 @@ public class UploadStatusBinding extends IncludedFooterBinding {
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            ui.StyleableKt.setVisible(this.secondRowValue, viewModelUploadingGet2);
-            ui.StyleableKt.setVisible(this.progressBar, viewModelUploadingGet2);
-            ui.StyleableKt.setVisible(this.firstRow, viewModelUploadingGet2);
-            ui.StyleableKt.setVisible(this.progressBar, viewModelUploadingGet2);
-            ui.StyleableKt.setVisible(this.secondRow, viewModelDoneGet);
-            ui.StyleableKt.setVisible(this.footerIcon, viewModelDoneGet);
+            app.util.ViewBindings.setVisibilityFromBoolean(this.secondRowValue, viewModelUploadingGet2);
+            app.util.ViewBindings.setVisibilityFromBoolean(this.progressBar, viewModelUploadingGet2);
+            app.util.ViewBindings.setVisibilityFromBoolean(this.firstRow, viewModelUploadingGet2);
+            app.util.ViewBindings.setVisibilityFromBoolean(this.progressBar, viewModelUploadingGet2);
+            app.util.ViewBindings.setVisibilityFromBoolean(this.secondRow, viewModelDoneGet);
+            app.util.ViewBindings.setVisibilityFromBoolean(this.footerIcon, viewModelDoneGet);
         }
         if (((dirtyFlags & 0x1e2L) != 0)) {
 
@@ -542,12 +542,12 @@ public class UploadStatusBinding extends IncludedFooterBinding {
 
             // Example: uploading with 0 items uploaded hides the container; with 3 items uploaded
             // it is shown.
-            ui.StyleableKt.setVisible(this.container, containerVisible);
+            app.util.ViewBindings.setVisibilityFromBoolean(this.container, containerVisible);
         }
         if ((dirtyFlags & 0x148L) != 0) {
 
             this.progressBar.setProgress(viewModelTotalProgressGet);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.progressBar, progressString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstRowValue, progressString);
         }
         if ((dirtyFlags & 0x144L) != 0) {
 

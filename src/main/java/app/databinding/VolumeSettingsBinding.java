@@ -17,7 +17,7 @@ import com.elmera.commons.database.model.Volume;
 import labels.VolumeLabels;
 import app.util.BackupDates;
 import app.util.ViewBindings;
-import volumes.VolumesView;
+import app.volumes.VolumesView;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public class VolumeSettingsBinding extends VolumeDetailBinding implements ClickH
                 , (android.widget.TextView) bindings[8]
                 , (android.widget.Button) bindings[10]
                 , (android.widget.Button) bindings[11]
-                , (VolumeItemBinding) bindings[13]
+                , (VolumeItemBinding2) bindings[13]
                 );
         // Tags used to locate views during mapBindings are cleared once each view has been taken
         // into its field.
@@ -156,7 +156,7 @@ public class VolumeSettingsBinding extends VolumeDetailBinding implements ClickH
 
     @Override
     public void setVolumeModel(VolumesView volumeModel) {
-        volumeModel = volumeModel;
+        this.volumeModel = volumeModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -173,7 +173,7 @@ public class VolumeSettingsBinding extends VolumeDetailBinding implements ClickH
         case 0 :
             return onVolumeFlagChange((ToolbarBinding) object, fieldId);
         case 1 :
-            return onSyncFlagChange((VolumeItemBinding) object, fieldId);
+            return onSyncFlagChange((VolumeItemBinding2) object, fieldId);
         }
         return false;
     }
@@ -187,7 +187,7 @@ public class VolumeSettingsBinding extends VolumeDetailBinding implements ClickH
         }
         return false;
     }
-    private boolean onSyncFlagChange(VolumeItemBinding VolumeItem, int fieldId) {
+    private boolean onSyncFlagChange(VolumeItemBinding2 VolumeItem, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -259,7 +259,7 @@ public class VolumeSettingsBinding extends VolumeDetailBinding implements ClickH
                     dirtyFlags |= 0x800L;
                 }
             }
-            lastSyncText = BackupDates.formatLastSync(getRoot().getContext(), volumeLastSync);
+            lastSyncText = BackupDates.formatLastBackup(getRoot().getContext(), volumeLastSync);
             // Migration text is shown only for progress above 0.
             migrating = volumeProgress > 0;
             migrationProgressText = migrationText.getResources().getString(

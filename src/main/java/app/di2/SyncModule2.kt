@@ -1,7 +1,7 @@
 package app.di2
 
 import app.dialog.MssPresenter
-import app.resources.ResourceLoader
+import resources.ResourceLoader
 import app.util.FilePaths
 import app.util.MonumentApiClient
 import dagger.Module

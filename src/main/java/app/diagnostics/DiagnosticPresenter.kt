@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit
 import io.reactivex.CompletableObserver
 import io.reactivex.Completable
 import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
 
 class DiagnosticPresenter(
     private val diagnosticSender: DiagnosticLogsPresenter,
@@ -62,14 +63,14 @@ class DiagnosticPresenter(
                 defaultInstance,
                 Content::class.java,
                 queryParams,
-                object : RealmQueries.Processor<Content> {
-                    override fun process(content: Content) {
+                object : RealmQueries.Consumer<Content> {
+                    override fun accept(content: Content) {
                         resetDownloadState(content)
                     }
 
                 })
             // The thumbnails directory is removed after every matching row is reset.
-            FileUtils.deleteRecursively(pathProvider.getContentThumbnailsDir())
+            FileUtils.deleteRecursively(pathProvider.contentThumbnailsDir)
         }
     }
 
@@ -80,6 +81,8 @@ class DiagnosticPresenter(
             .observeOn(this.scheduler)
             .subscribeOn(BackgroundExecutor.getIoScheduler())
             .doOnSubscribe { view?.showProgress() }.subscribe(object : CompletableObserver {
+                override fun onSubscribe(d: Disposable) {}
+
                 override fun onComplete() {
                     view?.hideProgress()
                 }
@@ -100,6 +103,8 @@ class DiagnosticPresenter(
             .timeout(5, TimeUnit.SECONDS)
             .doOnSubscribe { view?.showProgress() }
             .subscribe(object : CompletableObserver {
+                override fun onSubscribe(d: Disposable) {}
+
                 override fun onComplete() {
                     view?.hideProgress()
                     // On success the last local transaction resets to -1, and finishAffinity
@@ -122,7 +127,7 @@ class DiagnosticPresenter(
                 }
 
                 override fun onError() {
-                    view?.onLogsSent()
+                    view?.onLogsCancelled()
                 }
 
                 override fun onCleanup() {
@@ -130,7 +135,7 @@ class DiagnosticPresenter(
                 }
 
                 override fun onSuccess() {
-                    view?.onLogsCancelled()
+                    view?.onLogsSent()
                 }
 
         })

@@ -59,7 +59,7 @@ class DialogParams {
          * Absent fields keep their initial values, so every field other than referenceId may be
          * null and callers must check.
          */
-        fun parse(json: String): DialogParams = Gson()
+        fun parse(json: String?): DialogParams = Gson()
             .fromJson(json, DialogParams::class.java)
     }
 

@@ -22,7 +22,7 @@ import java.io.IOException
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
-import service.ResourceLoader
+import resources.ResourceLoader
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType.Companion.toMediaType
@@ -36,7 +36,7 @@ class MssPresenter(
         private val networkHelper: MonumentApiClient,
         private val pathProvider: FilePaths,
         private val serviceLauncher: ResourceLoader
-        ): RealmPresenter<MssView>(), MssPresenterContract {
+        ): RealmPresenter<MssView>(), WebRequestHandler {
 
 
     private val httpClient: OkHttpClient
@@ -94,11 +94,11 @@ class MssPresenter(
 
 
         query.findFirst()?.apply {
-            addChangeListener { content, changeSet ->
+            addChangeListener<Content> { content, changeSet ->
 
                 fun onSuccess() {
                     val file = pathProvider.getContentThumbnailFile(contentId)
-                    view?.evaluateJs(buildJsCall("_mssjs_responseHandler", referenceId, toDataUri (file)))
+                    view?.evaluateJavascript(buildJsCall("_mssjs_responseHandler", referenceId, toDataUri (file)))
                     removeAllChangeListeners()
                 }
 
@@ -117,7 +117,7 @@ class MssPresenter(
 
             // Try to handle within this view
             if (handleUri(uri)) {
-                view?.evaluateJs(buildJsCall("_mssjs_responseHandler", referenceId, buildStatusJson("success", null, button.id)))
+                view?.evaluateJavascript(buildJsCall("_mssjs_responseHandler", referenceId, buildStatusJson("success", null, button.id)))
             }
             else if (isApiUri(uri)) {
                 dispatchApiRequest(uri, button.link?.json?.path, button.link?.json?.body, referenceId, button.id)
@@ -128,17 +128,17 @@ class MssPresenter(
 
 
     override fun onActionSelected(action: Action2, referenceId: Int) {
-        action.link?.url?.let { urlString ->
+        action.getLink()?.getUrl()?.let { urlString ->
             val uri = Uri.parse(urlString)
 
             // Try to handle within this view
             if (handleUri(uri)) {
-                view?.evaluateJs(buildJsCall("_mssjs_responseHandler", referenceId, buildStatusJson("success", null, action.id)))
+                view?.evaluateJavascript(buildJsCall("_mssjs_responseHandler", referenceId, buildStatusJson("success", null, action.getId())))
                 return
             }
 
             if (isApiUri(uri)) {
-                dispatchApiRequest(uri, action.link?.payload?.path, action.link?.payload?.body, referenceId, action.id)
+                dispatchApiRequest(uri, action.getLink()?.getPayload()?.getPath(), action.getLink()?.getPayload()?.getBody(), referenceId, action.getId())
             }
         }
     }
@@ -228,7 +228,7 @@ class MssPresenter(
 
             httpClient.newCall(request).enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    view?.evaluateJs(buildJsCall("_mssjs_responseHandler", referenceId, buildStatusJson("failure", null, id)))
+                    view?.evaluateJavascript(buildJsCall("_mssjs_responseHandler", referenceId, buildStatusJson("failure", null, id)))
                 }
 
                 override fun onResponse(call: Call, response: Response) {
@@ -239,7 +239,7 @@ class MssPresenter(
                         responseBody = response.body?.string()
                     }
 
-                    view?.evaluateJs(buildJsCall("_mssjs_responseHandler", referenceId, buildStatusJson(status, responseBody, id)))
+                    view?.evaluateJavascript(buildJsCall("_mssjs_responseHandler", referenceId, buildStatusJson(status, responseBody, id)))
                 }
             })
     }
@@ -254,12 +254,12 @@ class MssPresenter(
                     when (this) {
                         "open-modal" -> {
                             fetchMssPage(uri.buildPathWithQuery()) { page ->
-                                view?.openModal(page)
+                                view?.showModal(page)
                             }
                         }
 
                         "push-screen" -> {
-                            view?.pushScreen(uri.buildPathWithQuery())
+                            view?.openNewScreen(uri.buildPathWithQuery())
                         }
 
                         "update-view" -> {
@@ -270,11 +270,11 @@ class MssPresenter(
 
                         "dialog" -> {
                             val json = uri.getQueryParameter("json")
-                            view?.showDialog(json)
+                            view?.showDialog2(json)
                         }
                         "action-sheet" -> {
                             val json = uri.getQueryParameter("json")
-                            view?.showActionSheet(json)
+                            view?.showActionSheet2(json)
                         }
                         "context-menu" -> return false
 
@@ -303,7 +303,7 @@ class MssPresenter(
 
         val file = pathProvider.getContentThumbnailFile(contentId)
         if (file.exists()) {
-            view?.evaluateJs(buildJsCall("_mssjs_responseHandler", referenceId, toDataUri(file)))
+            view?.evaluateJavascript(buildJsCall("_mssjs_responseHandler", referenceId, toDataUri(file)))
 
         }
         else {
@@ -396,7 +396,7 @@ class MssPresenter(
 
 
     fun sendReferenceId(referenceId: Int) {
-        view?.evaluateJs(buildJsCall("_mssjs_responseHandler", referenceId))
+        view?.evaluateJavascript(buildJsCall("_mssjs_responseHandler", referenceId))
     }
 
     private companion object {

@@ -6,7 +6,7 @@ class NavBarButton(
         val icon: String?,
         private val alignment: String,
         val referenceId: Int,
-        var enabled: Boolean
+        var isEnabled: Boolean
 ) {
 
     override fun equals(other: Any?): Boolean {
@@ -26,6 +26,6 @@ class NavBarButton(
 
 
     override fun toString(): String {
-        return "NavBarButton(name=$name, label=$label, icon=$icon, alignment=$alignment, referenceId=$referenceId, enabled=$enabled)"
+        return "NavBarButton(name=$name, label=$label, icon=$icon, alignment=$alignment, referenceId=$referenceId, enabled=$isEnabled)"
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.base.view.BaseActivity2
 import app.config.UserStatus
 import app.navigation.NavigationDestination
-import app.navigation.createDestinationIntent
+import app.navigation.NavigationIntents.createDestinationIntent
 import logging.Logger2
 
 /**

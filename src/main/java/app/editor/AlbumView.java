@@ -5,7 +5,7 @@ import app.base.view.ActivityView;
 import app.common.state.StateProbe;
 import com.elmera.app.ui.dialog.DeleteAlbumContentDialog;
 
-import dialog.DialogActionListener;
+import listeners.DialogActionListener;
 
 /**
  * Album screen contract, also handling delete-dialog actions, dialog results and state probing.

@@ -4,11 +4,9 @@ import android.annotation.SuppressLint
 import android.graphics.PointF
 import android.graphics.RectF
 import app.base.items.ContentItem
-import app.base.selection.ItemSelectionDefaults
 import app.base.view.DismissListener
 import app.base.view.RealmPresenter
-import app.logging.Logger
-import app.network.ApiResponse
+import logging.Logger2
 import app.network.error.ApiError
 import app.network.error.ResultCallback
 import app.util.MonumentApiClient
@@ -28,6 +26,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.realm.Case
 import io.realm.RealmResults
+import okhttp3.ResponseBody
 
 class FacePersonPresenter(private val networkHelper: MonumentApiClient) : RealmPresenter<FacePersonView>(),
   FacePersonContract {
@@ -48,8 +47,8 @@ class FacePersonPresenter(private val networkHelper: MonumentApiClient) : RealmP
   private class FaceUpdateCallback(private val name: String?,
                                    private val presenter: FacePersonPresenter,
                                    private val contentId: Int,
-                                   private val personId: Int) : ResultCallback<ApiResponse>() {
-    override fun onSuccess(body: ApiResponse) {
+                                   private val personId: Int) : ResultCallback<ResponseBody>() {
+    override fun onSuccess(body: ResponseBody) {
       // A non-null name means a rename was asked for, so the view shows the new name; otherwise
       // only the busy state ends, with the new person id.
       if (name != null) {
@@ -85,11 +84,11 @@ class FacePersonPresenter(private val networkHelper: MonumentApiClient) : RealmP
     val faceContent = findFaceContent(contentId) ?: return
     val updateRequest = PersonUpdateRequest()
     if (name != null)
-      updateRequest.name = name
+      updateRequest.setName(name)
     // Sends the face of this content as accepted for the person. When name is null only that link
     // changes and the name stays.
-    updateRequest.acceptFaceIds = mutableListOf(faceContent.faceId)
-    Logger.log(updateRequest.toString())
+    updateRequest.setAcceptFaceIds(mutableListOf(faceContent.faceId))
+    Logger2.log(updateRequest.toString())
     // Runs on subscribe, so the face shows busy until the callback clears it.
     val onUpdate: (Disposable) -> Unit = {
       view?.resetEditor()
@@ -115,8 +114,8 @@ class FacePersonPresenter(private val networkHelper: MonumentApiClient) : RealmP
     }
     val faceContent = findFaceContent(contentId) ?: return
     val request = PersonCreateRequest()
-    request.name = name
-    request.fid = faceContent.faceId
+    request.setName(name)
+    request.setFid(faceContent.faceId)
 
     val onCreatePerson: (Disposable) -> Unit = {
       view?.resetEditor()
@@ -238,7 +237,7 @@ class FacePersonPresenter(private val networkHelper: MonumentApiClient) : RealmP
     }
   }
 
-  override fun onPersonSelected(item: Person) {
+  override fun onItemClick(item: Person) {
     // -1 means no existing face is selected, so choosing a person adds a new face instead of
     // naming one.
     if (selectedContentId != -1)
@@ -318,18 +317,18 @@ class FacePersonPresenter(private val networkHelper: MonumentApiClient) : RealmP
     val request = CreateFaceRequest()
     // A known person id is sent alone; the typed name is used only when there is no id.
     if (data.personId != null)
-      request.personId = data.personId
+      request.setPersonId(data.personId)
     else
-      request.name = data.name
+      request.setName(data.name)
     val faceContent = CreateFaceContent()
-    faceContent.contentId = view.contentId
+    faceContent.setContentId(view.contentId)
     // Pixel values are turned into ten-thousandths of the image, the units the read paths divide
     // back out. x 250 on width 1000 gives 2500; toInt() truncates toward zero.
-    faceContent.posX = (data.x * 10000f / data.imageWidth).toInt()
-    faceContent.posY = (data.y * 10000f / data.imageHeight).toInt()
-    faceContent.width = (data.width * 10000f / data.imageWidth).toInt()
-    faceContent.height = (data.height * 10000f / data.imageHeight).toInt()
-    request.faceContent = faceContent
+    faceContent.setPosX((data.x * 10000f / data.imageWidth).toInt())
+    faceContent.setPosY((data.y * 10000f / data.imageHeight).toInt())
+    faceContent.setWidth((data.width * 10000f / data.imageWidth).toInt())
+    faceContent.setHeight((data.height * 10000f / data.imageHeight).toInt())
+    request.setFaceContent(faceContent)
 
     // Runs on subscribe, before any response, so the editor closes and the face shows at once;
     // onSuccess then sends the same data again with the server face and person ids.
@@ -358,8 +357,6 @@ class FacePersonPresenter(private val networkHelper: MonumentApiClient) : RealmP
       })
   }
 
-
-  override fun canSelect(item: Any?): Boolean = ItemSelectionDefaults.canSelect(this, item)
 
   /**
    * Request server to delete content from person

@@ -4,30 +4,37 @@ import com.elmera.app.widgets.EditPersonInputField;
 import com.elmera.commons.database.model.FaceContent;
 
 import app.base.view.ActivityView;
+import app.base.view.DismissListener;
 
 /**
  * Implemented by the edit-person screen; it also receives EditPersonInputField.Listener callbacks.
  */
 public interface FacePersonView extends ActivityView, EditPersonInputField.Listener {
-    void showFace(FaceContent fc);
+    void onFaceSelected(FaceContent fc);
 
     void hideProgress();
 
-    FaceContentData createFaceEntry(String ctx, Integer pos);
+    FaceContentData buildFaceData(String ctx, Integer pos);
 
-    void showFaceEntry(FaceContentData entry);
-    void showFieldError(int field);
+    void onFaceDataReady(FaceContentData entry);
+    void removeFaceView(int field);
 
     void showProgress();
 
-    void showDatePicker();
+    void addFaceCircle();
     /**
      * The attribute id is a boxed Integer, so callers may pass null.
      */
-    void updateFieldState(int field, Integer attributeId, boolean value);
-    void setFieldText(int faceId, String text);
+    void updateFaceState(int field, Integer attributeId, boolean value);
+    void renameFaceView(int faceId, String text);
 
-    void showContent();
+    void resetEditor();
 
-    public int getSelectedPosition();
+    public int getContentId();
+
+    void showErrorDialog(DismissListener listener, String message);
+
+    void showNoConnectionDialog(DismissListener listener);
+
+    void onDismissed();
 }

@@ -313,7 +313,7 @@ public class ContentProcessor implements ContentDataListener {
     public void onMonthlyHolder(MonthlyDataHolder newMonthlyHolder) {
         this.monthlyHolder = newMonthlyHolder;
         if (monthlyAdapter != null) {
-            monthlyAdapter.replaceMonthlyData(newMonthlyHolder.getMonths());
+            monthlyAdapter.replaceMonthlyData(newMonthlyHolder.getItems());
         }
     }
 

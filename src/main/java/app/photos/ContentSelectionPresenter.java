@@ -106,7 +106,7 @@ public class ContentSelectionPresenter extends RealmPresenter<ContentGridView> i
     }
 
     @Override
-    public void onItemClicked(ContentItem gridItem) {
+    public void onItemClick(ContentItem gridItem) {
         List<ContentItem> allItems = currentItems();
 
         shareState.setSelectedItems(allItems);

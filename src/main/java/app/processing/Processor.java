@@ -1,8 +1,8 @@
 package app.processing;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * A step that works on a settings object, either suspending or resetting it.

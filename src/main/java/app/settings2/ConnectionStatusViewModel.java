@@ -13,7 +13,7 @@ import com.elmera.commons.model.network.NetworkInformation;
  * the name() accessors, the screen reads and writes them through the getters; both reach the same
  * field. One instance is shared by the settings tab and the connection status screen.
  */
-public class ConnectionStatusViewModel {
+public class ConnectionStatusViewModel extends androidx.databinding.BaseObservable {
 
     /** An observable flag the presenter sets with setValue. */
     public static class Flag extends ObservableBoolean {

@@ -134,7 +134,7 @@ class ContentShareListener(
     return resolveShareIntents(context, imageShareIntent)
   }
 
-  private fun copyToClipboard(text: String) {
+  private fun copyToClipboard(text: String?) {
     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     val clip = ClipData.newPlainText("link", text)
     clipboard.setPrimaryClip(clip)

@@ -9,9 +9,9 @@ import app.base.items.ContentItem
  */
 data class SlideshowParams(
     val slideshowType: String,
-    val filteredUsers: List<Int?>,
+    val filteredUsers: List<Int>,
     @Transient val contents: List<ContentItem>,
-    val filter: List<Int?>,
+    val filter: List<Int>,
 ) : Serializable {
     // Computed from contents at construction time
 

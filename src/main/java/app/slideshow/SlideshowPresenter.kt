@@ -70,7 +70,7 @@ class SlideshowPresenter(
     fun findContentForParams(params: SlideshowParams): ContentItem? {
         // Only "ascending" starts from the first item; any other direction, including null, starts
         // from the last.
-        val contentId = when (viewModel.direction.get()) {
+        val contentId = when (viewModel.sortOrder.get()) {
             "ascending" -> params.firstContentId
             else -> params.lastContentId
         }
@@ -102,10 +102,10 @@ class SlideshowPresenter(
         }
 
         val settings = SlideshowSettings(
-            speed = viewModel.interval.get(),
-            shuffle = viewModel.shuffle.get(),
-            sort = viewModel.direction.get()!!,
-            loop = viewModel.loop.get()
+            speed = viewModel.timeBetween.get(),
+            shuffle = viewModel.shuffleEnabled.get(),
+            sort = viewModel.sortOrder.get()!!,
+            loop = viewModel.repeatEnabled.get()
         )
 
         val request = SlideshowRequest(slideshowContents, settings)
@@ -118,11 +118,11 @@ class SlideshowPresenter(
             .subscribe(object : ErrorCallback() {
                 override fun onComplete() {
                     view?.updateActive(true)
-                    viewModel.running.set(true)
+                    viewModel.active.set(true)
                     viewModel.playing.set(true)
                     // Playback state 1 is set together with running and playing; stopping sets it
                     // back to 0.
-                    viewModel.playbackState.set(1)
+                    viewModel.displayMode.set(1)
                 }
 
                 override fun onApiError(error: ApiError) {
@@ -151,9 +151,9 @@ class SlideshowPresenter(
                     view?.updateActive(false)
                     view?.resetProgressTime()
                     view?.onPlaybackStopped()
-                    viewModel.running.set(false)
+                    viewModel.active.set(false)
                     viewModel.playing.set(false)
-                    viewModel.playbackState.set(0)
+                    viewModel.displayMode.set(0)
                 }
 
                 override fun onApiError(error: ApiError) {

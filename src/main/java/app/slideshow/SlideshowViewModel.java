@@ -87,19 +87,19 @@ public final class SlideshowViewModel extends BaseObservable {
         return sortOrder;
     }
 
-    public final ObservableField<String> getSelectedAlbum() {
+    public final ObservableField<String> getName() {
         return selectedAlbum;
     }
 
-    public final ObservableBoolean getIsPlaying() {
+    public final ObservableBoolean getPlaying() {
         return isPlaying;
     }
 
-    public final ObservableBoolean getControlsVisible() {
+    public final ObservableBoolean getActive() {
         return controlsVisible;
     }
 
-    public final ObservableInt getProgress() {
+    public final ObservableInt getPosition() {
         return progress;
     }
 
@@ -107,7 +107,7 @@ public final class SlideshowViewModel extends BaseObservable {
         return contentId;
     }
 
-    public final ObservableInt getSpeed() {
+    public final ObservableInt getTimeBetween() {
         return speed;
     }
 
@@ -115,7 +115,7 @@ public final class SlideshowViewModel extends BaseObservable {
         return hasData;
     }
 
-    public final ObservableInt getTotal() {
+    public final ObservableInt getSlideCount() {
         return total;
     }
 }

@@ -45,14 +45,14 @@ class SlideshowControlPresenter(
      * The local play flag flips right after the request is sent, without waiting for the server,
      * and it flips even when offline or when the request fails.
      */
-    fun togglePlayPause() {
-        val isPlaying = slideshowViewModel.isPlaying.get()
+    fun start() {
+        val isPlaying = slideshowViewModel.playing.get()
         if(isPlaying) {
             sendSlideshowControl("pause")
         }else{
             sendSlideshowControl("resume")
         }
-        slideshowViewModel.isPlaying.set(!isPlaying)
+        slideshowViewModel.playing.set(!isPlaying)
     }
 
     fun getContent(id: Int): ContentItem? {
@@ -70,12 +70,12 @@ class SlideshowControlPresenter(
 
         // The model is reset only after the server confirms the stop; on error the view shows the
         // result instead.
-        getView()?.showLoading()
+        getView()?.onSlideshowEnded()
         networkHelper.getAddressStore().api().stopSlideshow().subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : ErrorCallback() {
                 override fun onSuccess() {
-                    slideshowViewModel.reset()
+                    slideshowViewModel.clearData()
                 }
 
                 override fun onApiError(error: ApiError) {

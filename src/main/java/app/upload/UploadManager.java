@@ -21,7 +21,7 @@ import com.elmera.commons.database.model.LocalContent;
 
 import connection.ConnectionManagerProvider;
 
-import log.Logger2;
+import logging.Logger2;
 
 import io.realm.Realm;
 

@@ -15,7 +15,7 @@ import com.elmera.commons.model.sharecontents.ShareAllContentsRequest;
 import api.ApiService;
 
 import app.base.view.RealmPresenter;
-import app.forms.FormModel;
+import users.FormModel;
 import app.network.error.ApiError;
 import app.network.error.ErrorCallback;
 import app.network.error.ResultCallback;

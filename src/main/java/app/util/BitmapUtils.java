@@ -9,6 +9,9 @@ import androidx.annotation.DrawableRes;
 import androidx.core.content.ContextCompat;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+
+import android.graphics.BitmapFactory;
 
 /**
  * Bitmap encoding for the thumbnails the app makes itself.
@@ -35,5 +38,13 @@ public final class BitmapUtils {
         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         drawable.draw(canvas);
         return bitmap;
+    }
+
+    /**
+     * The image file re-encoded as JPEG; an empty array when the file cannot be decoded.
+     */
+    public static byte[] fileToJpegBytes(File file) {
+        final Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+        return bitmap == null ? new byte[0] : bitmapToJpegBytes(bitmap);
     }
 }

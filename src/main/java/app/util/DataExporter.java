@@ -25,7 +25,6 @@ import com.elmera.commons.database.model.User;
 import com.elmera.commons.model.storage.local.GalleryAlbum;
 
 import app.util2.CollectionUtils;
-import common.FileSizeUtils;
 
 import io.realm.RealmQuery;
 import io.realm.RealmConfiguration;
@@ -67,7 +66,7 @@ public class DataExporter {
         for (File inputFile : files) {
             File outputFile = new File(destination, inputFile.getName());
             if (inputFile.exists()) {
-                FileCopyUtils.copy(inputFile, outputFile);
+                FileUtils.copyFile(inputFile, outputFile);
             }
         }
     }
@@ -120,7 +119,7 @@ public class DataExporter {
             long size = realmFile.length();
             if (size < 50 * 1024 * 1024) {
                 File outputFile = new File(destinationDir, realmFile.getName());
-                FileCopyUtils.copy(realmFile, outputFile);
+                FileUtils.copyFile(realmFile, outputFile);
             } else {
                 timber.log.Timber.w("Realm file exceeds the limit, size=%s", formatByteSize(size));
             }
@@ -203,18 +202,18 @@ public class DataExporter {
                     + "\nOS version: " + Build.VERSION.RELEASE;
             bufferedSink.writeUtf8(deviceInfo);
 
-            String localeInfo = "\nLocales: " + LocaleUtils.getLocalesString(context);
+            String localeInfo = "\nLocales: " + LocaleUtils.INSTANCE.getLocales2(context);
             bufferedSink.writeUtf8(localeInfo);
 
             bufferedSink.writeUtf8("\n\nStorage info:");
-            String sdcardInfo = "\nHas sdcard: " + StorageUtils.hasSdcard(context);
+            String sdcardInfo = "\nHas sdcard: " + StorageUtils.hasExternalStorage(context);
             bufferedSink.writeUtf8(sdcardInfo);
-            bufferedSink.writeUtf8("\nHas sdcard access: " + StorageUtils.hasSdcardAccess(context));
-            bufferedSink.writeUtf8("\nSdcard name: " + StorageUtils.getSdcardName(context));
+            bufferedSink.writeUtf8("\nHas sdcard access: " + StorageUtils.hasSdCardPermission(context));
+            bufferedSink.writeUtf8("\nSdcard name: " + StorageUtils.getSdCardUuid(context));
 
             bufferedSink.writeUtf8("\n\nPersisted uri permissions:\n");
             // Permission entries are written without separators between them.
-            for (UriPermission permission: StorageUtils.getPersistedUriPermissions(context)) {
+            for (UriPermission permission: StorageUtils.getPersistedUriPermissions2(context)) {
                 bufferedSink.writeUtf8(permission.toString());
             }
 
@@ -257,7 +256,7 @@ public class DataExporter {
                     bufferedSink.writeUtf8("file name=" + file.getName() + ", size=" + file.length() + " (" + formatByteSize(file.length()) + ")");
                 } else {
                     // Anything not a regular file is treated as a folder and sized recursively.
-                    long folderSize = FileSizeUtils.getFolderSize(file);
+                    long folderSize = StorageUtils.getDirectorySize(file);
                     bufferedSink.writeUtf8("dir name=" + file.getName() + ", size=" + folderSize + " (" + formatByteSize(folderSize) + ")");
                 }
                 bufferedSink.writeUtf8("\n");

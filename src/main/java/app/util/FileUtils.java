@@ -107,7 +107,7 @@ public class FileUtils {
             }
             FileDescriptor fileDescriptor = pfd.getFileDescriptor();
             try (InputStream is = new FileInputStream(fileDescriptor)) {
-                writeToFile(file, Okio.source(is));
+                writeToFile(file, Okio.buffer(Okio.source(is)));
             }
         }
     }

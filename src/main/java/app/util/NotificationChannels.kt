@@ -33,6 +33,7 @@ object NotificationChannels {
      * IMPORTANCE_LOW needs API 24, but createChannel only uses it on API 26 or later.
      */
     @SuppressLint("InlinedApi")
+    @JvmStatic
     fun createLowImportanceChannel(
         context: Context,
         @StringRes channelIdRes: Int,

@@ -10,6 +10,7 @@ import android.os.Build.VERSION_CODES.M
 
 object PendingIntents {
 
+    @JvmStatic
     fun createActivityPendingIntent(
         context: Context,
         requestCode: Int,

@@ -1,6 +1,12 @@
 package app.util;
 
+import android.content.Context;
+import android.content.res.Configuration;
 import android.os.SystemClock;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import app.preferences.PreferenceStore;
 import android.view.View;
 
 import kotlin.Unit;
@@ -35,5 +41,18 @@ public final class UiUtils {
                 action.invoke();
             }
         });
+    }
+
+    /**
+     * Whether the app shows its dark theme: the theme chosen in the settings, or the system's
+     * when none (or "system") is chosen.
+     */
+    public static boolean isNightMode(Context context, PreferenceStore settings) {
+        final int theme = settings.getUiTheme();
+        if (theme == AppCompatDelegate.MODE_NIGHT_YES || theme == AppCompatDelegate.MODE_NIGHT_NO) {
+            return theme == AppCompatDelegate.MODE_NIGHT_YES;
+        }
+        return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
+                == Configuration.UI_MODE_NIGHT_YES;
     }
 }

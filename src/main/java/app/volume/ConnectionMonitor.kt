@@ -8,7 +8,7 @@ import queries.QueryHelper
 
 class ConnectionMonitor(
     private val connectionManagerProvider: ConnectionManagerProvider
-) : RealmPresenter<PersonsView>() {
+) : RealmPresenter<VolumesView>() {
 
     /**
      * Kept in a field so removeListener receives the same instance that addListener was given.
@@ -20,19 +20,19 @@ class ConnectionMonitor(
     private fun onConnectionChanged(status: String) {
         // Only the exact status "Connected" notifies the view; every other status is ignored.
         if ("Connected" == status) {
-            view?.onConnected()
+            view?.returnToVolumesTab()
         }
     }
 
     override fun detachView() {
         super.detachView()
         // Detaching mirrors onAttach and unregisters the listener that attach added.
-        connectionManagerProvider.connectionManager.removeListener(connectionListener)
+        connectionManagerProvider.getConnectionManager().removeListener(connectionListener)
     }
 
-    override fun onAttach(view: PersonsView) {
-        super.onAttach(view)
-        connectionManagerProvider.connectionManager.addListener(connectionListener)
+    override fun attachView(view: VolumesView) {
+        super.attachView(view)
+        connectionManagerProvider.getConnectionManager().addListener(connectionListener)
     }
 
     fun loadVolumes() {

@@ -9,6 +9,8 @@ import com.elmera.commons.database.model.Volume;
  * implementation.
  */
 public interface VolumesPresenter extends ViewSource<VolumesView> {
+    VolumesView getView();
+
     Volume getLocalVolume();
 
     void loadVolumes();

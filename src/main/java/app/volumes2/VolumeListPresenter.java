@@ -12,7 +12,6 @@ import api.ApiService;
 import io.realm.Realm;
 
 import actions.ActionHandler;
-import actions.ItemSelectionDefaults;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -120,15 +119,15 @@ public class VolumeListPresenter extends BasePresenter<VolumeListView> implement
 	
 	
 	@Override
-	public void onVolumeClicked(Volume volume) {
-		viewModel.setSelectedVolume(volume);
+	public void onItemClick(Object volume) {
+		viewModel.setSelectedVolume((Volume) volume);
 		if (isViewAttached()) {
 			getView().launchActivity(VolumeDetailActivity.class);
 		}
 	}
 	
 	
-	private org.reactivestreams.Publisher requestVolumes(Long tick) {
+	private org.reactivestreams.Publisher<List<GetVolumesResponse>> requestVolumes(Long tick) {
 		return ((ApiService) client
 			.getAddressStore()
 			.getService())
@@ -152,8 +151,8 @@ public class VolumeListPresenter extends BasePresenter<VolumeListView> implement
 	
 	
 	@Override
-	public boolean isItemSelected(Object first) {
-		return ItemSelectionDefaults.isItemSelected(this, first);
+	public boolean onItemLongClick(Object first) {
+		return ActionHandler.super.onItemLongClick(first);
 	}
 	
 }

@@ -207,6 +207,8 @@ public final class DeviceServer {
     private final List<JsonObject> transactions = new ArrayList<>();
     private final Map<Integer, byte[]> files = new HashMap<>();
     private final Map<Integer, String> edits = new HashMap<>();
+    /** The edited picture of a content, which its scaled sizes show. */
+    private final Map<Integer, byte[]> editedFiles = new HashMap<>();
     private final Map<String, Upload> uploads = new HashMap<>();
     private final Map<String, Integer> fingerprints = new HashMap<>();
     private final Map<String, JsonArray> shareLinks = new HashMap<>();
@@ -632,9 +634,20 @@ public final class DeviceServer {
             reply.addProperty("edits", edits.get(c.pathId(1)));
             return reply;
         });
+        route("PUT", "content/(\\d+)/edits", c -> {
+            final int id = owned(c, c.pathId(1));
+            final Map<String, byte[]> parts = c.parts();
+            edits.put(id, new String(parts.get("edits"), StandardCharsets.UTF_8));
+            editedFiles.put(id, parts.get("file"));
+            final JsonObject fields = new JsonObject();
+            fields.addProperty("edited", true);
+            update("Content", id, fields);
+            return null;
+        });
         route("DELETE", "content/(\\d+)/edits", c -> {
             final int id = owned(c, c.pathId(1));
             edits.remove(id);
+            editedFiles.remove(id);
             final JsonObject fields = new JsonObject();
             fields.addProperty("edited", false);
             update("Content", id, fields);
@@ -1411,7 +1424,7 @@ public final class DeviceServer {
         } else {
             final int bound = "tn".equals(size) ? 320 : 1920;
             response.setHeader("Content-Type", "image/jpeg");
-            response.setBody(new Buffer().write(scaled(original, bound, null)));
+            response.setBody(new Buffer().write(scaled(editedFiles.getOrDefault(id, original), bound, null)));
         }
         if (edits.containsKey(id)) response.setHeader("X-Monument-Edits", edits.get(id));
         return response;
@@ -1585,6 +1598,7 @@ public final class DeviceServer {
             forget("TagContent", tagLinks);
             files.remove(id);
             edits.remove(id);
+            editedFiles.remove(id);
             fingerprints.values().remove(id);
         }
         delete("Content", ids);

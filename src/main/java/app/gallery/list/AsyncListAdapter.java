@@ -71,7 +71,7 @@ public abstract class AsyncListAdapter<VH extends RecyclerView.ViewHolder, D, H>
     @SuppressLint("CheckResult")
     private void scheduleDiff(final List<D> updated) {
         Single.fromCallable(() -> computeDiffOnWorker(updated))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.from(ab.a_2.c().a()))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(executors.DefaultExecutorSupplier.getInstance().getExecutor()))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(result -> onDiffComputed(updated, result));
     }

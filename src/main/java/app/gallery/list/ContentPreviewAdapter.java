@@ -10,7 +10,7 @@ import com.elmera.commons.database.model.Content;
 import com.elmera.commons.model.content.ContentTypeHelper;
 
 import app.base.items.ContentItem;
-import app.databinding.ContentItemBinding;
+import app.databinding.ContentImageBindingBase;
 import app.databinding.CoverItemBinding;
 import app.databinding.VideoItemBinding;
 import app.util.ContentCountFormatter;
@@ -57,7 +57,7 @@ public class ContentPreviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case 0:
-                return new PhotoPreviewViewHolder(ContentItemBinding.inflate(inflater, parent, false));
+                return new PhotoPreviewViewHolder(ContentImageBindingBase.inflate(inflater, parent, false));
             case 1:
                 return new DatedPreviewViewHolder(VideoItemBinding.inflate(inflater, parent, false));
             case 4:
@@ -171,9 +171,9 @@ public class ContentPreviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     class PhotoPreviewViewHolder extends RecyclerView.ViewHolder {
-        final ContentItemBinding binding;
+        final ContentImageBindingBase binding;
 
-        PhotoPreviewViewHolder(ContentItemBinding binding) {
+        PhotoPreviewViewHolder(ContentImageBindingBase binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -182,7 +182,7 @@ public class ContentPreviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (content.isManaged()) {
                 content.addChangeListener(this::onContentChanged);
             }
-            ViewBindings.loadPhotoDefault(binding.image, new ContentItem(content), selectable);
+            ViewBindings.loadPhotoDefault(binding.contentImage, new ContentItem(content), selectable);
         }
 
         private void onContentChanged(final RealmModel content, final ObjectChangeSet changeSet) {

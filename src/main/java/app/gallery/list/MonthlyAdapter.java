@@ -85,7 +85,7 @@ public class MonthlyAdapter extends AsyncListAdapter<MonthlyAdapter.MonthViewHol
                                         final PhotoGroup model,
                                         View unused) {
             if (actionHandler != null) {
-                actionHandler.onAction(model);
+                actionHandler.onItemClick(model);
             }
         }
     }
@@ -133,7 +133,7 @@ public class MonthlyAdapter extends AsyncListAdapter<MonthlyAdapter.MonthViewHol
      * Assumes every row is one column width tall.
      */
     @Override
-    public int getViewTypeHeight(final RecyclerView parent, final int position) {
+    public int getViewTypeHeight(final RecyclerView parent, final RecyclerView.ViewHolder holder, final int position) {
         return position * columnWidth;
     }
 

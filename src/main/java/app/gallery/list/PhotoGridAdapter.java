@@ -239,7 +239,7 @@ public class PhotoGridAdapter extends AsyncListAdapter<RecyclerView.ViewHolder, 
      * 0 px.
      */
     @Override
-    public int getViewTypeHeight(final RecyclerView rv, final int viewType) {
+    public int getViewTypeHeight(final RecyclerView rv, final RecyclerView.ViewHolder holder, final int viewType) {
         switch (viewType) {
             case 0:
             case 1:
@@ -404,7 +404,7 @@ public class PhotoGridAdapter extends AsyncListAdapter<RecyclerView.ViewHolder, 
                 if (headerBinder == null) {
                     return;
                 }
-                headerBinder.handle(item);
+                headerBinder.onItemClick(item);
             }
         }
 
@@ -479,7 +479,7 @@ public class PhotoGridAdapter extends AsyncListAdapter<RecyclerView.ViewHolder, 
                 if (headerBinder == null) {
                     return;
                 }
-                headerBinder.handle(item);
+                headerBinder.onItemClick(item);
             }
         }
 

@@ -85,7 +85,7 @@ public class SelectableContentAdapter extends AsyncListAdapter<RecyclerView.View
                 setItemSelected(content, !content.isSelected());
                 notifyItemChanged(pos);
             } else if (actionHandler != null) {
-                actionHandler.onAction(model);
+                actionHandler.onItemClick(model);
             }
         }
 
@@ -136,7 +136,7 @@ public class SelectableContentAdapter extends AsyncListAdapter<RecyclerView.View
                 setItemSelected(content, !content.isSelected());
                 notifyItemChanged(pos);
             } else if (actionHandler != null) {
-                actionHandler.onAction(model);
+                actionHandler.onItemClick(model);
             }
         }
 

@@ -3,7 +3,7 @@ package app.ui.offlineusers;
 import java.util.List;
 
 import app.base.view.ActivityView;
-import com.elmera.app.ui.form.FormModel;
+import users.FormModel;
 
 /**
  * Shows either the list of offline users or an empty state.

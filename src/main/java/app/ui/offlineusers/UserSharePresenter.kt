@@ -19,7 +19,7 @@ class UserSharePresenter(
 
     private val connectionListener: ConnectionStatusListener =
         object : ConnectionStatusListener {
-            override fun onStateChanged(state: String) {
+            override fun onStatusChanged(state: String) {
                 onConnectionChanged(state)
             }
         }

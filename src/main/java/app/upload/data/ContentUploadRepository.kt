@@ -57,9 +57,13 @@ class ContentUploadRepository(private val contentUploadDao: ContentUploadDao) {
         contentUploadDao.deleteAll()
     }
 
+    fun getUploadsByStatus(status: Int): List<ContentUpload> = getUploadsByStatus(arrayOf(status))
+
     fun getUploadsByStatus(statuses: Array<Int>): List<ContentUpload> {
         return contentUploadDao.getContentsByStatuses(statuses)
     }
+
+    fun countByStatus(status: Int): Int = countByStatus(arrayOf(status))
 
     fun countByStatus(statuses: Array<Int>): Int {
         return contentUploadDao.countByStatuses(statuses)

@@ -1,8 +1,8 @@
 package app.widgets.grid;
 
 /**
- * Callback that receives the grid's new column count.
+ * Callback that receives the grid's new view type.
  */
 public interface PhotoGridHost {
-    void onColumnCountChanged(int columnCount);
+    void onViewTypeChanged(int viewType);
 }

@@ -36,11 +36,11 @@ import executors.BackgroundExecutor;
 import logging.Logger2;
 import com.bumptech.glide.load.DataSource;
 import keys.ContentKey;
-import stream.ByteSource;
+import okio.BufferedSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import observers.FileObserver;
-import rx.SingleTask;
-import schedulers.WorkerSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -202,7 +202,7 @@ public class ContentImageLoader {
                         // the local URI or a download, in that order.
                         view.setImageDrawable(resource);
 
-                        final File file = cache.getFile(item.getId());
+                        final File file = cache.get(item.getId());
 
                         if (file.exists()) {
                             loadInto(file, view);
@@ -248,11 +248,11 @@ public class ContentImageLoader {
 
         // The download and cache write run on the worker scheduler; the result is delivered on the
         // background executor's scheduler.
-        SingleTask
+        Single
                 .fromCallable(() -> downloadFullscreen(item))
-                .subscribeOn(WorkerSchedulers.worker())
+                .subscribeOn(Schedulers.io())
                 .observeOn(BackgroundExecutor.scheduler())
-                .subscribe(new FileObserver<File>() {
+                .subscribe(new DisposableSingleObserver<File>() {
                     @Override
                     public void onError(Throwable error) {
                         Logger2.error(error);
@@ -274,10 +274,10 @@ public class ContentImageLoader {
         Logger2.debug("Download FULLSCREEN image, content id=%s", content.getId());
 
         final ContentDownloadRequest downloadSpec = new ContentDownloadRequest(content, "fs", 1);
-        final ByteSource source = downloader.getThumbnailsImageDownloader()
+        final BufferedSource source = downloader.getThumbnailsImageDownloader()
                 .download(downloadSpec);
         
-        return cache.writeContent(content.getId(), source);
+        return cache.putStream(content.getId(), source);
     }
 
     private void loadInto(Object model, final ImageView view) {
@@ -324,7 +324,7 @@ public class ContentImageLoader {
      * download.
      */
     void loadCached(final ContentItem item, final ImageView view) {
-        final File file = cache.getFile(item.getId());
+        final File file = cache.get(item.getId());
 
         if (file.exists()) {
             loadInto(file, view);

@@ -119,7 +119,7 @@ public class GalleryActivity extends BaseActivity2<MainPagerBinding> implements
     private void playCurrentContent() {
         if (!contentPresenter.isOnline()) {
             castController.endSession();
-            showNoConnectionError();
+            showNoConnection();
             return;
         }
         // Hides the chrome and enters the loading state before casting. Passing false keeps the
@@ -149,8 +149,8 @@ public class GalleryActivity extends BaseActivity2<MainPagerBinding> implements
         setBottomBarVisible(visible);
         setOverlayClickable(visible);
         AnimationHelper.fadeView(binding.backButton, visible, 300);
-        AnimationHelper.fadeView(binding.toolbar.container, visible, 300);
-        AnimationHelper.fadeView(binding.drawer.container, visible, 300);
+        AnimationHelper.fadeView(binding.toolbar.rootLayout, visible, 300);
+        AnimationHelper.fadeView(binding.drawer.buttonBar, visible, 300);
         AnimationHelper.fadeView(binding.bottomDivider, visible, 300);
         AnimationHelper.fadeView(binding.topDivider, visible, 300);
         final Fragment activeFragment = pagerAdapter.getRegisteredFragment(currentIndex);
@@ -196,12 +196,12 @@ public class GalleryActivity extends BaseActivity2<MainPagerBinding> implements
         // The trash view shows the recover/delete-forever drawer and never shows the normal
         // toolbar, menu or close button.
         if (deletedMode) {
-            binding.drawer.container.setVisibility(i);
-            binding.toolbar.container.setVisibility(View.GONE);
+            binding.drawer.buttonBar.setVisibility(i);
+            binding.toolbar.rootLayout.setVisibility(View.GONE);
             binding.menuButton.setVisibility(View.GONE);
             binding.closeButton.setVisibility(View.GONE);
         } else {
-            binding.toolbar.container.setVisibility(i);
+            binding.toolbar.rootLayout.setVisibility(i);
             binding.menuButton.setVisibility(i);
             // The close button is only made visible here, never hidden. Hiding it is left to
             // updateNextButton.
@@ -285,12 +285,12 @@ public class GalleryActivity extends BaseActivity2<MainPagerBinding> implements
 
     private void setOverlayClickable(final boolean visible) {
         binding.backButton.setClickable(visible);
-        binding.toolbar.shareButton.setClickable(visible);
-        binding.toolbar.favoriteButton.setClickable(visible);
-        binding.toolbar.editButton.setClickable(visible);
-        binding.toolbar.deleteButton.setClickable(visible);
-        binding.drawer.recoverButton.setClickable(visible);
-        binding.drawer.deleteForeverButton.setClickable(visible);
+        binding.toolbar.playButton.setClickable(visible);
+        binding.toolbar.nextButton.setClickable(visible);
+        binding.toolbar.stopButton.setClickable(visible);
+        binding.toolbar.previousButton.setClickable(visible);
+        binding.drawer.secondaryButton.setClickable(visible);
+        binding.drawer.primaryButton.setClickable(visible);
         binding.menuButton.setClickable(visible);
     }
 
@@ -323,7 +323,7 @@ public class GalleryActivity extends BaseActivity2<MainPagerBinding> implements
         contentPresenter.setContentId(item.getId());
         final boolean flagged = contentPresenter.isFavorite(item.getId());
         final boolean editable = contentPresenter.isEditAllowed(albumMode);
-        binding.toolbar.favoriteButton.setImageResource(
+        binding.toolbar.nextButton.setImageResource(
                 flagged ? R.drawable.ic_favorite_filled : R.drawable.ic_favorite);
         // The item-specific flags below are recomputed for every page, so state from the previous
         // page does not carry over.
@@ -381,7 +381,7 @@ public class GalleryActivity extends BaseActivity2<MainPagerBinding> implements
      */
     private void reloadContentList() {
         contentList.clear();
-        contentList.addAll(galleryModel.getContentList());
+        contentList.addAll(galleryModel.getSelectedItems());
         if (pagerAdapter != null) {
             pagerAdapter.notifyDataSetChanged();
         } else {
@@ -390,7 +390,7 @@ public class GalleryActivity extends BaseActivity2<MainPagerBinding> implements
         }
         // The position must be valid for the new list. onCreate finishes earlier when the list is
         // empty or the position is -1.
-        currentIndex = galleryModel.getCurrentPosition();
+        currentIndex = galleryModel.getSelectedIndex();
         currentContentId = contentList.get(currentIndex).getId();
         binding.viewPager.setCurrentItem(currentIndex);
         refreshCurrentContent();
@@ -401,7 +401,7 @@ public class GalleryActivity extends BaseActivity2<MainPagerBinding> implements
      * button.
      */
     private void updateNextButton() {
-        if (binding.toolbar.container.getVisibility() == View.VISIBLE) {
+        if (binding.toolbar.rootLayout.getVisibility() == View.VISIBLE) {
             if (galleryModel.isSelectionMode.get()) {
                 binding.closeButton.setVisibility(View.VISIBLE);
                 binding.closeButton.setClickable(true);
@@ -738,7 +738,7 @@ public class GalleryActivity extends BaseActivity2<MainPagerBinding> implements
     @Override
     public void showContentDetails(final ContentItem contentItem) {
         contentList.remove(contentItem);
-        galleryModel.setContentList(contentList);
+        galleryModel.setSelectedItems(contentList);
         pagerAdapter.notifyDataSetChanged();
         if (contentList.isEmpty()) {
             finish();
@@ -750,7 +750,7 @@ public class GalleryActivity extends BaseActivity2<MainPagerBinding> implements
         // Applies only when the id matches the item on screen. Updates for other items are
         // ignored.
         if (n == currentContentId) {
-            binding.toolbar.favoriteButton.setImageResource(
+            binding.toolbar.nextButton.setImageResource(
                     b ? R.drawable.ic_favorite_filled : R.drawable.ic_favorite);
             controlsState.canMove.set(true);
         }
@@ -837,7 +837,7 @@ public class GalleryActivity extends BaseActivity2<MainPagerBinding> implements
         overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out);
         // The gallery is opened with the list and position already set in the shared model.
         // Without them the screen closes at once.
-        if (galleryModel.getContentList().isEmpty() || galleryModel.getCurrentPosition() == -1) {
+        if (galleryModel.getSelectedItems().isEmpty() || galleryModel.getSelectedIndex() == -1) {
             finish();
             return;
         }
@@ -853,10 +853,10 @@ public class GalleryActivity extends BaseActivity2<MainPagerBinding> implements
         contentPresenter.setPosition(intExtra);
         binding.setTabModel(contentPresenter);
         binding.setMainModel(this);
-        binding.toolbar.setPresenter(contentPresenter);
-        binding.toolbar.setView(this);
-        binding.toolbar.setControls(controlsState);
-        binding.drawer.setView(this);
+        binding.toolbar.setController(contentPresenter);
+        binding.toolbar.setPlayer(this);
+        binding.toolbar.setProgress(controlsState);
+        binding.drawer.setAlbumView(this);
         binding.setPagerModel(galleryModel);
         contentPresenter.attachView(this);
         controlsState.isConnected.set(contentPresenter.isPremium());
@@ -902,7 +902,7 @@ public class GalleryActivity extends BaseActivity2<MainPagerBinding> implements
     @Override
     public boolean onOptionsItemSelected(final MenuItem menuItem) {
         if (menuItem.getItemId() == android.R.id.home) {
-            onHomePressed();
+            onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(menuItem);
@@ -1040,7 +1040,7 @@ public class GalleryActivity extends BaseActivity2<MainPagerBinding> implements
     }
 
     @Override
-    public void hideAlbumMenuItems() {
+    public void reloadAlbum() {
         Toast.makeText(this, R.string.album_removing_photo, Toast.LENGTH_SHORT).show();
     }
 
@@ -1051,16 +1051,30 @@ public class GalleryActivity extends BaseActivity2<MainPagerBinding> implements
 
     @Override
     public boolean isEnabled2() {
-        return contentPresenter.isFavoriteItem();
+        return contentPresenter.isEditAllowedForAlbum();
     }
 
     @Override
     public boolean isReady() {
-        return contentPresenter.isFlagged();
+        return contentPresenter.canManageAlbumContent();
     }
 
     @Override
-    public void disableMove() {
+    public void disableSelection() {
         controlsState.canMove.set(false);
+    }
+
+    @Override
+    public void showErrorMessage(final String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void dismissDialogs() {
+        for (final Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment) {
+                ((DialogFragment) fragment).dismissAllowingStateLoss();
+            }
+        }
     }
 }

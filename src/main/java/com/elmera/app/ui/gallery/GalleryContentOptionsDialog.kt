@@ -7,6 +7,8 @@ import com.elmera.android.R
 import com.elmera.app.widgets.BaseBottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.databinding.GridItemsBinding
+import app.editor.EditPresenter
+import app.editor.GalleryViewModel
 
 class GalleryContentOptionsDialog : BaseBottomSheetDialogFragment<GridItemsBinding>() {
 
@@ -20,7 +22,7 @@ class GalleryContentOptionsDialog : BaseBottomSheetDialogFragment<GridItemsBindi
         }
     }
 
-    private lateinit var presenter: GalleryPresenter
+    private lateinit var presenter: EditPresenter
     private lateinit var galleryViewModel: GalleryViewModel
 
     override fun onAttach(context: Context) {
@@ -29,8 +31,8 @@ class GalleryContentOptionsDialog : BaseBottomSheetDialogFragment<GridItemsBindi
         // before onViewCreated reads them.
         try {
             (context as GalleryActivity).run {
-                this@GalleryContentOptionsDialog.presenter = this.presenter
-                this@GalleryContentOptionsDialog.galleryViewModel = this.galleryViewModel
+                this@GalleryContentOptionsDialog.presenter = this.contentPresenter
+                this@GalleryContentOptionsDialog.galleryViewModel = this.galleryModel
             }
         } catch (e: ClassCastException) {
             throw ClassCastException("$context must be ${GalleryActivity::class.java.simpleName}")
@@ -43,10 +45,10 @@ class GalleryContentOptionsDialog : BaseBottomSheetDialogFragment<GridItemsBindi
         setStateOnShow(BottomSheetBehavior.STATE_EXPANDED)
         binding.run {
             setItemViewModel(galleryViewModel)
-            viewModel = presenter
-            // The header is bound to presenter.feature, which is read once here and not re-bound
+            setViewModel(presenter)
+            // The header is bound to the presenter's user status, which is read once here and not re-bound
             // later.
-            headerViewModel = presenter.feature
+            setHeaderViewModel(presenter.userStatus)
         }
     }
 

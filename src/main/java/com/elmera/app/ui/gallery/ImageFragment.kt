@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.os.bundleOf
 import com.alexvasilkov.gestures.GestureController
-import com.elmera.app.widgets.State
+import com.alexvasilkov.gestures.State
 import com.alexvasilkov.gestures.views.GestureImageView
 import com.elmera.android.R
 import com.elmera.app.widgets.PhotoLoadingProgressBar
@@ -17,7 +17,7 @@ import com.elmera.app.widgets.VerticalSwipeLayout
 import app.databinding.ImageFragmentBinding
 import app.base.items.ContentItem
 import kotlin.math.abs
-import utils.getNavigationBarHeight
+import app.util.NavigationBarHelper
 
 class ImageFragment : BaseContentFragment<ImageFragmentBinding>(), ContentImageLoader.LoadingListener {
 
@@ -51,7 +51,7 @@ class ImageFragment : BaseContentFragment<ImageFragmentBinding>(), ContentImageL
         // contentId is read before any presenter call because both loading and the content request
         // key on it.
         contentId = requireArguments().getInt("arg_content_id")
-        contentItem = informationPresenter.getContentItem(contentId)
+        contentItem = informationPresenter.createContentItem(contentId)
         imageLoader = ContentImageLoader(this).apply {
             setLoadingListener(this@ImageFragment)
         }
@@ -59,8 +59,8 @@ class ImageFragment : BaseContentFragment<ImageFragmentBinding>(), ContentImageL
 
         // The content is requested only once per id, so recreating this view does not send a
         // second request.
-        if (!informationPresenter.isContentRequested(contentId)) {
-            informationPresenter.requestContent(contentId)
+        if (!informationPresenter.isDeleted(contentId)) {
+            informationPresenter.loadContent(contentId)
         }
         return binding.root
     }
@@ -81,17 +81,17 @@ class ImageFragment : BaseContentFragment<ImageFragmentBinding>(), ContentImageL
         lParams.height = screenHeight
         binding.loadingContainer.layoutParams = lParams
 
-        binding.bottomSheetLayout.scrollView.getChildAt(0).setPadding(
+        binding.mToolbarInclude.scrollView.getChildAt(0).setPadding(
             0,
             0,
             0,
-            (getNavigationBarHeight(requireActivity()) + resources.getDimensionPixelSize(R.dimen.space_default))
+            (NavigationBarHelper.getNavigationBarHeight(requireActivity()) + resources.getDimensionPixelSize(R.dimen.space_default))
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         swipeLayout = binding.swipeLayout
-        bindBottomSheet(binding.bottomSheetLayout)
+        bindBottomSheet(binding.mToolbarInclude)
 
         // Padding starts growing once the swipe offset passes 0.33 and reaches the full status bar
         // height at 0.5.
@@ -101,7 +101,7 @@ class ImageFragment : BaseContentFragment<ImageFragmentBinding>(), ContentImageL
         val statusBarHeight = (requireActivity() as GalleryActivity).statusBarHeight
         swipeListener = object : VerticalSwipeLayout.SwipeListener {
             override fun onSwipeStateChanged(newState: VerticalSwipeLayout.State) {
-                swipeState = newState
+                setSwipeState(newState)
                 activityListener.onSwipeStateChanged(newState)
                 val settings = photoView!!.controller.settings
                 // Both gesture settings are on only in the ORIGINAL state, so image gestures do

@@ -138,8 +138,8 @@ public class MainActivity extends BaseActivity2<MainNavigationBinding> implement
      * applied; both can happen for one destination.
      */
     @Override
-    public boolean handleNavigation(NavigationDestination navigationDestination) {
-        boolean handled = super.handleNavigation(navigationDestination);
+    public boolean handleDestination(NavigationDestination navigationDestination) {
+        boolean handled = super.handleDestination(navigationDestination);
         String tab = navigationDestination.getTab();
         if (!handled) {
             if (tab != null) {
@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity2<MainNavigationBinding> implement
 
     @Override
     public void showChangelog() {
-        ChangelogDialog.newInstance()
+        ChangelogDialog.create()
                        .show(getSupportFragmentManager(), "ChangelogDialog");
     }
 

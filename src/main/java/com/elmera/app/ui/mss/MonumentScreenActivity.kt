@@ -34,7 +34,7 @@ import com.elmera.android.R
 import com.elmera.app.ui.mss.actionsheet.ActionBottomSheet
 import com.elmera.app.ui.mss.modal.ModalBottomScreen
 import com.elmera.app.widgets.dialogs.MonumentAlertDialog
-import common.ActionFactory
+import listeners.ActionFactory
 import common.AppInfo
 import dagger.android.AndroidInjection
 import app.databinding.WebViewBinding
@@ -114,7 +114,7 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
         // Menu item ids are the hash codes of the button names
         val button: NavBarButton? = navbarButtons.firstOrNull { it.name.hashCode() == item.itemId }
         return if (button != null) {
-            presenter.onNavbarButtonClicked(button.referenceId)
+            presenter.sendReferenceId(button.referenceId)
             true
         } else {
             super.onOptionsItemSelected(item)
@@ -125,7 +125,7 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
         for (button in navbarButtons) {
             val item = menu.add(0, button.name.hashCode(), 0, button.label)
             button.icon?.let { icon ->
-                presenter.getIconResId(icon)?.let { item.setIcon(it.toInt()) }
+                presenter.getIconResource(icon)?.let { item.setIcon(it.toInt()) }
             }
             item.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
             item.isEnabled = button.isEnabled
@@ -152,7 +152,7 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
                 WebViewFeature.FORCE_DARK_STRATEGY
             )
         ) {
-            sharedPrefsHelper.webViewForceDark = true
+            sharedPrefsHelper.isWebViewForceDark = true
             WebSettingsCompat.setForceDark(webView.settings, WebSettingsCompat.FORCE_DARK_ON)
             val forceDarkStrategy = if (UiUtils.isNightMode(
                     this,
@@ -216,7 +216,7 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
         val buttons: List<DialogParams.DialogButton>? = params.buttons
         val builder = MonumentAlertDialog.Builder(
             context = this,
-            dialogKey = AppInfo.packageName + ".MSS_DIALOG-" + params.referenceId
+            type = AppInfo.packageName + ".MSS_DIALOG-" + params.referenceId
         )
         builder.setTitle(params.message!!)
         if (!buttons.isNullOrEmpty()) {
@@ -246,7 +246,7 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
         private val button: DialogParams.DialogButton,
         private val referenceId: Int
     ) : ActionFactory {
-        override fun onButtonClick(dialog: DialogFragment) {
+        override fun perform(dialog: DialogFragment) {
             presenter.onButtonClicked(button, referenceId)
             dialog.dismiss()
         }
@@ -361,7 +361,7 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
             resultIntent.putExtra("arg_reload", reloadPrevious)
             resultIntent.putExtra("arg_page_count", pageCount-1)
 
-            val location = TimeMachineLocation.parse(locationData)
+            val location = locationData?.let { TimeMachineLocation.fromJson(it) }
             if (location != null) {
                 location.locationInfo?.apply { resultIntent.putExtra("ARGS", this) }
             }
@@ -458,7 +458,7 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
         @JavascriptInterface
         fun getThumbnail(contentId: Int, referenceId: Int) {
             Logger2.log("getThumbnail: contentId=$contentId, referenceId=$referenceId")
-            presenter.sendImageToWeb(contentId, referenceId)
+            presenter.requestContentThumbnail(contentId, referenceId)
         }
 
         /**
@@ -515,7 +515,7 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
         @JavascriptInterface
         fun callApi(method: String, path: String?, body: String?, referenceId: Int) {
             Logger2.log("callApi: method=$method, path=$path, body=$body, referenceId=$referenceId")
-            presenter.execute(method, path, body, referenceId)
+            presenter.sendRequest(method, path, body, referenceId, null)
         }
 
         @JavascriptInterface

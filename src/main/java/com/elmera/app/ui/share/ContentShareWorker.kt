@@ -6,7 +6,6 @@ import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import androidx.work.workDataOf
 import app.image.ContentDownloadRequest
 import app.image.RemoteContentImageDownloader
 import app.util.FileUtils
@@ -50,10 +49,11 @@ class ContentShareWorker(context: Context, workerParams: WorkerParameters) : Wor
                     return Result.failure()
                 }
                 paths += file.absolutePath
-                setProgressAsync(workDataOf(KEY_SHARED to index + 1, KEY_PROGRESS to (index + 1) * 100 / ids.size))
+                setProgressAsync(Data.Builder().putInt(KEY_SHARED, index + 1)
+                    .putInt(KEY_PROGRESS, (index + 1) * 100 / ids.size).build())
             }
         }
-        return Result.success(workDataOf(KEY_FILES to paths.toTypedArray()))
+        return Result.success(Data.Builder().putStringArray(KEY_FILES, paths.toTypedArray()).build())
     }
 
     companion object {
@@ -66,7 +66,7 @@ class ContentShareWorker(context: Context, workerParams: WorkerParameters) : Wor
         @JvmStatic
         fun buildRequest(contentIds: List<Int>): OneTimeWorkRequest =
             OneTimeWorkRequest.Builder(ContentShareWorker::class.java)
-                .setInputData(workDataOf(KEY_IDS to contentIds.toIntArray()))
+                .setInputData(Data.Builder().putIntArray(KEY_IDS, contentIds.toIntArray()).build())
                 .build()
 
         @JvmStatic

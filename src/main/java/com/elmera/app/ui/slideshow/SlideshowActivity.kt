@@ -21,7 +21,7 @@ import app.databinding.SortingPopupBinding
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 import app.slideshow.ItemViewModel
-import slideshow.SlideshowParams
+import app.slideshow.SlideshowParams
 import app.slideshow.SlideshowPresenter
 import app.slideshow.SlideshowViewModel
 import util.SimpleSeekBarListener
@@ -52,15 +52,15 @@ class SlideshowActivity : BaseActivity2<AudioPlayerBinding>(), ItemViewModel {
         super.onCreate(savedInstanceState)
 
         // The slideshow starts out inactive until updateActive reports otherwise.
-        viewModel.active().set(false)
+        viewModel.active.set(false)
         binding.setSettingsViewModel(viewModel)
         binding.setItemViewModel(this)
 
         // This throws if the extra is missing; launch() always puts it in.
         params = intent.getSerializableExtra("slideshow_params") as SlideshowParams
         val contentCount: Int = params.contentCount
-        viewModel.contentCount().set(contentCount)
-        viewModel.duration().set(
+        viewModel.slideCount.set(contentCount)
+        viewModel.name.set(
             presenter.formatDuration(
                 contentCount,
                 1
@@ -81,13 +81,13 @@ class SlideshowActivity : BaseActivity2<AudioPlayerBinding>(), ItemViewModel {
                 // gives 10, and the duration is recomputed for contentCount items at that
                 // interval.
                 val interval: Int = progress + 1
-                viewModel.interval().set(interval)
-                viewModel.duration()
+                viewModel.timeBetween.set(interval)
+                viewModel.name
                     .set(presenter.formatDuration(contentCount, interval))
             }
         })
         binding.enabledSwitch.setOnCheckedChangeListener { _, b ->
-            viewModel.loop().set(b)
+            viewModel.repeatEnabled.set(b)
         }
         // This loads the first preview content for the starting parameters.
         updateParams()
@@ -104,8 +104,8 @@ class SlideshowActivity : BaseActivity2<AudioPlayerBinding>(), ItemViewModel {
         binding.cover.setPadding(0, statusBarHeight, 0, 0)
     }
 
-    override fun handleMessage(message: Message): SyncEvent? {
-        val syncEvent = super.handleMessage(message)
+    override fun handleSyncMessage(message: Message): SyncEvent? {
+        val syncEvent = super.handleSyncMessage(message)
 
         if (syncEvent != null && slideshowActive) {
             // With no earlier progress event, the elapsed time is about 0, so the five-second
@@ -117,9 +117,9 @@ class SlideshowActivity : BaseActivity2<AudioPlayerBinding>(), ItemViewModel {
                 val progressDetails: Data = syncEvent.event.data
 
                 lastProgressTime = System.currentTimeMillis()
-                viewModel.playing().set(true)
+                viewModel.playing.set(true)
                 // The reported progress is shown one-based, so index 0 shows as 1.
-                viewModel.progress().set(progressDetails.progress + 1)
+                viewModel.position.set(progressDetails.progress + 1)
                 binding.setPlayerViewModel(
                     presenter.findContent(progressDetails.contentId)
                 )
@@ -127,7 +127,7 @@ class SlideshowActivity : BaseActivity2<AudioPlayerBinding>(), ItemViewModel {
                 lastProgressTime = null
                 // No progress event for more than five seconds: the slideshow is treated as stopped.
                 slideshowActive = false
-                viewModel.reset()
+                viewModel.clearData()
                 updateParams()
             }
         }
@@ -163,10 +163,10 @@ class SlideshowActivity : BaseActivity2<AudioPlayerBinding>(), ItemViewModel {
             else -> R.string.slideshow_order_shuffle
         }
 
-        viewModel.shuffle().set(type == "shuffle")
+        viewModel.shuffleEnabled.set(type == "shuffle")
         // Shuffle keeps the last real sort order, so turning shuffle off again goes back to it.
         if (type != "shuffle") {
-            viewModel.sortOrder().set(type)
+            viewModel.sortOrder.set(type)
         }
 
         binding.title.setText(sortRes)
@@ -183,7 +183,7 @@ class SlideshowActivity : BaseActivity2<AudioPlayerBinding>(), ItemViewModel {
 
     override fun updateActive(active: Boolean) {
         slideshowActive = active
-        viewModel.active().set(active)
+        viewModel.active.set(active)
     }
 
     override fun resetProgressTime() {
@@ -196,9 +196,9 @@ class SlideshowActivity : BaseActivity2<AudioPlayerBinding>(), ItemViewModel {
 
     override fun onPlayClicked() {
         // When this screen owns the running slideshow, play toggles it.
-        if (viewModel.playing().get() && slideshowActive) {
+        if (viewModel.playing.get() && slideshowActive) {
             presenter.togglePlayback()
-        } else if (viewModel.playing().get()) {
+        } else if (viewModel.playing.get()) {
             MonumentAlertDialog.Builder(this, "slideshow_active_warning")
                 .setMessage(R.string.slideshow_active_slideshow_warning)
                 .setPositiveText(R.string.generic_continue)
@@ -211,7 +211,7 @@ class SlideshowActivity : BaseActivity2<AudioPlayerBinding>(), ItemViewModel {
     }
 
     override fun onPlaybackStopped() {
-        viewModel.clear()
+        viewModel.resetDefaults()
         finish()
     }
 

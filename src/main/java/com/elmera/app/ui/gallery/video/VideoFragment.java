@@ -123,17 +123,17 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
 
         // Needs the content id set from the arguments above, and content must be loaded before
         // setupPlayer and loadThumbnail run in q8.
-        content = informationPresenter.getContent(getContentId());
+        content = informationPresenter.createContentItem(getContentId());
 
         if (savedInstanceState != null) {
             savedState = new PlaybackState(savedInstanceState);
         }
 
         // The time overlay is only shown for items that do not autoplay.
-        showOverlay = !informationPresenter.shouldAutoPlay(getContentId());
+        showOverlay = !informationPresenter.isOptimized(getContentId());
 
-        if (!informationPresenter.isViewed(getContentId())) {
-            informationPresenter.markViewed(getContentId());
+        if (!informationPresenter.isDeleted(getContentId())) {
+            informationPresenter.loadContent(getContentId());
         }
 
         return binding.getRoot();
@@ -360,7 +360,7 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
     public void onResume() {
         super.onResume();
 
-        final boolean readyToPlay = informationPresenter.shouldAutoPlay(getContentId());
+        final boolean readyToPlay = informationPresenter.isOptimized(getContentId());
 
         playerHelper.setCastConnected(true);
         playerHelper.setPlayWhenReady(readyToPlay);

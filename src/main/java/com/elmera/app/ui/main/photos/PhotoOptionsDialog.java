@@ -38,7 +38,7 @@ public class PhotoOptionsDialog extends BaseBottomSheetDialogFragment<IntValueBi
         // The sheet opens fully expanded and skips the collapsed state, so dismissing goes
         // straight from expanded to hidden.
         setStateOnShow(BottomSheetBehavior.STATE_EXPANDED);
-        setSkipCollapsed(true);
+        ((com.google.android.material.bottomsheet.BottomSheetDialog) requireDialog()).getBehavior().setSkipCollapsed(true);
         return view;
     }
 

@@ -105,7 +105,7 @@ public class PhotoView extends BaseFrameView<PhotoGridLayoutBinding> implements 
         if (allSelected) {
             binding.photoGrid.clearSelection();
         } else {
-            binding.photoGrid.selectAll();
+            binding.photoGrid.refreshAdapters();
         }
         // Uses the state from before the toggle: if everything was selected it is now cleared, so
         // selection is turned off.
@@ -138,7 +138,7 @@ public class PhotoView extends BaseFrameView<PhotoGridLayoutBinding> implements 
         final FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         final ContentProcessDialog fragment = (ContentProcessDialog) fragmentManager.findFragmentByTag(ContentProcessDialog.TAG);
         if (fragment == null) {
-            ContentProcessDialog.newInstance().show(fragmentManager);
+            ContentProcessDialog.create().showDialog(fragmentManager);
         }
     }
 
@@ -169,15 +169,15 @@ public class PhotoView extends BaseFrameView<PhotoGridLayoutBinding> implements 
 
     @Override
     public void setSelectedCount(int count) {
-        binding.headerView.title.setText(R.string.photos);
+        binding.headerView.titleText.setText(R.string.photos);
         // With more than one, the users button opens the users-to-display picker; otherwise it has
         // no click action.
         if (count > 1) {
             updateDisplayedUsers(CurrentUser.getUsersToDisplay());
-            binding.headerView.usersButton.setOnClickListener(this::onSelectedUsersClicked);
+            binding.headerView.sortLabel.setOnClickListener(this::onSelectedUsersClicked);
         } else {
             viewStates.loading.set(false);
-            binding.headerView.usersButton.setOnClickListener(null);
+            binding.headerView.sortLabel.setOnClickListener(null);
         }
     }
 
@@ -202,7 +202,7 @@ public class PhotoView extends BaseFrameView<PhotoGridLayoutBinding> implements 
         PhotoOptionsDialog dialog = (PhotoOptionsDialog) getActivity().getSupportFragmentManager().findFragmentByTag(PhotoOptionsDialog.TAG);
         // Dismissing while state may already be saved avoids an exception when this runs from a
         // state change after onSaveInstanceState.
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null && dialog.isAdded()) {
             dialog.dismissAllowingStateLoss();
         }
     }
@@ -229,15 +229,15 @@ public class PhotoView extends BaseFrameView<PhotoGridLayoutBinding> implements 
         if (date == null) {
             return -1;
         }
-        return binding.photoGrid.getMonthlyAdapter() != null ? binding.photoGrid.getMonthlyAdapter().findPosition(date.getYear(), date.getMonth()) : -1;
+        return binding.photoGrid.getMonthlyAdapter() != null ? binding.photoGrid.getMonthlyAdapter().indexOfDate(date.getYear(), date.getMonth()) : -1;
     }
 
     private void setupClickListeners() {
-        binding.headerView.uploadButton.setOnClickListener(this::onUploadClicked);
-        UiUtils.setDebouncedClickListener(binding.headerView.optionsButton, this::onPhotoOptionsRequested);
-        binding.headerView.selectAllButton.setOnClickListener(this::toggleSelectAll);
-        binding.headerView.cancelButton.setOnClickListener(this::onCancelSelectionClicked);
-        binding.headerView.processButton.setOnClickListener(this::onProcessClicked);
+        binding.headerView.applyIcon.setOnClickListener(this::onUploadClicked);
+        UiUtils.setDebouncedClickListener(binding.headerView.arrowIcon, this::onPhotoOptionsRequested);
+        binding.headerView.countText.setOnClickListener(this::toggleSelectAll);
+        binding.headerView.closeButton.setOnClickListener(this::onCancelSelectionClicked);
+        binding.headerView.resetButton.setOnClickListener(this::onProcessClicked);
     }
 
     @Override
@@ -259,7 +259,7 @@ public class PhotoView extends BaseFrameView<PhotoGridLayoutBinding> implements 
         final SlideshowParams params = new SlideshowParams("all",
                 Arrays.asList(CurrentUser.getUsersToDisplay()), items,
                 Collections.emptyList());
-        SlideshowActivity.start(getActivity(), params);
+        SlideshowActivity.launch(getActivity(), params);
     }
 
     /**
@@ -292,7 +292,7 @@ public class PhotoView extends BaseFrameView<PhotoGridLayoutBinding> implements 
 
     public void setProcessingIndicatorVisible(boolean loading) {
         // The process button drawable must be Animatable, or this cast throws.
-        final Animatable drawable = (Animatable) binding.headerView.processButton.getDrawable();
+        final Animatable drawable = (Animatable) binding.headerView.resetButton.getDrawable();
         if (loading) {
             drawable.start();
         } else {
@@ -301,7 +301,7 @@ public class PhotoView extends BaseFrameView<PhotoGridLayoutBinding> implements 
     }
 
     public void onVolumeAvailable() {
-        final View fab = binding.emptyState.fab;
+        final View fab = binding.emptyState.actionButton;
         // The FAB is only shown when the presenter reports no content and test mode is off; in
         // test mode its visibility is never changed here.
         if (fab.getVisibility() == GONE && !FeatureFlags.isTestMode() && presenter.hasNoContent()) {
@@ -310,7 +310,7 @@ public class PhotoView extends BaseFrameView<PhotoGridLayoutBinding> implements 
     }
 
     public void onVolumeUnavailable() {
-        final View fab = binding.emptyState.fab;
+        final View fab = binding.emptyState.actionButton;
         if (fab.getVisibility() == VISIBLE && !FeatureFlags.isTestMode()) {
             fab.setVisibility(GONE);
         }
@@ -339,7 +339,7 @@ public class PhotoView extends BaseFrameView<PhotoGridLayoutBinding> implements 
     public void updateSelectedCount(int count) {
         final String countText = getContext().getString(R.string.selected_content, NumberFormatter.formatNumber(getContext(),
                 count));
-        binding.headerView.selectedCount.setText(countText);
+        binding.headerView.filterLabel.setText(countText);
     }
 
     public void clearProcessingState() {
@@ -528,14 +528,14 @@ public class PhotoView extends BaseFrameView<PhotoGridLayoutBinding> implements 
         binding.photoGrid.setOnTouchListener(touchListener);
         binding.photoGrid.setViewStateChangeListener(this);
         binding.photoGridContent.getRoot().setOnClickListener(this::onUploadStatusClicked);
-        binding.photoGridContent.cancelButton.setOnClickListener(this::onCancelUploadClicked);
+        binding.photoGridContent.button.setOnClickListener(this::onCancelUploadClicked);
         binding.photoGridContent.setViewModel(itemHandler);
-        binding.emptyState.setView(this);
+        binding.emptyState.setPhotoView(this);
         binding.setViewModel(actionState);
-        binding.headerView.setHeaderState(viewStates);
-        binding.headerView.setCounter(processCounter);
-        binding.contentHeader.setActionState(actionState);
-        binding.contentHeader.setPresenter(presenter);
+        binding.headerView.setSort(viewStates);
+        binding.headerView.setFilter(processCounter);
+        binding.contentHeader.setViewModel(actionState);
+        binding.contentHeader.setMainNavigator(presenter);
 
         setupClickListeners();
 
@@ -573,7 +573,7 @@ public class PhotoView extends BaseFrameView<PhotoGridLayoutBinding> implements 
 
                 // The users button only works outside selection mode and when there is more than
                 // one user.
-                binding.headerView.usersButton.setOnClickListener(!selectable && presenter.countUsers() > 1
+                binding.headerView.sortLabel.setOnClickListener(!selectable && presenter.countUsers() > 1
                         ? this::onUsersClicked : null);
             }
 

@@ -38,9 +38,9 @@ class ActionBottomSheet : BaseBottomSheetDialogFragment<ListBinding>() {
         val json = arguments?.getString(ARG_PARAMS)
         // The JSON is whatever newInstance received and may be null if arguments are missing.
         val params = ActionSheetParams.parse(json)
-        binding.titleText.text = params.title
-        binding.actionList.adapter = ActionSheetAdapter(params.actions, presenter) { action ->
-            presenter.onActionClicked(action, params.referenceId)
+        binding.titleText.text = params.getTitle()
+        binding.actionList.adapter = ActionSheetAdapter(params.getActions(), presenter) { action ->
+            presenter.onActionSelected(action, params.getReferenceId())
             // Dismissed after reporting, so each sheet delivers at most one action.
             dismiss()
         }

@@ -110,7 +110,7 @@ class ModalBottomScreen : BaseBottomSheetDialogFragment<WebViewBinding3>() {
             Logger2.log("getThumbnail: contentId=$contentId, referenceId=$referenceId")
             // The result returns through the presenter, tagged with referenceId so the page can
             // match it to this request.
-            presenter.loadThumbnail(contentId, referenceId)
+            presenter.requestContentThumbnail(contentId, referenceId)
         }
 
         @JavascriptInterface
@@ -118,7 +118,7 @@ class ModalBottomScreen : BaseBottomSheetDialogFragment<WebViewBinding3>() {
             Logger2.log("callApi: method=$method, path=$path, body=$body, referenceId=$referenceId")
             // Forwards the request as given; path and body may be null and are passed on
             // unchanged.
-            presenter.callApi(method, path, body, referenceId)
+            presenter.sendRequest(method, path, body, referenceId, null)
         }
 
         @JavascriptInterface

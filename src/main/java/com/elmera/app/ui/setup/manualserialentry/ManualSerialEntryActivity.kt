@@ -19,7 +19,7 @@ import app.setup.device.ManualSerialEntryView
 class ManualSerialEntryActivity : BaseActivity<SerialNumberBinding>(), ManualSerialEntryView {
     lateinit var presenter: ManualSerialEntryPresenter
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)

@@ -32,7 +32,7 @@ class ManageCacheActivity : BaseActivity<ActivityManageCacheBinding>(), CacheMig
 	override fun onCreate(savedInstanceState : Bundle?) {
 		AndroidInjection . inject (this)
 		super.onCreate(savedInstanceState)
-		subtitle = getString(R.string.settings_cache_management)
+		setSubtitle(getString(R.string.settings_cache_management))
 
 		//setup view
 		val isExternalStorageAvailable = StorageUtils.hasExternalStorage(this)
@@ -43,7 +43,7 @@ class ManageCacheActivity : BaseActivity<ActivityManageCacheBinding>(), CacheMig
 		binding . setExternalStorageEnabled ( isExternalStorageSelected || isExternalStorageAvailable)
 		// The internal option is enabled only when external is selected but no longer available.
 		binding . setInternalStorageEnabled ( isExternalStorageSelected && ! isExternalStorageAvailable)
-		binding . handler = this
+		binding . setHandler(this)
 
 		// A thumbnailsCacheSize of 0 means the cache is unlimited. The switch state is derived
 		// from this value, so the two stay in step.
@@ -70,11 +70,11 @@ class ManageCacheActivity : BaseActivity<ActivityManageCacheBinding>(), CacheMig
 		updateCacheSizeDescription(isUnlimited)
 	}
 
-	override fun onCacheLocationChanged() {
+	override fun onMigrationConfirmed() {
 		presenter.startMigration()
 	}
 
-    override fun onCacheClearRequested() {
+    override fun onMigrationSkipped() {
         presenter.resetMigration()
     }
 

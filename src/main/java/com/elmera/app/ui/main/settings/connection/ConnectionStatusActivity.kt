@@ -58,7 +58,7 @@ class ConnectionStatusActivity : BaseActivity2<PersonDetailBinding>(), Connectio
 		// arriving while the screen is in the background.
 		registerReceiver(networkStateReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
 
-		binding . viewModel = viewModel
+		binding . setModel(viewModel)
 
 		val serialNumber = sharedPrefsHelper.serialNumber
 		// A serial number containing "217E" marks the device as using its own SSID. A null serial

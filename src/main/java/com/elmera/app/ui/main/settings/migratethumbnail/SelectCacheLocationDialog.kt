@@ -80,10 +80,10 @@ class SelectCacheLocationDialog : DaggerDialogFragment() {
         // True when the stored location is 1 but no external storage is present; startMigration
         // then skips without measuring anything.
         viewModel.freeSpace.set(!StorageUtils.hasExternalStorage(requireContext()) && sharedPrefsHelper.thumbnailStorage == 1)
-        binding!!.dialog = this
-        binding!!.presenter = viewModel
-        binding!!.path = FileSizeFormatter.formatFileSize(context, internalAvailableBytes)
-        binding!!.title = FileSizeFormatter.formatFileSize(context, externalAvailableBytes)
+        binding!!.setDialog(this)
+        binding!!.setPresenter(viewModel)
+        binding!!.setPath(FileSizeFormatter.formatFileSize(context, internalAvailableBytes))
+        binding!!.setTitle(FileSizeFormatter.formatFileSize(context, externalAvailableBytes))
         binding!!.executePendingBindings()
     }
 

@@ -29,7 +29,7 @@ class PinAskOptionsDialog : BaseBottomSheetDialogFragment<PinOptionsBinding>() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        binding.dialog = this
+        binding.setDialog(this)
         binding.executePendingBindings()
     }
 

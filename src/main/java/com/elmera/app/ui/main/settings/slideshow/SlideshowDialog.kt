@@ -6,7 +6,7 @@ import android.view.View
 import androidx.databinding.Observable
 import app.network.error.ApiError
 import com.elmera.android.R
-import com.elmera.app.ui.base.BaseActivity
+import app.base.view.BaseActivity
 import com.elmera.app.widgets.BaseBottomSheetDialogFragment
 import app.databinding.PhotoActionBinding
 import app.slideshow2.SlideshowControlPresenter
@@ -33,7 +33,7 @@ class SlideshowDialog : BaseBottomSheetDialogFragment<PhotoActionBinding>(), Sli
         super.onDestroyView()
         // Unregisters the position callback before detaching the presenter, so no position change
         // reaches a detached presenter.
-        viewModel.position.removeOnPropertyChangedCallback(pageChangeCallback)
+        viewModel.contentId.removeOnPropertyChangedCallback(pageChangeCallback)
         presenter.detachView()
     }
 
@@ -41,15 +41,15 @@ class SlideshowDialog : BaseBottomSheetDialogFragment<PhotoActionBinding>(), Sli
         super.onViewCreated(view, savedInstanceState)
 
         presenter.attachView(this)
-        binding.viewModel = viewModel
-        binding.photo = presenter
-        binding.selected = true
+        binding.setViewModel(viewModel)
+        binding.setPhoto(presenter)
+        binding.setSelected(true)
         // The current item is bound before the callback is registered, so the first page shows
         // without waiting for a position change.
-        binding.item = presenter.getContent(viewModel.position.get())
+        binding.setItem(presenter.getContent(viewModel.contentId.get()))
         binding.executePendingBindings()
 
-        viewModel.position.addOnPropertyChangedCallback(pageChangeCallback)
+        viewModel.contentId.addOnPropertyChangedCallback(pageChangeCallback)
     }
 
     override fun getLayoutId(): Int {
@@ -68,7 +68,7 @@ class SlideshowDialog : BaseBottomSheetDialogFragment<PhotoActionBinding>(), Sli
         (activity as BaseActivity<*>).showNoConnection()
     }
 
-    override fun onCloseRequested() {
+    override fun onSlideshowEnded() {
         dismiss()
     }
 
@@ -77,13 +77,13 @@ class SlideshowDialog : BaseBottomSheetDialogFragment<PhotoActionBinding>(), Sli
      */
     private val pageChangeCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, index: Int) {
-            val listIndex = viewModel.position.get()
+            val listIndex = viewModel.contentId.get()
 
             // A position of 0 never loads content; it goes to o9 instead.
             if (listIndex == 0) {
                 dismiss()
             } else {
-                binding.item = presenter.getContent(listIndex)
+                binding.setItem(presenter.getContent(listIndex))
                 binding.executePendingBindings()
             }
         }

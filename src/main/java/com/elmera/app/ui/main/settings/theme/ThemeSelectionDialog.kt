@@ -63,7 +63,7 @@ class ThemeSelectionDialog : BaseBottomSheetDialogFragment<StatsBinding>() {
         themeController = controller
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // The sheet opens fully expanded so that all three theme options can be seen without
         // dragging.

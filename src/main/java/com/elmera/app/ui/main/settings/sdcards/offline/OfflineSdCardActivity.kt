@@ -11,9 +11,9 @@ import com.elmera.commons.database.model.Volume
 import app.databinding.ListPanelBinding
 import dagger.android.AndroidInjection
 import javax.inject.Inject
-import sdcard.SdCardPresenter
+import app.sdcard.SdCardPresenter
 import app.sdcard.SdCardView
-import sdcard.VolumesAdapter
+import app.volume.VolumeAdapter as VolumesAdapter
 import app.volumes2.VolumeSpacingDecoration
 
 /**
@@ -30,7 +30,7 @@ class OfflineSdCardActivity: BaseActivity<ListPanelBinding>(), SdCardView {
         // Turns off the transition so the switch to the online screen happens without an
         // animation.
         overridePendingTransition(0, 0)
-        MonumentScreenActivity.launch(this, "sd_cards", false)
+        MonumentScreenActivity.startScreen(this, "sd_cards", false)
         // Finishing removes this screen from the back stack, so Back does not return to the
         // offline list.
         finish()

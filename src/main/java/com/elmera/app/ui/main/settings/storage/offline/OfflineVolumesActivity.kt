@@ -12,9 +12,9 @@ import app.databinding.ActivityRecyclerBinding
 import app.volumes2.VolumeSpacingDecoration
 import dagger.android.AndroidInjection
 import javax.inject.Inject
-import offlinevolumes.ConnectionMonitor
-import offlinevolumes.VolumeAdapter
-import offlinevolumes.VolumesView
+import app.volume.ConnectionMonitor
+import app.volume.VolumeAdapter
+import app.volume.VolumesView
 
 class OfflineVolumesActivity : BaseActivity<ActivityRecyclerBinding>(), VolumesView {
 
@@ -43,7 +43,7 @@ class OfflineVolumesActivity : BaseActivity<ActivityRecyclerBinding>(), VolumesV
         binding.recyclerView.addItemDecoration(VolumeSpacingDecoration(this))
         // The list is drawn only after the presenter calls showVolumes. Until then the recycler
         // has no adapter.
-        presenter.load()
+        presenter.loadVolumes()
     }
 
     override fun showVolumes(volumes: List<Volume>) {
@@ -65,7 +65,7 @@ class OfflineVolumesActivity : BaseActivity<ActivityRecyclerBinding>(), VolumesV
         // Passing zero for both animations turns off the transition, so jumping back to the
         // volumes tab does not look like a back navigation.
         overridePendingTransition(0, 0)
-        MonumentScreenActivity.start(this, "volumes", false)
+        MonumentScreenActivity.startScreen(this, "volumes", false)
         // Finishing here stops this screen from staying on the back stack behind the volumes tab.
         finish()
     }

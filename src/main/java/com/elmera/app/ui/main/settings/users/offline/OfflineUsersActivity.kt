@@ -34,14 +34,14 @@ class OfflineUsersActivity : BaseActivity<RecyclerBinding>(), OfflineUsersView {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
-        presenter.load()
+        presenter.loadUsers()
     }
 
     override fun showNoUsers() {
         // Turning off the transition makes the switch to the users tab look like a replacement,
         // not a back navigation. The finish call below takes this screen off the stack.
         overridePendingTransition(0, 0)
-        MonumentScreenActivity.start(this, "users", false)
+        MonumentScreenActivity.startScreen(this, "users", false)
         finish()
     }
 

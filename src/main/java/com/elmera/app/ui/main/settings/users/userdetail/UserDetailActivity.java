@@ -14,7 +14,7 @@ import com.elmera.app.widgets.dialogs.MonumentAlertDialog;
 import com.google.android.material.textfield.TextInputEditText;
 import app.databinding.ContentBinding;
 import dagger.android.AndroidInjection;
-import model.FormModel;
+import users.FormModel;
 import app.users.UserDetailPresenter;
 import app.users.UserDetailState;
 import app.users.UserDetailView;

@@ -34,9 +34,9 @@ class VolumeAdvancedSettingsDialog : BaseBottomSheetDialogFragment<VolumeInfoBin
         // Only the presenter is checked. Both fields are assigned together in newInstance, so
         // volume is set whenever the presenter is.
         if (::presenter.isInitialized) {
-            binding.advancedSettingsDialog = this
-            binding.viewModel = presenter
-            binding.volume = volume
+            binding.setAdvancedSettingsDialog(this)
+            binding.setViewModel(presenter)
+            binding.setVolume(volume)
         } else {
             // no presenter was set, so the dialog closes
             dismiss()

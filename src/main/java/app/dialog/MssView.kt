@@ -1,0 +1,29 @@
+package app.dialog
+
+import androidx.annotation.StringRes
+import app.base.view.ActivityView
+
+/**
+ * The screen that shows a device-served (MSS) page in a web view: what MssPresenter asks of it.
+ */
+interface MssView : ActivityView {
+    fun evaluateJavascript(javascript: String)
+
+    fun showActionSheet2(json: String?)
+
+    fun openNewScreen(path: String)
+
+    fun showModal(json: String?)
+
+    fun showDialog2(json: String?)
+
+    fun loadUrl(url: String)
+
+    fun shouldAnimate(): Boolean
+
+    fun onCloseRequested()
+
+    fun showsNavbar(): Boolean
+
+    fun showToast(@StringRes resId: Int)
+}
