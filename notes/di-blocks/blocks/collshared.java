@@ -54,8 +54,8 @@ import app.surprise2.FavoritePresenter;
         searchContentProcessorProvider = LazyProvider.of(() -> ProvideSearchContentProcessorFactory
                 .provideSearchContentProcessor(photoProcessingModule, contextProvider.get(),
                         preferenceStoreProvider.get(), userStatusProvider.get()));
-        imageProcessorServiceProvider = LazyProvider.of(LinkFactory.create(photoProcessingModule,
-                monumentApiClientProvider, searchContentProcessorProvider));
+        imageProcessorServiceProvider = LazyProvider.of(() -> LinkFactory.provideLink(photoProcessingModule,
+                monumentApiClientProvider.get(), searchContentProcessorProvider.get()));
         surprisePresenterProvider = LazyProvider.of(RegistryFactory.create(settingsModule, preferenceStoreProvider));
         favoritePresenterProvider = LazyProvider.of(ProvideFavoritePresenterFactory.create(networkConfigModule,
                 monumentApiClientProvider, userStatusProvider));

@@ -34,7 +34,8 @@ import dagger.android.DispatchingAndroidInjector;
     private final Provider<DownloadNotifier> downloadNotifierProvider;
 //== init
         galleryViewModelProvider = LazyProvider.of(AccountDaoFactory.create(galleryModule, viewModelRegistryProvider));
-        contentProcessCounterProvider = LazyProvider.of(NotifierFactory.create(migrationViewModelModule, viewModelRegistryProvider));
+        contentProcessCounterProvider = LazyProvider.of(() -> NotifierFactory.provideNotifier(migrationViewModelModule,
+                viewModelRegistryProvider.get()));
         placeSearchSourceProvider = LazyProvider.of(ProvideLocationRepoFactory.create(locationModule, locationDatabaseProvider));
         contentShareStateProvider = () -> ShareDialogProvider.provideShareDialog(shareModule, viewModelRegistryProvider.get());
         slideshowViewModelProvider = MediaUploaderFactory.create(slideshowModule, viewModelRegistryProvider);

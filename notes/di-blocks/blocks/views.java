@@ -135,7 +135,8 @@ import com.elmera.app.utils.MonumentGlideModule;
 
     @Override
     public void injectEvent(EventsView eventsView) {
-        // EventsView has no injected members.
+        eventsView.apiClient = monumentApiClientProvider.get();
+        eventsView.userStatus = userStatusProvider.get();
     }
 
     @Override

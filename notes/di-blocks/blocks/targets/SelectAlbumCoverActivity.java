@@ -5,7 +5,6 @@ import com.elmera.app.ui.main.albums.album.selectcover.SelectAlbumCoverActivity;
 import app.di2.ContentProcessingModule;
 import app.di2.ProvideAlbumCoverPresenterFactory;
 import app.di2.ProvideObservableFlagStateFactory;
-import album.PresenterFactory;
 //== binds
         bind(SelectAlbumCoverActivity.class, (SelectAlbumCoverActivitySubcomponent.SelectAlbumCoverActivitySubcomponentBuilder)
                 instance -> (SelectAlbumCoverActivitySubcomponent) this::injectSelectAlbumCoverActivity);
@@ -14,7 +13,7 @@ import album.PresenterFactory;
         ContentProcessingModule contentProcessingModule = new ContentProcessingModule();
         SelectAlbumCoverInjector.injectFirst(instance, ProvideAlbumCoverPresenterFactory.provideAlbumCoverPresenter(
                 contentProcessingModule, monumentApiClientProvider.get(),
-                PresenterFactory.newInstance(realmQueriesProvider.get(), contextProvider.get())));
+                album.PresenterFactory.newInstance(realmQueriesProvider.get(), contextProvider.get())));
         SelectAlbumCoverInjector.injectSecond(instance, ProvideObservableFlagStateFactory.provideObservableFlagState(
                 contentProcessingModule, viewModelRegistryProvider.get()));
     }

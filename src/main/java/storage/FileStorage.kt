@@ -21,10 +21,30 @@ class FileStorage(context: Context, userStatus: UserStatus) : PurchasesUpdatedLi
 
     private val tokenLiveData = MutableLiveData<String>()
     private val statusLiveData = MutableLiveData<Int?>()
-    private val billingClient = BillingClient.newBuilder(context)
+    private val appContext = context.applicationContext
+    private var billingClient = newClient()
+
+    private fun newClient() = BillingClient.newBuilder(appContext)
         .setListener(this)
         .enablePendingPurchases()
         .build()
+
+    /**
+     * The app came to the foreground: connect to the billing service unless connected.
+     */
+    fun onForeground(activity: Activity?) {
+        if (!billingClient.isReady) {
+            connect()
+        }
+    }
+
+    /**
+     * The app went to the background: the connection is closed; a closed client is not reused.
+     */
+    fun onBackground() {
+        billingClient.endConnection()
+        billingClient = newClient()
+    }
 
     fun getTokenLiveData(): LiveData<String> = tokenLiveData
 

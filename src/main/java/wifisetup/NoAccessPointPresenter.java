@@ -15,4 +15,6 @@ public interface NoAccessPointPresenter extends ViewSource<NoAccessPointListener
     void checkLocationPermission();
 
     void onPermissionDenied();
+
+    void disconnect();
 }

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmera.android.R;
 
-import list.HeaderViewModel;
-import list.ListPresenter;
+import app.persons.HeaderViewModel;
+import app.persons.ListPresenter;
 import app.util.ViewBindings;
 
 /**
@@ -139,7 +139,7 @@ public class ContentListBindingImpl extends RecyclerListBinding implements Click
     public final void onPositionClick(int id, View v) {
         ListPresenter listPresenter = this.rowViewModel;
         if (listPresenter != null) {
-            listPresenter.onRetryClick();
+            listPresenter.retry();
         }
     }
 
@@ -182,7 +182,7 @@ public class ContentListBindingImpl extends RecyclerListBinding implements Click
             if ((dirtyFlags & 21) != 0) {
                 ObservableBoolean isEmpty;
                 if (headerViewModel != null) {
-                    isEmpty = headerViewModel.isEmpty;
+                    isEmpty = headerViewModel.empty;
                 } else {
                     isEmpty = null;
                 }
@@ -200,7 +200,7 @@ public class ContentListBindingImpl extends RecyclerListBinding implements Click
             if ((dirtyFlags & 22) != 0) {
                 ObservableField<String> message;
                 if (headerViewModel != null) {
-                    message = headerViewModel.message;
+                    message = headerViewModel.searchQuery;
                 } else {
                     message = null;
                 }

@@ -120,7 +120,7 @@ public class NoAccessPointBinding extends NoAccessPointListBinding implements Cl
 
 
 
-                    presenter.onBottomClick();
+                    presenter.disconnect();
                 }
                 break;
             }
@@ -138,7 +138,7 @@ public class NoAccessPointBinding extends NoAccessPointListBinding implements Cl
 
 
 
-                    presenter.onTopClick();
+                    presenter.checkLocationPermission();
                 }
                 break;
             }

@@ -218,7 +218,7 @@ public class PinEntryBinding2 extends PinEntryBinding implements ClickHandler.Cl
                 final pinentry.PinPresenter viewModel = this.pinViewModel;
                 final boolean hasViewModel = (viewModel != null);
                 if (hasViewModel) {
-                    viewModel.onSubtitleClick();
+                    viewModel.onForgotPinClicked();
                 }
                 break;
             }

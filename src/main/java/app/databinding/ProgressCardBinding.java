@@ -175,8 +175,8 @@ public class ProgressCardBinding extends ProgressRowBinding
                 int current;
                 if(currentViewModel != null)
                 {
-                    totalField = currentViewModel.getTotal();
-                    currentField = currentViewModel.getCurrent();
+                    totalField = currentViewModel.getTotalFiles();
+                    currentField = currentViewModel.getUploadedFiles();
                 } else
                 {
                     totalField = null;
@@ -210,7 +210,7 @@ public class ProgressCardBinding extends ProgressRowBinding
             {
                 ObservableInt countField;
                 if(currentViewModel != null)
-                    countField = currentViewModel.getCount();
+                    countField = currentViewModel.getStatus();
                 else
                     countField = null;
                 updateRegistration(3, countField);
@@ -231,7 +231,7 @@ public class ProgressCardBinding extends ProgressRowBinding
             if((l & 164L) != 0L)
             {
                 if(currentViewModel != null)
-                    progressField = currentViewModel.getProgress();
+                    progressField = currentViewModel.getTotalProgress();
                 updateRegistration(5, progressField);
                 int progressValue;
                 if(progressField != null)
@@ -245,7 +245,7 @@ public class ProgressCardBinding extends ProgressRowBinding
             {
                 ObservableBoolean visibleField;
                 if(currentViewModel != null)
-                    visibleField = currentViewModel.getVisible();
+                    visibleField = currentViewModel.getUploading();
                 else
                     visibleField = null;
                 updateRegistration(6, visibleField);

@@ -286,7 +286,7 @@ public class SettingsBinding3 extends SettingsBinding2 implements ClickHandler.C
 
                     if (viewModel != null) {
                         // read viewModel.toggleEnabled
-                        viewModelToggleEnabled = viewModel.toggleEnabled;
+                        viewModelToggleEnabled = viewModel.syncing;
                     }
                     // Registering even a null field drops the observer from the previous view
                     // model's field.
@@ -346,7 +346,7 @@ public class SettingsBinding3 extends SettingsBinding2 implements ClickHandler.C
 
                 if (item != null) {
                     // read item.isAvailable(context)
-                    itemIsAvailable = item.isAvailable(getRoot().getContext());
+                    itemIsAvailable = item.isBiometricAvailable(getRoot().getContext());
                 }
         }
         // read viewModel.migrationVisible.get() ? item.isAvailable(context) : false

@@ -272,7 +272,7 @@ public class SlideshowBindingImpl extends AudioPlayerBinding implements ClickHan
                     z = false;
                 }
                 if (z) {
-                    contentItem.onFrameClick();
+                    contentItem.updateParams();
                     return;
                 }
                 return;
@@ -284,7 +284,7 @@ public class SlideshowBindingImpl extends AudioPlayerBinding implements ClickHan
                     z = false;
                 }
                 if (z) {
-                    contentItem.onNextClick();
+                    contentItem.stopSlideshowOnStart();
                     return;
                 }
                 return;
@@ -296,7 +296,7 @@ public class SlideshowBindingImpl extends AudioPlayerBinding implements ClickHan
                     z = false;
                 }
                 if (z) {
-                    contentItem.onStopClick();
+                    contentItem.showSortingPopup();
                     return;
                 }
                 return;
@@ -308,7 +308,7 @@ public class SlideshowBindingImpl extends AudioPlayerBinding implements ClickHan
                     z = false;
                 }
                 if (z) {
-                    contentItem.onPlayPauseClick();
+                    contentItem.onPlayClicked();
                     return;
                 }
                 return;

@@ -294,11 +294,11 @@ public class SlideshowControlsBinding extends PhotoActionBinding implements Clic
                         androidx.databinding.ObservableInt viewModelTotal;
                         if(viewModel != null) {
                             // read viewModel.slideCount
-                            viewModelSlideCount = viewModel.getTotal();
+                            viewModelSlideCount = viewModel.getSlideCount();
                             // read viewModel.position
-                            viewModelPosition = viewModel.getProgress();
+                            viewModelPosition = viewModel.getPosition();
                             // read viewModel.total
-                            viewModelTotal = viewModel.getSpeed();
+                            viewModelTotal = viewModel.getTimeBetween();
                         } else {
                             viewModelSlideCount = null;
                             viewModelPosition = null;
@@ -354,7 +354,7 @@ public class SlideshowControlsBinding extends PhotoActionBinding implements Clic
                 if ((dirtyFlags & 0x109L) != 0) {
                         if(viewModel != null) {
                             // read viewModel.playing
-                            viewModelPlaying = viewModel.getIsPlaying();
+                            viewModelPlaying = viewModel.getPlaying();
                         }
                         updateRegistration(3, viewModelPlaying);
 

@@ -91,7 +91,7 @@ public class VerificationEmailBinding extends SelectionItemBinding implements Cl
             if(resendTarget != null)
                 hasResendTarget = true;
             if(hasResendTarget) {
-                resendTarget.onResendClick();
+                resendTarget.startScan();
             }
             break;
 
@@ -101,7 +101,7 @@ public class VerificationEmailBinding extends SelectionItemBinding implements Cl
             if(cancelTarget != null)
                 hasCancelTarget = true;
             if(hasCancelTarget) {
-                cancelTarget.onCancelClick();
+                cancelTarget.onResetFinished();
             }
             break;
 
@@ -139,7 +139,7 @@ public class VerificationEmailBinding extends SelectionItemBinding implements Cl
         {
             String email;
             if(contract != null)
-                email = contract.getEmail();
+                email = contract.getStoredValue();
             else
                 email = null;
             // The text resolves the resources of title, so the string follows that view's

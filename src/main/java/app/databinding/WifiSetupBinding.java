@@ -22,8 +22,8 @@ public class WifiSetupBinding extends EditFormBinding implements ClickHandler.Cl
         public void onChange() {
             // Inverse of fieldValue.email
             //         is fieldValue.email.set((java.lang.String) callbackArg_0)
-            // read emailInput.getText().toString()
-            java.lang.String emailInputGetTextToString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput);
+            // read emailField.getText().toString()
+            java.lang.String emailInputGetTextToString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailField);
             // fieldValue != null
             boolean fieldValueJavaLangObjectNull = false;
             // fieldValue.email
@@ -31,7 +31,7 @@ public class WifiSetupBinding extends EditFormBinding implements ClickHandler.Cl
             // fieldValue.email != null
             boolean fieldValueEmail_1JavaLangObjectNull = false;
             // fieldValue
-            signup.SignupViewModel fieldValue = form;
+            signup.SignupViewModel fieldValue = WifiSetupBinding.this.fieldValue;
 
 
 
@@ -62,8 +62,8 @@ public class WifiSetupBinding extends EditFormBinding implements ClickHandler.Cl
         public void onChange() {
             // Inverse of fieldValue.password
             //         is fieldValue.password.set((java.lang.String) callbackArg_0)
-            // read passwordInput.getText().toString()
-            java.lang.String passwordInputGetTextToString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
+            // read passwordField.getText().toString()
+            java.lang.String passwordInputGetTextToString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordField);
             // fieldValue != null
             boolean fieldValueJavaLangObjectNull = false;
             // fieldValue.password
@@ -71,7 +71,7 @@ public class WifiSetupBinding extends EditFormBinding implements ClickHandler.Cl
             // fieldValue.password != null
             boolean fieldValuePassword_1JavaLangObjectNull = false;
             // fieldValue
-            signup.SignupViewModel fieldValue = form;
+            signup.SignupViewModel fieldValue = WifiSetupBinding.this.fieldValue;
 
 
 
@@ -120,9 +120,9 @@ public class WifiSetupBinding extends EditFormBinding implements ClickHandler.Cl
         this.mRootLayout.setTag(null);
         this.mCallbackSetup = (android.widget.Button) bindings[4];
         this.mCallbackSetup.setTag(null);
-        this.termsLink.setTag(null);
-        this.emailInput.setTag(null);
-        this.passwordInput.setTag(null);
+        this.errorView.setTag(null);
+        this.emailField.setTag(null);
+        this.passwordField.setTag(null);
         setRootTag(root);
         // listeners
         mCallbackTerms = new ClickHandler(this, 2);
@@ -239,9 +239,9 @@ public class WifiSetupBinding extends EditFormBinding implements ClickHandler.Cl
 
 
 
-                    // The link is read from resources at click time, using the termsLink view's
+                    // The link is read from resources at click time, using the errorView view's
                     // context.
-                    form.openWebPage(this.termsLink.getResources().getString(R.string.setup_user_registration_terms_and_conditions_link));
+                    form.openUrl(this.errorView.getResources().getString(R.string.setup_user_registration_terms_and_conditions_link));
                 }
                 break;
             }
@@ -276,7 +276,7 @@ public class WifiSetupBinding extends EditFormBinding implements ClickHandler.Cl
     }
 
     @Override
-    public void setFieldValue(app.base.view.ActivityView form) {
+    public void setForm(app.base.view.ActivityView form) {
         this.form = form;
         synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -286,11 +286,11 @@ public class WifiSetupBinding extends EditFormBinding implements ClickHandler.Cl
     }
 
     @Override
-    public void setForm(signup.SignupViewModel form) {
+    public void setFieldValue(signup.SignupViewModel form) {
         // Registering slot 2 lets a notification from the whole view model (fieldId 0) mark 0x4.
         // Every field mask includes 0x4, so all four fields are then re-read.
         updateRegistration(2, form);
-        this.form = form;
+        this.fieldValue = form;
         synchronized(this) {
                 mDirtyFlags |= 0x4L;
         }
@@ -306,7 +306,7 @@ public class WifiSetupBinding extends EditFormBinding implements ClickHandler.Cl
             mDirtyFlags = 0;
         }
             // fieldValue
-            signup.SignupViewModel fieldValue = form;
+            signup.SignupViewModel fieldValue = WifiSetupBinding.this.fieldValue;
             // fieldValue.emailMessage
             androidx.databinding.ObservableField<java.lang.String> fieldValueEmailMessage = null;
             // fieldValue.emailMessage.get()
@@ -396,32 +396,32 @@ public class WifiSetupBinding extends EditFormBinding implements ClickHandler.Cl
     }
         if ((dirtyFlags & 0x80L) != 0) {
 
-            // mCallbackSetup gets sourceId 2, which calls createAccount, and termsLink gets
+            // mCallbackSetup gets sourceId 2, which calls createAccount, and errorView gets
             // sourceId 1, which opens the web page.
             this.mCallbackSetup.setOnClickListener(mCallbackTerms);
-            this.termsLink.setOnClickListener(mCallbackSkip);
+            this.errorView.setOnClickListener(mCallbackSkip);
             // The text watcher is installed once and calls the inverse listener after each edit to
             // push the text into form.email.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (androidx.databinding.InverseBindingListener)emailInputandroidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (androidx.databinding.InverseBindingListener)passwordInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailField, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (androidx.databinding.InverseBindingListener)emailInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordField, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (androidx.databinding.InverseBindingListener)passwordInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x94L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, fieldValueEmailJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailField, fieldValueEmailJavaLangString);
         }
         if ((dirtyFlags & 0x85L) != 0) {
 
             // A null message clears the error shown on the field, so a missing form or field
             // clears any error.
-            this.emailInput.setError(fieldValueEmailMessageJavaLangString);
+            this.emailField.setError(fieldValueEmailMessageJavaLangString);
         }
         if ((dirtyFlags & 0x8cL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, fieldValuePasswordJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordField, fieldValuePasswordJavaLangString);
         }
         if ((dirtyFlags & 0x86L) != 0) {
 
-            this.passwordInput.setError(fieldValuePasswordMessageJavaLangString);
+            this.passwordField.setError(fieldValuePasswordMessageJavaLangString);
         }
     }
     /* flag mapping
@@ -441,9 +441,9 @@ public class WifiSetupBinding extends EditFormBinding implements ClickHandler.Cl
         if (BR.viewModel == variableId) {
             setFieldLabel((signup.SignupPresenter) variable);
         } else if (BR.presenter == variableId) {
-            setFieldValue((app.base.view.ActivityView) variable);
+            setForm((app.base.view.ActivityView) variable);
         } else if (BR.model == variableId) {
-            setForm((signup.SignupViewModel) variable);
+            setFieldValue((signup.SignupViewModel) variable);
         } else {
             variableSet = false;
         }

@@ -20,8 +20,4 @@ interface ContentDetailsState : BaseView {
 
     /** Searches by the row whose label id is given (date, location or camera). */
     fun searchBy(id: Int)
-
-    fun setSwipeUpAllowed(isSwipeUpAllowed: Boolean)
-
-    fun setSwipeDownAllowed(isSwipeDownAllowed: Boolean)
 }

@@ -5,7 +5,7 @@ import app.config.UserStatus;
 import app.deviceversion.DeviceVersionFetcher;
 import app.preferences.PreferenceStore;
 import app.util.MonumentApiClient;
-import connection.ConnectionManager;
+import connection.MonumentConnectionManager;
 import encoding.Encoder;
 import javax.inject.Provider;
 import dagger.internal.Factory;
@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 /**
  * Provides ConnectionManager via CoreModule.createArchiveWriter, which takes six dependencies.
  */
-public final class PipelineFactory implements Factory<ConnectionManager> {
+public final class PipelineFactory implements Factory<MonumentConnectionManager> {
     /**
      * Fields mirror the provide parameters. Keep all three lists (fields, constructor, provide)
      * aligned when adding or removing one.
@@ -45,12 +45,12 @@ public final class PipelineFactory implements Factory<ConnectionManager> {
      * The argument order must match createArchiveWriter exactly: dispatcher, store, fetcher,
      * supplier, encoder, status.
      */
-    public static ConnectionManager provide(CoreModule module, MonumentApiClient dispatcher, PreferenceStore store, DeviceVersionFetcher fetcher, DefaultExecutorSupplier supplier, Encoder encoder, UserStatus status) {
+    public static MonumentConnectionManager provide(CoreModule module, MonumentApiClient dispatcher, PreferenceStore store, DeviceVersionFetcher fetcher, DefaultExecutorSupplier supplier, Encoder encoder, UserStatus status) {
         return Preconditions.checkNotNullFromProvides(module.createArchiveWriter(dispatcher, store, fetcher, supplier, encoder, status));
     }
 
     @Override
-    public ConnectionManager get() {
+    public MonumentConnectionManager get() {
         // All six providers are queried on every get(), so each call builds a new manager from the
         // current provider outputs.
         return provide(module, dispatcherProvider.get(), preferencesProvider.get(), deviceVersionFetcherProvider.get(), defaultExecutorSupplierProvider.get(), encoderProvider.get(), userStatusProvider.get());

@@ -1,6 +1,5 @@
 package app.dialog
 
-import androidx.annotation.StringRes
 import app.base.view.ActivityView
 
 /**
@@ -24,6 +23,4 @@ interface MssView : ActivityView {
     fun onCloseRequested()
 
     fun showsNavbar(): Boolean
-
-    fun showToast(@StringRes resId: Int)
 }

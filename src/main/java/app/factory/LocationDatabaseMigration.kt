@@ -81,7 +81,7 @@ class LocationDatabaseMigration(private val context: Context,
      */
     private fun verifyLocationDatabase() {
         try {
-            val locations = locationDatabase.getLocationDao().findByName("Paris")
+            val locations = locationDatabase.getLocationDao().searchPlaces("Paris")
             Logger2.debug("Found ${locations.size} locations")
         } catch (e: Exception) {
             Logger2.error(e, "Failed to open the locations database")

@@ -29,7 +29,7 @@ abstract class BaseNotification(private val context: Context) {
         notificationManager.notify(id, notification)
     }
 
-    fun cancel(id: Int) {
+    fun cancelNotification(id: Int) {
         notificationManager.cancel(id)
     }
 

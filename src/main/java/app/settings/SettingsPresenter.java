@@ -25,7 +25,7 @@ import app.network.error.ErrorCallback;
 import app.network.error.ResultCallback;
 import app.preferences.PreferenceStore;
 import app.preferences.RealmQueries;
-import app.setup.SetupViewModel;
+import setup.SetupViewModel;
 import app.util.CurrentUser;
 import app.util.MonumentApiClient;
 

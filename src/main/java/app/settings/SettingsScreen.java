@@ -103,6 +103,24 @@ public interface SettingsScreen extends BaseView {
 
     void showDeviceName();
 
+    void showShareDiagnosticsPrompt();
+
+    void showSectionOne();
+
+    void showSectionTwo();
+
+    void showSectionThree();
+
+    void showSectionFour();
+
+    void showSectionFive();
+
+    void showSectionSix();
+
+    void showPinAskOptions();
+
+    void showResetDone();
+
     @Override
     void showNoConnection();
 

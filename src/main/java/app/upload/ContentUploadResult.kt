@@ -4,7 +4,7 @@ import app.upload.data.ContentUpload
 
 data class ContentUploadResult(
         val contentUpload: ContentUpload,
-        val uploaded: Boolean,
+        @get:JvmName("isUploaded") val uploaded: Boolean,
         val contentJsonBody: com.google.gson.JsonObject? = null,
         val contentId: Int? = null
 ) {

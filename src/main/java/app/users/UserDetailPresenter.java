@@ -21,8 +21,8 @@ import app.network.error.ErrorCallback;
 import app.network.error.ResultCallback;
 import app.util.CurrentUser;
 import app.util.MonumentApiClient;
-import app.validation.NameValidator;
-import app.validation.PasswordValidationResult;
+import validation.UserNameValidator;
+import validation.PasswordValidationResult;
 
 import io.reactivex.disposables.Disposable;
 
@@ -119,7 +119,7 @@ public class UserDetailPresenter extends RealmPresenter<UserDetailView> {
         if (!isViewAttached()) return;
         if (getView().isInEditMode()) {
             String trimmedName = name.trim();
-            PasswordValidationResult result = NameValidator.validateName(trimmedName, userNames);
+            PasswordValidationResult result = UserNameValidator.validateUnique(trimmedName, userNames);
             getView().showNameValidation(result);
             if (result.equals(PasswordValidationResult.VALID)) {
                 if (!session.isConnected()) {

@@ -2,7 +2,7 @@ package app.users;
 
 import app.base.view.ActivityView;
 
-import app.validation.PasswordValidationResult;
+import validation.PasswordValidationResult;
 
 public interface UserDetailView extends ActivityView {
     void showContentsShared();
@@ -18,4 +18,6 @@ public interface UserDetailView extends ActivityView {
     void setName(String name);
 
     boolean isInEditMode();
+
+    void setSubtitle(String subtitle);
 }

@@ -132,7 +132,7 @@ public class DataExporter {
      * The newline is written before each row, so the header line needs no trailing newline and the
      * file has none at the end.
      */
-    private static void writeAlbumRow(GalleryAlbum galleryAlbum, BufferedSink bufferedSink) {
+    private static void writeAlbumRow(GalleryAlbum galleryAlbum, BufferedSink bufferedSink) throws IOException {
         bufferedSink.writeUtf8("\n");
         // Fields are joined without quoting, so a comma in a name or path shifts the columns.
         String joinedRow = TextUtils.join(",", new String[]{
@@ -143,7 +143,7 @@ public class DataExporter {
         bufferedSink.writeUtf8(joinedRow);
     }
 
-    private static void writeCursorRow(Cursor cursor, BufferedSink bufferedSink) {
+    private static void writeCursorRow(Cursor cursor, BufferedSink bufferedSink) throws IOException {
         final int N = cursor.getColumnCount();
         for (int i = 0; i < N; i++) {
             String text;
@@ -167,7 +167,7 @@ public class DataExporter {
      * Writes a header of column names and then every row; the cursor's position is restored
      * afterwards so the caller sees it unchanged.
      */
-    private static void writeCursor(Cursor cursor, BufferedSink bufferedSink) {
+    private static void writeCursor(Cursor cursor, BufferedSink bufferedSink) throws IOException {
         if (cursor == null) {
             return;
         }
@@ -189,7 +189,7 @@ public class DataExporter {
      * Writes a plain-text summary of device, locale, storage, permissions and network state; the
      * version name and code are fixed text here.
      */
-    public static void writeDeviceInfo(Context context, File destination) throws FileNotFoundException {
+    public static void writeDeviceInfo(Context context, File destination) throws IOException {
         File outputFile = new File(destination, "DeviceInfo.txt");
 
         try (BufferedSink bufferedSink = Okio.buffer(Okio.sink(outputFile))) {
@@ -246,7 +246,7 @@ public class DataExporter {
      * Lists direct children of the folder; a missing or unreadable folder still prints its path
      * with no entries.
      */
-    private static void writeFileListing(File folder, BufferedSink bufferedSink) {
+    private static void writeFileListing(File folder, BufferedSink bufferedSink) throws IOException {
         File[] files = folder.listFiles();
         bufferedSink.writeUtf8(folder.getAbsolutePath());
         bufferedSink.writeUtf8("\n");
@@ -264,7 +264,7 @@ public class DataExporter {
         }
     }
 
-    public static void writeDataSize(Context context, File destination) throws FileNotFoundException {
+    public static void writeDataSize(Context context, File destination) throws IOException {
         File outputFile = new File(destination, "DataSize.txt");
 
         String dataDirFileName = context.getApplicationInfo().dataDir;
@@ -281,7 +281,7 @@ public class DataExporter {
         }
     }
 
-    public static void writeGalleryAlbums(File destination, MediaStoreRepository mediaStoreRepository) throws FileNotFoundException {
+    public static void writeGalleryAlbums(File destination, MediaStoreRepository mediaStoreRepository) throws IOException {
         File outputFile = new File(destination, "GalleryAlbums.csv");
 
         try (Sink sink = Okio.sink(outputFile)) {
@@ -295,7 +295,7 @@ public class DataExporter {
         }
     }
 
-    public static void writeGalleryFiles(Context context, File destination) throws FileNotFoundException {
+    public static void writeGalleryFiles(Context context, File destination) throws IOException {
         ContentResolver contentResolver = context.getApplicationContext().getContentResolver();
         File outputFile = new File(destination, "GalleryFiles.csv");
         try (Sink sink = Okio.sink(outputFile)) {
@@ -318,7 +318,7 @@ public class DataExporter {
             Realm realm,
             RealmQuery<? extends RealmModel> query,
             Class<? extends RealmModel> type,
-            BufferedSink bufferedSink) throws IllegalAccessException {
+            BufferedSink bufferedSink) throws IOException, IllegalAccessException {
         List<? extends RealmModel> items = query.findAll();
         Field[] fields = type.getDeclaredFields();
         List<String> fieldNames = new ArrayList<>(fields.length);
@@ -386,7 +386,7 @@ public class DataExporter {
         }
     }
 
-    public static void exportRealmTable(Realm realm, Class<? extends RealmModel> tableClass, File destination) throws FileNotFoundException, IllegalAccessException {
+    public static void exportRealmTable(Realm realm, Class<? extends RealmModel> tableClass, File destination) throws IOException, IllegalAccessException {
         String outputFileName = "table_" + tableClass.getSimpleName() + ".csv";
         File outputFile = new File(destination, outputFileName);
 
@@ -401,7 +401,7 @@ public class DataExporter {
      * Writes row counts for every Realm class, sorted by simple name ignoring case, followed by
      * breakdowns of Content per user and Person by verified value.
      */
-    public static void writeTableSizes(Realm realm, File destination) throws FileNotFoundException {
+    public static void writeTableSizes(Realm realm, File destination) throws IOException {
         File outputFile = new File(destination, "table_all_sizes.txt");
 
         try (Sink sink = Okio.sink(outputFile)) {

@@ -175,7 +175,7 @@ public class FileUtils {
     }
 
     public static long writeToFile(File file, BufferedSource source)
-        throws FileNotFoundException {
+        throws IOException {
         try {
             try (
                 BufferedSink bufferedSink = Okio.buffer(

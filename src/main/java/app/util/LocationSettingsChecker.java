@@ -21,7 +21,7 @@ public final class LocationSettingsChecker {
      * Reports the settings outcome to the callback, which may be null; only ApiException is
      * caught, so other failures propagate.
      */
-    private static void notifyResult(LocationSettingsCallback callback, Task task) {
+    private static void notifyResult(LocationSettingsCallback callback, Task<?> task) {
         try {
             task.getResult(ApiException.class);
             timber.log.Timber.i("All location settings are satisfied.");

@@ -499,7 +499,9 @@ public final class DeviceServer {
     private MockResponse error(int status, int code, String message) {
         final JsonObject body = new JsonObject();
         body.addProperty("code", code);
-        body.addProperty("message", message);
+        final JsonObject ui = new JsonObject();
+        ui.addProperty("message", message);
+        body.add("ui", ui);
         body.addProperty("displayError", false);
         return new MockResponse().setResponseCode(status)
                 .setHeader("Content-Type", "application/json").setBody(body.toString());

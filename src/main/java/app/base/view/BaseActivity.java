@@ -66,11 +66,20 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         if (usesSlideAnimation()) {
             overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
         }
-        binding = DataBindingUtil.setContentView(this, getLayoutResId());
-        setUpToolbar();
+        initBinding(savedInstanceState);
         BasePresenter presenter = getPresenter();
         if (presenter != null) {
             presenter.attachView(this);
+        }
+    }
+
+    /**
+     * Inflates the layout into the window once; onCreate calls it, a later call keeps that binding.
+     */
+    protected void initBinding(Bundle savedInstanceState) {
+        if (binding == null) {
+            binding = DataBindingUtil.setContentView(this, getLayoutResId());
+            setUpToolbar();
         }
     }
 

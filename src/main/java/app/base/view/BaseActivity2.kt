@@ -97,6 +97,10 @@ abstract class BaseActivity2<T : ViewDataBinding> : BaseActivity<T>() {
         }
     }
 
+    fun restartApp(clearTask: Boolean) {
+        MonumentApplication.getInstance().restart(clearTask)
+    }
+
     fun resetSession(sessionActive: Boolean) {
         MonumentApplication.getInstance().clearSession()
         MonumentApplication.getInstance().setSessionActive(sessionActive)

@@ -1,7 +1,9 @@
 package app.base.view;
 
 import android.content.Context;
+import android.widget.Toast;
 
+import androidx.annotation.StringRes;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.error.ApiError;
@@ -17,4 +19,8 @@ public interface BaseView {
     void launchActivity(Class<? extends AppCompatActivity> activityClass);
 
     Context getActivity();
+
+    default void showToast(@StringRes int message) {
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+    }
 }

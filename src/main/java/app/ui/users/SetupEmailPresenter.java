@@ -7,18 +7,17 @@ import app.base.view.BasePresenter;
 import app.network.error.ApiError;
 import app.network.error.ResultCallback;
 import app.preferences.PreferenceStore;
-import com.elmera.app.setup.SetupViewModel;
-import com.elmera.app.ui.actions.ActionHandler;
-import com.elmera.app.ui.actions.ItemSelectionDefaults;
+import setup.SetupViewModel;
+import actions.ActionHandler;
 import com.elmera.app.ui.setup.email.EmailConfirmationActivity;
 import app.util.CurrentUser;
 import app.util.MonumentApiClient;
 import executors.BackgroundExecutor;
-import com.elmera.commons.concurrent.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.elmera.commons.model.requestaccess.AccessTokenRequest;
 import com.elmera.commons.model.requestaccess.AccessTokenResponse;
 import com.elmera.commons.model.users.User;
-import com.elmera.commons.utils.DeviceUtils;
+import app.util2.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -118,7 +117,7 @@ public class SetupEmailPresenter extends BasePresenter<UserSelectionView> implem
     }
 
     @Override
-    public void onUserSelected(User selected) {
+    public void onItemClick(User selected) {
         // A null selection shows a prompt and sends no request.
         if (selected != null) {
             requestAccessToken(selected);
@@ -128,7 +127,7 @@ public class SetupEmailPresenter extends BasePresenter<UserSelectionView> implem
     }
 
     @Override
-    public boolean onAccept(User user) {
-        return ItemSelectionDefaults.onAccept(this, user);
+    public boolean onItemLongClick(User user) {
+        return ActionHandler.super.onItemLongClick(user);
     }
 }

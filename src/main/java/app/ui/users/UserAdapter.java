@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmera.android.R;
 import app.databinding.UserItemBinding;
-import com.elmera.app.ui.actions.ActionHandler;
+import actions.ActionHandler;
 import com.elmera.commons.model.users.User;
 import app.util2.CollectionUtils;
 

@@ -81,7 +81,7 @@ public class ContentDownloadService extends DaggerService {
             // handled in the same run.
             while (!this.pendingRequests.isEmpty()) {
                 ContentInfo contentInfo = this.pendingRequests.poll();
-                int id = contentInfo.getContentId();
+                int id = contentInfo.getId();
                 Content content = realm.where(Content.class).equalTo("id", id).findFirst();
                 // One missing record ends the whole batch with an error. Requests still queued are
                 // not downloaded.

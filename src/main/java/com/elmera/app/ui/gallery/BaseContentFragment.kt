@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import com.elmera.android.R
 import app.editor.BackHandler
+import app.editor.ContentViewListener
 import app.details.ContentDetailsPresenter
 import app.details.ContentDetailsState
 import app.contents.model.AlbumPreview
@@ -57,7 +58,7 @@ import kotlin.math.roundToInt
 import app.location3.LocationArgs
 
 abstract class BaseContentFragment<T : ViewDataBinding> : BaseFragment(),
-    ContentDetailsState, BackHandler {
+    ContentDetailsState, BackHandler, ContentViewListener {
     lateinit var binding: T
     var contentId: Int = 0
     var swipeLayout: VerticalSwipeLayout? = null
@@ -134,15 +135,19 @@ abstract class BaseContentFragment<T : ViewDataBinding> : BaseFragment(),
         return swipeLayout?.state == VerticalSwipeLayout.State.EXPANDED || swipeLayout?.state == VerticalSwipeLayout.State.FULLY_EXPANDED
     }
 
-    override fun setSwipeUpAllowed(isSwipeUpAllowed: Boolean) {
+    override fun setProgressVisible(isSwipeUpAllowed: Boolean) {
         swipeLayout?.isSwipeUpEnabled = isSwipeUpAllowed
     }
 
-    override fun setSwipeDownAllowed(isSwipeDownAllowed: Boolean) {
+    override fun setToolbarVisible(isSwipeDownAllowed: Boolean) {
         swipeLayout?.isSwipeDownEnabled = isSwipeDownAllowed
     }
 
     override fun onBackPressed() {
+        swipeLayout?.collapse()
+    }
+
+    override fun onSelectionCleared() {
         swipeLayout?.collapse()
     }
 

@@ -74,7 +74,7 @@ public class AutoUploadService extends DaggerService {
      */
     private void runUploadOrStop() {
         if (!uploadManager.isRunning()) {
-            UploadService.startUploadService(getApplicationContext());
+            UploadService.startUpload(getApplicationContext());
         } else {
             Logger2.d("AutoUploadService: UploadManager is running");
         }

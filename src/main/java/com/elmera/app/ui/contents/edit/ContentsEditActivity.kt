@@ -23,7 +23,7 @@ import app.binding.SelectionViewModel
 import app.databinding.ContentsEditBinding
 import app.input.Args
 import app.util.MonumentApiClient
-import helper.formatNumber
+import app.util.NumberFormatter
 import app.contents.model.DateTimeInfo
 import app.contents.model.NamedItem
 import dagger.android.AndroidInjection
@@ -63,10 +63,10 @@ class ContentsEditActivity : BaseActivity2<ContentsEditBinding>(),
     private fun onCaptionButtonClick(view: View) {
         // Each tap flips editing mode; only the tap that ends editing saves, so entering edit mode
         // sends nothing.
-        val wasEditingEnabled = binding.contentCaptionItem.isEditingEnabled
-        binding.contentCaptionItem.isEditingEnabled = !wasEditingEnabled
+        val wasEditingEnabled = binding.contentCaptionItem.isEditingEnabled()
+        binding.contentCaptionItem.setEditingEnabled(!wasEditingEnabled)
         if (wasEditingEnabled) {
-            binding.contentCaptionItem.isLabelEnabled = false
+            binding.contentCaptionItem.setLabelEnabled(false)
             // Blank or whitespace-only input becomes null, so clearing the caption sends null
             // rather than an empty string.
             val caption = binding.contentCaptionItem.text?.trim()?.takeIf(String::isNotEmpty)
@@ -86,7 +86,7 @@ class ContentsEditActivity : BaseActivity2<ContentsEditBinding>(),
             // Restricted users edit the location through the monument screen, which receives the
             // selected ids in its route and returns under request code 201 instead of 200.
             startActivityForResult(
-                    MonumentScreenActivity.IntentFactory.createIntent(
+                    MonumentScreenActivity.createIntent(
                             this,
                             "content/edit/location?contentIds=${viewModel.selectedIds!!.joinToString(",")}",
                             true),
@@ -106,13 +106,13 @@ class ContentsEditActivity : BaseActivity2<ContentsEditBinding>(),
         if (title.isNullOrEmpty()) {
             binding.contentDateItem.setEmptyState(subtitle)
         } else {
-            binding.contentDateItem.setInfo(title, subtitle)
+            binding.contentDateItem.setTitleAndSubtitle(title, subtitle)
         }
     }
 
     private fun setLocationInfo(title: String?, subtitle: String?) {
         if (!TextUtils.isEmpty(title)) {
-            binding.contentLocationItem.setInfo(title, subtitle)
+            binding.contentLocationItem.setTitleAndSubtitle(title, subtitle)
         } else {
             binding.contentLocationItem.setEmptyState(subtitle)
         }
@@ -121,21 +121,21 @@ class ContentsEditActivity : BaseActivity2<ContentsEditBinding>(),
     private fun updateCaption(caption: String?) {
         val request = UpdateContentCaptionRequest(viewModel.selectedIds?.toList(), caption)
         updateContentCaption(networkHelper, request, {
-            binding.contentCaptionItem.isLoaderEnabled = true
+            binding.contentCaptionItem.setLoaderEnabled(true)
         }, {
-            binding.contentCaptionItem.isLoaderEnabled = false
+            binding.contentCaptionItem.setLoaderEnabled(false)
         }, {
-            binding.contentCaptionItem.isLoaderEnabled = false
+            binding.contentCaptionItem.setLoaderEnabled(false)
             showResult(it)
         })
     }
 
-    override fun showTagsMultiple(isSingle: Boolean) {
+    override fun showProgress(isSingle: Boolean) {
         binding.contentTagsItem.setEmptyState(if (isSingle) R.string.full_screen_photo_info_no_tags else R.string.photo_info_multiple_edit_various_tags)
         binding.contentTagsItem.setOnEditButtonClick { onTagEditClick(it) }
     }
 
-    override fun showLocation(locationInfo: NamedItem, isSingle: Boolean) {
+    override fun showContentGroup(locationInfo: NamedItem, isSingle: Boolean) {
         this.locationInfo = locationInfo
         val subtitle = locationInfo.subtitle
         val title = locationInfo.title
@@ -152,11 +152,11 @@ class ContentsEditActivity : BaseActivity2<ContentsEditBinding>(),
         binding.contentLocationItem.setOnEditButtonClick { onLocationButtonClick(it) }
     }
 
-    override fun showCaption(caption: String?, isSingle: Boolean) {
+    override fun showMessage(caption: String?, isSingle: Boolean) {
         // With several contents selected the label stays on and the text is left blank, so no
         // single caption is shown as if it applied to all.
-        binding.contentCaptionItem.isLabelEnabled = !isSingle
-        binding.contentCaptionItem.isEditingAllowed = true
+        binding.contentCaptionItem.setLabelEnabled(!isSingle)
+        binding.contentCaptionItem.setEditingAllowed(true)
         if (isSingle) {
             binding.contentCaptionItem.text = caption
         }
@@ -192,14 +192,14 @@ class ContentsEditActivity : BaseActivity2<ContentsEditBinding>(),
                             // change; on failure the previous date stays visible and the error is
                             // shown.
                             updateContent(networkHelper, request, {
-                                binding.contentDateItem.isLoading = true
+                                binding.contentDateItem.setLoading(true)
                             }, {
-                                binding.contentDateItem.isLoading = false
+                                binding.contentDateItem.setLoading(false)
                                 // The subtitle is non-empty at this point because the check above
                                 // required it, so the non-null assertion cannot fail here.
                                 setDateInfo(title, subtitle!!)
                             }, { error ->
-                                binding.contentDateItem.isLoading = false
+                                binding.contentDateItem.setLoading(false)
                                 showResult(error)
                             })
                         }
@@ -211,12 +211,12 @@ class ContentsEditActivity : BaseActivity2<ContentsEditBinding>(),
                         request.setContentIds(viewModel.selectedIds?.toList())
                         request.setLocationId(args.id)
                         updateContent(networkHelper, request, {
-                            binding.contentLocationItem.isLoading = true
+                            binding.contentLocationItem.setLoading(true)
                         }, {
-                            binding.contentLocationItem.isLoading = false
+                            binding.contentLocationItem.setLoading(false)
                             setLocationInfo(args.title, args.subtitle)
                         }, {
-                            binding.contentLocationItem.isLoading = false
+                            binding.contentLocationItem.setLoading(false)
                             showResult(it)
                         })
                     }
@@ -243,14 +243,14 @@ class ContentsEditActivity : BaseActivity2<ContentsEditBinding>(),
                         // Both the new and the original tag lists are passed so the change can be
                         // computed against what the picker started from.
                         updateTags(networkHelper, ids, tags, oldTags, {
-                            binding.contentTagsItem.isLoading = true
+                            binding.contentTagsItem.setLoading(true)
                         }, {
-                            binding.contentTagsItem.isLoading = false
+                            binding.contentTagsItem.setLoading(false)
                             // The tags returned by the server replace the local list, and copying
                             // them into a set drops duplicates.
                             setTags(HashSet(it))
                         }, {
-                            binding.contentTagsItem.isLoading = false
+                            binding.contentTagsItem.setLoading(false)
                             showResult(it)
                         })
                     }
@@ -272,7 +272,7 @@ class ContentsEditActivity : BaseActivity2<ContentsEditBinding>(),
             finish()
             return
         }
-        binding.activity = this
+        binding.setActivity(this)
         (supportActionBar)?.let {
             it.setHomeAsUpIndicator(R.drawable.ic_close)
         }
@@ -291,14 +291,14 @@ class ContentsEditActivity : BaseActivity2<ContentsEditBinding>(),
      * The field is cleared and refilled instead of being reassigned, so the same list instance is
      * the one later passed to the tag picker.
      */
-    override fun setTags(newTags: Set<String>) {
+    override fun setSelectedTags(newTags: Set<String>) {
         this.tags.clear()
         this.tags.addAll(newTags)
         if (this.tags.isNotEmpty()) {
-            binding.contentTagsItem.showContent()
-            binding.contentTagsItem.setItems(this.tags)
+            binding.contentTagsItem.hideTitles()
+            binding.contentTagsItem.setTags(this.tags)
         } else {
-            binding.contentTagsItem.hideContent()
+            binding.contentTagsItem.hideList()
             binding.contentTagsItem.setEmptyState(R.string.full_screen_photo_info_no_tags)
         }
         // Whether the tags are shown or empty, the edit button is bound again to open the tag
@@ -307,13 +307,13 @@ class ContentsEditActivity : BaseActivity2<ContentsEditBinding>(),
     }
 
     override fun showContents(contents: List<Content>) {
-        subtitle = getString(
-                R.string.selected_content, formatNumber(this, contents.size))
+        setSubtitle(getString(
+                R.string.selected_content, NumberFormatter.formatNumber(this, contents.size.toLong())))
         // The adapter receives the loaded contents together with the value 8.
         binding.contentList.adapter = ContentPreviewAdapter(contents, 8)
     }
 
-    override fun showDateTime(dateTimeInfo: DateTimeInfo, isSingle: Boolean) {
+    override fun showContentItem(dateTimeInfo: DateTimeInfo, isSingle: Boolean) {
         this.dateTimeInfo = dateTimeInfo
         val date = dateTimeInfo.date
         val time = dateTimeInfo.time
@@ -350,7 +350,7 @@ class ContentsEditActivity : BaseActivity2<ContentsEditBinding>(),
         return presenter
     }
 
-    override fun hasCloseButton(): Boolean {
+    override fun hasUpNavigation(): Boolean {
         return true
     }
 

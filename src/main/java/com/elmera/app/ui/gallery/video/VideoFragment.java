@@ -424,7 +424,7 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
     }
 
     @Override
-    public void onExpanded() {
+    public void onRefresh() {
         binding.swipeLayout.expand();
     }
 

@@ -129,7 +129,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     }
 
     @Override
-    public void hideProgress() {
+    public void showRetry() {
         getActivity().hideProgress();
     }
 
@@ -148,7 +148,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     }
 
     @Override
-    public void dismissHdmiResolutionDialog() {
+    public void clearResolutionError() {
         HdmiResolutionDialog dialog = (HdmiResolutionDialog) getActivity().getSupportFragmentManager()
                 .findFragmentByTag(HdmiResolutionDialog.TAG);
         // Dismisses only a dialog that is found and passes the J7 check.
@@ -635,5 +635,50 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
         ((ScreenBinding) binding).sideBinding.setViewModel(state);
         ((ScreenBinding) binding).sideBinding.setView(this);
         ((ScreenBinding) binding).sideBinding.setUserStatus(offlineMode);
+    }
+
+    @Override
+    public void showFirmwareUpdate() {
+        getActivity().handleLink(SettingsSection.FIRMWARE_UPDATE);
+    }
+
+    @Override
+    public void showFirmwareUpdateMessage() {
+        getActivity().handleLink(SettingsSection.FWUPDATE_APPMSG);
+    }
+
+    @Override
+    public void showInactiveDrive() {
+        getActivity().handleLink(SettingsSection.INACTIVE_DRIVE);
+    }
+
+    @Override
+    public void showSdcardError() {
+        getActivity().handleLink(SettingsSection.SDCARD_ERROR);
+    }
+
+    @Override
+    public void showStorageDetails() {
+        getActivity().handleLink(SettingsSection.STORAGE_DETAILS);
+    }
+
+    @Override
+    public void showFreeUpSpace() {
+        getActivity().handleLink(SettingsSection.FREE_UP_SPACE);
+    }
+
+    @Override
+    public void showContactUs() {
+        getActivity().handleLink(SettingsSection.CONTACT_US);
+    }
+
+    @Override
+    public void showSetupInfo() {
+        getActivity().handleLink(SettingsSection.SETUP_INFO);
+    }
+
+    @Override
+    public void showNetworkError() {
+        showSuccess();
     }
 }

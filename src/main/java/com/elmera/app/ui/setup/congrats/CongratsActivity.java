@@ -45,7 +45,7 @@ public class CongratsActivity extends BaseActivity<ActionRowBinding> {
 
         // Automatic upload is queued only if the user setting is on.
         if (setupPreferences.isUserEnabled()) {
-            AutoUploadTriggerWorker.enqueue(this);
+            AutoUploadTriggerWorker.enqueueWork(this);
         }
 
         SetupViewModel viewModel = sessionStore.get(SetupViewModel.class);

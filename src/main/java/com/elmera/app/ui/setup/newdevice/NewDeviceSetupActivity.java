@@ -58,8 +58,8 @@ public class NewDeviceSetupActivity extends BaseActivity<EditFormBinding> implem
         // The injected view model is bound as field values, and the same object receives the
         // validation messages.
         binding.setFieldValue(fieldErrors);
-        binding.setPresenter(presenter);
-        binding.setView(this);
+        binding.setFieldLabel(presenter);
+        binding.setForm(this);
         // Clears the existing-device flag that ConnectExistingActivity sets to true.
         lifecycleHelper.setConnectToExisting(false);
         registerNetworkReceiver();
@@ -70,16 +70,16 @@ public class NewDeviceSetupActivity extends BaseActivity<EditFormBinding> implem
 
     private void setInputVisible(boolean visible) {
         if (visible) {
-            binding.inputContainer.setVisibility(View.VISIBLE);
-            binding.inputField.requestFocus();
+            binding.rootLayout.setVisibility(View.VISIBLE);
+            binding.emailField.requestFocus();
             // The keyboard is shown with a delay, after requestFocus, so the field has focus when
             // the keyboard opens.
-            KeyboardUtils.showKeyboardDelayed(binding.inputField);
-            binding.hintContainer.setVisibility(View.GONE);
+            KeyboardUtils.showKeyboardDelayed(binding.emailField);
+            binding.divider.setVisibility(View.GONE);
         } else {
-            KeyboardUtils.hideKeyboardDelayed(binding.inputField);
-            binding.inputContainer.setVisibility(View.GONE);
-            binding.hintContainer.setVisibility(View.VISIBLE);
+            KeyboardUtils.hideKeyboardDelayed(binding.emailField);
+            binding.rootLayout.setVisibility(View.GONE);
+            binding.divider.setVisibility(View.VISIBLE);
         }
     }
 

@@ -40,7 +40,7 @@ public class WifiConnectionActivity extends BaseActivity<NoAccessPointLayoutBind
         binding.setPlace(this);
         // The layout is handed the target screen, WifiPasswordActivity, to open.
         binding.setTargetClass(WifiPasswordActivity.class);
-        binding.noAccessView.actionRow.setActionHandler(this);
+        binding.noAccessView.setOnClickListener(view -> refresh());
     }
 
     @Override

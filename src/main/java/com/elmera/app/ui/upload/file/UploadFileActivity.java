@@ -19,7 +19,7 @@ import com.elmera.app.upload.UploadService;
 import com.elmera.app.widgets.dialogs.MonumentAlertDialog;
 import com.elmera.commons.model.storage.local.GalleryMedia;
 
-import core.CallbackResult;
+import kotlin.Unit;
 
 import app.databinding.ListLayoutBinding2;
 import app.databinding.SwitchSettingBinding;
@@ -38,7 +38,7 @@ import logging.Logger2;
 
 import app.preferences.PreferenceStore;
 
-import app.recycler.MediaSelectionState;
+import com.afollestad.dragselectrecyclerview.DragSelectTouchListener;
 
 import app.util.NetworkUtils;
 import app.util.NumberFormatter;
@@ -69,7 +69,7 @@ public class UploadFileActivity extends BaseActivity2<ListLayoutBinding2> implem
   /**
    * Always returns null, so the selection callback gets no result.
    */
-  private static CallbackResult mapSelection(MediaSelectionState it) {
+  private static Unit mapSelection(DragSelectTouchListener it) {
     return null;
   }
 
@@ -79,7 +79,7 @@ public class UploadFileActivity extends BaseActivity2<ListLayoutBinding2> implem
   private void observeSelection() {
     // A new selection state is created and added as a touch listener on each call, so every call
     // leaves one more listener on the list.
-    MediaSelectionState selectionState = MediaSelectionState.Companion.create(this, presenter,
+    DragSelectTouchListener selectionState = DragSelectTouchListener.Companion.create(this, presenter,
         selection -> mapSelection(selection));
     adapter.setSelectionListener(selectionState);
     binding.recyclerView.addOnItemTouchListener(selectionState);
@@ -225,7 +225,7 @@ public class UploadFileActivity extends BaseActivity2<ListLayoutBinding2> implem
     presenter.deselectAll();
   }
   @Override public void showUploadStarted() {
-    UploadService.startUploadService(this);
+    UploadService.startUpload(this);
     // 31 is passed as the property id to notify the binding.
     binding.notifyPropertyChanged(31);
     Intent viewIntent = new Intent(this, MainActivity.class);

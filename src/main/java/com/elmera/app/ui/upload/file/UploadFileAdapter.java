@@ -1,6 +1,6 @@
 package com.elmera.app.ui.upload.file;
 
-import action.ActionHandler;
+import actions.ActionHandler;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.gallery.list.AsyncListAdapter;
 
-import app.recycler.MediaSelectionState;
+import com.afollestad.dragselectrecyclerview.DragSelectTouchListener;
 
 public class UploadFileAdapter extends AsyncListAdapter<UploadFileAdapter.MediaViewHolder, GalleryMedia, GalleryMedia>
     implements FastScrollRecyclerView.SectionedAdapter {
@@ -30,7 +30,7 @@ public class UploadFileAdapter extends AsyncListAdapter<UploadFileAdapter.MediaV
    * -1 never matches a real position, so the first lookup always fills the cache.
    */
   private int lastSectionPosition = -1;
-  private MediaSelectionState selectionListener;
+  private DragSelectTouchListener selectionListener;
   private String sectionName;
   UploadFileAdapter(ActionHandler<GalleryMedia> headerBinder) {
     this.headerBinder = headerBinder;
@@ -67,7 +67,7 @@ public class UploadFileAdapter extends AsyncListAdapter<UploadFileAdapter.MediaV
   @Override public void onBindViewHolder(UploadFileAdapter.MediaViewHolder holder, int position) {
     holder.bind(headerBinder, items.get(position));
   }
-  public void setSelectionListener(MediaSelectionState selectionListener) {
+  public void setSelectionListener(DragSelectTouchListener selectionListener) {
     this.selectionListener = selectionListener;
   }
   @Override public int getItemCount() {
@@ -87,7 +87,7 @@ public class UploadFileAdapter extends AsyncListAdapter<UploadFileAdapter.MediaV
       int position = getBindingAdapterPosition();
       // Clicks on a recycled holder with no position, or on media already uploaded, are ignored.
       if (position == RecyclerView.NO_POSITION || media.isUploaded()) return;
-      actionHandler.onItemClicked(media);
+      actionHandler.onItemClick(media);
     }
  /**
    * Start drag selection from this item unless it
@@ -99,7 +99,7 @@ public class UploadFileAdapter extends AsyncListAdapter<UploadFileAdapter.MediaV
         // Drag selection starts only for media not yet uploaded, and only after a selection
         // listener has been set.
         if (!media.isUploaded() && selectionListener != null) {
-          selectionListener.onSelectionChanged(true, position);
+          selectionListener.setIsActive(true, position);
         }
       }
       // Returns false, so the long click is not marked as consumed.

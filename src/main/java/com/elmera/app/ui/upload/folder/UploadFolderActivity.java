@@ -14,7 +14,7 @@ import app.databinding.RecyclerBinding2;
 
 import app.events.IntEventBus;
 
-import folders.MediaStoreRepository2;
+import app.media.MediaStoreRepository2;
 import folders.UploadFolderView;
 
 import dagger.android.AndroidInjection;

@@ -1,6 +1,6 @@
 package com.elmera.app.ui.upload.folder;
 
-import action.ActionHandler;
+import actions.ActionHandler;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;

@@ -1,6 +1,6 @@
 package com.elmera.app.ui.upload.folder;
 
-import folders.MediaStoreRepository2;
+import app.media.MediaStoreRepository2;
 
 /**
  * Dependency injection.

@@ -38,7 +38,7 @@ class ContentsEditLocationActivity : BaseActivity2<CardListBinding>(), LocationV
     return presenter
   }
 
-  override fun shouldShowBackButton(): Boolean {
+  override fun hasUpNavigation(): Boolean {
     return true
   }
 
@@ -64,10 +64,10 @@ class ContentsEditLocationActivity : BaseActivity2<CardListBinding>(), LocationV
     val args = LocationArgs.fromIntent(intent)
     val hint = args?.title
     if (!hint.isNullOrEmpty()) {
-      binding.search.searchView.hint = hint
+      binding.search.inputText.hint = hint
     }
 
-    binding.search.searchView.requestFocus()
+    binding.search.inputText.requestFocus()
 
     setupSearch()
   }
@@ -81,11 +81,11 @@ class ContentsEditLocationActivity : BaseActivity2<CardListBinding>(), LocationV
     // The adapter is set before the text stream starts, because the first result can arrive before
     // any user input and showResults looks the adapter up on the view.
     binding.recyclerView.adapter = LocationAdapter(presenter)
-    binding.search.clearButton.setOnClickListener { clearSearch() }
+    binding.search.iconView.setOnClickListener { clearSearch() }
 
     // The query is trimmed of control characters and spaces before searching
-    RxTextView.textChanges(binding.search.searchView)
-        .doOnNext{ contentsEditViewModel.loading.value = true }
+    RxTextView.textChanges(binding.search.inputText)
+        .doOnNext{ contentsEditViewModel.loading.set(true) }
         .map(CharSequence::toString)
         .observeOn(backgroundScheduler)
         .debounce(300, TimeUnit.MILLISECONDS)
@@ -101,14 +101,14 @@ class ContentsEditLocationActivity : BaseActivity2<CardListBinding>(), LocationV
   private fun showResults(items: List<LocationItem>) {
     val adapter = binding.recyclerView.adapter as LocationAdapter?
     adapter?.setItems(items)
-    contentsEditViewModel.loading.value = false
+    contentsEditViewModel.loading.set(false)
   }
 
   private fun clearSearch() {
     val adapter = binding.recyclerView.adapter as LocationAdapter?
     adapter?.setItems(null)
-    binding.search.searchView.text = null
-    binding.search.clearButton.visibility = View.GONE
+    binding.search.inputText.text = null
+    binding.search.iconView.visibility = View.GONE
   }
 
   /**

@@ -41,7 +41,7 @@ class TimeMachineWorker(context: Context, workerParams: WorkerParameters)
 
     companion object {
         @JvmStatic
-        fun schedule(context: Context, forceClean: Boolean) {
+        fun enqueue(context: Context, forceClean: Boolean) {
             val data = Data.Builder().putBoolean("arg_force_clean", forceClean).build()
 
             val workRequest = OneTimeWorkRequest.Builder(TimeMachineWorker::class.java)

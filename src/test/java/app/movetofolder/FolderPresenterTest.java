@@ -1,0 +1,92 @@
+package app.movetofolder;
+
+import com.elmera.commons.model.album.folder.CreateFolderRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.albums.AlbumsProcessor;
+import app.device.DeviceCapabilities;
+import testing.PhoneOnDevice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 25: the folder picker moves an album, or a folder, into the folder that is open in it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FolderPresenterTest {
+    private PhoneOnDevice phone;
+    private final List<String> calls = PhoneOnDevice.calls();
+    private final SelectionState selection = new SelectionState();
+    private FolderPresenter presenter;
+
+    @Before
+    public void setUp() throws Exception {
+        phone = new PhoneOnDevice();
+        presenter = new FolderPresenter(phone.api,
+                new AlbumsProcessor(phone.preferences, new DeviceCapabilities(phone.preferences)), selection);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        presenter.detachView();
+        phone.close();
+    }
+
+    private int folder(String name, int parentId) {
+        phone.api.getAddressStore().getFolderApi()
+                .createFolder(new CreateFolderRequest(name, parentId, null)).blockingAwait();
+        return name.equals("Trips") ? 1 : 2;
+    }
+
+    /** The picker as MoveToFolderActivity/Fragment set it up: what moves, and the folder open in it. */
+    private void open(int movedId, boolean isAlbum, int openFolderId) {
+        selection.setSelection(0, movedId, isAlbum);
+        presenter.setAlbumId(openFolderId);
+        presenter.attachView(PhoneOnDevice.recordingView(MoveToFolderView.class, calls));
+    }
+
+    @Test
+    public void movesAnAlbumIntoTheOpenFolder() throws Exception {
+        final int album = phone.server.addAlbum(phone.userId, "Beach", phone.photo("a.jpg"));
+        final int trips = folder("Trips", -1);
+        open(album, true, trips);
+
+        presenter.updateAlbum();
+        PhoneOnDevice.await(() -> calls.contains("finish"));
+
+        assertEquals(album, phone.server.getRow("AlbumFolderAlbum", 1).get("album_id").getAsInt());
+        assertEquals(trips, phone.server.getRow("AlbumFolderAlbum", 1).get("folder_id").getAsInt());
+    }
+
+    @Test
+    public void movesAFolderIntoTheOpenFolder() throws Exception {
+        final int trips = folder("Trips", -1);
+        final int italy = folder("Italy", -1);
+        open(italy, false, trips);
+
+        presenter.updateFolder();
+        PhoneOnDevice.await(() -> calls.contains("finish"));
+
+        assertEquals(trips, phone.server.getRow("AlbumFolder", italy).get("parent_id").getAsInt());
+    }
+
+    @Test
+    public void aMoveTheDeviceRefusesLeavesThePickerOpenWithTheError() throws Exception {
+        open(5, true, 1);
+
+        presenter.updateAlbum();
+        PhoneOnDevice.await(() -> calls.stream().anyMatch(c -> c.startsWith("showResult")));
+
+        assertTrue(calls.stream().noneMatch(c -> c.equals("finish")));
+        assertNull(phone.server.getRow("AlbumFolderAlbum", 1));
+    }
+}

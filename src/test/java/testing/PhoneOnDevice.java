@@ -1,0 +1,88 @@
+package testing;
+
+import android.content.Context;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.elmera.stub.server.DeviceServer;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.device.DeviceCapabilities;
+import app.network.ThumbnailLoader;
+import app.network.headers.ClientApiHeadersProvider;
+import app.network.headers.ClientApiInterceptor;
+import app.preferences.PreferenceStore;
+import app.util.MonumentApiClient;
+import io.realm.Realm;
+
+/**
+ * The server stand-in with one user, and this phone signed in to it as that user's client at the
+ * device's local address (what the setup leaves), with the app's API client over it.
+ */
+public final class PhoneOnDevice {
+    public final DeviceServer server;
+    public final int userId;
+    public final PreferenceStore preferences;
+    public final MonumentApiClient api;
+
+    public PhoneOnDevice() throws Exception {
+        server = new DeviceServer().start();
+        userId = server.addUser("Ana", "ana@example.com");
+        final DeviceServer.ClientCredentials client = server.addClient(userId);
+        final Context context = RuntimeEnvironment.getApplication();
+        preferences = new PreferenceStore(context);
+        preferences.setMonumentAddress(server.getHost(), "local");
+        preferences.setClientId(client.clientId);
+        preferences.setSecretKey(client.secretKey);
+        preferences.setUserId(userId);
+        preferences.setSerialNumber(server.getSerial());
+        preferences.setConnectionStatus("Connected");
+        final ThumbnailLoader addressStore = new ThumbnailLoader(
+                new ClientApiInterceptor(new ClientApiHeadersProvider(context, preferences)),
+                new DeviceCapabilities(preferences));
+        addressStore.setAddress(preferences.getCurrentClientAddress());
+        api = new MonumentApiClient(addressStore, null, null, null, preferences);
+        Realm.init(context);
+    }
+
+    public int photo(String name) {
+        return server.addPhoto(userId, name, new byte[]{1, 2, 3}, 1_700_000_000L);
+    }
+
+    /** Runs the main looper until the condition holds (requests run on Rx's io threads). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A view that records the names of the calls it gets ("name:firstArgument"). */
+    @SuppressWarnings("unchecked")
+    public static <V> V recordingView(Class<V> type, List<String> calls) {
+        return (V) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            if (method.getDeclaringClass() == Object.class) return method.invoke(calls, args);
+            calls.add(method.getName() + (args != null && args.length > 0 ? ":" + args[0] : ""));
+            final Class<?> r = method.getReturnType();
+            if (r == boolean.class) return false;
+            if (r == int.class) return 0;
+            if (r == long.class) return 0L;
+            return null;
+        });
+    }
+
+    public static List<String> calls() {
+        return new ArrayList<>();
+    }
+
+    public void close() throws Exception {
+        server.shutdown();
+    }
+}
