@@ -82,7 +82,18 @@ public final class PhoneOnDevice {
         return new ArrayList<>();
     }
 
+    /** Stops the device and drops the default Realm once every instance (also on workers) is closed. */
     public void close() throws Exception {
         server.shutdown();
+        for (int i = 0; ; i++) {
+            try {
+                Realm.deleteRealm(Realm.getDefaultConfiguration());
+                return;
+            } catch (IllegalStateException stillOpen) {
+                if (i == 200) throw stillOpen;
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(10);
+            }
+        }
     }
 }

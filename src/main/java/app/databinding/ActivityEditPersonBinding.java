@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import app.face.FacePersonView;
-import app.face.FacePhotoModel;
+import personedit.PersonEditViewModel;
 import com.alexvasilkov.gestures.views.GestureImageView;
 import com.elmera.android.BR;
 import com.elmera.android.R;
@@ -89,7 +89,7 @@ public class ActivityEditPersonBinding extends PersonEditBinding2 {
     if (-1 == variableId) {
       setPerson((FacePersonView) variable);
     } else if (BR.model == variableId) {
-      setModel((FacePhotoModel) variable);
+      setModel((PersonEditViewModel) variable);
     } else {
       variableSet = false;
     }
@@ -106,7 +106,7 @@ public class ActivityEditPersonBinding extends PersonEditBinding2 {
   }
 
   @Override
-  public void setModel(FacePhotoModel model) {
+  public void setModel(PersonEditViewModel model) {
     this.photoModel = model;
     synchronized (this) {
       mDirtyFlags |= 0x2L;

@@ -18,7 +18,7 @@ import android.widget.EditText;
 import com.elmera.app.widgets.PhotoLoadingProgressBar;
 
 import app.face.FacePersonView;
-import app.face.FacePhotoModel;
+import personedit.PersonEditViewModel;
 
 /**
  * Base binding for the person edit screen, bound to a person model and a photo model.
@@ -53,7 +53,7 @@ public abstract class PersonEditBinding2 extends ViewDataBinding {
      * set.
      */
     @Bindable
-    protected FacePhotoModel photoModel;
+    protected PersonEditViewModel photoModel;
 
     /**
      * Eleven views in fixed order, supplied by the generated subclass from its bindings array; the
@@ -83,5 +83,5 @@ public abstract class PersonEditBinding2 extends ViewDataBinding {
      */
     public abstract void setPerson(@Nullable FacePersonView personModel);
 
-    public abstract void setModel(@Nullable FacePhotoModel photoModel);
+    public abstract void setModel(@Nullable PersonEditViewModel photoModel);
 }

@@ -13,11 +13,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elmera.android.R;
 import com.elmera.commons.database.model.Volume;
+import volumes.VolumesView;
 
-import sdcard.SdCardPresenter;
 
 /**
- * Base binding for one item_sdcard row. It is bound to a Volume and an SdCardPresenter.
+ * Base binding for one item_sdcard row. It is bound to a Volume and the VolumesView that gets its clicks.
  */
 public abstract class SdCardItemBinding extends ViewDataBinding {
 
@@ -45,7 +45,7 @@ public abstract class SdCardItemBinding extends ViewDataBinding {
     /**
      * This is null until setPresenter is called.
      */
-    protected SdCardPresenter mPresenter;
+    protected VolumesView mPresenter;
 
     /**
      * This is null until setVolume is called.
@@ -71,7 +71,7 @@ public abstract class SdCardItemBinding extends ViewDataBinding {
         this.sizeText = sizeText;
     }
 
-    public abstract void setPresenter(SdCardPresenter presenter);
+    public abstract void setPresenter(VolumesView presenter);
 
     public abstract void setVolume(Volume volume);
 

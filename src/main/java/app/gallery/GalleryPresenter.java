@@ -19,8 +19,6 @@ import com.elmera.commons.model.storage.local.GalleryMedia;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-import selection.ItemSelectionDefaults;
-
 import logging.Logger2;
 
 import java.text.DateFormat;
@@ -32,15 +30,15 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import album.CollectionMeta;
+import app.media.CollectionMeta;
 
-import observers.CompletionObserver;
+import io.reactivex.observers.DisposableCompletableObserver;
 
-import reactive.CompletionTask;
-import reactive.EventStream;
-import reactive.StreamEmitter;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
-import threads.ThreadSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class GalleryPresenter
 		extends BasePresenter<GalleryScreen>
@@ -102,7 +100,7 @@ public class GalleryPresenter
 	 * Runs on the executor thread. Media counts as uploaded when a LocalContent row with
 	 * uploadingStatus 2 has the same size and name.
 	 */
-	private void markUploadedMedia(List<GalleryMedia> mediaList, StreamEmitter<List<GalleryMedia>> emitter) {
+	private void markUploadedMedia(List<GalleryMedia> mediaList, ObservableEmitter<List<GalleryMedia>> emitter) {
 		try (Realm realm = Realm.getDefaultInstance()) {
 
 			// Sizes are gathered first so only rows whose size occurs on the device are indexed by
@@ -191,10 +189,10 @@ public class GalleryPresenter
 		// Marking runs on the executor; results are delivered on BackgroundExecutor and dropped
 		// when no view is attached.
 		addDisposable(
-				EventStream.create(emitter -> {
+				Observable.<List<GalleryMedia>>create(emitter -> {
 					markUploadedMedia(mediaList, emitter);
 				})
-				.subscribeOn(ThreadSchedulers.fromExecutor(scheduler.getExecutor()))
+				.subscribeOn(Schedulers.from(scheduler.getExecutor()))
 				.observeOn(BackgroundExecutor.scheduler())
 				.filter(this::shouldShowMedia)
 				.subscribe(this::onMediaLoaded)
@@ -252,10 +250,10 @@ public class GalleryPresenter
 	}
 
 	public void uploadSelected() {
-		CompletionTask.fromAction(this::queueSelectedForUpload)
-				.subscribeOn(ThreadSchedulers.background())
+		Completable.fromAction(this::queueSelectedForUpload)
+				.subscribeOn(Schedulers.io())
 				.observeOn(BackgroundExecutor.scheduler())
-				.subscribe(new CompletionObserver() {
+				.subscribe(new DisposableCompletableObserver() {
 					@Override
 					public void onComplete() {
 						if (!isViewAttached()) {
@@ -326,7 +324,7 @@ public class GalleryPresenter
 
 	public void openUploadScreen() {
 		mediaStore.setCellularUpload(true);
-		router.navigate(2, 0, 0);
+		router.resetState(2, 0, 0);
 	}
 
 	public String getAlbumName() {
@@ -375,12 +373,12 @@ public class GalleryPresenter
 	}
 
 	@Override
-	public boolean matchesSelection(Object obj) {
-		return ItemSelectionDefaults.matchesSelection(this, obj);
+	public boolean onItemLongClick(GalleryMedia obj) {
+		return GalleryView.super.onItemLongClick(obj);
 	}
 
 	@Override
-	public void onMediaClicked(GalleryMedia mediaItem) {
+	public void onItemClick(GalleryMedia mediaItem) {
 		toggleMedia(mediaItem);
 	}
 

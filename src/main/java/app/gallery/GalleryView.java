@@ -4,7 +4,7 @@ import app.base.view.ViewSource;
 import recycler.ItemStateSource;
 import com.elmera.commons.model.storage.local.GalleryMedia;
 
-import selection.ActionHandler;
+import actions.ActionHandler;
 
 /**
  * Presenter-side contract: selection handling, item state and the auto-upload toggle.

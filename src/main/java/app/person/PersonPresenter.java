@@ -98,7 +98,7 @@ public class PersonPresenter extends RealmPresenter<PersonView> {
 
         final PersonMergeRequest request = new PersonMergeRequest();
         // If no verified match exists, verifiedId is -1 and is sent as-is.
-        request.setFaceIds(Arrays.asList(verifiedId, person.getId()));
+        request.setPersonIds(Arrays.asList(verifiedId, person.getId()));
         timber.log.Timber.d(request.toString());
 
         ((ApiService) apiClient.getAddressStore().get())

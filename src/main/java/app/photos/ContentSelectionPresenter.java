@@ -169,7 +169,7 @@ public class ContentSelectionPresenter extends RealmPresenter<ContentGridView> i
     }
 
     public boolean canShare() {
-        return ContentSelection.containsOwnedContentForDelete(getRealm(), selectedIds);
+        return ContentSelection.INSTANCE.containsOwnedContentForDelete(getRealm(), selectedIds);
     }
 
     @Override
@@ -249,7 +249,7 @@ public class ContentSelectionPresenter extends RealmPresenter<ContentGridView> i
     }
 
     public boolean canDelete() {
-        return DeletePermissions.canDeleteSelection(getRealm(), selectedIds);
+        return DeletePermissions.INSTANCE.canDeleteSelection(getRealm(), selectedIds);
     }
 
     @Override
@@ -288,7 +288,7 @@ public class ContentSelectionPresenter extends RealmPresenter<ContentGridView> i
                         getView().refreshSelection();
                         // Local rows are deleted with the server's time, only while a view is
                         // attached.
-                        ContentDeleter.deleteContents(getRealm(), ids, response.getDeletedAt());
+                        ContentDeleter.INSTANCE.deleteContents(getRealm(), ids, response.getDeletedAt());
                     }
 
                     @Override
@@ -300,7 +300,7 @@ public class ContentSelectionPresenter extends RealmPresenter<ContentGridView> i
                         if (error.getErrorType() == ApiError.ErrorType.PARSE_JSON_EXCEPTION) {
                             // An unreadable reply is treated as success and the rows are deleted
                             // locally with time 0.
-                            ContentDeleter.deleteContents(getRealm(), ids, 0);
+                            ContentDeleter.INSTANCE.deleteContents(getRealm(), ids, 0);
                         } else {
                             getView().showResult(error);
                         }

@@ -344,7 +344,7 @@ public class PhotoGridAdapter extends AsyncListAdapter<RecyclerView.ViewHolder, 
      * Lets ContentHeaders notify header rows whose state depends on this item, by position.
      */
     public void notifySelectionChanged(final ContentItem selectedItem, final List<GalleryItem> galleryItems) {
-        ContentHeaders.updateHeaderState(selectedItem, galleryItems, this::notifyItemChangedAt);
+        ContentHeaders.INSTANCE.updateHeaderState(selectedItem, galleryItems, this::notifyItemChangedAt);
     }
 
     public void setSelectionListener(SelectionListener listener) {
@@ -529,7 +529,7 @@ public class PhotoGridAdapter extends AsyncListAdapter<RecyclerView.ViewHolder, 
             final ContentDailyHeader metadata = item.getMetadata();
             binding.setHeader(metadata);
             binding.setSticky(selectionMode);
-            binding.refresh();
+            binding.executePendingBindings();
             binding.getRoot().setOnClickListener(v -> onHeaderClick(metadata, v));
             binding.getRoot().setOnLongClickListener(v -> onHeaderLongClick(metadata, v));
         }
@@ -542,14 +542,14 @@ public class PhotoGridAdapter extends AsyncListAdapter<RecyclerView.ViewHolder, 
             if (selectionMode) {
                 // If every item under the header is already selected, the tap deselects them all;
                 // otherwise it selects them all.
-                final boolean selectedAll = ContentHeaders.areAllItemsSelected(metadata, items);
+                final boolean selectedAll = ContentHeaders.INSTANCE.areAllItemsSelected(metadata, items);
                 metadata.setSelected(!selectedAll);
 
                 notifyItemChanged(position);
 
                 // The callback receives the position of each item under the header and a flag that
                 // decides whether the listener is told.
-                ContentHeaders.forEachItemInHeaderRange(
+                ContentHeaders.INSTANCE.forEachItemInHeaderRange(
                         metadata,
                         position,
                         (integer, notify) -> onHeaderToggled(selectedAll, integer, notify));
@@ -573,7 +573,7 @@ public class PhotoGridAdapter extends AsyncListAdapter<RecyclerView.ViewHolder, 
                 // tile long presses.
                 setSelectionMode(true);
 
-                ContentHeaders.forEachItemInHeaderRange(
+                ContentHeaders.INSTANCE.forEachItemInHeaderRange(
                         metadata,
                         position,
                         (integer, notify) -> onHeaderSelected(integer, notify));

@@ -114,9 +114,9 @@ class EditPersonActivity : BaseActivity2<PersonEditBinding2>(), FacePersonView, 
 
         overridePendingTransition(0, 0)
 
-        binding.person = this
+        binding.setPerson(this)
 
-        binding.model = viewModel
+        binding.setModel(viewModel)
         val photoSettings = binding.photoView.controller.getSettings()
         with(photoSettings) {
             setZoomEnabled(false)
@@ -152,7 +152,7 @@ class EditPersonActivity : BaseActivity2<PersonEditBinding2>(), FacePersonView, 
                     if (child is FaceButtonView) {
                         val inCircle = child.facePosition?.contains(event.x, event.y) ?: false
                         if (inCircle) {
-                            child.handleTap(1)
+                            child.updateStateIfPending(1)
                         } else {
                             child.clearFocus()
                         }
@@ -207,7 +207,7 @@ class EditPersonActivity : BaseActivity2<PersonEditBinding2>(), FacePersonView, 
 
     override fun buildFaceData(personName: String, selectedPersonId: Int?): FaceContentData? {
         val selectedView = selectedCircleView ?: return null
-        val circle = selectedView.findViewById<View>(R.id.circle)
+        val circle = selectedView.requireViewById<View>(R.id.circle)
         val layoutParams = circle.layoutParams as ConstraintLayout.LayoutParams
         val centerX = selectedView.x + layoutParams.marginStart
         // topOffset is subtracted so that centerY is measured from the image's top edge, not from
@@ -232,13 +232,13 @@ class EditPersonActivity : BaseActivity2<PersonEditBinding2>(), FacePersonView, 
                 layoutParams = buttonParams
                 x = data.x + data.width / 2
                 y = data.y + data.height
-                setHandler(presenter)
-                setFaceContentId(-1)
-                setPersonName(data.name)
-                setState(3)
+                handler = presenter
+                faceContentId = -1
+                personName = data.name
+                state = 3
                 // The tap area starts at the face's top-left, and its height is extended by
                 // topOffset because the button's top margin is topOffset.
-                setFacePosition(RectF(data.x, data.y, data.x + this.width, data.y + this.height + topOffset))
+                facePosition = RectF(data.x, data.y, data.x + this.width, data.y + this.height + topOffset)
             }
             binding.container.addView(buttonView)
         } else {
@@ -249,8 +249,8 @@ class EditPersonActivity : BaseActivity2<PersonEditBinding2>(), FacePersonView, 
                             val faceContentId = data.faceContentId
                             // Only buttons still marked -1 and in state 3 receive the stored id
                             // and move to state 2.
-                            child.setFaceContentId(faceContentId!!)
-                            child.setState(2)
+                            child.faceContentId = faceContentId!!
+                            child.state = 2
                         }
                     }
                 }
@@ -272,7 +272,7 @@ class EditPersonActivity : BaseActivity2<PersonEditBinding2>(), FacePersonView, 
         for (child in binding.container.children) {
             if (child is FaceButtonView) {
                 if (child.faceContentId == faceContentId) {
-                    child.setPersonName(newName)
+                    child.personName = newName
                 }
             }
         }
@@ -302,7 +302,7 @@ class EditPersonActivity : BaseActivity2<PersonEditBinding2>(), FacePersonView, 
         // viewport metrics must be recalculated before they are added.
         override fun onStateReset(oldState: com.alexvasilkov.gestures.State, newState: com.alexvasilkov.gestures.State) {
             updateViewportMetrics()
-            addFaceViews(presenter.getFaces())
+            addFaceViews(presenter.faces)
         }
 
         override fun onStateChanged(state: com.alexvasilkov.gestures.State) {
@@ -418,7 +418,7 @@ class EditPersonActivity : BaseActivity2<PersonEditBinding2>(), FacePersonView, 
      */
     override fun onFaceSelected(faceContent: FaceContent) {
         binding.personNameInput.requestFocus()
-        KeyboardUtils.showKeyboard(binding.personNameInput)
+        KeyboardUtils.showKeyboardDelayed(binding.personNameInput)
         zoomToFace(faceContent)
         viewModel.editing.set(true)
         adapter.submitList(presenter.getVerifiedPersons())
@@ -437,17 +437,17 @@ class EditPersonActivity : BaseActivity2<PersonEditBinding2>(), FacePersonView, 
             if (child is FaceButtonView) {
                 if (child.faceContentId == faceContentId) {
                     if (isNewFace) {
-                        child.setState(3)
+                        child.state = 3
                         // Only the first button with a matching id is switched to state 3.
                         return
                     } else if (personId != null) {
                         // A personId of 0 clears the shown name, and any other id shows that
                         // person's name.
-                        child.setPersonName(if (personId != 0) presenter.getPersonName(personId) else "")
+                        child.personName = if (personId != 0) presenter.getPersonName(personId) else ""
                     } else {
                         // With no personId, the button goes back to state 2 if it has a name and
                         // to state 0 if not.
-                        child.setState(if (child.personName.isNotEmpty()) 2 else 0)
+                        child.state = if (child.personName.isNotEmpty()) 2 else 0
                     }
                 }
             }
@@ -462,8 +462,8 @@ class EditPersonActivity : BaseActivity2<PersonEditBinding2>(), FacePersonView, 
         if (personName.length > 0) {
             // A selected id other than -1 means an existing face is being renamed. Otherwise the
             // name goes to the circle the user drew.
-            if (presenter.getSelectedContentId() != -1) {
-                val selectedContentId = presenter.getSelectedContentId()
+            if (presenter.selectedContentId != -1) {
+                val selectedContentId = presenter.selectedContentId
                 presenter.assignName(selectedContentId, personName)
             } else {
                 val data = buildFaceData(personName, null)
@@ -503,10 +503,10 @@ class EditPersonActivity : BaseActivity2<PersonEditBinding2>(), FacePersonView, 
                 layoutParams = buttonParams
                 x = rawCenter.x
                 y = rawCenter.y
-                setHandler(presenter)
-                setFaceContentId(faceContent.id)
-                setPersonName(personName)
-                setFacePosition(presenter.getFaceRect(faceContent, contentHeight, contentWidth, topOffset))
+                handler = presenter
+                faceContentId = faceContent.id
+                this.personName = personName
+                facePosition = presenter.getFaceRect(faceContent, contentHeight, contentWidth, topOffset)
             }
             binding.container.addView(faceButton)
         }
@@ -518,11 +518,11 @@ class EditPersonActivity : BaseActivity2<PersonEditBinding2>(), FacePersonView, 
     @SuppressLint("ClickableViewAccessibility")
     override fun addFaceCircle() {
         val faceAddView = layoutInflater.inflate(R.layout.layout_add_face, binding.container, false) as View
-        val circleView = faceAddView.findViewById<View>(R.id.circle)
+        val circleView = faceAddView.requireViewById<View>(R.id.circle)
         val circleParams = circleView.layoutParams as ConstraintLayout.LayoutParams
-        val cancelButton = faceAddView.findViewById<View>(R.id.cancel)
-        val addButton = faceAddView.findViewById<View>(R.id.add)
-        val resizeButton = faceAddView.findViewById<View>(R.id.resize)
+        val cancelButton = faceAddView.requireViewById<View>(R.id.cancel)
+        val addButton = faceAddView.requireViewById<View>(R.id.add)
+        val resizeButton = faceAddView.requireViewById<View>(R.id.resize)
         val resizeParams = resizeButton.layoutParams as ConstraintLayout.LayoutParams
         val circleRadius = resources.getDimensionPixelSize(R.dimen.face_circle_size) / 2
         val totalRadius = resources.getDimensionPixelSize(R.dimen.face_circle_margin) + circleRadius
@@ -642,7 +642,7 @@ class EditPersonActivity : BaseActivity2<PersonEditBinding2>(), FacePersonView, 
      */
     private fun showNameInput(circleLayoutParams: ConstraintLayout.LayoutParams) {
         binding.personNameInput.requestFocus()
-        KeyboardUtils.showKeyboard(binding.personNameInput)
+        KeyboardUtils.showKeyboardDelayed(binding.personNameInput)
         zoomToCircle(circleLayoutParams)
         viewModel.editing.set(true)
         adapter.submitList(presenter.getVerifiedPersons())
@@ -666,7 +666,7 @@ class EditPersonActivity : BaseActivity2<PersonEditBinding2>(), FacePersonView, 
         binding.personNameInput.text?.clear()
         KeyboardUtils.hideKeyboard(binding.personNameInput)
         // -1 clears the face selection so the next submit does not rename a face.
-        presenter.setSelectedContentId(-1)
+        presenter.selectedContentId = -1
     }
 
     override fun showLoading() {

@@ -24,7 +24,7 @@ import app.permission.PermissionChecker;
 
 import logging.Logger2;
 
-import freespace.FreeSpaceView;
+import app.reminders.FreeSpaceView;
 
 import dagger.android.AndroidInjection;
 
@@ -131,7 +131,7 @@ public class FreeUpSpaceActivity extends BaseActivity2<FreeSpaceBinding>
     }
 
     @Override
-    public void hideButtons() {
+    public void showLoading() {
         binding.okButton.setVisibility(View.GONE);
         binding.buttonBar.setVisibility(View.GONE);
     }
@@ -140,7 +140,7 @@ public class FreeUpSpaceActivity extends BaseActivity2<FreeSpaceBinding>
      * With nothing selected, the button bar is hidden and only OK is left to close the screen.
      */
     @Override
-    public void refreshSummary() {
+    public void hideLoading() {
         final List<GalleryMedia> selectedFiles = state.getFilesToDelete();
         final boolean noFiles = selectedFiles.size() == 0;
 
@@ -163,7 +163,7 @@ public class FreeUpSpaceActivity extends BaseActivity2<FreeSpaceBinding>
     }
 
     @Override
-    public void launchIntentSender(PendingIntent intentSender) {
+    public void showAlarm(PendingIntent intentSender) {
         try {
             startIntentSenderForResult(intentSender.getIntentSender(), 102, null, 0, 0, 0);
         } catch (IntentSender.SendIntentException e) {
@@ -199,12 +199,12 @@ public class FreeUpSpaceActivity extends BaseActivity2<FreeSpaceBinding>
     }
 
     @Override
-    public void onCloseRequested() {
+    public void showEmpty() {
         finish();
     }
 
     @Override
-    public void onCancelRequested() {
+    public void showError() {
         presenter.cancel();
     }
 }
