@@ -5,13 +5,14 @@ import com.elmera.app.ui.setup.existing.ConnectExistingInjector;
 import connectexisting.ConnectExistingPresenter;
 import app.di2.SessionModule;
 import app.di2.SessionStateFactory;
+import app.di2.IndexModule;
+import app.di2.ViewFactory;
 //== binds
         bind(ConnectExistingActivity.class, (ConnectExistingActivitySubcomponent.ConnectExistingActivitySubcomponentBuilder)
                 instance -> (ConnectExistingActivitySubcomponent) this::injectConnectExistingActivity);
 //== methods
     private void injectConnectExistingActivity(ConnectExistingActivity instance) {
-        ConnectExistingInjector.injectPresenter(instance, new ConnectExistingPresenter(
-                monumentApiClientProvider.get(), preferenceStoreProvider.get(),
-                SessionStateFactory.proxyProvideSessionState(new SessionModule(), viewModelRegistryProvider.get())));
+        ConnectExistingInjector.injectPresenter(instance, ViewFactory.provideView(new IndexModule(),
+                monumentApiClientProvider.get(), preferenceStoreProvider.get(), viewModelRegistryProvider.get()));
         ConnectExistingInjector.injectLifecycleHelper(instance, preferenceStoreProvider.get());
     }

@@ -125,7 +125,7 @@ public class VolumesPresenter extends BasePresenter<VolumesView> {
                         if (!isViewAttached()) {
                             return;
                         }
-                        getView().showApiError(error);
+                        getView().showResult(error);
                     }
                 });
     }

@@ -20,6 +20,7 @@ import app.network.headers.ClientApiInterceptor;
 import app.preferences.PreferenceStore;
 import app.util.MonumentApiClient;
 import io.realm.Realm;
+import io.realm.RealmModel;
 
 /**
  * The server stand-in with one user, and this phone signed in to it as that user's client at the
@@ -53,6 +54,13 @@ public final class PhoneOnDevice {
 
     public int photo(String name) {
         return server.addPhoto(userId, name, new byte[]{1, 2, 3}, 1_700_000_000L);
+    }
+
+    /** Rows in the app's Realm as the sync writes them (JSON import). */
+    public static void store(Class<? extends RealmModel> table, String rows) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> r.createOrUpdateAllFromJson(table, rows));
+        }
     }
 
     /** Runs the main looper until the condition holds (requests run on Rx's io threads). */

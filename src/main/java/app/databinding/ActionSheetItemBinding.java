@@ -22,14 +22,14 @@ public abstract class ActionSheetItemBinding extends ViewDataBinding {
 
     protected ActionSheetParams.Action2 item;
     public final ImageView iconView;
-    public final TextView subtitleView;
+    public final TextView subtitle;
     public final TextView titleView;
 
     protected ActionSheetItemBinding(Object _bindingComponent, View _root, int localFieldCount, ImageView iconView1, TextView titleView1, TextView subtitleView1) {
         super(_bindingComponent, _root, localFieldCount);
         this.iconView = iconView1;
         this.titleView = titleView1;
-        this.subtitleView = subtitleView1;
+        this.subtitle = subtitleView1;
     }
 
     public static ActionSheetItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

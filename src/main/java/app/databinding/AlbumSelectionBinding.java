@@ -301,7 +301,7 @@ public class AlbumSelectionBinding extends AppBarBinding2  implements ClickHandl
 
                     if (navigator != null) {
                         // read navigator.nextFlag
-                        navigatorNextFlag = navigator.nextFlag;
+                        navigatorNextFlag = navigator.loading;
                     }
                 // Re-registers on each pass, so a replaced or null nextFlag field is followed
                 // correctly; a null nextFlag counts as false.
@@ -332,7 +332,7 @@ public class AlbumSelectionBinding extends AppBarBinding2  implements ClickHandl
 
                     if (navigator != null) {
                         // read navigator.createFlag
-                        navigatorCreateFlag = navigator.createFlag;
+                        navigatorCreateFlag = navigator.empty;
                     }
                 // Registers under id 3, so a toggle of createFlag raises 0x8 and re-runs the
                 // visibility binding.
@@ -355,7 +355,7 @@ public class AlbumSelectionBinding extends AppBarBinding2  implements ClickHandl
 
                     if (State != null) {
                         // read state.titleText
-                        titleText = State.titleText;
+                        titleText = State.statusText;
                     }
                 // When state or titleText is null, the subtitle is set to null.
                 updateRegistration(2, titleText);
@@ -372,7 +372,7 @@ public class AlbumSelectionBinding extends AppBarBinding2  implements ClickHandl
 
                     if (State != null) {
                         // read state.allPhotosFlag
-                        allPhotosFlag1 = State.allPhotosFlag;
+                        allPhotosFlag1 = State.syncEnabled;
                     }
                 // A null state or a null flag counts as false and selects the all-photos string.
                 updateRegistration(4, allPhotosFlag1);

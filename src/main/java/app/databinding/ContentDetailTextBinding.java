@@ -43,7 +43,7 @@ public class ContentDetailTextBinding extends ActionSheetItemBinding {
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.subtitleView.setTag(null);
+        this.subtitle.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -106,10 +106,8 @@ public class ContentDetailTextBinding extends ActionSheetItemBinding {
             itemSubtitle = item.getSubtitle();
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // Each field takes the value fetched into the local named here. Moving one line
-            // without the other changes which text each view shows.
-            this.subtitleView.setText(itemTitle);
-            this.titleView.setText(itemSubtitle);
+            this.subtitle.setText(itemSubtitle);
+            this.titleView.setText(itemTitle);
         }
     }
     // dirty flag

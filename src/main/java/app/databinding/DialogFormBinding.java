@@ -27,22 +27,22 @@ public abstract class DialogFormBinding extends ViewDataBinding {
   public final TextView hintView;
 
   @NonNull
-  public final TextInputEditText inputField;
+  public final TextInputEditText nameEdit;
 
   @NonNull
-  public final TextInputLayout inputLayout;
+  public final TextInputLayout nameEditLayout;
 
   @NonNull
-  public final LinearLayout actionsLayout;
+  public final LinearLayout nameLayout;
 
   @NonNull
   public final Button saveButton;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout editSection;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView nameText;
 
   @Bindable
   protected UserDetailPresenter formHandler;
@@ -58,26 +58,26 @@ public abstract class DialogFormBinding extends ViewDataBinding {
    * parameter order; swapping two views of the same type would compile but bind the wrong widget.
    */
   protected DialogFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView hintView, LinearLayout actionsLayout, LinearLayout contentLayout,
-      Button saveButton, TextInputLayout inputLayout, TextInputEditText inputField,
-      TextView titleView) {
+      TextView hintView, LinearLayout nameLayout, LinearLayout editSection,
+      Button saveButton, TextInputLayout nameEditLayout, TextInputEditText nameEdit,
+      TextView nameText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.hintView = hintView;
-    this.inputField = inputField;
-    this.inputLayout = inputLayout;
-    this.actionsLayout = actionsLayout;
+    this.nameEdit = nameEdit;
+    this.nameEditLayout = nameEditLayout;
+    this.nameLayout = nameLayout;
     this.saveButton = saveButton;
-    this.contentLayout = contentLayout;
-    this.titleView = titleView;
+    this.editSection = editSection;
+    this.nameText = nameText;
   }
 
   /**
    * A null handler is accepted, so expressions using it in the layout must tolerate a missing
    * presenter.
    */
-  public abstract void setFormHandler(@Nullable UserDetailPresenter formHandler);
+  public abstract void setViewModel(@Nullable UserDetailPresenter formHandler);
 
-  public abstract void setFormState(@Nullable UserDetailState formState);
+  public abstract void setNameValidator(@Nullable UserDetailState formState);
 
-  public abstract void setFormModel(@Nullable FormModel formModel);
+  public abstract void setUser(@Nullable FormModel formModel);
 }

@@ -51,7 +51,7 @@ public class ImagePickerBinding extends ProfileHeaderBinding implements ClickHan
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.infoContainer.setTag(null);
-        this.footerText.setTag(null);
+        this.anchorView.setTag(null);
         setRootTag(root);
         this.mediaClickListener = new ClickHandler(this, 3);
         this.backClickListener = new ClickHandler(this, 1);
@@ -153,14 +153,14 @@ public class ImagePickerBinding extends ProfileHeaderBinding implements ClickHan
             case 2: {
                 detailsViewModelJavaLangObjectNull = (mDetails) != (null);
                 if (detailsViewModelJavaLangObjectNull) {
-                    mDetails.onDoneClicked();
+                    mDetails.hideProgress5();
                 }
                 break;
             }
             case 3: {
                 detailsViewModelJavaLangObjectNull = (mDetails) != (null);
                 if (detailsViewModelJavaLangObjectNull) {
-                    mDetails.onMediaClicked();
+                    mDetails.showProgress4();
                 }
                 break;
             }
@@ -168,7 +168,7 @@ public class ImagePickerBinding extends ProfileHeaderBinding implements ClickHan
     }
 
     @Override
-    public void setDetails(GalleryScreen DetailsViewModel) {
+    public void setListener(GalleryScreen DetailsViewModel) {
         this.mDetails = DetailsViewModel;
         synchronized(this) {
             // Bit 0x10 is in no mask, so setting the details object only affects clicks, which
@@ -180,7 +180,7 @@ public class ImagePickerBinding extends ProfileHeaderBinding implements ClickHan
     }
 
     @Override
-    public void setSettings(GalleryViewState SettingsViewModel) {
+    public void setViewModel(GalleryViewState SettingsViewModel) {
         // As field 1, a change on the settings object sets 0x2, which all three masks 0x23, 0x26
         // and 0x2a include.
         updateRegistration(1, SettingsViewModel);
@@ -218,7 +218,7 @@ public class ImagePickerBinding extends ProfileHeaderBinding implements ClickHan
             if ((dirtyFlags & 0x23L) != 0L) {
                 if (mSettings != null) {
                     // read settings.notUploadedOnly
-                    settingsViewModelNotUploadedOnly = mSettings.notUploadedOnly;
+                    settingsViewModelNotUploadedOnly = mSettings.empty;
                 }
                 // Field 0 is the notUploadedOnly observable, so its changes arrive through
                 // onChangeSelectedCount, which sets 0x1.
@@ -245,7 +245,7 @@ public class ImagePickerBinding extends ProfileHeaderBinding implements ClickHan
             if ((dirtyFlags & 0x26L) != 0L) {
                 if (mSettings != null) {
                     // read settings.selectionMode
-                    settingsViewModelSelectionMode = mSettings.selectionMode;
+                    settingsViewModelSelectionMode = mSettings.loading;
                 }
                 // Field 2 is the selectionMode observable; its changes come through
                 // onChangeNotUploaded and set 0x4.
@@ -280,7 +280,7 @@ public class ImagePickerBinding extends ProfileHeaderBinding implements ClickHan
             // The header image sends back clicks and the footer sends media clicks; these are only
             // set on a full rebind.
             this.headerImage.setOnClickListener(backClickListener);
-            this.footerText.setOnClickListener(mediaClickListener);
+            this.anchorView.setOnClickListener(mediaClickListener);
         }
         if ((dirtyFlags & 0x23L) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, labelAtAndroidDatabindingObservableGet);
@@ -292,7 +292,7 @@ public class ImagePickerBinding extends ProfileHeaderBinding implements ClickHan
             ViewBindingAdapter.setOnClick(this.infoContainer, doneClickListener, settingsViewModelSelectionModeNegated);
             // The footer's visibility is the opposite of titleText's, so exactly one of the two is
             // shown.
-            ViewBindings.setVisibilityFromBoolean(this.footerText, settingsViewModelSelectionModeGet);
+            ViewBindings.setVisibilityFromBoolean(this.anchorView, settingsViewModelSelectionModeGet);
         }
         if ((dirtyFlags & 0x2aL) != 0L) {
             TextViewBindingAdapter.setText(this.subtitleText, settingsViewModelTitleGet);
@@ -303,9 +303,9 @@ public class ImagePickerBinding extends ProfileHeaderBinding implements ClickHan
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.presenter == variableId) {
-            setDetails((GalleryScreen) variable);
+            setListener((GalleryScreen) variable);
         } else if (BR.model == variableId) {
-            setSettings((GalleryViewState) variable);
+            setViewModel((GalleryViewState) variable);
         } else {
             variableSet = false;
         }

@@ -22,26 +22,26 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView subtitleText;
     public final LinearLayout infoContainer;
-    public final TextView footerText;
+    public final TextView anchorView;
     protected GalleryViewState mSettings;
     protected GalleryScreen mDetails;
 
     protected ProfileHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                    ImageView headerImage, AppBarLayout appBar, TextView titleText,
-                                   TextView subtitleText, LinearLayout infoContainer, TextView footerText) {
+                                   TextView subtitleText, LinearLayout infoContainer, TextView anchorView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerImage = headerImage;
         this.appBar = appBar;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.infoContainer = infoContainer;
-        this.footerText = footerText;
+        this.anchorView = anchorView;
     }
 
     /**
      * Each setter replaces one input only; the other keeps its last value.
      */
-    public abstract void setSettings(GalleryViewState settings);
+    public abstract void setViewModel(GalleryViewState settings);
 
-    public abstract void setDetails(GalleryScreen details);
+    public abstract void setListener(GalleryScreen details);
 }

@@ -63,8 +63,8 @@ public class ShareAllPhotosBinding extends UserDetailBinding implements ClickHan
         this.mWarningView = (TextView)array[5];
         this.mWarningView.setTag(null);
         this.titleText.setTag(null);
-        this.settingsList.setTag(null);
-        this.deleteButton.setTag(null);
+        this.sharedContentLayout.setTag(null);
+        this.shareAllButton.setTag(null);
         this.emailText.setTag(null);
         this.setRootTag(root);
         // The ids 1 and 2 are what onClick switches on; changing one here means changing its case
@@ -133,8 +133,8 @@ public class ShareAllPhotosBinding extends UserDetailBinding implements ClickHan
             mDirtyFlags = 0L;
         }
         FormModel activityViewModel = mPresenter;
-        UserDetailState userDetailState = mUserDetailState;
-        UserDetailPresenter userDetailPresenter = mUserDetailPresenter;
+        UserDetailState userDetailState = mPresenterTwo;
+        UserDetailPresenter userDetailPresenter = mPresenterOne;
         boolean isWarningVisible = false;
         String name;
         int emailTextVisibility;
@@ -218,7 +218,7 @@ public class ShareAllPhotosBinding extends UserDetailBinding implements ClickHan
             if (titleDirty != 0L) {
                 dirtyFlags |= isDeleteEnabled ? 128L : 64L;
             }
-            Resources resources = deleteButton.getResources();
+            Resources resources = shareAllButton.getResources();
             int titleRes = isDeleteEnabled ? R.string.settings_users_unshare_all_photos_title
                     : R.string.settings_users_share_all_photos_title;
             // Locale.US keeps number and text formatting stable whatever the device locale; the
@@ -243,13 +243,13 @@ public class ShareAllPhotosBinding extends UserDetailBinding implements ClickHan
 
         if ((dirtyFlags & 0x23L) != 0L) {
             ViewBindings.setVisibilityFromBoolean(mProgressBar, progressBarVisible);
-            deleteButton.setEnabled(buttonEnabled);
+            shareAllButton.setEnabled(buttonEnabled);
         }
         if ((dirtyFlags & 0x20L) != 0L) {
             // Listeners are attached only on a full invalidate because they are final and never
             // change.
             mWarningView.setOnClickListener(mDeleteListener);
-            deleteButton.setOnClickListener(mShareToggleListener);
+            shareAllButton.setOnClickListener(mShareToggleListener);
         }
 
         if (warningDirty != 0L) {
@@ -261,7 +261,7 @@ public class ShareAllPhotosBinding extends UserDetailBinding implements ClickHan
         }
 
         if (buttonTextDirty != 0L) {
-            TextViewBindingAdapter.setText(deleteButton, buttonText);
+            TextViewBindingAdapter.setText(shareAllButton, buttonText);
         }
     }
 
@@ -293,7 +293,7 @@ public class ShareAllPhotosBinding extends UserDetailBinding implements ClickHan
     }
 
     @Override
-    public void setActivity(final UserDetailActivity activity) {
+    public void setView(final UserDetailActivity activity) {
         mActivity = activity;
         synchronized (this) {
             // 0x10 matches no mask in executeBindings, so setting the activity schedules a pass
@@ -305,7 +305,7 @@ public class ShareAllPhotosBinding extends UserDetailBinding implements ClickHan
     }
 
     @Override
-    public void setPresenter(final FormModel presenter) {
+    public void setUser(final FormModel presenter) {
         mPresenter = presenter;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -315,8 +315,8 @@ public class ShareAllPhotosBinding extends UserDetailBinding implements ClickHan
     }
 
     @Override
-    public void setPresenterOne(final UserDetailPresenter userDetailPresenter) {
-        mUserDetailPresenter = userDetailPresenter;
+    public void setViewModel(final UserDetailPresenter userDetailPresenter) {
+        mPresenterOne = userDetailPresenter;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -325,10 +325,10 @@ public class ShareAllPhotosBinding extends UserDetailBinding implements ClickHan
     }
 
     @Override
-    public void setPresenterTwo(final UserDetailState userDetailState) {
+    public void setNameValidator(final UserDetailState userDetailState) {
         // Register before storing so later changes on the new state object dirty bit 0x2.
         updateRegistration(1, userDetailState);
-        mUserDetailState = userDetailState;
+        mPresenterTwo = userDetailState;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -58,10 +58,10 @@ public class TextFieldFormBinding extends DialogFormBinding implements ClickHand
         this.helperText = (android.widget.TextView) bindings[1];
         // Clearing the tags keeps the binding-time tags from leaking into the inflated views.
         this.helperText.setTag(null);
-        this.titleView.setTag(null);
-        this.actionsLayout.setTag(null);
+        this.nameText.setTag(null);
+        this.nameLayout.setTag(null);
         this.saveButton.setTag(null);
-        this.inputField.setTag(null);
+        this.nameEdit.setTag(null);
         this.hintView.setTag(null);
         setRootTag(root);
         // listeners
@@ -92,7 +92,7 @@ public class TextFieldFormBinding extends DialogFormBinding implements ClickHand
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot ids must agree with the updateRegistration calls: 0 in executeBindings, 1 in
-        // setFormHandler.
+        // setNameValidator.
         switch (localFieldId) {
             case 0 :
                 return onChangeFieldText((ObservableField<String>) object, fieldId);
@@ -129,25 +129,25 @@ public class TextFieldFormBinding extends DialogFormBinding implements ClickHand
 
     @Override
     public final void onPositionClick(int _internalCallbackNumber, View callbackArg_0) {
-        // Reads the field once so that a concurrent setFormState cannot swap it between the null
+        // Reads the field once so that a concurrent setViewModel cannot swap it between the null
         // check and the call.
-        UserDetailPresenter formHandler = formState;
+        UserDetailPresenter formHandler = this.formHandler;
         if (formHandler != null) {
-            AppCompatEditText textElement = inputField;
+            AppCompatEditText textElement = nameEdit;
             if (textElement != null) {
                 textElement.getText();
                 // A null Editable skips the rename entirely, so no empty string is sent in its
                 // place.
-                if (inputField.getText() != null) {
-                    inputField.getText().toString();
-                    formHandler.renameUser(inputField.getText().toString());
+                if (nameEdit.getText() != null) {
+                    nameEdit.getText().toString();
+                    formHandler.renameUser(nameEdit.getText().toString());
                 }
             }
         }
     }
     @Override
-    public void setFormState(app.users.UserDetailPresenter FormState) {
-        this.formState = FormState;
+    public void setViewModel(app.users.UserDetailPresenter FormState) {
+        this.formHandler = FormState;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -155,7 +155,7 @@ public class TextFieldFormBinding extends DialogFormBinding implements ClickHand
         super.requestRebind();
     }
     @Override
-    public void setFormModel(FormModel FormModel) {
+    public void setUser(FormModel FormModel) {
         this.formModel = FormModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -164,11 +164,11 @@ public class TextFieldFormBinding extends DialogFormBinding implements ClickHand
         super.requestRebind();
     }
     @Override
-    public void setFormHandler(app.users.UserDetailState FormHandler) {
+    public void setNameValidator(app.users.UserDetailState FormHandler) {
         // Registers before assigning so that changes on the new state object set 0x2 and the old
         // one stops notifying.
         updateRegistration(1, FormHandler);
-        this.formHandler = FormHandler;
+        this.formState = FormHandler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -188,15 +188,15 @@ public class TextFieldFormBinding extends DialogFormBinding implements ClickHand
         boolean boolean3 = false;
         java.lang.String javaLangStringHasmodelTitle = null;
         boolean boolean2 = false;
-        UserDetailState formHandler = formHandler;
+        UserDetailState formHandler = formState;
         java.lang.String fieldTextGet = null;
 
         // The mask 0x18 means the form model changed or a full rebind. A null model leaves the
         // title null and both views hidden-flag false.
         if ((dirtyFlags & 0x18L) != 0 && formModel != null) {
-            boolean3 = formModel.isHintVisible();
-            boolean2 = formModel.isHelperTextVisible();
-            javaLangStringHasmodelTitle = formModel.getTitle();
+            boolean3 = formModel.isTitleVisible();
+            boolean2 = formModel.isTitleVisible();
+            javaLangStringHasmodelTitle = formModel.title();
         }
         // The mask 0x13 covers the name field, the handler, or a full rebind. Registration is
         // refreshed each time, so a null handler unregisters slot 0.
@@ -214,7 +214,7 @@ public class TextFieldFormBinding extends DialogFormBinding implements ClickHand
         }
         if ((dirtyFlags & 0x18L) != 0) {
             ViewBindings.setVisibilityFromBoolean(this.helperText, boolean2);
-            TextViewBindingAdapter.setText(this.titleView, javaLangStringHasmodelTitle);
+            TextViewBindingAdapter.setText(this.nameText, javaLangStringHasmodelTitle);
             ViewBindings.setVisibilityFromBoolean(this.hintView, boolean3);
         }
         if ((dirtyFlags & 0x10L) != 0) {
@@ -224,7 +224,7 @@ public class TextFieldFormBinding extends DialogFormBinding implements ClickHand
         }
         if ((dirtyFlags & 0x13L) != 0) {
             // The name value is applied as the error text. A null value clears any shown error.
-            this.inputField.setError(fieldTextGet);
+            this.nameEdit.setError(fieldTextGet);
         }
     }
 
@@ -232,11 +232,11 @@ public class TextFieldFormBinding extends DialogFormBinding implements ClickHand
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setFormState((app.users.UserDetailPresenter) variable);
+            setViewModel((app.users.UserDetailPresenter) variable);
         } else if (BR.item == variableId) {
-            setFormModel((FormModel) variable);
+            setUser((FormModel) variable);
         } else if (BR.model == variableId) {
-            setFormHandler((app.users.UserDetailState) variable);
+            setNameValidator((app.users.UserDetailState) variable);
         } else {
             variableSet = false;
         }

@@ -21,9 +21,9 @@ public abstract class UserDetailBinding extends ViewDataBinding {
 
     public final TextView titleText;
 
-    public final LinearLayout settingsList;
+    public final LinearLayout sharedContentLayout;
 
-    public final Button deleteButton;
+    public final Button shareAllButton;
 
     public final TextView emailText;
 
@@ -45,23 +45,23 @@ public abstract class UserDetailBinding extends ViewDataBinding {
     protected UserDetailState mPresenterTwo;
 
     protected UserDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView titleText, LinearLayout settingsList, Button deleteButton, TextView emailText) {
+        , TextView titleText, LinearLayout sharedContentLayout, Button shareAllButton, TextView emailText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
-        this.settingsList = settingsList;
-        this.deleteButton = deleteButton;
+        this.sharedContentLayout = sharedContentLayout;
+        this.shareAllButton = shareAllButton;
         this.emailText = emailText;
     }
 
     /**
      * Each setter stores only its own variable. The others stay as they were.
      */
-    public abstract void setPresenterOne(UserDetailPresenter presenterOne);
+    public abstract void setViewModel(UserDetailPresenter presenterOne);
 
-    public abstract void setPresenterTwo(UserDetailState presenterTwo);
+    public abstract void setNameValidator(UserDetailState presenterTwo);
 
-    public abstract void setActivity(UserDetailActivity activity);
+    public abstract void setView(UserDetailActivity activity);
 
-    public abstract void setPresenter(FormModel presenter);
+    public abstract void setUser(FormModel presenter);
 
 }

@@ -5,7 +5,7 @@ import app.gallery.GalleryPresenter;
 import app.gallery.GalleryViewState;
 import app.preferences.PreferenceStore;
 import app.upload.data.ContentUploadRepository;
-import collection.CollectionMeta;
+import app.media.CollectionMeta;
 import com.elmera.app.storage.local.MediaStoreRepository;
 import executors.DefaultExecutorSupplier;
 import viewmodel.ViewModelRegistry;

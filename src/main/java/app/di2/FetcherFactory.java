@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.sdcard.SdCardConnector;
+import app.sdcard.SdCardPresenter;
 import connection.ConnectionManagerProvider;
 import javax.inject.Provider;
 import dagger.internal.Factory;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Provides SdCardConnector via TransferModule.createFetcher.
  */
-public final class FetcherFactory implements Factory<SdCardConnector> {
+public final class FetcherFactory implements Factory<SdCardPresenter> {
     private final TransferModule module;
     private final Provider<ConnectionManagerProvider> connectionManagerProvider;
 
@@ -25,12 +25,12 @@ public final class FetcherFactory implements Factory<SdCardConnector> {
     /**
      * The ConnectionManagerProvider is the connector's only dependency.
      */
-    public static SdCardConnector provide(TransferModule module, ConnectionManagerProvider connectionProvider) {
+    public static SdCardPresenter provide(TransferModule module, ConnectionManagerProvider connectionProvider) {
         return Preconditions.checkNotNullFromProvides(module.createFetcher(connectionProvider));
     }
 
     @Override
-    public SdCardConnector get() {
+    public SdCardPresenter get() {
         // Reads the provider on every call and builds a new connector each time.
         return provide(module, connectionManagerProvider.get());
     }

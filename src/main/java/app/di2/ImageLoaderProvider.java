@@ -1,7 +1,7 @@
 package app.di2;
 
 import androidx.work.WorkManager;
-import app.share.SharePresenter;
+import share.SharePresenter;
 import app.util.MonumentApiClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -6,7 +6,7 @@ import app.util.MonumentApiClient;
 import clientsetup.ClientSetupPresenter;
 import viewmodel.ViewModelRegistry;
 import setup.SetupViewModel;
-import setupflow.SetupFlowPresenter;
+import connectexisting.ConnectExistingPresenter;
 
 /**
  * Setup flow bindings. Each method pulls a different view model from the registry.
@@ -15,9 +15,9 @@ public class IndexModule {
     /**
      * Uses the SetupViewModel, the same one that AppModule's BLE setup objects look up.
      */
-    SetupFlowPresenter createIndex(MonumentApiClient apiClient, PreferenceStore preferences, ViewModelRegistry repository) {
+    ConnectExistingPresenter createIndex(MonumentApiClient apiClient, PreferenceStore preferences, ViewModelRegistry repository) {
         SetupViewModel setupViewModel = repository.get(SetupViewModel.class);
-        return new SetupFlowPresenter(apiClient, preferences, setupViewModel);
+        return new ConnectExistingPresenter(apiClient, preferences, setupViewModel);
     }
 
     /**

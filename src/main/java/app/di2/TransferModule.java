@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.preferences.RealmQueries;
-import app.sdcard.SdCardConnector;
+import app.sdcard.SdCardPresenter;
 import app.util.MonumentApiClient;
 import connection.ConnectionManagerProvider;
 import viewmodel.ViewModelRegistry;
@@ -12,8 +12,8 @@ import volumes.VolumesViewModel;
  * Bindings for SD card and volume objects.
  */
 public class TransferModule {
-    SdCardConnector createFetcher(ConnectionManagerProvider connectionProvider) {
-        return new SdCardConnector(connectionProvider);
+    SdCardPresenter createFetcher(ConnectionManagerProvider connectionProvider) {
+        return new SdCardPresenter(connectionProvider);
     }
 
     /**

@@ -4,12 +4,12 @@ import app.preferences.PreferenceStore;
 import app.util.MonumentApiClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import index.View;
+import connectexisting.ConnectExistingPresenter;
 import viewmodel.ViewModelRegistry;
 
-public final class ViewFactory implements Factory<View> {
+public final class ViewFactory implements Factory<ConnectExistingPresenter> {
   @Override
-  public View get() {
+  public ConnectExistingPresenter get() {
     return provideView(null, null, null, null);
   }
 
@@ -17,7 +17,7 @@ public final class ViewFactory implements Factory<View> {
    * The module and all arguments are passed in by the caller. This method calls module.createIndex
    * directly on them.
    */
-  public static View provideView(IndexModule module, MonumentApiClient core,
+  public static ConnectExistingPresenter provideView(IndexModule module, MonumentApiClient core,
       PreferenceStore settings, ViewModelRegistry session) {
     // A null result from createIndex is rejected with NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.createIndex(core, settings, session));

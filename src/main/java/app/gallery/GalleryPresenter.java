@@ -268,7 +268,7 @@ public class GalleryPresenter
 						if (!isViewAttached()) {
 							return;
 						}
-						getView().showError(e.getMessage());
+						getView().showGenericError(false);
 					}
 				});
 	}

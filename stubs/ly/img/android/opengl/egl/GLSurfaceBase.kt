@@ -31,6 +31,7 @@ abstract class GLSurfaceBase @JvmOverloads constructor(context: Context, attrs: 
     @Volatile
     private var renderRequested = false
     private var operatorReady = false
+    @Volatile
     private var loop: Thread? = null
 
     open val allowBackgroundRender: Boolean get() = false
@@ -76,10 +77,10 @@ abstract class GLSurfaceBase @JvmOverloads constructor(context: Context, attrs: 
         surfaceReady = true
         stateHandler.registerListener(this)
         attachState(stateHandler)
-        loop = Thread(::renderLoop, "imgly-gl-surface").apply {
-            isDaemon = true
-            start()
-        }
+        // The loop runs while it is the current one, so it is set before the thread starts.
+        val thread = Thread(::renderLoop, "imgly-gl-surface").apply { isDaemon = true }
+        loop = thread
+        thread.start()
     }
 
     override fun onDetachedFromWindow() {

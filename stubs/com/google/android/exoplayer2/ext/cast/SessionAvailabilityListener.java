@@ -1,3 +1,7 @@
+/*
+ * Stand-in (stubs/) for ExoPlayer's Cast extension (com.google.android.exoplayer2.ext.cast, extension-cast 2.19.1),
+ * which Maven Central does not serve: only the members the app's own cast code calls, written from its callers.
+ */
 package com.google.android.exoplayer2.ext.cast;
 
 /**

@@ -1,3 +1,7 @@
+/*
+ * Stand-in (stubs/) for ExoPlayer's OkHttp extension (com.google.android.exoplayer2.ext.okhttp, extension-okhttp 2.19.1),
+ * which Maven Central does not serve: a DataSource that reads over the app's OkHttp client, only the members the app calls.
+ */
 package com.google.android.exoplayer2.ext.okhttp;
 
 import android.net.Uri;

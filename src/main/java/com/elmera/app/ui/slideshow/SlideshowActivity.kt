@@ -202,7 +202,7 @@ class SlideshowActivity : BaseActivity2<AudioPlayerBinding>(), ItemViewModel {
             MonumentAlertDialog.Builder(this, "slideshow_active_warning")
                 .setMessage(R.string.slideshow_active_slideshow_warning)
                 .setPositiveText(R.string.generic_continue)
-                .setNegativeText(R.string.generic_cancel)
+                .setNeutralText(R.string.generic_cancel)
                 .setPositiveListener { presenter.startSlideshow(params) }
                 .build().showIn(this)
         } else {

@@ -162,7 +162,7 @@ public class AutoUploadManager {
         Logger2.d("Scanning finished");
 
         /* Save folders with the updated timestamp */
-        folderDao.insertFolders(selectedFolders);
+        folderDao.insertFolders(selectedFolders).blockingGet();
         return newMedia;
     }
 

@@ -248,7 +248,7 @@ class ContentsEditActivity : BaseActivity2<ContentsEditBinding>(),
                             binding.contentTagsItem.setLoading(false)
                             // The tags returned by the server replace the local list, and copying
                             // them into a set drops duplicates.
-                            setTags(HashSet(it))
+                            setSelectedTags(HashSet(it))
                         }, {
                             binding.contentTagsItem.setLoading(false)
                             showResult(it)

@@ -83,10 +83,9 @@ class EditPersonActivity : BaseActivity2<PersonEditBinding2>(), FacePersonView, 
 
     override fun getLayoutResId(): Int = R.layout.activity_edit_person
 
-    override val contentId: Int
-        get() {
-            return currentContentId
-        }
+    override fun getContentId(): Int {
+        return currentContentId
+    }
 
     fun setContentId(contentId: Int) {
         this.currentContentId = contentId
@@ -127,7 +126,7 @@ class EditPersonActivity : BaseActivity2<PersonEditBinding2>(), FacePersonView, 
         // -1 means the intent carried no content id.
         setContentId(intent.getIntExtra(EXTRA_CONTENT_ID, -1))
 
-        presenter.observeFaces(contentId)
+        presenter.observeFaces(getContentId())
 
         adapter = PersonAdapter(presenter)
         binding.list.adapter = adapter
@@ -137,7 +136,7 @@ class EditPersonActivity : BaseActivity2<PersonEditBinding2>(), FacePersonView, 
         // The load is posted so that it runs after the photo view has been laid out and has its
         // size.
         binding.photoView.post {
-            loader.loadContent(presenter.getContentWrapper(contentId), binding.photoView)
+            loader.loadContent(presenter.getContentWrapper(getContentId()), binding.photoView)
         }
 
         navBarUtil = NavigationBarHelper(this, null)
@@ -288,7 +287,7 @@ class EditPersonActivity : BaseActivity2<PersonEditBinding2>(), FacePersonView, 
 
     private fun returnResult() {
         val returnIntent = Intent()
-        returnIntent.putExtra("content_id_to_update", contentId)
+        returnIntent.putExtra("content_id_to_update", getContentId())
         setResult(RESULT_OK, returnIntent)
         finish()
     }

@@ -1,0 +1,118 @@
+package app.users;
+
+import android.content.Context;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import app.config.UserStatus;
+import app.device.DeviceCapabilities;
+import app.network.MonumentApiService;
+import app.network.ThumbnailLoader;
+import app.network.ThumbnailWriter;
+import app.network.headers.ClientApiHeadersProvider;
+import app.network.headers.ClientApiInterceptor;
+import app.network.headers.CloudApiHeadersProvider;
+import app.network.headers.CloudApiInterceptor;
+import app.preferences.PreferenceStore;
+import app.util.MonumentApiClient;
+import app.util.WifiServiceDiscovery;
+import io.realm.Realm;
+import testing.DeviceFixture;
+import testing.RecordingView;
+import users.FormModel;
+import validation.PasswordValidationResult;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Users on the device (settings): a user renamed or removed on the user's screen is renamed or
+ * removed on the device; a name another user has is refused before anything is sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserDetailPresenterTest {
+
+    private DeviceFixture device;
+    private UserDetailPresenter presenter;
+    private final RecordingView view = new RecordingView();
+    private int ben;
+
+    @Before
+    public void setUp() throws Exception {
+        final Context context = RuntimeEnvironment.getApplication();
+        Realm.init(context);
+        device = new DeviceFixture();
+        final PreferenceStore preferences = device.setUpPhone(context);
+        preferences.setConnectionStatus("Connected");
+        final UserStatus userStatus = new DeviceCapabilities(preferences);
+        final ClientApiInterceptor client = new ClientApiInterceptor(new ClientApiHeadersProvider(context, preferences));
+        final CloudApiInterceptor cloud = new CloudApiInterceptor(new CloudApiHeadersProvider(preferences));
+        final MonumentApiClient apiClient = new MonumentApiClient(new ThumbnailLoader(client, userStatus),
+                new ThumbnailWriter(cloud, userStatus), new MonumentApiService(cloud),
+                new WifiServiceDiscovery(context), preferences);
+        apiClient.getAddressStore().setAddress(preferences.getCurrentClientAddress());
+
+        ben = device.server.addUser("Ben", "ben@example.com");
+        presenter = new UserDetailPresenter(apiClient, new UserDetailState());
+        presenter.attachView(view.as(UserDetailView.class, context, "isInEditMode"));
+        presenter.setUserId(ben);
+        presenter.setUserNames(new ArrayList<>(Arrays.asList(
+                new FormModel(device.userId, "Ann", true, false), new FormModel(ben, "Ben", false, false))));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        presenter.detachView();
+        device.close();
+    }
+
+    @Test
+    public void aRenamedUserIsRenamedOnTheDevice() throws Exception {
+        presenter.renameUser(" Benjamin ");
+
+        waitFor(() -> view.calls.contains("setSubtitle"));
+        assertEquals("Benjamin", device.server.getRow("User", ben).get("name").getAsString());
+    }
+
+    @Test
+    public void aNameAnotherUserHasIsRefusedAndNotSent() throws Exception {
+        final int requests = device.server.getRequestCount();
+
+        presenter.renameUser("ann");
+
+        assertEquals(PasswordValidationResult.DUPLICATE_USER_NAME, view.argumentsOf("showNameValidation")[0]);
+        assertEquals(requests, device.server.getRequestCount());
+        assertEquals("Ben", device.server.getRow("User", ben).get("name").getAsString());
+    }
+
+    @Test
+    public void aRemovedUserIsGoneFromTheDeviceAndTheScreenCloses() throws Exception {
+        presenter.deleteUser(ben);
+
+        waitFor(() -> view.calls.contains("finish"));
+        assertNull(device.server.getRow("User", ben));
+        assertTrue(view.calls.contains("showToast"));
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        final long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.volumes;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.elmera.commons.database.model.Volume;
+import com.elmera.commons.model.volumes.GetVolumesResponse;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.config.UserStatus;
+import app.device.DeviceCapabilities;
+import app.network.MonumentApiService;
+import app.network.ThumbnailLoader;
+import app.network.ThumbnailWriter;
+import app.network.error.ApiError;
+import app.network.headers.ClientApiHeadersProvider;
+import app.network.headers.ClientApiInterceptor;
+import app.network.headers.CloudApiHeadersProvider;
+import app.network.headers.CloudApiInterceptor;
+import app.preferences.PreferenceStore;
+import app.util.MonumentApiClient;
+import app.util.WifiServiceDiscovery;
+import app.volumes2.VolumeListViewModel;
+import io.realm.Realm;
+import testing.DeviceFixture;
+import testing.RecordingView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Storage (settings): a drive made available or removed on its screen changes on the device; the
+ * device's refusal to remove its primary drive reaches the screen and keeps the drive.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VolumesPresenterImplTest {
+
+    private DeviceFixture device;
+    private MonumentApiClient apiClient;
+    private VolumesPresenterImpl presenter;
+    private final RecordingView view = new RecordingView();
+
+    @Before
+    public void setUp() throws Exception {
+        final Context context = RuntimeEnvironment.getApplication();
+        Realm.init(context);
+        device = new DeviceFixture();
+        final PreferenceStore preferences = device.setUpPhone(context);
+        preferences.setConnectionStatus("Connected");
+        final UserStatus userStatus = new DeviceCapabilities(preferences);
+        final ClientApiInterceptor client = new ClientApiInterceptor(new ClientApiHeadersProvider(context, preferences));
+        final CloudApiInterceptor cloud = new CloudApiInterceptor(new CloudApiHeadersProvider(preferences));
+        apiClient = new MonumentApiClient(new ThumbnailLoader(client, userStatus),
+                new ThumbnailWriter(cloud, userStatus), new MonumentApiService(cloud),
+                new WifiServiceDiscovery(context), preferences);
+        apiClient.getAddressStore().setAddress(preferences.getCurrentClientAddress());
+        presenter = new VolumesPresenterImpl(apiClient, new VolumeListViewModel());
+        presenter.attachView(view.as(VolumesView.class, context));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        presenter.detachView();
+        device.close();
+    }
+
+    @Test
+    public void anActivatedDriveIsAvailableOnTheDevice() throws Exception {
+        final Volume drive = volume(device.server.addVolume("Backup", 5, 1000, 800, false));
+
+        presenter.activateVolume(drive);
+
+        waitFor(() -> view.calls.contains("showPortNumber"));
+        assertEquals(1, availability(drive));
+    }
+
+    @Test
+    public void aRemovedDriveIsGoneButThePrimaryOneStays() throws Exception {
+        final Volume backup = volume(device.server.addVolume("Backup", 5, 1000, 800, true));
+        final Volume primary = volume(device.server.addVolume("Main", 1, 2000, 100, true));
+
+        presenter.deleteVolume(primary);
+        waitFor(() -> view.calls.contains("showResult"));
+        assertEquals(409, ((ApiError) view.argumentsOf("showResult")[0]).getStatusCode());
+        assertNotNull(device.server.getRow("Volume", primary.getId()));
+
+        presenter.deleteVolume(backup);
+        waitFor(() -> view.calls.contains("finish"));
+        assertNull(device.server.getRow("Volume", backup.getId()));
+    }
+
+    private Volume volume(int id) {
+        return new Gson().fromJson(device.server.getRow("Volume", id), Volume.class);
+    }
+
+    /** The drive's availability as the device reports it. */
+    private int availability(Volume volume) {
+        for (GetVolumesResponse status : apiClient.getAddressStore().getService().getVolumes().blockingFirst()) {
+            if (status.getId() == volume.getId()) return status.getAvailable();
+        }
+        throw new AssertionError("no drive " + volume.getId());
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        final long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
