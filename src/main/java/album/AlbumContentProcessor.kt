@@ -10,8 +10,6 @@ import io.realm.Sort
 import photo.content.DailyContentLoader
 
 class AlbumContentProcessor(databaseService: RealmQueries, context: Context) : DailyContentLoader<Album>(databaseService, context, "AlbumContentProcessor") {
-    companion object
-
     override fun buildResults(item: Album): RealmResults<Content> {
         // Only visible content is returned, newest taken_at first.
         return item.content.where()

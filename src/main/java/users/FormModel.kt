@@ -11,7 +11,7 @@ class FormModel(
     val id: Int,
     val name: String?,
     @get:JvmName("isCurrentUser") val isCurrent: Boolean,
-    val isSharing: Boolean
+    @set:JvmName("setContentsShared") var isSharing: Boolean
 ) : Parcelable {
 
     fun title(): String? = name

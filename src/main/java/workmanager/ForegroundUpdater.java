@@ -11,16 +11,15 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.UUID;
 
-import foreground.ForegroundProcessor;
-import model.WorkSpecDao;
-import taskexecutor.TaskExecutor;
+import androidx.work.impl.foreground.ForegroundProcessor;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 import androidx.work.ForegroundInfo;
-import work.ForegroundSetter;
 import androidx.work.WorkInfo;
-import work.WorkLogger;
+import androidx.work.Logger;
 
-public class ForegroundUpdater implements ForegroundSetter {
-    private static final String TAG = WorkLogger.tagWithPrefix("WMFgUpdater");
+public class ForegroundUpdater implements androidx.work.ForegroundUpdater {
+    private static final String TAG = Logger.tagWithPrefix("WMFgUpdater");
     final ForegroundProcessor processor;
     private final TaskExecutor taskExecutor;
     final WorkSpecDao workSpecDao;
@@ -34,7 +33,7 @@ public class ForegroundUpdater implements ForegroundSetter {
     @Override
     public ListenableFuture<Void> setForegroundAsync(final Context context, final UUID id, final ForegroundInfo foregroundInfo) {
         final SettableFuture<Void> future = SettableFuture.create();
-        taskExecutor.executeOnBackgroundThread(new Runnable() {
+        taskExecutor.executeOnTaskThread(new Runnable() {
             @Override
             public void run() {
                 try {

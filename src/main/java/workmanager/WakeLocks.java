@@ -7,10 +7,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import work.WorkLogger;
+import androidx.work.Logger;
 
 public class WakeLocks {
-    private static final String TAG = WorkLogger.tagWithPrefix("WakeLocks");
+    private static final String TAG = Logger.tagWithPrefix("WakeLocks");
     /**
      * Weak keys let a lock that is no longer referenced drop out of the registry without an
      * explicit remove, so the map only tracks live locks.
@@ -26,7 +26,7 @@ public class WakeLocks {
         for (PowerManager.WakeLock wakeLock : currentWakeLocks.keySet()) {
             if (wakeLock != null && wakeLock.isHeld()) {
                 String message = String.format("WakeLock held for %s", currentWakeLocks.get(wakeLock));
-                WorkLogger.get().warning(TAG, message);
+                Logger.get().warning(TAG, message);
             }
         }
     }

@@ -10,7 +10,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.device.DeviceCapabilities;
@@ -18,6 +20,7 @@ import app.network.ThumbnailLoader;
 import app.network.headers.ClientApiHeadersProvider;
 import app.network.headers.ClientApiInterceptor;
 import app.preferences.PreferenceStore;
+import app.util.CurrentUser;
 import app.util.MonumentApiClient;
 import io.realm.Realm;
 import io.realm.RealmModel;
@@ -50,6 +53,8 @@ public final class PhoneOnDevice {
         addressStore.setAddress(preferences.getCurrentClientAddress());
         api = new MonumentApiClient(addressStore, null, null, null, preferences);
         Realm.init(context);
+        CurrentUser.reset();
+        CurrentUser.setUserId(userId);
     }
 
     public int photo(String name) {
@@ -73,10 +78,24 @@ public final class PhoneOnDevice {
     }
 
     /** A view that records the names of the calls it gets ("name:firstArgument"). */
-    @SuppressWarnings("unchecked")
     public static <V> V recordingView(Class<V> type, List<String> calls) {
+        return recordingView(type, calls, new HashMap<>());
+    }
+
+    /** The same, keeping the arguments of the last call of each name. */
+    @SuppressWarnings("unchecked")
+    public static <V> V recordingView(Class<V> type, List<String> calls, Map<String, Object[]> lastArgs) {
+        return recordingView(type, calls, lastArgs, new HashMap<>());
+    }
+
+    /** The same, answering the named getters with the given values. */
+    @SuppressWarnings("unchecked")
+    public static <V> V recordingView(Class<V> type, List<String> calls, Map<String, Object[]> lastArgs,
+                                      Map<String, Object> answers) {
         return (V) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
             if (method.getDeclaringClass() == Object.class) return method.invoke(calls, args);
+            if (answers.containsKey(method.getName())) return answers.get(method.getName());
+            lastArgs.put(method.getName(), args);
             calls.add(method.getName() + (args != null && args.length > 0 ? ":" + args[0] : ""));
             final Class<?> r = method.getReturnType();
             if (r == boolean.class) return false;

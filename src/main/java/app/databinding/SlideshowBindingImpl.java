@@ -508,10 +508,11 @@ public class SlideshowBindingImpl extends AudioPlayerBinding implements ClickHan
         }
         boolean finished;
         if ((65536 & dirtyFlags) != 0) {
-            ObservableBoolean isFinished = settingsViewModel != null ? settingsViewModel.getFinished() : null;
+            // Finished when the slideshow no longer has playback data (cleared once it stops).
+            ObservableBoolean isFinished = settingsViewModel != null ? settingsViewModel.getHasData() : null;
             updateRegistration(7, isFinished);
             if (isFinished != null) {
-                finished = isFinished.get();
+                finished = !isFinished.get();
             } else {
                 finished = false;
             }

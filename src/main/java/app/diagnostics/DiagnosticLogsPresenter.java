@@ -281,13 +281,21 @@ public class DiagnosticLogsPresenter implements ConnectionStatusListener {
 					.subscribe( this::finishSession, this::onUploadFailure );
 	}
 
+	/**
+	 * The log service's address: the vendor's host, unless the system property "logs.address"
+	 * names another (a test or the start command points it at the device stand-in on loopback).
+	 */
+	private static String logsAddress() {
+		return System.getProperty( "logs.address", "https://cas0.logs.example" );
+	}
+
 	private ResponseBody postLogs(
 				MultipartBody.Part fileRequestPart,
 				MultipartBody.Part serialNumberRequestPart,
 				MultipartBody.Part user
 	) throws IOException {
 		final OkHttpClient httpClient =
-					sessionApi.getSettings().getHttpConfig().getClient();
+					(OkHttpClient) sessionApi.getSettings().retrofit().callFactory();
 		MultipartBody.Builder requestBodyBuilder = new MultipartBody.Builder()
 					.setType( MultipartBody.FORM )
 					.addPart( fileRequestPart );
@@ -300,7 +308,7 @@ public class DiagnosticLogsPresenter implements ConnectionStatusListener {
 		MultipartBody requestBody = requestBodyBuilder.build();
 
 		Request request = new Request.Builder()
-					.url( "https://cas0.logs.example/v1/client/logs?type=android" )
+					.url( logsAddress() + "/v1/client/logs?type=android" )
 					.post( requestBody )
 					.build();
 

@@ -138,7 +138,7 @@ class UploadWorker2(
                     // success; 2 resumes from the server's next offset; any other value does
                     // nothing, so uploadLoop asks again.
                     when (data?.statusCompat) {
-                        3 -> handleConflict(response.errorBody(), contentUpload)
+                        3 -> finishUpload(contentUpload, null, data.contentIdCompat)
                         2 -> uploadChunks(request, data.nextOffsetCompat)
                     }
                 }
@@ -227,7 +227,9 @@ class UploadWorker2(
 
     private fun finishUpload(upload: ContentUpload, content: JsonObject?, contentId: Int?) {
         Logger2.debug("Content uploaded: $upload")
-        // The upload record is stored before the listener hears of success.
+        // The upload record is stored, out of the running statuses, before the listener hears of
+        // success.
+        upload.status = 5
         contentUploadRepository.insertUpload(upload)
 
         // A conflict passes null content, so the listener then gets no content object, only the
@@ -310,6 +312,7 @@ class UploadWorker2(
     private fun handleFileError(e: Exception) {
         Logger2.error(e, "File error")
 
+        contentUpload.status = 4
         contentUploadRepository.insertUpload(contentUpload)
         contentUploadListener.onUploadFinished(ContentUploadResult(contentUpload, false))
         finished = true

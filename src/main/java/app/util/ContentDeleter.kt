@@ -25,6 +25,7 @@ object ContentDeleter {
             }
     }
 
+    @JvmStatic
     fun deleteContents(realm: Realm, contentIds: List<Int>, deletedAt: Int) {
         realm.executeTransactionAsync { deleteContentsInTransaction(contentIds, deletedAt, it) }
     }

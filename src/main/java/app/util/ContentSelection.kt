@@ -25,10 +25,12 @@ object ContentSelection {
         return true
     }
 
+    @JvmStatic
     fun containsOwnedContent(realm: Realm, selectedContentIds: Collection<Int>): Boolean {
         return hasOwnedSelection(realm, selectedContentIds, true)
     }
 
+    @JvmStatic
     fun containsOwnedContentForDelete(
         realm: Realm,
         selectedContentIds: Collection<Int>

@@ -56,6 +56,7 @@ object DeletePermissions {
         return true
     }
 
+    @JvmStatic
     fun canDeleteSelection(realm: Realm, selectedContentIds: Collection<Int>): Boolean {
         return checkDeletePermissions(realm, selectedContentIds, false)
     }

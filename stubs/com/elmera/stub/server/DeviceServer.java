@@ -220,6 +220,7 @@ public final class DeviceServer {
     private final List<JsonObject> events = new ArrayList<>();
     private final Map<Integer, JsonObject> volumeStatus = new LinkedHashMap<>();
     private final List<String> log = new ArrayList<>();
+    private final List<byte[]> clientLogs = new ArrayList<>();
     private final JsonObject settings = new JsonObject();
     private JsonObject tv = new JsonObject();
     private String migration = "none";
@@ -229,7 +230,7 @@ public final class DeviceServer {
 
     public DeviceServer() {
         final Random random = new Random();
-        serial = String.format(Locale.ROOT, "EM%010d", (long) random.nextInt(Integer.MAX_VALUE));
+        serial = String.format(Locale.ROOT, "312A12-%08d", random.nextInt(100_000_000));
         deviceKey = UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8);
 
         final JsonObject firmware = new JsonObject();
@@ -302,6 +303,13 @@ public final class DeviceServer {
 
     public String getSerial() {
         return serial;
+    }
+
+    /** The diagnostics archives the app uploaded, oldest first. */
+    public List<byte[]> getClientLogs() {
+        synchronized (lock) {
+            return new ArrayList<>(clientLogs);
+        }
     }
 
     public int getRequestCount() {
@@ -463,6 +471,39 @@ public final class DeviceServer {
         }
     }
 
+    /** One MSS screen: its title and a row per item of the device's state it shows. */
+    private MockResponse mssPage(String screen) {
+        final StringBuilder rows = new StringBuilder();
+        switch (screen) {
+            case "users":
+                for (JsonObject user : table("User").values()) {
+                    final int id = user.get("id").getAsInt();
+                    rows.append(row(user.get("name").getAsString(), "DELETE", "users/" + id));
+                }
+                break;
+            case "volumes":
+            case "sd_cards":
+                for (JsonObject volume : table("Volume").values()) {
+                    final boolean card = volume.get("type").getAsInt() == 2;
+                    if (card != screen.equals("sd_cards")) continue;
+                    final int id = volume.get("id").getAsInt();
+                    rows.append(row(volume.get("label").getAsString(), "DELETE", "volumes/" + id));
+                }
+                break;
+            default:
+                rows.append("<p>").append(screen.replace('_', ' ')).append("</p>");
+        }
+        final String html = "<!DOCTYPE html><html><head><title>" + screen + "</title></head><body><h1>"
+                + screen + "</h1>" + rows + "</body></html>";
+        return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(html);
+    }
+
+    /** A labelled row whose button asks the app to call the device (the MSS bridge's callApi). */
+    private static String row(String label, String method, String path) {
+        return "<p><span>" + label + "</span> <button onclick=\"MonumentAndroidApp.callApi('" + method
+                + "','/v1/" + path + "','{}',0)\">" + method + "</button></p>";
+    }
+
     // ---- Dispatch ----
 
     private MockResponse dispatch(RecordedRequest request) {
@@ -562,6 +603,14 @@ public final class DeviceServer {
         });
         route("POST", "device/logs", c -> new MockResponse()
                 .setHeader("Content-Type", "text/plain").setBody(String.join("\n", log)));
+        // The logs the app uploads (its own diagnostics archive), kept as received
+        open("POST", "client/logs", c -> {
+            clientLogs.add(c.parts().get("file"));
+            return new JsonObject();
+        });
+        // The device-served screens (MSS): a page per screen, built from the device's state; its
+        // buttons call the device's API through the app's JavaScript bridge.
+        route("GET", "mss/([a-z_]+)", c -> mssPage(c.match.group(1)));
         route("GET", "events", c -> eventsResponse());
         route("POST", "events/action", this::answerEvent);
 

@@ -19,9 +19,7 @@ import com.elmera.app.ui.main.MainListener;
 import com.elmera.app.ui.main.photos.holder.DailyDataHolder;
 import com.elmera.commons.model.content.ContentDeleteResponse;
 import actions.ActionHandler;
-import actions.ItemSelectionDefaults;
 import photo.content.ContentsLoader;
-import scheduling.WorkSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +29,7 @@ import java.util.Set;
  * Presenter for a content grid. It keeps the latest loaded items and the view's selection set, and
  * runs deletion through the API.
  */
-public class ContentsPresenter extends RealmPresenter<ContentsView> implements ActionHandler, MainListener {
+public class ContentsPresenter extends RealmPresenter<ContentsView> implements ActionHandler<ContentItem>, MainListener {
 
     private final MonumentApiClient repository;
     private final PreferenceStore session;
@@ -45,11 +43,6 @@ public class ContentsPresenter extends RealmPresenter<ContentsView> implements A
         this.repository = repository;
         this.session = session;
         this.contentsLoader = contentsLoader;
-    }
-
-    @Override
-    public boolean isSameView(Object view) {
-        return ItemSelectionDefaults.isSameView(this, view);
     }
 
     /**
@@ -66,7 +59,7 @@ public class ContentsPresenter extends RealmPresenter<ContentsView> implements A
     }
 
     @Override
-    public void onContentClick(ContentItem item) {
+    public void onItemClick(ContentItem item) {
         if (isViewAttached()) {
             // indexOf returns -1 if the item is not in the latest list.
             getView().openDetail(contents, contents.indexOf(item));
@@ -153,7 +146,7 @@ public class ContentsPresenter extends RealmPresenter<ContentsView> implements A
         final List<Integer> ids = new ArrayList<>(selectedIds);
         ((ApiService) repository.getAddressStore().getApi())
                 .deleteContents(ids)
-                .subscribeOn(WorkSchedulers.background())
+                .subscribeOn(BackgroundExecutor.getIoScheduler())
                 .observeOn(BackgroundExecutor.scheduler())
                 .subscribe(new ResultCallback<ContentDeleteResponse>() {
                     @Override

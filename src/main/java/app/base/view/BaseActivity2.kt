@@ -97,6 +97,15 @@ abstract class BaseActivity2<T : ViewDataBinding> : BaseActivity<T>() {
         }
     }
 
+    /**
+     * Closes what this screen shows (progress) and hands over to the listener, which decides how the
+     * screen goes away.
+     */
+    fun showDismissListener(listener: DismissListener) {
+        hideProgress()
+        listener.onDismiss()
+    }
+
     fun restartApp(clearTask: Boolean) {
         MonumentApplication.getInstance().restart(clearTask)
     }

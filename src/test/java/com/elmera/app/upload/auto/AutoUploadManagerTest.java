@@ -6,11 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
 
 import androidx.room.Room;
 
@@ -22,6 +17,7 @@ import app.upload.data.AutoUploadFolderRepository;
 import app.upload.data.ContentUpload;
 import app.upload.data.ContentUploadRepository;
 import com.elmera.app.storage.local.MediaStoreRepository;
+import com.elmera.app.storage.local.PhoneMediaStore;
 import com.elmera.app.upload.db.UploadDatabase;
 import com.elmera.commons.database.model.LocalContent;
 
@@ -35,7 +31,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -46,46 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AutoUploadManagerTest {
 
-    /** The phone's MediaStore: its files table, answering the queries the app sends. */
-    public static class MediaProvider extends ContentProvider {
-        private SQLiteDatabase db;
-
-        @Override
-        public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, datetaken INTEGER, mime_type TEXT,"
-                    + " _size INTEGER, _display_name TEXT, bucket_id INTEGER, bucket_display_name TEXT,"
-                    + " media_type INTEGER, date_modified INTEGER, date_added INTEGER)");
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            return db.query("files", projection, selection, args, null, null, sort);
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return Uri.withAppendedPath(uri, String.valueOf(db.insert("files", null, values)));
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return db.delete("files", selection, args);
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return db.update("files", values, selection, args);
-        }
-    }
-
     private Application app;
+    private PhoneMediaStore media;
     private UploadDatabase database;
     private ContentUploadRepository queue;
     private AutoUploadFolderRepository folders;
@@ -94,7 +51,7 @@ public class AutoUploadManagerTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        media = PhoneMediaStore.install();
         shadowOf(app).grantPermissions(PermissionChecker.getStoragePermissions());
         Realm.init(app);
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
@@ -111,20 +68,8 @@ public class AutoUploadManagerTest {
         Realm.deleteRealm(Realm.getDefaultConfiguration());
     }
 
-    private void addMedia(long id, String folder, long bucketId, String name, String mimeType, int mediaType) {
-        ContentValues values = new ContentValues();
-        values.put("_id", id);
-        values.put("_data", "/storage/emulated/0/" + folder + "/" + name);
-        values.put("datetaken", 1_600_000_000_000L + id);
-        values.put("mime_type", mimeType);
-        values.put("_size", 1000 + id);
-        values.put("_display_name", name);
-        values.put("bucket_id", bucketId);
-        values.put("bucket_display_name", folder.substring(folder.lastIndexOf('/') + 1));
-        values.put("media_type", mediaType);
-        values.put("date_modified", System.currentTimeMillis() / 1000);
-        values.put("date_added", System.currentTimeMillis() / 1000);
-        app.getContentResolver().insert(Uri.parse("content://media/external/file"), values);
+    private void addMedia(long id, String folder, long bucketId, String name, String mimeType) throws Exception {
+        media.add(app, id, folder, bucketId, name, mimeType, new byte[(int) (1000 + id)]);
     }
 
     private AutoUploadFolder2 folder(long bucketId, String name, boolean selected) {
@@ -144,12 +89,12 @@ public class AutoUploadManagerTest {
     }
 
     @Test
-    public void queuesOnlyNewPhotosAndVideosOfSelectedFolders() {
-        addMedia(1, "DCIM/Camera", 10, "IMG_1.jpg", "image/jpeg", 1);
-        addMedia(2, "DCIM/Camera", 10, "IMG_2.jpg", "image/jpeg", 1);
-        addMedia(3, "DCIM/Camera", 10, "VID_3.mp4", "video/mp4", 3);
-        addMedia(4, "DCIM/Camera", 10, "IMG_4.heic", "application/octet-stream", 1);
-        addMedia(5, "Download", 20, "IMG_5.jpg", "image/jpeg", 1);
+    public void queuesOnlyNewPhotosAndVideosOfSelectedFolders() throws Exception {
+        addMedia(1, "DCIM/Camera", 10, "IMG_1.jpg", "image/jpeg");
+        addMedia(2, "DCIM/Camera", 10, "IMG_2.jpg", "image/jpeg");
+        addMedia(3, "DCIM/Camera", 10, "VID_3.mp4", "video/mp4");
+        addMedia(4, "DCIM/Camera", 10, "IMG_4.heic", "application/octet-stream");
+        addMedia(5, "Download", 20, "IMG_5.jpg", "image/jpeg");
         // IMG_2.jpg is known to the library already, from an earlier upload.
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransaction(r -> r.insertOrUpdate(new LocalContent(2, "IMG_2.jpg", 1002, 10)));
@@ -173,8 +118,8 @@ public class AutoUploadManagerTest {
     }
 
     @Test
-    public void scansNothingWithoutSelectedFoldersOrStoragePermission() {
-        addMedia(1, "DCIM/Camera", 10, "IMG_1.jpg", "image/jpeg", 1);
+    public void scansNothingWithoutSelectedFoldersOrStoragePermission() throws Exception {
+        addMedia(1, "DCIM/Camera", 10, "IMG_1.jpg", "image/jpeg");
         folders.insertFolders(Arrays.asList(folder(10, "Camera", false))).blockingGet();
         manager.scanForNewMedia(app);
         assertFalse(manager.hasContentToUpload());

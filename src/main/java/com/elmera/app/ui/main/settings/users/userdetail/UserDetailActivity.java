@@ -117,12 +117,12 @@ public class UserDetailActivity extends BaseActivity2<ContentBinding> implements
      */
     public void showDeleteDialog(final int userId) {
         new MonumentAlertDialog.Builder(this, "delete_user")
-                .setMessage(R.string.settings_users_delete_user_description)
-                .setPositiveButton(R.string.generic_delete)
-                .setNegativeButton(R.string.generic_cancel)
-                .setOnPositiveClickListener(d -> this.deleteUser(userId, d))
+                .setTitle(R.string.settings_users_delete_user_description)
+                .setPositiveText(R.string.generic_delete)
+                .setMessage(R.string.generic_cancel)
+                .setPositiveListener(d -> this.deleteUser(userId, d))
                 .build()
-                .show(this);
+                .showIn(this);
     }
 
     private void deleteUser(final int userId, DialogFragment dialog) {
