@@ -12,37 +12,37 @@ public final class ContentsEditActivityFieldInjector
 {
 
 	/**
-	 * Despite its name, this setter stores the UserStatus into field P; the method name does not
+	 * Despite its name, this setter stores the UserStatus into field configurationManager; the method name does not
 	 * match what it sets.
 	 */
 	public static void injectTagsAdapter(ContentsEditActivity activity, UserStatus status)
 	{
-		activity.P = status;
+		activity.configurationManager = status;
 	}
 
 	/**
-	 * Stores the MonumentApiClient into field O, whatever the method name suggests.
+	 * Stores the MonumentApiClient into field networkHelper, whatever the method name suggests.
 	 */
 	public static void injectContentsEditPresenter(ContentsEditActivity activity, MonumentApiClient networkHelper)
 	{
-		activity.O = networkHelper;
+		activity.networkHelper = networkHelper;
 	}
 
 	/**
-	 * Stores the ContentsEditDelegate into field M; callers must pass the delegate, not a
+	 * Stores the ContentsEditDelegate into field presenter; callers must pass the delegate, not a
 	 * selection model.
 	 */
 	public static void injectSelectionModel(ContentsEditActivity activity, ContentsEditDelegate presenter)
 	{
-		activity.M = presenter;
+		activity.presenter = presenter;
 	}
 
 	/**
-	 * Stores the SelectionViewModel into field N.
+	 * Stores the SelectionViewModel into field viewModel.
 	 */
 	public static void injectLocationHelper(ContentsEditActivity activity, SelectionViewModel viewModel)
 	{
-		activity.N = viewModel;
+		activity.viewModel = viewModel;
 	}
 
 }

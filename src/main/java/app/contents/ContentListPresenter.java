@@ -133,7 +133,7 @@ public class ContentListPresenter extends RealmPresenter<ContentListView>
             });
     }
 
-    private void deleteContentsLocally(List<Integer> selectedIds, long deletedAt) {
+    private void deleteContentsLocally(List<Integer> selectedIds, int deletedAt) {
         ContentDeleter.deleteContents(getRealm(), selectedIds, deletedAt);
     }
 

@@ -133,7 +133,7 @@ public class SettingsBinding extends ProfileBinding implements ClickHandler.Clic
 
                 itemViewModelJavaLangObjectNull = (mItemViewModel) != (null);
                 if (itemViewModelJavaLangObjectNull) {
-                    mItemViewModel.onSecondRowClicked();
+                    mItemViewModel.showDeviceName();
                 }
                 break;
             }
@@ -143,7 +143,7 @@ public class SettingsBinding extends ProfileBinding implements ClickHandler.Clic
 
                 itemViewModelJavaLangObjectNull = (mItemViewModel) != (null);
                 if (itemViewModelJavaLangObjectNull) {
-                    mItemViewModel.onThirdRowClicked();
+                    mItemViewModel.showUpdateDialog();
                 }
                 break;
             }
@@ -153,7 +153,7 @@ public class SettingsBinding extends ProfileBinding implements ClickHandler.Clic
 
                 itemViewModelJavaLangObjectNull = (mItemViewModel) != (null);
                 if (itemViewModelJavaLangObjectNull) {
-                    mItemViewModel.onFourthRowClicked();
+                    mItemViewModel.hideSpinner();
                 }
                 break;
             }
@@ -163,7 +163,7 @@ public class SettingsBinding extends ProfileBinding implements ClickHandler.Clic
 
                 itemViewModelJavaLangObjectNull = (mItemViewModel) != (null);
                 if (itemViewModelJavaLangObjectNull) {
-                    mItemViewModel.onFifthRowClicked();
+                    mItemViewModel.showSetupInfo();
                 }
                 break;
             }
@@ -185,7 +185,7 @@ public class SettingsBinding extends ProfileBinding implements ClickHandler.Clic
 
                 itemViewModelJavaLangObjectNull = (mItemViewModel) != (null);
                 if (itemViewModelJavaLangObjectNull) {
-                    mItemViewModel.onSeventhRowClicked();
+                    mItemViewModel.showShareDiagnosticsPrompt();
                 }
                 break;
             }
@@ -195,7 +195,7 @@ public class SettingsBinding extends ProfileBinding implements ClickHandler.Clic
 
                 itemViewModelJavaLangObjectNull = (mItemViewModel) != (null);
                 if (itemViewModelJavaLangObjectNull) {
-                    mItemViewModel.onEighthRowClicked();
+                    mItemViewModel.showSectionSix();
                 }
                 break;
             }
@@ -205,7 +205,7 @@ public class SettingsBinding extends ProfileBinding implements ClickHandler.Clic
 
                 itemViewModelJavaLangObjectNull = (mItemViewModel) != (null);
                 if (itemViewModelJavaLangObjectNull) {
-                    mItemViewModel.onNinthRowClicked();
+                    mItemViewModel.showContactUs();
                 }
                 break;
             }
@@ -289,7 +289,7 @@ public class SettingsBinding extends ProfileBinding implements ClickHandler.Clic
             // are shown.
             if (mHeaderViewModel != null) {
                 headerViewModelMOffline = mHeaderViewModel.isOffline();
-                headerViewModelMInactive = mHeaderViewModel.isInactive();
+                headerViewModelMInactive = !mHeaderViewModel.isActive();
             } else {
                 headerViewModelMInactive = false;
                 headerViewModelMOffline = false;

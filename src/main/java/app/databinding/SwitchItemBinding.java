@@ -114,8 +114,8 @@ public class SwitchItemBinding extends SettingsSwitchBinding2 implements ClickHa
         if (userStatusDirty != 0) {
             boolean userStatusHidesPrimary;
             if (userStatus != null) {
-                userStatusSecondaryOption = userStatus.hasSecondaryOption();
-                userStatusHidesPrimary = userStatus.hidesPrimaryOption();
+                userStatusSecondaryOption = !userStatus.isOffline();
+                userStatusHidesPrimary = userStatus.isOffline();
             } else {
                 // A null status shows the primary row and hides the divider and subtitle.
                 userStatusHidesPrimary = false;
@@ -135,7 +135,7 @@ public class SwitchItemBinding extends SettingsSwitchBinding2 implements ClickHa
             if ((dirtyFlags & 0x43L) != 0) {
                 ObservableField<String> viewModelTitle;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.connectionStatus;
                 } else {
                     viewModelTitle = null;
                 }
@@ -147,7 +147,7 @@ public class SwitchItemBinding extends SettingsSwitchBinding2 implements ClickHa
             }
             if ((dirtyFlags & 0x45L) != 0) {
                 if (viewModel != null) {
-                    viewModelLoaded = viewModel.loaded;
+                    viewModelLoaded = viewModel.remoteAccessBusy;
                 }
                 updateRegistration(2, viewModelLoaded);
                 if (viewModelLoaded != null) {
@@ -192,7 +192,7 @@ public class SwitchItemBinding extends SettingsSwitchBinding2 implements ClickHa
                 SettingsPresenterActions presenterActions = option;
                 boolean presenterActionsJavaLangObjectNull = (presenterActions) != (null);
                 if (presenterActionsJavaLangObjectNull) {
-                    presenterActions.showFirmwareInfo();
+                    presenterActions.openConnectionPermission();
                 }
                 break;
             }
@@ -201,7 +201,7 @@ public class SwitchItemBinding extends SettingsSwitchBinding2 implements ClickHa
                 SettingsScreen screen3 = toggle;
                 boolean screenJavaLangObjectNull4 = (screen3) != (null);
                 if (screenJavaLangObjectNull4) {
-                    screen3.onSubtitleClicked();
+                    screen3.showFirmwareInfo();
                 }
                 break;
             }
@@ -215,7 +215,7 @@ public class SwitchItemBinding extends SettingsSwitchBinding2 implements ClickHa
                 // does nothing.
                 boolean viewModelJavaLangObjectNullScreenJavaLangObjectNull = (screenJavaLangObjectNull2) && (viewModelJavaLangObjectNull1);
                 if (viewModelJavaLangObjectNullScreenJavaLangObjectNull) {
-                    ObservableBoolean viewModelEnabled2 = viewModel1.enabled;
+                    ObservableBoolean viewModelEnabled2 = viewModel1.remoteAccessEnabled;
                     boolean viewModelEnabledJavaLangObjectNull3 = (viewModelEnabled2) != (null);
                     if (viewModelEnabledJavaLangObjectNull3) {
                         // The switch click forwards the model's enabled value, not the switch's

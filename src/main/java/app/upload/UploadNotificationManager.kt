@@ -95,7 +95,7 @@ class UploadNotificationManager(private val context: Context) : BaseNotification
 
     fun showCompleted(countMedia: Int) {
         // Removes the ongoing progress notification before the completion notice is posted.
-        cancel(APP_CHANNEL_ID)
+        cancelNotification(APP_CHANNEL_ID)
 
         try {
             // The channel is deleted and recreated, so its settings go back to their defaults; a

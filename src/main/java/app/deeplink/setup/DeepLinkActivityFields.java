@@ -15,14 +15,14 @@ import com.elmera.app.link.DeepLinkHandlerActivity;
 public final class DeepLinkActivityFields {
 
     public static void setFirstRouter(DeepLinkHandlerActivity instance, UserStatus firstRouter) {
-        instance.G = firstRouter;
+        instance.configurationManager = firstRouter;
     }
 
     public static void setSecondRouter(DeepLinkHandlerActivity instance, PreferenceStore secondRouter) {
-        instance.E = secondRouter;
+        instance.sharedPrefsHelper = secondRouter;
     }
 
     public static void setThirdRouter(DeepLinkHandlerActivity instance, CloudConnectViewModel thirdRouter) {
-        instance.F = thirdRouter;
+        instance.viewModel = thirdRouter;
     }
 }

@@ -10,10 +10,10 @@ import app.preferences.PreferenceStore;
 public final class SelectCacheLocationDialogBinding {
 
     /**
-     * Sets the dialog's preferenceStore field.
+     * Sets the dialog's sharedPrefsHelper field.
      */
     public static void bindSelectedLocation(SelectCacheLocationDialog viewModel, PreferenceStore value) {
-        viewModel.preferenceStore = value;
+        viewModel.sharedPrefsHelper = value;
     }
 
     public static void bindViewModel(SelectCacheLocationDialog view,

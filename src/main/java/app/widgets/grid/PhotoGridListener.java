@@ -3,14 +3,13 @@ package app.widgets.grid;
 import com.elmera.app.widgets.recycler.PhotoGrid;
 
 import actions.ActionHandler;
-import actions.ItemSelectionDefaults;
 import app.gallery.list.PhotoGroup;
 
 /**
  * Forwards item actions to a PhotoGrid. The selectable check is delegated to
  * ItemSelectionDefaults.
  */
-public final class PhotoGridListener implements ActionHandler {
+public final class PhotoGridListener implements ActionHandler<PhotoGroup> {
   public final PhotoGrid grid;
 
   public PhotoGridListener(PhotoGrid photoGrid) {
@@ -18,13 +17,7 @@ public final class PhotoGridListener implements ActionHandler {
   }
 
   @Override
-  public boolean isSelectable(Object obj) {
-    return ItemSelectionDefaults.isSelectable(this, obj);
-  }
-
-  @Override
-  public final void onDateSelected(Object obj) {
-    // obj must be a PhotoGroup; any other type throws ClassCastException.
-    PhotoGrid.scrollToDateOf(this.grid, (PhotoGroup) obj);
+  public final void onItemClick(PhotoGroup obj) {
+    PhotoGrid.scrollToDateOf(this.grid, obj);
   }
 }

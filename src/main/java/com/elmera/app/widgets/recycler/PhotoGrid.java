@@ -28,8 +28,8 @@ import app.gallery.list.MonthlyAdapter;
 import app.gallery.list.PhotoGridAdapter;
 import app.gallery.list.PhotoGroup;
 import app.gallery.list.SelectableContentAdapter;
-import grid.GallerySpacingDecoration;
-import grid.GridHandler;
+import app.widgets.grid.GridItemDecoration;
+import app.widgets.grid.PhotoGridListener;
 import app.widgets.grid.PhotoGridHost;
 import app.widgets.grid.SelectionListener;
 import app.base.items.ContentItem;
@@ -112,7 +112,7 @@ public class PhotoGrid extends FastScrollRecyclerView
         linearLayoutManager = new LinearLayoutManager(getContext());
         setLayoutManager(linearLayoutManager);
         setAdapter(monthlyAdapter);
-        monthlyAdapter.setHeaderBinder(new GridHandler(PhotoGrid.this));
+        monthlyAdapter.setHeaderBinder(new PhotoGridListener(PhotoGrid.this));
         currentViewType = 1;
     }
 
@@ -304,7 +304,7 @@ public class PhotoGrid extends FastScrollRecyclerView
         }
 
         int spacing = getResources().getDimensionPixelSize(R.dimen.gallery_spacing);
-        GallerySpacingDecoration spacingDecoration = new GallerySpacingDecoration(spacing, false);
+        GridItemDecoration spacingDecoration = new GridItemDecoration(spacing, false);
 
         // Lazy-create adapters if not injected
         if (monthlyAdapter == null && showMonthly)
@@ -647,8 +647,8 @@ public class PhotoGrid extends FastScrollRecyclerView
         this.handler = handler;
 
         if (dailyAdapter != null) dailyAdapter.setHeaderBinder(handler);
-        // The monthly list always gets a GridHandler bound to this grid, not the supplied handler.
-        if (monthlyAdapter != null) monthlyAdapter.setHeaderBinder(new GridHandler(PhotoGrid.this));
+        // The monthly list always gets a PhotoGridListener bound to this grid, not the supplied handler.
+        if (monthlyAdapter != null) monthlyAdapter.setHeaderBinder(new PhotoGridListener(PhotoGrid.this));
         if (genericAdapter != null) genericAdapter.setHeaderBinder(handler);
     }
 

@@ -1,0 +1,96 @@
+package app.settings2;
+
+import android.content.Context;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.config.UserStatus;
+import app.device.DeviceCapabilities;
+import app.network.MonumentApiService;
+import app.network.ThumbnailLoader;
+import app.network.ThumbnailWriter;
+import app.network.headers.ClientApiHeadersProvider;
+import app.network.headers.ClientApiInterceptor;
+import app.network.headers.CloudApiHeadersProvider;
+import app.network.headers.CloudApiInterceptor;
+import app.preferences.PreferenceStore;
+import app.util.MonumentApiClient;
+import app.util.WifiServiceDiscovery;
+import testing.DeviceFixture;
+import testing.RecordingView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Connection status (settings): the device's network as it reports it; when the device stops
+ * answering, the screen shows it disconnected with the last known address.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConnectionStatusPresenterTest {
+
+    private DeviceFixture device;
+    private PreferenceStore preferences;
+    private SettingsPresenter presenter;
+    private final ConnectionStatusViewModel viewModel = new ConnectionStatusViewModel();
+    private final RecordingView view = new RecordingView();
+
+    @Before
+    public void setUp() throws Exception {
+        final Context context = RuntimeEnvironment.getApplication();
+        device = new DeviceFixture();
+        preferences = device.setUpPhone(context);
+        final UserStatus userStatus = new DeviceCapabilities(preferences);
+        final ClientApiInterceptor client = new ClientApiInterceptor(new ClientApiHeadersProvider(context, preferences));
+        final CloudApiInterceptor cloud = new CloudApiInterceptor(new CloudApiHeadersProvider(preferences));
+        final MonumentApiClient apiClient = new MonumentApiClient(new ThumbnailLoader(client, userStatus),
+                new ThumbnailWriter(cloud, userStatus), new MonumentApiService(cloud),
+                new WifiServiceDiscovery(context), preferences);
+        apiClient.getAddressStore().setAddress(preferences.getCurrentClientAddress());
+        presenter = new SettingsPresenter(apiClient, preferences, viewModel);
+        presenter.attachView(view.as(ConnectionStatusView.class, context));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        presenter.detachView();
+        device.close();
+    }
+
+    @Test
+    public void theDevicesNetworkIsShownAndItsLossShowsTheLastKnownAddress() throws Exception {
+        final String host = device.server.getHost();
+
+        presenter.fetchDeviceSettings();
+
+        waitFor(() -> view.calls.contains("updateNetworkIcons"));
+        assertEquals("Connected", view.argumentsOf("setConnectionStatus")[0]);
+        assertTrue(viewModel.ethernetConnected().get());
+        assertTrue(viewModel.ethernetIp().get().contains(host));
+        assertEquals(host, preferences.getCachedEthernetIp());
+
+        device.server.shutdown();
+
+        waitFor(() -> view.calls.contains("showOnlyLastKnownData"));
+        waitFor(() -> "Disconnected".equals(view.argumentsOf("setConnectionStatus")[0]));
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        final long end = System.nanoTime() + Duration.ofSeconds(20).toNanos();
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
