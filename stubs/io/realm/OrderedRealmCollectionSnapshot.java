@@ -1,3 +1,4 @@
+// Part of the in-memory stand-in for Realm Java (Realm's native library does not load on this JVM); see README.
 package io.realm;
 
 import java.util.AbstractList;

@@ -2,7 +2,6 @@ package setup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +9,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import com.elmera.android.R;
 
 import com.elmera.app.ui.main.MainActivity;
 import com.elmera.app.ui.pin.PinActivity;
@@ -55,6 +57,13 @@ public class SetupRoutingTest {
         return splash;
     }
 
+    /** Setup done with a device whose firmware needs no upgrade (UpgradeCheck). */
+    private void finishSetup() {
+        settings.setSetupCompleted(true);
+        settings.setDeviceVersion(2);
+        settings.setFirmwareVersion(7000);
+    }
+
     private static String nextScreen(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
@@ -78,7 +87,7 @@ public class SetupRoutingTest {
 
     @Test
     public void firmwareUpdateComesBeforeEverythingElse() {
-        settings.setSetupCompleted(true);
+        finishSetup();
         settings.setAwaitingResetVerification(true);
         settings.setFirmwareUpdateRequired(true);
         assertEquals(FirmwareUpdateRequiredActivity.class.getName(), nextScreen(launch().get()));
@@ -92,7 +101,7 @@ public class SetupRoutingTest {
 
     @Test
     public void finishedSetupAsksForResetVerificationThenPinThenOpensMain() {
-        settings.setSetupCompleted(true);
+        finishSetup();
         settings.setAwaitingResetVerification(true);
         assertEquals(PinResetVerificationActivity.class.getName(), nextScreen(launch().get()));
 
@@ -110,7 +119,7 @@ public class SetupRoutingTest {
 
     @Test
     public void mainWaitsForTheStoragePermission() {
-        settings.setSetupCompleted(true);
+        finishSetup();
         SplashActivity splash = launch().get();
         Intent request = shadowOf(splash).getNextStartedActivityForResult().intent;
         assertEquals(StoragePermissionRequestActivity.class.getName(), request.getComponent().getClassName());
@@ -127,7 +136,8 @@ public class SetupRoutingTest {
         settings.setRealmTotalBytes(64L * 1024 * 1024);
         settings.setRealmUsedBytes(8L * 1024 * 1024);
         SplashActivity splash = launch().get();
-        assertNull(shadowOf(splash).peekNextStartedActivity());
+        TextView progress = splash.findViewById(R.id.progress_text);
+        assertEquals(app.getString(R.string.realm_compact_progress_text), progress.getText().toString());
         // The compaction runs on the executor; its result comes back on the main looper.
         for (int i = 0; i < 100 && shadowOf(splash).peekNextStartedActivity() == null; i++) {
             Thread.sleep(20);

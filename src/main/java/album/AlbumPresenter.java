@@ -382,7 +382,7 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
             return;
         }
 
-        session.getApi().getService().modifyAlbum(albumId, ModifyAlbumRequest.modifyHidden(hidden))
+        session.getAddressStore().getService().modifyAlbum(albumId, ModifyAlbumRequest.modifyHidden(hidden))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ErrorCallback() {
@@ -393,7 +393,7 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
                     }
 
                     @Override
-                    public void onError(ApiError error) {
+                    public void onApiError(ApiError error) {
                         if (!isViewAttached()) return;
                         getView().showResult(error);
                     }
@@ -482,13 +482,13 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
     public boolean isEmptyContent() {
         // Requires an own album, more than one stored user and a shareable album; isSyncing is the
         // same test for an album not owned by the current user.
-        return isOwnAlbum() && database.count(User.class) > 1L
+        return isOwnAlbum() && database.countAll(User.class) > 1L
                 && albumRepository.isItemPinned(getRealm(), albumId);
     }
 
     @Override
     public boolean isSyncing() {
-        return !isOwnAlbum() && database.count(User.class) > 1 && albumRepository.isItemPinned(getRealm(), albumId);
+        return !isOwnAlbum() && database.countAll(User.class) > 1 && albumRepository.isItemPinned(getRealm(), albumId);
     }
 
     @Override
@@ -554,8 +554,8 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
     public void onItemReordered(ContentItem item) {
         final List<ContentItem> items = getItems2();
         // Gives the index of the moved item, -1 if it is not in the current list.
-        orderRepository.setPosition(items.indexOf(item));
-        orderRepository.setItems(items);
+        orderRepository.setSelectedIndex(items.indexOf(item));
+        orderRepository.setSelectedItems(items);
 
         if (!isViewAttached()) return;
         getView().onItemReordered();
@@ -578,7 +578,7 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
 
     @Override
     public List<String> getAlbumNames() {
-        return albumRepository.getUserNames(getRealm(), albumId, true);
+        return albumRepository.getItemNames(getRealm(), albumId, true);
     }
 
     public void setAlbumId(int albumId) {
@@ -621,7 +621,7 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
         share.setAlbumIds(Collections.singletonList(albumId));
         share.setUserIds(Collections.singletonList(CurrentUser.getUserId()));
 
-        session.getApi().getService().shareAlbum(share)
+        session.getAddressStore().getService().shareAlbum(share)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCallback() {
@@ -632,7 +632,7 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
                     }
 
                     @Override
-                    public void onError(ApiError error) {
+                    public void onApiError(ApiError error) {
                         if (!isViewAttached()) return;
                         getView().showResult(error);
                     }
@@ -646,7 +646,7 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
             return;
         }
 
-        session.getApi().getService().deleteAlbum(albumId)
+        session.getAddressStore().getService().deleteAlbum(albumId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCallback() {
@@ -658,7 +658,7 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
                     }
 
                     @Override
-                    public void onError(ApiError error) {
+                    public void onApiError(ApiError error) {
                         if (!isViewAttached()) return;
                         getView().showResult(error);
                     }
@@ -681,7 +681,7 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
         final List<Integer> contentIds = isOwnAlbum()
                 ? new ArrayList<Integer>(selectedIds) : getContentIdsInAlbum();
 
-        session.getApi().getService().removeContents(albumId, contentIds)
+        session.getAddressStore().getService().removeContents(albumId, contentIds)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCallback() {
@@ -692,7 +692,7 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
                     }
 
                     @Override
-                    public void onError(ApiError error) {
+                    public void onApiError(ApiError error) {
                         if (!isViewAttached()) return;
                         getView().showResult(error);
                     }
@@ -707,12 +707,12 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
         }
 
         final List<Integer> contentIds = getUserContentIds();
-        session.getApi().getService().deleteContents(contentIds)
+        session.getAddressStore().getService().deleteContents(contentIds)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultCallback<ContentDeleteResponse>() {
                     @Override
-                    public void onError(ApiError error) {
+                    public void onApiError(ApiError error) {
                         if (!isViewAttached()) return;
                         // A response that fails to parse is still taken as done: contents are
                         // deleted locally with a deletion time of 0.

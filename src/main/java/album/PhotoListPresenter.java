@@ -12,7 +12,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
-import app.album.AlbumUser;
+import model.AlbumUser;
 
 /**
  * Presenter for the album photo list; it also handles delete actions from
@@ -107,4 +107,39 @@ public interface PhotoListPresenter extends ActivityView, StateProbe, DeleteAlbu
      * Reports progress as a current value out of a total.
      */
     void updateProgress(int current, int total);
+
+    // Called by AlbumPresenter on its view.
+    void clearSelection();
+    void dismissMenu();
+    void hideProgressDialog();
+    void notifyDataChanged();
+    void onAlbumHiddenChanged(boolean hidden);
+    void onContentChanged();
+    void onDailyDataChanged(DailyDataHolder.DailyUpdateChange change);
+    void onDataChanged(Set<Integer> selectedIds);
+    void onItemReordered();
+    void onPhotoSelected();
+    void onSelectionCleared(Set<Integer> selectedIds);
+    void openContents(Integer[] contentIds);
+    void removeContent(int contentId);
+    void requestPermissions();
+    void retry();
+    void scrollToTop();
+    void sendAlbum();
+    void setShared(boolean shared);
+    void showAlbumOptions();
+    void showContents(ContentsState state);
+    void showCounts(int photoCount, int videoCount);
+    void showDefaultOptions();
+    void showEmpty();
+    void showErrorDialog();
+    void showHiddenAlbumOptions();
+    void showProgressDialog();
+    void showRemoving();
+    void showRetry();
+    void showSelectedUser(String name, int count);
+    void showSelectedUsers(List<AlbumUser> users, int count);
+    void showSelectionBar();
+    void showSelectionOptions();
+    void showSyncDialog();
 }

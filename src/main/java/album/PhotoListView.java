@@ -10,7 +10,7 @@ import app.action.ActionHandler;
 
 import java.util.List;
 
-import app.album.AlbumUser;
+import model.AlbumUser;
 
 /**
  * View side of the album photo list; it answers state queries and shows dialogs and progress for

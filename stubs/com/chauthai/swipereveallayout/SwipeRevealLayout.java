@@ -1,3 +1,4 @@
+// Stand-in for a small view library that no registry serves; see README.
 package com.chauthai.swipereveallayout;
 
 import android.content.Context;

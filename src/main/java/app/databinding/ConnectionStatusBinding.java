@@ -46,7 +46,7 @@ public class ConnectionStatusBinding extends PersonDetailBinding  {
     // Sixteen mapped slots; the toolbarBinding include takes slot 12 and the unbound icons and divider
     // take 13 through 15.
     sIncludes = new ViewDataBinding.IncludedLayouts(16);
-    sIncludes.setIncludes(0, new String[] {"toolbarBinding"}, new int[] {12}, new int[] {R.layout.toolbar});
+    sIncludes.setIncludes(0, new String[] {"toolbar"}, new int[] {12}, new int[] {R.layout.toolbar});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.ethernet_icon, 13);
     sViewsWithIds.put(R.id.divider, 14);

@@ -39,7 +39,7 @@ public class PersonEditBinding extends PersonListBinding {
             sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
             sIncludes.setIncludes(
                 0
-                , new String[] {"toolbarBinding"}
+                , new String[] {"toolbar"}
                 , new int[] {4}
                 , new int[] {com.elmera.android.R.layout.toolbar});
             sViewsWithIds = new android.util.SparseIntArray();

@@ -182,7 +182,7 @@ public class SettingsSwitchBinding extends ActivityManageCacheBinding implements
     // views.
     sIncludes = new ViewDataBinding.IncludedLayouts(7);
     sIncludes.setIncludes(0
-        , new String[] {"header"}
+        , new String[] {"toolbar"}
         , new int[] {4}
         , new int[] {com.elmera.android.R.layout.toolbar});
     sViewsWithIds = new SparseIntArray();

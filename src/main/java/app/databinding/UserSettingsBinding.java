@@ -29,7 +29,7 @@ public class UserSettingsBinding extends ContentBinding {
   static {
     // Five slots match the five bindings mapped from the layout; includes go to slots 2, 3 and 4.
     sIncludes = new ViewDataBinding.IncludedLayouts(5);
-    sIncludes.setIncludes(0, new String[] {"toolbarBinding"}, new int[] {2}, new int[] {R.layout.toolbar});
+    sIncludes.setIncludes(0, new String[] {"toolbar"}, new int[] {2}, new int[] {R.layout.toolbar});
     // The includes inside slot 1 map to slots 3 and 4, the same indices the private constructor
     // casts.
     sIncludes.setIncludes( 1, new String[] {"layout_users_settings_other_user","layout_users_settings_current_user"}, new int[] {3,4}, new int[] {R.layout.layout_users_settings_other_user,R.layout.layout_users_settings_current_user});

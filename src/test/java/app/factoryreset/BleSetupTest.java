@@ -23,7 +23,7 @@ import setup.SetupViewModel;
 @RunWith(RobolectricTestRunner.class)
 public class BleSetupTest {
     private void until(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

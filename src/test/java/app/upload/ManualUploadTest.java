@@ -28,8 +28,6 @@ import com.google.gson.JsonObject;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.Random;
 import java.util.concurrent.CountDownLatch;

@@ -1,3 +1,4 @@
+// Stand-in for the storage device's Bluetooth side (not its firmware); see the class comment and README.
 package com.elmera.stub.device;
 
 import android.bluetooth.BluetoothGatt;

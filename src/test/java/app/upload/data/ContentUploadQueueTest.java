@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The Room upload queue as the app builds it (UploadDatabase, its generated DAOs, the repository):
- * one row per media item, which statuses count as pending and running, and resuming paused rows.
+ * one row per media item, which statuses count as pending and running, and resuming failed rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContentUploadQueueTest {
@@ -53,18 +53,18 @@ public class ContentUploadQueueTest {
     }
 
     @Test
-    public void queuesEachMediaOnceAndResumesPausedUploads() {
-        repository.insertUploads(Arrays.asList(upload(1, 1, false), upload(2, 5, true)));
+    public void queuesEachMediaOnceAndResumesFailedUploads() {
+        repository.insertUploads(Arrays.asList(upload(1, 1, false), upload(2, 4, true)));
         // The same media queued again replaces its row instead of adding a second one.
         repository.insertUploads(Arrays.asList(upload(1, 2, false)));
-        assertEquals(2, repository.countByStatus(new Integer[] {1, 2, 3, 4, 5}));
+        assertEquals(2, repository.countByStatus(new Integer[] {1, 2, 3, 4}));
         assertTrue(repository.hasRunningUploads());
 
         ContentUpload stored = repository.getUploadsByStatus(new Integer[] {2}).get(0);
         assertEquals(1L, stored.getId());
         assertEquals("IMG_1.jpg", stored.getName());
 
-        assertEquals(1, repository.setStatusAndProgress(5, 1, 0));
+        assertEquals(1, repository.setStatusAndProgress(4, 1, 0));
         List<ContentUpload> queued = repository.getUploadsByStatus(new Integer[] {1});
         assertEquals(1, queued.size());
         assertTrue(queued.get(0).isAuto());

@@ -13,7 +13,7 @@ import app.util.MonumentApiClient;
 
 import java.io.InputStream;
 
-import cache.DiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 
 import com.bumptech.glide.load.DecodeFormat;
 
@@ -21,7 +21,7 @@ import com.bumptech.glide.load.model.GlideUrl;
 
 import com.bumptech.glide.module.AppGlideModule;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Glide module whose HTTP loader and defaults come from an injected MonumentApiClient; the
@@ -34,7 +34,7 @@ public class MonumentGlideModule extends AppGlideModule {
         // The OkHttp loader is registered only when a connection exists at registration time;
         // otherwise Glide keeps its default URL loader.
         if(appComponent.isConnected()) {
-            HttpClient httpClient = appComponent.getAddressStore().getConnection().getHttpClient();
+            OkHttpClient httpClient = appComponent.getAddressStore().getHttpClient();
             OkHttpUrlLoader.Factory factory = new OkHttpUrlLoader.Factory(httpClient);
             builder.getRegistry().replace(GlideUrl.class, InputStream.class, factory);
         }
@@ -44,7 +44,7 @@ public class MonumentGlideModule extends AppGlideModule {
     public void applyOptions(Context context, GlideBuilder builder) {
         builder.setLogLevel(5);
         // 104857600 bytes is 100 * 1024 * 1024, i.e. 100 MiB.
-        builder.setDiskCache(new DiskCacheFactory(context, 104857600)); // 100 Meg
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, 104857600)); // 100 Meg
         // RGB_565 uses 2 bytes per pixel instead of 4, halving bitmap memory at the cost of alpha
         // and colour depth.
         builder.setDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_RGB_565));

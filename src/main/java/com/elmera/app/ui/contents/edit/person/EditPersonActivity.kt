@@ -16,8 +16,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import app.base.view.BaseActivity2
 import app.base.view.BasePresenter
+import app.base.view.DismissListener
 import com.elmera.android.R
 import com.elmera.app.ui.gallery.ContentImageLoader
+import com.elmera.app.widgets.dialogs.MonumentAlertDialog
 import com.elmera.commons.database.model.FaceContent
 import app.config.UserStatus
 import app.databinding.PersonEditBinding2
@@ -76,7 +78,7 @@ class EditPersonActivity : BaseActivity2<PersonEditBinding2>(), FacePersonView, 
     /**
      * Hides the navigation bar and makes the status bar translucent.
      */
-    override fun setTranslucentNavigation() {
+    fun setTranslucentNavigation() {
         navBarUtil.hideNavigationBarOnly()
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
     }
@@ -678,5 +680,26 @@ class EditPersonActivity : BaseActivity2<PersonEditBinding2>(), FacePersonView, 
 
     override fun getPresenter(): BasePresenter<*> {
         return this.presenter
+    }
+
+    override fun showErrorDialog(listener: DismissListener, message: String) {
+        MonumentAlertDialog.Builder(this, "api_error")
+            .setTitle(message)
+            .setPositiveText(R.string.generic_ok)
+            .setDismissListener { listener.onDismiss() }
+            .show(this)
+    }
+
+    override fun showNoConnectionDialog(listener: DismissListener) {
+        MonumentAlertDialog.Builder(this, "no_connection")
+            .setTitle(R.string.internet_required_description)
+            .setPositiveText(R.string.generic_ok)
+            .setDismissListener { listener.onDismiss() }
+            .show(this)
+    }
+
+    /** An error dialog of the editor was closed: the editing session ends. */
+    override fun onDismissed() {
+        resetEditor()
     }
 }

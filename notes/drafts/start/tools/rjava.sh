@@ -1,0 +1,10 @@
+#!/bin/bash
+# after mtrial2 (sources generated): patch the Kotlin blockers in the build copy only, copy R, compile
+cd $BD/sources
+for f in $(grep -rlE "(getAppComponent\(\)|appComponent)\.(worker|shared|eventsAndUsers)Injector\(\)" --include=*.kt --include=*.java .); do
+  sed -i -E 's/^(\s*)MonumentApplication\.getInstance\(\)\.(getAppComponent\(\)|appComponent)\.(worker|shared|eventsAndUsers)Injector\(\).*/\1\/\/ trial/' $f
+done
+for x in $KTPATCH; do f=${x%%:*}; l=${x##*:}; sed -i "${l}s#^#//#" $f; done
+cp -r $BD/generated-sources/aapt/. $BD/sources/
+cd /work/main && mvn -q -B -o -Dbuild.dir=$BD -Dexec.skip=true compile > /work/build/start/scratch/$1 2>&1
+echo rc=$?
