@@ -52,8 +52,6 @@ import app.util2.CollectionUtils;
 
 import app.permissions.PermissionUtils;
 
-import app.selection.ItemSelectionDefaults;
-
 import profile.ProfileUtils;
 
 import model.AlbumUser;
@@ -125,11 +123,6 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
         if (dataObserver == null || dataObserver.isDisposed()) {
             dataObserver = createDataObserver();
         }
-    }
-
-    @Override
-    public boolean matchesView(Object var1) {
-        return ItemSelectionDefaults.matchesView(this, var1);
     }
 
     @Override
@@ -551,7 +544,7 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
 
 
     @Override
-    public void onItemReordered(ContentItem item) {
+    public void onItemClick(ContentItem item) {
         final List<ContentItem> items = getItems2();
         // Gives the index of the moved item, -1 if it is not in the current list.
         orderRepository.setSelectedIndex(items.indexOf(item));

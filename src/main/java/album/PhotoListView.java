@@ -6,7 +6,7 @@ import app.content3.ItemHolder;
 
 import com.elmera.app.ui.main.MainListener;
 
-import app.action.ActionHandler;
+import actions.ActionHandler;
 
 import java.util.List;
 
@@ -42,13 +42,13 @@ public interface PhotoListView extends ViewSource<PhotoListPresenter>, MainListe
 
     void showSyncDialog();
 
-    boolean isTouchEnabled();
+    boolean isOwnAlbum();
 
     void scrollToTop();
 
     void clearSelection();
 
-    boolean isGridMode();
+    boolean isAlbumShared();
 
     void notifyDataChanged();
 
@@ -61,9 +61,9 @@ public interface PhotoListView extends ViewSource<PhotoListPresenter>, MainListe
 
     boolean isAlbumVisible();
 
-    void showDeleteDialog();
+    void sendAlbum();
 
-    void hideDeleteDialog();
+    void onRetryRequested();
 
     boolean isPermissionGranted();
 

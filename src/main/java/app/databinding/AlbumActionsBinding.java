@@ -293,15 +293,15 @@ public class AlbumActionsBinding extends ItemBinding implements ClickHandler.Cli
       boolean presenterHidden;
       boolean presenterShared;
       if(presenter != null) {
-        presenterMoveVisible = presenter.isMoveVisible();
-        presenterDeleteVisible = presenter.isDeleteVisible();
+        presenterMoveVisible = presenter.canMoveContent();
+        presenterDeleteVisible = presenter.canRemoveContent();
         presenterDownloadVisible = presenter.isDownloadVisible();
-        presenterHidden = presenter.isHidden();
+        presenterHidden = presenter.isSelectionMode();
         presenterSortVisible = presenter.isSortVisible();
         presenterFavoriteVisible = presenter.isFavoriteVisible();
-        presenterShared = presenter.isShared();
-        presenterPersonNames = presenter.getPersonNames();
-        presenterEditable = presenter.isEditable();
+        presenterShared = presenter.isAlbumShared();
+        presenterPersonNames = presenter.getAlbumNames();
+        presenterEditable = presenter.isEditing();
       }
       else {
         presenterPersonNames = null;
@@ -350,14 +350,14 @@ public class AlbumActionsBinding extends ItemBinding implements ClickHandler.Cli
     boolean presenterSelectionEmptyNot;
     // Bit 0x20 is set only for an editable album, so selection state is read only then.
     if ((dirtyFlags & 0x20L) != 0) {
-      presenterSelectionEmptyNot = !(presenter != null ? presenter.isSelectionEmpty() : false);
+      presenterSelectionEmptyNot = !(presenter != null ? presenter.isSelectionEnabled() : false);
     }
     else {
       presenterSelectionEmptyNot = false;
     }
     boolean presenterCanManage;
     if ((dirtyFlags & 0x800L) != 0 && presenter != null) {
-      presenterCanManage = presenter.canManage();
+      presenterCanManage = presenter.isOwnAlbum();
     }
     else {
       presenterCanManage = false;
@@ -388,7 +388,7 @@ public class AlbumActionsBinding extends ItemBinding implements ClickHandler.Cli
     }
     // canManage is read again only when the selection is non-empty; otherwise the earlier value
     // stays.
-    boolean presenterCanManage1 = (dirtyFlags & 0x200L) != 0 && presenter != null ? presenter.canManage() : presenterCanManage;
+    boolean presenterCanManage1 = (dirtyFlags & 0x200L) != 0 && presenter != null ? presenter.isOwnAlbum() : presenterCanManage;
     long bindDirtyFlags = dirtyFlags & 0x3L;
     // clear selection needs an editable album, a non-empty selection and manage rights
     boolean clearSelectionVisible = bindDirtyFlags != 0 && presenterSelectionEmptyNot ? presenterCanManage1 : false;

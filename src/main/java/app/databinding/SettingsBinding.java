@@ -133,7 +133,7 @@ public class SettingsBinding extends ProfileBinding implements ClickHandler.Clic
 
                 itemViewModelJavaLangObjectNull = (mItemViewModel) != (null);
                 if (itemViewModelJavaLangObjectNull) {
-                    mItemViewModel.showDeviceName();
+                    mItemViewModel.hideSpinner();
                 }
                 break;
             }
@@ -143,7 +143,7 @@ public class SettingsBinding extends ProfileBinding implements ClickHandler.Clic
 
                 itemViewModelJavaLangObjectNull = (mItemViewModel) != (null);
                 if (itemViewModelJavaLangObjectNull) {
-                    mItemViewModel.showUpdateDialog();
+                    mItemViewModel.showDeviceName();
                 }
                 break;
             }
@@ -153,7 +153,7 @@ public class SettingsBinding extends ProfileBinding implements ClickHandler.Clic
 
                 itemViewModelJavaLangObjectNull = (mItemViewModel) != (null);
                 if (itemViewModelJavaLangObjectNull) {
-                    mItemViewModel.hideSpinner();
+                    mItemViewModel.showUpdateDialog();
                 }
                 break;
             }
@@ -163,7 +163,7 @@ public class SettingsBinding extends ProfileBinding implements ClickHandler.Clic
 
                 itemViewModelJavaLangObjectNull = (mItemViewModel) != (null);
                 if (itemViewModelJavaLangObjectNull) {
-                    mItemViewModel.showSetupInfo();
+                    mItemViewModel.showSectionFour();
                 }
                 break;
             }
@@ -185,7 +185,7 @@ public class SettingsBinding extends ProfileBinding implements ClickHandler.Clic
 
                 itemViewModelJavaLangObjectNull = (mItemViewModel) != (null);
                 if (itemViewModelJavaLangObjectNull) {
-                    mItemViewModel.showShareDiagnosticsPrompt();
+                    mItemViewModel.showSuccess();
                 }
                 break;
             }
@@ -195,7 +195,7 @@ public class SettingsBinding extends ProfileBinding implements ClickHandler.Clic
 
                 itemViewModelJavaLangObjectNull = (mItemViewModel) != (null);
                 if (itemViewModelJavaLangObjectNull) {
-                    mItemViewModel.showSectionSix();
+                    mItemViewModel.showRemoteAccessBusy();
                 }
                 break;
             }
@@ -205,7 +205,7 @@ public class SettingsBinding extends ProfileBinding implements ClickHandler.Clic
 
                 itemViewModelJavaLangObjectNull = (mItemViewModel) != (null);
                 if (itemViewModelJavaLangObjectNull) {
-                    mItemViewModel.showContactUs();
+                    mItemViewModel.showSectionSix();
                 }
                 break;
             }

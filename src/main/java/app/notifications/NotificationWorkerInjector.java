@@ -8,12 +8,12 @@ import app.preferences.PreferenceStore;
 public final class NotificationWorkerInjector {
    public static void injectNotificationFactory(NotificationWorker worker,
                                         NotificationFactory notificationFactory) {
-       worker.notificationFactory = notificationFactory;
+       worker.notificationsManager = notificationFactory;
    }
 
    public static void injectPreferenceStore(NotificationWorker worker,
                                       PreferenceStore preferenceStore) {
-       worker.preferenceStore = preferenceStore;
+       worker.sharedPrefsHelper = preferenceStore;
    }
 
    public static void injectMediaStoreRepository(NotificationWorker worker,

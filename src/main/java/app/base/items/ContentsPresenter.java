@@ -51,7 +51,7 @@ public class ContentsPresenter extends RealmPresenter<ContentsView> implements A
      */
     public void applyQueryParams(QueryParams params) {
         params.inIntArray("user_id", session.getUsersToDisplay());
-        contentsLoader.load(params, contentsDisposable, dailyDisposable);
+        contentsLoader.subscribe(params, contentsDisposable, dailyDisposable);
     }
 
     public List<ContentItem> getContents() {
@@ -92,7 +92,7 @@ public class ContentsPresenter extends RealmPresenter<ContentsView> implements A
     @Override
     public void detachView() {
         super.detachView();
-        contentsLoader.clear();
+        contentsLoader.unsubscribe();
         if (!contentsDisposable.isDisposed()) {
             contentsDisposable.dispose();
         }
