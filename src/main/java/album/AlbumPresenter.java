@@ -50,7 +50,7 @@ import app.network.error.ResultCallback;
 
 import app.util2.CollectionUtils;
 
-import app.permissions.PermissionUtils;
+import app.config.UserStatus;
 
 import profile.ProfileUtils;
 
@@ -64,7 +64,7 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
 
     private final RealmQueries database;
     private final ContentsLoader requests;
-    private final PermissionUtils permissions;
+    private final UserStatus permissions;
     private final AlbumContentProcessor subscriptions;
     private final GalleryViewModel orderRepository;
     private final ItemRepository albumRepository;
@@ -98,7 +98,7 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
             ContentsLoader requests,
             GalleryViewModel orderRepository,
             ItemRepository albumRepository,
-            PermissionUtils permissions,
+            UserStatus permissions,
             PreferenceStore preferences
     ) {
         this.session = session;
@@ -128,7 +128,7 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
     @Override
     public void detachView() {
         super.detachView();
-        subscriptions.unsubscribe();
+        subscriptions.stop();
         // These assume attachView ran first; detaching a never-attached presenter would hit a null
         // observer here.
         if (!itemsObserver.isDisposed()) itemsObserver.dispose();
@@ -136,14 +136,14 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
         // The refresh observer exists only after loadVisibleContent ran, hence the null check; the
         // pending load is cancelled before disposing it.
         if(refreshObserver != null && !refreshObserver.isDisposed()) {
-            requests.cancel();
+            requests.unsubscribe();
             refreshObserver.dispose();
         }
     }
 
     @Override
     public boolean isPermissionGranted() {
-        return permissions.isPermissionGranted();
+        return permissions.isLocked();
     }
 
     /**
@@ -241,7 +241,7 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
     public void disposeSubscriptions() {
         // Subscribes the item and data observers for the current albumId, so setAlbumId must be
         // called first.
-        subscriptions.subscribe(albumId, itemsObserver, dataObserver);
+        subscriptions.start(albumId, itemsObserver, dataObserver);
     }
 
     //endregion
@@ -301,7 +301,7 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
 
     @Override
     public boolean isEditing() {
-        return permissions.isEditing();
+        return permissions.isOffline();
     }
 
     //endregion
@@ -412,7 +412,7 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
 
     @Override
     public boolean isAlbumVisible() {
-        return permissions.isAlbumVisible();
+        return permissions.isExpired();
     }
 
     @Override
@@ -430,15 +430,15 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
     }
 
     public boolean canRemoveContent() {
-        return AlbumAccess.canRemove(getRealm(), selectedIds);
+        return AlbumAccess.canAccessContents(getRealm(), selectedIds);
     }
 
     public boolean canMoveContent() {
-        return AlbumAccess.canMove(getRealm(), selectedIds, albumId);
+        return AlbumAccess.canManageContents(getRealm(), selectedIds, albumId);
     }
 
     public boolean canCopyContent() {
-        return AlbumAccess.canCopy(getRealm(), selectedIds, albumId);
+        return AlbumAccess.isAnyContentInAlbumAddedByUser(getRealm(), selectedIds, albumId);
     }
 
     public boolean canAddToAlbum() {
@@ -447,7 +447,7 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
 
     @Override
     public boolean isLoading() {
-        return permissions.isLoading();
+        return permissions.isSynced();
     }
 
     public boolean isAllSelected() {
@@ -526,7 +526,7 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
 
         // Kept in a field so detachView can cancel the load and dispose this observer.
         refreshObserver = exitSelectionMode();
-        requests.load(params, refreshObserver, dataObserver);
+        requests.subscribe(params, refreshObserver, dataObserver);
     }
 
     @Override

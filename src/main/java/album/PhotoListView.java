@@ -74,4 +74,8 @@ public interface PhotoListView extends ViewSource<PhotoListPresenter>, MainListe
     void showSelectionBar();
 
     boolean isSelectionEnabled();
+
+    boolean canMoveContent();
+
+    boolean canRemoveContent();
 }

@@ -1,10 +1,10 @@
 package animation;
 
-import animator.PositionAnimator;
+import com.alexvasilkov.gestures.animation.ViewPositionAnimator;
 
 /**
  * Exposes the PositionAnimator owned by the implementing object.
  */
 public interface PositionAnimatorHolder {
-    PositionAnimator getPositionAnimator();
+    ViewPositionAnimator getPositionAnimator();
 }

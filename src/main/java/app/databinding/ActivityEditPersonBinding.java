@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.EditText;
+import com.elmera.app.widgets.EditPersonInputField;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -55,7 +55,7 @@ public class ActivityEditPersonBinding extends PersonEditBinding2 {
         (ConstraintLayout) bindings[5],
         (TextView) bindings[6],
         (View) bindings[7],
-        (EditText) bindings[8],
+        (EditPersonInputField) bindings[8],
         (PhotoLoadingProgressBar) bindings[9],
         (GestureImageView) bindings[10],
         (RecyclerView) bindings[11]);

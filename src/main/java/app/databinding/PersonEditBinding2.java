@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alexvasilkov.gestures.views.GestureImageView;
-import android.widget.EditText;
+import com.elmera.app.widgets.EditPersonInputField;
 import com.elmera.app.widgets.PhotoLoadingProgressBar;
 
 import app.face.FacePersonView;
@@ -39,7 +39,7 @@ public abstract class PersonEditBinding2 extends ViewDataBinding {
     @NonNull
     public final View divider;
     @NonNull
-    public final EditText personNameInput;
+    public final EditPersonInputField personNameInput;
     @NonNull
     public final PhotoLoadingProgressBar loading;
     @NonNull
@@ -61,7 +61,7 @@ public abstract class PersonEditBinding2 extends ViewDataBinding {
      */
     protected PersonEditBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView,
         LinearLayout container, ImageButton closeButton, FrameLayout inputPanel, ConstraintLayout topBar, TextView nameView,
-        View divider, EditText personNameInput, PhotoLoadingProgressBar loading, GestureImageView photoView,
+        View divider, EditPersonInputField personNameInput, PhotoLoadingProgressBar loading, GestureImageView photoView,
         RecyclerView list) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;

@@ -1,0 +1,75 @@
+package search;
+
+import com.elmera.commons.database.model.Content;
+import com.elmera.commons.database.model.Person;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+
+import app.device.DeviceCapabilities;
+import app.search.processor.DisplayItem;
+import app.search.processor.SearchContentProcessor;
+import testing.PhoneOnDevice;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Job 31: typed text finds the people whose name starts a word with it, counted over the shown
+ * users' visible contents; a picked result filters the contents to its matches.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchPresenterTest {
+    private PhoneOnDevice phone;
+    private final List<String> calls = PhoneOnDevice.calls();
+    private final Map<String, Object[]> args = new HashMap<>();
+    private SearchPresenter presenter;
+
+    @Before
+    public void setUp() throws Exception {
+        phone = new PhoneOnDevice();
+        PhoneOnDevice.store(Content.class, "[{\"id\":1,\"user_id\":1,\"visible\":true},{\"id\":2,\"user_id\":1,"
+                + "\"visible\":true},{\"id\":3,\"user_id\":1,\"visible\":false},{\"id\":4,\"user_id\":2,\"visible\":true}]");
+        PhoneOnDevice.store(Person.class, "[{\"id\":1,\"name\":\"Anna Berg\",\"verified\":1,\"personContent\":"
+                + "[{\"id\":1},{\"id\":2},{\"id\":3},{\"id\":4}]},{\"id\":2,\"name\":\"Joanna\",\"verified\":1,"
+                + "\"personContent\":[{\"id\":2}]},{\"id\":3,\"name\":\"Bergen\",\"verified\":1,\"personContent\":[{\"id\":4}]}]");
+        presenter = new SearchPresenter(phone.api, new SearchContentProcessor(RuntimeEnvironment.getApplication(),
+                phone.preferences, new DeviceCapabilities(phone.preferences)));
+        presenter.attachView(PhoneOnDevice.recordingView(SearchView.class, calls, args));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        presenter.detachView();
+        phone.close();
+    }
+
+    private List<String> results() {
+        final List<String> names = new ArrayList<>();
+        for (Object item : (List<?>) args.get("showSearchResults")[0]) {
+            final DisplayItem result = (DisplayItem) item;
+            names.add(result.getName() + ":" + result.getCount());
+        }
+        return names;
+    }
+
+    @Test
+    public void findsPeopleByAWordOfTheirNameAndFiltersToTheirContents() throws Exception {
+        presenter.search("berg");
+        PhoneOnDevice.await(() -> args.containsKey("showSearchResults"));
+
+        assertEquals(List.of("Anna Berg:2"), results());
+
+        final DisplayItem anna = (DisplayItem) ((List<?>) args.get("showSearchResults")[0]).get(0);
+        assertEquals(new HashSet<>(List.of(1, 2)), anna.getQueryParams().getFilterIds());
+    }
+}
