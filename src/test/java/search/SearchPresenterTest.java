@@ -45,6 +45,9 @@ public class SearchPresenterTest {
         presenter = new SearchPresenter(phone.api, new SearchContentProcessor(RuntimeEnvironment.getApplication(),
                 phone.preferences, new DeviceCapabilities(phone.preferences)));
         presenter.attachView(PhoneOnDevice.recordingView(SearchView.class, calls, args));
+        // As the screen opens: the suggested tags come first, the user types after.
+        presenter.loadSuggestedTags();
+        PhoneOnDevice.await(() -> args.containsKey("showSuggestedTags"));
     }
 
     @After

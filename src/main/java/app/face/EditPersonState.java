@@ -1,6 +1,6 @@
 package app.face;
 
-public final class EditPersonState extends androidx.databinding.BaseObservable {
+public final class EditPersonState extends personedit.PersonEditViewModel {
 
     /**
      * Both values start as false; the getters always return these same instances.

@@ -161,7 +161,7 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
         params.height = getScreenHeight();
         binding.overlay.setLayoutParams(params);
 
-        final View bottomSheetLayout = binding.toolbar.bottomSheet.getChildAt(0);
+        final View bottomSheetLayout = binding.toolbar.scrollView.getChildAt(0);
         bottomSheetLayout.setPadding(0, 0, 0, NavigationBarHelper.getNavigationBarHeight(requireActivity())
                 + getResources().getDimensionPixelSize(R.dimen.space_default));
     }
@@ -337,7 +337,7 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
 
     private void setupPlayer() {
         playerHelper = new VideoPlayer(requireContext(), daoSession, playbackRepository, content);
-        playerHelper.setViews(binding.playerView, binding.castControls, binding.playerControls);
+        playerHelper.attachViews(binding.playerView, binding.castControls, binding.playerControls);
         playerHelper.attachFragment(this);
     }
 
