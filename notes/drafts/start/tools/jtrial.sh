@@ -6,5 +6,6 @@ export BD=/work/build/start/jt PLACEHOLDERS=""
 ./rtrial.sh closure_joint.txt j$1.log > /dev/null
 cp /work/build/di/full/DaggerAppComponent.java $BD/sources/app/di/DaggerAppComponent.java
 cp -r $BD/generated-sources/aapt/. $BD/sources/
+[ -n "$TRIALPATCH" ] && sed -i "s/glideHelper.encode(item.id)/item.id/" $BD/sources/app/person/edit/FaceAdapter.kt
 cd /work/main && mvn -q -B -o -Dbuild.dir=$BD -Dexec.skip=true compile > /work/build/start/scratch/jc$1.log 2>&1
 echo rc=$?

@@ -1,6 +1,7 @@
 package keys;
 
 import app.base.items.ContentItem;
+import com.elmera.commons.database.model.Content;
 
 import com.bumptech.glide.load.Key;
 
@@ -8,7 +9,7 @@ import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
- * Glide key of a content's image in the gallery: it changes when the content is edited or its
+ * Glide key of a content's image (gallery, browse items): it changes when the content is edited or its
  * thumbnail is downloaded again, so an image cached for the older state is not reused.
  */
 public final class ContentKey implements Key {
@@ -17,6 +18,12 @@ public final class ContentKey implements Key {
     private final boolean edited;
 
     public ContentKey(ContentItem content) {
+        id = content.getId();
+        downloadedAt = content.getDownloadedAt();
+        edited = content.isEdited();
+    }
+
+    public ContentKey(Content content) {
         id = content.getId();
         downloadedAt = content.getDownloadedAt();
         edited = content.isEdited();

@@ -30,7 +30,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.elmera.android.R;
 import com.elmera.commons.database.model.Content;
 
-import signature.ContentSignature;
+import keys.ContentKey;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,7 +166,7 @@ public class BrowseItemView extends RelativeLayout {
 
         BaseRequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .signature(new ContentSignature(content))
+                .signature(new ContentKey(content))
                 .priority(Priority.HIGH)
                 .error(placeholder);
 

@@ -37,7 +37,7 @@ import java.util.List;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.Transformation;
 
-import signature.ContentSignature;
+import keys.ContentKey;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -130,7 +130,7 @@ public class TimeMachineItemView extends RelativeLayout {
         // The shared all-corners target is applied to every item.
         RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .signature(new ContentSignature(content))
+                .signature(new ContentKey(content))
                 .priority(Priority.HIGH)
                 .dontAnimate()
                 .transform(target)
