@@ -325,7 +325,7 @@ public class MainActivity extends BaseActivity2<MainNavigationBinding> implement
                     // the download service reports it has stopped.
                     if (migrationStatus == 2) {
                         timber.log.Timber.d("%s successfully stopped. Enqueuing thumbnails migration work.", ImageDownloadService.TAG);
-                        MigrateThumbnailWorker.enqueue(MainActivity.this);
+                        MigrateThumbnailWorker.enqueueWork(MainActivity.this);
                     }
                 }
             }

@@ -93,11 +93,14 @@ class MigrateThumbnailWorker(context: Context, workerParams: WorkerParameters) :
     }
 
     companion object {
+        /** The work's tag, which MainActivity observes. */
+        const val TAG = "MigrateThumbnailWorker"
+
         @JvmStatic
         fun enqueueWork(context: Context) {
             WorkManager.getInstance(context).enqueueUniqueWork(
                 "MigrateThumbnailWorker", ExistingWorkPolicy.KEEP,
-                OneTimeWorkRequest.Builder(MigrateThumbnailWorker::class.java).build()
+                OneTimeWorkRequest.Builder(MigrateThumbnailWorker::class.java).addTag(TAG).build()
             )
         }
 
