@@ -13,19 +13,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import app.config.UserStatus;
-import app.device.DeviceCapabilities;
-import app.network.MonumentApiService;
-import app.network.ThumbnailLoader;
-import app.network.ThumbnailWriter;
-import app.network.headers.ClientApiHeadersProvider;
-import app.network.headers.ClientApiInterceptor;
-import app.network.headers.CloudApiHeadersProvider;
-import app.network.headers.CloudApiInterceptor;
 import app.preferences.PreferenceStore;
 import app.util.CurrentUser;
 import app.util.MonumentApiClient;
-import app.util.WifiServiceDiscovery;
 import testing.DeviceFixture;
 import testing.RecordingView;
 
@@ -54,13 +44,7 @@ public class EditorPresenterTest {
         device = new DeviceFixture();
         preferences = device.setUpPhone(context);
         CurrentUser.INSTANCE.setUserId(device.userId);
-        final UserStatus userStatus = new DeviceCapabilities(preferences);
-        final ClientApiInterceptor client = new ClientApiInterceptor(new ClientApiHeadersProvider(context, preferences));
-        final CloudApiInterceptor cloud = new CloudApiInterceptor(new CloudApiHeadersProvider(preferences));
-        final MonumentApiClient apiClient = new MonumentApiClient(new ThumbnailLoader(client, userStatus),
-                new ThumbnailWriter(cloud, userStatus), new MonumentApiService(cloud),
-                new WifiServiceDiscovery(context), preferences);
-        apiClient.getAddressStore().setAddress(preferences.getCurrentClientAddress());
+        final MonumentApiClient apiClient = DeviceFixture.apiClient(context, preferences);
         presenter = new EditorPresenter(preferences, apiClient, state);
         presenter.attachView(view.as(PinPresenter.class, context));
     }

@@ -12,7 +12,18 @@ import java.io.IOException;
 
 import javax.imageio.ImageIO;
 
+import app.config.UserStatus;
+import app.device.DeviceCapabilities;
+import app.network.MonumentApiService;
+import app.network.ThumbnailLoader;
+import app.network.ThumbnailWriter;
+import app.network.headers.ClientApiHeadersProvider;
+import app.network.headers.ClientApiInterceptor;
+import app.network.headers.CloudApiHeadersProvider;
+import app.network.headers.CloudApiInterceptor;
 import app.preferences.PreferenceStore;
+import app.util.MonumentApiClient;
+import app.util.WifiServiceDiscovery;
 
 /**
  * A device stand-in with one user and a client for it, and this phone set up for that client at
@@ -38,6 +49,21 @@ public final class DeviceFixture {
         preferences.setUserId(userId);
         preferences.setSerialNumber(server.getSerial());
         return preferences;
+    }
+
+    /**
+     * The app's API client over the phone's settings, built as CoreModule builds it, pointed at the
+     * device's local address.
+     */
+    public static MonumentApiClient apiClient(Context context, PreferenceStore preferences) {
+        final UserStatus userStatus = new DeviceCapabilities(preferences);
+        final ClientApiInterceptor client = new ClientApiInterceptor(new ClientApiHeadersProvider(context, preferences));
+        final CloudApiInterceptor cloud = new CloudApiInterceptor(new CloudApiHeadersProvider(preferences));
+        final MonumentApiClient apiClient = new MonumentApiClient(new ThumbnailLoader(client, userStatus),
+                new ThumbnailWriter(cloud, userStatus), new MonumentApiService(cloud),
+                new WifiServiceDiscovery(context), preferences);
+        apiClient.getAddressStore().setAddress(preferences.getCurrentClientAddress());
+        return apiClient;
     }
 
     /** A JPEG of one colour. */

@@ -17,19 +17,9 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.config.UserStatus;
-import app.device.DeviceCapabilities;
-import app.network.MonumentApiService;
-import app.network.ThumbnailLoader;
-import app.network.ThumbnailWriter;
-import app.network.headers.ClientApiHeadersProvider;
-import app.network.headers.ClientApiInterceptor;
-import app.network.headers.CloudApiHeadersProvider;
-import app.network.headers.CloudApiInterceptor;
 import app.preferences.PreferenceStore;
 import app.preferences.RealmQueries;
 import app.util.MonumentApiClient;
-import app.util.WifiServiceDiscovery;
 import io.realm.Realm;
 import testing.DeviceFixture;
 import testing.RecordingView;
@@ -58,13 +48,7 @@ public class VolumesPresenterTest {
         device = new DeviceFixture();
         final PreferenceStore preferences = device.setUpPhone(context);
         preferences.setConnectionStatus("Connected");
-        final UserStatus userStatus = new DeviceCapabilities(preferences);
-        final ClientApiInterceptor client = new ClientApiInterceptor(new ClientApiHeadersProvider(context, preferences));
-        final CloudApiInterceptor cloud = new CloudApiInterceptor(new CloudApiHeadersProvider(preferences));
-        final MonumentApiClient apiClient = new MonumentApiClient(new ThumbnailLoader(client, userStatus),
-                new ThumbnailWriter(cloud, userStatus), new MonumentApiService(cloud),
-                new WifiServiceDiscovery(context), preferences);
-        apiClient.getAddressStore().setAddress(preferences.getCurrentClientAddress());
+        final MonumentApiClient apiClient = DeviceFixture.apiClient(context, preferences);
         presenter = new VolumesPresenter(apiClient, new RealmQueries());
         presenter.attachView(view.as(VolumesView.class, context));
     }

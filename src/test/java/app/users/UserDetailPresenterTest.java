@@ -15,18 +15,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-import app.config.UserStatus;
-import app.device.DeviceCapabilities;
-import app.network.MonumentApiService;
-import app.network.ThumbnailLoader;
-import app.network.ThumbnailWriter;
-import app.network.headers.ClientApiHeadersProvider;
-import app.network.headers.ClientApiInterceptor;
-import app.network.headers.CloudApiHeadersProvider;
-import app.network.headers.CloudApiInterceptor;
 import app.preferences.PreferenceStore;
 import app.util.MonumentApiClient;
-import app.util.WifiServiceDiscovery;
 import io.realm.Realm;
 import testing.DeviceFixture;
 import testing.RecordingView;
@@ -57,13 +47,7 @@ public class UserDetailPresenterTest {
         device = new DeviceFixture();
         final PreferenceStore preferences = device.setUpPhone(context);
         preferences.setConnectionStatus("Connected");
-        final UserStatus userStatus = new DeviceCapabilities(preferences);
-        final ClientApiInterceptor client = new ClientApiInterceptor(new ClientApiHeadersProvider(context, preferences));
-        final CloudApiInterceptor cloud = new CloudApiInterceptor(new CloudApiHeadersProvider(preferences));
-        final MonumentApiClient apiClient = new MonumentApiClient(new ThumbnailLoader(client, userStatus),
-                new ThumbnailWriter(cloud, userStatus), new MonumentApiService(cloud),
-                new WifiServiceDiscovery(context), preferences);
-        apiClient.getAddressStore().setAddress(preferences.getCurrentClientAddress());
+        final MonumentApiClient apiClient = DeviceFixture.apiClient(context, preferences);
 
         ben = device.server.addUser("Ben", "ben@example.com");
         presenter = new UserDetailPresenter(apiClient, new UserDetailState());

@@ -17,19 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import app.config.UserStatus;
-import app.device.DeviceCapabilities;
-import app.network.MonumentApiService;
-import app.network.ThumbnailLoader;
-import app.network.ThumbnailWriter;
 import app.network.error.ApiError;
-import app.network.headers.ClientApiHeadersProvider;
-import app.network.headers.ClientApiInterceptor;
-import app.network.headers.CloudApiHeadersProvider;
-import app.network.headers.CloudApiInterceptor;
 import app.preferences.PreferenceStore;
 import app.util.MonumentApiClient;
-import app.util.WifiServiceDiscovery;
 import app.volumes2.VolumeListViewModel;
 import io.realm.Realm;
 import testing.DeviceFixture;
@@ -59,13 +49,7 @@ public class VolumesPresenterImplTest {
         device = new DeviceFixture();
         final PreferenceStore preferences = device.setUpPhone(context);
         preferences.setConnectionStatus("Connected");
-        final UserStatus userStatus = new DeviceCapabilities(preferences);
-        final ClientApiInterceptor client = new ClientApiInterceptor(new ClientApiHeadersProvider(context, preferences));
-        final CloudApiInterceptor cloud = new CloudApiInterceptor(new CloudApiHeadersProvider(preferences));
-        apiClient = new MonumentApiClient(new ThumbnailLoader(client, userStatus),
-                new ThumbnailWriter(cloud, userStatus), new MonumentApiService(cloud),
-                new WifiServiceDiscovery(context), preferences);
-        apiClient.getAddressStore().setAddress(preferences.getCurrentClientAddress());
+        apiClient = DeviceFixture.apiClient(context, preferences);
         presenter = new VolumesPresenterImpl(apiClient, new VolumeListViewModel());
         presenter.attachView(view.as(VolumesView.class, context));
     }
