@@ -64,7 +64,7 @@ public class DailyPhotosPresenterImpl extends RealmPresenter<DailyPhotosScreen> 
         // Keeps the screen's own set rather than a copy, so later selection changes are seen by
         // onRefresh and fetchPhotos.
         selectedIds = view.getSelectedIds();
-        photoCoordinator.start3();
+        photoCoordinator.start();
         // Observers are created only when absent or disposed, so a reattach reuses live ones.
         if (photosDisposable == null || photosDisposable.isDisposed()) {
             photosDisposable = createPhotoPageObserver();

@@ -76,7 +76,7 @@ class DeepLinkHandlerActivity : AppCompatActivity() {
                                 putExtra("arg_confirmation_url", uri)
                             }
                         } else {
-                            intent = MonumentScreenActivity.start(this, uri)
+                            intent = MonumentScreenActivity.createIntent(this, uri)
                         }
                     } else {
                         val uri = deepLink.toString()
