@@ -61,16 +61,19 @@ import encoding.Encoder;
         monumentApiClientProvider = CoreFactory.create(coreModule, thumbnailLoaderProvider,
                 thumbnailWriterProvider, monumentApiServiceProvider, wifiServiceDiscoveryProvider,
                 preferenceStoreProvider);
-        encoderProvider = () -> new Encoder(contextProvider.get());
-        archiveStoreProvider = SessionCacheFactory.create(coreModule, monumentApiClientProvider,
-                preferenceStoreProvider, contextProvider, encoderProvider);
+        encoderProvider = () -> new Encoder(contextProvider.get(), monumentApiClientProvider.get());
+        // The connection managers, the swappable holder over them and the downloaders' holder are one
+        // per app: AccountConnector.connectAccount switches the shared holders to the cloud after sign-in,
+        // and the sync service, connection monitor and screens must all see that switch.
+        archiveStoreProvider = LazyProvider.of(SessionCacheFactory.create(coreModule, monumentApiClientProvider,
+                preferenceStoreProvider, contextProvider, encoderProvider));
         deviceVersionFetcherProvider = ProfileServiceFactory.create(coreModule, clientApiInterceptorProvider,
                 userStatusProvider);
-        monumentConnectionManagerProvider = PipelineFactory.create(coreModule, monumentApiClientProvider,
-                preferenceStoreProvider, deviceVersionFetcherProvider, executorSupplierProvider,
-                encoderProvider, userStatusProvider);
-        connectionManagerProvider = SearchServiceFactory.create(coreModule, archiveStoreProvider,
-                monumentConnectionManagerProvider, userStatusProvider);
-        imageDownloaderProvider = AlbumStoreFactory.create(coreModule, userStatusProvider,
-                monumentApiClientProvider, preferenceStoreProvider);
+        monumentConnectionManagerProvider = LazyProvider.of(PipelineFactory.create(coreModule,
+                monumentApiClientProvider, preferenceStoreProvider, deviceVersionFetcherProvider,
+                executorSupplierProvider, encoderProvider, userStatusProvider));
+        connectionManagerProvider = LazyProvider.of(SearchServiceFactory.create(coreModule, archiveStoreProvider,
+                monumentConnectionManagerProvider, userStatusProvider));
+        imageDownloaderProvider = LazyProvider.of(AlbumStoreFactory.create(coreModule, userStatusProvider,
+                monumentApiClientProvider, preferenceStoreProvider));
         imageDownloadServiceBinderProvider = BleManagerFactory.create(contextProvider);

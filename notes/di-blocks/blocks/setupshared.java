@@ -44,8 +44,9 @@ import storage.FileStorage;
     private final Provider<EmailSubmitPresenter> emailSubmitPresenterProvider;
     private final Provider<DeviceInfoProvider> deviceInfoProvider;
 //== init
-        fileStorageProvider = FileStorageFactory.create(appModule, contextProvider, userStatusProvider);
-        bleConnectionProvider = StorageFactory.create(appModule, contextProvider);
+        // One per app: the Bluetooth connection to the device, which the setup screens use one after
+        // the other (connect, Wi-Fi list, credentials, client id, reset). (fileStorageProvider: block sync.)
+        bleConnectionProvider = LazyProvider.of(StorageFactory.create(appModule, contextProvider));
         deviceInfoSetupProvider = DatabaseFactory.create(appModule, bleConnectionProvider, preferenceStoreProvider);
         clientSetupProvider = CursorFactory.create(appModule, bleConnectionProvider, preferenceStoreProvider);
         wifiSetupProvider = RouterFactory.create(appModule, bleConnectionProvider);

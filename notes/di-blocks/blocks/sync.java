@@ -86,6 +86,9 @@ import com.elmera.app.utils.lifecycle.SyncLifecycleManagerFactory;
         monumentSyncAdapterProvider = MonumentSyncAdapterFactory.create(contextProvider, syncSchedulerProvider,
                 syncEngineProvider, preferenceStoreProvider, monumentApiClientProvider, connectionManagerProvider,
                 imageDownloadServiceBinderProvider, realmCompactManagerProvider);
+        // One per app: the billing client; SyncLifecycleManager starts and stops its connection with the
+        // app's foreground and the paywall reads its answers.
+        fileStorageProvider = LazyProvider.of(FileStorageFactory.create(appModule, contextProvider, userStatusProvider));
         // One manager: it holds the sync service's binding, which the application stops and the screens' lifecycle handlers pause and resume.
         syncLifecycleManagerProvider = LazyProvider.of(SyncLifecycleManagerFactory.create(contextProvider,
                 connectionManagerProvider, monumentApiClientProvider, preferenceStoreProvider,

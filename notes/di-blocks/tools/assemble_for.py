@@ -3,7 +3,7 @@
 import os,re,sys,glob,subprocess
 exec(open('/work/build/di/tools/availlib.py').read())
 B='/work/main/notes/di-blocks/blocks'
-shared='base app prefs status data network upload sync notifications setupshared viewershared collshared setshared views workers appinject'.split()
+shared='base app prefs status data network upload sync notifications setupshared viewershared collshared setshared views workers appinject splash'.split()
 targets=[]; skipped=[]
 for p in sorted(glob.glob(B+'/targets/*.java')):
     t=open(p).read(); n=os.path.basename(p)[:-5]

@@ -12,7 +12,7 @@ import okio.Okio;
 
 /**
  * Writes a content that the archive keeps encrypted with the content's own key: the stream is the
- * 24-byte nonce followed by the sealed data, which AeadCipher opens with the key (Base64) before
+ * 24-byte nonce followed by the sealed data, which libsodium-jni's SecretBox opens with the key (Base64) before
  * the file is written.
  */
 public final class FileEncryptor {
@@ -29,7 +29,7 @@ public final class FileEncryptor {
         }
         final byte[] nonce = Arrays.copyOfRange(sealed, 0, NONCE_LENGTH);
         final byte[] ciphertext = Arrays.copyOfRange(sealed, NONCE_LENGTH, sealed.length);
-        final byte[] plain = new AeadCipher(Base64.decode(encryptionKey, Base64.DEFAULT)).decrypt(nonce, ciphertext);
+        final byte[] plain = new org.libsodium.jni.crypto.SecretBox(Base64.decode(encryptionKey, Base64.DEFAULT)).decrypt(nonce, ciphertext);
         try (BufferedSink sink = Okio.buffer(Okio.sink(file))) {
             sink.write(plain);
         } catch (IOException e) {

@@ -170,7 +170,7 @@ public class AlbumActionsBinding extends ItemBinding implements ClickHandler.Cli
   @Override
   public final void onPositionClick(int sourceId, View callbackArg_0) {
     // presenter
-    PhotoListView presenter = presenter;
+    PhotoListView presenter = this.presenter;
     // presenter != null
     boolean presenterJavaLangObjectNull = false;
 
@@ -235,7 +235,7 @@ public class AlbumActionsBinding extends ItemBinding implements ClickHandler.Cli
         presenter = presenter;
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
-          presenter.hideDeleteDialog();
+          presenter.onRetryRequested();
         }
         break;
       }
@@ -243,7 +243,7 @@ public class AlbumActionsBinding extends ItemBinding implements ClickHandler.Cli
         presenter = presenter;
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
-          presenter.showDeleteDialog();
+          presenter.sendAlbum();
         }
         break;
       }
@@ -276,7 +276,7 @@ public class AlbumActionsBinding extends ItemBinding implements ClickHandler.Cli
       mDirtyFlags = 0;
     }
     // presenter
-    PhotoListView presenter = presenter;
+    PhotoListView presenter = this.presenter;
     String presenterHiddenHideLabelText = null;
     // Bits 0x1 (view model) and 0x2 (full) both mean presenter values must be read again.
     long presenterDirtyFlags = dirtyFlags & 0x3L;
@@ -295,10 +295,10 @@ public class AlbumActionsBinding extends ItemBinding implements ClickHandler.Cli
       if(presenter != null) {
         presenterMoveVisible = presenter.canMoveContent();
         presenterDeleteVisible = presenter.canRemoveContent();
-        presenterDownloadVisible = presenter.isDownloadVisible();
+        presenterDownloadVisible = presenter.isPermissionGranted();
         presenterHidden = presenter.isSelectionMode();
-        presenterSortVisible = presenter.isSortVisible();
-        presenterFavoriteVisible = presenter.isFavoriteVisible();
+        presenterSortVisible = presenter.isAlbumVisible();
+        presenterFavoriteVisible = presenter.isLoading();
         presenterShared = presenter.isAlbumShared();
         presenterPersonNames = presenter.getAlbumNames();
         presenterEditable = presenter.isEditing();

@@ -92,8 +92,8 @@ public class AlbumCardBinding extends FolderItemBinding implements ClickHandler.
     public final void onPositionClick(int sourceId, android.view.View callbackArg_0) {
         // Both fields are read at click time; a null folder makes the click do nothing, while null
         // folderDetails is passed through as is.
-        ListItem folderDetails = folderDetails;
-        ActionHandler folder = folder;
+        ListItem folderDetails = this.folderDetails;
+        ActionHandler folder = this.folder;
         // folder != null
         boolean folderJavaLangObjectNull = false;
 
@@ -153,9 +153,9 @@ public class AlbumCardBinding extends FolderItemBinding implements ClickHandler.
         java.lang.String folderDetailsAlbumName = null;
         boolean folderSubtitleJavaLangObjectNullFalse = false;
         albumitems.Album2 folderDetailsAlbum = null;
-        ListItem folderDetails = folderDetails;
-        java.lang.String folderSubtitle = folderSubtitle;
-        java.lang.String folderTitle = folderTitle;
+        ListItem folderDetails = this.folderDetails;
+        java.lang.String folderSubtitle = this.folderSubtitle;
+        java.lang.String folderTitle = this.folderTitle;
         // A null folderDetails or a null album both leave the album name null.
         if ((dirtyFlags & 0x12L) != 0) {
 

@@ -107,12 +107,12 @@ public class AlbumSelectItemBinding extends AddToAlbumItemBinding {
       mDirtyFlags = 0;
     }
     // field albumPresenter
-    AlbumItem albumPresenter = albumPresenter;
+    AlbumItem albumPresenter = this.albumPresenter;
     // field albumPresenter != null
     boolean albumPresenterJavaLangObjectNull = false;
     String albumPresenterCoverNumbersNumbersAlbumPresenterCoverLabel = null;
     // field personPresenter
-    ContentItem personPresenter = personPresenter;
+    ContentItem personPresenter = this.personPresenter;
     // field albumPresenter.getName()
     String albumPresenterName = null;
 

@@ -139,7 +139,7 @@ public class AlbumsFragmentBinding extends ListPanelBinding2 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    AlbumsBindingState listPresenter = listPresenter;
+    AlbumsBindingState listPresenter = this.listPresenter;
     ObservableBoolean listPresenterLoading = null;
     // listPresenter.loading.get()
     boolean listPresenterLoadingGet = false;

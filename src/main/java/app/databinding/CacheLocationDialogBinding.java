@@ -197,7 +197,7 @@ public class CacheLocationDialogBinding extends SelectCacheLocationBinding imple
                 if (presenterValue != null) {
                     ObservableInt count = presenterValue.getCount();
                     if (count != null && count.get() == 0 && dialogValue != null) {
-                        dialogValue.switchLocation();
+                        dialogValue.startMigration();
                     }
                 }
             }
@@ -210,7 +210,7 @@ public class CacheLocationDialogBinding extends SelectCacheLocationBinding imple
                     // Listener 1 acts only when count is 1, so clicking the row already chosen
                     // does not switch again.
                     if (count != null && count.get() == 1 && dialogValue != null) {
-                        dialogValue.switchLocation();
+                        dialogValue.startMigration();
                     }
                 }
             }

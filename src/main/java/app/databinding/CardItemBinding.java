@@ -102,7 +102,7 @@ public class CardItemBinding extends TitleBinding  {
             mDirtyFlags = 0;
         }
         String itemTitle = null;
-        FormModel item = item;
+        FormModel item = this.item;
         int itemSubtitleVisibleViewInvisibleViewVisible = 0;
         boolean itemTitleVisible = false;
         boolean itemSubtitleVisible = false;

@@ -111,7 +111,7 @@ public class ContentsDialogBindingImpl extends ProgressButtonBinding implements 
     public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        GalleryView viewModel = viewModel;
+        GalleryView viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

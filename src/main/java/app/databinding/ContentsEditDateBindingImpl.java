@@ -269,7 +269,7 @@ public class ContentsEditDateBindingImpl extends EditDateBinding implements Clic
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                com.elmera.app.ui.contents.edit.date.ContentsEditDateActivity activity = activity;
+                com.elmera.app.ui.contents.edit.date.ContentsEditDateActivity activity = this.activity;
                 // activity != null
                 boolean activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
@@ -281,7 +281,7 @@ public class ContentsEditDateBindingImpl extends EditDateBinding implements Clic
             }
             case 2: {
                 // localize variables for thread safety
-                com.elmera.app.ui.contents.edit.date.ContentsEditDateActivity activity = activity;
+                com.elmera.app.ui.contents.edit.date.ContentsEditDateActivity activity = this.activity;
                 // activity != null
                 boolean activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {

@@ -125,7 +125,7 @@ public class FolderShareOptionsBinding extends DataSourceBinding implements Clic
             // viewState != null
             boolean viewStateJavaLangObjectNull = false;
             // viewState
-            app.albums.FolderPresenterContract viewState = viewState;
+            app.albums.FolderPresenterContract viewState = this.viewState;
             // viewState.isFolderShared()
             boolean viewStateIsFolderShared = false;
             // viewState.canDelete()

@@ -97,8 +97,8 @@ public class FolderThumbnailBinding extends AddToAlbumFolderBinding {
             mDirtyFlags = 0;
         }
         java.lang.String albumName = null;
-        albumitems.Album2 album = album;
-        java.lang.String folderName = folderName;
+        albumitems.Album2 album = this.album;
+        java.lang.String folderName = this.folderName;
 
         // album.name is read only when album or full invalidate is dirty; a null album leaves
         // albumName null, so the text is set to null.

@@ -153,7 +153,7 @@ public class FreeSpaceBinding2 extends FreeSpaceBinding implements ClickHandler.
                 mDirtyFlags = 0;
             }
             // viewModel
-            com.elmera.app.ui.main.settings.freespace.FreeUpSpaceState viewModel = viewModel;
+            com.elmera.app.ui.main.settings.freespace.FreeUpSpaceState viewModel = this.viewModel;
             // viewModel.loading.get()
             boolean viewModelLoadingK = false;
             // viewModel.fileCount != null ? viewModel.fileCount.get() : 0
@@ -245,7 +245,7 @@ public class FreeSpaceBinding2 extends FreeSpaceBinding implements ClickHandler.
             // storageInfo != null
             boolean storageInfoJavaLangObjectNull = false;
             // storageInfo
-            app.reminders.FreeSpacePresenter storageInfo = storageInfo;
+            app.reminders.FreeSpacePresenter storageInfo = this.storageInfo;
 
             switch(sourceId) {
                 case 2: {

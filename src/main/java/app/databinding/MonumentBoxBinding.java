@@ -95,9 +95,9 @@ public class MonumentBoxBinding extends ItemSettingsBinding implements ClickHand
         switch(sourceId) {
             case 1: {
                 // firstClass
-                java.lang.Class firstClass = firstClass;
+                java.lang.Class firstClass = this.firstClass;
                 // settings
-                app.base.view.BaseView settings = settings;
+                app.base.view.BaseView settings = this.settings;
                 // settings != null
                 boolean settingsJavaLangObjectNull = false;
 
@@ -110,9 +110,9 @@ public class MonumentBoxBinding extends ItemSettingsBinding implements ClickHand
             }
             case 2: {
                 // secondClass
-                java.lang.Class secondClass = secondClass;
+                java.lang.Class secondClass = this.secondClass;
                 // settings
-                app.base.view.BaseView settings = settings;
+                app.base.view.BaseView settings = this.settings;
                 // settings != null
                 boolean settingsJavaLangObjectNull = false;
 
@@ -125,9 +125,9 @@ public class MonumentBoxBinding extends ItemSettingsBinding implements ClickHand
             }
             case 3: {
                 // thirdClass
-                java.lang.Class thirdClass = thirdClass;
+                java.lang.Class thirdClass = this.thirdClass;
                 // settings
-                app.base.view.BaseView settings = settings;
+                app.base.view.BaseView settings = this.settings;
                 // settings != null
                 boolean settingsJavaLangObjectNull = false;
 

@@ -105,7 +105,7 @@ public class MonumentNotFoundBinding2 extends MonumentNotFoundBinding implements
         // activity != null
         boolean activityJavaLangObjectNull = false;
         // activity
-        MonumentNotFoundActivity activity = activity;
+        MonumentNotFoundActivity activity = this.activity;
 
         // Source 2 is retry, which opens manual serial entry; source 1 is cancel, which finishes
         // the activity.

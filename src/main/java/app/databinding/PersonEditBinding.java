@@ -23,7 +23,7 @@ public class PersonEditBinding extends PersonListBinding {
                     //         is person.setName((java.lang.String) newValue)
                     java.lang.String newValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
                     // person
-                    com.elmera.commons.database.model.Person person = person;
+                    com.elmera.commons.database.model.Person person = PersonEditBinding.this.person;
                     // person != null
                         boolean personJavaLangObjectNull = (person) != (null);
                         if (personJavaLangObjectNull) {
@@ -142,7 +142,7 @@ public class PersonEditBinding extends PersonListBinding {
                 mDirtyFlags = 0;
             }
             // person
-            com.elmera.commons.database.model.Person person = person;
+            com.elmera.commons.database.model.Person person = this.person;
             // person != null
             boolean personJavaLangObjectNull = false;
             // person != null ? person.getName() : null;

@@ -83,7 +83,7 @@ public class PersonItemBinding4 extends PersonNameSuggestionBinding {
         }
         java.lang.String personName = null;
 
-        com.elmera.commons.database.model.Person person = person;
+        com.elmera.commons.database.model.Person person = this.person;
         // A null person leaves the name null, and the null person is still passed to the photo
         // loader.
         if ((dirtyFlags & 0x3L) != 0) {

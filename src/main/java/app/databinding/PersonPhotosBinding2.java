@@ -207,9 +207,9 @@ public class PersonPhotosBinding2 extends PersonPhotosBinding implements ClickHa
             mDirtyFlags = 0;
         }
         PersonsView contentState = personState;
-        Person person = person;
+        Person person = this.person;
         ObservableBoolean flag = null;
-        ContentObservables photoState = photoState;
+        ContentObservables photoState = this.photoState;
         boolean boolean4 = false;
         boolean containsResult;
 

@@ -141,7 +141,7 @@ public class PinAskOptionsDialogBinding extends PinOptionsBinding implements Cli
                 // A click that arrives before setDialog, or after the dialog is cleared with null,
                 // is ignored.
                 if (dialog != null) {
-                    dialog.setDelayMinutes(0);
+                    dialog.selectOption(0);
                 }
                 break;
             }
@@ -149,7 +149,7 @@ public class PinAskOptionsDialogBinding extends PinOptionsBinding implements Cli
                 // dialog
                 PinAskOptionsDialog dialog = this.dialog;
                 if (dialog != null) {
-                    dialog.setDelayMinutes(5);
+                    dialog.selectOption(5);
                 }
                 break;
             }
@@ -157,7 +157,7 @@ public class PinAskOptionsDialogBinding extends PinOptionsBinding implements Cli
                 // dialog
                 PinAskOptionsDialog dialog = this.dialog;
                 if (dialog != null) {
-                    dialog.setDelayMinutes(30);
+                    dialog.selectOption(30);
                 }
                 break;
             }
@@ -165,7 +165,7 @@ public class PinAskOptionsDialogBinding extends PinOptionsBinding implements Cli
                 // dialog
                 PinAskOptionsDialog dialog = this.dialog;
                 if (dialog != null) {
-                    dialog.setDelayMinutes(60);
+                    dialog.selectOption(60);
                 }
                 break;
             }

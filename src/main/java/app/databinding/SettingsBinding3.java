@@ -268,8 +268,8 @@ public class SettingsBinding3 extends SettingsBinding2 implements ClickHandler.C
             mDirtyFlags = 0;
         }
         UserStatus status = header;
-        SettingsViewModel viewModel = viewModel;
-        SettingsPresenterActions item = item;
+        SettingsViewModel viewModel = this.viewModel;
+        SettingsPresenterActions item = this.item;
         // read status.ready
         boolean statusIsReady = ((dirtyFlags & 0x90L) != 0 && status != null) ? status.isReady() : false;
         boolean viewModelToggleEnabledGet = false;

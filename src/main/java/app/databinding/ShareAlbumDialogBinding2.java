@@ -83,7 +83,7 @@ public class ShareAlbumDialogBinding2 extends ShareAlbumDialogBinding implements
   @Override
   public final void onPositionClick(int sourceId, View callbackArg_0) {
     // dialog
-    ShareAlbumDialog dialog = dialog;
+    ShareAlbumDialog dialog = this.dialog;
     // dialog != null
     boolean dialogJavaLangObjectNull = (dialog) != (null);
     // A click before a dialog is set does nothing.

@@ -174,7 +174,7 @@ public class SlideshowControlsBinding extends PhotoActionBinding implements Clic
         switch(sourceId) {
             case 1: {
                 // playPauseClick
-                PhotoModel photo = photo;
+                PhotoModel photo = this.photo;
                 // photo != null
                 boolean photoJavaLangObjectNull = false;
 
@@ -187,7 +187,7 @@ public class SlideshowControlsBinding extends PhotoActionBinding implements Clic
             }
             case 2: {
                 // nextClick
-                PhotoModel photo = photo;
+                PhotoModel photo = this.photo;
                 // photo != null
                 boolean photoJavaLangObjectNull = false;
 
@@ -200,7 +200,7 @@ public class SlideshowControlsBinding extends PhotoActionBinding implements Clic
             }
             case 3: {
                 // previousClick
-                PhotoModel photo = photo;
+                PhotoModel photo = this.photo;
                 // photo != null
                 boolean photoJavaLangObjectNull = false;
 
@@ -213,7 +213,7 @@ public class SlideshowControlsBinding extends PhotoActionBinding implements Clic
             }
             case 4: {
                 // stopClick
-                PhotoModel photo = photo;
+                PhotoModel photo = this.photo;
                 // photo != null
                 boolean photoJavaLangObjectNull = false;
 
@@ -274,8 +274,8 @@ public class SlideshowControlsBinding extends PhotoActionBinding implements Clic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.base.items.ContentItem item = item;
-        SlideshowViewModel viewModel = viewModel;
+        app.base.items.ContentItem item = this.item;
+        SlideshowViewModel viewModel = this.viewModel;
         boolean selected = this.selected;
         androidx.databinding.ObservableBoolean viewModelPlaying = null;
         boolean isPlaying = false;

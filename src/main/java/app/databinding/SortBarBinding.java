@@ -187,7 +187,7 @@ public class SortBarBinding extends SortingPopupBinding implements ClickHandler.
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    SlideshowViewModel sortField = sortField;
+    SlideshowViewModel sortField = this.sortField;
     boolean ascendingFlag;
     Drawable shuffleIconCache;
     // 0x17 covers the shuffle flag, the model, the direction and a full rebind. All of them can

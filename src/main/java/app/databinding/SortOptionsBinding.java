@@ -270,7 +270,7 @@ public class SortOptionsBinding extends TwoPaneBinding implements ClickHandler.C
       this.dirtyFlags = 0;
     }
     // The order is read once. A null order matches no case, so every icon resolves to unchecked.
-    SortOrder secondPane = secondPane;
+    SortOrder secondPane = this.secondPane;
     Drawable nameIconDrawable = null;
     Drawable nameDescIconDrawable;
     Drawable dateIconDrawable;

@@ -61,7 +61,6 @@ public class SwitchItemBinding extends SettingsSwitchBinding2 implements ClickHa
             );
         this.divider = (View) bindings[6];
         this.divider.setTag(null);
-        this.connectionStatusText.setTag(null);
         this.primaryRow = (LinearLayout) bindings[0];
         this.primaryRow.setTag(null);
         this.loadingBar.setTag(null);
@@ -104,7 +103,7 @@ public class SwitchItemBinding extends SettingsSwitchBinding2 implements ClickHa
             mDirtyFlags = 0L;
         }
         UserStatus userStatus = setting;
-        SettingsViewModel viewModel = viewModel;
+        SettingsViewModel viewModel = this.viewModel;
         boolean viewModelLoadedNotGet = false;
         // 0x40 is the invalidate-all bit, so user-status views are filled on the first bind even
         // with no status set.

@@ -184,7 +184,7 @@ public class TextFieldFormBinding extends DialogFormBinding implements ClickHand
             mDirtyFlags = 0;
         }
         ObservableField<String> fieldText = null;
-        FormModel formModel = formModel;
+        FormModel formModel = this.formModel;
         boolean boolean3 = false;
         java.lang.String javaLangStringHasmodelTitle = null;
         boolean boolean2 = false;

@@ -87,7 +87,7 @@ public class TextItemBinding extends SearchChipBinding implements listeners.Long
             // filter != null
             boolean filterJavaLangObjectNull = false;
             // filter
-            app.search.processor.DisplayItem filter = filter;
+            app.search.processor.DisplayItem filter = this.filter;
             // filter != null ? filter.getText() : null
             java.lang.String filterJavaLangObjectNullFilterC = null;
 

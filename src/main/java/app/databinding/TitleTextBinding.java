@@ -76,7 +76,7 @@ public class TitleTextBinding extends TagsItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String tagText = tagText;
+        java.lang.String tagText = this.tagText;
 
         // Set on either bit, so a null tagText is passed to setText on the first bind as well.
         if ((dirtyFlags & 0x3L) != 0) {

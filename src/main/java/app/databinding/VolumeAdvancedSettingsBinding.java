@@ -117,17 +117,17 @@ public class VolumeAdvancedSettingsBinding extends VolumeInfoBinding implements 
     @Override
     public final void onPositionClick(int sourceId, android.view.View callbackArg_0) {
         if (sourceId == 1) {
-            VolumeAdvancedSettingsDialog advancedSettingsDialog = advancedSettingsDialog;
+            VolumeAdvancedSettingsDialog advancedSettingsDialog = this.advancedSettingsDialog;
             if (advancedSettingsDialog != null) {
                 advancedSettingsDialog.showMakePrimaryWarning();
             }
         } else if (sourceId == 2) {
-            VolumeAdvancedSettingsDialog advancedSettingsDialog = advancedSettingsDialog;
+            VolumeAdvancedSettingsDialog advancedSettingsDialog = this.advancedSettingsDialog;
             if (advancedSettingsDialog != null) {
                 advancedSettingsDialog.showCancelConversionWarning();
             }
         } else if (sourceId == 3) {
-            VolumeAdvancedSettingsDialog advancedSettingsDialog = advancedSettingsDialog;
+            VolumeAdvancedSettingsDialog advancedSettingsDialog = this.advancedSettingsDialog;
             if (advancedSettingsDialog != null) {
                 advancedSettingsDialog.showRemoveWarning();
             }
@@ -182,9 +182,9 @@ public class VolumeAdvancedSettingsBinding extends VolumeInfoBinding implements 
             mDirtyFlags = 0;
         }
         int currentlyMigratingProgress = 0;
-        VolumesPresenter viewModel = viewModel;
+        VolumesPresenter viewModel = this.viewModel;
         boolean viewModelCanMigrateVolume = false;
-        Volume volume = volume;
+        Volume volume = this.volume;
         boolean currentlyMigratingProgressGt0 = false;
 
         // 0xb is viewModel, volume or full rebind: canMigrateVolume depends on both values.

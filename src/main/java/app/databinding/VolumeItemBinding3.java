@@ -165,8 +165,8 @@ public class VolumeItemBinding3 extends VolumeItemBinding2 implements ClickHandl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Volume volume = volume;
-        VolumeListViewModel viewModel = viewModel;
+        Volume volume = this.volume;
+        VolumeListViewModel viewModel = this.viewModel;
         ActionHandler actionHandler = chip;
         boolean volumeFull;
         boolean volumeBackupDone;
@@ -376,7 +376,7 @@ public class VolumeItemBinding3 extends VolumeItemBinding2 implements ClickHandl
     public final void onPositionClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         ActionHandler actionHandler = chip;
-        Volume volume = volume;
+        Volume volume = this.volume;
         // The handler is read again at click time, so a handler removed after binding is still
         // checked before use.
         boolean actionHandlerNotNull = (actionHandler) != (null);

@@ -108,7 +108,7 @@ public class VolumeItemBinding5 extends OfflineVolumeItemBinding  {
             mDirtyFlags = 0;
         }
         boolean volumeUsbDrivePrimary = false;
-        Volume volume = volume;
+        Volume volume = this.volume;
         String typeViewAndroidStringSettingsUsbDrivesPrimaryTypeViewAndroidStringSettingsUsbDrivesBackup = null;
         int volumeType = 0;
         String volumeCapacityCapacityViewAppUtilFileSizeFormatterFormatFileSizeCapacityContextCapacity = null;

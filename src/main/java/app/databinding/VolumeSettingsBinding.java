@@ -206,7 +206,7 @@ public class VolumeSettingsBinding extends VolumeDetailBinding implements ClickH
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Volume volume = volume;
+        Volume volume = this.volume;
         boolean lastSyncSet = true;
         boolean syncTimeVisible = false;
         // 0x14 is volume (0x4) or full rebind (0x10). Volume-derived views are recomputed only in
@@ -405,8 +405,8 @@ public class VolumeSettingsBinding extends VolumeDetailBinding implements ClickH
                 break;
             }
             case 4: {
-                Volume volume = volume;
-                VolumesView volumeModel = volumeModel;
+                Volume volume = this.volume;
+                VolumesView volumeModel = this.volumeModel;
                 if (volumeModel != null) {
                     volumeModel.showVolumeImport(volume);
                 }

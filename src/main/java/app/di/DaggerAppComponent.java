@@ -149,6 +149,8 @@ import com.elmera.app.ui.share.ContentShareState;
 import com.elmera.app.ui.share.ContentShareWorker;
 import com.elmera.app.ui.share.v2.ContentShareBottomDialog;
 import com.elmera.app.ui.slideshow.SlideshowActivity;
+import com.elmera.app.ui.splash.SplashActivity;
+import com.elmera.app.ui.splash.SplashInjector;
 import com.elmera.app.ui.upload.file.UploadFileActivity;
 import com.elmera.app.ui.upload.file.UploadFileInjector;
 import com.elmera.app.ui.upload.folder.UploadFolderActivity;
@@ -289,6 +291,7 @@ import app.di2.HistoryModule;
 import app.di2.HistoryProvider;
 import app.di2.ImageDownloadModule;
 import app.di2.ImageLoaderProvider;
+import app.di2.ImporterFactory;
 import app.di2.IndexFactory2;
 import app.di2.IndexFactory;
 import app.di2.IndexModule;
@@ -382,6 +385,7 @@ import app.di2.RegistryFactory;
 import app.di2.RepositoryFactory2;
 import app.di2.RepositoryFactory;
 import app.di2.ResolverFactory;
+import app.di2.RouteModule;
 import app.di2.RouterFactory;
 import app.di2.RouterProvider;
 import app.di2.SchedulerFactory2;
@@ -745,6 +749,8 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private final FreeSpaceModule freeSpaceModule = new FreeSpaceModule();
 
+    private final RouteModule routeModule = new RouteModule();
+
     /** AndroidInjector factories by the class of the object they inject. */
     private final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories = new HashMap<>();
 
@@ -781,18 +787,21 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         monumentApiClientProvider = CoreFactory.create(coreModule, thumbnailLoaderProvider,
                 thumbnailWriterProvider, monumentApiServiceProvider, wifiServiceDiscoveryProvider,
                 preferenceStoreProvider);
-        encoderProvider = () -> new Encoder(contextProvider.get());
-        archiveStoreProvider = SessionCacheFactory.create(coreModule, monumentApiClientProvider,
-                preferenceStoreProvider, contextProvider, encoderProvider);
+        encoderProvider = () -> new Encoder(contextProvider.get(), monumentApiClientProvider.get());
+        // The connection managers, the swappable holder over them and the downloaders' holder are one
+        // per app: AccountConnector.connectAccount switches the shared holders to the cloud after sign-in,
+        // and the sync service, connection monitor and screens must all see that switch.
+        archiveStoreProvider = LazyProvider.of(SessionCacheFactory.create(coreModule, monumentApiClientProvider,
+                preferenceStoreProvider, contextProvider, encoderProvider));
         deviceVersionFetcherProvider = ProfileServiceFactory.create(coreModule, clientApiInterceptorProvider,
                 userStatusProvider);
-        monumentConnectionManagerProvider = PipelineFactory.create(coreModule, monumentApiClientProvider,
-                preferenceStoreProvider, deviceVersionFetcherProvider, executorSupplierProvider,
-                encoderProvider, userStatusProvider);
-        connectionManagerProvider = SearchServiceFactory.create(coreModule, archiveStoreProvider,
-                monumentConnectionManagerProvider, userStatusProvider);
-        imageDownloaderProvider = AlbumStoreFactory.create(coreModule, userStatusProvider,
-                monumentApiClientProvider, preferenceStoreProvider);
+        monumentConnectionManagerProvider = LazyProvider.of(PipelineFactory.create(coreModule,
+                monumentApiClientProvider, preferenceStoreProvider, deviceVersionFetcherProvider,
+                executorSupplierProvider, encoderProvider, userStatusProvider));
+        connectionManagerProvider = LazyProvider.of(SearchServiceFactory.create(coreModule, archiveStoreProvider,
+                monumentConnectionManagerProvider, userStatusProvider));
+        imageDownloaderProvider = LazyProvider.of(AlbumStoreFactory.create(coreModule, userStatusProvider,
+                monumentApiClientProvider, preferenceStoreProvider));
         imageDownloadServiceBinderProvider = BleManagerFactory.create(contextProvider);
 
         // One database object: Room tells the observers of a table about writes made through the same object only.
@@ -848,6 +857,9 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         monumentSyncAdapterProvider = MonumentSyncAdapterFactory.create(contextProvider, syncSchedulerProvider,
                 syncEngineProvider, preferenceStoreProvider, monumentApiClientProvider, connectionManagerProvider,
                 imageDownloadServiceBinderProvider, realmCompactManagerProvider);
+        // One per app: the billing client; SyncLifecycleManager starts and stops its connection with the
+        // app's foreground and the paywall reads its answers.
+        fileStorageProvider = LazyProvider.of(FileStorageFactory.create(appModule, contextProvider, userStatusProvider));
         // One manager: it holds the sync service's binding, which the application stops and the screens' lifecycle handlers pause and resume.
         syncLifecycleManagerProvider = LazyProvider.of(SyncLifecycleManagerFactory.create(contextProvider,
                 connectionManagerProvider, monumentApiClientProvider, preferenceStoreProvider,
@@ -859,8 +871,9 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         fileDownloadNotifierProvider = ProvideFileDownloadNotifierFactory.create(appModule, contextProvider);
         uploadNotificationManagerProvider = SettingsProvider.create(appModule, contextProvider);
 
-        fileStorageProvider = FileStorageFactory.create(appModule, contextProvider, userStatusProvider);
-        bleConnectionProvider = StorageFactory.create(appModule, contextProvider);
+        // One per app: the Bluetooth connection to the device, which the setup screens use one after
+        // the other (connect, Wi-Fi list, credentials, client id, reset). (fileStorageProvider: block sync.)
+        bleConnectionProvider = LazyProvider.of(StorageFactory.create(appModule, contextProvider));
         deviceInfoSetupProvider = DatabaseFactory.create(appModule, bleConnectionProvider, preferenceStoreProvider);
         clientSetupProvider = CursorFactory.create(appModule, bleConnectionProvider, preferenceStoreProvider);
         wifiSetupProvider = RouterFactory.create(appModule, bleConnectionProvider);
@@ -930,6 +943,9 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         diagnosticLogsPresenterProvider = DiagnosticLogsPresenterFactory.create(contextProvider,
                 monumentApiClientProvider, preferenceStoreProvider, executorSupplierProvider,
                 mediaStoreRepositoryProvider, filePathsProvider, connectionManagerProvider, userStatusProvider);
+
+        bind(SplashActivity.class, (SplashActivitySubcomponent.SplashActivitySubcomponentBuilder)
+                activity -> (SplashActivitySubcomponent) this::injectSplashActivity);
 
         bind(AddPersonActivity.class, (AddPersonActivitySubcomponent.AddPersonActivitySubcomponentBuilder)
                 instance -> (AddPersonActivitySubcomponent) this::injectAddPersonActivity);
@@ -1467,6 +1483,13 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         application.androidInjector = DispatchingAndroidInjector_Factory.newInstance(
                 injectorFactories, Collections.emptyMap());
         application.syncController = syncLifecycleManagerProvider.get();
+    }
+
+    private void injectSplashActivity(SplashActivity instance) {
+        SplashInjector.setPresenter(instance, ImporterFactory.provide(routeModule,
+                preferenceStoreProvider.get(), realmCompactManagerProvider.get(),
+                executorSupplierProvider.get()));
+        SplashInjector.setSettings(instance, preferenceStoreProvider.get());
     }
 
     private void injectAddPersonActivity(AddPersonActivity instance) {

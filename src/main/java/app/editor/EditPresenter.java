@@ -35,11 +35,11 @@ import com.elmera.commons.model.content.ContentTypeHelper;
 import com.elmera.commons.model.content.GetContentEditsResponse;
 import com.elmera.commons.model.displaytv.DisplayOnTVRequest;
 
-import crypto.FileDecryptor;
+import crypto.FileEncryptor;
 
 import editing.EditorAction;
 
-import files.FileNameUtils;
+import app.util2.FileNameUtils;
 
 import filter.presets.FilterPresets;
 
@@ -123,7 +123,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
     private ContentDownloadRequest buildRequest(final Content item) {
         // Lowercases with the device locale. Under some locales this can change letters
         // differently from Locale.ROOT.
-        final String extension = FileNameUtils.getExtension(item.getFilename()).toLowerCase(Locale.getDefault());
+        final String extension = FileNameUtils.getFileExtension(item.getFilename()).toLowerCase(Locale.getDefault());
         return new ContentDownloadRequest(item.getId(), "fs", 1, false, item.getLocalMediaId(), extension);
     }
 
@@ -180,7 +180,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
             // Encrypted originals are decrypted locally; their edits are fetched separately
             final ContentDownloadRequest request = new ContentDownloadRequest(content, "orig", 1);
             final okio.Source source = downloaderProvider.getOriginalImageDownloader().download(request);
-            FileDecryptor.decrypt(file, source, content.getEncryptionKey());
+            FileEncryptor.writeEncrypted(file, okio.Okio.buffer(source), content.getEncryptionKey());
             // Edits for encrypted content come from a separate blocking call. A null response
             // leaves edits at null.
             if (content.isEdited()) {
@@ -245,7 +245,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
         editStateFile.delete();
         final ContentDownloadRequest request = buildRequest(content);
         final okio.Source source = downloaderProvider.getThumbnailsImageDownloader().download(request);
-        final File file = fileCache.writeContent(contentId, source);
+        final File file = fileCache.putStream(contentId, source);
         writeEditFile(file);
         setDownloadState(contentId, false);
     }

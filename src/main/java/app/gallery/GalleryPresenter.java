@@ -218,7 +218,7 @@ public class GalleryPresenter
 	}
 
 	@Override
-	public void setItemSelected(int position, boolean value) {
+	public void setSelected(int position, boolean value) {
 		GalleryMedia item = getView().getAdapter().getItem(position);
 		// Uploaded items are never selected or deselected here; the call only acts when the state
 		// actually changes.
@@ -307,7 +307,7 @@ public class GalleryPresenter
 	}
 
 	@Override
-	public boolean isItemSelected(int position) {
+	public boolean isSelected(int position) {
 		GalleryMedia item = getView().getAdapter().getItem(position);
 		return selectedMedia.contains(item);
 	}
@@ -351,9 +351,14 @@ public class GalleryPresenter
 	}
 
 	@Override
-	public boolean isItemEnabled(int position) {
+	public boolean isIndexSelectable(int position) {
 		GalleryMedia item = getView().getAdapter().getItem(position);
 		return !item.isUploaded();
+	}
+
+	@Override
+	public int getItemCount() {
+		return getView().getAdapter().getItemCount();
 	}
 
 	public List<GalleryMedia> getMediaList() {

@@ -1,7 +1,7 @@
 package app.gallery;
 
 import app.base.view.ViewSource;
-import recycler.ItemStateSource;
+import com.afollestad.dragselectrecyclerview.DragSelectReceiver;
 import com.elmera.commons.model.storage.local.GalleryMedia;
 
 import actions.ActionHandler;
@@ -10,7 +10,7 @@ import actions.ActionHandler;
  * Presenter-side contract: selection handling, item state and the auto-upload toggle.
  */
 public interface GalleryView
-		extends ViewSource<GalleryScreen>, ActionHandler<GalleryMedia>, ItemStateSource {
+		extends ViewSource<GalleryScreen>, ActionHandler<GalleryMedia>, DragSelectReceiver {
 	void setAutoUpload(boolean value);
 
 	boolean isAutoUpload();

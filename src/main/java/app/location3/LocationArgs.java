@@ -47,7 +47,7 @@ public final class LocationArgs implements Parcelable {
       subtitle = location.getCityName();
       address = location.getZoneName();
       city = location.getZoneShortName();
-      country = location.getCountryLabel();
+      country = location.getCountryName();
     }
   }
 

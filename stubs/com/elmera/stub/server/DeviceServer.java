@@ -1067,6 +1067,7 @@ public final class DeviceServer {
                     ? names : names.subList(0, Integer.parseInt(limit));
         });
         route("GET", "persons/(\\d+)/image", this::personImage);
+        route("GET", "faces/(\\d+)/image", this::faceImage);
 
         // Volumes
         route("GET", "volumes", c -> volumeStatus.values());
@@ -1484,8 +1485,16 @@ public final class DeviceServer {
     /** The face of the person's first face link, cut out of its content. */
     private Object personImage(Call call) throws IOException {
         final int personId = existing("Person", call.pathId(1));
-        final List<JsonObject> links = rows("FaceContent", "person_id", personId);
-        if (links.isEmpty()) throw new ApiException(404, 404, "The person has no face");
+        return faceCut(rows("FaceContent", "person_id", personId), "The person has no face");
+    }
+
+    /** The face cut out of its content (the app's face thumbnails). */
+    private Object faceImage(Call call) throws IOException {
+        return faceCut(rows("FaceContent", "face_id", existing("Face", call.pathId(1))), "The face has no content");
+    }
+
+    private Object faceCut(List<JsonObject> links, String none) throws IOException {
+        if (links.isEmpty()) throw new ApiException(404, 404, none);
         final JsonObject link = links.get(0);
         final byte[] original = files.get(link.get("content_id").getAsInt());
         if (original == null) throw new ApiException(404, 404, "The file is not on the device");

@@ -10,6 +10,7 @@ import com.elmera.app.utils.lifecycle.SyncLifecycleManager;
 import com.google.firebase.FirebaseApp;
 
 import app.db.migration.SchemaMigration;
+import app.di.AppComponent;
 import app.di.DaggerAppComponent;
 import app.logging.CrashlyticsTree;
 import app.logging.Slf4jLogTree;
@@ -41,7 +42,7 @@ public class MonumentApplication extends Application implements HasAndroidInject
     /** Filled by AppComponent.injectApplication. */
     public SyncLifecycleManager syncController;
 
-    private DaggerAppComponent appComponent;
+    private AppComponent appComponent;
 
     private boolean sessionActive;
 
@@ -85,7 +86,7 @@ public class MonumentApplication extends Application implements HasAndroidInject
         return androidInjector;
     }
 
-    public DaggerAppComponent getAppComponent() {
+    public AppComponent getAppComponent() {
         return appComponent;
     }
 

@@ -24,11 +24,11 @@ import com.bumptech.glide.request.RequestOptions;
 import com.elmera.android.R;
 
 import app.util.FastBlurTransformation;
-import app.util.TintTransformation;
+import jp.wasabeef.glide.transformations.ColorFilterTransformation;
 import app.util.ThumbnailDirs;
 import app.util.ContentCountFormatter;
 import app.base.items.ContentItem;
-import download.ContentDownloader;
+import ble.BleThumbnailRequests;
 import app.gallery.list.PhotoGroup;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -39,9 +39,9 @@ import java.util.Set;
 
 import com.bumptech.glide.load.MultiTransformation;
 
-import image.FixedSizeTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transform.ThumbnailTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.bumptech.glide.request.transition.Transition;
 
@@ -113,11 +113,11 @@ public class MonthlyItemView extends View {
 
         int overlayColor = ContextCompat.getColor(getContext(), R.color.charcoalGreyTransparent);
         gridRequestOptions = RequestOptions.bitmapTransform(new MultiTransformation<>(
-                new ThumbnailTransformation(),
+                new CenterCrop(),
                 new FastBlurTransformation(20),
-                new TintTransformation(overlayColor))
+                new ColorFilterTransformation(overlayColor))
         );
-        plainRequestOptions = RequestOptions.bitmapTransform(new ThumbnailTransformation());
+        plainRequestOptions = RequestOptions.bitmapTransform(new CenterCrop());
 
         fillPaint = new Paint();
         fillPaint.setAntiAlias(true);
@@ -239,7 +239,7 @@ public class MonthlyItemView extends View {
             } else {
                 // Items not yet on the device are queued for download and keep the placeholder
                 // here.
-                ContentDownloader.instance.enqueue(item.getId());
+                BleThumbnailRequests.instance.requestContentThumbnail(item.getId());
             }
         }
 
@@ -258,7 +258,7 @@ public class MonthlyItemView extends View {
         clearPending();
     }
 
-    private static class ThumbnailTarget extends FixedSizeTarget {
+    private static class ThumbnailTarget extends SimpleTarget<Bitmap> {
 
         private final int index;
         private final View targetView;

@@ -303,6 +303,7 @@ public class MainActivity extends BaseActivity2<MainNavigationBinding> implement
 
         // Image downloads and notification scheduling start only once the notification channel
         // exists.
+        featureToggles.createChannel();
         if (featureToggles.isChannelCreated()) {
             imageDownloader.start();
             NotificationWorker.schedule(this);

@@ -165,9 +165,7 @@ public class PhotoGrid extends FastScrollRecyclerView
         setPopupBgColor(ContextCompat.getColor(getContext(), R.color.white));
         setPopupTextColor(ContextCompat.getColor(getContext(), R.color.black87));
         setPopupTextSize(getResources().getDimensionPixelSize(R.dimen.recycler_date_popup_text_size));
-        setPopupCornerRadius(getResources().getDimensionPixelSize(R.dimen.recycler_date_popup_corner_radius));
-        setPopupSpacing(getResources().getDimensionPixelSize(R.dimen.recycler_date_popup_spacing));
-        setPopupBackgroundSize(getResources().getDimensionPixelSize(R.dimen.recycler_date_popup_background_size));
+        // recyclerview-fastscroll (2.0.1, the served one) has no setter for the popup's corner radius, spacing or size.
     }
 
     private void markRestored(int viewType)

@@ -65,7 +65,7 @@ public class BrowseView extends BaseFrameView<BaseBrowseBinding> implements Gall
     }
 
     private void onSearchClick(View v) {
-        SearchActivity.start(getContext());
+        SearchActivity.launch(getContext());
     }
 
     @Override
@@ -98,7 +98,7 @@ public class BrowseView extends BaseFrameView<BaseBrowseBinding> implements Gall
 
     private void showUserPicker() {
         UsersToDisplayDialog dialog = UsersToDisplayDialog.newInstance();
-        dialog.setOnUsersSelectedListener(this::onUsersSelected);
+        dialog.setSelectionCallback(this::onUsersSelected);
         dialog.show(getActivity().getSupportFragmentManager(), UsersToDisplayDialog.TAG);
     }
 

@@ -217,7 +217,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     @Override
     public void showBackupPrompt() {
         SlideshowDialog dialog = SlideshowDialog.newInstance();
-        dialog.show(getActivity().getSupportFragmentManager(), SlideshowDialog.TAG);
+        dialog.show(getActivity().getSupportFragmentManager(), SlideshowDialog.Companion.getTAG());
     }
 
     @Override
@@ -457,13 +457,13 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     @Override
     public void showSectionSix() {
         ThemeSelectionDialog dialog = ThemeSelectionDialog.newInstance();
-        dialog.show(getActivity().getSupportFragmentManager(), ThemeSelectionDialog.getDialogTag());
+        dialog.show(getActivity().getSupportFragmentManager(), ThemeSelectionDialog.getTAG());
         dialog.setThemeController(presenter);
     }
 
     @Override
     public void showPinAskOptions() {
-        PinAskOptionsDialog.newInstance(presenter).show(getActivity().getSupportFragmentManager(), PinAskOptionsDialog.TAG);
+        PinAskOptionsDialog.create(presenter).show(getActivity().getSupportFragmentManager(), PinAskOptionsDialog.TAG);
     }
 
     private void onRemoteAccessDisableConfirmed(DialogFragment dialog) {

@@ -3,6 +3,7 @@ package com.elmera.app.ui.upload.folder;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.base.view.BaseActivity2;
 import app.base.view.BasePresenter;
@@ -33,6 +34,12 @@ public class UploadFolderActivity extends BaseActivity2<RecyclerBinding2> implem
   private ValueObserver<Integer> mediaListener;
   private UploadFolderAdapter adapter;
   private boolean pendingRefresh = false;
+  /**
+   * The albums show as a grid of cards.
+   */
+  private void initList() {
+    binding.recyclerView.setLayoutManager(new GridLayoutManager(this, getResources().getInteger(R.integer.albums_span_count)));
+  }
   @Override protected void onCreate(Bundle savedInstanceState) {
     AndroidInjection.inject(this);
     super.onCreate(savedInstanceState);

@@ -155,7 +155,7 @@ public class BrowseItemView extends RelativeLayout {
             builder.load(placeholder);
         } else {
             Uri contentUri = ContentUriUtils.buildUri(content.getLocalMediaId(), content.getType());
-            if (ContentUriUtils.canOpen(contentUri, getContext())) {
+            if (ContentUriUtils.exists(contentUri, getContext())) {
                 builder.load(contentUri)
                         .override(imageView.getWidth());
             } else {

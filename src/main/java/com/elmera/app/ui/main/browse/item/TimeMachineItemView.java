@@ -118,7 +118,7 @@ public class TimeMachineItemView extends RelativeLayout {
             Uri contentUri = ContentUriUtils.buildUri(content.getLocalMediaId(), content.getType());
             // If the local URI can't be opened, the code falls back to downloading, just as when
             // there is no local copy.
-            if (ContentUriUtils.canOpen(contentUri, getContext())) {
+            if (ContentUriUtils.exists(contentUri, getContext())) {
                 builder.load(contentUri)
                         .override(imageView.getWidth());
             } else {
