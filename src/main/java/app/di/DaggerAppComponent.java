@@ -776,25 +776,33 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         contentProcessorProvider = ContentProcessorFactory.create(contextProvider, preferenceStoreProvider);
         orphanContentCleanerProvider = DownloadNotifierFactory.create(realmQueriesProvider);
 
-        clientApiHeadersProvider = MediaCacheFactory.create(coreModule, preferenceStoreProvider, contextProvider);
-        clientApiInterceptorProvider = ClientProvider.create(coreModule, clientApiHeadersProvider);
-        cloudApiHeadersProvider = CredentialProvider.create(coreModule, preferenceStoreProvider);
-        cloudApiInterceptorProvider = SyncStateProvider.create(coreModule, cloudApiHeadersProvider);
-        monumentApiServiceProvider = ThumbnailProvider.create(coreModule, cloudApiInterceptorProvider);
-        thumbnailLoaderProvider = ReaderFactory.create(coreModule, clientApiInterceptorProvider, userStatusProvider);
-        thumbnailWriterProvider = WriterFactory.create(coreModule, cloudApiInterceptorProvider, userStatusProvider);
-        wifiServiceDiscoveryProvider = ContextStoreFactory.create(coreModule, contextProvider);
-        monumentApiClientProvider = CoreFactory.create(coreModule, thumbnailLoaderProvider,
+        // The network stack is one per app: the connection manager (and the setup/sign-in presenters) set the
+        // device's address on the API client's address store (ThumbnailLoader.setAddress), and every screen,
+        // service and worker calls the device through that same client - a second client would have no address
+        // ("The device address is not known"). Headers/interceptors carry the credentials of the session.
+        clientApiHeadersProvider = LazyProvider.of(MediaCacheFactory.create(coreModule, preferenceStoreProvider,
+                contextProvider));
+        clientApiInterceptorProvider = LazyProvider.of(ClientProvider.create(coreModule, clientApiHeadersProvider));
+        cloudApiHeadersProvider = LazyProvider.of(CredentialProvider.create(coreModule, preferenceStoreProvider));
+        cloudApiInterceptorProvider = LazyProvider.of(SyncStateProvider.create(coreModule, cloudApiHeadersProvider));
+        monumentApiServiceProvider = LazyProvider.of(ThumbnailProvider.create(coreModule, cloudApiInterceptorProvider));
+        thumbnailLoaderProvider = LazyProvider.of(ReaderFactory.create(coreModule, clientApiInterceptorProvider,
+                userStatusProvider));
+        thumbnailWriterProvider = LazyProvider.of(WriterFactory.create(coreModule, cloudApiInterceptorProvider,
+                userStatusProvider));
+        wifiServiceDiscoveryProvider = LazyProvider.of(ContextStoreFactory.create(coreModule, contextProvider));
+        monumentApiClientProvider = LazyProvider.of(CoreFactory.create(coreModule, thumbnailLoaderProvider,
                 thumbnailWriterProvider, monumentApiServiceProvider, wifiServiceDiscoveryProvider,
-                preferenceStoreProvider);
-        encoderProvider = () -> new Encoder(contextProvider.get(), monumentApiClientProvider.get());
+                preferenceStoreProvider));
+        // The image cache the connection managers clear on an address change (one Glide cache per app).
+        encoderProvider = LazyProvider.of(() -> new Encoder(contextProvider.get(), monumentApiClientProvider.get()));
         // The connection managers, the swappable holder over them and the downloaders' holder are one
         // per app: AccountConnector.connectAccount switches the shared holders to the cloud after sign-in,
         // and the sync service, connection monitor and screens must all see that switch.
         archiveStoreProvider = LazyProvider.of(SessionCacheFactory.create(coreModule, monumentApiClientProvider,
                 preferenceStoreProvider, contextProvider, encoderProvider));
-        deviceVersionFetcherProvider = ProfileServiceFactory.create(coreModule, clientApiInterceptorProvider,
-                userStatusProvider);
+        deviceVersionFetcherProvider = LazyProvider.of(ProfileServiceFactory.create(coreModule,
+                clientApiInterceptorProvider, userStatusProvider));
         monumentConnectionManagerProvider = LazyProvider.of(PipelineFactory.create(coreModule,
                 monumentApiClientProvider, preferenceStoreProvider, deviceVersionFetcherProvider,
                 executorSupplierProvider, encoderProvider, userStatusProvider));
@@ -802,7 +810,9 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
                 monumentConnectionManagerProvider, userStatusProvider));
         imageDownloaderProvider = LazyProvider.of(AlbumStoreFactory.create(coreModule, userStatusProvider,
                 monumentApiClientProvider, preferenceStoreProvider));
-        imageDownloadServiceBinderProvider = BleManagerFactory.create(contextProvider);
+        // One binding to the image download service per app: the sync adapter binds it, the cache-migration
+        // presenter asks isRunning() of it.
+        imageDownloadServiceBinderProvider = LazyProvider.of(BleManagerFactory.create(contextProvider));
 
         // One database object: Room tells the observers of a table about writes made through the same object only.
         uploadDatabaseProvider = LazyProvider.of(UploadDatabaseFactory.create(uploadDatabaseModule, contextProvider));

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import app.base.view.BaseActivity;
+import app.base.view.BasePresenter;
 
 import com.elmera.android.R;
 
@@ -18,107 +22,116 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.xmlpull.v1.XmlPullParser;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
- * The layouts and the binding classes written for them agree: each layout the app's mapper names
- * inflates into its binding with every view the binding looks up, and the resource ids the code
- * holds as numbers (app/res2, app/resourceids, resources/) still name their resources.
+ * Every data-bound layout of the app inflates through DataBindingUtil, i.e. the merged mapper
+ * (androidx.databinding.DataBinderMapperImpl -> com.elmera.app.DataBinderMapperImpl), into its
+ * binding with every view and included binding found; and the resource ids the code holds as
+ * numbers (app/res2, app/resourceids, resources/) still name their resources.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutsTest {
 
-    private static final Pattern MAPPED = Pattern.compile(
-            "\"layout/(\\w+)_0\"\\.equals\\(tag\\)\\)\\s*\\{\\s*(?://[^\\n]*\\s*)*return new (\\w+)\\(component, (new View\\[\\]\\{view\\}|view)\\)");
-
     @Test
-    public void everyMappedLayoutInflatesIntoItsBindingWithAllItsViews() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        activity.setTheme(R.style.AppTheme);
-        String mapper = new String(Files.readAllBytes(Paths.get("src/main/java/com/elmera/app/DataBinderMapperImpl.java")),
-                StandardCharsets.UTF_8);
-        Matcher m = MAPPED.matcher(mapper);
+    public void everyDataBoundLayoutInflatesThroughTheMapperWithAllItsViews() throws Exception {
+        // The tabs and screens' own views ask their host screen (BaseFrameView.getActivity) for it.
+        ActivityController<Host> controller = Robolectric.buildActivity(Host.class);
+        controller.get().setTheme(R.style.AppTheme);
+        Host activity = controller.setup().get();
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        String[] files = new File("src/main/res/layout").list();
+        Arrays.sort(files);
         List<String> failures = new ArrayList<>();
-        int checked = 0;
-        while (m.find()) {
-            Class<?> type;
-            try {
-                type = Class.forName("app.databinding." + m.group(2));
-            } catch (ClassNotFoundException notInBuildYet) {
+        int bound = 0;
+        for (String file : files) {
+            String name = file.substring(0, file.length() - ".xml".length());
+            int layout = activity.getResources().getIdentifier(name, "layout", activity.getPackageName());
+            if (!isDataBound(activity.getResources(), layout)) {
                 continue;
             }
-            // Included layouts bind through DataBindingUtil, i.e. the mapper itself.
-            if (hasIncludes(type)) {
-                continue;
-            }
-            int layout = activity.getResources().getIdentifier(m.group(1), "layout", activity.getPackageName());
             try {
-                ViewDataBinding binding;
-                if (m.group(3).equals("view")) {
-                    View root = LayoutInflater.from(activity).inflate(layout, new FrameLayout(activity), false);
-                    binding = (ViewDataBinding) type.getConstructor(DataBindingComponent.class, View.class).newInstance(null, root);
-                } else {
-                    FrameLayout parent = new FrameLayout(activity);
-                    LayoutInflater.from(activity).inflate(layout, parent, true);
-                    View[] roots = new View[parent.getChildCount()];
-                    for (int i = 0; i < roots.length; i++) {
-                        roots[i] = parent.getChildAt(i);
-                    }
-                    binding = (ViewDataBinding) type.getConstructor(DataBindingComponent.class, View[].class).newInstance(null, roots);
+                FrameLayout parent = new FrameLayout(activity);
+                // A <merge> layout binds the views it adds to its parent.
+                ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout, parent, isMerge(activity.getResources(), layout));
+                if (binding == null) {
+                    failures.add(name + ": no binding from the mapper");
+                    continue;
                 }
-                binding.executePendingBindings();
-                for (Class<?> c = type; c != ViewDataBinding.class; c = c.getSuperclass()) {
+                for (Class<?> c = binding.getClass(); c != ViewDataBinding.class; c = c.getSuperclass()) {
                     for (Field f : c.getDeclaredFields()) {
                         if (Modifier.isStatic(f.getModifiers()) || !Modifier.isFinal(f.getModifiers())
-                                || !View.class.isAssignableFrom(f.getType())) {
+                                || !(View.class.isAssignableFrom(f.getType()) || ViewDataBinding.class.isAssignableFrom(f.getType()))) {
                             continue;
                         }
                         f.setAccessible(true);
                         if (f.get(binding) == null) {
-                            failures.add(m.group(1) + ": no view for " + c.getSimpleName() + "." + f.getName());
+                            failures.add(name + ": no view for " + c.getSimpleName() + "." + f.getName());
                         }
                     }
                 }
-                checked++;
+                bound++;
             } catch (Exception | LinkageError e) {
                 Throwable cause = e;
                 while (cause.getCause() != null) {
                     cause = cause.getCause();
                 }
-                // A view class still out of the build (the mapper, or a screen's view) comes in with its part.
-                if (!(cause instanceof ClassNotFoundException && notInBuildYet(cause.getMessage()))) {
-                    failures.add(m.group(1) + " -> " + type.getSimpleName() + ": " + cause);
-                }
+                failures.add(name + ": " + cause);
             }
         }
         assertEquals(String.join("\n", failures), 0, failures.size());
-        assertTrue(checked > 0);
+        assertTrue(bound >= 228);
     }
 
-    private static boolean notInBuildYet(String className) {
-        String path = "src/main/java/" + className.replace('.', '/');
-        return Files.exists(Paths.get(path + ".java")) || Files.exists(Paths.get(path + ".kt"));
+    /** A screen with no layout of its own, to host the layouts as the app's screens do. */
+    public static class Host extends BaseActivity<ViewDataBinding> {
+        @Override
+        public int getLayoutResId() {
+            return R.layout.toolbar;
+        }
+
+        @Override
+        public BasePresenter<?> getPresenter() {
+            return null;
+        }
     }
 
-    private static boolean hasIncludes(Class<?> type) throws IllegalAccessException {
-        for (Field f : type.getDeclaredFields()) {
-            if (Modifier.isStatic(f.getModifiers()) && f.getType().getName().equals("androidx.databinding.ViewDataBinding$IncludedLayouts")) {
-                f.setAccessible(true);
-                if (f.get(null) != null) {
-                    return true;
+    /** Data binding tags the root of a bound layout (or, for a merge, its children) "layout/NAME_0". */
+    private static boolean isDataBound(Resources res, int layout) throws Exception {
+        try (XmlResourceParser parser = res.getLayout(layout)) {
+            boolean merge = false;
+            for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                if (event != XmlPullParser.START_TAG) {
+                    continue;
+                }
+                if (parser.getDepth() == 1 && parser.getName().equals("merge")) {
+                    merge = true;
+                    continue;
+                }
+                String tag = parser.getAttributeValue("http://schemas.android.com/apk/res/android", "tag");
+                return tag != null && tag.startsWith("layout/");
+            }
+            return merge;
+        }
+    }
+
+    private static boolean isMerge(Resources res, int layout) throws Exception {
+        try (XmlResourceParser parser = res.getLayout(layout)) {
+            for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                if (event == XmlPullParser.START_TAG) {
+                    return parser.getName().equals("merge");
                 }
             }
+            return false;
         }
-        return false;
     }
 
     @Test

@@ -71,9 +71,9 @@ class MonthlyGenericNotifier(private val photoGrid: PhotoGrid) {
             } else {
                 val items = months[change.monthPosition]?.items
                 if (items != null) {
-                    // Insertion is allowed only before an existing item; appending at index equal
-                    // to size is treated as inconsistent.
-                    if (items.size > change.itemPosition) {
+                    // Insertion goes before an existing item or at the end (an older content than
+                    // every one of its month); a position past the end is inconsistent.
+                    if (items.size >= change.itemPosition) {
                         items.add(change.itemPosition, change.item)
                     } else {
                         Logger2.warn("Inconsistency detected in monthly data")

@@ -1,0 +1,148 @@
+package setup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.elmera.android.R;
+
+import com.elmera.app.ui.main.MainActivity;
+import com.elmera.app.ui.pin.PinActivity;
+import com.elmera.app.ui.pin.reset.PinResetVerificationActivity;
+import com.elmera.app.ui.setup.email.EmailConfirmationActivity;
+import com.elmera.app.ui.setup.firmwareupdate.FirmwareUpdateRequiredActivity;
+import com.elmera.app.ui.setup.permission.StoragePermissionRequestActivity;
+import com.elmera.app.ui.setup.start.SetupStartActivity;
+import com.elmera.app.ui.setup.uploadpreference.UploadPreferenceActivity;
+import com.elmera.app.ui.setup.v2.paywall.PaywallActivity;
+import com.elmera.app.ui.setup.v2.verification.EmailVerificationActivity;
+import com.elmera.app.ui.splash.SplashActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.permission.PermissionChecker;
+import app.preferences.PreferenceStore;
+
+/**
+ * Where SetupPresenter.routeToNextScreen sends the splash screen, by the stored state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SetupRoutingTest {
+
+    private Application app;
+    private PreferenceStore settings;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        settings = new PreferenceStore(app);
+    }
+
+    private ActivityController<SplashActivity> launch() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return splash;
+    }
+
+    /** Setup done with a device whose firmware needs no upgrade (UpgradeCheck). */
+    private void finishSetup() {
+        settings.setSetupCompleted(true);
+        settings.setDeviceVersion(2);
+        settings.setFirmwareVersion(7000);
+    }
+
+    private static String nextScreen(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void setupNotFinishedGoesToTheStepItStoppedAt() {
+        settings.setUploadTypeSelectionRequired(true);
+        assertEquals(UploadPreferenceActivity.class.getName(), nextScreen(launch().get()));
+
+        settings.setCloudAccountStatus("setup");
+        settings.setUploadTypeSelectionRequired(false);
+        assertEquals(PaywallActivity.class.getName(), nextScreen(launch().get()));
+
+        settings.setCloudToken("token");
+        assertEquals(EmailVerificationActivity.class.getName(), nextScreen(launch().get()));
+
+        settings.setContinueEmailVerification(true);
+        assertEquals(EmailConfirmationActivity.class.getName(), nextScreen(launch().get()));
+    }
+
+    @Test
+    public void firmwareUpdateComesBeforeEverythingElse() {
+        finishSetup();
+        settings.setAwaitingResetVerification(true);
+        settings.setFirmwareUpdateRequired(true);
+        assertEquals(FirmwareUpdateRequiredActivity.class.getName(), nextScreen(launch().get()));
+
+        // An old first-generation firmware needs the upgrade without the flag being set.
+        settings.setFirmwareUpdateRequired(false);
+        settings.setDeviceVersion(1);
+        settings.setFirmwareVersion(1);
+        assertEquals(FirmwareUpdateRequiredActivity.class.getName(), nextScreen(launch().get()));
+    }
+
+    @Test
+    public void finishedSetupAsksForResetVerificationThenPinThenOpensMain() {
+        finishSetup();
+        settings.setAwaitingResetVerification(true);
+        assertEquals(PinResetVerificationActivity.class.getName(), nextScreen(launch().get()));
+
+        settings.setAwaitingResetVerification(false);
+        settings.setPinHash("hash");
+        settings.setPinEnabled(true);
+        assertEquals(PinActivity.class.getName(), nextScreen(launch().get()));
+
+        settings.setPinEnabled(false);
+        shadowOf(app).grantPermissions(PermissionChecker.getStoragePermissions());
+        SplashActivity splash = launch().get();
+        assertEquals(MainActivity.class.getName(), nextScreen(splash));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void mainWaitsForTheStoragePermission() {
+        finishSetup();
+        SplashActivity splash = launch().get();
+        Intent request = shadowOf(splash).getNextStartedActivityForResult().intent;
+        assertEquals(StoragePermissionRequestActivity.class.getName(), request.getComponent().getClassName());
+        assertFalse(splash.isFinishing());
+
+        shadowOf(app).grantPermissions(PermissionChecker.getStoragePermissions());
+        shadowOf(splash).receiveResult(request, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.class.getName(), nextScreen(splash));
+    }
+
+    @Test
+    public void aLibraryWithMuchFreeSpaceIsCompactedBeforeRouting() throws InterruptedException {
+        settings.setRealmTotalBytes(64L * 1024 * 1024);
+        settings.setRealmUsedBytes(8L * 1024 * 1024);
+        SplashActivity splash = launch().get();
+        TextView progress = splash.findViewById(R.id.progress_text);
+        assertEquals(app.getString(R.string.realm_compact_progress_text), progress.getText().toString());
+        // The compaction runs on the executor; its result comes back on the main looper.
+        for (int i = 0; i < 100 && shadowOf(splash).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(SetupStartActivity.class.getName(), nextScreen(splash));
+    }
+}

@@ -1,0 +1,91 @@
+package testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleInitializer;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
+import androidx.work.WorkManager;
+import androidx.work.WorkManagerInitializer;
+
+import com.elmera.app.sync.SyncManagerService;
+import com.elmera.app.sync.image.ImageDownloadService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * What Android does for the running app that Robolectric leaves to the test: the manifest's
+ * InitializationProvider runs its two initializers, WorkManager's and the process lifecycle's
+ * (Robolectric creates no content providers); a bindService to one of the app's own services
+ * creates it and hands its binder back; and when the process ends, its services end with it.
+ */
+public final class AndroidHost {
+
+    /** The bound services, held as the system holds a service while something is bound to it. */
+    private static final List<ServiceController<? extends Service>> RUNNING = new ArrayList<>();
+    private static Messenger syncService;
+
+    private AndroidHost() {
+    }
+
+    public static void start(Application app) {
+        if (!AppInitializer.getInstance(app).isEagerlyInitialized(ProcessLifecycleInitializer.class)) {
+            Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        } else {
+            // Robolectric keeps library statics from an earlier test of this JVM, where AppInitializer
+            // ran each initializer once: attach them to this test's application as a new process
+            // would, unless the earlier test's screens still hold the process lifecycle started.
+            if (!WorkManager.isInitialized()) {
+                new WorkManagerInitializer().create(app);
+            }
+            if (!ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                new ProcessLifecycleInitializer().create(app);
+            }
+        }
+        stop();
+        syncService = new Messenger(bindable(app, SyncManagerService.class).onBind(null));
+        bindable(app, ImageDownloadService.class);
+    }
+
+    /** The end of the process: the sync stops (the message its clients send) and the services go. */
+    public static void stop() {
+        if (syncService != null) {
+            try {
+                syncService.send(Message.obtain(null, 0));
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (RemoteException e) {
+                throw new IllegalStateException(e);
+            }
+            syncService = null;
+        }
+        for (ServiceController<? extends Service> service : RUNNING) {
+            service.destroy();
+        }
+        RUNNING.clear();
+    }
+
+    private static Service bindable(Application app, Class<? extends Service> type) {
+        Intent intent = new Intent(app, type);
+        ServiceController<? extends Service> controller = Robolectric.buildService(type, intent).create();
+        RUNNING.add(controller);
+        Service service = controller.get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type),
+                service.onBind(intent));
+        return service;
+    }
+}
