@@ -1,4 +1,7 @@
 //== imports
+import app.editor.FragmentDependencies;
+import app.di2.ImageLoaderFactory;
+import com.elmera.app.ui.gallery.BaseContentFragment;
 import app.di2.GalleryModule;
 import app.di2.AccountDaoFactory;
 import app.di2.MigrationViewModelModule;
@@ -44,4 +47,14 @@ import dagger.android.DispatchingAndroidInjector;
 //== methods
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
         return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, Collections.emptyMap());
+    }
+
+    /** BaseContentFragment's fields (FragmentDependencies' names do not match their types: go by type). */
+    private void injectContentFragment(BaseContentFragment<?> instance) {
+        FragmentDependencies.injectNavigator(instance, userStatusProvider.get());
+        FragmentDependencies.injectDialogs(instance, selectionViewModelProvider.get());
+        FragmentDependencies.injectAnalytics(instance, ImageLoaderFactory.proxyProvideImageLoader(serviceModule,
+                userStatusProvider.get()));
+        FragmentDependencies.injectPermissions(instance, monumentApiClientProvider.get());
+        FragmentDependencies.injectRouter(instance, preferenceStoreProvider.get());
     }

@@ -75,6 +75,9 @@ public class AppInjectionTest {
 
     private final List<String> failures = new ArrayList<>();
 
+    /** The types the graph holds a binding for (its Provider fields). */
+    private static Set<Class<?>> graphTypes;
+
     @Test
     public void everyBoundActivityServiceReceiverAndFragmentGetsItsFields() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -248,6 +251,25 @@ public class AppInjectionTest {
         return types;
     }
 
+    private static Set<Class<?>> graphTypes() {
+        if (graphTypes == null) {
+            graphTypes = new HashSet<>();
+            for (Field field : DaggerAppComponent.class.getDeclaredFields()) {
+                java.lang.reflect.Type type = field.getGenericType();
+                if (type instanceof java.lang.reflect.ParameterizedType
+                        && ((java.lang.reflect.ParameterizedType) type).getRawType() == javax.inject.Provider.class) {
+                    java.lang.reflect.Type arg = ((java.lang.reflect.ParameterizedType) type).getActualTypeArguments()[0];
+                    if (arg instanceof Class && !((Class<?>) arg).getName().startsWith("android")) {
+                        graphTypes.add((Class<?>) arg);
+                    } else if (arg instanceof java.lang.reflect.ParameterizedType) {
+                        graphTypes.add((Class<?>) ((java.lang.reflect.ParameterizedType) arg).getRawType());
+                    }
+                }
+            }
+        }
+        return graphTypes;
+    }
+
     private static Object create(Class<?> type) throws Exception {
         if (Activity.class.isAssignableFrom(type)) {
             return Robolectric.buildActivity(type.asSubclass(Activity.class)).get();
@@ -275,6 +297,10 @@ public class AppInjectionTest {
                 if (value == null) {
                     empty.add(field.getName());
                 }
+            } else if (value == null && graphTypes().contains(field.getType())) {
+                // A field of a type the graph provides, left empty (e.g. a base class's fields whose
+                // member injector was not called).
+                empty.add(field.getDeclaringClass().getSimpleName() + "." + field.getName());
             }
             if (value != null && before != null && before.get(field) == null) {
                 filled++;
@@ -282,7 +308,7 @@ public class AppInjectionTest {
         }
         String name = instance.getClass().getSimpleName();
         if (!empty.isEmpty()) {
-            failures.add(name + ": @Inject fields left empty: " + empty);
+            failures.add(name + ": fields left empty: " + empty);
         } else if (before != null && filled == 0 && injectFields == 0 && !injectsNothing) {
             failures.add(name + ": injection set no field");
         } else if (before == null && injectFields == 0 && nullFields(instance).size() == fields(instance.getClass()).size()) {

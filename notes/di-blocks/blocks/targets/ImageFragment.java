@@ -8,4 +8,7 @@ import dagger.android.support.DaggerFragment_MembersInjector;
 //== methods
     private void injectImageFragment(ImageFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+        // The gallery page's base fields (BaseContentFragment), through its member injector.
+        injectContentFragment(instance);
     }
+

@@ -2,6 +2,7 @@ package testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
@@ -23,6 +24,7 @@ import com.elmera.app.sync.SyncManagerService;
 import com.elmera.app.sync.image.ImageDownloadService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.util.ArrayList;
@@ -38,6 +40,7 @@ public final class AndroidHost {
 
     /** The bound services, held as the system holds a service while something is bound to it. */
     private static final List<ServiceController<? extends Service>> RUNNING = new ArrayList<>();
+    private static final List<ActivityController<? extends Activity>> SCREENS = new ArrayList<>();
     private static Messenger syncService;
 
     private AndroidHost() {
@@ -62,8 +65,25 @@ public final class AndroidHost {
         bindable(app, ImageDownloadService.class);
     }
 
-    /** The end of the process: the sync stops (the message its clients send) and the services go. */
+    /** Starts the activity an intent names, as Android starts it, and lets the main looper run. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launch(Intent intent) throws ClassNotFoundException {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        SCREENS.add(screen);
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen.get();
+    }
+
+    /**
+     * The end of the process: its screens go (their presenters let go of the data), the sync stops
+     * (the message its clients send) and the services go.
+     */
     public static void stop() {
+        for (int i = SCREENS.size() - 1; i >= 0; i--) {
+            SCREENS.get(i).pause().stop().destroy();
+        }
+        SCREENS.clear();
         if (syncService != null) {
             try {
                 syncService.send(Message.obtain(null, 0));

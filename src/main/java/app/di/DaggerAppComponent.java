@@ -36,6 +36,7 @@ import com.elmera.app.ui.contents.edit.person.EditPersonActivity;
 import com.elmera.app.ui.contents.edit.tag.ContentsEditTagActivity;
 import com.elmera.app.ui.download.ContentDownloadActivity;
 import com.elmera.app.ui.events.EventsView;
+import com.elmera.app.ui.gallery.BaseContentFragment;
 import com.elmera.app.ui.gallery.ContentImageLoader;
 import com.elmera.app.ui.gallery.ContentImageLoaderInjector;
 import com.elmera.app.ui.gallery.GalleryActivity;
@@ -290,6 +291,7 @@ import app.di2.HandlerProvider;
 import app.di2.HistoryModule;
 import app.di2.HistoryProvider;
 import app.di2.ImageDownloadModule;
+import app.di2.ImageLoaderFactory;
 import app.di2.ImageLoaderProvider;
 import app.di2.ImporterFactory;
 import app.di2.IndexFactory2;
@@ -464,6 +466,7 @@ import app.di2.ZoneModule;
 import app.diagnostics.DiagnosticLogsPresenter;
 import app.diagnostics.DiagnosticLogsPresenterFactory;
 import app.dialog.MssPresenter;
+import app.editor.FragmentDependencies;
 import app.editor.GalleryViewModel;
 import app.events.MediaStoreRepositoryFactory;
 import app.factory.AlbumContentMigrationProvider;
@@ -1311,6 +1314,16 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, Collections.emptyMap());
     }
 
+    /** BaseContentFragment's fields (FragmentDependencies' names do not match their types: go by type). */
+    private void injectContentFragment(BaseContentFragment<?> instance) {
+        FragmentDependencies.injectNavigator(instance, userStatusProvider.get());
+        FragmentDependencies.injectDialogs(instance, selectionViewModelProvider.get());
+        FragmentDependencies.injectAnalytics(instance, ImageLoaderFactory.proxyProvideImageLoader(serviceModule,
+                userStatusProvider.get()));
+        FragmentDependencies.injectPermissions(instance, monumentApiClientProvider.get());
+        FragmentDependencies.injectRouter(instance, preferenceStoreProvider.get());
+    }
+
     @Override
     public AutoUploadJobServiceInjector sharedInjector() {
         return this;
@@ -1775,6 +1788,8 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectImageFragment(ImageFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+        // The gallery page's base fields (BaseContentFragment), through its member injector.
+        injectContentFragment(instance);
     }
 
     private void injectInputInviteTokenActivity(InputInviteTokenActivity instance) {
@@ -2134,6 +2149,8 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectVideoFragment(VideoFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+        // The gallery page's base fields (BaseContentFragment), through its member injector.
+        injectContentFragment(instance);
         com.elmera.app.ui.gallery.video.VideoFragmentInjector.injectPlaybackRepository(instance, userStatusProvider.get());
         com.elmera.app.ui.gallery.video.VideoFragmentInjector.injectDaoSession(instance, monumentApiClientProvider.get());
         com.elmera.app.ui.gallery.video.VideoFragmentInjector.injectFileStorage(instance, filePathsProvider.get());

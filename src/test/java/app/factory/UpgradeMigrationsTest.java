@@ -16,7 +16,6 @@ import com.elmera.commons.database.model.MigrationState;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -79,13 +78,9 @@ public class UpgradeMigrationsTest {
         AndroidHost.start(app);
 
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> splash = (Class<? extends Activity>) Class.forName(launcher.getComponent().getClassName());
-        Activity first = Robolectric.buildActivity(splash, launcher).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent main = shadowOf(first).getNextStartedActivity();
+        Intent main = shadowOf(AndroidHost.<Activity>launch(launcher)).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        Robolectric.buildActivity(MainActivity.class, main).setup();
+        AndroidHost.launch(main);
 
         // TempFileCleanupMigration (16) and UploadSettingMigration (35) run in the sync's first pass.
         for (int i = 0; i < 200 && (migrated(16) == 0 || migrated(35) == 0); i++) {

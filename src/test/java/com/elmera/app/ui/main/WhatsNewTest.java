@@ -9,20 +9,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.elmera.app.notifications.NotificationActivity;
 import com.elmera.app.ui.dialog.WelcomeBackDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -64,18 +61,13 @@ public class WhatsNewTest {
     /** From the launcher through the splash screen to the main screen. */
     private MainActivity launchMain() throws Exception {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> splash = (Class<? extends Activity>) Class.forName(launcher.getComponent().getClassName());
-        Activity first = Robolectric.buildActivity(splash, launcher).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity first = AndroidHost.launch(launcher);
         return open(shadowOf(first).getNextStartedActivity());
     }
 
-    private static MainActivity open(Intent intent) {
+    private static MainActivity open(Intent intent) throws ClassNotFoundException {
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
+        return AndroidHost.launch(intent);
     }
 
     private static Fragment dialog(MainActivity main, String tag) {
@@ -104,11 +96,10 @@ public class WhatsNewTest {
     }
 
     @Test
-    public void theLongUnopenedNotificationWelcomesTheUserBack() {
+    public void theLongUnopenedNotificationWelcomesTheUserBack() throws Exception {
         Notification notification = new NotificationFactory(app).buildUnopenedNotification();
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
-        Activity forward = Robolectric.buildActivity(NotificationActivity.class, tap).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity forward = AndroidHost.launch(tap);
 
         MainActivity main = open(shadowOf(forward).getNextStartedActivity());
         assertNotNull(dialog(main, WelcomeBackDialog.TAG));

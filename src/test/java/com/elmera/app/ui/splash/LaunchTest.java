@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.elmera.android.R;
 import com.elmera.app.ui.MonumentApplication;
@@ -19,7 +18,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,15 +38,9 @@ public class LaunchTest {
     /** Starts the launcher activity from the launcher intent and returns the screen it opens. */
     private Intent launch() throws ClassNotFoundException {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = Robolectric.buildActivity(activityClass(launcher), launcher).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity splash = AndroidHost.launch(launcher);
         assertTrue(splash.isFinishing());
         return shadowOf(splash).getNextStartedActivity();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
-        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     }
 
     @Test
@@ -71,8 +63,7 @@ public class LaunchTest {
             Intent next = launch();
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            MainActivity main = AndroidHost.launch(next);
             assertFalse(main.isFinishing());
             BottomNavigationView tabs = main.findViewById(R.id.navigation);
             assertEquals(R.id.navigation_photos, tabs.getSelectedItemId());
