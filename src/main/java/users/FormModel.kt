@@ -24,7 +24,8 @@ class FormModel(
     /** Sharing all photos and removing apply to the other users only. */
     val isShareAllPhotosEnabled: Boolean get() = !isCurrent
 
-    val isDeleteEnabled: Boolean get() = !isCurrent
+    /** The shares to this user can be removed ("stop sharing all photos"): its only caller picks that title by it. */
+    val isDeleteEnabled: Boolean get() = isSharing
 
     val isSwitchChecked: Boolean get() = isSharing
 

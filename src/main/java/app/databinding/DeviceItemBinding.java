@@ -66,7 +66,7 @@ public class DeviceItemBinding extends CardBinding implements ClickHandler.Click
         // A click before a view model is set is ignored, not treated as an error.
         CardViewModel cardViewModel = this.viewModel;
         if (cardViewModel != null) {
-            cardViewModel.onCardClick("viewModel");
+            cardViewModel.onCardClick("device");
         }
     }
 

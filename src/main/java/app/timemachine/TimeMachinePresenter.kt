@@ -63,6 +63,8 @@ class TimeMachinePresenter(private val workManager: WorkManager,
     }
 
     fun getPeopleOf(item: TimeMachineItem): List<Person> {
+        // A year nobody was recognised in has no people (Realm refuses an empty id set).
+        if (item.timeMachinePeople.isEmpty()) return emptyList()
         val query = realm.where(Person::class.java)
         val filter = item.createPersonFilter()
         filter.applyTo(query);

@@ -82,12 +82,14 @@ public class UpgradeMigrationsTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         AndroidHost.launch(main);
 
-        // TempFileCleanupMigration (16) and UploadSettingMigration (35) run in the sync's first pass.
-        for (int i = 0; i < 200 && (migrated(16) == 0 || migrated(35) == 0); i++) {
+        // TempFileCleanupMigration (16), LocationDatabaseMigration (31: the bundled places database)
+        // and UploadSettingMigration (35) run in the sync's first pass.
+        for (int i = 0; i < 200 && (migrated(16) == 0 || migrated(31) == 0 || migrated(35) == 0); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
         assertEquals(1, migrated(16));
+        assertEquals(1, migrated(31));
         assertEquals(1, migrated(35));
         assertFalse(leftover.exists());
         assertTrue(log.exists());

@@ -507,7 +507,7 @@ public final class DeviceServer {
     // ---- Dispatch ----
 
     private MockResponse dispatch(RecordedRequest request) {
-        final String path = request.getRequestUrl().encodedPath().replaceFirst("^/v[0-9]+/", "");
+        final String path = request.getRequestUrl().encodedPath().replaceFirst("^/(v[0-9]+/)?", "");
         synchronized (lock) {
             log.add(request.getMethod() + " " + request.getPath());
         }

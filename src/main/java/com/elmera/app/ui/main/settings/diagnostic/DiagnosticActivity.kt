@@ -36,6 +36,8 @@ class DiagnosticActivity : BaseActivity<SwitchHolderBinding>(), DiagnosticCallba
         super.onCreate(savedInstanceState)
         setSubtitle(getString(R.string.settings_diagnostics))
         binding.setViewModel(presenter)
+        // The reset, clear and crash buttons are for test devices only.
+        binding.setEnabled(app.util.FeatureFlags.isTestMode())
     }
 
     override fun onLogsSent() {

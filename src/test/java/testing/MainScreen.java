@@ -1,0 +1,149 @@
+package testing;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.elmera.android.R;
+import com.elmera.app.ui.main.MainActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import app.permission.PermissionChecker;
+import app.preferences.PreferenceStore;
+import app.util.CurrentUser;
+import io.realm.Realm;
+import io.realm.RealmModel;
+
+/**
+ * The app started from its launcher on a phone set up with a device stand-in (one user), up to
+ * its main screen; the tabs and the screens they open, as a user reaches them.
+ */
+public final class MainScreen {
+    public final DeviceFixture device;
+    public final PreferenceStore settings;
+    public MainActivity main;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    public MainScreen() throws Exception {
+        device = new DeviceFixture();
+        settings = device.setUpPhone(app);
+        settings.setSetupCompleted(true);
+        settings.setDeviceVersion(2);
+        settings.setFirmwareVersion(7000);
+        settings.setConnectionStatus("Connected");
+        shadowOf(app).grantPermissions(PermissionChecker.getStoragePermissions());
+        AndroidHost.start(app);
+        // What the application reads from the stored settings when it starts on a set-up phone.
+        CurrentUser.loadFromPrefs(settings);
+    }
+
+    /** Rows in the app's Realm as the sync writes them (JSON import). */
+    public void store(Class<? extends RealmModel> table, String rows) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> r.createOrUpdateAllFromJson(table, rows));
+        }
+    }
+
+    /** The launcher activity, then the main screen it routes to. */
+    public MainActivity launch() throws Exception {
+        final Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        main = open(AndroidHost.launch(launcher), MainActivity.class);
+        return main;
+    }
+
+    /** Selects a tab of the main screen and returns its view. */
+    public <V extends View> V tab(int itemId, Class<V> type) {
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(itemId);
+        ShadowLooper.idleMainLooper();
+        return find(main.getWindow().getDecorView(), type);
+    }
+
+    /** The screen the given one started last, created and shown as Android would. */
+    public <A extends Activity> A open(Activity from, Class<A> expected) throws ClassNotFoundException {
+        ShadowLooper.idleMainLooper();
+        Intent next = null;
+        final StringBuilder all = new StringBuilder();
+        for (Intent started; (started = shadowOf(from).getNextStartedActivity()) != null; ) {
+            all.append(started).append(' ');
+            if (started.getComponent() != null) next = started;
+        }
+        assertEquals(all.toString(), expected.getName(), next == null ? null : next.getComponent().getClassName());
+        return AndroidHost.launch(next);
+    }
+
+    /** The first view of the type under root (depth first), or null. */
+    public static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            final ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                final V found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a row as a user does: the first view in it that takes clicks. */
+    public static void tap(View row) {
+        if (row.hasOnClickListeners()) {
+            row.performClick();
+            return;
+        }
+        if (row instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
+                final View child = ((ViewGroup) row).getChildAt(i);
+                if (MainScreen.clickable(child)) {
+                    tap(child);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("nothing to tap in " + row);
+    }
+
+    private static boolean clickable(View view) {
+        if (view.hasOnClickListeners()) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickable(((ViewGroup) view).getChildAt(i))) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Every view of the type under root. */
+    public static <V extends View> java.util.List<V> findAll(View root, Class<V> type) {
+        final java.util.List<V> found = new java.util.ArrayList<>();
+        if (type.isInstance(root)) found.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(findAll(((ViewGroup) root).getChildAt(i), type));
+        }
+        return found;
+    }
+
+    /** Runs the main looper until the condition holds (requests run on worker threads). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    public void close() throws Exception {
+        AndroidHost.stop();
+        CurrentUser.reset();
+        device.close();
+    }
+}
