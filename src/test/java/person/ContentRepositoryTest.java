@@ -3,12 +3,10 @@ package person;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import app.db.migration.SchemaMigration;
 
 import com.elmera.commons.database.model.Content;
 
 import io.realm.Realm;
-import io.realm.RealmConfiguration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,9 +28,6 @@ public class ContentRepositoryTest {
 
     @Before
     public void setUp() {
-        Realm.init(RuntimeEnvironment.getApplication());
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
-                .schemaVersion(39).migration(new SchemaMigration()).build());
         realm = Realm.getDefaultInstance();
     }
 

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import app.db.migration.SchemaMigration;
 import app.preferences.PreferenceStore;
 import app.sort.SortOrder;
 
@@ -14,7 +13,6 @@ import com.elmera.commons.database.model.Person;
 
 import io.reactivex.subscribers.TestSubscriber;
 import io.realm.Realm;
-import io.realm.RealmConfiguration;
 import io.realm.RealmModel;
 
 import java.util.ArrayList;
@@ -36,9 +34,6 @@ public class PersonListQueryTest {
 
     @Before
     public void setUp() {
-        Realm.init(RuntimeEnvironment.getApplication());
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
-                .schemaVersion(39).migration(new SchemaMigration()).build());
         realm = Realm.getDefaultInstance();
         preferences = new PreferenceStore(RuntimeEnvironment.getApplication());
         preferences.setUsersToDisplay(Arrays.asList(1));

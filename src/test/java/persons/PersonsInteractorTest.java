@@ -2,7 +2,6 @@ package persons;
 
 import static org.junit.Assert.assertEquals;
 
-import app.db.migration.SchemaMigration;
 import app.preferences.PreferenceStore;
 import app.sort.SortOrder;
 
@@ -10,7 +9,6 @@ import com.elmera.commons.database.model.Content;
 import com.elmera.commons.database.model.Person;
 
 import io.realm.Realm;
-import io.realm.RealmConfiguration;
 import io.realm.RealmModel;
 
 import java.util.ArrayList;
@@ -35,9 +33,6 @@ public class PersonsInteractorTest {
 
     @Before
     public void setUp() {
-        Realm.init(RuntimeEnvironment.getApplication());
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
-                .schemaVersion(39).migration(new SchemaMigration()).build());
         realm = Realm.getDefaultInstance();
         PreferenceStore preferences = new PreferenceStore(RuntimeEnvironment.getApplication());
         preferences.setUsersToDisplay(Arrays.asList(1));

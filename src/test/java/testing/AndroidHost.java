@@ -12,6 +12,7 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleInitializer;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -19,6 +20,7 @@ import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 import androidx.work.WorkManager;
 import androidx.work.WorkManagerInitializer;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.elmera.app.sync.SyncManagerService;
 import com.elmera.app.sync.image.ImageDownloadService;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,8 +64,28 @@ public final class AndroidHost {
             }
         }
         stop();
+        // A new process starts with FileProvider's path cache empty; Robolectric keeps the one an
+        // earlier test of this JVM filled (with that test's folders).
+        try {
+            final Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         syncService = new Messenger(bindable(app, SyncManagerService.class).onBind(null));
         bindable(app, ImageDownloadService.class);
+    }
+
+    /**
+     * A new process has no WorkManager yet: drops the one an earlier test of this JVM left in the
+     * statics (bound to that test's application), so that start() initializes this application's.
+     */
+    public static void newWorkManager() throws ReflectiveOperationException {
+        WorkManagerImpl.setDelegate(null);
+        final Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Starts the activity an intent names, as Android starts it, and lets the main looper run. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.util.Base64;
 
-import app.db.migration.SchemaMigration;
 import app.device.DeviceCapabilities;
 import app.network.ThumbnailLoader;
 import app.network.headers.ClientApiHeadersProvider;
@@ -19,7 +18,6 @@ import com.elmera.commons.database.model.ContentEditUpload;
 import com.elmera.stub.server.DeviceServer;
 
 import io.realm.Realm;
-import io.realm.RealmConfiguration;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
@@ -45,9 +43,6 @@ public class EditUploadCheckerTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Realm.init(app);
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
-                .schemaVersion(39).migration(new SchemaMigration()).build());
         server = new DeviceServer().start();
         userId = server.addUser("Ann", "ann@example.com");
         final DeviceServer.ClientCredentials client = server.addClient(userId);

@@ -321,7 +321,7 @@ class AlbumsProcessor(
 
     private inner class RefreshTask(private val foldersOnly: Boolean) : Runnable {
         override fun run() {
-            realm = Realm.getDefaultInstance()
+            if (realm == null) realm = Realm.getDefaultInstance()
             // When email confirmation is not needed, every album is listed without a folder
             // filter, and folderResults stays unset.
             if (!configurationManager.isEmailConfirmationNeeded()) {

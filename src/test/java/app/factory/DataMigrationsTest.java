@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import app.db.migration.SchemaMigration;
 
 import com.elmera.commons.database.model.Album;
 import com.elmera.commons.database.model.Content;
@@ -17,7 +16,6 @@ import com.elmera.commons.database.model.SearchEventDate;
 
 import io.realm.Case;
 import io.realm.Realm;
-import io.realm.RealmConfiguration;
 import io.realm.RealmModel;
 
 import java.util.concurrent.TimeUnit;
@@ -36,9 +34,6 @@ public class DataMigrationsTest {
 
     @Before
     public void setUp() {
-        Realm.init(RuntimeEnvironment.getApplication());
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
-                .schemaVersion(39).migration(new SchemaMigration()).build());
         realm = Realm.getDefaultInstance();
     }
 

@@ -7,7 +7,6 @@ import android.app.Application;
 
 import androidx.room.Room;
 
-import app.db.migration.SchemaMigration;
 import app.device.DeviceCapabilities;
 import app.network.ThumbnailLoader;
 import app.network.headers.ClientApiHeadersProvider;
@@ -26,7 +25,6 @@ import com.elmera.stub.server.DeviceServer;
 import com.google.gson.JsonObject;
 
 import io.realm.Realm;
-import io.realm.RealmConfiguration;
 
 import java.security.MessageDigest;
 import java.util.Random;
@@ -62,9 +60,6 @@ public class ManualUploadTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Realm.init(app);
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
-                .schemaVersion(39).migration(new SchemaMigration()).build());
         server = new DeviceServer().start();
         final DeviceServer.ClientCredentials client = server.addClient(server.addUser("Ann", "ann@example.com"));
         media = PhoneMediaStore.install();

@@ -9,7 +9,6 @@ import android.app.Application;
 
 import androidx.room.Room;
 
-import app.db.migration.SchemaMigration;
 import app.permission.PermissionChecker;
 import app.preferences.RealmQueries;
 import app.upload.data.AutoUploadFolder2;
@@ -22,7 +21,6 @@ import com.elmera.app.upload.db.UploadDatabase;
 import com.elmera.commons.database.model.LocalContent;
 
 import io.realm.Realm;
-import io.realm.RealmConfiguration;
 
 import java.util.Arrays;
 import java.util.List;
@@ -53,9 +51,6 @@ public class AutoUploadManagerTest {
         app = RuntimeEnvironment.getApplication();
         media = PhoneMediaStore.install();
         shadowOf(app).grantPermissions(PermissionChecker.getStoragePermissions());
-        Realm.init(app);
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
-                .schemaVersion(39).migration(new SchemaMigration()).build());
         database = Room.inMemoryDatabaseBuilder(app, UploadDatabase.class).allowMainThreadQueries().build();
         queue = new ContentUploadRepository(database.getEditDao());
         folders = new AutoUploadFolderRepository(database.getUploadDao());

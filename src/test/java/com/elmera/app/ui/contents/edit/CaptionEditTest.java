@@ -1,0 +1,62 @@
+package com.elmera.app.ui.contents.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static testing.AppOnPhone.await;
+import static testing.AppOnPhone.binding;
+import static testing.AppOnPhone.find;
+import static testing.AppOnPhone.idle;
+
+import com.elmera.app.ui.gallery.GalleryActivity;
+import com.elmera.app.ui.main.MainActivity;
+import com.elmera.app.ui.main.photos.PhotoView;
+import com.elmera.app.widgets.recycler.PhotoGrid;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.databinding.ContentInfoCaptionBinding;
+import testing.AppOnPhone;
+
+/**
+ * Job 17: the caption of a photo, edited in the gallery's info sheet, is stored on the device.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CaptionEditTest {
+
+    private AppOnPhone app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppOnPhone();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        app.close();
+    }
+
+    @Test
+    public void anEditedCaptionReachesTheDevice() throws Exception {
+        final int beach = app.phone.server.addPhoto(app.phone.userId, "beach.jpg", new byte[]{1}, 1_700_000_000L);
+        final MainActivity main = app.launch();
+        final PhotoGrid grid = find(main.getWindow().getDecorView(), PhotoView.class).getPhotoGrid();
+        await(() -> grid.findViewHolderForAdapterPosition(1) != null);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        final GalleryActivity gallery = app.follow(main, GalleryActivity.class);
+
+        final ContentInfoCaptionBinding caption = binding(gallery.getWindow().getDecorView(), ContentInfoCaptionBinding.class);
+        assertNotNull(caption);
+        caption.icon.performClick(); // edit
+        caption.captionText.setText("  Low tide at noon ");
+        caption.icon.performClick(); // done: saved, trimmed
+        idle();
+
+        await(() -> app.phone.server.getRow("Content", beach).get("caption").isJsonPrimitive());
+        assertEquals("Low tide at noon", app.phone.server.getRow("Content", beach).get("caption").getAsString());
+        assertEquals("Low tide at noon", caption.captionText.getText().toString());
+    }
+}

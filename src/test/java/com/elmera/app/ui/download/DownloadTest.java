@@ -1,0 +1,92 @@
+package com.elmera.app.ui.download;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+import static testing.AppOnPhone.await;
+import static testing.AppOnPhone.binding;
+import static testing.AppOnPhone.find;
+import static testing.AppOnPhone.idle;
+
+import android.content.Intent;
+import android.os.Environment;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.elmera.app.download.ContentDownloadDialog;
+import com.elmera.app.download.ContentDownloadService;
+import com.elmera.app.ui.gallery.GalleryActivity;
+import com.elmera.app.ui.gallery.GalleryContentOptionsDialog;
+import com.elmera.app.ui.main.MainActivity;
+import com.elmera.app.ui.main.photos.PhotoView;
+import com.elmera.app.widgets.recycler.PhotoGrid;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import app.databinding.DownloadStatusBinding;
+import app.databinding.GridItemsBinding;
+import app.databinding.MainPagerBinding;
+import testing.AppOnPhone;
+
+/**
+ * Job 18: the photo open in the gallery is downloaded in its original size to the phone's
+ * Downloads folder.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadTest {
+
+    private AppOnPhone app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppOnPhone();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        app.close();
+    }
+
+    @Test
+    public void theOriginalIsWrittenToDownloads() throws Exception {
+        final byte[] photo = {9, 8, 7, 6, 5, 4};
+        app.phone.server.addPhoto(app.phone.userId, "beach.jpg", photo, 1_700_000_000L);
+        final MainActivity main = app.launch();
+        final PhotoGrid grid = find(main.getWindow().getDecorView(), PhotoView.class).getPhotoGrid();
+        await(() -> grid.findViewHolderForAdapterPosition(1) != null);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        final GalleryActivity gallery = app.follow(main, GalleryActivity.class);
+
+        binding(gallery.getWindow().getDecorView(), MainPagerBinding.class).menuButton.performClick();
+        idle();
+        final DialogFragment options = (DialogFragment) gallery.getSupportFragmentManager()
+                .findFragmentByTag(GalleryContentOptionsDialog.TAG);
+        binding(options.requireView(), GridItemsBinding.class).cell1Container.performClick();
+        final ContentDownloadActivity download = app.follow(gallery, ContentDownloadActivity.class);
+
+        await(() -> download.getSupportFragmentManager().findFragmentByTag(ContentDownloadDialog.TAG) != null);
+        final DialogFragment sizes = (DialogFragment) download.getSupportFragmentManager().findFragmentByTag(ContentDownloadDialog.TAG);
+        idle();
+        binding(sizes.requireView(), DownloadStatusBinding.class).progressText.performClick(); // original size
+
+        // what Android does with the started service
+        Intent started = null;
+        for (Intent next = shadowOf(download).getNextStartedService(); next != null; next = shadowOf(download).getNextStartedService()) {
+            if (ContentDownloadService.class.getName().equals(next.getComponent().getClassName())) started = next;
+        }
+        assertNotNull(started);
+        Robolectric.buildService(ContentDownloadService.class, started).create().startCommand(0, 1);
+
+        final File target = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "beach.jpg");
+        await(() -> target.length() == photo.length);
+        assertArrayEquals(photo, Files.readAllBytes(target.toPath()));
+    }
+}

@@ -1,0 +1,67 @@
+package com.elmera.app.ui.gallery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static testing.AppOnPhone.await;
+import static testing.AppOnPhone.binding;
+import static testing.AppOnPhone.find;
+import static testing.AppOnPhone.idle;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.elmera.app.ui.main.MainActivity;
+import com.elmera.app.ui.main.photos.PhotoView;
+import com.elmera.app.widgets.recycler.PhotoGrid;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.databinding.GridItemsBinding;
+import app.databinding.MainPagerBinding;
+import testing.AppOnPhone;
+
+/**
+ * Job 20: the photo open in the gallery is shown on the TV from the gallery's options; the device
+ * takes the request and the gallery goes into its TV mode.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShowOnTvTest {
+
+    private AppOnPhone app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppOnPhone();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        app.close();
+    }
+
+    @Test
+    public void theOpenPhotoIsShownOnTheTv() throws Exception {
+        final int beach = app.phone.server.addPhoto(app.phone.userId, "beach.jpg", new byte[]{1}, 1_700_000_000L);
+        final MainActivity main = app.launch();
+        final PhotoGrid grid = find(main.getWindow().getDecorView(), PhotoView.class).getPhotoGrid();
+        await(() -> grid.findViewHolderForAdapterPosition(1) != null);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        final GalleryActivity gallery = app.follow(main, GalleryActivity.class);
+        assertEquals(beach, gallery.getViewMode());
+        assertFalse(gallery.galleryModel.isLoading.get());
+
+        binding(gallery.getWindow().getDecorView(), MainPagerBinding.class).menuButton.performClick();
+        idle();
+        final DialogFragment options = (DialogFragment) gallery.getSupportFragmentManager()
+                .findFragmentByTag(GalleryContentOptionsDialog.TAG);
+        assertNotNull(options);
+        binding(options.requireView(), GridItemsBinding.class).cell3Container.performClick();
+
+        // only the device's answer to POST tv/display puts the gallery into its TV mode
+        await(() -> gallery.galleryModel.isLoading.get());
+    }
+}
