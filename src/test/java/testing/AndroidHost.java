@@ -12,7 +12,6 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
-import androidx.core.content.FileProvider;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleInitializer;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -64,15 +63,6 @@ public final class AndroidHost {
             }
         }
         stop();
-        // A new process starts with FileProvider's path cache empty; Robolectric keeps the one an
-        // earlier test of this JVM filled (with that test's folders).
-        try {
-            final Field cache = FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((java.util.Map<?, ?>) cache.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         syncService = new Messenger(bindable(app, SyncManagerService.class).onBind(null));
         bindable(app, ImageDownloadService.class);
     }
