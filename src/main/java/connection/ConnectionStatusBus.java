@@ -1,6 +1,7 @@
 package connection;
 
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.subjects.PublishSubject;
 
 /**
@@ -38,7 +39,10 @@ public class ConnectionStatusBus {
         subject.onNext(status);
     }
 
+    /**
+     * Statuses are published from worker threads; subscribers (screens) get them on the main thread.
+     */
     public void subscribe(Observer<String> observer) {
-        subject.subscribe(observer);
+        subject.observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

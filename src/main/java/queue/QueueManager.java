@@ -6,6 +6,7 @@ import com.elmera.commons.model.album.folder.CreateFolderRequest;
 import com.elmera.commons.model.album.folder.ModifyFolderRequest;
 
 import java.util.List;
+import java.util.function.Supplier;
 
 import app.base.view.BasePresenter;
 import app.network.error.ApiError;
@@ -27,34 +28,35 @@ public class QueueManager extends BasePresenter<QueueView> {
     }
 
     public void createAlbum(String name, List<Integer> contentIds, int folderId) {
-        send(apiClient.getAddressStore().getAlbumApi().createAlbum(new AlbumCreateRequest()
+        send(() -> apiClient.getAddressStore().getAlbumApi().createAlbum(new AlbumCreateRequest()
                 .setName(name).setCids(contentIds).setFolderId(folderId)), null);
     }
 
     public void renameAlbum(String name, int albumId) {
-        send(apiClient.getAddressStore().getAlbumApi()
+        send(() -> apiClient.getAddressStore().getAlbumApi()
                 .modifyAlbum(albumId, new ModifyAlbumRequest(name, null, null, null)), name);
     }
 
     public void createFolder(String name, int parentId) {
-        send(apiClient.getAddressStore().getFolderApi()
+        send(() -> apiClient.getAddressStore().getFolderApi()
                 .createFolder(new CreateFolderRequest(name, parentId, null)), name);
     }
 
     public void renameFolder(String name, int folderId) {
-        send(apiClient.getAddressStore().getFolderApi()
+        send(() -> apiClient.getAddressStore().getFolderApi()
                 .modifyFolder(folderId, new ModifyFolderRequest(name, null)), name);
     }
 
     /**
-     * A null name marks the album creation; any other request hands the saved name back.
+     * A null name marks the album creation; any other request hands the saved name back. The
+     * request is built only once connected (its address is known then).
      */
-    private void send(Completable request, String name) {
+    private void send(Supplier<Completable> request, String name) {
         if (!apiClient.isConnected()) {
             if (isViewAttached()) getView().showNoConnection();
             return;
         }
-        addDisposable(request
+        addDisposable(request.get()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCallback() {

@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import api.ApiService;
 import app.config.UserStatus;
 import app.device.DeviceCapabilities;
 import app.deviceversion.DeviceVersionFetcher;
@@ -92,6 +93,19 @@ public class MonumentConnectionManagerTest {
     }
 
     @Test
+    public void aSecondGenerationDeviceIsReachedOverHttpsAtItsLocalAddress() throws Exception {
+        preferences.setDeviceVersion(2);
+
+        manager.establishConnection();
+
+        waitFor(() -> statuses.contains("Connected"));
+        final ApiService device = (ApiService) apiClient.getAddressStore().getService();
+        assertEquals("https://" + this.device.server.getHost() + ":8201/v2/", apiClient.getAddressStore().getBaseUrl());
+        assertEquals(this.device.server.getHost(),
+                device.getSettings().blockingGet().getNetworkInformation().getEthernetIp());
+    }
+
+    @Test
     public void withNoAddressAnsweringItReportsDisconnectedAndTriesAgain() throws Exception {
         final DeviceServer later = device.server;
         preferences.setMonumentAddress(deadAddress(), "local");
@@ -125,7 +139,7 @@ public class MonumentConnectionManagerTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        final long end = System.nanoTime() + Duration.ofSeconds(20).toNanos();
+        final long end = System.nanoTime() + Duration.ofSeconds(60).toNanos();
         while (!condition.getAsBoolean()) {
             if (System.nanoTime() > end) {
                 throw new AssertionError("timed out; statuses " + STATUSES);

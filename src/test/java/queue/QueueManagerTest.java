@@ -75,4 +75,14 @@ public class QueueManagerTest {
         assertNull(phone.server.getRow("Album", 7));
         assertTrue(calls.stream().noneMatch(c -> c.startsWith("onTitleSaved")));
     }
+
+    @Test
+    public void withoutAConnectionNothingIsSentAndTheScreenSaysSo() throws Exception {
+        final int first = phone.photo("a.jpg");
+        phone.api.getAddressStore().setAddress(null);
+
+        presenter.createAlbum("Summer", Arrays.asList(first), 0);
+        assertEquals(Arrays.asList("showNoConnection"), calls);
+        assertNull(phone.server.getRow("Album", 1));
+    }
 }

@@ -12,7 +12,9 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleInitializer;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.AppInitializer;
@@ -29,8 +31,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import executors.BackgroundExecutor;
 
 /**
  * What Android does for the running app that Robolectric leaves to the test: the manifest's
@@ -54,7 +61,7 @@ public final class AndroidHost {
         } else {
             // Robolectric keeps library statics from an earlier test of this JVM, where AppInitializer
             // ran each initializer once: attach them to this test's application as a new process
-            // would, unless the earlier test's screens still hold the process lifecycle started.
+            // would (the earlier test's stop() left the process lifecycle as a new process has it).
             if (!WorkManager.isInitialized()) {
                 new WorkManagerInitializer().create(app);
             }
@@ -63,6 +70,8 @@ public final class AndroidHost {
             }
         }
         stop();
+        // FileProvider's roots are this application's folders, not those an earlier test's cached.
+        ((Map<?, ?>) read(FileProvider.class, null, "sCache")).clear();
         syncService = new Messenger(bindable(app, SyncManagerService.class).onBind(null));
         bindable(app, ImageDownloadService.class);
     }
@@ -89,14 +98,18 @@ public final class AndroidHost {
     }
 
     /**
-     * The end of the process: its screens go (their presenters let go of the data), the sync stops
-     * (the message its clients send) and the services go.
+     * The end of the process: its screens go (their presenters let go of the data), the app goes to
+     * the background once the process lifecycle's delay has passed (its observers stop their work:
+     * the connection search), the sync stops (the message its clients send), the services go, and
+     * the work the app has handed to its executor ends with it; the next process starts with a
+     * process lifecycle that none of this one's observers follow.
      */
     public static void stop() {
         for (int i = SCREENS.size() - 1; i >= 0; i--) {
             SCREENS.get(i).pause().stop().destroy();
         }
         SCREENS.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ProcessLifecycleOwner.TIMEOUT_MS + 1));
         if (syncService != null) {
             try {
                 syncService.send(Message.obtain(null, 0));
@@ -110,6 +123,46 @@ public final class AndroidHost {
             service.destroy();
         }
         RUNNING.clear();
+        final ThreadPoolExecutor work = (ThreadPoolExecutor) read(BackgroundExecutor.class, BackgroundExecutor.getInstance(), "executor");
+        for (long end = System.nanoTime() + 30_000_000_000L; work.getActiveCount() > 0 && System.nanoTime() < end; ) {
+            sleep();
+        }
+        final ProcessLifecycleOwner process = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+        final LifecycleRegistry lifecycle = new LifecycleRegistry(process);
+        lifecycle.setCurrentState(Lifecycle.State.CREATED);
+        write(process, "registry", lifecycle);
+        write(process, "startedCounter", 0);
+        write(process, "resumedCounter", 0);
+        write(process, "pauseSent", true);
+        write(process, "stopSent", true);
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private static Object read(Class<?> type, Object owner, String name) {
+        try {
+            final Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void write(Object owner, String name, Object value) {
+        try {
+            final Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(owner, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Service bindable(Application app, Class<? extends Service> type) {

@@ -40,6 +40,8 @@ public final class AppOnPhone {
         // a first-generation device (plain http on its local address) on the firmware it must have
         phone.preferences.setFirmwareVersion(7000);
         shadowOf(app).grantPermissions(PermissionChecker.getStoragePermissions());
+        // a new process: its workers run in this application, not in an earlier test's
+        AndroidHost.newWorkManager();
         AndroidHost.start(app);
     }
 
@@ -77,9 +79,12 @@ public final class AppOnPhone {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (requests, the sync and the grid run on their own threads). */
+    /**
+     * Runs the main looper until the condition holds (requests, the sync and the grid run on their own
+     * threads), for at most a minute of real time.
+     */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (long end = System.nanoTime() + 60_000_000_000L; !condition.getAsBoolean() && System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }

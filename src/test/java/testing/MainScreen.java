@@ -1,6 +1,7 @@
 package testing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -59,6 +60,16 @@ public final class MainScreen {
         final Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         main = open(AndroidHost.launch(launcher), MainActivity.class);
         return main;
+    }
+
+    /**
+     * Waits until the app's sync has applied every change the device logged (its first pass runs
+     * the data migrations before): the library seeded into the device is in the app's Realm then.
+     */
+    public void awaitSync() throws InterruptedException {
+        final BooleanSupplier synced = () -> settings.getLastLocalTransaction() >= device.server.getLastTransactionId();
+        for (int i = 0; i < 6 && !synced.getAsBoolean(); i++) await(synced);
+        assertTrue("the sync did not catch up with the device", synced.getAsBoolean());
     }
 
     /** Selects a tab of the main screen and returns its view. */

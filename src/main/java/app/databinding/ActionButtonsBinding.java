@@ -105,5 +105,9 @@ public class ActionButtonsBinding extends ItemActionBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    if ((dirtyFlags & 0x2L) != 0) {
+      closeButton.setOnClickListener(v -> { if (presenter != null) presenter.onSkipSetup(); });
+      actionButton.setOnClickListener(v -> { if (presenter != null) presenter.cancel(); });
+    }
   }
 }

@@ -69,7 +69,7 @@ public class FactoryResetBinding extends FactoryResetBindingBase {
 
     private FactoryResetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observable slots; the three text views are looked up by id through sViewsWithIds.
-        super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[1]);
+        super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
         mRootView = (LinearLayout) bindings[0];
         mRootView.setTag(null);
 

@@ -1306,8 +1306,15 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         injectorFactories.put(type, () -> factory);
     }
 
-    private LifeCycleHandler lifeCycleHandler() {
-        return new LifeCycleHandler(syncLifecycleManagerProvider.get());
+    // One per app: each screen that adds it to the process lifecycle adds the same observer, so the manager's
+    // setAppVisible(true) and (false) keep alternating (its receiver is registered once, unregistered once).
+    private LifeCycleHandler lifeCycleHandler;
+
+    private synchronized LifeCycleHandler lifeCycleHandler() {
+        if (lifeCycleHandler == null) {
+            lifeCycleHandler = new LifeCycleHandler(syncLifecycleManagerProvider.get());
+        }
+        return lifeCycleHandler;
     }
 
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {

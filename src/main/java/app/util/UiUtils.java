@@ -29,7 +29,8 @@ public final class UiUtils {
      */
     public static void setDebouncedClickListener(View view, Function0<Unit> action) {
         view.setOnClickListener(new View.OnClickListener() {
-            private long lastClick;
+            // The first click always counts, however soon after boot it comes.
+            private long lastClick = -DEBOUNCE_MILLIS;
 
             @Override
             public void onClick(View v) {

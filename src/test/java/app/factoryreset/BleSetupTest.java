@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,10 +19,16 @@ import app.preferences.PreferenceStore;
 import com.elmera.stub.device.BluetoothStack;
 import com.elmera.stub.device.SetupDevice;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.plugins.RxJavaPlugins;
 import setup.SetupViewModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class BleSetupTest {
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
     private void until(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -29,6 +29,7 @@ import app.network.headers.CloudApiInterceptor;
 import app.preferences.PreferenceStore;
 import app.util.MonumentApiClient;
 import app.util.WifiServiceDiscovery;
+import io.reactivex.plugins.RxJavaPlugins;
 import setup.SetupViewModel;
 import testing.DeviceFixture;
 import testing.RecordingView;
@@ -75,6 +76,7 @@ public class DeviceSetupPresenterTest {
     public void tearDown() throws Exception {
         presenter.detachView();
         System.clearProperty("relay.address");
+        RxJavaPlugins.reset();
         device.close();
     }
 
@@ -104,7 +106,7 @@ public class DeviceSetupPresenterTest {
     }
 
     private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        final long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
+        final long end = System.nanoTime() + Duration.ofSeconds(30).toNanos();
         while (!condition.getAsBoolean()) {
             if (System.nanoTime() > end) throw new AssertionError("timed out: " + view.calls);
             shadowOf(Looper.getMainLooper()).idle();

@@ -25,7 +25,8 @@ import app.factoryreset.BleUuids;
  * (time, Wi-Fi name and password, user name, client) and answers as the device does: its info and
  * version, the Wi-Fi networks it sees, whether a network needs a password, whether it joined, its
  * address, a new client id and secret, and the factory reset status. Whoever plays the Bluetooth
- * stack hands the app's connection to {@link #attach}.
+ * stack hands the app's connection to {@link #attach} and each write that reaches the device to
+ * {@link #written}.
  */
 public class SetupDevice {
     public static final UUID SERVICE_UUID = UUID.fromString("14cfaabe-27fe-48d4-a916-f9436bd06000");
@@ -111,6 +112,23 @@ public class SetupDevice {
         this.callback = callback;
     }
 
+    /** A write of the app reached the device (the phone's stack reported it written). */
+    public void written(BluetoothGattCharacteristic characteristic) {
+        onWrite(characteristic.getUuid(), characteristic.getValue().clone());
+    }
+
+    /** The app wrote a notify descriptor: it subscribes to that characteristic or ends it. */
+    public void written(BluetoothGattDescriptor descriptor) {
+        Characteristic characteristic = (Characteristic) descriptor.getCharacteristic();
+        boolean subscribe = descriptor.getValue().length > 0 && descriptor.getValue()[0] != 0;
+        if (subscribe && !characteristic.subscribed) {
+            characteristic.subscribed = true;
+            handler.post(() -> onSubscribed(characteristic.getUuid()));
+        } else if (!subscribe) {
+            characteristic.subscribed = false;
+        }
+    }
+
     /** What the app wrote, as "characteristic=value", in order. */
     public List<String> getWrites() {
         return writes;
@@ -181,48 +199,17 @@ public class SetupDevice {
         });
     }
 
-    private class Characteristic extends BluetoothGattCharacteristic {
+    private static class Characteristic extends BluetoothGattCharacteristic {
         boolean subscribed;
 
         Characteristic(UUID uuid) {
             super(uuid, PROPERTY_READ | PROPERTY_WRITE | PROPERTY_NOTIFY, PERMISSION_READ | PERMISSION_WRITE);
-            addDescriptor(new Descriptor(this));
+            addDescriptor(new BluetoothGattDescriptor(NOTIFY_DESCRIPTOR_UUID, BluetoothGattDescriptor.PERMISSION_READ
+                    | BluetoothGattDescriptor.PERMISSION_WRITE));
         }
 
         void store(byte[] value) {
-            super.setValue(value);
-        }
-
-        /** The app writes by setting the value before it sends it. */
-        @Override
-        public boolean setValue(byte[] value) {
-            boolean stored = super.setValue(value);
-            byte[] copy = value.clone();
-            handler.post(() -> onWrite(getUuid(), copy));
-            return stored;
-        }
-    }
-
-    private class Descriptor extends BluetoothGattDescriptor {
-        private final Characteristic characteristic;
-
-        Descriptor(Characteristic characteristic) {
-            super(NOTIFY_DESCRIPTOR_UUID, PERMISSION_READ | PERMISSION_WRITE);
-            this.characteristic = characteristic;
-        }
-
-        /** The app subscribes by writing the notify value to this descriptor. */
-        @Override
-        public boolean setValue(byte[] value) {
-            boolean stored = super.setValue(value);
-            boolean subscribe = value.length > 0 && value[0] != 0;
-            if (subscribe && !characteristic.subscribed) {
-                characteristic.subscribed = true;
-                handler.post(() -> onSubscribed(characteristic.getUuid()));
-            } else if (!subscribe) {
-                characteristic.subscribed = false;
-            }
-            return stored;
+            setValue(value);
         }
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for the storage device's HTTP API server (first generation: http, port 8200, /v1/) and for the
-// cloud relay the app looks the device up and is granted access through; state in memory, loopback only.
+// Stand-in for the storage device's HTTP API server (http on port 8200; https on 8201 for second-generation
+// devices) and for the cloud relay the app looks the device up and is granted access through; state in
+// memory, loopback only.
 package com.elmera.stub.server;
 
 import com.google.gson.Gson;
@@ -15,9 +16,13 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
-import java.net.BindException;
+import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
@@ -50,6 +55,8 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
 import okio.Buffer;
 
 /**
@@ -61,8 +68,12 @@ import okio.Buffer;
  * request of the app's API interfaces from that state. Each change is written to the device's
  * transaction log in the rows of the app's Realm tables, which is what the app's sync reads back.
  *
- * It listens on loopback only, on port 8200 of a 127.x.y.z address picked at random so that
- * several servers can run on one machine. The app reaches it as a user's setup would: the address
+ * It listens on loopback only, on port 8200 (http) and 8201 (https, which a second-generation
+ * device's clients use) of a 127.x.y.z address picked at random so that several servers can run on
+ * one machine. Its https certificate names that address and is signed by a test authority made once
+ * per JVM, which stands for the public authority that signs a device's certificate: it is put into
+ * the platform's trust store (the system property javax.net.ssl.trustStore), which the app's TLS
+ * clients use. The app reaches it as a user's setup would: the address
  * ({@link #getHost()}) is stored as the device's local address.
  *
  * Seed it through {@link #addUser}, {@link #addClient}, {@link #addPhoto}, {@link #addPhotos},
@@ -71,6 +82,8 @@ import okio.Buffer;
 public final class DeviceServer {
 
     public static final int PORT = 8200;
+    public static final int SECURE_PORT = 8201;
+    private static final HeldCertificate AUTHORITY = authority();
     private static final int API_SPEC = 12;
     private static final int PAGE_SIZE = 500;
 
@@ -198,6 +211,7 @@ public final class DeviceServer {
     }
 
     private final MockWebServer server = new MockWebServer();
+    private final MockWebServer secureServer = new MockWebServer();
     private final Gson gson = new Gson();
     private final Object lock = new Object();
     private final List<Route> routes = new ArrayList<>();
@@ -250,27 +264,69 @@ public final class DeviceServer {
 
         addVolume("Internal", 1, 500_000_000_000L, 480_000_000_000L, true);
         defineRoutes();
-        server.setDispatcher(new Dispatcher() {
+        final Dispatcher dispatcher = new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 return DeviceServer.this.dispatch(request);
             }
-        });
+        };
+        server.setDispatcher(dispatcher);
+        secureServer.setDispatcher(dispatcher);
+    }
+
+    /**
+     * The test authority, made once per JVM and shared through a system property (each Robolectric
+     * sandbox loads this class anew), with a trust store holding it as the platform's.
+     */
+    private static HeldCertificate authority() {
+        final String held = System.getProperty("deviceserver.authority");
+        if (held != null) {
+            return HeldCertificate.decode(held);
+        }
+        final HeldCertificate authority = new HeldCertificate.Builder()
+                .certificateAuthority(0)
+                .commonName("Device stand-in test authority")
+                .build();
+        try {
+            final File file = File.createTempFile("deviceserver-trust", ".p12");
+            file.deleteOnExit();
+            final KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(null, null);
+            store.setCertificateEntry("device-authority", authority.certificate());
+            try (OutputStream out = new FileOutputStream(file)) {
+                store.store(out, "changeit".toCharArray());
+            }
+            System.setProperty("javax.net.ssl.trustStore", file.getPath());
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+        } catch (IOException | GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("deviceserver.authority",
+                authority.certificatePem() + authority.privateKeyPkcs8Pem());
+        return authority;
     }
 
     // ---- Life cycle ----
 
     /**
-     * Binds port 8200 on a free 127.x.y.z address.
+     * Binds ports 8200 and 8201 on a free 127.x.y.z address.
      */
     public DeviceServer start() throws IOException {
         final Random random = new Random();
-        IOException failure = null;
         for (int attempt = 0; attempt < 20; attempt++) {
-            final byte[] address = {127, (byte) (1 + random.nextInt(250)),
-                    (byte) random.nextInt(256), (byte) (1 + random.nextInt(250))};
-            try {
-                server.start(InetAddress.getByAddress(address), PORT);
+            final InetAddress host = InetAddress.getByAddress(new byte[]{127, (byte) (1 + random.nextInt(250)),
+                    (byte) random.nextInt(256), (byte) (1 + random.nextInt(250))});
+            if (isFree(host, PORT) && isFree(host, SECURE_PORT)) {
+                final HeldCertificate certificate = new HeldCertificate.Builder()
+                        .addSubjectAlternativeName(host.getHostAddress())
+                        .signedBy(AUTHORITY)
+                        .build();
+                secureServer.useHttps(new HandshakeCertificates.Builder()
+                        .heldCertificate(certificate, AUTHORITY.certificate())
+                        .build().sslSocketFactory(), false);
+                server.start(host, PORT);
+                secureServer.start(host, SECURE_PORT);
                 final JsonObject network = new JsonObject();
                 network.addProperty("ethernetConnected", true);
                 network.addProperty("ethernetIp", getHost());
@@ -281,15 +337,22 @@ public final class DeviceServer {
                     settings.add("networkInformation", network);
                 }
                 return this;
-            } catch (BindException e) {
-                failure = e;
             }
         }
-        throw failure;
+        throw new IOException("No free loopback address for ports " + PORT + " and " + SECURE_PORT);
+    }
+
+    private static boolean isFree(InetAddress host, int port) {
+        try (ServerSocket socket = new ServerSocket(port, 1, host)) {
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     public void shutdown() throws IOException {
         server.shutdown();
+        secureServer.shutdown();
     }
 
     /** The address to store as the device's local address. */
@@ -313,7 +376,7 @@ public final class DeviceServer {
     }
 
     public int getRequestCount() {
-        return server.getRequestCount();
+        return server.getRequestCount() + secureServer.getRequestCount();
     }
 
     /** A copy of a stored row, or null. */

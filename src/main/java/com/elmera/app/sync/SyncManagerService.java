@@ -143,7 +143,8 @@ public class SyncManagerService extends DaggerService implements PersonsListener
             try {
                 Messenger client = clients.get(i);
                 if (client != null) {
-                    client.send(message);
+                    // A copy for each client: a Message is queued by one Handler at a time.
+                    client.send(Message.obtain(message));
                 }
             } catch (RemoteException e) {
                 clients.remove(i);

@@ -30,6 +30,7 @@ import app.preferences.PreferenceStore;
 import app.util.CurrentUser;
 import testing.AndroidHost;
 import testing.DeviceFixture;
+import testing.MainScreen;
 
 /**
  * The PIN lock (job 13): a PIN set from the settings is kept on the device and the phone, and the
@@ -52,8 +53,9 @@ public class PinLockTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The dialog the screen shows now, by the tag the screen gives it. */
-    private static DialogFragment dialog(Activity screen, String tag) {
+    /** The dialog the screen shows, by the tag the screen gives it, once the device has answered. */
+    private static DialogFragment dialog(Activity screen, String tag) throws InterruptedException {
+        MainScreen.await(() -> ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(tag) != null);
         return (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(tag);
     }
 

@@ -2,22 +2,42 @@ package com.elmera.app.ui.main.albums;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmera.android.R;
 import com.elmera.app.ui.main.albums.album.AlbumActivity;
+import com.elmera.app.ui.main.albums.content.SelectContentActivity;
+import com.elmera.app.ui.main.albums.title.EditTitleActivity;
 import com.elmera.app.widgets.recycler.PhotoGrid;
 import com.elmera.commons.database.model.Album;
 import com.elmera.commons.database.model.AlbumFolder;
 import com.elmera.commons.database.model.Content;
+import com.google.android.material.appbar.AppBarLayout;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.awt.Color;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.concurrent.TimeUnit;
+
+import app.databinding.AlbumOptionsBinding;
+import app.databinding.CreateOptionsBinding;
+import app.databinding.PhotoGridBinding5;
+import app.databinding.SearchBarBinding3;
+import testing.DeviceFixture;
 import testing.MainScreen;
 
 /** The albums tab of the main screen and the screens it opens (jobs 22-27). */
@@ -46,6 +66,7 @@ public class AlbumsJourneyTest {
         // The device's top level, as the sync keeps it: folder 0 holds the albums in no folder.
         phone.store(AlbumFolder.class, "[{\"id\":0,\"parent_id\":-1,\"albums\":[{\"id\":5}]}]");
         phone.launch();
+        phone.awaitSync();
 
         final AlbumsView albums = phone.tab(R.id.navigation_albums, AlbumsView.class);
         final RecyclerView list = MainScreen.find(albums, RecyclerView.class);
@@ -57,5 +78,54 @@ public class AlbumsJourneyTest {
         final PhotoGrid grid = MainScreen.find(album.getWindow().getDecorView(), PhotoGrid.class);
         MainScreen.await(() -> grid.getDailyAdapter().getItemCount() > 0);
         assertTrue(grid.getDailyAdapter().getItemCount() > 0);
+    }
+
+    /** Job 23: the tab's create button, photos picked, a name: the device holds the album with them. */
+    @Test
+    public void anAlbumIsCreatedFromPickedPhotos() throws Exception {
+        final int user = phone.device.userId;
+        final int first = phone.device.server.addPhoto(user, "a.jpg", DeviceFixture.photo(8, 8, Color.RED), 1_700_000_000L);
+        final int second = phone.device.server.addPhoto(user, "b.jpg", DeviceFixture.photo(8, 8, Color.BLUE), 1_700_000_100L);
+        phone.store(AlbumFolder.class, "[{\"id\":0,\"parent_id\":-1}]");
+        phone.launch();
+        phone.awaitSync();
+
+        final AlbumsView albums = phone.tab(R.id.navigation_albums, AlbumsView.class);
+        final AlbumOptionsBinding header = DataBindingUtil.getBinding(MainScreen.find(albums, AppBarLayout.class));
+        // The header's buttons take no second tap within a moment of the clock's start.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        header.createButton.performClick();
+        ShadowLooper.idleMainLooper();
+        // The create options: a new album or a new folder.
+        final CreateOptionsBinding options = DataBindingUtil.getBinding(
+                shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        options.titleText.performClick();
+
+        final SelectContentActivity select = phone.open(phone.main, SelectContentActivity.class);
+        final PhotoGrid grid = MainScreen.find(select.getWindow().getDecorView(), PhotoGrid.class);
+        MainScreen.await(() -> grid.getDailyAdapter().getItemCount() > 2);
+        // Laid out on a phone-sized screen, so that its rows exist to be tapped: the photos, not the day's header.
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            final RecyclerView.ViewHolder row = grid.getChildViewHolder(grid.getChildAt(i));
+            if (row.getItemViewType() != 2) MainScreen.tap(row.itemView);
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(new HashSet<>(Arrays.asList(first, second)), new HashSet<>(grid.getSelectedContentIds()));
+        final PhotoGridBinding5 screen = DataBindingUtil.getBinding(((ViewGroup) select.findViewById(android.R.id.content)).getChildAt(0));
+        screen.contentBinding.footerView.performClick();
+
+        final EditTitleActivity title = phone.open(select, EditTitleActivity.class);
+        final SearchBarBinding3 bar = DataBindingUtil.getBinding(((ViewGroup) title.findViewById(android.R.id.content)).getChildAt(0));
+        bar.searchInput.setText("Summer");
+        bar.titleView.performClick();
+        MainScreen.await(() -> phone.device.server.getRow("AlbumContent", 2) != null);
+
+        assertEquals("Summer", phone.device.server.getRow("Album", 1).get("name").getAsString());
+        assertEquals(new HashSet<>(Arrays.asList(first, second)), new HashSet<>(Arrays.asList(
+                phone.device.server.getRow("AlbumContent", 1).get("content_id").getAsInt(),
+                phone.device.server.getRow("AlbumContent", 2).get("content_id").getAsInt())));
     }
 }

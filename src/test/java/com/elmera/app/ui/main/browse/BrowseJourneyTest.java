@@ -20,20 +20,24 @@ import com.elmera.app.ui.main.browse.surprise.SurpriseActivity;
 import com.elmera.app.ui.main.browse.timemachine.TimeMachineActivity;
 import com.elmera.app.widgets.recycler.PhotoGrid;
 import com.elmera.commons.database.model.Content;
-import com.elmera.commons.database.model.Face;
-import com.elmera.commons.database.model.Person;
+import com.elmera.commons.model.content.UpdateContentRequest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.awt.Color;
 import java.time.LocalDateTime;
+import java.util.Collections;
 import java.time.ZoneId;
 
 import app.databinding.BaseBrowseBinding;
 import search.SearchAdapter;
+import search.SuggestedTagsAdapter;
+import testing.DeviceFixture;
 import testing.MainScreen;
 
 /** The browse tab of the main screen and the screens its tiles open (jobs 28-34). */
@@ -57,8 +61,10 @@ public class BrowseJourneyTest {
         return "{\"id\":" + id + ",\"user_id\":" + user + ",\"visible\":true" + more + "}";
     }
 
+    /** The browse tab once the app has synced with the device. */
     private BaseBrowseBinding browseTab() throws Exception {
         phone.launch();
+        phone.awaitSync();
         final BrowseView browse = phone.tab(R.id.navigation_browse, BrowseView.class);
         return DataBindingUtil.getBinding(browse.getChildAt(0));
     }
@@ -72,8 +78,7 @@ public class BrowseJourneyTest {
     /** Job 28: the people tile lists the people; tapping one opens their photos. */
     @Test
     public void peopleTileOpensAPersonsPhotos() throws Exception {
-        phone.store(Content.class, "[" + content(1, "") + "," + content(2, "") + "]");
-        phone.store(Person.class, "[{\"id\":7,\"name\":\"Bea\",\"verified\":1,\"personContent\":[{\"id\":1},{\"id\":2}]}]");
+        person("Bea");
         browseTab().people.performClick();
 
         final PersonsActivity persons = phone.open(phone.main, PersonsActivity.class);
@@ -89,15 +94,23 @@ public class BrowseJourneyTest {
         assertTrue(grid.getDailyAdapter().getItemCount() > 0);
     }
 
+    /** Two photos on the device with the face of a person of this name on each; returns the person's id. */
+    private int person(String name) throws Exception {
+        final int first = phone.device.server.addPhoto(user, "a.jpg", DeviceFixture.photo(8, 8, Color.RED), 1_700_000_000L);
+        final int second = phone.device.server.addPhoto(user, "b.jpg", DeviceFixture.photo(8, 8, Color.BLUE), 1_700_000_100L);
+        final int face = phone.device.server.addFace(user, null, name, first, 100, 100, 2000, 2000);
+        final int person = phone.device.server.getRow("Face", face).get("person_id").getAsInt();
+        phone.device.server.addFace(user, person, null, second, 100, 100, 2000, 2000);
+        return person;
+    }
+
     /** Job 29: from a person's options, the faces the device is not sure of, to confirm. */
     @Test
     public void confirmFacesShowsThePersonsUnsureFaces() throws Exception {
-        phone.store(Content.class, "[" + content(1, "") + "]");
-        phone.store(Person.class, "[{\"id\":7,\"name\":\"Bea\",\"verified\":0,\"personContent\":[{\"id\":1}]}]");
-        phone.store(Face.class, "[{\"id\":11,\"person_id\":7,\"status\":0},{\"id\":12,\"person_id\":7,\"status\":0},"
-                + "{\"id\":13,\"person_id\":7,\"status\":1}]");
+        final int bea = person("Bea");
         phone.launch();
-        PersonContentActivity.start(phone.main, 7);
+        phone.awaitSync();
+        PersonContentActivity.start(phone.main, bea);
         final PersonContentActivity person = phone.open(phone.main, PersonContentActivity.class);
 
         person.openConfirmFaces();
@@ -147,21 +160,27 @@ public class BrowseJourneyTest {
     /** Job 31: the search button opens the search; a word of a person's name finds them. */
     @Test
     public void searchFindsAPersonByName() throws Exception {
-        phone.store(Content.class, "[" + content(1, "") + "," + content(2, "") + "]");
-        phone.store(Person.class, "[{\"id\":7,\"name\":\"Anna Berg\",\"verified\":1,\"personContent\":[{\"id\":1},{\"id\":2}]}]");
+        person("Anna Berg");
+        // A tag on a photo: the search shows it as a suggestion once its library is open.
+        final UpdateContentRequest tag = new UpdateContentRequest();
+        tag.setContentIds(Collections.singletonList(phone.device.server.addPhoto(user, "c.jpg",
+                DeviceFixture.photo(8, 8, Color.GREEN), 1_700_000_200L)));
+        tag.setTags(Collections.singletonList("lake"));
+        DeviceFixture.apiClient(RuntimeEnvironment.getApplication(), phone.settings).getAddressStore().getService()
+                .addTags(tag).blockingGet();
         browseTab().switchBinding.searchButton.performClick();
 
         final SearchActivity search = phone.open(phone.main, SearchActivity.class);
-        // The search opens its library off the main thread first (a query sent earlier is dropped).
-        MainScreen.await(() -> false);
+        // A query typed before the search opened its library would be dropped.
+        MainScreen.await(() -> count(search, SuggestedTagsAdapter.class) > 0);
         MainScreen.find(search.getWindow().getDecorView(), EditText.class).setText("berg");
-        MainScreen.await(() -> results(search) == 1);
-        assertEquals(1, results(search));
+        MainScreen.await(() -> count(search, SearchAdapter.class) == 1);
+        assertEquals(1, count(search, SearchAdapter.class));
     }
 
-    private static int results(SearchActivity search) {
+    private static int count(SearchActivity search, Class<?> adapter) {
         for (RecyclerView list : MainScreen.findAll(search.getWindow().getDecorView(), RecyclerView.class)) {
-            if (list.getAdapter() instanceof SearchAdapter) return list.getAdapter().getItemCount();
+            if (adapter.isInstance(list.getAdapter())) return list.getAdapter().getItemCount();
         }
         return -1;
     }

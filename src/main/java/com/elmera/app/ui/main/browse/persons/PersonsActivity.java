@@ -25,7 +25,8 @@ import dagger.android.AndroidInjection;
 
 /**
  * The people the device recognised in the displayed users' contents, sorted as the user chose; a
- * person opens their contents, the buttons open the suggested people.
+ * person opens their contents, the buttons open the suggested people. The people processor hands
+ * its results over on a worker thread: they are shown on the main thread.
  */
 public class PersonsActivity extends BaseActivity2<PhotoPickerBinding> implements PersonsListView {
 
@@ -42,9 +43,10 @@ public class PersonsActivity extends BaseActivity2<PhotoPickerBinding> implement
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         AndroidInjection.inject(this);
+        // The presenter starts loading as super.onCreate attaches it: the list exists before.
+        adapter = new PersonAdapter(M);
         super.onCreate(savedInstanceState);
         binding.setViewModel(M);
-        adapter = new PersonAdapter(M);
         binding.photoList.setLayoutManager(new GridLayoutManager(this, 3));
         binding.photoList.setAdapter(adapter);
     }
@@ -66,20 +68,24 @@ public class PersonsActivity extends BaseActivity2<PhotoPickerBinding> implement
 
     @Override
     public void showEmptyState() {
-        binding.emptyContainer.setVisibility(View.VISIBLE);
-        adapter.submitList(new ArrayList<>());
+        runOnUiThread(() -> {
+            binding.emptyContainer.setVisibility(View.VISIBLE);
+            adapter.submitList(new ArrayList<>());
+        });
     }
 
     @Override
     public void hideEmptyState() {
-        binding.emptyContainer.setVisibility(View.GONE);
+        runOnUiThread(() -> binding.emptyContainer.setVisibility(View.GONE));
     }
 
     @Override
     public void showPersons(List<? extends Person> persons) {
-        binding.emptyContainer.setVisibility(View.GONE);
-        adapter.submitList(new ArrayList<>(persons));
-        binding.countText.setText(getResources().getQuantityString(R.plurals.faces, persons.size(), String.valueOf(persons.size())));
+        runOnUiThread(() -> {
+            binding.emptyContainer.setVisibility(View.GONE);
+            adapter.submitList(new ArrayList<>(persons));
+            binding.countText.setText(getResources().getQuantityString(R.plurals.faces, persons.size(), String.valueOf(persons.size())));
+        });
     }
 
     /**
@@ -87,17 +93,17 @@ public class PersonsActivity extends BaseActivity2<PhotoPickerBinding> implement
      */
     @Override
     public void showLoading() {
-        binding.actionsLayout.setVisibility(View.VISIBLE);
+        runOnUiThread(() -> binding.actionsLayout.setVisibility(View.VISIBLE));
     }
 
     @Override
     public void hideLoading() {
-        binding.actionsLayout.setVisibility(View.GONE);
+        runOnUiThread(() -> binding.actionsLayout.setVisibility(View.GONE));
     }
 
     @Override
     public void showPersonCount(int count) {
-        adapter.notifyItemChanged(count);
+        runOnUiThread(() -> adapter.notifyItemChanged(count));
     }
 
     @Override

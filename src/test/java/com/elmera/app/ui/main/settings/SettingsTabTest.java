@@ -1,0 +1,273 @@
+package com.elmera.app.ui.main.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.elmera.android.R;
+import com.elmera.app.ui.main.MainActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.databinding.ScreenBinding;
+import app.preferences.PreferenceStore;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import testing.AndroidHost;
+import testing.DeviceFixture;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The settings tab as the app reaches it: MainActivity, its settings tab (SettingsView), then a
+ * row of the tab and the screen it opens, against the device stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTabTest {
+
+    private DeviceFixture device;
+    private MainActivity main;
+    private ScreenBinding tab;
+    private PreferenceStore preferences;
+
+    @Before
+    public void setUp() throws Exception {
+        final Context context = RuntimeEnvironment.getApplication();
+        AndroidHost.start(RuntimeEnvironment.getApplication());
+        device = new DeviceFixture();
+        System.setProperty("logs.address", "http://" + device.server.getHost() + ":" + device.server.getPort());
+        preferences = device.setUpPhone(context);
+        main = AndroidHost.launch(new Intent(context, MainActivity.class));
+        // The app finds the device at its stored address before the tab is opened.
+        waitFor(() -> "Connected".equals(preferences.getConnectionStatus()));
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_settings);
+        final SettingsView settings = find(main.getWindow().getDecorView(), SettingsView.class);
+        tab = DataBindingUtil.getBinding(settings.getChildAt(0));
+        idle();
+        // What the main screen started on its own (permission requests) is not the tab's.
+        while (shadowOf(main).getNextStartedActivity() != null) idle();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (main != null) {
+            // The process ends: its lifecycle observer goes too (ProcessLifecycleOwner outlives a test here).
+            final java.lang.reflect.Field handler = MainActivity.class.getDeclaredField("lifeCycleHandler");
+            handler.setAccessible(true);
+            androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle()
+                    .removeObserver((androidx.lifecycle.LifecycleObserver) handler.get(main));
+        }
+        AndroidHost.stop();
+        if (device != null) device.close();
+    }
+
+    /** Job 40: the remote-access switch of the tab turns remote access on on the device. */
+    @Test
+    public void remoteAccessSwitchedOnTheTabIsOnOnTheDevice() throws Exception {
+        tab.contentBinding.remoteAccessSwitch.performClick();
+
+        // The phone keeps what the device answers.
+        waitFor(() -> preferences.isRemoteAccess());
+        assertTrue(tab.contentBinding.remoteAccessSwitch.isChecked());
+    }
+
+    /** Job 41: a user picked on the users screen gets all of this user's photos shared on the device. */
+    @Test
+    public void usersRowSharesAllPhotosWithAUser() throws Exception {
+        final int ben = device.server.addUser("Ben", "ben@example.com");
+        synced("User", device.userId, ben);
+
+        final Activity users = open(2);
+        clickText(users, "Ben");
+        final Activity detail = next(users);
+        clickText(detail, RuntimeEnvironment.getApplication().getString(R.string.settings_users_share_all_photos_title, "Ben"));
+
+        waitFor(() -> device.server.getRow("UserShare", 1) != null);
+        assertEquals(ben, device.server.getRow("UserShare", 1).get("user_id").getAsInt());
+        assertEquals(device.userId, device.server.getRow("UserShare", 1).get("owner_id").getAsInt());
+    }
+
+    /** Job 42: the storage row opens the device's drives. */
+    @Test
+    public void storageRowListsTheDevicesDrives() throws Exception {
+        synced("Volume", device.server.addVolume("Backup drive", 1, 1_000_000_000L, 400_000_000L, true));
+
+        final Activity storage = open(4);
+
+        waitFor(() -> texts(storage).contains("Backup drive"), () -> texts(storage));
+    }
+
+    /** Job 44: the cache screen's switch limits the thumbnail cache. */
+    @Test
+    public void cacheRowLimitsTheThumbnailCache() throws Exception {
+        final Activity cache = open(9);
+
+        final List<View> switches = new ArrayList<>();
+        collect(cache.getWindow().getDecorView(), android.widget.CompoundButton.class, switches);
+        switches.get(0).performClick();
+
+        assertEquals(5000, preferences.getThumbnailsCacheSize());
+    }
+
+    /** Job 46: the connection status row shows the device's network as it reports it (wired here). */
+    @Test
+    public void connectionRowShowsTheDevicesNetwork() throws Exception {
+        final Activity status = open(12);
+
+        waitFor(() -> images(status).contains(R.drawable.ic_ethernet_green), () -> images(status));
+    }
+
+    /** Job 47: sharing the logs from the diagnostics screen uploads the phone's logs. */
+    @Test
+    public void diagnosticsRowSharesThePhonesLogs() throws Exception {
+        final Activity diagnostics = open(13);
+
+        clickButton(diagnostics, 0);
+
+        waitFor(() -> !device.server.getClientLogs().isEmpty());
+    }
+
+    /**
+     * Job 49: the connection section's network-storage entry opens the device's own page (MSS); a
+     * button of such a page calls the device through the page's bridge to the app.
+     */
+    @Test
+    public void devicePageCallsTheDeviceThroughTheBridge() throws Exception {
+        final int ben = device.server.addUser("Ben", "ben@example.com");
+
+        find(main.getWindow().getDecorView(), SettingsView.class).showFirmwareInfo();
+        final Activity page = next(main);
+        final WebView web = find(page.getWindow().getDecorView(), WebView.class);
+        waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("/mss/network_mount"),
+                () -> shadowOf(web).getLastLoadedUrl());
+        final Object bridge = shadowOf(web).getJavascriptInterface("MonumentAndroidApp");
+        final Method callApi = bridge.getClass().getDeclaredMethod("callApi", String.class, String.class, String.class, int.class);
+        callApi.setAccessible(true);
+        callApi.invoke(bridge, "DELETE", "/v1/users/" + ben, "{}", 0);
+
+        waitFor(() -> device.server.getRow("User", ben) == null);
+    }
+
+    /** The device's rows in the phone's Realm, as the sync leaves them. */
+    private void synced(String table, int... ids) throws Exception {
+        final Class<? extends RealmModel> type = Class.forName("com.elmera.commons.database.model." + table).asSubclass(RealmModel.class);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> {
+                for (int id : ids) r.createOrUpdateObjectFromJson(type, device.server.getRow(table, id).toString());
+            });
+        }
+    }
+
+    /** Clicks the clickable view that holds the text. */
+    private static void clickText(Activity screen, String text) {
+        final List<View> views = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), TextView.class, views);
+        for (View view : views) {
+            if (!text.contentEquals(((TextView) view).getText())) continue;
+            View target = view;
+            while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+            target.performClick();
+            idle();
+            return;
+        }
+        throw new AssertionError("No " + text + " in " + texts(screen));
+    }
+
+    /** Clicks the row view of the tab's general section (its n-th view, counted from 1). */
+    private Activity open(int rowView) {
+        ((ViewGroup) tab.footerBinding.getRoot()).getChildAt(rowView - 1).performClick();
+        idle();
+        return next(main);
+    }
+
+    /** The screen the given one started, as Android starts it. */
+    private static Activity next(Activity from) {
+        final Intent next = shadowOf(from).getNextStartedActivity();
+        assertTrue("no screen started", next != null && next.getComponent() != null);
+        try {
+            return AndroidHost.launch(next);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void clickButton(Activity screen, int index) {
+        final List<View> buttons = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), android.widget.Button.class, buttons);
+        buttons.get(index).performClick();
+        idle();
+    }
+
+    private static <V extends View> V find(View root, Class<V> type) {
+        final List<View> found = new ArrayList<>();
+        collect(root, type, found);
+        return type.cast(found.get(0));
+    }
+
+    private static void collect(View view, Class<? extends View> type, List<View> out) {
+        if (type.isInstance(view)) out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
+    }
+
+    private static List<String> texts(Activity screen) {
+        final List<View> views = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), TextView.class, views);
+        final List<String> texts = new ArrayList<>();
+        for (View view : views) texts.add(String.valueOf(((TextView) view).getText()));
+        return texts;
+    }
+
+    /** Runs what is due on the main thread; the clock moves on a little, as a user's taps are apart. */
+    private static List<Integer> images(Activity screen) {
+        final List<View> views = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), android.widget.ImageView.class, views);
+        final List<Integer> images = new ArrayList<>();
+        for (View view : views) {
+            final android.graphics.drawable.Drawable image = ((android.widget.ImageView) view).getDrawable();
+            if (image != null) images.add(shadowOf(image).getCreatedFromResId());
+        }
+        return images;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        waitFor(condition, () -> "");
+    }
+
+    private static void waitFor(BooleanSupplier condition, java.util.function.Supplier<Object> seen) throws InterruptedException {
+        final long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out " + seen.get(), System.nanoTime() < end);
+            Thread.sleep(20);
+            idle();
+        }
+    }
+}
