@@ -100,14 +100,14 @@ class PersonsInteractor(private val sharedPrefsHelper: PreferenceStore) {
     }
 
     private fun notifyPersonChanged(position: Int, person: Person) {
-        // Callbacks run on the executor, so they must not touch Realm objects from this thread.
-        BackgroundExecutor.getInstance().execute {
+        // Callbacks run on the main thread, so they must not touch Realm objects from this thread.
+        BackgroundExecutor.getInstance().post {
             listener?.onPersonChanged(position, person)
         }
     }
 
     private fun notifyPersonsChanged(persons: List<Person>) {
-        BackgroundExecutor.getInstance().execute {
+        BackgroundExecutor.getInstance().post {
             listener?.onPersonsChanged(persons)
         }
     }

@@ -2,6 +2,8 @@ package persons;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Looper;
+
 import app.preferences.PreferenceStore;
 import app.sort.SortOrder;
 
@@ -15,7 +17,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import testing.AppOnPhone;
 
 /** The people list follows the database: it is loaded on its own thread and re-sent on every change. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,11 +64,8 @@ public class PersonsInteractorTest {
     }
 
     private List<String> nextList() throws InterruptedException {
-        List<String> names = lists.poll(10, TimeUnit.SECONDS);
-        if (names == null) {
-            throw new AssertionError("no list delivered");
-        }
-        return names;
+        AppOnPhone.await(() -> !lists.isEmpty());
+        return lists.poll();
     }
 
     @Test
@@ -81,7 +81,8 @@ public class PersonsInteractorTest {
                 for (Person p : persons) {
                     names.add(p.getName() + ":" + p.getTotalContent());
                 }
-                lists.add(names);
+                // on the main thread, where its presenter reads its Realm and shows the list
+                if (Looper.myLooper() == Looper.getMainLooper()) lists.add(names);
             }
         });
         assertEquals(Arrays.asList("Al:1", "Bea:1"), nextList());

@@ -3,22 +3,36 @@ package setup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.elmera.android.R;
+import com.elmera.app.ui.setup.email.EmailConfirmationActivity;
+import com.elmera.app.ui.setup.existing.ConnectExistingActivity;
+import com.elmera.app.ui.setup.existing.monumentnotfound.MonumentNotFoundActivity;
+import com.elmera.app.ui.setup.manualserialentry.ManualSerialEntryActivity;
 import com.elmera.app.ui.setup.permission.ConnectionPermissionRequestActivity;
 import com.elmera.app.ui.setup.start.SetupStartActivity;
+import com.elmera.app.ui.setup.userlist.UserListActivity;
 import com.elmera.app.ui.setup.v2.connect.CloudConnectActivity;
+import com.elmera.app.ui.setup.v2.connect.invite.InputInviteTokenActivity;
 import com.elmera.app.ui.setup.v2.connect.newuser.UsernameInputActivity;
+import com.elmera.app.ui.setup.v2.paywall.PaywallActivity;
 import com.elmera.app.ui.setup.v2.service.ServiceSelectionActivity;
 import com.elmera.app.ui.setup.v2.verification.EmailVerificationActivity;
 import com.elmera.stub.server.DeviceServer;
@@ -29,15 +43,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
+import accountsetup.CloudConnectViewModel;
 import app.preferences.PreferenceStore;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 import testing.AndroidHost;
+import viewmodel.ViewModelRegistry;
 
 /**
  * A new user from the setup start screen: onboarding, e-mail, name and service (job 5), then the
@@ -52,6 +69,9 @@ public class CloudSetupFlowTest {
 
     @Before
     public void setUp() throws Exception {
+        // Each test is a new process: the setup's shared view models start empty.
+        ViewModelRegistry.getInstance().clear(SetupViewModel.class);
+        ViewModelRegistry.getInstance().clear(CloudConnectViewModel.class);
         server = new DeviceServer().start();
         System.setProperty("relay.address", "http://" + server.getHost() + ":" + server.getPort());
         // Network calls run in turn on the test's thread; the verification's polling interval on a clock
@@ -143,5 +163,100 @@ public class CloudSetupFlowTest {
 
         find(content(verification), Button.class).performClick();
         follow(verification, ConnectionPermissionRequestActivity.class);
+    }
+
+    @Test
+    public void anInvitedUserJoinsAndThePaywallStopsTheUnpaidAccount() throws Exception {
+        String token = server.invite("guest@example.com", "Ana");
+        SetupStartActivity start = AndroidHost.launch(new Intent(app, SetupStartActivity.class));
+        find(content(start), Button.class).performClick();
+        CloudConnectActivity connect = follow(start, CloudConnectActivity.class);
+        find(content(connect), EditText.class).setText("guest@example.com");
+        find(content(connect), Button.class).performClick();
+
+        InputInviteTokenActivity invite = follow(connect, InputInviteTokenActivity.class);
+        find(content(invite), EditText.class).setText(token);
+        find(content(invite), Button.class).performClick();
+        UsernameInputActivity username = follow(invite, UsernameInputActivity.class);
+        ((EditText) username.findViewById(R.id.input_field)).setText("Guest");
+        username.findViewById(R.id.submit_button).performClick();
+
+        EmailVerificationActivity verification = follow(username, EmailVerificationActivity.class);
+        PreferenceStore settings = new PreferenceStore(app);
+        assertEquals("cloud", settings.getServiceType());
+        server.approve("guest@example.com");
+        clock.advanceTimeBy(3, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("setup", settings.getCloudAccountStatus());
+        find(content(verification), Button.class).performClick();
+
+        // No purchase: the store answers unpaid, so the account stays in setup on the paywall.
+        PaywallActivity paywall = follow(verification, PaywallActivity.class);
+        paywall.findViewById(R.id.action_button).performClick();
+        assertNull(next(paywall));
+        assertEquals("setup", settings.getCloudAccountStatus());
+    }
+
+    /** Types a serial into the entry's fields, one character a field, in their order. */
+    private static int typeSerial(View view, String serial) {
+        if (view instanceof EditText) {
+            ((EditText) view).setText(serial.substring(0, 1));
+            return 1;
+        }
+        int typed = 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            typed += typeSerial(((ViewGroup) view).getChildAt(i), serial.substring(typed));
+        }
+        return typed;
+    }
+
+    @Test
+    public void aUserOfADeviceSetUpBeforeConnectsByItsSerial() throws Exception {
+        server.addCloudAccount("ana@example.com", "Ana", "device");
+        // The phone is on Wi-Fi, where the app looks for the device first.
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), wifi);
+
+        CloudConnectActivity connect = AndroidHost.launch(new Intent(app, CloudConnectActivity.class));
+        find(content(connect), EditText.class).setText("ana@example.com");
+        find(content(connect), Button.class).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment prompt = (DialogFragment) connect.getSupportFragmentManager().findFragmentByTag("monument1_email");
+        prompt.getDialog().findViewById(R.id.button_positive).performClick();
+
+        // No device answers the search on the Wi-Fi: when its time is up (on the main looper's clock)
+        // the serial is asked for.
+        ConnectExistingActivity search = follow(connect, ConnectExistingActivity.class);
+        assertNull(next(search));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        MonumentNotFoundActivity notFound = follow(search, MonumentNotFoundActivity.class);
+        ((ViewGroup) content(notFound)).getChildAt(1).performClick();
+
+        ManualSerialEntryActivity entry = follow(notFound, ManualSerialEntryActivity.class);
+        typeSerial(entry.findViewById(R.id.serialNumber), "312A1200000000");
+        find(content(entry), Button.class).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(entry.getSupportFragmentManager().findFragmentByTag("monument_not_found_error"));
+        assertNull(next(entry));
+        typeSerial(entry.findViewById(R.id.serialNumber), server.getSerial().replace("-", ""));
+        find(content(entry), Button.class).performClick();
+
+        UserListActivity users = follow(entry, UserListActivity.class);
+        PreferenceStore settings = new PreferenceStore(app);
+        assertEquals(server.getHost(), settings.getCurrentClientAddress());
+        find(content(users), RecyclerView.class).getChildAt(0).performClick();
+
+        // The device's owner approves the access by e-mail; the app then gets a client of its own.
+        EmailConfirmationActivity confirmation = follow(users, EmailConfirmationActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(0, settings.getClientId());
+        server.approve("Ana");
+        for (int second = 0; second < 60 && settings.getClientId() == 0; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertTrue(settings.getClientId() > 0);
+        assertEquals(server.getSerial(), settings.getSerialNumber());
     }
 }

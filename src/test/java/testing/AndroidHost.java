@@ -70,7 +70,7 @@ public final class AndroidHost {
             }
         }
         stop();
-        // FileProvider's roots are this application's folders, not those an earlier test's cached.
+        // FileProvider's roots are this application's folders, not those an earlier test cached.
         ((Map<?, ?>) read(FileProvider.class, null, "sCache")).clear();
         syncService = new Messenger(bindable(app, SyncManagerService.class).onBind(null));
         bindable(app, ImageDownloadService.class);
@@ -162,6 +162,15 @@ public final class AndroidHost {
             field.set(owner, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** The screens that finished go, as Android destroys them (their presenters let go of the device). */
+    public static void destroyFinished() {
+        for (int i = SCREENS.size() - 1; i >= 0; i--) {
+            if (SCREENS.get(i).get().isFinishing()) {
+                SCREENS.remove(i).pause().stop().destroy();
+            }
         }
     }
 

@@ -85,16 +85,16 @@ class ContentsLoader(
     }
 
     /**
-     * Delivery goes through the background executor, so subscribers never run on the query thread.
+     * Delivery is posted to the main thread, so subscribers (the screen's views) never run on the query thread.
      */
     private fun emitChange(change: DailyDataHolder.DailyUpdateChange) {
-        BackgroundExecutor.getInstance().execute {
+        BackgroundExecutor.getInstance().post {
             changesSubject?.onNext(change)
         }
     }
 
     private fun emitContent(contentsState: ContentsState) {
-        BackgroundExecutor.getInstance().execute {
+        BackgroundExecutor.getInstance().post {
             contentsSubject?.onNext(contentsState)
         }
     }

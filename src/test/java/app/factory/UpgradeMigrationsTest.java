@@ -11,7 +11,10 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.elmera.app.ui.main.MainActivity;
+import com.elmera.commons.database.model.Content;
+import com.elmera.commons.database.model.FaceContent;
 import com.elmera.commons.database.model.MigrationState;
+import com.elmera.commons.database.model.Person;
 
 import org.junit.After;
 import org.junit.Test;
@@ -94,5 +97,55 @@ public class UpgradeMigrationsTest {
         assertFalse(leftover.exists());
         assertTrue(log.exists());
         assertTrue(settings.isFcmTokenSent());
+    }
+
+    /**
+     * Migration 29: the people are fetched again from the device's Person table (the signed-in
+     * user's only), replacing what the older version stored, and linked to their faces' content.
+     */
+    @Test
+    public void theFirstSyncAfterAnUpgradeRefetchesTheUsersPeople() throws Exception {
+        device = new DeviceFixture();
+        int other = device.server.addUser("Bo", "bo@example.com");
+        int beach = device.server.addPhoto(device.userId, "beach.jpg", new byte[]{1}, 1_700_000_000L);
+        int park = device.server.addPhoto(device.userId, "park.jpg", new byte[]{2}, 1_700_000_100L);
+        int mia = device.server.getRow("Face", device.server.addFace(device.userId, null, "Mia", beach, 0, 0, 10, 10))
+                .get("person_id").getAsInt();
+        device.server.addFace(other, null, "Max", park, 0, 0, 10, 10);
+        int leo = device.server.getRow("Face", device.server.addFace(device.userId, null, "Leo", park, 0, 0, 10, 10))
+                .get("person_id").getAsInt();
+        PreferenceStore settings = device.setUpPhone(app);
+        settings.setSetupCompleted(true);
+        settings.setFirmwareVersion(5600);
+        settings.setAppVersionOfLastRun("4.2.1");
+        // The older version was in step with the device's log, with its own copy of the people.
+        settings.setLastLocalTransaction(device.server.getLastTransactionId());
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> {
+                r.createOrUpdateAllFromJson(Content.class, "[{\"id\":" + beach + "},{\"id\":" + park + "}]");
+                r.createOrUpdateAllFromJson(FaceContent.class, "[{\"id\":1,\"person_id\":" + mia + ",\"content_id\":" + beach
+                        + "},{\"id\":2,\"person_id\":" + leo + ",\"content_id\":" + park + "}]");
+                r.createOrUpdateAllFromJson(Person.class, "[{\"id\":" + mia + ",\"name\":\"Old name\"},{\"id\":77,\"name\":\"Gone\"}]");
+            });
+        }
+        shadowOf(app).grantPermissions(PermissionChecker.getStoragePermissions());
+        AndroidHost.start(app);
+
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        AndroidHost.launch(shadowOf(AndroidHost.<Activity>launch(launcher)).getNextStartedActivity());
+        for (int i = 0; i < 600 && migrated(29) == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+
+        assertEquals(1, migrated(29));
+        try (Realm realm = Realm.getDefaultInstance()) {
+            assertEquals(2, realm.where(Person.class).count());
+            Person first = realm.where(Person.class).equalTo("id", mia).findFirst();
+            assertEquals("Mia", first.getName());
+            assertEquals(beach, first.getContent().first().getId());
+            assertEquals(1, first.getContent().size());
+            assertEquals(park, realm.where(Person.class).equalTo("id", leo).findFirst().getContent().first().getId());
+        }
     }
 }

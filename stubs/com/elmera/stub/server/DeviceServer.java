@@ -435,6 +435,17 @@ public final class DeviceServer {
         return ids;
     }
 
+    /** The owner shares their whole library with another user (what users/share_all does for the owner). */
+    public void share(int ownerId, int userId) {
+        synchronized (lock) {
+            final JsonObject share = new JsonObject();
+            share.addProperty("owner_id", ownerId);
+            share.addProperty("user_id", userId);
+            share.addProperty("grants", 1);
+            insert("UserShare", share);
+        }
+    }
+
     public int addAlbum(int userId, String name, int... contentIds) {
         synchronized (lock) {
             final List<Integer> ids = new ArrayList<>();

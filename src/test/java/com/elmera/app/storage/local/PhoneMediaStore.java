@@ -1,17 +1,23 @@
 package com.elmera.app.storage.local;
 
 import android.app.Application;
+import android.app.PendingIntent;
+import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 
@@ -60,6 +66,21 @@ public class PhoneMediaStore extends ContentProvider {
                 + " mime_type TEXT, _size INTEGER, _display_name TEXT, bucket_id INTEGER,"
                 + " bucket_display_name TEXT, media_type INTEGER, date_modified INTEGER, date_added INTEGER)");
         return true;
+    }
+
+    /** The files of the last delete request (Android 11 on), which the system asks the user about. */
+    public final List<Uri> deleteRequest = new ArrayList<>();
+
+    /** The system's side of MediaStore.createDeleteRequest: takes the files, hands back its screen. */
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        if (!"create_delete_request".equals(method)) return null;
+        final ClipData files = extras.getParcelable("clip_data");
+        deleteRequest.clear();
+        for (int i = 0; i < files.getItemCount(); i++) deleteRequest.add(files.getItemAt(i).getUri());
+        final Bundle result = new Bundle();
+        result.putParcelable("result", PendingIntent.getActivity(getContext(), 0, new Intent(), PendingIntent.FLAG_IMMUTABLE));
+        return result;
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.app.job.JobScheduler;
 import android.app.job.JobService;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -33,6 +34,7 @@ import io.realm.Realm;
 
 import java.awt.Color;
 import java.security.MessageDigest;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -133,13 +135,18 @@ public class AutoUploadAfterBootTest {
         media.add(app, 2, "DCIM/Camera", 10, "IMG_2.jpg", "image/jpeg", photo);
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
 
-        // The media change fires the trigger worker's job; the upload worker's job and the upload job follow.
+        // The media change fires the trigger worker's job; the upload worker's job (again while it
+        // retries) follows until it schedules the upload job.
         MainScreen.await(() -> runJob(SystemJobService.class, true));
-        for (int i = 0; i < 20 && uploadedAs(2) == null; i++) {
+        MainScreen.await(() -> {
             runJob(SystemJobService.class, false);
-            runJob(AutoUploadJobService.class, false);
-            MainScreen.await(() -> uploadedAs(2) != null);
-        }
+            return runJob(AutoUploadJobService.class, false);
+        });
+        // A pass the upload manager finds blocked is retried 5 s later on its own thread: the clock moves.
+        MainScreen.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return uploadedAs(2) != null;
+        });
         final Integer content = uploadedAs(2);
         assertNotNull(content);
         assertEquals(sha1(photo), device.server.getRow("Content", content).get("checksum").getAsString());

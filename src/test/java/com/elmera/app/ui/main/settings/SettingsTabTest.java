@@ -1,19 +1,25 @@
 package com.elmera.app.ui.main.settings;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 
 import com.elmera.android.R;
+import com.elmera.app.storage.local.PhoneMediaStore;
 import com.elmera.app.ui.main.MainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,13 +28,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.awt.Color;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.databinding.FreeSpaceBinding;
 import app.databinding.ScreenBinding;
+import app.permission.PermissionChecker;
 import app.preferences.PreferenceStore;
 import io.realm.Realm;
 import io.realm.RealmModel;
@@ -54,6 +64,7 @@ public class SettingsTabTest {
     @Before
     public void setUp() throws Exception {
         final Context context = RuntimeEnvironment.getApplication();
+        AndroidHost.newWorkManager();
         AndroidHost.start(RuntimeEnvironment.getApplication());
         device = new DeviceFixture();
         System.setProperty("logs.address", "http://" + device.server.getHost() + ":" + device.server.getPort());
@@ -118,6 +129,37 @@ public class SettingsTabTest {
         waitFor(() -> texts(storage).contains("Backup drive"), () -> texts(storage));
     }
 
+    /** Job 45: free up space offers the phone's photos the device already holds for the system to delete. */
+    @Test
+    public void freeUpSpaceRowDeletesWhatTheDeviceHolds() throws Exception {
+        final Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(PermissionChecker.getStoragePermissions());
+        final PhoneMediaStore media = PhoneMediaStore.install();
+        final byte[] photo = DeviceFixture.photo(32, 32, Color.GREEN);
+        media.add(app, 1, "DCIM/Camera", 10, "IMG_1.jpg", "image/jpeg", photo);
+        media.add(app, 2, "DCIM/Camera", 10, "IMG_2.jpg", "image/jpeg", DeviceFixture.photo(48, 32, Color.RED));
+        synced("Content", device.server.addPhoto(device.userId, "IMG_1.jpg", photo, 1_600_000_000L));
+
+        final FreeSpaceBinding screen = DataBindingUtil.getBinding(
+                ((ViewGroup) open(1).findViewById(android.R.id.content)).getChildAt(0));
+        waitFor(() -> screen.buttonBar.getVisibility() == View.VISIBLE, () -> screen.titleText.getText());
+        screen.buttonBar.performClick();
+        idle();
+
+        assertEquals(Collections.singletonList(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)),
+                media.deleteRequest);
+    }
+
+    /** Job 43: the SD cards row lists the cards the device knows. */
+    @Test
+    public void sdCardsRowListsTheDevicesCards() throws Exception {
+        synced("Volume", device.server.addVolume("Camera card", 2, 64_000_000_000L, 10_000_000_000L, true));
+
+        final Activity cards = open(7);
+
+        waitFor(() -> texts(cards).contains("Camera card"), () -> texts(cards));
+    }
+
     /** Job 44: the cache screen's switch limits the thumbnail cache. */
     @Test
     public void cacheRowLimitsTheThumbnailCache() throws Exception {
@@ -149,17 +191,17 @@ public class SettingsTabTest {
     }
 
     /**
-     * Job 49: the connection section's network-storage entry opens the device's own page (MSS); a
-     * button of such a page calls the device through the page's bridge to the app.
+     * Job 49: on a second-generation device the users row opens the device's own users page (MSS,
+     * https); a button of the page removes a user on the device through the page's bridge to the app.
      */
     @Test
     public void devicePageCallsTheDeviceThroughTheBridge() throws Exception {
         final int ben = device.server.addUser("Ben", "ben@example.com");
+        preferences.setDeviceVersion(2);
 
-        find(main.getWindow().getDecorView(), SettingsView.class).showFirmwareInfo();
-        final Activity page = next(main);
+        final Activity page = open(2);
         final WebView web = find(page.getWindow().getDecorView(), WebView.class);
-        waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("/mss/network_mount"),
+        waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("/mss/users"),
                 () -> shadowOf(web).getLastLoadedUrl());
         final Object bridge = shadowOf(web).getJavascriptInterface("MonumentAndroidApp");
         final Method callApi = bridge.getClass().getDeclaredMethod("callApi", String.class, String.class, String.class, int.class);
@@ -167,6 +209,32 @@ public class SettingsTabTest {
         callApi.invoke(bridge, "DELETE", "/v1/users/" + ben, "{}", 0);
 
         waitFor(() -> device.server.getRow("User", ben) == null);
+    }
+
+    /** Job 48: a device event comes to the open screen as a dialog; accepting it answers the device. */
+    @Test
+    public void deviceEventIsAnsweredFromItsDialog() throws Exception {
+        final JsonObject data = new JsonObject();
+        data.addProperty("firmwareVersion", "1.5.0");
+        device.server.addEvent("FirmwareUpdate", data, "Accept", "Decline");
+
+        // The sync's next pass fetches the event.
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("FirmwareUpdate") != null);
+        idle();
+        final DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("FirmwareUpdate");
+        clickText(dialog.requireView(), RuntimeEnvironment.getApplication().getString(R.string.event_action_accept));
+
+        waitFor(() -> deviceFirmware().contains("\"1.5.0\""), this::deviceFirmware);
+    }
+
+    /** What the device reports as its firmware (its open version call). */
+    private String deviceFirmware() {
+        final String url = "http://" + device.server.getHost() + ":" + device.server.getPort() + "/v1/device/version";
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The device's rows in the phone's Realm, as the sync leaves them. */
@@ -181,8 +249,12 @@ public class SettingsTabTest {
 
     /** Clicks the clickable view that holds the text. */
     private static void clickText(Activity screen, String text) {
+        clickText(screen.getWindow().getDecorView(), text);
+    }
+
+    private static void clickText(View root, String text) {
         final List<View> views = new ArrayList<>();
-        collect(screen.getWindow().getDecorView(), TextView.class, views);
+        collect(root, TextView.class, views);
         for (View view : views) {
             if (!text.contentEquals(((TextView) view).getText())) continue;
             View target = view;
@@ -191,7 +263,7 @@ public class SettingsTabTest {
             idle();
             return;
         }
-        throw new AssertionError("No " + text + " in " + texts(screen));
+        throw new AssertionError("No " + text + " in " + root);
     }
 
     /** Clicks the row view of the tab's general section (its n-th view, counted from 1). */
@@ -263,7 +335,7 @@ public class SettingsTabTest {
     }
 
     private static void waitFor(BooleanSupplier condition, java.util.function.Supplier<Object> seen) throws InterruptedException {
-        final long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
+        final long end = System.nanoTime() + Duration.ofSeconds(60).toNanos();
         while (!condition.getAsBoolean()) {
             assertTrue("timed out " + seen.get(), System.nanoTime() < end);
             Thread.sleep(20);

@@ -1,0 +1,71 @@
+package setup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.elmera.app.ui.setup.congrats.CongratsActivity;
+import com.elmera.app.ui.setup.firmwareupdate.FirmwareUpdateRequiredActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import testing.AndroidHost;
+import testing.AppOnPhone;
+
+/**
+ * Job 12: a first-generation device on firmware that needs the update; the launcher opens the
+ * update screen, which accepts the device's update event and waits for the new build.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FirmwareUpdateTest {
+
+    private final TestScheduler clock = new TestScheduler();
+    private AppOnPhone phone;
+
+    @After
+    public void tearDown() throws Exception {
+        phone.close();
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void theAcceptedUpdateIsInstalledAndSetupGoesOn() throws Exception {
+        // The update screen polls every few seconds: on a clock the test moves.
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        phone = new AppOnPhone();
+        phone.phone.preferences.setDeviceVersion(1);
+        phone.phone.preferences.setFirmwareVersion(1);
+        JsonObject update = new JsonObject();
+        update.addProperty("firmwareVersion", "1.5.0");
+        phone.phone.server.addEvent("FirmwareUpdate", update, "Accept", "Later");
+
+        Intent launcher = phone.app.getPackageManager().getLaunchIntentForPackage(phone.app.getPackageName());
+        Activity splash = AndroidHost.launch(launcher);
+        FirmwareUpdateRequiredActivity screen = phone.follow(splash, FirmwareUpdateRequiredActivity.class);
+
+        Intent next = null;
+        for (long end = System.currentTimeMillis() + 30_000; next == null && System.currentTimeMillis() < end; ) {
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            next = shadowOf(screen).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals(CongratsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(5601, phone.phone.preferences.getFirmwareVersion());
+        assertFalse(phone.phone.preferences.isFirmwareUpdateRequired());
+    }
+}
