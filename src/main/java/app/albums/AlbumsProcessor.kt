@@ -443,15 +443,14 @@ class AlbumsProcessor(
     }
 
     private fun notifyItemChanged(i: Int) {
-        // The listener is called on the executor, not on the handler thread, so callbacks may
-        // arrive out of order with respect to one another.
-        BackgroundExecutor.getInstance().execute {
+        // The listener is called on the main thread, where the screens update their views.
+        BackgroundExecutor.getInstance().post {
             notifyItemUpdated(i)
         }
     }
 
     private fun postFolderRenamed(name: String) {
-        BackgroundExecutor.getInstance().execute {
+        BackgroundExecutor.getInstance().post {
             notifyFolderRenamed(name)
         }
     }
@@ -465,7 +464,7 @@ class AlbumsProcessor(
     }
 
     private fun postItemsChanged(items: List<ListItem>) {
-        BackgroundExecutor.getInstance().execute {
+        BackgroundExecutor.getInstance().post {
             notifyListenerItems(items)
         }
     }
