@@ -423,6 +423,9 @@ public class UploadManager implements UploadListener {
       content.setStatus(2);
       content.setContentId(result.getContentIdOrZero());
       realm.executeTransaction(r -> saveContentToDatabase(content, contentJson, r));
+      // Out of the running statuses only once its result is handled, so no later result is dropped.
+      upload.setStatus(5);
+      queue.updateUpload(upload);
     }
 
     // The run ends when no item is still running, whether or not the last one succeeded.

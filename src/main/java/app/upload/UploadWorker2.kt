@@ -227,9 +227,7 @@ class UploadWorker2(
 
     private fun finishUpload(upload: ContentUpload, content: JsonObject?, contentId: Int?) {
         Logger2.debug("Content uploaded: $upload")
-        // The upload record is stored, out of the running statuses, before the listener hears of
-        // success.
-        upload.status = 5
+        // The upload record is stored before the listener hears of success.
         contentUploadRepository.insertUpload(upload)
 
         // A conflict passes null content, so the listener then gets no content object, only the
