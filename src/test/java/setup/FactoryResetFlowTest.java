@@ -38,6 +38,7 @@ import app.preferences.PreferenceStore;
 import io.reactivex.plugins.RxJavaPlugins;
 import testing.AndroidHost;
 import testing.AppOnPhone;
+import testing.MainScreen;
 import viewmodel.ViewModelRegistry;
 
 /**
@@ -106,7 +107,7 @@ public class FactoryResetFlowTest {
 
         FactoryResetActivity reset = follow(connect, FactoryResetActivity.class);
         typeSerial(reset.findViewById(R.id.serialNumber), server.getSerial().replace("-", ""));
-        AppOnPhone.find(reset.findViewById(android.R.id.content), android.widget.Button.class).performClick();
+        MainScreen.find(reset.findViewById(android.R.id.content), android.widget.Button.class).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment warning = (DialogFragment) reset.getSupportFragmentManager().findFragmentByTag("factory_reset");
         warning.getDialog().findViewById(R.id.button_positive).performClick();

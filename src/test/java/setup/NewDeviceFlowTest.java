@@ -40,6 +40,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import testing.AndroidHost;
 import setup.SetupViewModel;
 import testing.AppOnPhone;
+import testing.MainScreen;
 import viewmodel.ViewModelRegistry;
 
 /**
@@ -101,7 +102,7 @@ public class NewDeviceFlowTest {
         WifiSelectionActivity selection = follow(search, WifiSelectionActivity.class);
         assertEquals(server.getSerial(), settings.getSerialNumber());
 
-        RecyclerView networks = AppOnPhone.find(selection.findViewById(android.R.id.content), RecyclerView.class);
+        RecyclerView networks = MainScreen.find(selection.findViewById(android.R.id.content), RecyclerView.class);
         until(() -> networks.getChildCount() > 0);
         networks.getChildAt(0).performClick();
         WifiPasswordActivity password = follow(selection, WifiPasswordActivity.class);

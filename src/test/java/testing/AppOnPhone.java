@@ -91,18 +91,6 @@ public final class AppOnPhone {
         assertTrue(condition.getAsBoolean());
     }
 
-    public static <V extends View> V find(View root, Class<V> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            final ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                final V found = find(group.getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The data binding of this type bound to a view under root (an included layout's). */
     public static <B extends ViewDataBinding> B binding(View root, Class<B> type) {
         final ViewDataBinding bound = DataBindingUtil.getBinding(root);

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.AppOnPhone.await;
 import static testing.AppOnPhone.binding;
-import static testing.AppOnPhone.find;
+import static testing.MainScreen.find;
 import static testing.AppOnPhone.idle;
 
 import android.content.Intent;

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static testing.AppOnPhone.await;
-import static testing.AppOnPhone.find;
+import static testing.MainScreen.find;
 import static testing.AppOnPhone.idle;
 
 import android.view.ViewGroup;

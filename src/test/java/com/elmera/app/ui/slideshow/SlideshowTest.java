@@ -2,7 +2,7 @@ package com.elmera.app.ui.slideshow;
 
 import static org.junit.Assert.assertTrue;
 import static testing.AppOnPhone.await;
-import static testing.AppOnPhone.find;
+import static testing.MainScreen.find;
 import static testing.AppOnPhone.idle;
 
 import android.view.ViewGroup;

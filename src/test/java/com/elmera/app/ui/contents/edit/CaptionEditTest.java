@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static testing.AppOnPhone.await;
 import static testing.AppOnPhone.binding;
-import static testing.AppOnPhone.find;
+import static testing.MainScreen.find;
 import static testing.AppOnPhone.idle;
 
 import com.elmera.app.ui.gallery.GalleryActivity;
