@@ -287,7 +287,7 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
     @Override
     public void hideProgress() {
         if (isViewAttached()) {
-            getView().hideProgressDialog();
+            getView().openRename();
             getView().dismissMenu();
         }
     }
@@ -396,7 +396,7 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
     @Override
     public void sendAlbum() {
         if (isViewAttached()) {
-            getView().sendAlbum();
+            getView().openCover();
             getView().dismissMenu();
         }
     }
@@ -778,7 +778,7 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
     @Override
     public void onRetry() {
         if(isViewAttached()) {
-            getView().retry();
+            getView().openShare();
             getView().dismissMenu();
         }
     }
@@ -786,7 +786,7 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
     @Override
     public void onRetryRequested() {
         if(isViewAttached()) {
-            getView().showRetry();
+            getView().openMoveToFolder();
             getView().dismissMenu();
         }
     }

@@ -111,7 +111,7 @@ public interface PhotoListPresenter extends ActivityView, StateProbe, DeleteAlbu
     // Called by AlbumPresenter on its view.
     void clearSelection();
     void dismissMenu();
-    void hideProgressDialog();
+    void openRename();
     void notifyDataChanged();
     void onAlbumHiddenChanged(boolean hidden);
     void onContentChanged();
@@ -123,9 +123,9 @@ public interface PhotoListPresenter extends ActivityView, StateProbe, DeleteAlbu
     void openContents(Integer[] contentIds);
     void removeContent(int contentId);
     void requestPermissions();
-    void retry();
+    void openShare();
     void scrollToTop();
-    void sendAlbum();
+    void openCover();
     void setShared(boolean shared);
     void showAlbumOptions();
     void showContents(ContentsState state);
@@ -136,7 +136,7 @@ public interface PhotoListPresenter extends ActivityView, StateProbe, DeleteAlbu
     void showHiddenAlbumOptions();
     void showProgressDialog();
     void showRemoving();
-    void showRetry();
+    void openMoveToFolder();
     void showSelectedUser(String name, int count);
     void showSelectedUsers(List<AlbumUser> users, int count);
     void showSelectionBar();

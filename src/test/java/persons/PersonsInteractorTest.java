@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import testing.AppOnPhone;
+import testing.MainScreen;
 
 /** The people list follows the database: it is loaded on its own thread and re-sent on every change. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,7 @@ public class PersonsInteractorTest {
     }
 
     private List<String> nextList() throws InterruptedException {
-        AppOnPhone.await(() -> !lists.isEmpty());
+        MainScreen.await(() -> !lists.isEmpty());
         return lists.poll();
     }
 

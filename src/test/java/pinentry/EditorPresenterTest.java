@@ -1,7 +1,6 @@
 package pinentry;
 
 import android.content.Context;
-import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -10,20 +9,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import app.preferences.PreferenceStore;
 import app.util.CurrentUser;
 import app.util.MonumentApiClient;
 import testing.DeviceFixture;
+import testing.MainScreen;
 import testing.RecordingView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * PIN lock (job 13): a new PIN is typed twice and saved, salted and hashed, on the device and on
@@ -60,7 +56,7 @@ public class EditorPresenterTest {
         presenter.saveNewPin("1234");
         presenter.confirmNewPin("1234");
 
-        waitFor(() -> view.calls.contains("showPinCreatedDialog"));
+        MainScreen.await(() -> view.calls.contains("showPinCreatedDialog"));
         assertEquals(preferences.getPinHash(), device.server.getRow("User", device.userId).get("pin").getAsString());
         assertEquals(preferences.getPinSalt(), device.server.getRow("User", device.userId).get("salt").getAsString());
 
@@ -84,14 +80,5 @@ public class EditorPresenterTest {
         assertFalse(state.getConfirmRequired().get());
         assertNull(preferences.getPinHash());
         assertEquals(requests, device.server.getRequestCount());
-    }
-
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        final long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
-        while (!condition.getAsBoolean()) {
-            if (System.nanoTime() > end) throw new AssertionError("timed out: " + view.calls);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.MainScreen.find;
+import static testing.MainScreen.typeSerial;
 
 import android.app.Activity;
 import android.app.Application;
@@ -28,10 +30,12 @@ import com.elmera.app.ui.setup.existing.monumentnotfound.MonumentNotFoundActivit
 import com.elmera.app.ui.setup.manualserialentry.ManualSerialEntryActivity;
 import com.elmera.app.ui.setup.permission.ConnectionPermissionRequestActivity;
 import com.elmera.app.ui.setup.start.SetupStartActivity;
+import com.elmera.app.ui.setup.uploadpreference.UploadPreferenceActivity;
 import com.elmera.app.ui.setup.userlist.UserListActivity;
 import com.elmera.app.ui.setup.v2.connect.CloudConnectActivity;
 import com.elmera.app.ui.setup.v2.connect.invite.InputInviteTokenActivity;
 import com.elmera.app.ui.setup.v2.connect.newuser.UsernameInputActivity;
+import com.elmera.app.ui.setup.v2.existing.ConnectExisting2Activity;
 import com.elmera.app.ui.setup.v2.paywall.PaywallActivity;
 import com.elmera.app.ui.setup.v2.service.ServiceSelectionActivity;
 import com.elmera.app.ui.setup.v2.verification.EmailVerificationActivity;
@@ -98,18 +102,6 @@ public class CloudSetupFlowTest {
         assertNotNull("no screen after " + screen.getClass().getSimpleName(), intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return AndroidHost.launch(intent);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return (T) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static View content(Activity screen) {
@@ -197,19 +189,6 @@ public class CloudSetupFlowTest {
         assertEquals("setup", settings.getCloudAccountStatus());
     }
 
-    /** Types a serial into the entry's fields, one character a field, in their order. */
-    private static int typeSerial(View view, String serial) {
-        if (view instanceof EditText) {
-            ((EditText) view).setText(serial.substring(0, 1));
-            return 1;
-        }
-        int typed = 0;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            typed += typeSerial(((ViewGroup) view).getChildAt(i), serial.substring(typed));
-        }
-        return typed;
-    }
-
     @Test
     public void aUserOfADeviceSetUpBeforeConnectsByItsSerial() throws Exception {
         server.addCloudAccount("ana@example.com", "Ana", "device");
@@ -258,5 +237,30 @@ public class CloudSetupFlowTest {
         }
         assertTrue(settings.getClientId() > 0);
         assertEquals(server.getSerial(), settings.getSerialNumber());
+    }
+
+    @Test
+    public void aUserOfASecondGenerationDeviceConnectsWithTheAddressTheVerificationGave() throws Exception {
+        server.setDeviceVersion(2);
+        server.addCloudAccount("ana@example.com", "Ana", "device");
+        Activity launcher = AndroidHost.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        SetupStartActivity start = follow(launcher, SetupStartActivity.class);
+        find(content(start), Button.class).performClick();
+        CloudConnectActivity connect = follow(start, CloudConnectActivity.class);
+        find(content(connect), EditText.class).setText("ana@example.com");
+        find(content(connect), Button.class).performClick();
+
+        EmailVerificationActivity verification = follow(connect, EmailVerificationActivity.class);
+        server.approve("ana@example.com");
+        clock.advanceTimeBy(3, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        find(content(verification), Button.class).performClick();
+
+        // The verification gave the device's address: its client is created there at once.
+        ConnectExisting2Activity existing = follow(verification, ConnectExisting2Activity.class);
+        follow(existing, UploadPreferenceActivity.class);
+        PreferenceStore settings = new PreferenceStore(app);
+        assertEquals(2, settings.getDeviceVersion());
+        assertTrue(settings.getClientId() > 0);
     }
 }

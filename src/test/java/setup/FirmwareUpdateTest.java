@@ -24,6 +24,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import testing.AndroidHost;
 import testing.AppOnPhone;
+import testing.MainScreen;
 
 /**
  * Job 12: a first-generation device on firmware that needs the update; the launcher opens the
@@ -54,7 +55,7 @@ public class FirmwareUpdateTest {
 
         Intent launcher = phone.app.getPackageManager().getLaunchIntentForPackage(phone.app.getPackageName());
         Activity splash = AndroidHost.launch(launcher);
-        FirmwareUpdateRequiredActivity screen = phone.follow(splash, FirmwareUpdateRequiredActivity.class);
+        FirmwareUpdateRequiredActivity screen = MainScreen.open(splash, FirmwareUpdateRequiredActivity.class);
 
         Intent next = null;
         for (long end = System.currentTimeMillis() + 30_000; next == null && System.currentTimeMillis() < end; ) {

@@ -3,14 +3,11 @@ package setup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,8 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 import app.databinding.InputFormBinding;
 import app.preferences.PreferenceStore;
@@ -61,29 +56,11 @@ public class NewDeviceFlowTest {
         server.shutdown();
     }
 
-    /** Runs the main looper until the condition holds (Bluetooth and requests run on their own threads). */
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 60_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static <T extends Activity> T follow(Activity screen, Class<T> expected) throws Exception {
-        until(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        T next = AndroidHost.launch(intent);
-        AndroidHost.destroyFinished();
-        return next;
-    }
-
     private static WifiConnectionActivity typePassword(WifiPasswordActivity screen, String password) throws Exception {
         InputFormBinding form = AppOnPhone.binding(screen.findViewById(android.R.id.content), InputFormBinding.class);
         form.inputField.setText(password);
         form.submitButton.performClick();
-        return follow(screen, WifiConnectionActivity.class);
+        return MainScreen.follow(screen, WifiConnectionActivity.class);
     }
 
     @Test
@@ -98,14 +75,14 @@ public class NewDeviceFlowTest {
         settings.setDeviceVersion(2);
 
         Activity permission = AndroidHost.launch(new Intent(app, ConnectionPermissionRequestActivity.class));
-        MonumentConnectionActivity search = follow(permission, MonumentConnectionActivity.class);
-        WifiSelectionActivity selection = follow(search, WifiSelectionActivity.class);
+        MonumentConnectionActivity search = MainScreen.follow(permission, MonumentConnectionActivity.class);
+        WifiSelectionActivity selection = MainScreen.follow(search, WifiSelectionActivity.class);
         assertEquals(server.getSerial(), settings.getSerialNumber());
 
         RecyclerView networks = MainScreen.find(selection.findViewById(android.R.id.content), RecyclerView.class);
-        until(() -> networks.getChildCount() > 0);
+        MainScreen.await(() -> networks.getChildCount() > 0);
         networks.getChildAt(0).performClick();
-        WifiPasswordActivity password = follow(selection, WifiPasswordActivity.class);
+        WifiPasswordActivity password = MainScreen.follow(selection, WifiPasswordActivity.class);
 
         InputFormBinding form = AppOnPhone.binding(password.findViewById(android.R.id.content), InputFormBinding.class);
         form.submitButton.performClick();
@@ -114,12 +91,12 @@ public class NewDeviceFlowTest {
 
         // A wrong password: the device does not join, and the app says so.
         WifiConnectionActivity connection = typePassword(password, "wrong");
-        until(() -> connection.getSupportFragmentManager().findFragmentByTag("wrong_wifi_password_error") != null);
+        MainScreen.await(() -> connection.getSupportFragmentManager().findFragmentByTag("wrong_wifi_password_error") != null);
         ((DialogFragment) connection.getSupportFragmentManager().findFragmentByTag("wrong_wifi_password_error"))
                 .getDialog().findViewById(R.id.button_positive).performClick();
 
-        WifiConnectionActivity joined = typePassword(follow(connection, WifiPasswordActivity.class), "secret");
-        follow(joined, UploadPreferenceActivity.class);
+        WifiConnectionActivity joined = typePassword(MainScreen.follow(connection, WifiPasswordActivity.class), "secret");
+        MainScreen.follow(joined, UploadPreferenceActivity.class);
         assertEquals(server.getHost(), settings.getCurrentClientAddress());
         assertEquals(1, settings.getClientId());
     }

@@ -1,12 +1,10 @@
 package testing;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,14 +13,12 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.elmera.app.ui.gallery.GalleryActivity;
 import com.elmera.app.ui.main.MainActivity;
+import com.elmera.app.ui.main.photos.PhotoView;
+import com.elmera.app.widgets.recycler.PhotoGrid;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.permission.PermissionChecker;
 
@@ -47,48 +43,24 @@ public final class AppOnPhone {
 
     /** Starts the launcher activity, follows it to the screen it opens (it finishes) and returns that. */
     public MainActivity launch() throws Exception {
-        final Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        @SuppressWarnings("unchecked")
-        final Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(launcher.getComponent().getClassName());
-        final ActivityController<? extends Activity> splash = Robolectric.buildActivity(type, launcher).setup();
-        idle();
-        final Intent next = shadowOf(splash.get()).getNextStartedActivity();
-        assertTrue(splash.get().isFinishing());
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        final MainActivity main = open(MainActivity.class, next);
-        splash.pause().stop().destroy();
+        final Activity splash = AndroidHost.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        assertTrue(splash.isFinishing());
+        final MainActivity main = MainScreen.open(splash, MainActivity.class);
+        AndroidHost.destroyFinished();
         return main;
     }
 
-    /** Opens the screen another one started: the next activity it started must be of this type. */
-    public <A extends Activity> A follow(Activity from, Class<A> type) {
-        final Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return open(type, next);
-    }
-
-    private <A extends Activity> A open(Class<A> type, Intent intent) {
-        try {
-            return type.cast(AndroidHost.launch(intent));
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+    /** Launches the app and opens the timeline's item at this position (0 is the day's header) in the gallery. */
+    public GalleryActivity openInGallery(int position) throws Exception {
+        final MainActivity main = launch();
+        final PhotoGrid grid = MainScreen.find(main.getWindow().getDecorView(), PhotoView.class).getPhotoGrid();
+        MainScreen.await(() -> grid.findViewHolderForAdapterPosition(position) != null);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return MainScreen.open(main, GalleryActivity.class);
     }
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Runs the main looper until the condition holds (requests, the sync and the grid run on their own
-     * threads), for at most a minute of real time.
-     */
-    public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.nanoTime() + 60_000_000_000L; !condition.getAsBoolean() && System.nanoTime() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** The data binding of this type bound to a view under root (an included layout's). */

@@ -9,14 +9,19 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.elmera.android.R;
+import com.elmera.app.storage.local.PhoneMediaStore;
 import com.elmera.app.ui.main.MainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.awt.Color;
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.permission.PermissionChecker;
@@ -33,6 +38,7 @@ public final class MainScreen {
     public final DeviceFixture device;
     public final PreferenceStore settings;
     public MainActivity main;
+    public PhoneMediaStore media;
     private final Application app = RuntimeEnvironment.getApplication();
 
     public MainScreen() throws Exception {
@@ -46,6 +52,24 @@ public final class MainScreen {
         AndroidHost.start(app);
         // What the application reads from the stored settings when it starts on a set-up phone.
         CurrentUser.loadFromPrefs(settings);
+    }
+
+    /**
+     * The same in a new process, whose workers run in this application (a WorkManager of its own), on
+     * a phone whose MediaStore the test fills.
+     */
+    public static MainScreen withPhoneMedia() throws Exception {
+        AndroidHost.newWorkManager();
+        final MainScreen screen = new MainScreen();
+        screen.media = PhoneMediaStore.install();
+        return screen;
+    }
+
+    /** Camera photos IMG_1.jpg, IMG_2.jpg, ... (MediaStore ids 1, 2, ...), square, of one colour each. */
+    public void cameraPhotos(int size, Color... colors) throws IOException {
+        for (int i = 1; i <= colors.length; i++) {
+            media.add(app, i, "DCIM/Camera", 10, "IMG_" + i + ".jpg", "image/jpeg", DeviceFixture.photo(size, size, colors[i - 1]));
+        }
     }
 
     /** Rows in the app's Realm as the sync writes them (JSON import). */
@@ -67,9 +91,7 @@ public final class MainScreen {
      * the data migrations before): the library seeded into the device is in the app's Realm then.
      */
     public void awaitSync() throws InterruptedException {
-        final BooleanSupplier synced = () -> settings.getLastLocalTransaction() >= device.server.getLastTransactionId();
-        for (int i = 0; i < 6 && !synced.getAsBoolean(); i++) await(synced);
-        assertTrue("the sync did not catch up with the device", synced.getAsBoolean());
+        await(() -> settings.getLastLocalTransaction() >= device.server.getLastTransactionId());
     }
 
     /** Selects a tab of the main screen and returns its view. */
@@ -80,7 +102,7 @@ public final class MainScreen {
     }
 
     /** The screen the given one started last, created and shown as Android would. */
-    public <A extends Activity> A open(Activity from, Class<A> expected) throws ClassNotFoundException {
+    public static <A extends Activity> A open(Activity from, Class<A> expected) throws ClassNotFoundException {
         ShadowLooper.idleMainLooper();
         Intent next = null;
         final StringBuilder all = new StringBuilder();
@@ -90,6 +112,32 @@ public final class MainScreen {
         }
         assertEquals(all.toString(), expected.getName(), next == null ? null : next.getComponent().getClassName());
         return AndroidHost.launch(next);
+    }
+
+    /**
+     * The screen the given one starts next (once it starts one), created and shown as Android would;
+     * the screens that finished go.
+     */
+    public static <A extends Activity> A follow(Activity from, Class<A> expected) throws Exception {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        final Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        final A next = AndroidHost.launch(intent);
+        AndroidHost.destroyFinished();
+        return next;
+    }
+
+    /** Types a serial into the entry's fields under view, one character a field, in their order. */
+    public static int typeSerial(View view, String serial) {
+        if (view instanceof EditText) {
+            ((EditText) view).setText(serial.substring(0, 1));
+            return 1;
+        }
+        int typed = 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            typed += typeSerial(((ViewGroup) view).getChildAt(i), serial.substring(typed));
+        }
+        return typed;
     }
 
     /** The first view of the type under root (depth first), or null. */
@@ -143,13 +191,19 @@ public final class MainScreen {
         return found;
     }
 
-    /** Runs the main looper until the condition holds (requests run on worker threads). */
+    /**
+     * Runs the main looper until the condition holds (requests, the sync and the grid run on their own
+     * threads), for at most two minutes, and asserts it. The looper's clock keeps pace with real time:
+     * the app's delayed work (a retry, the next sync pass, a timeout) falls due as on a phone.
+     */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+        final long end = System.nanoTime() + 120_000_000_000L;
+        boolean held;
+        for (long last = System.nanoTime(), now; !(held = condition.getAsBoolean()) && (now = System.nanoTime()) < end; last = now) {
+            ShadowLooper.idleMainLooper(now - last, TimeUnit.NANOSECONDS);
             Thread.sleep(10);
         }
-        ShadowLooper.idleMainLooper();
+        assertTrue("the awaited condition did not hold", held);
     }
 
     public void close() throws Exception {

@@ -15,10 +15,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import app.device.DeviceCapabilities;
-import app.network.ThumbnailLoader;
-import app.network.headers.ClientApiHeadersProvider;
-import app.network.headers.ClientApiInterceptor;
 import app.preferences.PreferenceStore;
 import app.util.CurrentUser;
 import app.util.MonumentApiClient;
@@ -27,7 +23,7 @@ import io.realm.RealmModel;
 
 /**
  * The server stand-in with one user, and this phone signed in to it as that user's client at the
- * device's local address (what the setup leaves), with the app's API client over it.
+ * device's local address (what the setup leaves: DeviceFixture), with the app's API client over it.
  */
 public final class PhoneOnDevice {
     public final DeviceServer server;
@@ -36,22 +32,13 @@ public final class PhoneOnDevice {
     public final MonumentApiClient api;
 
     public PhoneOnDevice() throws Exception {
-        server = new DeviceServer().start();
-        userId = server.addUser("Ana", "ana@example.com");
-        final DeviceServer.ClientCredentials client = server.addClient(userId);
+        final DeviceFixture device = new DeviceFixture();
+        server = device.server;
+        userId = device.userId;
         final Context context = RuntimeEnvironment.getApplication();
-        preferences = new PreferenceStore(context);
-        preferences.setMonumentAddress(server.getHost(), "local");
-        preferences.setClientId(client.clientId);
-        preferences.setSecretKey(client.secretKey);
-        preferences.setUserId(userId);
-        preferences.setSerialNumber(server.getSerial());
+        preferences = device.setUpPhone(context);
         preferences.setConnectionStatus("Connected");
-        final ThumbnailLoader addressStore = new ThumbnailLoader(
-                new ClientApiInterceptor(new ClientApiHeadersProvider(context, preferences)),
-                new DeviceCapabilities(preferences));
-        addressStore.setAddress(preferences.getCurrentClientAddress());
-        api = new MonumentApiClient(addressStore, null, null, null, preferences);
+        api = DeviceFixture.apiClient(context, preferences);
         Realm.init(context);
         CurrentUser.reset();
         CurrentUser.setUserId(userId);

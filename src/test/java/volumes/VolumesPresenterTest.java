@@ -1,7 +1,6 @@
 package volumes;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.elmera.commons.database.model.Volume;
 import com.google.gson.Gson;
@@ -13,20 +12,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.preferences.PreferenceStore;
 import app.preferences.RealmQueries;
 import app.util.MonumentApiClient;
 import io.realm.Realm;
 import testing.DeviceFixture;
+import testing.MainScreen;
 import testing.RecordingView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * SD cards (settings): the cards the phone knows (and no other drive) are listed at once, then with
@@ -68,7 +65,7 @@ public class VolumesPresenterTest {
 
         presenter.loadVolumes();
 
-        waitFor(() -> view.calls.stream().filter("showVolumes"::equals).count() == 2);
+        MainScreen.await(() -> view.calls.stream().filter("showVolumes"::equals).count() == 2);
         final List<?> first = (List<?>) view.arguments.get(view.calls.indexOf("showVolumes"))[0];
         assertEquals(1, first.size());
         final List<?> merged = (List<?>) view.argumentsOf("showVolumes")[0];
@@ -82,7 +79,7 @@ public class VolumesPresenterTest {
 
         presenter.removeVolume(card);
 
-        waitFor(() -> device.server.getRow("Volume", card.getId()) == null);
+        MainScreen.await(() -> device.server.getRow("Volume", card.getId()) == null);
         assertNull(device.server.getRow("Volume", card.getId()));
     }
 
@@ -92,14 +89,5 @@ public class VolumesPresenterTest {
         volume.setCapacity(capacity);
         realm.executeTransaction(r -> r.copyToRealm(volume));
         return volume;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        final long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
-        while (!condition.getAsBoolean()) {
-            if (System.nanoTime() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

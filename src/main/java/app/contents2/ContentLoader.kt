@@ -59,23 +59,23 @@ class ContentLoader {
         // Jumps ahead of pending load and change tasks so the Realm closes and the thread quits
         // before they can run.
         handler.postAtFrontOfQueue(ReleaseTask())
-        // Cleared at once on the caller's thread, so deliveries already queued on the executor
+        // Cleared at once on the caller's thread, so deliveries already queued on the main thread
         // drop their results.
         listener = null
     }
 
     private fun notifyItemChanged(position: Int) {
-        BackgroundExecutor.getInstance().execute({ deliverItemChanged(position) })
+        BackgroundExecutor.getInstance().post({ deliverItemChanged(position) })
     }
 
     private fun deliverItemChanged(position: Int) {
-        // Delivered off the handler thread on the background executor, so the listener may already
+        // Delivered on the main thread, where the screen updates its views, so the listener may already
         // be cleared.
         if (listener != null) listener!!.onPositionChanged(position)
     }
 
     private fun notifyItemsLoaded(items: List<ContentItem>) {
-        BackgroundExecutor.getInstance().execute({ deliverItemsLoaded(items) })
+        BackgroundExecutor.getInstance().post({ deliverItemsLoaded(items) })
     }
 
     private fun deliverItemsLoaded(items: List<ContentItem>) {

@@ -1,7 +1,6 @@
 package app.factoryreset2;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.elmera.stub.device.BluetoothStack;
 import com.elmera.stub.device.SetupDevice;
@@ -12,9 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.config.UserStatus;
 import app.device.DeviceCapabilities;
@@ -32,13 +28,13 @@ import app.util.WifiServiceDiscovery;
 import io.reactivex.plugins.RxJavaPlugins;
 import setup.SetupViewModel;
 import testing.DeviceFixture;
+import testing.MainScreen;
 import testing.RecordingView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Factory reset (job 11): the serial the user typed is sent to the device over Bluetooth; only a
@@ -86,7 +82,7 @@ public class DeviceSetupPresenterTest {
 
         presenter.startSetup();
 
-        waitFor(() -> view.calls.contains("onMonumentConnected"));
+        MainScreen.await(() -> view.calls.contains("onMonumentConnected"));
         assertEquals(device.server.getSerial(), preferences.getSerialNumber());
         assertNotNull(viewModel.getToken());
         assertTrue(preferences.isAwaitFactoryResetConfirmation());
@@ -99,18 +95,9 @@ public class DeviceSetupPresenterTest {
 
         presenter.startSetup();
 
-        waitFor(() -> view.calls.contains("onResetCancelled"));
+        MainScreen.await(() -> view.calls.contains("onResetCancelled"));
         assertEquals(requests, device.server.getRequestCount());
         assertFalse(preferences.isAwaitFactoryResetConfirmation());
         assertFalse(view.calls.contains("onMonumentConnected"));
-    }
-
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        final long end = System.nanoTime() + Duration.ofSeconds(30).toNanos();
-        while (!condition.getAsBoolean()) {
-            if (System.nanoTime() > end) throw new AssertionError("timed out: " + view.calls);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
     }
 }

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 25: the folder picker moves an album, or a folder, into the folder that is open in it.
+ * Job 25: the folder picker moves an album into the folder that is open in it (a folder: AlbumsJourneyTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FolderPresenterTest {
@@ -65,18 +65,6 @@ public class FolderPresenterTest {
 
         assertEquals(album, phone.server.getRow("AlbumFolderAlbum", 1).get("album_id").getAsInt());
         assertEquals(trips, phone.server.getRow("AlbumFolderAlbum", 1).get("folder_id").getAsInt());
-    }
-
-    @Test
-    public void movesAFolderIntoTheOpenFolder() throws Exception {
-        final int trips = folder("Trips", -1);
-        final int italy = folder("Italy", -1);
-        open(italy, false, trips);
-
-        presenter.updateFolder();
-        PhoneOnDevice.await(() -> calls.contains("finish"));
-
-        assertEquals(trips, phone.server.getRow("AlbumFolder", italy).get("parent_id").getAsInt());
     }
 
     @Test

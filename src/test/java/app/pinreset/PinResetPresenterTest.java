@@ -13,19 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import app.config.UserStatus;
-import app.device.DeviceCapabilities;
-import app.network.MonumentApiService;
-import app.network.ThumbnailLoader;
-import app.network.ThumbnailWriter;
-import app.network.headers.ClientApiHeadersProvider;
-import app.network.headers.ClientApiInterceptor;
-import app.network.headers.CloudApiHeadersProvider;
-import app.network.headers.CloudApiInterceptor;
 import app.preferences.PreferenceStore;
 import app.util.CurrentUser;
-import app.util.MonumentApiClient;
-import app.util.WifiServiceDiscovery;
 import io.realm.Realm;
 import testing.DeviceFixture;
 import testing.RecordingView;
@@ -55,13 +44,7 @@ public class PinResetPresenterTest {
         System.setProperty("relay.address", "http://" + device.server.getHost() + ":" + device.server.getPort());
         preferences = device.setUpPhone(context);
         CurrentUser.INSTANCE.setUserId(device.userId);
-        final UserStatus userStatus = new DeviceCapabilities(preferences);
-        final ClientApiInterceptor client = new ClientApiInterceptor(new ClientApiHeadersProvider(context, preferences));
-        final CloudApiInterceptor cloud = new CloudApiInterceptor(new CloudApiHeadersProvider(preferences));
-        final MonumentApiClient apiClient = new MonumentApiClient(new ThumbnailLoader(client, userStatus),
-                new ThumbnailWriter(cloud, userStatus), new MonumentApiService(cloud),
-                new WifiServiceDiscovery(context), preferences);
-        presenter = new PinResetPresenter(apiClient, preferences);
+        presenter = new PinResetPresenter(DeviceFixture.apiClient(context, preferences), preferences);
         presenter.attachView(view.as(PinResetView.class, context));
     }
 

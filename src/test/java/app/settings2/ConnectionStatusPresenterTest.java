@@ -1,7 +1,6 @@
 package app.settings2;
 
 import android.content.Context;
-import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -10,17 +9,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import app.preferences.PreferenceStore;
 import app.util.MonumentApiClient;
 import testing.DeviceFixture;
+import testing.MainScreen;
 import testing.RecordingView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Connection status (settings): the device's network as it reports it; when the device stops
@@ -57,7 +53,7 @@ public class ConnectionStatusPresenterTest {
 
         presenter.fetchDeviceSettings();
 
-        waitFor(() -> view.calls.contains("updateNetworkIcons"));
+        MainScreen.await(() -> view.calls.contains("updateNetworkIcons"));
         assertEquals("Connected", view.argumentsOf("setConnectionStatus")[0]);
         assertTrue(viewModel.ethernetConnected().get());
         assertTrue(viewModel.ethernetIp().get().contains(host));
@@ -65,16 +61,7 @@ public class ConnectionStatusPresenterTest {
 
         device.server.shutdown();
 
-        waitFor(() -> view.calls.contains("showOnlyLastKnownData"));
-        waitFor(() -> "Disconnected".equals(view.argumentsOf("setConnectionStatus")[0]));
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        final long end = System.nanoTime() + Duration.ofSeconds(20).toNanos();
-        while (!condition.getAsBoolean()) {
-            if (System.nanoTime() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        MainScreen.await(() -> view.calls.contains("showOnlyLastKnownData"));
+        MainScreen.await(() -> "Disconnected".equals(view.argumentsOf("setConnectionStatus")[0]));
     }
 }

@@ -3,6 +3,7 @@ package app.slideshow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static testing.MainScreen.await;
 
 import android.app.Application;
 import android.content.Context;
@@ -10,15 +11,9 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
-import app.device.DeviceCapabilities;
-import app.network.ThumbnailLoader;
 import app.network.error.ApiError;
-import app.network.headers.ClientApiHeadersProvider;
-import app.network.headers.ClientApiInterceptor;
 import app.preferences.PreferenceStore;
-import app.util.MonumentApiClient;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import testing.DeviceFixture;
@@ -29,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A slideshow on the TV: starting it marks it running and playing, stopping it clears that, and
@@ -50,10 +44,7 @@ public class SlideshowPresenterTest {
         device = new DeviceFixture();
         final PreferenceStore preferences = device.setUpPhone(app);
         preferences.setConnectionStatus("Connected");
-        final ThumbnailLoader client = new ThumbnailLoader(
-                new ClientApiInterceptor(new ClientApiHeadersProvider(app, preferences)), new DeviceCapabilities(preferences));
-        client.setAddress(device.server.getHost());
-        presenter = new SlideshowPresenter(new MonumentApiClient(client, null, null, null, preferences), viewModel);
+        presenter = new SlideshowPresenter(DeviceFixture.apiClient(app, preferences), viewModel);
         presenter.attachView(screen);
     }
 
@@ -62,14 +53,6 @@ public class SlideshowPresenterTest {
         presenter.detachView();
         device.close();
         Realm.deleteRealm(Realm.getDefaultConfiguration());
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package app.users;
 
 import android.content.Context;
-import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -10,15 +9,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import app.preferences.PreferenceStore;
 import app.util.MonumentApiClient;
 import io.realm.Realm;
 import testing.DeviceFixture;
+import testing.MainScreen;
 import testing.RecordingView;
 import users.FormModel;
 import validation.PasswordValidationResult;
@@ -26,7 +24,6 @@ import validation.PasswordValidationResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Users on the device (settings): a user renamed or removed on the user's screen is renamed or
@@ -67,7 +64,7 @@ public class UserDetailPresenterTest {
     public void aRenamedUserIsRenamedOnTheDevice() throws Exception {
         presenter.renameUser(" Benjamin ");
 
-        waitFor(() -> view.calls.contains("setSubtitle"));
+        MainScreen.await(() -> view.calls.contains("setSubtitle"));
         assertEquals("Benjamin", device.server.getRow("User", ben).get("name").getAsString());
     }
 
@@ -86,17 +83,8 @@ public class UserDetailPresenterTest {
     public void aRemovedUserIsGoneFromTheDeviceAndTheScreenCloses() throws Exception {
         presenter.deleteUser(ben);
 
-        waitFor(() -> view.calls.contains("finish"));
+        MainScreen.await(() -> view.calls.contains("finish"));
         assertNull(device.server.getRow("User", ben));
         assertTrue(view.calls.contains("showToast"));
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        final long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
-        while (!condition.getAsBoolean()) {
-            if (System.nanoTime() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

@@ -1,7 +1,6 @@
 package app.volumes;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.elmera.commons.database.model.Volume;
 import com.elmera.commons.model.volumes.GetVolumesResponse;
@@ -14,21 +13,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import app.network.error.ApiError;
 import app.preferences.PreferenceStore;
 import app.util.MonumentApiClient;
 import app.volumes2.VolumeListViewModel;
 import io.realm.Realm;
 import testing.DeviceFixture;
+import testing.MainScreen;
 import testing.RecordingView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Storage (settings): a drive made available or removed on its screen changes on the device; the
@@ -66,7 +62,7 @@ public class VolumesPresenterImplTest {
 
         presenter.activateVolume(drive);
 
-        waitFor(() -> view.calls.contains("showPortNumber"));
+        MainScreen.await(() -> view.calls.contains("showPortNumber"));
         assertEquals(1, availability(drive));
     }
 
@@ -76,12 +72,12 @@ public class VolumesPresenterImplTest {
         final Volume primary = volume(device.server.addVolume("Main", 1, 2000, 100, true));
 
         presenter.deleteVolume(primary);
-        waitFor(() -> view.calls.contains("showResult"));
+        MainScreen.await(() -> view.calls.contains("showResult"));
         assertEquals(409, ((ApiError) view.argumentsOf("showResult")[0]).getStatusCode());
         assertNotNull(device.server.getRow("Volume", primary.getId()));
 
         presenter.deleteVolume(backup);
-        waitFor(() -> view.calls.contains("finish"));
+        MainScreen.await(() -> view.calls.contains("finish"));
         assertNull(device.server.getRow("Volume", backup.getId()));
     }
 
@@ -95,14 +91,5 @@ public class VolumesPresenterImplTest {
             if (status.getId() == volume.getId()) return status.getAvailable();
         }
         throw new AssertionError("no drive " + volume.getId());
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        final long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
-        while (!condition.getAsBoolean()) {
-            if (System.nanoTime() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

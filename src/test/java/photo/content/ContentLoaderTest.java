@@ -33,7 +33,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.databinding.BaseBrowseBinding;
 import app.gallery.list.GalleryItem;
 import app.gallery.list.PhotoGridAdapter;
-import testing.AppOnPhone;
 import testing.MainScreen;
 
 /**
@@ -107,7 +106,7 @@ public class ContentLoaderTest {
 
         // The device reports the newest photo as edited: its tile alone is told, with the new photo.
         phone.store(Content.class, "[{\"id\":2,\"edited\":true}]");
-        AppOnPhone.await(() -> !changed.isEmpty());
+        MainScreen.await(() -> !changed.isEmpty());
         assertEquals(1, changed.size());
         assertEquals(1, changed.get(0)[0]);
         assertEquals(1, changed.get(0)[1]);
@@ -123,7 +122,7 @@ public class ContentLoaderTest {
         // A newer photo joins: the grid gets the whole list again.
         phone.store(Content.class, "[" + photo(3, 1700000200) + "]");
         if (albumWithThird != null) phone.store(Album.class, albumWithThird);
-        AppOnPhone.await(() -> grid.getItemCount() == 4);
+        MainScreen.await(() -> grid.getItemCount() == 4);
         assertEquals(3, grid.getItem(1).getContent().getId());
         assertTrue(grid.getItem(2).getContent().isEdited());
         assertNotSame(older, grid.getItem(3));

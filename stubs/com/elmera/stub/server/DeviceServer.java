@@ -77,7 +77,8 @@ import okio.Buffer;
  * ({@link #getHost()}) is stored as the device's local address.
  *
  * Seed it through {@link #addUser}, {@link #addClient}, {@link #addPhoto}, {@link #addPhotos},
- * {@link #addAlbum}, {@link #addFace}, {@link #addVolume} and {@link #addEvent}.
+ * {@link #addAlbum}, {@link #addFace}, {@link #addVolume} and {@link #addEvent}; the generation the relay
+ * reports for the device through {@link #setDeviceVersion}.
  */
 public final class DeviceServer {
 
@@ -238,6 +239,8 @@ public final class DeviceServer {
     private final JsonObject settings = new JsonObject();
     private JsonObject tv = new JsonObject();
     private String migration = "none";
+    /** The device's generation, which the relay reports for the accounts on it. */
+    private int deviceVersion = 1;
 
     private final String serial;
     private final byte[] deviceKey;
@@ -511,6 +514,13 @@ public final class DeviceServer {
             }
             event.add("actions", list);
             events.add(event);
+        }
+    }
+
+    /** Stands for a device of this generation (1 unless set; 2 is a second-generation device). */
+    public void setDeviceVersion(int version) {
+        synchronized (lock) {
+            deviceVersion = version;
         }
     }
 
@@ -1236,7 +1246,7 @@ public final class DeviceServer {
             if (account != null) {
                 reply.addProperty("exists", true);
                 reply.add("serviceType", account.get("serviceType"));
-                reply.addProperty("version", 1);
+                reply.addProperty("version", deviceVersion);
                 reply.add("token", emailRequest(email, "verification").get("token"));
             } else if (invitations.containsKey(email)) {
                 reply.addProperty("exists", false);
@@ -1270,7 +1280,7 @@ public final class DeviceServer {
             final JsonObject reply = new JsonObject();
             reply.addProperty("exists", true);
             reply.add("serviceType", account.get("serviceType"));
-            reply.addProperty("version", 1);
+            reply.addProperty("version", deviceVersion);
             reply.add("token", emailRequest(email, "verification").get("token"));
             return reply;
         });

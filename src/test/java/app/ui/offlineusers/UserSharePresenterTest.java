@@ -1,7 +1,6 @@
 package app.ui.offlineusers;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.elmera.commons.database.model.User;
 import com.elmera.commons.database.model.UserShare;
@@ -14,37 +13,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.config.UserStatus;
 import app.device.DeviceCapabilities;
 import app.deviceversion.DeviceVersionFetcher;
-import app.network.MonumentApiService;
-import app.network.ThumbnailLoader;
-import app.network.ThumbnailWriter;
 import app.network.headers.ClientApiHeadersProvider;
 import app.network.headers.ClientApiInterceptor;
-import app.network.headers.CloudApiHeadersProvider;
-import app.network.headers.CloudApiInterceptor;
 import app.preferences.PreferenceStore;
 import app.util.CurrentUser;
 import app.util.MonumentApiClient;
-import app.util.WifiServiceDiscovery;
 import connection.ConnectionManagerProvider;
 import connection.MonumentConnectionManager;
 import encoding.Encoder;
 import executors.DefaultExecutorSupplier;
 import io.realm.Realm;
 import testing.DeviceFixture;
+import testing.MainScreen;
 import testing.RecordingView;
 import users.FormModel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The users screen while the device is out of reach: the users the phone knows, the phone's own
@@ -68,12 +59,9 @@ public class UserSharePresenterTest {
         device = new DeviceFixture();
         final PreferenceStore preferences = device.setUpPhone(context);
         CurrentUser.loadFromPrefs(preferences);
+        final MonumentApiClient apiClient = DeviceFixture.apiClient(context, preferences);
         final UserStatus userStatus = new DeviceCapabilities(preferences);
         final ClientApiInterceptor client = new ClientApiInterceptor(new ClientApiHeadersProvider(context, preferences));
-        final CloudApiInterceptor cloud = new CloudApiInterceptor(new CloudApiHeadersProvider(preferences));
-        final MonumentApiClient apiClient = new MonumentApiClient(new ThumbnailLoader(client, userStatus),
-                new ThumbnailWriter(cloud, userStatus), new MonumentApiService(cloud),
-                new WifiServiceDiscovery(context), preferences);
         manager = new MonumentConnectionManager(apiClient, preferences,
                 new DeviceVersionFetcher(client, userStatus), DefaultExecutorSupplier.getInstance(),
                 new Encoder(context), userStatus);
@@ -119,7 +107,7 @@ public class UserSharePresenterTest {
     public void onceTheDeviceAnswersTheScreenHandsOver() throws Exception {
         manager.establishConnection();
 
-        waitFor(() -> view.calls.contains("showNoUsers"));
+        MainScreen.await(() -> view.calls.contains("showNoUsers"));
     }
 
     private static JsonObject user(int id, String name) {
@@ -127,14 +115,5 @@ public class UserSharePresenterTest {
         user.addProperty("id", id);
         user.addProperty("name", name);
         return user;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        final long end = System.nanoTime() + Duration.ofSeconds(20).toNanos();
-        while (!condition.getAsBoolean()) {
-            if (System.nanoTime() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

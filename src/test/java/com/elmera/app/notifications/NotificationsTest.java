@@ -17,7 +17,6 @@ import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.elmera.app.notifications.local.NotificationWorker;
-import com.elmera.app.storage.local.PhoneMediaStore;
 import com.elmera.app.ui.main.MainActivity;
 import com.elmera.commons.database.model.LocalNotification;
 
@@ -37,8 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.threeten.bp.LocalDate;
 
-import testing.AndroidHost;
-import testing.DeviceFixture;
 import testing.MainScreen;
 
 /**
@@ -50,13 +47,10 @@ public class NotificationsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private MainScreen screen;
-    private PhoneMediaStore media;
 
     @Before
     public void setUp() throws Exception {
-        AndroidHost.newWorkManager();
-        screen = new MainScreen();
-        media = PhoneMediaStore.install();
+        screen = MainScreen.withPhoneMedia();
     }
 
     @After
@@ -79,8 +73,7 @@ public class NotificationsTest {
 
     @Test
     public void theUploadReminderOpensThePhotos() throws Exception {
-        media.add(app, 1, "DCIM/Camera", 10, "IMG_1.jpg", "image/jpeg", DeviceFixture.photo(20, 20, Color.RED));
-        media.add(app, 2, "DCIM/Camera", 10, "IMG_2.jpg", "image/jpeg", DeviceFixture.photo(20, 20, Color.BLUE));
+        screen.cameraPhotos(20, Color.RED, Color.BLUE);
         screen.launch();
         final List<WorkInfo> scheduled = WorkManager.getInstance(app).getWorkInfosForUniqueWork("NotificationWorker").get();
         assertEquals(WorkInfo.State.ENQUEUED, scheduled.get(0).getState());

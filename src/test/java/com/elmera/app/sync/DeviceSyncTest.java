@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.awt.Color;
-import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
 import testing.DeviceFixture;
@@ -55,7 +54,7 @@ public class DeviceSyncTest {
 
         phone.launch();
 
-        await(() -> albumSize("Coast") == 2);
+        MainScreen.await(() -> albumSize("Coast") == 2);
         try (Realm realm = Realm.getDefaultInstance()) {
             final Content content = realm.where(Content.class).equalTo("id", beach).findFirst();
             assertNotNull(content);
@@ -64,7 +63,7 @@ public class DeviceSyncTest {
         // The timeline: the day's header, then its two photos.
         final PhotoView photos = MainScreen.find(phone.main.getWindow().getDecorView(), PhotoView.class);
         final RecyclerView grid = photos.getPhotoGrid();
-        await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);
+        MainScreen.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);
         assertEquals(3, grid.getAdapter().getItemCount());
     }
 
@@ -72,13 +71,6 @@ public class DeviceSyncTest {
         try (Realm realm = Realm.getDefaultInstance()) {
             final Album album = realm.where(Album.class).equalTo("name", name).findFirst();
             return album == null ? 0 : album.getContent().size();
-        }
-    }
-
-    /** The sync and the grid work on their own threads: lets the main looper run until the condition holds. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 6 && !condition.getAsBoolean(); i++) {
-            MainScreen.await(condition);
         }
     }
 }

@@ -3,9 +3,8 @@ package com.elmera.app.ui.download;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
-import static testing.AppOnPhone.await;
+import static testing.MainScreen.await;
 import static testing.AppOnPhone.binding;
-import static testing.MainScreen.find;
 import static testing.AppOnPhone.idle;
 
 import android.content.Intent;
@@ -17,9 +16,6 @@ import com.elmera.app.download.ContentDownloadDialog;
 import com.elmera.app.download.ContentDownloadService;
 import com.elmera.app.ui.gallery.GalleryActivity;
 import com.elmera.app.ui.gallery.GalleryContentOptionsDialog;
-import com.elmera.app.ui.main.MainActivity;
-import com.elmera.app.ui.main.photos.PhotoView;
-import com.elmera.app.widgets.recycler.PhotoGrid;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +31,7 @@ import app.databinding.DownloadStatusBinding;
 import app.databinding.GridItemsBinding;
 import app.databinding.MainPagerBinding;
 import testing.AppOnPhone;
+import testing.MainScreen;
 
 /**
  * Job 18: the photo open in the gallery is downloaded in its original size to the phone's
@@ -59,18 +56,14 @@ public class DownloadTest {
     public void theOriginalIsWrittenToDownloads() throws Exception {
         final byte[] photo = {9, 8, 7, 6, 5, 4};
         app.phone.server.addPhoto(app.phone.userId, "beach.jpg", photo, 1_700_000_000L);
-        final MainActivity main = app.launch();
-        final PhotoGrid grid = find(main.getWindow().getDecorView(), PhotoView.class).getPhotoGrid();
-        await(() -> grid.findViewHolderForAdapterPosition(1) != null);
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        final GalleryActivity gallery = app.follow(main, GalleryActivity.class);
+        final GalleryActivity gallery = app.openInGallery(1);
 
         binding(gallery.getWindow().getDecorView(), MainPagerBinding.class).menuButton.performClick();
         idle();
         final DialogFragment options = (DialogFragment) gallery.getSupportFragmentManager()
                 .findFragmentByTag(GalleryContentOptionsDialog.TAG);
         binding(options.requireView(), GridItemsBinding.class).cell1Container.performClick();
-        final ContentDownloadActivity download = app.follow(gallery, ContentDownloadActivity.class);
+        final ContentDownloadActivity download = MainScreen.open(gallery, ContentDownloadActivity.class);
 
         await(() -> download.getSupportFragmentManager().findFragmentByTag(ContentDownloadDialog.TAG) != null);
         final DialogFragment sizes = (DialogFragment) download.getSupportFragmentManager().findFragmentByTag(ContentDownloadDialog.TAG);

@@ -5,9 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static testing.AppOnPhone.await;
+import static testing.MainScreen.await;
 import static testing.AppOnPhone.binding;
-import static testing.MainScreen.find;
 import static testing.AppOnPhone.idle;
 
 import android.app.Activity;
@@ -21,10 +20,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.elmera.android.R;
-import com.elmera.app.ui.main.MainActivity;
-import com.elmera.app.ui.main.photos.PhotoView;
 import com.elmera.app.widgets.dialogs.MonumentAlertDialog;
-import com.elmera.app.widgets.recycler.PhotoGrid;
 import com.elmera.commons.database.model.Content;
 import com.elmera.commons.database.model.ContentEditUpload;
 
@@ -100,12 +96,7 @@ public class EditPhotoTest {
         final int id = phone.server.addPhoto(phone.userId, "IMG_1.jpg", DeviceFixture.photo(64, 48, Color.RED), 1_700_000_000L);
 
         // The photo tapped in the timeline opens in the gallery.
-        final MainActivity main = app.launch();
-        final PhotoGrid grid = find(main.getWindow().getDecorView(), PhotoView.class).getPhotoGrid();
-        await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
-        await(() -> grid.findViewHolderForAdapterPosition(1) != null);
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        final GalleryActivity gallery = app.follow(main, GalleryActivity.class);
+        final GalleryActivity gallery = app.openInGallery(1);
         final MainPagerBinding binding = binding(gallery.getWindow().getDecorView(), MainPagerBinding.class);
 
         // Robolectric keeps one list of started activities: drop the gallery's own start.

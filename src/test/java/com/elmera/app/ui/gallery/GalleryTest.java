@@ -3,7 +3,7 @@ package com.elmera.app.ui.gallery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static testing.AppOnPhone.await;
+import static testing.MainScreen.await;
 import static testing.AppOnPhone.binding;
 import static testing.MainScreen.find;
 import static testing.AppOnPhone.idle;
@@ -13,9 +13,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elmera.android.R;
-import com.elmera.app.ui.main.MainActivity;
-import com.elmera.app.ui.main.photos.PhotoView;
-import com.elmera.app.widgets.recycler.PhotoGrid;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,13 +48,7 @@ public class GalleryTest {
         app.phone.server.addPhoto(userId, "dune.jpg", new byte[]{2}, 1_700_000_100L);
         final int beach = app.phone.server.addPhoto(userId, "beach.jpg", new byte[]{1}, 1_700_000_000L);
 
-        final MainActivity main = app.launch();
-        final PhotoGrid grid = find(main.getWindow().getDecorView(), PhotoView.class).getPhotoGrid();
-        await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);
-        await(() -> grid.findViewHolderForAdapterPosition(2) != null);
-        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
-
-        final GalleryActivity gallery = app.follow(main, GalleryActivity.class);
+        final GalleryActivity gallery = app.openInGallery(2);
         final ViewPager pager = find(gallery.getWindow().getDecorView(), ViewPager.class);
         assertEquals(1, pager.getCurrentItem());
         assertEquals(beach, gallery.getViewMode());

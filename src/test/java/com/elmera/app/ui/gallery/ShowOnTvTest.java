@@ -3,16 +3,11 @@ package com.elmera.app.ui.gallery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static testing.AppOnPhone.await;
+import static testing.MainScreen.await;
 import static testing.AppOnPhone.binding;
-import static testing.MainScreen.find;
 import static testing.AppOnPhone.idle;
 
 import androidx.fragment.app.DialogFragment;
-
-import com.elmera.app.ui.main.MainActivity;
-import com.elmera.app.ui.main.photos.PhotoView;
-import com.elmera.app.widgets.recycler.PhotoGrid;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,11 +41,7 @@ public class ShowOnTvTest {
     @Test
     public void theOpenPhotoIsShownOnTheTv() throws Exception {
         final int beach = app.phone.server.addPhoto(app.phone.userId, "beach.jpg", new byte[]{1}, 1_700_000_000L);
-        final MainActivity main = app.launch();
-        final PhotoGrid grid = find(main.getWindow().getDecorView(), PhotoView.class).getPhotoGrid();
-        await(() -> grid.findViewHolderForAdapterPosition(1) != null);
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        final GalleryActivity gallery = app.follow(main, GalleryActivity.class);
+        final GalleryActivity gallery = app.openInGallery(1);
         assertEquals(beach, gallery.getViewMode());
         assertFalse(gallery.galleryModel.isLoading.get());
 

@@ -3,7 +3,7 @@ package com.elmera.app.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static testing.AppOnPhone.await;
+import static testing.MainScreen.await;
 import static testing.MainScreen.find;
 import static testing.AppOnPhone.idle;
 

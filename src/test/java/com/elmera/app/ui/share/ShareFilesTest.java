@@ -4,9 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
-import static testing.AppOnPhone.await;
+import static testing.MainScreen.await;
 import static testing.AppOnPhone.binding;
-import static testing.MainScreen.find;
 import static testing.AppOnPhone.idle;
 
 import android.content.Intent;
@@ -15,9 +14,6 @@ import android.net.Uri;
 import androidx.fragment.app.DialogFragment;
 
 import com.elmera.app.ui.gallery.GalleryActivity;
-import com.elmera.app.ui.main.MainActivity;
-import com.elmera.app.ui.main.photos.PhotoView;
-import com.elmera.app.widgets.recycler.PhotoGrid;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,11 +53,7 @@ public class ShareFilesTest {
     public void thePhotosFileIsHandedToTheChooser() throws Exception {
         final byte[] photo = {7, 1, 2, 3, 4};
         app.phone.server.addPhoto(app.phone.userId, "beach.jpg", photo, 1_700_000_000L);
-        final MainActivity main = app.launch();
-        final PhotoGrid grid = find(main.getWindow().getDecorView(), PhotoView.class).getPhotoGrid();
-        await(() -> grid.findViewHolderForAdapterPosition(1) != null);
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        final GalleryActivity gallery = app.follow(main, GalleryActivity.class);
+        final GalleryActivity gallery = app.openInGallery(1);
 
         binding(gallery.getWindow().getDecorView(), MediaControlsBinding.class).playButton.performClick();
         idle();

@@ -1,7 +1,7 @@
 package com.elmera.app.ui.slideshow;
 
 import static org.junit.Assert.assertTrue;
-import static testing.AppOnPhone.await;
+import static testing.MainScreen.await;
 import static testing.MainScreen.find;
 import static testing.AppOnPhone.idle;
 
@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import testing.AppOnPhone;
+import testing.MainScreen;
 
 /**
  * Job 21: on a second-generation device (https), the photo options offer the timeline's photos as a
@@ -59,7 +60,7 @@ public class SlideshowTest {
                 .findFragmentByTag(PhotoOptionsDialog.TAG);
         ((ViewGroup) options.requireView()).getChildAt(1).performClick(); // the slideshow row
         idle();
-        final SlideshowActivity slideshow = app.follow(main, SlideshowActivity.class);
+        final SlideshowActivity slideshow = MainScreen.open(main, SlideshowActivity.class);
         find(slideshow.getWindow().getDecorView(), FloatingActionButton.class).performClick(); // play
 
         // the screen turns active only on the device's answer to POST tv/slideshow

@@ -17,7 +17,6 @@ import app.databinding.ListLayoutBinding2;
 import app.databinding.PhotoGridLayoutBinding;
 import app.databinding.RecyclerBinding2;
 
-import com.elmera.app.storage.local.PhoneMediaStore;
 import com.elmera.app.ui.MonumentApplication;
 import com.elmera.app.ui.main.MainActivity;
 import com.elmera.app.ui.main.photos.PhotoView;
@@ -43,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import testing.AndroidHost;
 import testing.DeviceFixture;
 import testing.MainScreen;
 
@@ -56,15 +54,12 @@ public class ManualUploadFromMainTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private MainScreen screen;
-    private PhoneMediaStore media;
 
     @Before
     public void setUp() throws Exception {
-        AndroidHost.newWorkManager();
-        screen = new MainScreen();
+        screen = MainScreen.withPhoneMedia();
         screen.settings.setUploadAvailable(true);
         screen.settings.setCellularUpload(true);
-        media = PhoneMediaStore.install();
     }
 
     @After
@@ -114,9 +109,9 @@ public class ManualUploadFromMainTest {
         final byte[] photo = DeviceFixture.photo(64, 48, Color.RED);
         final byte[] video = new byte[5 * 1024 * 1024 + 7];
         new Random(2).nextBytes(video);
-        media.add(app, 1, "DCIM/Camera", 10, "IMG_1.jpg", "image/jpeg", photo);
-        media.add(app, 2, "DCIM/Camera", 10, "VID_2.mp4", "video/mp4", video);
-        media.add(app, 3, "DCIM/Camera", 10, "IMG_3.jpg", "image/jpeg", DeviceFixture.photo(64, 48, Color.BLUE));
+        screen.media.add(app, 1, "DCIM/Camera", 10, "IMG_1.jpg", "image/jpeg", photo);
+        screen.media.add(app, 2, "DCIM/Camera", 10, "VID_2.mp4", "video/mp4", video);
+        screen.media.add(app, 3, "DCIM/Camera", 10, "IMG_3.jpg", "image/jpeg", DeviceFixture.photo(64, 48, Color.BLUE));
 
         final MainActivity main = screen.launch();
         final PhotoView photos = MainScreen.find(main.getWindow().getDecorView(), PhotoView.class);
@@ -145,9 +140,7 @@ public class ManualUploadFromMainTest {
         filesBinding.toolbar.infoContainer.performClick();
         runUploadService(app);
 
-        for (int i = 0; i < 4 && (uploadedAs(1) == null || uploadedAs(2) == null); i++) {
-            MainScreen.await(() -> uploadedAs(1) != null && uploadedAs(2) != null);
-        }
+        MainScreen.await(() -> uploadedAs(1) != null && uploadedAs(2) != null);
         assertEquals(sha1(photo), screen.device.server.getRow("Content", uploadedAs(1)).get("checksum").getAsString());
         assertEquals(sha1(video), screen.device.server.getRow("Content", uploadedAs(2)).get("checksum").getAsString());
         assertEquals(null, uploadedAs(3));

@@ -2,15 +2,11 @@ package com.elmera.app.ui.contents.edit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static testing.AppOnPhone.await;
+import static testing.MainScreen.await;
 import static testing.AppOnPhone.binding;
-import static testing.MainScreen.find;
 import static testing.AppOnPhone.idle;
 
 import com.elmera.app.ui.gallery.GalleryActivity;
-import com.elmera.app.ui.main.MainActivity;
-import com.elmera.app.ui.main.photos.PhotoView;
-import com.elmera.app.widgets.recycler.PhotoGrid;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,11 +38,7 @@ public class CaptionEditTest {
     @Test
     public void anEditedCaptionReachesTheDevice() throws Exception {
         final int beach = app.phone.server.addPhoto(app.phone.userId, "beach.jpg", new byte[]{1}, 1_700_000_000L);
-        final MainActivity main = app.launch();
-        final PhotoGrid grid = find(main.getWindow().getDecorView(), PhotoView.class).getPhotoGrid();
-        await(() -> grid.findViewHolderForAdapterPosition(1) != null);
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        final GalleryActivity gallery = app.follow(main, GalleryActivity.class);
+        final GalleryActivity gallery = app.openInGallery(1);
 
         final ContentInfoCaptionBinding caption = binding(gallery.getWindow().getDecorView(), ContentInfoCaptionBinding.class);
         assertNotNull(caption);

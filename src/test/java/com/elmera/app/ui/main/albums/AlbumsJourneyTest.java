@@ -9,19 +9,28 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmera.android.R;
+import com.elmera.app.ui.gallery.GalleryActivity;
+import com.elmera.app.ui.gallery.GalleryContentOptionsDialog;
+import com.elmera.app.ui.main.albums.addtoalbum.AlbumPickerActivity;
 import com.elmera.app.ui.main.albums.album.AlbumActivity;
 import com.elmera.app.ui.main.albums.album.selectcover.SelectAlbumCoverActivity;
 import com.elmera.app.ui.main.albums.content.SelectContentActivity;
+import com.elmera.app.ui.main.albums.dialog.AlbumOptionsDialog;
 import com.elmera.app.ui.main.albums.dialog.FolderOptionsDialog;
 import com.elmera.app.ui.main.albums.folder.FolderActivity;
+import com.elmera.app.ui.main.albums.movetofolder.MoveToFolderActivity;
 import com.elmera.app.ui.main.albums.share.ShareAlbumDialog;
 import com.elmera.app.ui.main.albums.title.EditTitleActivity;
+import com.elmera.app.ui.main.photos.PhotoView;
 import com.elmera.app.widgets.recycler.PhotoGrid;
 import com.elmera.commons.database.model.Album;
+import com.elmera.commons.database.model.AlbumContent;
 import com.elmera.commons.database.model.AlbumFolder;
+import com.elmera.commons.database.model.AlbumFolderShare;
 import com.elmera.commons.database.model.Content;
 import com.elmera.commons.model.album.folder.CreateFolderRequest;
 import com.google.android.material.appbar.AppBarLayout;
@@ -39,12 +48,19 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
+import api.ApiService;
+import app.databinding.AddToAlbumBindingBase;
 import app.databinding.AlbumOptionsBinding;
 import app.databinding.CreateOptionsBinding;
+import app.databinding.GridItemsBinding;
+import app.databinding.MainPagerBinding;
+import app.databinding.MoveToFolderBinding3;
 import app.databinding.PhotoGridBinding4;
 import app.databinding.ShareAlbumDialogBinding;
 import app.databinding.PhotoGridBinding5;
 import app.databinding.SearchBarBinding3;
+import io.realm.Realm;
+import testing.AppOnPhone;
 import testing.DeviceFixture;
 import testing.MainScreen;
 
@@ -135,6 +151,78 @@ public class AlbumsJourneyTest {
         assertEquals(new HashSet<>(Arrays.asList(first, second)), new HashSet<>(Arrays.asList(
                 phone.device.server.getRow("AlbumContent", 1).get("content_id").getAsInt(),
                 phone.device.server.getRow("AlbumContent", 2).get("content_id").getAsInt())));
+        phone.awaitSync();
+        assertEquals("Summer", inRealm(realm -> realm.where(Album.class).equalTo("id", 1).findFirst().getName()));
+    }
+
+    /** Job 24: the options of a photo opened from the timeline add it to an album picked in the album picker. */
+    @Test
+    public void anOpenPhotoIsAddedToAnAlbumFromItsOptions() throws Exception {
+        final int user = phone.device.userId;
+        final int photo = phone.device.server.addPhoto(user, "a.jpg", DeviceFixture.photo(8, 8, Color.RED), 1_700_000_000L);
+        final int beach = phone.device.server.addAlbum(user, "Beach");
+        // The album as an earlier sync left it, at the device's top level (folder 0 holds the albums in no folder).
+        phone.store(Album.class, "[{\"id\":" + beach + ",\"name\":\"Beach\",\"user_id\":" + user + ",\"hidden\":0}]");
+        phone.store(AlbumFolder.class, "[{\"id\":0,\"parent_id\":-1,\"albums\":[{\"id\":" + beach + "}]}]");
+        phone.launch();
+        phone.awaitSync();
+
+        final PhotoGrid timeline = MainScreen.find(phone.main.getWindow().getDecorView(), PhotoView.class).getPhotoGrid();
+        MainScreen.await(() -> timeline.findViewHolderForAdapterPosition(1) != null);
+        timeline.findViewHolderForAdapterPosition(1).itemView.performClick();
+        final GalleryActivity gallery = phone.open(phone.main, GalleryActivity.class);
+        AppOnPhone.binding(gallery.getWindow().getDecorView(), MainPagerBinding.class).menuButton.performClick();
+        ShadowLooper.idleMainLooper();
+        // The options sheet's row that the binding hands to the album picker (listener 4: scrollToTop -> shareSelection).
+        final DialogFragment options = (DialogFragment) gallery.getSupportFragmentManager().findFragmentByTag(GalleryContentOptionsDialog.TAG);
+        AppOnPhone.binding(options.requireView(), GridItemsBinding.class).cell1BadgeContainer.performClick();
+
+        final AlbumPickerActivity picker = phone.open(gallery, AlbumPickerActivity.class);
+        final AddToAlbumBindingBase folder = AppOnPhone.binding(picker.getWindow().getDecorView(), AddToAlbumBindingBase.class);
+        MainScreen.tap(row(folder.recyclerView, "Beach"));
+        folder.appBar.titleView.performClick();
+        MainScreen.await(() -> phone.device.server.getRow("AlbumContent", 1) != null);
+
+        assertEquals(photo, phone.device.server.getRow("AlbumContent", 1).get("content_id").getAsInt());
+        assertEquals(beach, phone.device.server.getRow("AlbumContent", 1).get("album_id").getAsInt());
+        phone.awaitSync();
+        assertEquals(photo, (int) inRealm(realm -> realm.where(AlbumContent.class).equalTo("album_id", beach).findFirst().getContentId()));
+    }
+
+    /** Job 25: a folder's options move it into another folder, picked in the folder picker: the device holds it there. */
+    @Test
+    public void aFolderIsMovedIntoAnotherFromItsOptions() throws Exception {
+        final ApiService device = DeviceFixture.apiClient(RuntimeEnvironment.getApplication(), phone.settings)
+                .getAddressStore().getFolderApi();
+        device.createFolder(new CreateFolderRequest("Trips", 0, null)).blockingAwait();
+        device.createFolder(new CreateFolderRequest("Italy", 0, null)).blockingAwait();
+        // The device's top level, as the app keeps it: folder 0 holds the albums and folders in no folder.
+        phone.store(AlbumFolder.class, "[{\"id\":0,\"parent_id\":-1}]");
+        phone.launch();
+        phone.awaitSync();
+
+        final AlbumsView albums = phone.tab(R.id.navigation_albums, AlbumsView.class);
+        final RecyclerView list = MainScreen.find(albums, RecyclerView.class);
+        MainScreen.await(() -> list.getChildCount() == 2);
+        MainScreen.tap(row(list, "Italy"));
+        final FolderActivity folder = phone.open(phone.main, FolderActivity.class);
+        // The folder's options: its move row.
+        folderOptions(folder).getChildAt(4).performClick();
+
+        final MoveToFolderActivity picker = phone.open(folder, MoveToFolderActivity.class);
+        MainScreen.tap(row(shownFolder(picker).folderList, "Trips"));
+        ShadowLooper.idleMainLooper();
+        // Trips opened on top: its first row picks it, its title moves the folder there.
+        final MoveToFolderBinding3 trips = shownFolder(picker);
+        MainScreen.await(() -> trips.folderList.getChildCount() > 0);
+        MainScreen.tap(trips.folderList.getChildAt(0));
+        ShadowLooper.idleMainLooper();
+        trips.toolbar.title.performClick();
+        MainScreen.await(() -> picker.isFinishing());
+
+        assertEquals(1, phone.device.server.getRow("AlbumFolder", 2).get("parent_id").getAsInt());
+        phone.awaitSync();
+        assertEquals(1, (int) inRealm(realm -> realm.where(AlbumFolder.class).equalTo("id", 2).findFirst().getParentId()));
     }
 
     /** Job 26: from an album of the tab, its cover is picked among its photos: the device holds it. */
@@ -153,7 +241,8 @@ public class AlbumsJourneyTest {
         final AlbumsView albums = phone.tab(R.id.navigation_albums, AlbumsView.class);
         MainScreen.tap(row(MainScreen.find(albums, RecyclerView.class), "Beach"));
         final AlbumActivity album = phone.open(phone.main, AlbumActivity.class);
-        album.openCover();
+        // Its options sheet: the cover row.
+        albumOption(album, 5).performClick();
 
         final SelectAlbumCoverActivity cover = phone.open(album, SelectAlbumCoverActivity.class);
         final PhotoGrid grid = MainScreen.find(cover.getWindow().getDecorView(), PhotoGrid.class);
@@ -173,6 +262,8 @@ public class AlbumsJourneyTest {
         MainScreen.await(() -> cover.isFinishing());
 
         assertEquals(picked, phone.device.server.getRow("Album", beach).get("cover_photo_id").getAsInt());
+        phone.awaitSync();
+        assertEquals(picked, (int) inRealm(realm -> realm.where(Album.class).equalTo("id", beach).findFirst().getCoverPhotoId()));
     }
 
     /** Job 27: a folder's options share it with another user of the device. */
@@ -199,6 +290,39 @@ public class AlbumsJourneyTest {
         MainScreen.await(() -> phone.device.server.getRow("AlbumFolderShare", 1) != null);
 
         assertEquals(ben, phone.device.server.getRow("AlbumFolderShare", 1).get("user_id").getAsInt());
+        phone.awaitSync();
+        assertEquals(ben, (int) inRealm(realm -> realm.where(AlbumFolderShare.class).equalTo("id", 1).findFirst().getUserId()));
+    }
+
+    /** Job 23: an album is renamed from its options sheet: the device holds the new name. */
+    @Test
+    public void anAlbumIsRenamedFromItsOptions() throws Exception {
+        final int user = phone.device.userId;
+        final int beach = phone.device.server.addAlbum(user, "Beach");
+        phone.store(Album.class, "[{\"id\":" + beach + ",\"name\":\"Beach\",\"user_id\":" + user + ",\"hidden\":0}]");
+        phone.store(AlbumFolder.class, "[{\"id\":0,\"parent_id\":-1,\"albums\":[{\"id\":" + beach + "}]}]");
+        phone.launch();
+        phone.awaitSync();
+
+        final AlbumsView albums = phone.tab(R.id.navigation_albums, AlbumsView.class);
+        MainScreen.tap(row(MainScreen.find(albums, RecyclerView.class), "Beach"));
+        final AlbumActivity album = phone.open(phone.main, AlbumActivity.class);
+        // Its options sheet: the rename row, then the new name saved.
+        albumOption(album, 12).performClick();
+        final EditTitleActivity title = phone.open(album, EditTitleActivity.class);
+        final SearchBarBinding3 bar = DataBindingUtil.getBinding(((ViewGroup) title.findViewById(android.R.id.content)).getChildAt(0));
+        bar.searchInput.setText("Holidays");
+        bar.titleView.performClick();
+        MainScreen.await(() -> "Holidays".equals(phone.device.server.getRow("Album", beach).get("name").getAsString()));
+    }
+
+    /** A row of the options sheet of the album the screen shows (its toolbar's more item), as the sheet shows it. */
+    private static View albumOption(AlbumActivity album, int row) {
+        shadowOf(album).clickMenuItem(R.id.options);
+        ShadowLooper.idleMainLooper();
+        final View option = ((ViewGroup) album.getSupportFragmentManager().findFragmentByTag(AlbumOptionsDialog.TAG).requireView()).getChildAt(row);
+        assertEquals(View.VISIBLE, option.getVisibility());
+        return option;
     }
 
     /** The options sheet of the folder the screen shows, from its header's settings button. */
@@ -209,6 +333,18 @@ public class AlbumsJourneyTest {
         header.settingsButton.performClick();
         ShadowLooper.idleMainLooper();
         return (ViewGroup) folder.getSupportFragmentManager().findFragmentByTag(FolderOptionsDialog.TAG).requireView();
+    }
+
+    /** The folder the move picker shows on top. */
+    private static MoveToFolderBinding3 shownFolder(MoveToFolderActivity picker) {
+        return DataBindingUtil.getBinding(picker.getSupportFragmentManager().findFragmentById(R.id.move_to_folder_navigation).requireView());
+    }
+
+    /** What the query reads in the app's Realm. */
+    private static <T> T inRealm(java.util.function.Function<Realm, T> query) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            return query.apply(realm);
+        }
     }
 
     /** The row of a list that shows this text. */

@@ -2,8 +2,11 @@ package com.elmera.app.ui.main.browse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.elmera.android.R;
 import com.elmera.app.ui.main.browse.deleted.RecentlyDeletedActivity;
+import com.elmera.app.ui.main.browse.map.MapActivity;
 import com.elmera.app.ui.main.browse.search.SearchActivity;
 import com.elmera.app.ui.main.browse.persons.PersonsActivity;
 import com.elmera.app.ui.main.browse.persons.confirm.ConfirmFacesActivity;
@@ -20,6 +24,9 @@ import com.elmera.app.ui.main.browse.surprise.SurpriseActivity;
 import com.elmera.app.ui.main.browse.timemachine.TimeMachineActivity;
 import com.elmera.app.widgets.recycler.PhotoGrid;
 import com.elmera.commons.database.model.Content;
+import com.elmera.commons.database.model.ContentLocationCount;
+import com.elmera.commons.database.model.Location;
+import com.elmera.commons.database.model.Translation;
 import com.elmera.commons.model.content.UpdateContentRequest;
 
 import org.junit.After;
@@ -35,6 +42,7 @@ import java.util.Collections;
 import java.time.ZoneId;
 
 import app.databinding.BaseBrowseBinding;
+import app.databinding.ViewPagerBinding;
 import search.SearchAdapter;
 import search.SuggestedTagsAdapter;
 import testing.DeviceFixture;
@@ -183,5 +191,29 @@ public class BrowseJourneyTest {
             if (adapter.isInstance(list.getAdapter())) return list.getAdapter().getItemCount();
         }
         return -1;
+    }
+
+    /** Job 30: the places tile opens the map; its list mode groups the located photos by country, most first. */
+    @Test
+    public void placesTileListsTheCountries() throws Exception {
+        final BaseBrowseBinding browse = browseTab();
+        // Two places in two countries, as the device's sync stores them.
+        phone.store(Location.class, "[{\"id\":10,\"name\":\"Venice\",\"country_id\":1},{\"id\":20,\"name\":\"Paris\",\"country_id\":2}]");
+        phone.store(Translation.class, "[{\"id\":1,\"type\":4,\"record_id\":1,\"language\":\"en\",\"string\":\"Italy\"},"
+                + "{\"id\":2,\"type\":4,\"record_id\":2,\"language\":\"en\",\"string\":\"France\"}]");
+        phone.store(ContentLocationCount.class, "[{\"location_id\":10,\"count\":1},{\"location_id\":20,\"count\":2}]");
+        phone.store(Content.class, "[" + content(1, ",\"location_id\":10,\"geo_lat\":45.4,\"geo_lon\":12.3") + ","
+                + content(2, ",\"location_id\":20,\"geo_lat\":48.8,\"geo_lon\":2.3") + ","
+                + content(3, ",\"location_id\":20,\"geo_lat\":48.9,\"geo_lon\":2.4") + "]");
+        browse.locations.performClick();
+
+        final MapActivity map = phone.open(phone.main, MapActivity.class);
+        // The screen's own list (the map's pages hold lists of the same id).
+        final ViewPagerBinding screen = DataBindingUtil.getBinding(((ViewGroup) map.findViewById(android.R.id.content)).getChildAt(0));
+        shadowOf(map).clickMenuItem(R.id.options);
+        final RecyclerView countries = screen.recyclerView;
+        MainScreen.await(() -> countries.getChildCount() == 2);
+        assertEquals("France", MainScreen.findAll(countries.getChildAt(0), TextView.class).get(0).getText().toString());
+        assertEquals("Italy", MainScreen.findAll(countries.getChildAt(1), TextView.class).get(0).getText().toString());
     }
 }

@@ -13,7 +13,6 @@ import app.databinding.PhotoGridLayoutBinding;
 import app.upload.data.ContentUpload;
 
 import com.elmera.app.storage.local.MediaStoreRepository;
-import com.elmera.app.storage.local.PhoneMediaStore;
 import com.elmera.app.ui.main.MainActivity;
 import com.elmera.app.ui.main.photos.PhotoView;
 import com.elmera.app.ui.upload.ManualUploadFromMainTest;
@@ -32,8 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import testing.AndroidHost;
-import testing.DeviceFixture;
 import testing.MainScreen;
 
 /**
@@ -46,15 +43,12 @@ public class UploadQueueResumeTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private MainScreen screen;
-    private PhoneMediaStore media;
 
     @Before
     public void setUp() throws Exception {
-        AndroidHost.newWorkManager();
-        screen = new MainScreen();
+        screen = MainScreen.withPhoneMedia();
         screen.settings.setUploadAvailable(true);
         screen.settings.setCellularUpload(true);
-        media = PhoneMediaStore.install();
     }
 
     @After
@@ -64,8 +58,7 @@ public class UploadQueueResumeTest {
 
     @Test
     public void failedUploadsAreListedAndResumed() throws Exception {
-        media.add(app, 1, "DCIM/Camera", 10, "IMG_1.jpg", "image/jpeg", DeviceFixture.photo(40, 40, Color.RED));
-        media.add(app, 2, "DCIM/Camera", 10, "IMG_2.jpg", "image/jpeg", DeviceFixture.photo(40, 40, Color.BLUE));
+        screen.cameraPhotos(40, Color.RED, Color.BLUE);
 
         final MainActivity main = screen.launch();
         final PhotoView photos = MainScreen.find(main.getWindow().getDecorView(), PhotoView.class);

@@ -2,7 +2,7 @@ package com.elmera.app.ui.main.photos.users;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static testing.AppOnPhone.await;
+import static testing.MainScreen.await;
 import static testing.AppOnPhone.binding;
 import static testing.MainScreen.find;
 import static testing.AppOnPhone.idle;
