@@ -82,12 +82,16 @@ public abstract class RealmObject implements RealmModel {
         if (o.realm$store == null) {
             throw new IllegalArgumentException("Cannot add listener from this unmanaged RealmObject (created outside of Realm)");
         }
-        if (o.realm$listeners == null) {
-            o.realm$listeners = new ArrayList<>();
+        MemoryStore.Listener<RealmObjectChangeListener<RealmModel>> added = new MemoryStore.Listener<>(
+                (RealmObjectChangeListener<RealmModel>) listener, BaseRealm.openOnThisThread(o.realm$store));
+        // under the store's lock, as a Realm closing on another thread drops its listeners
+        synchronized (o.realm$store) {
+            if (o.realm$listeners == null) {
+                o.realm$listeners = new ArrayList<>();
+            }
+            o.realm$listeners.add(added);
+            o.realm$store.observe(o);
         }
-        o.realm$listeners.add(new MemoryStore.Listener<>((RealmObjectChangeListener<RealmModel>) listener,
-                BaseRealm.openOnThisThread(o.realm$store)));
-        o.realm$store.observe(o);
     }
 
     public final <E extends RealmModel> void addChangeListener(RealmObjectChangeListener<E> listener) {
@@ -101,8 +105,10 @@ public abstract class RealmObject implements RealmModel {
         if (o.realm$store == null) {
             throw new IllegalArgumentException("Cannot remove listeners from this unmanaged RealmObject (created outside of Realm)");
         }
-        o.realm$listeners = null;
-        o.realm$store.unobserve(o);
+        synchronized (o.realm$store) {
+            o.realm$listeners = null;
+            o.realm$store.unobserve(o);
+        }
     }
 
     public final void removeAllChangeListeners() {

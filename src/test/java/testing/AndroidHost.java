@@ -17,6 +17,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleInitializer;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.mediarouter.media.MediaRouter;
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 import androidx.work.WorkManager;
@@ -51,6 +52,7 @@ public final class AndroidHost {
     private static final List<ServiceController<? extends Service>> RUNNING = new ArrayList<>();
     private static final List<ActivityController<? extends Activity>> SCREENS = new ArrayList<>();
     private static Messenger syncService;
+    private static Thread syncThread;
 
     private AndroidHost() {
     }
@@ -72,7 +74,11 @@ public final class AndroidHost {
         stop();
         // FileProvider's roots are this application's folders, not those an earlier test cached.
         ((Map<?, ?>) read(FileProvider.class, null, "sCache")).clear();
-        syncService = new Messenger(bindable(app, SyncManagerService.class).onBind(null));
+        // The media router of an earlier test wraps a framework router that Robolectric has reset since.
+        write(MediaRouter.class, null, "sGlobal", null);
+        final Service sync = bindable(app, SyncManagerService.class);
+        syncService = new Messenger(sync.onBind(null));
+        syncThread = (Thread) read(SyncManagerService.class, sync, "handlerThread");
         bindable(app, ImageDownloadService.class);
     }
 
@@ -118,6 +124,12 @@ public final class AndroidHost {
                 throw new IllegalStateException(e);
             }
             syncService = null;
+            // A pass under way ends first (its thread quits at the pass's end): it opens the default
+            // Realm as it goes, which would be the next process's.
+            for (long end = System.nanoTime() + 30_000_000_000L; syncThread.isAlive() && System.nanoTime() < end; ) {
+                sleep();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
         }
         for (ServiceController<? extends Service> service : RUNNING) {
             service.destroy();
@@ -156,8 +168,12 @@ public final class AndroidHost {
     }
 
     private static void write(Object owner, String name, Object value) {
+        write(owner.getClass(), owner, name, value);
+    }
+
+    private static void write(Class<?> type, Object owner, String name, Object value) {
         try {
-            final Field field = owner.getClass().getDeclaredField(name);
+            final Field field = type.getDeclaredField(name);
             field.setAccessible(true);
             field.set(owner, value);
         } catch (ReflectiveOperationException e) {

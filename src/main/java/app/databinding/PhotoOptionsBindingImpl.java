@@ -238,37 +238,37 @@ public class PhotoOptionsBindingImpl extends GridItemsBinding implements ClickHa
         switch (sourceId) {
             case 1: {
                 if (viewModelJava5) {
-                    mViewModel.showEmptyState();
+                    mViewModel.showLoading();
                 }
                 break;
             }
             case 2: {
                 if (viewModelJava4) {
-                    mViewModel.showDeleteDialog();
+                    mViewModel.showEmptyState();
                 }
                 break;
             }
             case 3: {
                 if (viewModelJava3) {
-                    mViewModel.onSelectionChanged();
+                    mViewModel.showDeleteDialog();
                 }
                 break;
             }
             case 4: {
                 if (viewModelJava2) {
-                    mViewModel.scrollToTop();
+                    mViewModel.onSelectionChanged();
                 }
                 break;
             }
             case 5: {
                 if (viewModelJava1) {
-                    mViewModel.hideLoading();
+                    mViewModel.scrollToTop();
                 }
                 break;
             }
             case 6: {
                 if (viewModelJava) {
-                    mViewModel.showLoading();
+                    mViewModel.hideLoading();
                 }
                 break;
             }

@@ -148,7 +148,7 @@ abstract class BaseContentFragment<T : ViewDataBinding> : BaseFragment(),
     }
 
     override fun onSelectionCleared() {
-        swipeLayout?.collapse()
+        swipeLayout?.expand()
     }
 
     private var swipeState: VerticalSwipeLayout.State = VerticalSwipeLayout.State.ORIGINAL

@@ -62,7 +62,7 @@ public class DownloadTest {
         idle();
         final DialogFragment options = (DialogFragment) gallery.getSupportFragmentManager()
                 .findFragmentByTag(GalleryContentOptionsDialog.TAG);
-        binding(options.requireView(), GridItemsBinding.class).cell1Container.performClick();
+        binding(options.requireView(), GridItemsBinding.class).cell2Container.performClick(); // download row
         final ContentDownloadActivity download = MainScreen.open(gallery, ContentDownloadActivity.class);
 
         await(() -> download.getSupportFragmentManager().findFragmentByTag(ContentDownloadDialog.TAG) != null);

@@ -177,7 +177,7 @@ public class EditPhotoTest {
         idle();
         final GridItemsBinding options = DataBindingUtil.findBinding(((GalleryContentOptionsDialog) gallery
                 .getSupportFragmentManager().findFragmentByTag(GalleryContentOptionsDialog.TAG)).requireView());
-        options.cell2Container.performClick();
+        options.cell2BadgeContainer.performClick(); // the restore (revert) row
         idle();
         for (Fragment fragment : gallery.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MonumentAlertDialog) {

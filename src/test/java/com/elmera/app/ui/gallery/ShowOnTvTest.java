@@ -15,12 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.databinding.DisplayOnTvDialogBindingBase;
 import app.databinding.GridItemsBinding;
 import app.databinding.MainPagerBinding;
 import testing.AppOnPhone;
 
 /**
- * Job 20: the photo open in the gallery is shown on the TV from the gallery's options; the device
+ * Job 20: the photo open in the gallery is shown on the TV from the gallery's options (over HDMI); the device
  * takes the request and the gallery goes into its TV mode.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +51,10 @@ public class ShowOnTvTest {
         final DialogFragment options = (DialogFragment) gallery.getSupportFragmentManager()
                 .findFragmentByTag(GalleryContentOptionsDialog.TAG);
         assertNotNull(options);
-        binding(options.requireView(), GridItemsBinding.class).cell3Container.performClick();
+        binding(options.requireView(), GridItemsBinding.class).cell1BadgeContainer.performClick(); // show on TV row
+        idle();
+        final DisplayOnTvDialog tv = (DisplayOnTvDialog) gallery.getSupportFragmentManager().findFragmentByTag(DisplayOnTvDialog.TAG);
+        binding(tv.requireView(), DisplayOnTvDialogBindingBase.class).container.performClick(); // the HDMI item
 
         // only the device's answer to POST tv/display puts the gallery into its TV mode
         await(() -> gallery.galleryModel.isLoading.get());

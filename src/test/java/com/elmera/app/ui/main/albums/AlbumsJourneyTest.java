@@ -1,6 +1,7 @@
 package com.elmera.app.ui.main.albums;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.elmera.app.ui.main.albums.movetofolder.MoveToFolderActivity;
 import com.elmera.app.ui.main.albums.share.ShareAlbumDialog;
 import com.elmera.app.ui.main.albums.title.EditTitleActivity;
 import com.elmera.app.ui.main.photos.PhotoView;
+import com.elmera.app.widgets.dialogs.MonumentAlertDialog;
 import com.elmera.app.widgets.recycler.PhotoGrid;
 import com.elmera.commons.database.model.Album;
 import com.elmera.commons.database.model.AlbumContent;
@@ -59,6 +61,7 @@ import app.databinding.PhotoGridBinding4;
 import app.databinding.ShareAlbumDialogBinding;
 import app.databinding.PhotoGridBinding5;
 import app.databinding.SearchBarBinding3;
+import app.databinding.ThreeButtonBinding;
 import io.realm.Realm;
 import testing.AppOnPhone;
 import testing.DeviceFixture;
@@ -173,9 +176,9 @@ public class AlbumsJourneyTest {
         final GalleryActivity gallery = phone.open(phone.main, GalleryActivity.class);
         AppOnPhone.binding(gallery.getWindow().getDecorView(), MainPagerBinding.class).menuButton.performClick();
         ShadowLooper.idleMainLooper();
-        // The options sheet's row that the binding hands to the album picker (listener 4: scrollToTop -> shareSelection).
+        // The options sheet's add-to-album row (listener 5 -> scrollToTop -> shareSelection).
         final DialogFragment options = (DialogFragment) gallery.getSupportFragmentManager().findFragmentByTag(GalleryContentOptionsDialog.TAG);
-        AppOnPhone.binding(options.requireView(), GridItemsBinding.class).cell1BadgeContainer.performClick();
+        AppOnPhone.binding(options.requireView(), GridItemsBinding.class).cell1Container.performClick();
 
         final AlbumPickerActivity picker = phone.open(gallery, AlbumPickerActivity.class);
         final AddToAlbumBindingBase folder = AppOnPhone.binding(picker.getWindow().getDecorView(), AddToAlbumBindingBase.class);
@@ -314,6 +317,39 @@ public class AlbumsJourneyTest {
         bar.searchInput.setText("Holidays");
         bar.titleView.performClick();
         MainScreen.await(() -> "Holidays".equals(phone.device.server.getRow("Album", beach).get("name").getAsString()));
+    }
+
+    /** Job 22: an album is deleted from its options sheet, once confirmed: the device holds it no more, the screen closes. */
+    @Test
+    public void anAlbumIsDeletedFromItsOptions() throws Exception {
+        final AlbumActivity album = openAlbum();
+        albumOption(album, 9).performClick();
+        ShadowLooper.idleMainLooper();
+        final MonumentAlertDialog confirm = (MonumentAlertDialog) album.getSupportFragmentManager().findFragmentByTag("delete_album");
+        ((ThreeButtonBinding) DataBindingUtil.findBinding(confirm.requireView())).deleteButton.performClick();
+        MainScreen.await(() -> album.isFinishing());
+        assertNull(phone.device.server.getRow("Album", 1));
+    }
+
+    /** Job 22: with a PIN set, an album is hidden from its options sheet: the device holds it hidden. */
+    @Test
+    public void anAlbumIsHiddenFromItsOptionsWithAPinSet() throws Exception {
+        final AlbumActivity album = openAlbum();
+        phone.settings.setPinHash("hash");
+        phone.settings.setPinEnabled(true);
+        albumOption(album, 10).performClick();
+        MainScreen.await(() -> phone.device.server.getRow("Album", 1).get("hidden").getAsInt() == 1);
+    }
+
+    /** The device's album Beach, as the tab opens it. */
+    private AlbumActivity openAlbum() throws Exception {
+        final int beach = phone.device.server.addAlbum(phone.device.userId, "Beach");
+        phone.store(Album.class, "[{\"id\":" + beach + ",\"name\":\"Beach\",\"user_id\":" + phone.device.userId + ",\"hidden\":0}]");
+        phone.store(AlbumFolder.class, "[{\"id\":0,\"parent_id\":-1,\"albums\":[{\"id\":" + beach + "}]}]");
+        phone.launch();
+        phone.awaitSync();
+        MainScreen.tap(row(MainScreen.find(phone.tab(R.id.navigation_albums, AlbumsView.class), RecyclerView.class), "Beach"));
+        return phone.open(phone.main, AlbumActivity.class);
     }
 
     /** A row of the options sheet of the album the screen shows (its toolbar's more item), as the sheet shows it. */
