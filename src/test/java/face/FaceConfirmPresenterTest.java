@@ -8,9 +8,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 
+import testing.MainScreen;
 import testing.PhoneOnDevice;
+import testing.RecordingView;
 
 import static org.junit.Assert.assertEquals;
 
@@ -21,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class FaceConfirmPresenterTest {
     private PhoneOnDevice phone;
-    private final List<String> calls = PhoneOnDevice.calls();
+    private final RecordingView view = new RecordingView();
     private FaceConfirmPresenter presenter;
 
     @Before
@@ -35,9 +36,9 @@ public class FaceConfirmPresenterTest {
             faces.append(i > 1 ? "," : "").append("{\"id\":").append(face)
                     .append(",\"person_id\":1,\"status\":0,\"is_deleted\":false}");
         }
-        PhoneOnDevice.store(Face.class, faces.append(']').toString());
+        MainScreen.store(Face.class, faces.append(']').toString());
         presenter = new FaceConfirmPresenter(phone.api);
-        presenter.attachView(PhoneOnDevice.recordingView(FaceConfirmView.class, calls));
+        presenter.attachView(view.as(FaceConfirmView.class, null));
     }
 
     @After
@@ -53,19 +54,19 @@ public class FaceConfirmPresenterTest {
     @Test
     public void confirmsTheFacesLeftPickedAndRejectsTheOthersBatchByBatch() throws Exception {
         presenter.loadFaces(1);
-        assertEquals(1, calls.stream().filter(c -> c.startsWith("showFaces")).count());
+        assertEquals(1, view.calls.stream().filter(c -> c.startsWith("showFaces")).count());
 
         final Face unpicked = presenter.getRealm().where(Face.class).equalTo("id", 3).findFirst();
         presenter.onItemClick(unpicked);
         presenter.submitConfirmation(1);
-        PhoneOnDevice.await(() -> calls.stream().filter(c -> c.startsWith("showFaces")).count() == 2);
+        MainScreen.await(() -> view.calls.stream().filter(c -> c.startsWith("showFaces")).count() == 2);
 
         assertEquals(0, personOf(3));
         assertEquals(1, personOf(2));
         assertEquals(1, personOf(9));
 
         presenter.submitConfirmation(1);
-        PhoneOnDevice.await(() -> calls.contains("showEmpty"));
+        MainScreen.await(() -> view.calls.contains("showEmpty"));
         assertEquals(1, personOf(11));
     }
 }

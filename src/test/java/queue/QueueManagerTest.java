@@ -9,9 +9,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
-import java.util.List;
 
+import testing.MainScreen;
 import testing.PhoneOnDevice;
+import testing.RecordingView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -24,14 +25,14 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class QueueManagerTest {
     private PhoneOnDevice phone;
-    private final List<String> calls = PhoneOnDevice.calls();
+    private final RecordingView view = new RecordingView();
     private QueueManager presenter;
 
     @Before
     public void setUp() throws Exception {
         phone = new PhoneOnDevice();
         presenter = new QueueManager(phone.api);
-        presenter.attachView(PhoneOnDevice.recordingView(QueueView.class, calls));
+        presenter.attachView(view.as(QueueView.class, null));
     }
 
     @After
@@ -45,7 +46,7 @@ public class QueueManagerTest {
         final int second = phone.photo("b.jpg");
 
         presenter.createAlbum("Summer", Arrays.asList(first, second), 0);
-        PhoneOnDevice.await(() -> calls.contains("onAlbumCreated"));
+        MainScreen.await(() -> view.calls.contains("onAlbumCreated"));
 
         final JsonObject album = phone.server.getRow("Album", 1);
         assertEquals("Summer", album.get("name").getAsString());
@@ -53,27 +54,27 @@ public class QueueManagerTest {
         assertEquals(second, phone.server.getRow("AlbumContent", 2).get("content_id").getAsInt());
 
         presenter.renameAlbum("Summer 2024", 1);
-        PhoneOnDevice.await(() -> calls.contains("onTitleSaved:Summer 2024"));
+        MainScreen.await(() -> view.calls.contains("onTitleSaved") && "Summer 2024".equals(view.argumentsOf("onTitleSaved")[0]));
         assertEquals("Summer 2024", phone.server.getRow("Album", 1).get("name").getAsString());
     }
 
     @Test
     public void createsAndRenamesAFolder() throws Exception {
         presenter.createFolder("Trips", -1);
-        PhoneOnDevice.await(() -> calls.contains("onTitleSaved:Trips"));
+        MainScreen.await(() -> view.calls.contains("onTitleSaved") && "Trips".equals(view.argumentsOf("onTitleSaved")[0]));
         assertEquals("Trips", phone.server.getRow("AlbumFolder", 1).get("name").getAsString());
 
         presenter.renameFolder("Holidays", 1);
-        PhoneOnDevice.await(() -> calls.contains("onTitleSaved:Holidays"));
+        MainScreen.await(() -> view.calls.contains("onTitleSaved") && "Holidays".equals(view.argumentsOf("onTitleSaved")[0]));
         assertEquals("Holidays", phone.server.getRow("AlbumFolder", 1).get("name").getAsString());
     }
 
     @Test
     public void aRenameTheDeviceRefusesShowsTheErrorAndNothingIsSaved() throws Exception {
         presenter.renameAlbum("Ghost", 7);
-        PhoneOnDevice.await(() -> calls.stream().anyMatch(c -> c.startsWith("showResult")));
+        MainScreen.await(() -> view.calls.stream().anyMatch(c -> c.startsWith("showResult")));
         assertNull(phone.server.getRow("Album", 7));
-        assertTrue(calls.stream().noneMatch(c -> c.startsWith("onTitleSaved")));
+        assertTrue(view.calls.stream().noneMatch(c -> c.startsWith("onTitleSaved")));
     }
 
     @Test
@@ -82,7 +83,7 @@ public class QueueManagerTest {
         phone.api.getAddressStore().setAddress(null);
 
         presenter.createAlbum("Summer", Arrays.asList(first), 0);
-        assertEquals(Arrays.asList("showNoConnection"), calls);
+        assertEquals(Arrays.asList("showNoConnection"), view.calls);
         assertNull(phone.server.getRow("Album", 1));
     }
 }

@@ -11,15 +11,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 
 import app.device.DeviceCapabilities;
 import app.search.processor.DisplayItem;
 import app.search.processor.SearchContentProcessor;
+import testing.MainScreen;
 import testing.PhoneOnDevice;
+import testing.RecordingView;
 
 import static org.junit.Assert.assertEquals;
 
@@ -30,24 +30,23 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class SearchPresenterTest {
     private PhoneOnDevice phone;
-    private final List<String> calls = PhoneOnDevice.calls();
-    private final Map<String, Object[]> args = new HashMap<>();
+    private final RecordingView view = new RecordingView();
     private SearchPresenter presenter;
 
     @Before
     public void setUp() throws Exception {
         phone = new PhoneOnDevice();
-        PhoneOnDevice.store(Content.class, "[{\"id\":1,\"user_id\":1,\"visible\":true},{\"id\":2,\"user_id\":1,"
+        MainScreen.store(Content.class, "[{\"id\":1,\"user_id\":1,\"visible\":true},{\"id\":2,\"user_id\":1,"
                 + "\"visible\":true},{\"id\":3,\"user_id\":1,\"visible\":false},{\"id\":4,\"user_id\":2,\"visible\":true}]");
-        PhoneOnDevice.store(Person.class, "[{\"id\":1,\"name\":\"Anna Berg\",\"verified\":1,\"personContent\":"
+        MainScreen.store(Person.class, "[{\"id\":1,\"name\":\"Anna Berg\",\"verified\":1,\"personContent\":"
                 + "[{\"id\":1},{\"id\":2},{\"id\":3},{\"id\":4}]},{\"id\":2,\"name\":\"Joanna\",\"verified\":1,"
                 + "\"personContent\":[{\"id\":2}]},{\"id\":3,\"name\":\"Bergen\",\"verified\":1,\"personContent\":[{\"id\":4}]}]");
         presenter = new SearchPresenter(phone.api, new SearchContentProcessor(RuntimeEnvironment.getApplication(),
                 phone.preferences, new DeviceCapabilities(phone.preferences)));
-        presenter.attachView(PhoneOnDevice.recordingView(SearchView.class, calls, args));
+        presenter.attachView(view.as(SearchView.class, null));
         // As the screen opens: the suggested tags come first, the user types after.
         presenter.loadSuggestedTags();
-        PhoneOnDevice.await(() -> args.containsKey("showSuggestedTags"));
+        MainScreen.await(() -> view.calls.contains("showSuggestedTags"));
     }
 
     @After
@@ -58,7 +57,7 @@ public class SearchPresenterTest {
 
     private List<String> results() {
         final List<String> names = new ArrayList<>();
-        for (Object item : (List<?>) args.get("showSearchResults")[0]) {
+        for (Object item : (List<?>) view.argumentsOf("showSearchResults")[0]) {
             final DisplayItem result = (DisplayItem) item;
             names.add(result.getName() + ":" + result.getCount());
         }
@@ -68,11 +67,11 @@ public class SearchPresenterTest {
     @Test
     public void findsPeopleByAWordOfTheirNameAndFiltersToTheirContents() throws Exception {
         presenter.search("berg");
-        PhoneOnDevice.await(() -> args.containsKey("showSearchResults"));
+        MainScreen.await(() -> view.calls.contains("showSearchResults"));
 
         assertEquals(List.of("Anna Berg:2"), results());
 
-        final DisplayItem anna = (DisplayItem) ((List<?>) args.get("showSearchResults")[0]).get(0);
+        final DisplayItem anna = (DisplayItem) ((List<?>) view.argumentsOf("showSearchResults")[0]).get(0);
         assertEquals(new HashSet<>(List.of(1, 2)), anna.getQueryParams().getFilterIds());
     }
 }

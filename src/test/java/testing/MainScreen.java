@@ -73,7 +73,7 @@ public final class MainScreen {
     }
 
     /** Rows in the app's Realm as the sync writes them (JSON import). */
-    public void store(Class<? extends RealmModel> table, String rows) {
+    public static void store(Class<? extends RealmModel> table, String rows) {
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransaction(r -> r.createOrUpdateAllFromJson(table, rows));
         }

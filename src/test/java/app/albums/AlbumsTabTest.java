@@ -10,14 +10,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import app.content3.ServerAlbumSharingProvider;
 import app.device.DeviceCapabilities;
 import app.preferences.RealmQueries;
+import testing.MainScreen;
 import testing.PhoneOnDevice;
+import testing.RecordingView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -29,8 +29,7 @@ import static org.junit.Assert.assertNull;
 @RunWith(RobolectricTestRunner.class)
 public class AlbumsTabTest {
     private PhoneOnDevice phone;
-    private final List<String> calls = PhoneOnDevice.calls();
-    private final Map<String, Object[]> args = new HashMap<>();
+    private final RecordingView view = new RecordingView();
     private AlbumFolderPresenterImpl presenter;
 
     @Before
@@ -49,14 +48,14 @@ public class AlbumsTabTest {
 
     @Test
     public void listsTheStoredAlbums() throws Exception {
-        PhoneOnDevice.store(Album.class, "[{\"id\":1,\"name\":\"Beach\",\"user_id\":1,\"hidden\":0},"
+        MainScreen.store(Album.class, "[{\"id\":1,\"name\":\"Beach\",\"user_id\":1,\"hidden\":0},"
                 + "{\"id\":2,\"name\":\"Snow\",\"user_id\":1,\"hidden\":0}]");
-        presenter.attachView(PhoneOnDevice.recordingView(FolderScreenView.class, calls, args));
-        PhoneOnDevice.await(() -> args.containsKey("showAlbums")
-                && ((List<?>) args.get("showAlbums")[0]).size() == 2);
+        presenter.attachView(view.as(FolderScreenView.class, null));
+        MainScreen.await(() -> view.calls.contains("showAlbums")
+                && ((List<?>) view.argumentsOf("showAlbums")[0]).size() == 2);
 
         final List<String> names = new ArrayList<>();
-        for (Object row : (List<?>) args.get("showAlbums")[0]) names.add(((ListItem) row).getAlbumItem().getName());
+        for (Object row : (List<?>) view.argumentsOf("showAlbums")[0]) names.add(((ListItem) row).getAlbumItem().getName());
         names.sort(null);
         assertEquals(List.of("Beach", "Snow"), names);
     }
@@ -64,10 +63,10 @@ public class AlbumsTabTest {
     @Test
     public void deletesAFolderOnTheDevice() throws Exception {
         phone.api.getAddressStore().getFolderApi().createFolder(new CreateFolderRequest("Trips", -1, null)).blockingAwait();
-        presenter.attachView(PhoneOnDevice.recordingView(FolderScreenView.class, calls, args));
+        presenter.attachView(view.as(FolderScreenView.class, null));
 
         presenter.deleteFolder(1);
-        PhoneOnDevice.await(() -> calls.contains("showError"));
+        MainScreen.await(() -> view.calls.contains("showError"));
 
         assertNull(phone.server.getRow("AlbumFolder", 1));
     }

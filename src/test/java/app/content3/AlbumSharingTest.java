@@ -9,11 +9,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import io.realm.Realm;
 import model.AlbumUser;
+import testing.MainScreen;
 import testing.PhoneOnDevice;
 
 import static org.junit.Assert.assertEquals;
@@ -27,7 +29,7 @@ import static org.junit.Assert.assertNull;
 @RunWith(RobolectricTestRunner.class)
 public class AlbumSharingTest {
     private PhoneOnDevice phone;
-    private final List<String> results = PhoneOnDevice.calls();
+    private final List<String> results = new ArrayList<>();
     private int ben;
     private int album;
 
@@ -36,7 +38,7 @@ public class AlbumSharingTest {
         phone = new PhoneOnDevice();
         ben = phone.server.addUser("Ben", "ben@example.com");
         album = phone.server.addAlbum(phone.userId, "Beach", phone.photo("a.jpg"));
-        PhoneOnDevice.store(User.class, "[{\"id\":" + phone.userId + ",\"name\":\"Ana\"},{\"id\":" + ben
+        MainScreen.store(User.class, "[{\"id\":" + phone.userId + ",\"name\":\"Ana\"},{\"id\":" + ben
                 + ",\"name\":\"Ben\"}]");
     }
 
@@ -60,7 +62,7 @@ public class AlbumSharingTest {
                         return kotlin.Unit.INSTANCE;
                     });
         }
-        PhoneOnDevice.await(() -> !results.isEmpty());
+        MainScreen.await(() -> !results.isEmpty());
     }
 
     @Test
@@ -70,7 +72,7 @@ public class AlbumSharingTest {
         assertNotNull(phone.server.getRow("AlbumShare", 1));
         assertEquals(ben, phone.server.getRow("AlbumShare", 1).get("user_id").getAsInt());
 
-        PhoneOnDevice.store(AlbumFolderAlbum.class, "[{\"id\":1,\"album_id\":" + album + ",\"user_id\":" + ben + "}]");
+        MainScreen.store(AlbumFolderAlbum.class, "[{\"id\":1,\"album_id\":" + album + ",\"user_id\":" + ben + "}]");
         share(false);
         assertEquals("done", results.get(0).split(":")[0]);
         assertNull(phone.server.getRow("AlbumShare", 1));

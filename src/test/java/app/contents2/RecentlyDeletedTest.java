@@ -10,14 +10,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import app.base.items.ContentItem;
+import testing.MainScreen;
 import testing.PhoneOnDevice;
+import testing.RecordingView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -30,8 +30,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class RecentlyDeletedTest {
     private PhoneOnDevice phone;
-    private final List<String> calls = PhoneOnDevice.calls();
-    private final Map<String, Object[]> args = new HashMap<>();
+    private final RecordingView view = new RecordingView();
     private final Set<Integer> picked = new HashSet<>();
     private ContentListPresenter presenter;
     private int older;
@@ -44,14 +43,13 @@ public class RecentlyDeletedTest {
         newer = phone.photo("b.jpg");
         final int kept = phone.photo("c.jpg");
         phone.api.getAddressStore().getService().deleteContents(List.of(older, newer)).blockingGet();
-        PhoneOnDevice.store(Content.class, "[{\"id\":" + older + ",\"user_id\":" + phone.userId
+        MainScreen.store(Content.class, "[{\"id\":" + older + ",\"user_id\":" + phone.userId
                 + ",\"deleted_at\":100},{\"id\":" + newer + ",\"user_id\":" + phone.userId + ",\"deleted_at\":200},"
                 + "{\"id\":" + kept + ",\"user_id\":" + phone.userId + "},{\"id\":99,\"user_id\":7,\"deleted_at\":300}]");
         presenter = new ContentListPresenter(phone.api, new ContentLoader());
-        final Map<String, Object> answers = new HashMap<>();
-        answers.put("getSelectedIds", picked);
-        presenter.attachView(PhoneOnDevice.recordingView(RecentlyDeletedView.class, calls, args, answers));
-        PhoneOnDevice.await(() -> args.containsKey("showItems"));
+        view.answers.put("getSelectedIds", picked);
+        presenter.attachView(view.as(RecentlyDeletedView.class, null));
+        MainScreen.await(() -> view.calls.contains("showItems"));
     }
 
     @After
@@ -63,12 +61,12 @@ public class RecentlyDeletedTest {
     @Test
     public void listsTheTrashNewestFirstAndRestoresThePickedContent() throws Exception {
         final List<Integer> listed = new ArrayList<>();
-        for (Object item : (List<?>) args.get("showItems")[0]) listed.add(((ContentItem) item).getId());
+        for (Object item : (List<?>) view.argumentsOf("showItems")[0]) listed.add(((ContentItem) item).getId());
         assertEquals(List.of(newer, older), listed);
 
         picked.add(newer);
         presenter.archiveSelected();
-        PhoneOnDevice.await(() -> calls.contains("hideProgress"));
+        MainScreen.await(() -> view.calls.contains("hideProgress"));
 
         assertTrue(phone.server.getRow("Content", newer).get("deleted_at").isJsonNull());
         assertTrue(!phone.server.getRow("Content", older).get("deleted_at").isJsonNull());
@@ -78,9 +76,9 @@ public class RecentlyDeletedTest {
     public void deletesThePickedContentForGood() throws Exception {
         picked.add(older);
         presenter.deleteSelected();
-        PhoneOnDevice.await(() -> calls.contains("hideProgress"));
+        MainScreen.await(() -> view.calls.contains("hideProgress"));
 
         assertNull(phone.server.getRow("Content", older));
-        assertEquals(Collections.singleton(older), args.get("setSelection")[0]);
+        assertEquals(Collections.singleton(older), view.argumentsOf("setSelection")[0]);
     }
 }

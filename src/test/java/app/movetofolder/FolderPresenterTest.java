@@ -8,11 +8,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 
 import app.albums.AlbumsProcessor;
 import app.device.DeviceCapabilities;
+import testing.MainScreen;
 import testing.PhoneOnDevice;
+import testing.RecordingView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -24,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class FolderPresenterTest {
     private PhoneOnDevice phone;
-    private final List<String> calls = PhoneOnDevice.calls();
+    private final RecordingView view = new RecordingView();
     private final SelectionState selection = new SelectionState();
     private FolderPresenter presenter;
 
@@ -51,7 +52,7 @@ public class FolderPresenterTest {
     private void open(int movedId, boolean isAlbum, int openFolderId) {
         selection.setSelection(0, movedId, isAlbum);
         presenter.setAlbumId(openFolderId);
-        presenter.attachView(PhoneOnDevice.recordingView(MoveToFolderView.class, calls));
+        presenter.attachView(view.as(MoveToFolderView.class, null));
     }
 
     @Test
@@ -61,7 +62,7 @@ public class FolderPresenterTest {
         open(album, true, trips);
 
         presenter.updateAlbum();
-        PhoneOnDevice.await(() -> calls.contains("finish"));
+        MainScreen.await(() -> view.calls.contains("finish"));
 
         assertEquals(album, phone.server.getRow("AlbumFolderAlbum", 1).get("album_id").getAsInt());
         assertEquals(trips, phone.server.getRow("AlbumFolderAlbum", 1).get("folder_id").getAsInt());
@@ -72,9 +73,9 @@ public class FolderPresenterTest {
         open(5, true, 1);
 
         presenter.updateAlbum();
-        PhoneOnDevice.await(() -> calls.stream().anyMatch(c -> c.startsWith("showResult")));
+        MainScreen.await(() -> view.calls.stream().anyMatch(c -> c.startsWith("showResult")));
 
-        assertTrue(calls.stream().noneMatch(c -> c.equals("finish")));
+        assertTrue(view.calls.stream().noneMatch(c -> c.equals("finish")));
         assertNull(phone.server.getRow("AlbumFolderAlbum", 1));
     }
 }

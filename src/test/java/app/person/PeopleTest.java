@@ -10,11 +10,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
 import app.ui.persons2.FacePresenter;
 import app.ui.persons2.PersonsView;
+import testing.MainScreen;
 import testing.PhoneOnDevice;
+import testing.RecordingView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PeopleTest {
     private PhoneOnDevice phone;
-    private final List<String> calls = PhoneOnDevice.calls();
+    private final RecordingView view = new RecordingView();
     private int ana;
     private int bo;
 
@@ -40,9 +40,9 @@ public class PeopleTest {
         phone.server.addFace(phone.userId, null, "Bo", second, 100, 100, 2000, 2000);
         ana = 1;
         bo = 2;
-        PhoneOnDevice.store(Content.class, "[{\"id\":" + first + ",\"user_id\":" + phone.userId
+        MainScreen.store(Content.class, "[{\"id\":" + first + ",\"user_id\":" + phone.userId
                 + ",\"visible\":true},{\"id\":" + second + ",\"user_id\":" + phone.userId + ",\"visible\":true}]");
-        PhoneOnDevice.store(Person.class, "[{\"id\":1,\"name\":\"Ana\",\"verified\":1},"
+        MainScreen.store(Person.class, "[{\"id\":1,\"name\":\"Ana\",\"verified\":1},"
                 + "{\"id\":2,\"name\":\"Bo\",\"verified\":1}]");
     }
 
@@ -53,7 +53,7 @@ public class PeopleTest {
 
     private PersonPresenter personScreen() {
         final PersonPresenter presenter = new PersonPresenter(phone.api);
-        presenter.attachView(PhoneOnDevice.recordingView(PersonView.class, calls));
+        presenter.attachView(view.as(PersonView.class, null));
         return presenter;
     }
 
@@ -73,7 +73,7 @@ public class PeopleTest {
         final PersonPresenter presenter = personScreen();
 
         presenter.updatePerson(named(presenter.loadPerson(bo), "Bob"));
-        PhoneOnDevice.await(() -> calls.contains("onPersonSaved"));
+        MainScreen.await(() -> view.calls.contains("onPersonSaved"));
         presenter.detachView();
 
         assertEquals("Bob", phone.server.getRow("Person", bo).get("name").getAsString());
@@ -85,11 +85,11 @@ public class PeopleTest {
         final Person renamed = named(presenter.loadPerson(bo), "Ana");
 
         presenter.updatePerson(renamed);
-        assertEquals("showNameConflict", calls.get(calls.size() - 1));
+        assertEquals("showNameConflict", view.calls.get(view.calls.size() - 1));
         assertEquals("Bo", phone.server.getRow("Person", bo).get("name").getAsString());
 
         presenter.mergePerson(renamed);
-        PhoneOnDevice.await(() -> calls.contains("onPersonSaved"));
+        MainScreen.await(() -> view.calls.contains("onPersonSaved"));
         presenter.detachView();
 
         assertNull(phone.server.getRow("Person", bo));
@@ -99,8 +99,8 @@ public class PeopleTest {
     @Test
     public void mergesAndDeletesThePeoplePickedInTheList() throws Exception {
         final FacePresenter presenter = new FacePresenter(phone.api, phone.preferences);
-        presenter.attachView(PhoneOnDevice.recordingView(PersonsView.class, calls));
-        PhoneOnDevice.store(Face.class, "[{\"id\":1,\"person_id\":1},{\"id\":2,\"person_id\":2}]");
+        presenter.attachView(view.as(PersonsView.class, null));
+        MainScreen.store(Face.class, "[{\"id\":1,\"person_id\":1},{\"id\":2,\"person_id\":2}]");
         final Person first = stored(presenter, ana);
         final Person second = stored(presenter, bo);
 
@@ -108,16 +108,16 @@ public class PeopleTest {
         presenter.onItemClick(first);
         presenter.onItemClick(second);
         presenter.refreshPersons();
-        PhoneOnDevice.await(() -> calls.stream().anyMatch(c -> c.startsWith("showToast")));
+        MainScreen.await(() -> view.calls.stream().anyMatch(c -> c.startsWith("showToast")));
 
         assertNull(phone.server.getRow("Person", bo));
         assertEquals(ana, phone.server.getRow("Face", 2).get("person_id").getAsInt());
 
-        calls.clear();
+        view.calls.clear();
         presenter.toggleSelectionMode();
         presenter.onItemClick(stored(presenter, ana));
         presenter.deleteSelected();
-        PhoneOnDevice.await(() -> calls.stream().anyMatch(c -> c.startsWith("showToast")));
+        MainScreen.await(() -> view.calls.stream().anyMatch(c -> c.startsWith("showToast")));
         presenter.detachView();
 
         assertNull(phone.server.getRow("Person", ana));

@@ -10,13 +10,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 
 import surprise.SurpriseView;
+import testing.MainScreen;
 import testing.PhoneOnDevice;
+import testing.RecordingView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,8 +28,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SurprisePresenterTest {
     private PhoneOnDevice phone;
-    private final List<String> calls = PhoneOnDevice.calls();
-    private final Map<String, Object[]> args = new HashMap<>();
+    private final RecordingView view = new RecordingView();
 
     @Before
     public void setUp() throws Exception {
@@ -40,7 +39,7 @@ public class SurprisePresenterTest {
                     .append("},");
         }
         rows.append("{\"id\":9,\"user_id\":1,\"visible\":false},{\"id\":10,\"user_id\":2,\"visible\":true}]");
-        PhoneOnDevice.store(Content.class, rows.toString());
+        MainScreen.store(Content.class, rows.toString());
         phone.preferences.setSurpriseMeContentIds(new Integer[]{3, 6});
     }
 
@@ -52,12 +51,12 @@ public class SurprisePresenterTest {
     @Test
     public void keptPicksComeFirstThenTheOtherShownContentAndNewPicksAreKept() {
         final SurprisePresenter presenter = new SurprisePresenter(phone.preferences);
-        presenter.attachView(PhoneOnDevice.recordingView(SurpriseView.class, calls, args));
+        presenter.attachView(view.as(SurpriseView.class, null));
 
         presenter.loadSurprise();
 
         final List<Integer> shown = new ArrayList<>();
-        for (Object content : (List<?>) args.get("showContents")[0]) shown.add(((Content) content).getId());
+        for (Object content : (List<?>) view.argumentsOf("showContents")[0]) shown.add(((Content) content).getId());
         assertEquals(Arrays.asList(6, 3), shown.subList(0, 2));
         assertEquals(new HashSet<>(Arrays.asList(1, 2, 4, 5, 7, 8)), new HashSet<>(shown.subList(2, shown.size())));
         assertEquals(8, shown.size());

@@ -20,13 +20,13 @@ import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.ZoneId;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Executors;
 
 import io.reactivex.schedulers.Schedulers;
+import testing.MainScreen;
 import testing.PhoneOnDevice;
+import testing.RecordingView;
 
 import static org.junit.Assert.assertEquals;
 
@@ -37,14 +37,13 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class TimeMachinePresenterTest {
     private PhoneOnDevice phone;
-    private final List<String> calls = PhoneOnDevice.calls();
-    private final Map<String, Object[]> args = new HashMap<>();
+    private final RecordingView view = new RecordingView();
 
     @Before
     public void setUp() throws Exception {
         phone = new PhoneOnDevice();
         final LocalDateTime now = LocalDateTime.now();
-        PhoneOnDevice.store(Content.class, "[" + content(1, now.minusYears(1)) + "," + content(2, now.minusYears(3))
+        MainScreen.store(Content.class, "[" + content(1, now.minusYears(1)) + "," + content(2, now.minusYears(3))
                 + "," + content(3, now.minusYears(3).minusHours(1)) + "]");
     }
 
@@ -77,17 +76,16 @@ public class TimeMachinePresenterTest {
                 return registry;
             }
         };
-        final Map<String, Object> answers = new HashMap<>();
-        answers.put("lifecycleOwner", owner);
+        view.answers.put("lifecycleOwner", owner);
         final TimeMachinePresenter presenter = new TimeMachinePresenter(
                 WorkManager.getInstance(RuntimeEnvironment.getApplication()), phone.preferences, Schedulers.trampoline());
-        presenter.attachView(PhoneOnDevice.recordingView(TimeMachineView.class, calls, args, answers));
+        presenter.attachView(view.as(TimeMachineView.class, null));
 
         presenter.loadItems();
-        PhoneOnDevice.await(() -> args.containsKey("showTimeMachineItems"));
+        MainScreen.await(() -> view.calls.contains("showTimeMachineItems"));
 
         final List<String> pages = new ArrayList<>();
-        for (Object item : (List<?>) args.get("showTimeMachineItems")[0]) {
+        for (Object item : (List<?>) view.argumentsOf("showTimeMachineItems")[0]) {
             final TimeMachineItem page = (TimeMachineItem) item;
             pages.add(page.getYearAgo() + ":" + page.timeMachineContent.size());
         }

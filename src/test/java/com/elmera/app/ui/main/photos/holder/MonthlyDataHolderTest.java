@@ -11,14 +11,12 @@ import java.util.Arrays;
 import app.base.items.ContentItem;
 import app.gallery.list.PhotoGroup;
 import io.realm.Realm;
-import io.realm.RealmConfiguration;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The timeline's month view: contents are grouped by the year and month they were taken, newest
@@ -30,8 +28,6 @@ public class MonthlyDataHolderTest {
 
     @Before
     public void setUp() {
-        Realm.init(RuntimeEnvironment.getApplication());
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().build());
         realm = Realm.getDefaultInstance();
     }
 
