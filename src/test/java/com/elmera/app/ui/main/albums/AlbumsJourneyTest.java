@@ -300,23 +300,14 @@ public class AlbumsJourneyTest {
     /** Job 23: an album is renamed from its options sheet: the device holds the new name. */
     @Test
     public void anAlbumIsRenamedFromItsOptions() throws Exception {
-        final int user = phone.device.userId;
-        final int beach = phone.device.server.addAlbum(user, "Beach");
-        phone.store(Album.class, "[{\"id\":" + beach + ",\"name\":\"Beach\",\"user_id\":" + user + ",\"hidden\":0}]");
-        phone.store(AlbumFolder.class, "[{\"id\":0,\"parent_id\":-1,\"albums\":[{\"id\":" + beach + "}]}]");
-        phone.launch();
-        phone.awaitSync();
-
-        final AlbumsView albums = phone.tab(R.id.navigation_albums, AlbumsView.class);
-        MainScreen.tap(row(MainScreen.find(albums, RecyclerView.class), "Beach"));
-        final AlbumActivity album = phone.open(phone.main, AlbumActivity.class);
+        final AlbumActivity album = openAlbum();
         // Its options sheet: the rename row, then the new name saved.
         albumOption(album, 12).performClick();
         final EditTitleActivity title = phone.open(album, EditTitleActivity.class);
         final SearchBarBinding3 bar = DataBindingUtil.getBinding(((ViewGroup) title.findViewById(android.R.id.content)).getChildAt(0));
         bar.searchInput.setText("Holidays");
         bar.titleView.performClick();
-        MainScreen.await(() -> "Holidays".equals(phone.device.server.getRow("Album", beach).get("name").getAsString()));
+        MainScreen.await(() -> "Holidays".equals(phone.device.server.getRow("Album", 1).get("name").getAsString()));
     }
 
     /** Job 22: an album is deleted from its options sheet, once confirmed: the device holds it no more, the screen closes. */
