@@ -47,6 +47,8 @@ class EditorPresenter(
             .joinToString("") { "%02x".format(it) }
         val hash = hash(pin, salt)
         view?.showProgress()
+        // The PIN screen can come before the main screen has found the device (a reset at the start).
+        networkHelper.updateAddressIfChanged()
         networkHelper.addressStore.service.updateUser(CurrentUser.userId, mapOf("pin" to hash, "salt" to salt))
             .toSingleDefault(true)
             .subscribeOn(Schedulers.io())

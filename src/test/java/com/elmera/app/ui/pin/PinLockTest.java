@@ -11,13 +11,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.elmera.android.R;
 import com.elmera.app.ui.main.MainActivity;
+import com.elmera.app.ui.pin.reset.PinResetVerificationActivity;
+import com.elmera.commons.database.model.User;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,7 +38,8 @@ import testing.MainScreen;
 
 /**
  * The PIN lock (job 13): a PIN set from the settings is kept on the device and the phone, and the
- * next start of the app asks for it before the main screen; a wrong PIN keeps it shut.
+ * next start of the app asks for it before the main screen; a wrong PIN keeps it shut; a forgotten
+ * one is reset once the user approves it from the e-mail the cloud sends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PinLockTest {
@@ -45,6 +50,7 @@ public class PinLockTest {
     @After
     public void tearDown() throws Exception {
         AndroidHost.stop();
+        System.clearProperty("relay.address");
         if (device != null) device.close();
     }
 
@@ -102,6 +108,66 @@ public class PinLockTest {
 
         type(lock, "1357");
         assertTrue(lock.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The view under the screen that shows the text, or null. */
+    private static TextView text(Activity screen, String text) {
+        for (TextView view : MainScreen.findAll(screen.getWindow().getDecorView(), TextView.class)) {
+            if (view.getText().toString().contains(text)) return view;
+        }
+        return null;
+    }
+
+    @Test
+    public void aForgottenPinIsResetFromTheEmailAndTheNewOneOpensTheApp() throws Exception {
+        device = new DeviceFixture();
+        PreferenceStore settings = device.setUpPhone(app);
+        settings.setSetupCompleted(true);
+        settings.setFirmwareVersion(5600);
+        // A PIN is set (its hash kept) that the user no longer knows.
+        settings.setPinHash("0f1e2d");
+        settings.setPinEnabled(true);
+        // The user as the phone's sync keeps it.
+        MainScreen.store(User.class, "[{\"id\":" + device.userId + ",\"name\":\"Ana\"}]");
+        shadowOf(app).grantPermissions(PermissionChecker.getStoragePermissions());
+        CurrentUser.loadFromPrefs(settings);
+        // The cloud that mails the reset link is the device stand-in's relay.
+        System.setProperty("relay.address", "http://" + device.server.getHost() + ":" + device.server.getPort());
+        AndroidHost.start(app);
+
+        // The start asks for the PIN; the user has forgotten it: "forgot PIN", then the dialog's reset.
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        PinActivity lock = MainScreen.open(AndroidHost.launch(launcher), PinActivity.class);
+        text(lock, app.getString(R.string.pin_screen_enter_subtitle)).performClick();
+        dialog(lock, "pin_reset").getDialog().findViewById(R.id.button_positive).performClick();
+        PinResetVerificationActivity reset = MainScreen.follow(lock, PinResetVerificationActivity.class);
+
+        // The cloud mailed the user; until the link is followed the screen waits and asks again.
+        MainScreen.await(() -> text(reset, "ana@example.com") != null);
+        assertTrue(settings.isAwaitingResetVerification());
+        final int requests = device.server.getRequestCount();
+        MainScreen.await(() -> device.server.getRequestCount() >= requests + 2);
+        Button action = MainScreen.find(reset.getWindow().getDecorView(), Button.class);
+        assertNull(text(reset, app.getString(R.string.pin_reset_verification_aproved_message)));
+
+        device.server.approve("ana@example.com");
+        MainScreen.await(() -> app.getString(R.string.generic_continue).equals(action.getText().toString()));
+        action.performClick();
+        assertFalse(settings.isAwaitingResetVerification());
+
+        // A new PIN (mode 5), typed twice, is kept on the device and the phone.
+        PinActivity newPin = MainScreen.follow(reset, PinActivity.class);
+        type(newPin, "2468");
+        type(newPin, "2468");
+        dialog(newPin, "pin_changed_successfully").getDialog().findViewById(R.id.button_positive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(newPin.isFinishing());
+        assertEquals(settings.getPinHash(), device.server.getRow("User", device.userId).get("pin").getAsString());
+
+        // Back at the lock, the new PIN opens the app.
+        AndroidHost.destroyFinished();
+        type(lock, "2468");
         assertEquals(MainActivity.class.getName(), shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
     }
 }
