@@ -217,6 +217,7 @@ import app.di.factory.PreferencesFactory;
 import app.di.factory.RealmCompactManager;
 import app.di.scoped.LazyProvider;
 import app.di2.AccountDaoFactory;
+import app.di2.AccountProvider;
 import app.di2.AdapterFactory;
 import app.di2.AdapterModule;
 import app.di2.AlbumModule2;
@@ -292,6 +293,8 @@ import app.di2.HistoryModule;
 import app.di2.HistoryProvider;
 import app.di2.ImageDownloadModule;
 import app.di2.ImageLoaderFactory;
+import app.di2.ImageLoaderFactory2;
+import app.di2.ImageModule;
 import app.di2.ImageLoaderProvider;
 import app.di2.ImporterFactory;
 import app.di2.IndexFactory2;
@@ -383,6 +386,7 @@ import app.di2.ReaderFactory2;
 import app.di2.ReaderFactory;
 import app.di2.ReaderModule2;
 import app.di2.ReaderModule;
+import app.di2.RecordDaoFactory;
 import app.di2.RegistryFactory;
 import app.di2.RepositoryFactory2;
 import app.di2.RepositoryFactory;
@@ -465,6 +469,7 @@ import app.di2.WriterFactory;
 import app.di2.ZoneModule;
 import app.diagnostics.DiagnosticLogsPresenter;
 import app.diagnostics.DiagnosticLogsPresenterFactory;
+import app.diagnostics.DiagnosticPresenter;
 import app.dialog.MssPresenter;
 import app.editor.FragmentDependencies;
 import app.editor.GalleryViewModel;
@@ -508,7 +513,6 @@ import app.inject.AutoUploadTriggerWorkerInjector;
 import app.inject.AutoUploadWorkerInjector;
 import app.inject.BootReceiverInjector;
 import app.location3.ContentsEditLocationInjector;
-import app.location3.LocationSearch;
 import app.locations.LocationFragmentInjector;
 import app.movetofolder.MoveToFolderActivityInjector;
 import app.movetofolder.MoveToFolderFragmentInjector;
@@ -749,6 +753,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     private final Provider<AlbumFolderPresenterImpl> albumFolderPresenterProvider;
     private final Provider<SettingsViewModel> settingsViewModelProvider;
     private final Provider<DiagnosticLogsPresenter> diagnosticLogsPresenterProvider;
+    private final Provider<DiagnosticPresenter> diagnosticPresenterProvider;
 
     private final FreeSpaceModule freeSpaceModule = new FreeSpaceModule();
 
@@ -956,6 +961,10 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         diagnosticLogsPresenterProvider = DiagnosticLogsPresenterFactory.create(contextProvider,
                 monumentApiClientProvider, preferenceStoreProvider, executorSupplierProvider,
                 mediaStoreRepositoryProvider, filePathsProvider, connectionManagerProvider, userStatusProvider);
+        // DiagnosticsModule scopes it @Singleton.
+        diagnosticPresenterProvider = LazyProvider.of(() -> FlowFactory.provideFlow(new DiagnosticsModule(),
+                diagnosticLogsPresenterProvider.get(), filePathsProvider.get(), realmQueriesProvider.get(),
+                schedulerProvider.get(), preferenceStoreProvider.get()));
 
         bind(SplashActivity.class, (SplashActivitySubcomponent.SplashActivitySubcomponentBuilder)
                 activity -> (SplashActivitySubcomponent) this::injectSplashActivity);
@@ -1367,7 +1376,8 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
                 viewModelRegistryProvider.get()));
         PhotoViewInjector.setPresenter(instance, ContentsProvider.provideContents(playerModule,
                 monumentApiClientProvider.get(), preferenceStoreProvider.get(), realmQueriesProvider.get(),
-                contentProcessorProvider.get(), galleryViewModelProvider.get(), userStatusProvider.get()));
+                contentProcessorProvider.get(), AccountProvider.provideAccount(playerModule,
+                viewModelRegistryProvider.get()), userStatusProvider.get()));
         PhotoViewInjector.setGridSettings(instance, preferenceStoreProvider.get());
         PhotoViewInjector.setDialogController(instance, uploadManagerProvider.get());
         PhotoViewInjector.setItemHandler(instance, uploadStatusViewModelProvider.get());
@@ -1679,7 +1689,8 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     private void injectContentsEditLocationActivity(ContentsEditLocationActivity instance) {
         ContentsEditLocationInjector.injectMapPresenter(instance, schedulerProvider.get());
         ContentsEditLocationInjector.injectLocationSelector(instance, selectionViewModelProvider.get());
-        ContentsEditLocationInjector.injectLocationListener(instance, new LocationSearch(placeSearchSourceProvider.get()));
+        ContentsEditLocationInjector.injectLocationListener(instance, ImageLoaderFactory2.proxyProvide(new ImageModule(),
+                placeSearchSourceProvider.get()));
     }
 
     private void injectContentsEditTagActivity(ContentsEditTagActivity instance) {
@@ -1693,9 +1704,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectDiagnosticActivity(DiagnosticActivity instance) {
-        app.diagnostics.DiagnosticActivityInjector.injectPresenter(instance, FlowFactory.provideFlow(
-                new DiagnosticsModule(), diagnosticLogsPresenterProvider.get(), filePathsProvider.get(),
-                realmQueriesProvider.get(), schedulerProvider.get(), preferenceStoreProvider.get()));
+        app.diagnostics.DiagnosticActivityInjector.injectPresenter(instance, diagnosticPresenterProvider.get());
         app.diagnostics.DiagnosticActivityInjector.injectConnectionTracker(instance, connectionManagerProvider.get());
     }
 
@@ -1778,9 +1787,11 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
                 monumentApiClientProvider.get(), preferenceStoreProvider.get()));
         GalleryActivityInjector.injectControlsState(instance, TimerFactory.provide(new TimerModule()));
         GalleryActivityInjector.injectShareManager(instance, contentShareStateProvider.get());
-        GalleryActivityInjector.injectGalleryModel(instance, galleryViewModelProvider.get());
+        PlaybackModule playbackModule = new PlaybackModule();
+        GalleryActivityInjector.injectGalleryModel(instance, RecordDaoFactory.proxyProvideRecordDao(playbackModule,
+                viewModelRegistryProvider.get()));
         GalleryActivityInjector.injectContentPresenter(instance, PlaybackControllerFactory
-                .proxyProvidePlaybackController(new PlaybackModule(), monumentApiClientProvider.get(),
+                .proxyProvidePlaybackController(playbackModule, monumentApiClientProvider.get(),
                         executorSupplierProvider.get(), filePathsProvider.get(), fileCacheProvider.get(),
                         imageDownloaderProvider.get(), userStatusProvider.get()));
     }

@@ -1,13 +1,13 @@
 package app.di2;
 
 import app.place.search.PlaceSearchSource;
-import imageloading.ImageLoader;
+import app.location3.LocationSearch;
 
 public class ImageModule {
     /**
-     * Returns a new ImageLoader on every call.
+     * Returns a new LocationSearch on every call.
      */
-    ImageLoader newImageLoader(PlaceSearchSource placeSearchSource) {
-        return new ImageLoader(placeSearchSource);
+    LocationSearch newImageLoader(PlaceSearchSource placeSearchSource) {
+        return new LocationSearch(placeSearchSource);
     }
 }

@@ -1,16 +1,16 @@
 package app.di2;
 
-import app.dispatch.DispatcherHelper;
+import helper.Helper;
 import viewmodel.ViewModelRegistry;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for DispatcherHelper, created by DispatcherModule.createHelper from a
+ * Dagger factory for Helper, created by DispatcherModule.createHelper from a
  * ViewModelRegistry.
  */
-public final class ProvideDispatcherHelperFactory implements Factory<DispatcherHelper> {
+public final class ProvideDispatcherHelperFactory implements Factory<Helper> {
   private final DispatcherModule module;
 
   private final Provider<ViewModelRegistry> registryProvider;
@@ -25,7 +25,7 @@ public final class ProvideDispatcherHelperFactory implements Factory<DispatcherH
    * The registry provider is queried on every get(); this factory caches nothing.
    */
   @Override
-  public DispatcherHelper get() {
+  public Helper get() {
     return provideDispatcherHelper(module, registryProvider.get());
   }
 
@@ -38,7 +38,7 @@ public final class ProvideDispatcherHelperFactory implements Factory<DispatcherH
    * Throws a NullPointerException if createHelper returns null, so injected DispatcherHelpers are
    * never null.
    */
-  public static DispatcherHelper provideDispatcherHelper(DispatcherModule instance,
+  public static Helper provideDispatcherHelper(DispatcherModule instance,
       ViewModelRegistry viewModelRegistry) {
     return Preconditions.checkNotNullFromProvides(instance.createHelper(viewModelRegistry));
   }

@@ -1,15 +1,15 @@
 package app.di2;
 
-import app.dispatch.DispatcherLookup;
+import helper.HelperSource;
 import viewmodel.ViewModelRegistry;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for DispatcherLookup, produced by DispatcherModule.lookupHelper.
+ * Dagger factory for HelperSource, produced by DispatcherModule.lookupHelper.
  */
-public final class ProvideDispatcherLookupFactory implements Factory<DispatcherLookup> {
+public final class ProvideDispatcherLookupFactory implements Factory<HelperSource> {
   private final DispatcherModule module;
 
   private final Provider<ViewModelRegistry> providerField;
@@ -24,7 +24,7 @@ public final class ProvideDispatcherLookupFactory implements Factory<DispatcherL
    * Resolves the registry on every call before delegating.
    */
   @Override
-  public DispatcherLookup get() {
+  public HelperSource get() {
     return provideDispatcherLookup(module, providerField.get());
   }
 
@@ -36,7 +36,7 @@ public final class ProvideDispatcherLookupFactory implements Factory<DispatcherL
   /**
    * A null from lookupHelper throws a NullPointerException rather than being injected.
    */
-  public static DispatcherLookup provideDispatcherLookup(DispatcherModule instance,
+  public static HelperSource provideDispatcherLookup(DispatcherModule instance,
       ViewModelRegistry viewModelRegistry) {
     return Preconditions.checkNotNullFromProvides(instance.lookupHelper(viewModelRegistry));
   }
