@@ -18,6 +18,8 @@ import app.base.view.BasePresenter;
 
 import com.elmera.android.R;
 
+import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +35,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Every data-bound layout of the app inflates through DataBindingUtil, i.e. the merged mapper
+ * Every layout of the app inflates (the editor's views find their StateHandler in the host); every
+ * data-bound one through DataBindingUtil, i.e. the merged mapper
  * (androidx.databinding.DataBinderMapperImpl -> com.elmera.app.DataBinderMapperImpl), into its
  * binding with every view and included binding found; and the resource ids the code holds as
  * numbers (app/res2, app/resourceids, resources/) still name their resources.
@@ -55,11 +58,13 @@ public class BindingLayoutsTest {
         for (String file : files) {
             String name = file.substring(0, file.length() - ".xml".length());
             int layout = activity.getResources().getIdentifier(name, "layout", activity.getPackageName());
-            if (!isDataBound(activity.getResources(), layout)) {
-                continue;
-            }
             try {
                 FrameLayout parent = new FrameLayout(activity);
+                if (!isDataBound(activity.getResources(), layout)) {
+                    // A layout with no binding (the editor's, the badges, the face frame) inflates as such.
+                    inflater.inflate(layout, parent, isMerge(activity.getResources(), layout));
+                    continue;
+                }
                 // A <merge> layout binds the views it adds to its parent.
                 ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout, parent, isMerge(activity.getResources(), layout));
                 if (binding == null) {
@@ -91,8 +96,18 @@ public class BindingLayoutsTest {
         assertTrue(bound >= 228);
     }
 
-    /** A screen with no layout of its own, to host the layouts as the app's screens do. */
-    public static class Host extends BaseActivity<ViewDataBinding> {
+    /** A screen with no layout of its own, to host the layouts as the app's screens (and the editor's) do. */
+    public static class Host extends BaseActivity<ViewDataBinding> implements StateHandler.Holder {
+        private StateHandler stateHandler;
+
+        @Override
+        public StateHandler getStateHandler() {
+            if (stateHandler == null) {
+                stateHandler = new StateHandler(this);
+            }
+            return stateHandler;
+        }
+
         @Override
         public int getLayoutResId() {
             return R.layout.toolbar;
