@@ -2,6 +2,7 @@ package setup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.work.WorkManager;
 
 import com.elmera.android.R;
 
@@ -24,6 +28,7 @@ import com.elmera.app.ui.setup.uploadpreference.UploadPreferenceActivity;
 import com.elmera.app.ui.setup.v2.paywall.PaywallActivity;
 import com.elmera.app.ui.setup.v2.verification.EmailVerificationActivity;
 import com.elmera.app.ui.splash.SplashActivity;
+import com.elmera.app.widgets.dialogs.MonumentAlertDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,8 +38,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.databinding.ThreeButtonBinding;
 import app.permission.PermissionChecker;
 import app.preferences.PreferenceStore;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import testing.AndroidHost;
+import testing.MainScreen;
 
 /**
  * Where SetupPresenter.routeToNextScreen sends the splash screen, by the stored state.
@@ -118,6 +128,21 @@ public class SetupRoutingTest {
     }
 
     @Test
+    public void anEnabledAutoUploadIsWatchedAgainWhenMainOpens() throws Exception {
+        finishSetup();
+        settings.setUserEnabled(true);
+        shadowOf(app).grantPermissions(PermissionChecker.getStoragePermissions());
+        AndroidHost.newWorkManager();
+        AndroidHost.start(app);
+        try {
+            assertEquals(MainActivity.class.getName(), nextScreen(launch().get()));
+            assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("auto_upload_worker").get().size());
+        } finally {
+            AndroidHost.stop();
+        }
+    }
+
+    @Test
     public void mainWaitsForTheStoragePermission() {
         finishSetup();
         SplashActivity splash = launch().get();
@@ -139,10 +164,22 @@ public class SetupRoutingTest {
         TextView progress = splash.findViewById(R.id.progress_text);
         assertEquals(app.getString(R.string.realm_compact_progress_text), progress.getText().toString());
         // The compaction runs on the executor; its result comes back on the main looper.
-        for (int i = 0; i < 100 && shadowOf(splash).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        MainScreen.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(SetupStartActivity.class.getName(), nextScreen(splash));
+    }
+
+    @Test
+    public void aLibraryThatCannotBeOpenedIsDeletedAndRoutingGoesOn() throws InterruptedException {
+        // Stored by a newer schema than the app's (a downgrade): the default configuration cannot open it.
+        Realm.getInstance(new RealmConfiguration.Builder().schemaVersion(40).build()).close();
+        settings.setLastLocalTransaction(7);
+        SplashActivity splash = launch().get();
+        MainScreen.await(() -> splash.getSupportFragmentManager().findFragmentByTag("compact_error") != null);
+        assertEquals(-1, settings.getLastLocalTransaction());
+        assertNull(nextScreen(splash));
+
+        MonumentAlertDialog error = (MonumentAlertDialog) splash.getSupportFragmentManager().findFragmentByTag("compact_error");
+        ((ThreeButtonBinding) DataBindingUtil.findBinding(error.requireView())).deleteButton.performClick();
         assertEquals(SetupStartActivity.class.getName(), nextScreen(splash));
     }
 }

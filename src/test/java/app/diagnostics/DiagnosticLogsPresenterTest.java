@@ -4,10 +4,14 @@ import android.content.Context;
 
 import com.elmera.app.storage.local.MediaStoreRepository;
 
+import ch.qos.logback.classic.LoggerContext;
+import ch.qos.logback.classic.util.ContextInitializer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.slf4j.LoggerFactory;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -48,6 +52,10 @@ public class DiagnosticLogsPresenterTest {
     public void setUp() throws Exception {
         final Context context = RuntimeEnvironment.getApplication();
         Realm.init(context);
+        // logback is configured once a process, for the first test's data folder: configure it for this app's.
+        final LoggerContext logback = (LoggerContext) LoggerFactory.getILoggerFactory();
+        logback.reset();
+        new ContextInitializer(logback).autoConfig();
         device = new DeviceFixture();
         System.setProperty("logs.address", "http://" + device.server.getHost() + ":" + device.server.getPort());
         final PreferenceStore preferences = device.setUpPhone(context);
@@ -81,6 +89,7 @@ public class DiagnosticLogsPresenterTest {
         MainScreen.await(() -> outcome.contains("success") || outcome.contains("error"));
         assertEquals("[start, cleanup, success]", outcome.toString());
         assertEquals(1, device.server.getClientLogs().size());
-        assertTrue(device.server.getClientLogs().get(0).length > 0);
+        // The archive holds the app's own log (logback's file in the data folder's logs/).
+        assertTrue(new String(device.server.getClientLogs().get(0), "ISO-8859-1").contains("log.txt"));
     }
 }

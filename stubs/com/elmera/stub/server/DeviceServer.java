@@ -793,8 +793,11 @@ public final class DeviceServer {
             for (int id : intList(request.get("cids"))) {
                 existing("Content", id);
                 final JsonObject fields = new JsonObject();
-                if (has(request, "location_id")) fields.add("location_id", request.get("location_id"));
-                if (has(request, "taken_at")) {
+                // The app sends every field of the edit; 0 stands for "not changed".
+                if (has(request, "location_id") && request.get("location_id").getAsLong() != 0) {
+                    fields.add("location_id", request.get("location_id"));
+                }
+                if (has(request, "taken_at") && request.get("taken_at").getAsLong() != 0) {
                     final long takenAt = request.get("taken_at").getAsLong();
                     final JsonObject content = table("Content").get(id);
                     fields.addProperty("taken_at", takenAt);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 
 import androidx.databinding.DataBindingUtil
 
-import bindings.LayoutNoAccessPointBinding
+import app.databinding.LayoutNoAccessPointBinding
 
 import com.elmera.android.R
 

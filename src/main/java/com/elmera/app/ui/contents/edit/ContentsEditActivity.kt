@@ -262,7 +262,7 @@ class ContentsEditActivity : BaseActivity2<ContentsEditBinding>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)
         // Injection must run before super.onCreate, because the base class obtains its presenter
-        // through createPresenter, which reads the injected field.
+        // through getPresenter, which reads the injected field.
         super.onCreate(savedInstanceState)
         overridePendingTransition(R.anim.slide_up, R.anim.slide_out)
         val ids = viewModel.selectedIds

@@ -45,7 +45,7 @@ class UploadStatusActivity : BaseActivity2<CollapsingScreenBinding>(), UploadSta
 
         super.onCreate(savedInstanceState)
 
-        // Binding relies on the layout from layoutId having been inflated by the base class in
+        // Binding relies on the layout from getLayoutResId() having been inflated by the base class in
         // super.onCreate.
         binding.includedFooter.setViewModel(viewModel)
         binding.includedPanel.setSettingsItem(presenter)

@@ -76,7 +76,9 @@ class DateEditor(
 
     private fun parse(text: String): Date? {
         val formats = listOf(
-            java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.FULL, java.text.DateFormat.MEDIUM),
+            // the date and the time as the information shows them (DateUtils2), joined by a space
+            SimpleDateFormat((java.text.DateFormat.getDateInstance(java.text.DateFormat.FULL) as SimpleDateFormat).toPattern()
+                    + " " + (java.text.DateFormat.getTimeInstance() as SimpleDateFormat).toPattern()),
             SimpleDateFormat("MMMM dd yyyy h:mm:ss a", Locale.getDefault()),
             SimpleDateFormat("MMMM dd yyyy h:mm a", Locale.getDefault())
         )

@@ -49,7 +49,7 @@ class ContentsEditLocationActivity : BaseActivity2<CardListBinding>(), LocationV
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // Injection runs before super.onCreate so the injected presenter is set when the base class
-    // asks createPresenter for it.
+    // asks getPresenter for it.
     AndroidInjection.inject(this)
     super.onCreate(savedInstanceState)
 

@@ -36,7 +36,7 @@ class CloudConnectActivity : BaseActivity<FormInputBinding>(), AccountView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected presenter exists when the base
-        // class asks providePresenter() for it.
+        // class asks getPresenter() for it.
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         // The layout reads this activity, the view model and the presenter through these three

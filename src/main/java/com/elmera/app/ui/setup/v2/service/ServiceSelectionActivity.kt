@@ -25,7 +25,7 @@ class ServiceSelectionActivity : BaseActivity<CardBinding>(), ServiceView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to run before super.onCreate, because the base class uses
-        // getBasePresenter() and the presenter field is lateinit.
+        // getPresenter() and the presenter field is lateinit.
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 

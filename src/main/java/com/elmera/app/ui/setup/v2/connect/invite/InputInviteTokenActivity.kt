@@ -28,7 +28,7 @@ class InputInviteTokenActivity : BaseActivity<InviteTokenBindingBase>(), DeviceI
     override fun getLayoutResId(): Int = R.layout.activity_input_invite_token
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Injection comes before super.onCreate so providePresenter() returns a set value.
+        // Injection comes before super.onCreate so getPresenter() returns a set value.
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         binding.presenter = presenter

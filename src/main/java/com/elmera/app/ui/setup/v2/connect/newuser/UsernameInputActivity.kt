@@ -29,7 +29,7 @@ class UsernameInputActivity : BaseActivity<LoginBinding>(), UsernameInputView {
     override fun getLayoutResId(): Int = R.layout.activity_input_username
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Injection has to run before super.onCreate, which reads providePresenter().
+        // Injection has to run before super.onCreate, which reads getPresenter().
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         binding.viewModel = presenter

@@ -1,0 +1,122 @@
+package com.elmera.app.ui.contents.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static testing.AppOnPhone.binding;
+import static testing.MainScreen.await;
+
+import android.app.Activity;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmera.android.R;
+import com.elmera.app.ui.contents.edit.date.ContentsEditDateActivity;
+import com.elmera.app.ui.contents.edit.location.ContentsEditLocationActivity;
+import com.elmera.app.ui.gallery.GalleryActivity;
+import com.elmera.commons.database.model.MigrationState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.databinding.CardListBinding;
+import app.databinding.ContentInfoBinding2;
+import app.databinding.ContentInfoBinding3;
+import app.databinding.EditDateBinding;
+import app.input.Args;
+import io.realm.Realm;
+import testing.AndroidHost;
+import testing.AppOnPhone;
+import testing.MainScreen;
+
+/**
+ * Job 17: the location and the date of a photo, edited from its info sheet in the gallery, are stored on the device.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MetadataEditTest {
+
+    private AppOnPhone app;
+    private int beach;
+    private GalleryActivity gallery;
+    private ContentInfoBinding3 sheet;
+    private ShadowActivity.IntentForResult request;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppOnPhone();
+        beach = app.phone.server.addPhoto(app.phone.userId, "beach.jpg", new byte[]{1}, 1_700_000_000L);
+        gallery = app.openInGallery(1);
+        sheet = binding(gallery.getWindow().getDecorView(), ContentInfoBinding3.class);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        app.close();
+    }
+
+    /** Taps the edit icon of a row of the info sheet and opens the screen it starts for its result. */
+    private <A extends Activity> A edit(View row, Class<A> expected) throws Exception {
+        binding(row, ContentInfoBinding2.class).edit.performClick();
+        AppOnPhone.idle();
+        request = shadowOf(gallery).getNextStartedActivityForResult();
+        assertEquals(expected.getName(), request.intent.getComponent().getClassName());
+        return AndroidHost.launch(request.intent);
+    }
+
+    /** The screen gives its result back to the gallery. */
+    private void finished(Activity screen) throws InterruptedException {
+        await(screen::isFinishing);
+        shadowOf(gallery).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+    }
+
+    private String title(View row) {
+        return binding(row, ContentInfoBinding2.class).titleText.getText().toString();
+    }
+
+    @Test
+    public void aPickedPlaceReachesTheDevice() throws Exception {
+        // The places database the app ships is in place after the first sync pass (migration 31); one place in it.
+        await(() -> {
+            try (Realm realm = Realm.getDefaultInstance()) {
+                return realm.where(MigrationState.class).equalTo("migrationId", 31).equalTo("state", 1).count() == 1;
+            }
+        });
+        try (SQLiteDatabase places = SQLiteDatabase.openDatabase(app.app.getDatabasePath("locations.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
+            places.execSQL("INSERT INTO countries VALUES ('PT', 'Portugal')");
+            places.execSQL("INSERT INTO zones VALUES (11, 'Lisboa', 'LX', 'Lisboa')");
+            places.execSQL("INSERT INTO places VALUES (2267057, 'Lisbon', 'Lisbon', 11, 'PT', 500000, 'Lisbon', 'Lisbon')");
+        }
+
+        final ContentsEditLocationActivity search = edit(sheet.locationItem, ContentsEditLocationActivity.class);
+        final CardListBinding screen = binding(search.getWindow().getDecorView(), CardListBinding.class);
+        screen.search.inputText.setText("lisb");
+        final RecyclerView results = screen.recyclerView;
+        await(() -> results.findViewHolderForAdapterPosition(0) != null);
+        MainScreen.tap(results.findViewHolderForAdapterPosition(0).itemView);
+        finished(search);
+
+        await(() -> "2267057".equals(String.valueOf(app.phone.server.getRow("Content", beach).get("location_id"))));
+        // The info sheet shows the place with its zone.
+        await(() -> "Lisbon, LX".equals(title(sheet.locationItem)));
+    }
+
+    @Test
+    public void anotherYearKeepsTheDayItWasTakenOn() throws Exception {
+        final ContentsEditDateActivity editor = edit(sheet.dateItem, ContentsEditDateActivity.class);
+        final EditDateBinding date = binding(editor.getWindow().getDecorView(), EditDateBinding.class);
+        // The editor starts from the date the info sheet shows.
+        assertEquals("2023 11 14", date.yearField.getText() + " " + date.monthField.getText() + " " + date.dayField.getText());
+        date.yearField.setText("2020");
+        shadowOf(editor).clickMenuItem(R.id.save);
+        finished(editor);
+
+        final int picked = shadowOf(editor).getResultIntent().<Args>getParcelableExtra("ARGS").durationSeconds;
+        await(() -> app.phone.server.getRow("Content", beach).get("taken_at").getAsInt() == picked);
+        await(() -> "Saturday, November 14, 2020".equals(title(sheet.dateItem)));
+    }
+}
