@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.PopupWindow
 import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
 import com.elmera.android.R
 import app.albums.AlbumFolderPresenterImpl
 import com.elmera.app.albums.AlbumsAdapter
@@ -74,7 +75,7 @@ class AlbumsView(context: Context, attrs: AttributeSet) : BaseFrameView<ListPane
             val intent = PinActivity.createIntent(context, 3)
             activity.startActivityForResult(intent, 3000)
         } else {
-            showPinRequiredDialog()
+            showPinRequiredDialog(activity)
         }
     }
 
@@ -338,16 +339,6 @@ class AlbumsView(context: Context, attrs: AttributeSet) : BaseFrameView<ListPane
         }
     }
 
-    private fun showPinRequiredDialog() {
-        MonumentAlertDialog.Builder(context, PIN_IS_REQUIRED)
-            .setTitle(R.string.dialog_pin_is_required_for_album_message)
-            .setPositiveText(R.string.generic_create_pin)
-            .setMessage(R.string.generic_cancel)
-            .setPositiveListener { PinActivity.start(context, 1) }
-            .build()
-            .showIn(activity)
-    }
-
     override fun showDownloadOptions() {
         ContentShareBottomDialog.showWithType(activity.supportFragmentManager, "type_folder", folderId)
     }
@@ -357,6 +348,18 @@ class AlbumsView(context: Context, attrs: AttributeSet) : BaseFrameView<ListPane
         private const val CONFIRM_DELETE_NON_EMPTY_FOLDER = "delete_non_empty_folder"
         private const val CONFIRM_DELETE_FOLDER_ID = "delete_folder"
         private const val CONFIRM_LEAVE_FOLDER_ID = "leave_folder"
+
+        /** Hidden albums need a PIN: the user may create it (the albums tab, an album's hide row). */
+        @JvmStatic
+        fun showPinRequiredDialog(activity: FragmentActivity) {
+            MonumentAlertDialog.Builder(activity, PIN_IS_REQUIRED)
+                .setTitle(R.string.dialog_pin_is_required_for_album_message)
+                .setPositiveText(R.string.generic_create_pin)
+                .setMessage(R.string.generic_cancel)
+                .setPositiveListener { PinActivity.start(activity, 1) }
+                .build()
+                .showIn(activity)
+        }
     }
 
     /**
