@@ -59,6 +59,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 import testing.AndroidHost;
 import viewmodel.ViewModelRegistry;
+import testing.MainScreen;
 
 /**
  * A new user from the setup start screen: onboarding, e-mail, name and service (job 5), then the
@@ -111,27 +112,27 @@ public class CloudSetupFlowTest {
     @Test
     public void aNewUserChoosesTheDeviceServiceAndIsVerified() throws Exception {
         SetupStartActivity start = AndroidHost.launch(new Intent(app, SetupStartActivity.class));
-        find(content(start), Button.class).performClick();
+        MainScreen.tap(find(content(start), Button.class));
 
         CloudConnectActivity connect = follow(start, CloudConnectActivity.class);
         EditText email = find(content(connect), EditText.class);
         Button submit = find(content(connect), Button.class);
         email.setText("not an address");
-        submit.performClick();
+        MainScreen.tap(submit);
         assertNull(next(connect));
         email.setText("new@example.com");
-        submit.performClick();
+        MainScreen.tap(submit);
         shadowOf(Looper.getMainLooper()).idle();
 
         UsernameInputActivity username = follow(connect, UsernameInputActivity.class);
         ((EditText) username.findViewById(R.id.input_field)).setText("   ");
-        username.findViewById(R.id.submit_button).performClick();
+        MainScreen.tap(username.findViewById(R.id.submit_button));
         assertNull(next(username));
         ((EditText) username.findViewById(R.id.input_field)).setText("Nina");
-        username.findViewById(R.id.submit_button).performClick();
+        MainScreen.tap(username.findViewById(R.id.submit_button));
 
         ServiceSelectionActivity service = follow(username, ServiceSelectionActivity.class);
-        ((ViewGroup) content(service)).getChildAt(0).performClick();
+        MainScreen.tap(((ViewGroup) content(service)).getChildAt(0));
 
         EmailVerificationActivity verification = follow(service, EmailVerificationActivity.class);
         PreferenceStore settings = new PreferenceStore(app);
@@ -153,7 +154,7 @@ public class CloudSetupFlowTest {
         assertEquals(server.getSerial(), settings.getSerialNumber());
         assertEquals(server.getHost(), settings.getCurrentClientAddress());
 
-        find(content(verification), Button.class).performClick();
+        MainScreen.tap(find(content(verification), Button.class));
         follow(verification, ConnectionPermissionRequestActivity.class);
     }
 
@@ -161,17 +162,17 @@ public class CloudSetupFlowTest {
     public void anInvitedUserJoinsAndThePaywallStopsTheUnpaidAccount() throws Exception {
         String token = server.invite("guest@example.com", "Ana");
         SetupStartActivity start = AndroidHost.launch(new Intent(app, SetupStartActivity.class));
-        find(content(start), Button.class).performClick();
+        MainScreen.tap(find(content(start), Button.class));
         CloudConnectActivity connect = follow(start, CloudConnectActivity.class);
         find(content(connect), EditText.class).setText("guest@example.com");
-        find(content(connect), Button.class).performClick();
+        MainScreen.tap(find(content(connect), Button.class));
 
         InputInviteTokenActivity invite = follow(connect, InputInviteTokenActivity.class);
         find(content(invite), EditText.class).setText(token);
-        find(content(invite), Button.class).performClick();
+        MainScreen.tap(find(content(invite), Button.class));
         UsernameInputActivity username = follow(invite, UsernameInputActivity.class);
         ((EditText) username.findViewById(R.id.input_field)).setText("Guest");
-        username.findViewById(R.id.submit_button).performClick();
+        MainScreen.tap(username.findViewById(R.id.submit_button));
 
         EmailVerificationActivity verification = follow(username, EmailVerificationActivity.class);
         PreferenceStore settings = new PreferenceStore(app);
@@ -180,11 +181,11 @@ public class CloudSetupFlowTest {
         clock.advanceTimeBy(3, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("setup", settings.getCloudAccountStatus());
-        find(content(verification), Button.class).performClick();
+        MainScreen.tap(find(content(verification), Button.class));
 
         // No purchase: the store answers unpaid, so the account stays in setup on the paywall.
         PaywallActivity paywall = follow(verification, PaywallActivity.class);
-        paywall.findViewById(R.id.action_button).performClick();
+        MainScreen.tap(paywall.findViewById(R.id.action_button));
         assertNull(next(paywall));
         assertEquals("setup", settings.getCloudAccountStatus());
     }
@@ -200,10 +201,10 @@ public class CloudSetupFlowTest {
 
         CloudConnectActivity connect = AndroidHost.launch(new Intent(app, CloudConnectActivity.class));
         find(content(connect), EditText.class).setText("ana@example.com");
-        find(content(connect), Button.class).performClick();
+        MainScreen.tap(find(content(connect), Button.class));
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment prompt = (DialogFragment) connect.getSupportFragmentManager().findFragmentByTag("monument1_email");
-        prompt.getDialog().findViewById(R.id.button_positive).performClick();
+        MainScreen.tap(prompt.getDialog().findViewById(R.id.button_positive));
 
         // No device answers the search on the Wi-Fi: when its time is up (on the main looper's clock)
         // the serial is asked for.
@@ -211,21 +212,21 @@ public class CloudSetupFlowTest {
         assertNull(next(search));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         MonumentNotFoundActivity notFound = follow(search, MonumentNotFoundActivity.class);
-        ((ViewGroup) content(notFound)).getChildAt(1).performClick();
+        MainScreen.tap(((ViewGroup) content(notFound)).getChildAt(1));
 
         ManualSerialEntryActivity entry = follow(notFound, ManualSerialEntryActivity.class);
         typeSerial(entry.findViewById(R.id.serialNumber), "312A1200000000");
-        find(content(entry), Button.class).performClick();
+        MainScreen.tap(find(content(entry), Button.class));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(entry.getSupportFragmentManager().findFragmentByTag("monument_not_found_error"));
         assertNull(next(entry));
         typeSerial(entry.findViewById(R.id.serialNumber), server.getSerial().replace("-", ""));
-        find(content(entry), Button.class).performClick();
+        MainScreen.tap(find(content(entry), Button.class));
 
         UserListActivity users = follow(entry, UserListActivity.class);
         PreferenceStore settings = new PreferenceStore(app);
         assertEquals(server.getHost(), settings.getCurrentClientAddress());
-        find(content(users), RecyclerView.class).getChildAt(0).performClick();
+        MainScreen.tap(find(content(users), RecyclerView.class).getChildAt(0));
 
         // The device's owner approves the access by e-mail; the app then gets a client of its own.
         EmailConfirmationActivity confirmation = follow(users, EmailConfirmationActivity.class);
@@ -245,16 +246,16 @@ public class CloudSetupFlowTest {
         server.addCloudAccount("ana@example.com", "Ana", "device");
         Activity launcher = AndroidHost.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         SetupStartActivity start = follow(launcher, SetupStartActivity.class);
-        find(content(start), Button.class).performClick();
+        MainScreen.tap(find(content(start), Button.class));
         CloudConnectActivity connect = follow(start, CloudConnectActivity.class);
         find(content(connect), EditText.class).setText("ana@example.com");
-        find(content(connect), Button.class).performClick();
+        MainScreen.tap(find(content(connect), Button.class));
 
         EmailVerificationActivity verification = follow(connect, EmailVerificationActivity.class);
         server.approve("ana@example.com");
         clock.advanceTimeBy(3, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        find(content(verification), Button.class).performClick();
+        MainScreen.tap(find(content(verification), Button.class));
 
         // The verification gave the device's address: its client is created there at once.
         ConnectExisting2Activity existing = follow(verification, ConnectExisting2Activity.class);

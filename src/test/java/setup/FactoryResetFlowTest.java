@@ -63,18 +63,18 @@ public class FactoryResetFlowTest {
         BluetoothStack.putInRange(new SetupDevice(server.getSerial(), 12, true, server.getHost()));
 
         CloudConnectActivity connect = AndroidHost.launch(new Intent(app, CloudConnectActivity.class));
-        AppOnPhone.binding(((ViewGroup) connect.findViewById(android.R.id.content)).getChildAt(0), FormInputBinding.class)
-                .titleText.performClick();
+        MainScreen.tap(AppOnPhone.binding(((ViewGroup) connect.findViewById(android.R.id.content)).getChildAt(0), FormInputBinding.class)
+                .titleText);
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment options = (DialogFragment) connect.getSupportFragmentManager().findFragmentByTag("CloudConnectOptionsDialog");
-        options.requireView().findViewById(R.id.factory_reset).performClick();
+        MainScreen.tap(options.requireView().findViewById(R.id.factory_reset));
 
         FactoryResetActivity reset = MainScreen.follow(connect, FactoryResetActivity.class);
         MainScreen.typeSerial(reset.findViewById(R.id.serialNumber), server.getSerial().replace("-", ""));
-        MainScreen.find(reset.findViewById(android.R.id.content), android.widget.Button.class).performClick();
+        MainScreen.tap(MainScreen.find(reset.findViewById(android.R.id.content), android.widget.Button.class));
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment warning = (DialogFragment) reset.getSupportFragmentManager().findFragmentByTag("factory_reset");
-        warning.getDialog().findViewById(R.id.button_positive).performClick();
+        MainScreen.tap(warning.getDialog().findViewById(R.id.button_positive));
 
         // The device confirms the serial over Bluetooth; the cloud mails its owner.
         FactoryResetVerificationActivity verification = MainScreen.follow(reset, FactoryResetVerificationActivity.class);
@@ -86,7 +86,7 @@ public class FactoryResetFlowTest {
         MainScreen.await(() -> !settings.isAwaitFactoryResetConfirmation());
         SelectionItemBinding screen = AppOnPhone.binding(verification.findViewById(android.R.id.content), SelectionItemBinding.class);
         MainScreen.await(screen.confirmButton::isEnabled);
-        screen.confirmButton.performClick();
+        MainScreen.tap(screen.confirmButton);
         assertTrue(verification.isFinishing());
     }
 }

@@ -59,7 +59,7 @@ public class NewDeviceFlowTest {
     private static WifiConnectionActivity typePassword(WifiPasswordActivity screen, String password) throws Exception {
         InputFormBinding form = AppOnPhone.binding(screen.findViewById(android.R.id.content), InputFormBinding.class);
         form.inputField.setText(password);
-        form.submitButton.performClick();
+        MainScreen.tap(form.submitButton);
         return MainScreen.follow(screen, WifiConnectionActivity.class);
     }
 
@@ -81,19 +81,19 @@ public class NewDeviceFlowTest {
 
         RecyclerView networks = MainScreen.find(selection.findViewById(android.R.id.content), RecyclerView.class);
         MainScreen.await(() -> networks.getChildCount() > 0);
-        networks.getChildAt(0).performClick();
+        MainScreen.tap(networks.getChildAt(0));
         WifiPasswordActivity password = MainScreen.follow(selection, WifiPasswordActivity.class);
 
         InputFormBinding form = AppOnPhone.binding(password.findViewById(android.R.id.content), InputFormBinding.class);
-        form.submitButton.performClick();
+        MainScreen.tap(form.submitButton);
         assertNotNull(form.inputLayout.getError());
         assertNull(shadowOf(password).getNextStartedActivity());
 
         // A wrong password: the device does not join, and the app says so.
         WifiConnectionActivity connection = typePassword(password, "wrong");
         MainScreen.await(() -> connection.getSupportFragmentManager().findFragmentByTag("wrong_wifi_password_error") != null);
-        ((DialogFragment) connection.getSupportFragmentManager().findFragmentByTag("wrong_wifi_password_error"))
-                .getDialog().findViewById(R.id.button_positive).performClick();
+        MainScreen.tap(((DialogFragment) connection.getSupportFragmentManager().findFragmentByTag("wrong_wifi_password_error"))
+                .getDialog().findViewById(R.id.button_positive));
 
         WifiConnectionActivity joined = typePassword(MainScreen.follow(connection, WifiPasswordActivity.class), "secret");
         MainScreen.follow(joined, UploadPreferenceActivity.class);

@@ -179,7 +179,7 @@ public class SetupRoutingTest {
         assertNull(nextScreen(splash));
 
         MonumentAlertDialog error = (MonumentAlertDialog) splash.getSupportFragmentManager().findFragmentByTag("compact_error");
-        ((ThreeButtonBinding) DataBindingUtil.findBinding(error.requireView())).deleteButton.performClick();
+        MainScreen.tap(((ThreeButtonBinding) DataBindingUtil.findBinding(error.requireView())).deleteButton);
         assertEquals(SetupStartActivity.class.getName(), nextScreen(splash));
     }
 }

@@ -55,7 +55,7 @@ public final class AppOnPhone {
         final MainActivity main = launch();
         final PhotoGrid grid = MainScreen.find(main.getWindow().getDecorView(), PhotoView.class).getPhotoGrid();
         MainScreen.await(() -> grid.findViewHolderForAdapterPosition(position) != null);
-        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        MainScreen.tap(grid.findViewHolderForAdapterPosition(position).itemView);
         return MainScreen.open(main, GalleryActivity.class);
     }
 

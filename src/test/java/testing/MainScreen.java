@@ -9,7 +9,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
 
 import com.elmera.android.R;
 import com.elmera.app.storage.local.PhoneMediaStore;
@@ -153,9 +158,15 @@ public final class MainScreen {
         return null;
     }
 
-    /** Taps a row as a user does: the first view in it that takes clicks. */
+    /**
+     * Taps a row as a user does: the first view in it that takes clicks, once it is shown, has a size
+     * (a list has laid it out) and carries a label or an image.
+     */
     public static void tap(View row) {
-        if (row.hasOnClickListeners()) {
+        if (row.hasOnClickListeners() || row instanceof CompoundButton) {
+            assertTrue(row + " is not shown", row.isShown());
+            assertTrue(row + " has no size", row.getWidth() > 0 && row.getHeight() > 0);
+            assertTrue(row + " carries no label or image", labelled(row));
             row.performClick();
             return;
         }
@@ -169,6 +180,23 @@ public final class MainScreen {
             }
         }
         throw new AssertionError("nothing to tap in " + row);
+    }
+
+    /** A text, a content description or an image that the view, or a shown view in it, carries. */
+    private static boolean labelled(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) return false;
+        if (view.getContentDescription() != null && view.getContentDescription().length() > 0) return true;
+        if (view instanceof TextView && (((TextView) view).getText().length() > 0
+                || java.util.Arrays.stream(((TextView) view).getCompoundDrawables()).anyMatch(d -> d != null))) return true;
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) return true;
+        if (view instanceof CompoundButton && ((CompoundButton) view).getButtonDrawable() != null) return true;
+        if (view instanceof SwitchCompat && ((SwitchCompat) view).getThumbDrawable() != null) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (labelled(((ViewGroup) view).getChildAt(i))) return true;
+            }
+        }
+        return false;
     }
 
     private static boolean clickable(View view) {

@@ -82,7 +82,7 @@ public class ContentLoaderTest {
         phone.launch();
         phone.awaitSync();
         final BaseBrowseBinding browse = DataBindingUtil.getBinding(phone.tab(R.id.navigation_browse, BrowseView.class).getChildAt(0));
-        browse.favorites.performClick();
+        MainScreen.tap(browse.favorites);
         final ContentsActivity favourites = phone.open(phone.main, ContentsActivity.class);
 
         followsChanges(MainScreen.find(favourites.getWindow().getDecorView(), PhotoGrid.class).getDailyAdapter(), null);

@@ -58,17 +58,17 @@ public class DownloadTest {
         app.phone.server.addPhoto(app.phone.userId, "beach.jpg", photo, 1_700_000_000L);
         final GalleryActivity gallery = app.openInGallery(1);
 
-        binding(gallery.getWindow().getDecorView(), MainPagerBinding.class).menuButton.performClick();
+        MainScreen.tap(binding(gallery.getWindow().getDecorView(), MainPagerBinding.class).menuButton);
         idle();
         final DialogFragment options = (DialogFragment) gallery.getSupportFragmentManager()
                 .findFragmentByTag(GalleryContentOptionsDialog.TAG);
-        binding(options.requireView(), GridItemsBinding.class).cell2Container.performClick(); // download row
+        MainScreen.tap(binding(options.requireView(), GridItemsBinding.class).cell2Container); // download row
         final ContentDownloadActivity download = MainScreen.open(gallery, ContentDownloadActivity.class);
 
         await(() -> download.getSupportFragmentManager().findFragmentByTag(ContentDownloadDialog.TAG) != null);
         final DialogFragment sizes = (DialogFragment) download.getSupportFragmentManager().findFragmentByTag(ContentDownloadDialog.TAG);
         idle();
-        binding(sizes.requireView(), DownloadStatusBinding.class).progressText.performClick(); // original size
+        MainScreen.tap(binding(sizes.requireView(), DownloadStatusBinding.class).progressText); // original size
 
         // what Android does with the started service
         Intent started = null;

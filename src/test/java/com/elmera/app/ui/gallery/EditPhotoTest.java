@@ -61,6 +61,7 @@ import testing.AppOnPhone;
 import testing.DeviceFixture;
 import testing.PhoneOnDevice;
 import viewmodel.ViewModelRegistry;
+import testing.MainScreen;
 
 /**
  * Job 50: a photo tapped in the timeline and edited from the gallery: the edit button loads the
@@ -105,7 +106,7 @@ public class EditPhotoTest {
         // The user taps the edit button a moment after the photo shows (taps are debounced from
         // the clock's start).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        binding.toolbar.stopButton.performClick();
+        MainScreen.tap(binding.toolbar.stopButton);
         await(() -> shadowOf(gallery).peekNextStartedActivityForResult() != null);
         final ShadowActivity.IntentForResult request = shadowOf(gallery).getNextStartedActivityForResult();
         assertNotNull(request);
@@ -120,7 +121,7 @@ public class EditPhotoTest {
         idle();
         ((FilterToolPanel) menu.getTopPanel()).onItemClick(
                 state.getStateModel(UiConfigFilter.class).getFilters().findItemById("imgly_lut_ad1920"));
-        editor.findViewById(R.id.imgly_accept_button).performClick();
+        MainScreen.tap(editor.findViewById(R.id.imgly_accept_button));
         idle();
         menu.selectToolById("imgly_tool_adjustment");
         idle();
@@ -129,15 +130,15 @@ public class EditPhotoTest {
             if (option.getValue() == AdjustmentToolPanel.BRIGHTNESS) adjustments.onItemClick(option);
         }
         adjustments.onSeekValueChanged(null, 0.4f);
-        editor.findViewById(R.id.imgly_accept_button).performClick();
+        MainScreen.tap(editor.findViewById(R.id.imgly_accept_button));
         idle();
         menu.selectToolById("imgly_tool_transform");
         idle();
         ((TransformToolPanel) menu.getTopPanel()).onItemClick(
                 state.getStateModel(UiConfigAspect.class).getAspectOptions().findItemById("imgly_crop_1_1"));
-        editor.findViewById(R.id.imgly_accept_button).performClick();
+        MainScreen.tap(editor.findViewById(R.id.imgly_accept_button));
         idle();
-        editor.findViewById(R.id.imgly_save_button).performClick();
+        MainScreen.tap(editor.findViewById(R.id.imgly_save_button));
         await(editor::isFinishing);
         editorController.pause().stop().destroy();
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
@@ -161,7 +162,7 @@ public class EditPhotoTest {
 
         // Edited again later, the photo opens in the editor with the edits the device keeps.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        binding.toolbar.stopButton.performClick();
+        MainScreen.tap(binding.toolbar.stopButton);
         await(() -> shadowOf(gallery).peekNextStartedActivityForResult() != null);
         final Intent againRequest = shadowOf(gallery).getNextStartedActivityForResult().intent;
         final ActivityController<PhotoEditorActivity> again = Robolectric.buildActivity(PhotoEditorActivity.class, againRequest).setup();
@@ -173,15 +174,15 @@ public class EditPhotoTest {
 
         // Reverted from the photo's options: the device drops the edits, and so does the phone.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        binding.menuButton.performClick();
+        MainScreen.tap(binding.menuButton);
         idle();
         final GridItemsBinding options = DataBindingUtil.findBinding(((GalleryContentOptionsDialog) gallery
                 .getSupportFragmentManager().findFragmentByTag(GalleryContentOptionsDialog.TAG)).requireView());
-        options.cell2BadgeContainer.performClick(); // the restore (revert) row
+        MainScreen.tap(options.cell2BadgeContainer); // the restore (revert) row
         idle();
         for (Fragment fragment : gallery.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MonumentAlertDialog) {
-                ((ThreeButtonBinding) DataBindingUtil.findBinding(fragment.requireView())).deleteButton.performClick();
+                MainScreen.tap(((ThreeButtonBinding) DataBindingUtil.findBinding(fragment.requireView())).deleteButton);
             }
         }
         await(() -> !phone.server.getRow("Content", id).get("edited").getAsBoolean());

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.databinding.MediaControlsBinding;
 import testing.AppOnPhone;
+import testing.MainScreen;
 
 /**
  * Job 16: a photo tapped in the timeline opens in the gallery; its favourite and delete buttons
@@ -54,15 +55,15 @@ public class GalleryTest {
         assertEquals(beach, gallery.getViewMode());
 
         final MediaControlsBinding toolbar = binding(gallery.getWindow().getDecorView(), MediaControlsBinding.class);
-        toolbar.nextButton.performClick();
+        MainScreen.tap(toolbar.nextButton);
         await(() -> app.phone.server.getRow("Fave", 1) != null);
         assertEquals(beach, app.phone.server.getRow("Fave", 1).get("content_id").getAsInt());
 
-        toolbar.previousButton.performClick();
+        MainScreen.tap(toolbar.previousButton);
         idle();
         final DialogFragment confirm = (DialogFragment) gallery.getSupportFragmentManager().findFragmentByTag("delete_content");
         assertNotNull(confirm);
-        withText(confirm.requireView(), gallery.getString(R.string.generic_delete)).performClick();
+        MainScreen.tap(withText(confirm.requireView(), gallery.getString(R.string.generic_delete)));
         await(() -> !app.phone.server.getRow("Content", beach).get("deleted_at").isJsonNull());
         // the deleted photo leaves the gallery
         await(() -> pager.getAdapter().getCount() == 1);

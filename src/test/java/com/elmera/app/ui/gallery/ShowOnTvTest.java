@@ -19,6 +19,7 @@ import app.databinding.DisplayOnTvDialogBindingBase;
 import app.databinding.GridItemsBinding;
 import app.databinding.MainPagerBinding;
 import testing.AppOnPhone;
+import testing.MainScreen;
 
 /**
  * Job 20: the photo open in the gallery is shown on the TV from the gallery's options (over HDMI); the device
@@ -46,15 +47,15 @@ public class ShowOnTvTest {
         assertEquals(beach, gallery.getViewMode());
         assertFalse(gallery.galleryModel.isLoading.get());
 
-        binding(gallery.getWindow().getDecorView(), MainPagerBinding.class).menuButton.performClick();
+        MainScreen.tap(binding(gallery.getWindow().getDecorView(), MainPagerBinding.class).menuButton);
         idle();
         final DialogFragment options = (DialogFragment) gallery.getSupportFragmentManager()
                 .findFragmentByTag(GalleryContentOptionsDialog.TAG);
         assertNotNull(options);
-        binding(options.requireView(), GridItemsBinding.class).cell1BadgeContainer.performClick(); // show on TV row
+        MainScreen.tap(binding(options.requireView(), GridItemsBinding.class).cell1BadgeContainer); // show on TV row
         idle();
         final DisplayOnTvDialog tv = (DisplayOnTvDialog) gallery.getSupportFragmentManager().findFragmentByTag(DisplayOnTvDialog.TAG);
-        binding(tv.requireView(), DisplayOnTvDialogBindingBase.class).container.performClick(); // the HDMI item
+        MainScreen.tap(binding(tv.requireView(), DisplayOnTvDialogBindingBase.class).container); // the HDMI item
 
         // only the device's answer to POST tv/display puts the gallery into its TV mode
         await(() -> gallery.galleryModel.isLoading.get());

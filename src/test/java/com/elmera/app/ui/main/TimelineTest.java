@@ -29,6 +29,7 @@ import app.gallery.list.GalleryItem;
 import app.gallery.list.PhotoGridAdapter;
 import app.gallery.list.PhotoGroup;
 import testing.AppOnPhone;
+import testing.MainScreen;
 
 /**
  * Job 14: the app started from its launcher on a phone set up with a device opens MainActivity,
@@ -73,11 +74,11 @@ public class TimelineTest {
         assertEquals(List.of(-1, dune, beach, -1, snow), rows);
 
         // the photo options switch the grid to months
-        photos.findViewById(R.id.menu_button).performClick();
+        MainScreen.tap(photos.findViewById(R.id.menu_button));
         idle();
         final DialogFragment options = (DialogFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(PhotoOptionsDialog.TAG);
-        ((ViewGroup) options.requireView()).getChildAt(8).performClick();
+        MainScreen.tap(((ViewGroup) options.requireView()).getChildAt(8));
         idle();
 
         assertSame(grid.getMonthlyAdapter(), grid.getAdapter());

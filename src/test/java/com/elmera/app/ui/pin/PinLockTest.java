@@ -89,7 +89,7 @@ public class PinLockTest {
         type(create, "1357");
         DialogFragment created = dialog(create, "pin_created_successfully");
         assertNotNull(created);
-        created.getDialog().findViewById(R.id.button_positive).performClick();
+        MainScreen.tap(created.getDialog().findViewById(R.id.button_positive));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(settings.isPinEnabled());
         assertEquals(settings.getPinHash(), device.server.getRow("User", device.userId).get("pin").getAsString());
@@ -139,8 +139,8 @@ public class PinLockTest {
         // The start asks for the PIN; the user has forgotten it: "forgot PIN", then the dialog's reset.
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         PinActivity lock = MainScreen.open(AndroidHost.launch(launcher), PinActivity.class);
-        text(lock, app.getString(R.string.pin_screen_enter_subtitle)).performClick();
-        dialog(lock, "pin_reset").getDialog().findViewById(R.id.button_positive).performClick();
+        MainScreen.tap(text(lock, app.getString(R.string.pin_screen_enter_subtitle)));
+        MainScreen.tap(dialog(lock, "pin_reset").getDialog().findViewById(R.id.button_positive));
         PinResetVerificationActivity reset = MainScreen.follow(lock, PinResetVerificationActivity.class);
 
         // The cloud mailed the user; until the link is followed the screen waits and asks again.
@@ -153,14 +153,14 @@ public class PinLockTest {
 
         device.server.approve("ana@example.com");
         MainScreen.await(() -> app.getString(R.string.generic_continue).equals(action.getText().toString()));
-        action.performClick();
+        MainScreen.tap(action);
         assertFalse(settings.isAwaitingResetVerification());
 
         // A new PIN (mode 5), typed twice, is kept on the device and the phone.
         PinActivity newPin = MainScreen.follow(reset, PinActivity.class);
         type(newPin, "2468");
         type(newPin, "2468");
-        dialog(newPin, "pin_changed_successfully").getDialog().findViewById(R.id.button_positive).performClick();
+        MainScreen.tap(dialog(newPin, "pin_changed_successfully").getDialog().findViewById(R.id.button_positive));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(newPin.isFinishing());
         assertEquals(settings.getPinHash(), device.server.getRow("User", device.userId).get("pin").getAsString());

@@ -28,6 +28,7 @@ import app.databinding.MediaControlsBinding;
 import app.databinding.ShareOptionBindingBase;
 import testing.AppOnPhone;
 import viewmodel.ViewModelRegistry;
+import testing.MainScreen;
 
 /**
  * Job 19: the photo open in the gallery is shared: its file comes from the device to the phone and
@@ -55,7 +56,7 @@ public class ShareFilesTest {
         app.phone.server.addPhoto(app.phone.userId, "beach.jpg", photo, 1_700_000_000L);
         final GalleryActivity gallery = app.openInGallery(1);
 
-        binding(gallery.getWindow().getDecorView(), MediaControlsBinding.class).playButton.performClick();
+        MainScreen.tap(binding(gallery.getWindow().getDecorView(), MediaControlsBinding.class).playButton);
         idle();
         final DialogFragment share = (DialogFragment) gallery.getSupportFragmentManager().findFragmentByTag("ContentShareDialog");
         assertNotNull(share);
@@ -63,7 +64,7 @@ public class ShareFilesTest {
         // the share worker brings the file from the device; then the confirm button hands it on
         final ContentShareState state = ViewModelRegistry.getInstance().get(ContentShareState.class);
         await(() -> !state.getSharedFiles().isEmpty());
-        dialog.confirmButton.performClick();
+        MainScreen.tap(dialog.confirmButton);
         idle();
         Intent chooser = null;
         for (Intent next = shadowOf(gallery).getNextStartedActivity(); next != null; next = shadowOf(gallery).getNextStartedActivity()) {

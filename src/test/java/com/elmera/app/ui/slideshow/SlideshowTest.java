@@ -54,14 +54,14 @@ public class SlideshowTest {
         final PhotoGrid grid = photos.getPhotoGrid();
         await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);
 
-        photos.findViewById(R.id.menu_button).performClick();
+        MainScreen.tap(photos.findViewById(R.id.menu_button));
         idle();
         final DialogFragment options = (DialogFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(PhotoOptionsDialog.TAG);
-        ((ViewGroup) options.requireView()).getChildAt(1).performClick(); // the slideshow row
+        MainScreen.tap(((ViewGroup) options.requireView()).getChildAt(1)); // the slideshow row
         idle();
         final SlideshowActivity slideshow = MainScreen.open(main, SlideshowActivity.class);
-        find(slideshow.getWindow().getDecorView(), FloatingActionButton.class).performClick(); // play
+        MainScreen.tap(find(slideshow.getWindow().getDecorView(), FloatingActionButton.class)); // play
 
         // the screen turns active only on the device's answer to POST tv/slideshow
         await(() -> slideshow.viewModel.getActive().get());

@@ -101,7 +101,7 @@ public class ManualUploadFromMainTest {
     private static void tap(RecyclerView list, int position) throws Exception {
         list.scrollToPosition(position);
         MainScreen.await(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        MainScreen.tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     @Test
@@ -120,7 +120,7 @@ public class ManualUploadFromMainTest {
         MonumentApplication.getInstance().getSyncController().searchConnection();
         while (shadowOf(main).getNextStartedActivity() != null) ;
         MainScreen.await(() -> {
-            photosBinding.headerView.applyIcon.performClick();
+            MainScreen.tap(photosBinding.headerView.applyIcon);
             ShadowLooper.idleMainLooper();
             return shadowOf(main).peekNextStartedActivity() != null;
         });
@@ -128,7 +128,7 @@ public class ManualUploadFromMainTest {
         final UploadFolderActivity folders = screen.open(main, UploadFolderActivity.class);
         final RecyclerView folderList = ManualUploadFromMainTest.<RecyclerBinding2>binding(folders).recyclerView;
         MainScreen.await(() -> folderList.getChildCount() == 1);
-        folderList.getChildAt(0).performClick();
+        MainScreen.tap(folderList.getChildAt(0));
 
         final UploadFileActivity files = screen.open(folders, UploadFileActivity.class);
         final ListLayoutBinding2 filesBinding = binding(files);
@@ -137,7 +137,7 @@ public class ManualUploadFromMainTest {
         for (int i = 0; i < shown.size(); i++) {
             if (shown.get(i).getId() != 3) tap(filesBinding.recyclerView, i);
         }
-        filesBinding.toolbar.infoContainer.performClick();
+        MainScreen.tap(filesBinding.toolbar.infoContainer);
         runUploadService(app);
 
         MainScreen.await(() -> uploadedAs(1) != null && uploadedAs(2) != null);

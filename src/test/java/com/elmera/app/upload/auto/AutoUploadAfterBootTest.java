@@ -122,7 +122,7 @@ public class AutoUploadAfterBootTest {
                 Robolectric.buildActivity(StoragePermissionRequestActivity.class).setup().get();
         final StoragePermissionBinding screen = DataBindingUtil.getBinding(
                 ((ViewGroup) permission.findViewById(android.R.id.content)).getChildAt(0));
-        screen.grantButton.performClick();
+        MainScreen.tap(screen.grantButton);
         MainScreen.await(() -> shadowOf(permission).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(permission).getNextStartedActivity().getComponent().getClassName());

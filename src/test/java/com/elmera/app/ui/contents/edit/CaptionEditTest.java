@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.databinding.ContentInfoCaptionBinding;
 import testing.AppOnPhone;
+import testing.MainScreen;
 
 /**
  * Job 17: the caption of a photo, edited in the gallery's info sheet, is stored on the device.
@@ -42,9 +43,9 @@ public class CaptionEditTest {
 
         final ContentInfoCaptionBinding caption = binding(gallery.getWindow().getDecorView(), ContentInfoCaptionBinding.class);
         assertNotNull(caption);
-        caption.icon.performClick(); // edit
+        MainScreen.tap(caption.icon); // edit
         caption.captionText.setText("  Low tide at noon ");
-        caption.icon.performClick(); // done: saved, trimmed
+        MainScreen.tap(caption.icon); // done: saved, trimmed
         idle();
 
         await(() -> app.phone.server.getRow("Content", beach).get("caption").isJsonPrimitive());

@@ -61,7 +61,7 @@ public class MetadataEditTest {
 
     /** Taps the edit icon of a row of the info sheet and opens the screen it starts for its result. */
     private <A extends Activity> A edit(View row, Class<A> expected) throws Exception {
-        binding(row, ContentInfoBinding2.class).edit.performClick();
+        MainScreen.tap(binding(row, ContentInfoBinding2.class).edit);
         AppOnPhone.idle();
         request = shadowOf(gallery).getNextStartedActivityForResult();
         assertEquals(expected.getName(), request.intent.getComponent().getClassName());

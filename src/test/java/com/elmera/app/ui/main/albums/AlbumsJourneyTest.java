@@ -121,12 +121,12 @@ public class AlbumsJourneyTest {
         final AlbumOptionsBinding header = DataBindingUtil.getBinding(MainScreen.find(albums, AppBarLayout.class));
         // The header's buttons take no second tap within a moment of the clock's start.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        header.createButton.performClick();
+        MainScreen.tap(header.createButton);
         ShadowLooper.idleMainLooper();
         // The create options: a new album or a new folder.
         final CreateOptionsBinding options = DataBindingUtil.getBinding(
                 shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
-        options.titleText.performClick();
+        MainScreen.tap(options.titleText);
 
         final SelectContentActivity select = phone.open(phone.main, SelectContentActivity.class);
         final PhotoGrid grid = MainScreen.find(select.getWindow().getDecorView(), PhotoGrid.class);
@@ -142,12 +142,12 @@ public class AlbumsJourneyTest {
         ShadowLooper.idleMainLooper();
         assertEquals(new HashSet<>(Arrays.asList(first, second)), new HashSet<>(grid.getSelectedContentIds()));
         final PhotoGridBinding5 screen = DataBindingUtil.getBinding(((ViewGroup) select.findViewById(android.R.id.content)).getChildAt(0));
-        screen.contentBinding.footerView.performClick();
+        MainScreen.tap(screen.contentBinding.footerView);
 
         final EditTitleActivity title = phone.open(select, EditTitleActivity.class);
         final SearchBarBinding3 bar = DataBindingUtil.getBinding(((ViewGroup) title.findViewById(android.R.id.content)).getChildAt(0));
         bar.searchInput.setText("Summer");
-        bar.titleView.performClick();
+        MainScreen.tap(bar.titleView);
         MainScreen.await(() -> phone.device.server.getRow("AlbumContent", 2) != null);
 
         assertEquals("Summer", phone.device.server.getRow("Album", 1).get("name").getAsString());
@@ -172,18 +172,18 @@ public class AlbumsJourneyTest {
 
         final PhotoGrid timeline = MainScreen.find(phone.main.getWindow().getDecorView(), PhotoView.class).getPhotoGrid();
         MainScreen.await(() -> timeline.findViewHolderForAdapterPosition(1) != null);
-        timeline.findViewHolderForAdapterPosition(1).itemView.performClick();
+        MainScreen.tap(timeline.findViewHolderForAdapterPosition(1).itemView);
         final GalleryActivity gallery = phone.open(phone.main, GalleryActivity.class);
-        AppOnPhone.binding(gallery.getWindow().getDecorView(), MainPagerBinding.class).menuButton.performClick();
+        MainScreen.tap(AppOnPhone.binding(gallery.getWindow().getDecorView(), MainPagerBinding.class).menuButton);
         ShadowLooper.idleMainLooper();
         // The options sheet's add-to-album row (listener 5 -> scrollToTop -> shareSelection).
         final DialogFragment options = (DialogFragment) gallery.getSupportFragmentManager().findFragmentByTag(GalleryContentOptionsDialog.TAG);
-        AppOnPhone.binding(options.requireView(), GridItemsBinding.class).cell1Container.performClick();
+        MainScreen.tap(AppOnPhone.binding(options.requireView(), GridItemsBinding.class).cell1Container);
 
         final AlbumPickerActivity picker = phone.open(gallery, AlbumPickerActivity.class);
         final AddToAlbumBindingBase folder = AppOnPhone.binding(picker.getWindow().getDecorView(), AddToAlbumBindingBase.class);
         MainScreen.tap(row(folder.recyclerView, "Beach"));
-        folder.appBar.titleView.performClick();
+        MainScreen.tap(folder.appBar.titleView);
         MainScreen.await(() -> phone.device.server.getRow("AlbumContent", 1) != null);
 
         assertEquals(photo, phone.device.server.getRow("AlbumContent", 1).get("content_id").getAsInt());
@@ -210,7 +210,7 @@ public class AlbumsJourneyTest {
         MainScreen.tap(row(list, "Italy"));
         final FolderActivity folder = phone.open(phone.main, FolderActivity.class);
         // The folder's options: its move row.
-        folderOptions(folder).getChildAt(4).performClick();
+        MainScreen.tap(folderOptions(folder).getChildAt(4));
 
         final MoveToFolderActivity picker = phone.open(folder, MoveToFolderActivity.class);
         MainScreen.tap(row(shownFolder(picker).folderList, "Trips"));
@@ -220,7 +220,7 @@ public class AlbumsJourneyTest {
         MainScreen.await(() -> trips.folderList.getChildCount() > 0);
         MainScreen.tap(trips.folderList.getChildAt(0));
         ShadowLooper.idleMainLooper();
-        trips.toolbar.title.performClick();
+        MainScreen.tap(trips.toolbar.title);
         MainScreen.await(() -> picker.isFinishing());
 
         assertEquals(1, phone.device.server.getRow("AlbumFolder", 2).get("parent_id").getAsInt());
@@ -245,7 +245,7 @@ public class AlbumsJourneyTest {
         MainScreen.tap(row(MainScreen.find(albums, RecyclerView.class), "Beach"));
         final AlbumActivity album = phone.open(phone.main, AlbumActivity.class);
         // Its options sheet: the cover row.
-        albumOption(album, 5).performClick();
+        MainScreen.tap(albumOption(album, 5));
 
         final SelectAlbumCoverActivity cover = phone.open(album, SelectAlbumCoverActivity.class);
         final PhotoGrid grid = MainScreen.find(cover.getWindow().getDecorView(), PhotoGrid.class);
@@ -261,7 +261,7 @@ public class AlbumsJourneyTest {
         ShadowLooper.idleMainLooper();
         final int picked = grid.getSelectedContentIds().iterator().next();
         final PhotoGridBinding4 screen = DataBindingUtil.getBinding(((ViewGroup) cover.findViewById(android.R.id.content)).getChildAt(0));
-        screen.toolbar.title.performClick();
+        MainScreen.tap(screen.toolbar.title);
         MainScreen.await(() -> cover.isFinishing());
 
         assertEquals(picked, phone.device.server.getRow("Album", beach).get("cover_photo_id").getAsInt());
@@ -284,12 +284,12 @@ public class AlbumsJourneyTest {
         MainScreen.tap(row(MainScreen.find(albums, RecyclerView.class), "Trips"));
         final FolderActivity folder = phone.open(phone.main, FolderActivity.class);
         // The folder's options: its share row, then the device's other user, picked.
-        folderOptions(folder).getChildAt(0).performClick();
+        MainScreen.tap(folderOptions(folder).getChildAt(0));
         ShadowLooper.idleMainLooper();
         final ShareAlbumDialog share = (ShareAlbumDialog) folder.getSupportFragmentManager().findFragmentByTag(ShareAlbumDialog.TAG);
         final ShareAlbumDialogBinding sheet = DataBindingUtil.getBinding(share.requireView());
         MainScreen.tap(row(sheet.shareList, "Ben"));
-        sheet.titleView.performClick();
+        MainScreen.tap(sheet.titleView);
         MainScreen.await(() -> phone.device.server.getRow("AlbumFolderShare", 1) != null);
 
         assertEquals(ben, phone.device.server.getRow("AlbumFolderShare", 1).get("user_id").getAsInt());
@@ -302,11 +302,11 @@ public class AlbumsJourneyTest {
     public void anAlbumIsRenamedFromItsOptions() throws Exception {
         final AlbumActivity album = openAlbum();
         // Its options sheet: the rename row, then the new name saved.
-        albumOption(album, 12).performClick();
+        MainScreen.tap(albumOption(album, 12));
         final EditTitleActivity title = phone.open(album, EditTitleActivity.class);
         final SearchBarBinding3 bar = DataBindingUtil.getBinding(((ViewGroup) title.findViewById(android.R.id.content)).getChildAt(0));
         bar.searchInput.setText("Holidays");
-        bar.titleView.performClick();
+        MainScreen.tap(bar.titleView);
         MainScreen.await(() -> "Holidays".equals(phone.device.server.getRow("Album", 1).get("name").getAsString()));
     }
 
@@ -314,10 +314,10 @@ public class AlbumsJourneyTest {
     @Test
     public void anAlbumIsDeletedFromItsOptions() throws Exception {
         final AlbumActivity album = openAlbum();
-        albumOption(album, 9).performClick();
+        MainScreen.tap(albumOption(album, 9));
         ShadowLooper.idleMainLooper();
         final MonumentAlertDialog confirm = (MonumentAlertDialog) album.getSupportFragmentManager().findFragmentByTag("delete_album");
-        ((ThreeButtonBinding) DataBindingUtil.findBinding(confirm.requireView())).deleteButton.performClick();
+        MainScreen.tap(((ThreeButtonBinding) DataBindingUtil.findBinding(confirm.requireView())).deleteButton);
         MainScreen.await(() -> album.isFinishing());
         assertNull(phone.device.server.getRow("Album", 1));
     }
@@ -328,7 +328,7 @@ public class AlbumsJourneyTest {
         final AlbumActivity album = openAlbum();
         phone.settings.setPinHash("hash");
         phone.settings.setPinEnabled(true);
-        albumOption(album, 10).performClick();
+        MainScreen.tap(albumOption(album, 10));
         MainScreen.await(() -> phone.device.server.getRow("Album", 1).get("hidden").getAsInt() == 1);
     }
 
@@ -357,7 +357,7 @@ public class AlbumsJourneyTest {
         final AlbumOptionsBinding header = DataBindingUtil.getBinding(MainScreen.find(folder.getWindow().getDecorView(), AppBarLayout.class));
         // The header's buttons take no second tap within a moment of the clock's start.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        header.settingsButton.performClick();
+        MainScreen.tap(header.settingsButton);
         ShadowLooper.idleMainLooper();
         return (ViewGroup) folder.getSupportFragmentManager().findFragmentByTag(FolderOptionsDialog.TAG).requireView();
     }

@@ -87,7 +87,7 @@ public class BrowseJourneyTest {
     @Test
     public void peopleTileOpensAPersonsPhotos() throws Exception {
         person("Bea");
-        browseTab().people.performClick();
+        MainScreen.tap(browseTab().people);
 
         final PersonsActivity persons = phone.open(phone.main, PersonsActivity.class);
         final RecyclerView list = listOf(persons);
@@ -130,7 +130,7 @@ public class BrowseJourneyTest {
     @Test
     public void recentlyDeletedListsTheTrash() throws Exception {
         phone.store(Content.class, "[" + content(1, ",\"deleted_at\":100") + "," + content(2, "") + "]");
-        browseTab().statusBanner.performClick();
+        MainScreen.tap(browseTab().statusBanner);
 
         final RecentlyDeletedActivity trash = phone.open(phone.main, RecentlyDeletedActivity.class);
         assertEquals(1, listOf(trash).getAdapter().getItemCount());
@@ -142,7 +142,7 @@ public class BrowseJourneyTest {
         final LocalDateTime now = LocalDateTime.now();
         phone.store(Content.class, "[" + content(1, ",\"location_id\":0,\"taken_at\":" + seconds(now.minusYears(1))) + ","
                 + content(2, ",\"location_id\":0,\"taken_at\":" + seconds(now.minusYears(3))) + "]");
-        browseTab().timeMachine.performClick();
+        MainScreen.tap(browseTab().timeMachine);
 
         final TimeMachineActivity machine = phone.open(phone.main, TimeMachineActivity.class);
         final ViewPager pager = MainScreen.find(machine.getWindow().getDecorView(), ViewPager.class);
@@ -158,7 +158,7 @@ public class BrowseJourneyTest {
     @Test
     public void surpriseShowsPagesOfContents() throws Exception {
         phone.store(Content.class, "[" + content(1, ",\"taken_at\":10") + "," + content(2, ",\"taken_at\":20") + "]");
-        browseTab().memories.performClick();
+        MainScreen.tap(browseTab().memories);
 
         final SurpriseActivity surprise = phone.open(phone.main, SurpriseActivity.class);
         final ViewPager2 pager = MainScreen.find(surprise.getWindow().getDecorView(), ViewPager2.class);
@@ -176,7 +176,7 @@ public class BrowseJourneyTest {
         tag.setTags(Collections.singletonList("lake"));
         DeviceFixture.apiClient(RuntimeEnvironment.getApplication(), phone.settings).getAddressStore().getService()
                 .addTags(tag).blockingGet();
-        browseTab().switchBinding.searchButton.performClick();
+        MainScreen.tap(browseTab().switchBinding.searchButton);
 
         final SearchActivity search = phone.open(phone.main, SearchActivity.class);
         // A query typed before the search opened its library would be dropped.
@@ -205,7 +205,7 @@ public class BrowseJourneyTest {
         phone.store(Content.class, "[" + content(1, ",\"location_id\":10,\"geo_lat\":45.4,\"geo_lon\":12.3") + ","
                 + content(2, ",\"location_id\":20,\"geo_lat\":48.8,\"geo_lon\":2.3") + ","
                 + content(3, ",\"location_id\":20,\"geo_lat\":48.9,\"geo_lon\":2.4") + "]");
-        browse.locations.performClick();
+        MainScreen.tap(browse.locations);
 
         final MapActivity map = phone.open(phone.main, MapActivity.class);
         // The screen's own list (the map's pages hold lists of the same id).

@@ -48,6 +48,7 @@ import testing.DeviceFixture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import testing.MainScreen;
 
 /**
  * The settings tab as the app reaches it: MainActivity, its settings tab (SettingsView), then a
@@ -96,7 +97,7 @@ public class SettingsTabTest {
     /** Job 40: the remote-access switch of the tab turns remote access on on the device. */
     @Test
     public void remoteAccessSwitchedOnTheTabIsOnOnTheDevice() throws Exception {
-        tab.contentBinding.remoteAccessSwitch.performClick();
+        MainScreen.tap(tab.contentBinding.remoteAccessSwitch);
 
         // The phone keeps what the device answers.
         waitFor(() -> preferences.isRemoteAccess());
@@ -143,7 +144,7 @@ public class SettingsTabTest {
         final FreeSpaceBinding screen = DataBindingUtil.getBinding(
                 ((ViewGroup) open(1).findViewById(android.R.id.content)).getChildAt(0));
         waitFor(() -> screen.buttonBar.getVisibility() == View.VISIBLE, () -> screen.titleText.getText());
-        screen.buttonBar.performClick();
+        MainScreen.tap(screen.buttonBar);
         idle();
 
         assertEquals(Collections.singletonList(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)),
@@ -167,7 +168,7 @@ public class SettingsTabTest {
 
         final List<View> switches = new ArrayList<>();
         collect(cache.getWindow().getDecorView(), android.widget.CompoundButton.class, switches);
-        switches.get(0).performClick();
+        MainScreen.tap(switches.get(0));
 
         assertEquals(5000, preferences.getThumbnailsCacheSize());
     }
@@ -259,7 +260,7 @@ public class SettingsTabTest {
             if (!text.contentEquals(((TextView) view).getText())) continue;
             View target = view;
             while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
-            target.performClick();
+            MainScreen.tap(target);
             idle();
             return;
         }
@@ -268,7 +269,7 @@ public class SettingsTabTest {
 
     /** Clicks the row view of the tab's general section (its n-th view, counted from 1). */
     private Activity open(int rowView) {
-        ((ViewGroup) tab.footerBinding.getRoot()).getChildAt(rowView - 1).performClick();
+        MainScreen.tap(((ViewGroup) tab.footerBinding.getRoot()).getChildAt(rowView - 1));
         idle();
         return next(main);
     }
@@ -287,7 +288,7 @@ public class SettingsTabTest {
     private static void clickButton(Activity screen, int index) {
         final List<View> buttons = new ArrayList<>();
         collect(screen.getWindow().getDecorView(), android.widget.Button.class, buttons);
-        buttons.get(index).performClick();
+        MainScreen.tap(buttons.get(index));
         idle();
     }
 

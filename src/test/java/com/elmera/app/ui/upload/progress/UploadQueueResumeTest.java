@@ -63,7 +63,7 @@ public class UploadQueueResumeTest {
         final MainActivity main = screen.launch();
         final PhotoView photos = MainScreen.find(main.getWindow().getDecorView(), PhotoView.class);
         final PhotoGridLayoutBinding photosBinding = DataBindingUtil.getBinding(photos.getChildAt(0));
-        photosBinding.photoGridContent.getRoot().performClick();
+        MainScreen.tap(photosBinding.photoGridContent.getRoot());
         final UploadStatusActivity status = screen.open(main, UploadStatusActivity.class);
 
         // An earlier run that failed on both files (status 4).

@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import testing.MainScreen;
 
 /**
  * The filter and adjustment rules of the editor's tool panels.
@@ -129,7 +130,7 @@ public class EditorToolRulesTest {
         }
         panel.onSeekValueChanged(null, 1.8f);
         assertEquals(1.8f, adjustments.getGamma(), 0f);
-        editor.findViewById(R.id.imgly_cancel_tool_button).performClick();
+        MainScreen.tap(editor.findViewById(R.id.imgly_cancel_tool_button));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1f, adjustments.getGamma(), 0f);
 
@@ -137,7 +138,7 @@ public class EditorToolRulesTest {
         openTool("imgly_tool_filter");
         ((FilterToolPanel) menu.getTopPanel()).onItemClick(
                 stateHandler.getStateModel(UiConfigFilter.class).getFilters().findItemById("imgly_lut_bw"));
-        editor.findViewById(R.id.imgly_cancel_tool_button).performClick();
+        MainScreen.tap(editor.findViewById(R.id.imgly_cancel_tool_button));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(FilterAsset.NONE.getId(), filterSettings.getFilterValue2().getId());
     }

@@ -25,6 +25,7 @@ import java.util.Arrays;
 import app.databinding.DialogUsersToDisplayBinding;
 import app.databinding.FilterPanelBinding;
 import testing.AppOnPhone;
+import testing.MainScreen;
 
 /**
  * Job 15: a user of the device who shares their library with the signed-in one is shown in the
@@ -60,15 +61,15 @@ public class UsersFilterTest {
         await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);
         assertEquals(Arrays.asList(app.phone.userId, ben), Arrays.asList(app.phone.preferences.getUsersToDisplay()));
 
-        binding(photos, FilterPanelBinding.class).sortLabel.performClick();
+        MainScreen.tap(binding(photos, FilterPanelBinding.class).sortLabel);
         idle();
         final DialogFragment sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(UsersToDisplayDialog.TAG);
         assertNotNull(sheet);
         final DialogUsersToDisplayBinding users = binding(sheet.requireView(), DialogUsersToDisplayBinding.class);
         final RecyclerView list = users.recyclerView;
         await(() -> list.getChildCount() == 2);
-        list.getChildAt(1).performClick(); // Ben (the signed-in user stays)
-        users.confirmButton.performClick();
+        MainScreen.tap(list.getChildAt(1)); // Ben (the signed-in user stays)
+        MainScreen.tap(users.confirmButton);
 
         await(() -> grid.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList(app.phone.userId), Arrays.asList(app.phone.preferences.getUsersToDisplay()));
