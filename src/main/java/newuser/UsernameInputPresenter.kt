@@ -13,6 +13,8 @@ import com.elmera.commons.model.cloud.connect.ConnectResponse
 import com.elmera.commons.model.cloud.invite.AcceptInviteRequest
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import setup.SetupViewModel
+import viewmodel.ViewModelRegistry
 
 /**
  * Takes the new user's name. An invited user (a token came with the invite) joins the inviting
@@ -30,6 +32,8 @@ class UsernameInputPresenter(
             return
         }
         viewModel.name.set(name)
+        // The Bluetooth client step of a new device names its user from the setup session.
+        ViewModelRegistry.getInstance().get(SetupViewModel::class.java).setUserName(name)
         val token = viewModel.token.get()
         if (token.isNullOrEmpty()) {
             view?.launchActivity(ServiceSelectionActivity::class.java)
@@ -49,6 +53,8 @@ class UsernameInputPresenter(
                     sharedPrefsHelper.setServiceType(response.serviceType)
                     sharedPrefsHelper.setDeviceVersion(response.version)
                     sharedPrefsHelper.setCloudToken(response.token)
+                    // The e-mail the invite came for, which the verification screen tells.
+                    sharedPrefsHelper.setMonumentEmail(viewModel.email.get())
                     view?.launchActivity(EmailVerificationActivity::class.java)
                 }
 

@@ -216,7 +216,7 @@ public class InviteTokenBinding extends InviteTokenBindingBase implements ClickH
             if (((dirtyFlags & 0x13L) != 0)) {
                 if (viewModel != null) {
                     // read viewModel.getTokenText()
-                    viewModelTokenText = viewModel.getToken();
+                    viewModelTokenText = viewModel.getOwner();
                 }
                 // Registering even a null field drops the listener on the previous one, so a
                 // replaced field stops triggering rebinds.

@@ -1,5 +1,7 @@
 package app.devicereset
 
+import accountsetup.CloudConnectViewModel
+import android.content.Intent
 import api.ApiService
 import app.base.view.BasePresenter
 import app.factoryreset.FactoryResetManager
@@ -9,8 +11,10 @@ import validation.StringUtils
 import app.util.MonumentApiClient as NetworkHelper
 import app.util.NetworkUtils
 import com.elmera.app.ui.MonumentApplication
+import com.elmera.app.ui.setup.start.SetupStartActivity
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
+import viewmodel.ViewModelRegistry
 
 /**
  * Presenter for confirming a device reset, either by polling the server with a stored token or by
@@ -28,6 +32,9 @@ class DeviceResetPresenter(
      * it.
      */
     private var disposable: io.reactivex.disposables.Disposable? = null
+
+    /** Set once the owner approved the reset (the poll's verified answer). */
+    private var resetApproved = false
 
     override fun attachView(view: DeviceResetView?) {
         super.attachView(view)
@@ -56,6 +63,7 @@ class DeviceResetPresenter(
                         // Cleared before the view is told, so a later start does not wait for
                         // confirmation again.
                         sharedPrefsHelper.setAwaitFactoryResetConfirmation(false)
+                        resetApproved = true
                         disposable?.dispose()
                         disposable = null
                         view?.hideProgress()
@@ -130,11 +138,23 @@ class DeviceResetPresenter(
 
     override fun onResetFinished() {
         sharedPrefsHelper.setAwaitFactoryResetConfirmation(false)
+        // An approved reset ends as one over Bluetooth does: the app data goes, and the setup
+        // starts anew, telling that the device was reset.
+        if (resetApproved) {
+            MonumentApplication.getInstance().clearAppData()
+            view?.activity?.let {
+                it.startActivity(Intent(it, SetupStartActivity::class.java).putExtra("show_post_factory_reset_dialog", true)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+            }
+        }
         view?.finish()
     }
 
     override fun getStoredValue(): String? {
-        return sharedPrefsHelper.getUserEmail()
+        // A phone never set up has no user e-mail: the one typed at the cloud sign-in, where the
+        // reset started.
+        return sharedPrefsHelper.getUserEmail().takeUnless { it.isNullOrEmpty() }
+                ?: ViewModelRegistry.getInstance().get(CloudConnectViewModel::class.java).email.get()
     }
 
     override fun detachView() {

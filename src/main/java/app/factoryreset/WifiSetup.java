@@ -96,8 +96,12 @@ public class WifiSetup {
         listeners.remove(listener);
     }
 
+    /**
+     * A listener added again (a screen that attaches its presenter after its base screen did) is
+     * held once, so that each state reaches it once.
+     */
     public void addListener(ResetStateListener listener) {
-        listeners.add(listener);
+        if (!listeners.contains(listener)) listeners.add(listener);
     }
 
     public com.polidea.rxandroidble2.RxBleConnection getConnection() {

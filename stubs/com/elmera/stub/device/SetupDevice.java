@@ -18,13 +18,15 @@ import java.util.Map;
 import java.util.UUID;
 
 import app.factoryreset.BleUuids;
+import com.elmera.stub.server.DeviceServer;
 
 /**
  * STAND-IN for the photo-storage device's Bluetooth side (not its firmware): one GATT service with
  * the setup characteristics the app reads, writes and subscribes to. It keeps what the app sends it
  * (time, Wi-Fi name and password, user name, client) and answers as the device does: its info and
  * version, the Wi-Fi networks it sees, whether a network needs a password, whether it joined, its
- * address, a new client id and secret, and the factory reset status. Whoever plays the Bluetooth
+ * address, a new client id and secret, and the factory reset status. Given the server that stands
+ * for its HTTP side, the user and client it makes are the server's. Whoever plays the Bluetooth
  * stack hands the app's connection to {@link #attach} and each write that reaches the device to
  * {@link #written}.
  */
@@ -39,6 +41,8 @@ public class SetupDevice {
     private final int version;
     private final boolean setUp;
     private final String address;
+    /** Its HTTP side, or null. */
+    private final DeviceServer server;
     /** Networks the device sees, with their password; null for an open network. */
     private final Map<String, String> networks = new LinkedHashMap<>();
     private final List<String> writes = new ArrayList<>();
@@ -49,6 +53,7 @@ public class SetupDevice {
     private boolean online;
     private String resetStatus = "";
     private int clientCount;
+    private String userName;
 
     /**
      * @param serialNumber the serial it reports, e.g. "312A12-12345678" (312 is the second generation)
@@ -57,6 +62,16 @@ public class SetupDevice {
      * @param address the address it reports once it joined a network
      */
     public SetupDevice(String serialNumber, int version, boolean setUp, String address) {
+        this(serialNumber, version, setUp, address, null);
+    }
+
+    /** The Bluetooth side of the device the server stands for: its serial, its address and its users. */
+    public SetupDevice(DeviceServer server, int version, boolean setUp) {
+        this(server.getSerial(), version, setUp, server.getHost(), server);
+    }
+
+    private SetupDevice(String serialNumber, int version, boolean setUp, String address, DeviceServer server) {
+        this.server = server;
         this.serialNumber = serialNumber;
         this.version = version;
         this.setUp = setUp;
@@ -159,10 +174,20 @@ public class SetupDevice {
                 store(BleUuids.ipAddressUuid, address.getBytes(StandardCharsets.UTF_8));
             }
             notify(BleUuids.wifiStatusUuid, new byte[]{(byte) (online ? 5 : 0)});
+        } else if (uuid.equals(BleUuids.userNameUuid)) {
+            userName = text;
         } else if (uuid.equals(BleUuids.clientAddUuid) && text.equals("1;1")) {
             clientCount++;
-            store(BleUuids.clientSecretKeyUuid, ("secret-" + clientCount).getBytes(StandardCharsets.UTF_8));
-            notify(uuid, String.valueOf(clientCount).getBytes(StandardCharsets.UTF_8));
+            String secret = "secret-" + clientCount;
+            int clientId = clientCount;
+            if (server != null) {
+                // A user of the name written before ("Owner" when none was) and a client of it.
+                DeviceServer.ClientCredentials client = server.addClient(server.addUser(userName == null ? "Owner" : userName, null));
+                secret = client.secretKey;
+                clientId = client.clientId;
+            }
+            store(BleUuids.clientSecretKeyUuid, secret.getBytes(StandardCharsets.UTF_8));
+            notify(uuid, String.valueOf(clientId).getBytes(StandardCharsets.UTF_8));
         } else if (uuid.equals(BleUuids.devInfoUuid) && text.startsWith("RS;")) {
             resetStatus = text.substring(3).equalsIgnoreCase(serialNumber) ? "RS1" : "RS0";
             updateInfo();
