@@ -151,7 +151,7 @@ public class BrowseBinding2 extends MainBinding {
         if (viewModelMask != 0L) {
             // With no view model or no isEmpty, empty stays false and the options header is hidden
             // or shown for the false case.
-            ViewBindings.setVisibilityFromBoolean(this.searchBar.getRoot(), empty);
+            ViewBindings.setVisibilityFromBoolean(this.header.getRoot(), empty);
         }
 
         // Adding decorations only on a full invalidation keeps repeated rebinds from stacking

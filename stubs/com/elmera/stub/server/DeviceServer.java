@@ -469,6 +469,19 @@ public final class DeviceServer {
         }
     }
 
+    /** A person the device found on these contents whom nobody named yet (a suggested person). */
+    public int addSuggestedPerson(int userId, int... contentIds) {
+        synchronized (lock) {
+            final JsonObject person = new JsonObject();
+            person.addProperty("user_id", userId);
+            person.add("name", JsonNull.INSTANCE);
+            person.addProperty("verified", 0);
+            final int personId = insert("Person", person);
+            for (int id : contentIds) createFace(userId, personId, null, id, 100, 100, 2000, 2000);
+            return personId;
+        }
+    }
+
     public int addVolume(String label, int type, long capacity, long free, boolean available) {
         synchronized (lock) {
             final JsonObject volume = new JsonObject();
@@ -1722,6 +1735,8 @@ public final class DeviceServer {
         final int type = contentType(filename);
         content.addProperty("type", type < 0 ? 1 : type);
         content.addProperty("camera_id", 0);
+        // No place found for it: the app reads location 0 as "without location".
+        content.addProperty("location_id", 0);
         content.addProperty("volume_id", activeVolume());
         content.addProperty("filename", filename);
         content.addProperty("filesize", bytes.length);

@@ -2,13 +2,15 @@ package com.elmera.app.ui.main.browse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.ActionMenuItemView;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
@@ -17,9 +19,12 @@ import com.elmera.android.R;
 import com.elmera.app.ui.main.browse.deleted.RecentlyDeletedActivity;
 import com.elmera.app.ui.main.browse.map.MapActivity;
 import com.elmera.app.ui.main.browse.search.SearchActivity;
+import com.elmera.app.ui.contents.ContentsActivity;
 import com.elmera.app.ui.main.browse.persons.PersonsActivity;
 import com.elmera.app.ui.main.browse.persons.confirm.ConfirmFacesActivity;
 import com.elmera.app.ui.main.browse.persons.content.PersonContentActivity;
+import com.elmera.app.ui.main.browse.persons.content.PersonOptionsDialog;
+import com.elmera.app.ui.main.browse.persons.suggested.SuggestedPersonsActivity;
 import com.elmera.app.ui.main.browse.surprise.SurpriseActivity;
 import com.elmera.app.ui.main.browse.timemachine.TimeMachineActivity;
 import com.elmera.app.widgets.recycler.PhotoGrid;
@@ -83,6 +88,28 @@ public class BrowseJourneyTest {
         return list;
     }
 
+    /** The button of the screen that carries this label, once it is shown. */
+    private static View button(android.app.Activity screen, int label) throws InterruptedException {
+        final View button = MainScreen.findAll(screen.getWindow().getDecorView(), TextView.class).stream()
+                .filter(v -> screen.getString(label).contentEquals(v.getText())).findFirst().get();
+        MainScreen.await(() -> button.isShown() && button.getWidth() > 0);
+        return button;
+    }
+
+    /** The toolbar item of the screen that carries this label. */
+    private static View toolbarItem(android.app.Activity screen, int label) throws InterruptedException {
+        final String text = screen.getString(label);
+        MainScreen.await(() -> itemOf(screen, text) != null);
+        return itemOf(screen, text);
+    }
+
+    private static View itemOf(android.app.Activity screen, String text) {
+        for (ActionMenuItemView item : MainScreen.findAll(screen.getWindow().getDecorView(), ActionMenuItemView.class)) {
+            if (text.contentEquals(item.getText())) return item;
+        }
+        return null;
+    }
+
     /** Job 28: the people tile lists the people; tapping one opens their photos. */
     @Test
     public void peopleTileOpensAPersonsPhotos() throws Exception {
@@ -115,15 +142,43 @@ public class BrowseJourneyTest {
     /** Job 29: from a person's options, the faces the device is not sure of, to confirm. */
     @Test
     public void confirmFacesShowsThePersonsUnsureFaces() throws Exception {
-        final int bea = person("Bea");
-        phone.launch();
-        phone.awaitSync();
-        PersonContentActivity.start(phone.main, bea);
-        final PersonContentActivity person = phone.open(phone.main, PersonContentActivity.class);
+        person("Bea");
+        MainScreen.tap(browseTab().people);
+        final PersonsActivity persons = phone.open(phone.main, PersonsActivity.class);
+        final RecyclerView list = listOf(persons);
+        MainScreen.await(() -> list.getChildCount() > 0);
+        MainScreen.tap(list.getChildAt(0));
+        final PersonContentActivity person = phone.open(persons, PersonContentActivity.class);
 
-        person.openConfirmFaces();
+        MainScreen.tap(toolbarItem(person, R.string.generic_more));
+        MainScreen.await(() -> person.getSupportFragmentManager().findFragmentByTag(PersonOptionsDialog.TAG) != null);
+        final DialogFragment options = (DialogFragment) person.getSupportFragmentManager().findFragmentByTag(PersonOptionsDialog.TAG);
+        MainScreen.tap(options.getDialog().getWindow().getDecorView().findViewById(R.id.select));
         final ConfirmFacesActivity confirm = phone.open(person, ConfirmFacesActivity.class);
         assertEquals(2, listOf(confirm).getAdapter().getItemCount());
+    }
+
+    /** Job 29: two suggested people, picked in selection mode, are merged into one on the device. */
+    @Test
+    public void suggestedPeopleAreMergedInSelectionMode() throws Exception {
+        person("Bea");
+        final int first = phone.device.server.addSuggestedPerson(user, phone.device.server.addPhoto(user, "c.jpg",
+                DeviceFixture.photo(8, 8, Color.GREEN), 1_700_000_200L));
+        final int second = phone.device.server.addSuggestedPerson(user, phone.device.server.addPhoto(user, "d.jpg",
+                DeviceFixture.photo(8, 8, Color.YELLOW), 1_700_000_300L));
+        MainScreen.tap(browseTab().people);
+        final PersonsActivity persons = phone.open(phone.main, PersonsActivity.class);
+        MainScreen.tap(button(persons, R.string.browse_suggested_people));
+
+        final SuggestedPersonsActivity screen = phone.open(persons, SuggestedPersonsActivity.class);
+        final RecyclerView list = listOf(screen);
+        MainScreen.await(() -> list.getChildCount() == 2);
+        MainScreen.tap(toolbarItem(screen, R.string.browse_select));
+        MainScreen.tap(list.getChildAt(0));
+        MainScreen.tap(list.getChildAt(1));
+        MainScreen.tap(button(screen, R.string.browse_merge));
+        MainScreen.await(() -> phone.device.server.getRow("Person", first) == null || phone.device.server.getRow("Person", second) == null);
+        assertTrue((phone.device.server.getRow("Person", first) == null) != (phone.device.server.getRow("Person", second) == null));
     }
 
     /** Job 32: the banner opens the recently deleted contents. */
@@ -193,27 +248,38 @@ public class BrowseJourneyTest {
         return -1;
     }
 
-    /** Job 30: the places tile opens the map; its list mode groups the located photos by country, most first. */
+    /**
+     * Job 30: the places tile opens the map; its list mode groups the located photos by country,
+     * most first, and the photos without a location open from their own row.
+     */
     @Test
     public void placesTileListsTheCountries() throws Exception {
+        // A photo the device found no place for.
+        phone.device.server.addPhoto(user, "a.jpg", DeviceFixture.photo(8, 8, Color.RED), 1_700_000_000L);
         final BaseBrowseBinding browse = browseTab();
         // Two places in two countries, as the device's sync stores them.
         phone.store(Location.class, "[{\"id\":10,\"name\":\"Venice\",\"country_id\":1},{\"id\":20,\"name\":\"Paris\",\"country_id\":2}]");
         phone.store(Translation.class, "[{\"id\":1,\"type\":4,\"record_id\":1,\"language\":\"en\",\"string\":\"Italy\"},"
                 + "{\"id\":2,\"type\":4,\"record_id\":2,\"language\":\"en\",\"string\":\"France\"}]");
         phone.store(ContentLocationCount.class, "[{\"location_id\":10,\"count\":1},{\"location_id\":20,\"count\":2}]");
-        phone.store(Content.class, "[" + content(1, ",\"location_id\":10,\"geo_lat\":45.4,\"geo_lon\":12.3") + ","
-                + content(2, ",\"location_id\":20,\"geo_lat\":48.8,\"geo_lon\":2.3") + ","
-                + content(3, ",\"location_id\":20,\"geo_lat\":48.9,\"geo_lon\":2.4") + "]");
+        phone.store(Content.class, "[" + content(11, ",\"location_id\":10,\"geo_lat\":45.4,\"geo_lon\":12.3") + ","
+                + content(12, ",\"location_id\":20,\"geo_lat\":48.8,\"geo_lon\":2.3") + ","
+                + content(13, ",\"location_id\":20,\"geo_lat\":48.9,\"geo_lon\":2.4") + "]");
         MainScreen.tap(browse.locations);
 
         final MapActivity map = phone.open(phone.main, MapActivity.class);
         // The screen's own list (the map's pages hold lists of the same id).
         final ViewPagerBinding screen = DataBindingUtil.getBinding(((ViewGroup) map.findViewById(android.R.id.content)).getChildAt(0));
-        shadowOf(map).clickMenuItem(R.id.options);
+        MainScreen.tap(toolbarItem(map, R.string.browse_list));
         final RecyclerView countries = screen.recyclerView;
-        MainScreen.await(() -> countries.getChildCount() == 2);
+        MainScreen.await(() -> countries.getChildCount() == 3);
         assertEquals("France", MainScreen.findAll(countries.getChildAt(0), TextView.class).get(0).getText().toString());
         assertEquals("Italy", MainScreen.findAll(countries.getChildAt(1), TextView.class).get(0).getText().toString());
+
+        MainScreen.tap(countries.getChildAt(2));
+        final ContentsActivity unplaced = phone.open(map, ContentsActivity.class);
+        final PhotoGrid grid = MainScreen.find(unplaced.getWindow().getDecorView(), PhotoGrid.class);
+        MainScreen.await(() -> grid.getDailyAdapter().getItemCount() > 0);
+        assertTrue(grid.getChildCount() > 0);
     }
 }

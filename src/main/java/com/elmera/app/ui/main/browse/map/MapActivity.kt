@@ -65,7 +65,10 @@ class MapActivity : BaseActivity2<ViewPagerBinding>(), MapView {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menu.add(0, R.id.options, 0, R.string.generic_more)
+        // The item shows the other view mode.
+        val list = binding.recyclerView.visibility == View.VISIBLE
+        menu.add(0, R.id.options, 0, if (list) R.string.browse_map else R.string.browse_list)
+            .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -83,6 +86,7 @@ class MapActivity : BaseActivity2<ViewPagerBinding>(), MapView {
         binding.recyclerView.visibility = if (list) View.VISIBLE else View.GONE
         binding.leftPane.visibility = if (list) View.GONE else View.VISIBLE
         binding.pager.visibility = if (list) View.GONE else View.VISIBLE
+        invalidateOptionsMenu()
     }
 
     /** Centres the viewport and loads the contents inside it. */

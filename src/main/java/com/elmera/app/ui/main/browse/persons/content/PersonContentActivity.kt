@@ -67,7 +67,7 @@ class PersonContentActivity : BaseActivity2<PersonPhotosBinding>(), PersonConten
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menu.add(0, R.id.options, 0, R.string.generic_more)
+        menu.add(0, R.id.options, 0, R.string.generic_more).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         return super.onCreateOptionsMenu(menu)
     }
 

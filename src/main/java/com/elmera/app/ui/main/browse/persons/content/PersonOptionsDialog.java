@@ -46,14 +46,14 @@ public class PersonOptionsDialog extends BaseBottomSheetDialogFragment<QuadPanel
             dismiss();
             host.openEditName();
         });
-        binding.secondPanel.setOnClickListener(v -> {
+        binding.thirdPanel.setOnClickListener(v -> {
             dismiss();
             host.openConfirmFaces();
         });
         // Faces are confirmed only where the device supports it.
-        binding.secondPanel.setVisibility(userStatus == null || userStatus.isEnabled() ? View.VISIBLE : View.GONE);
-        binding.thirdPanel.setVisibility(View.GONE);
-        binding.fourthPanel.setOnClickListener(v -> {
+        binding.thirdPanel.setVisibility(userStatus == null || userStatus.isEnabled() ? View.VISIBLE : View.GONE);
+        binding.fourthPanel.setVisibility(View.GONE);
+        binding.secondPanel.setOnClickListener(v -> {
             dismiss();
             host.deletePerson();
         });

@@ -3,6 +3,9 @@ package com.elmera.app.ui.main.browse.persons.suggested;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -23,14 +26,16 @@ import app.ui.persons2.PersonsView;
 import dagger.android.AndroidInjection;
 
 /**
- * The people the device found but nobody named yet: one opens to be named; in selection mode
- * several can be merged into one or deleted.
+ * The people the device found but nobody named yet: one opens to be named; the toolbar's select
+ * item turns selection mode on and off, in which several can be merged into one or deleted.
  */
 public class SuggestedPersonsActivity extends BaseActivity2<ProgressListBinding> implements PersonsView {
 
     public FacePresenter presenter;
 
     private PersonAdapter adapter;
+
+    private boolean selectionMode;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, SuggestedPersonsActivity.class));
@@ -44,6 +49,22 @@ public class SuggestedPersonsActivity extends BaseActivity2<ProgressListBinding>
         adapter = new PersonAdapter(presenter);
         binding.recycler.setLayoutManager(new GridLayoutManager(this, 3));
         binding.recycler.setAdapter(adapter);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(0, R.id.options, 0, selectionMode ? R.string.generic_cancel : R.string.browse_select)
+                .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.options) {
+            presenter.toggleSelectionMode();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -104,6 +125,9 @@ public class SuggestedPersonsActivity extends BaseActivity2<ProgressListBinding>
 
     @Override
     public void showSelectionMode(boolean selectionMode) {
+        this.selectionMode = selectionMode;
+        invalidateOptionsMenu();
+        findViewById(R.id.selection_actions).setVisibility(selectionMode ? View.VISIBLE : View.GONE);
         adapter.setSelectionMode(selectionMode);
         if (!selectionMode) presenter.loadSuggestedPersons();
     }
