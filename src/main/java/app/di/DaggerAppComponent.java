@@ -1878,6 +1878,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         instance.presenter = mssPresenterProvider.get();
         instance.sharedPrefsHelper = preferenceStoreProvider.get();
         instance.resourceLoader = resourceLoaderProvider.get();
+        instance.configurationManager = userStatusProvider.get();
     }
 
     private void injectMoveToFolderActivity(MoveToFolderActivity instance) {

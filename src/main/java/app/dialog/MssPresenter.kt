@@ -42,6 +42,8 @@ class MssPresenter(
     private val httpClient: OkHttpClient
 
     init {
+        // A link can open this screen before the app has found the device (a deep link at the start).
+        networkHelper.updateAddressIfChanged()
         httpClient = networkHelper.addressStore.newHttpClientBuilder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)

@@ -42,9 +42,12 @@ import app.dialog.DialogParams
 import app.dialog.MssPresenter
 import app.dialog.MssView
 import app.dialog.NavBarButton
+import app.dialog.NavigationHandler
 import app.dialog.WebRequestHandler
 import javax.inject.Inject
 import app.location.TimeMachineLocation
+import app.config.UserStatus
+import app.navigation.NavigationDestination
 import logging.Logger2
 import app.preferences.PreferenceStore
 import resources.ResourceLoader
@@ -84,6 +87,9 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
 
     @Inject
     lateinit var resourceLoader: ResourceLoader
+
+    @Inject
+    lateinit var configurationManager: UserStatus
 
     private var path: String? = null
 
@@ -143,7 +149,7 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
         webSettings.cacheMode = WebSettings.LOAD_DEFAULT
         webView.addJavascriptInterface(JavascriptBridge(), "MonumentAndroidApp")
 
-        webView.webViewClient = PresenterWebViewClient(presenter)
+        webView.webViewClient = PresenterWebViewClient(presenter, NavigationHandler(this, configurationManager))
         webView.webChromeClient = ConsoleLogChromeClient()
 
         WebView.setWebContentsDebuggingEnabled(false)
@@ -284,7 +290,20 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
         return true
     }
 
-    class PresenterWebViewClient(private val presenter: WebRequestHandler) : WebViewClient() {
+    /**
+     * This screen has no tabs to select: a destination's screen opens over it.
+     */
+    override fun handleDestination(destination: NavigationDestination): Boolean {
+        destination.intent?.let { startActivity(it) }
+        return destination.intent != null
+    }
+
+    /**
+     * Links the presenter does not take (monument-app://navigate) go to the navigation handler.
+     */
+    class PresenterWebViewClient(
+        private val presenter: WebRequestHandler, private val navigationHandler: NavigationHandler? = null
+    ) : WebViewClient() {
 
         @SuppressLint("WebViewClientOnReceivedSslError")
         override fun onReceivedSslError(
@@ -300,13 +319,13 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
         }
 
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-            return presenter.handleUri(Uri.parse(url))
+            return presenter.handleUri(Uri.parse(url)) || navigationHandler?.handleUri(Uri.parse(url)) == true
         }
 
         override fun shouldOverrideUrlLoading(
             view: WebView, request: WebResourceRequest
         ): Boolean {
-            return presenter.handleUri(request.url)
+            return presenter.handleUri(request.url) || navigationHandler?.handleUri(request.url) == true
         }
 
         override fun shouldInterceptRequest(
