@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.elmera.app.ui.setup.congrats.CongratsActivity;
+import com.elmera.android.R;
 import com.elmera.app.ui.setup.firmwareupdate.FirmwareUpdateRequiredActivity;
+import com.elmera.app.ui.setup.firmwareupdate.updatefailed.DisplayCableNotConnectedActivity;
+import com.elmera.app.ui.setup.firmwareupdate.updatefailed.FirmwareUpdateFailedActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -68,5 +73,23 @@ public class FirmwareUpdateTest {
         assertEquals(CongratsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(5601, phone.phone.preferences.getFirmwareVersion());
         assertFalse(phone.phone.preferences.isFirmwareUpdateRequired());
+    }
+
+    @Test
+    public void anUpdateThatNeverComesLeadsToTheHelp() throws Exception {
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        phone = new AppOnPhone();
+        phone.phone.preferences.setDeviceVersion(1);
+        phone.phone.preferences.setFirmwareVersion(1);
+
+        Intent launcher = phone.app.getPackageManager().getLaunchIntentForPackage(phone.app.getPackageName());
+        FirmwareUpdateRequiredActivity screen = MainScreen.open(AndroidHost.launch(launcher), FirmwareUpdateRequiredActivity.class);
+        // The device offers no update: after ten minutes the screen gives up and lists the causes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        FirmwareUpdateFailedActivity failed = MainScreen.open(screen, FirmwareUpdateFailedActivity.class);
+
+        MainScreen.tap((View) AppOnPhone.withText(failed.getWindow().getDecorView(),
+                failed.getString(R.string.setup_firmware_update_failed_display_not_connected)).getParent());
+        MainScreen.open(failed, DisplayCableNotConnectedActivity.class);
     }
 }

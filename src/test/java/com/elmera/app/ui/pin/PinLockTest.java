@@ -139,7 +139,7 @@ public class PinLockTest {
         // The start asks for the PIN; the user has forgotten it: "forgot PIN", then the dialog's reset.
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         PinActivity lock = MainScreen.open(AndroidHost.launch(launcher), PinActivity.class);
-        MainScreen.tap(text(lock, app.getString(R.string.pin_screen_enter_subtitle)));
+        MainScreen.tap(text(lock, "Forgot your PIN?"));
         MainScreen.tap(dialog(lock, "pin_reset").getDialog().findViewById(R.id.button_positive));
         PinResetVerificationActivity reset = MainScreen.follow(lock, PinResetVerificationActivity.class);
 
