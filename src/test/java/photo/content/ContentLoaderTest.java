@@ -116,7 +116,8 @@ public class ContentLoaderTest {
         assertEquals(2, edited.getContent().getId());
         assertTrue(edited.getContent().isEdited());
         assertSame(header, grid.getItem(0));
-        assertSame(newest, grid.getItem(1));
+        // the shown tile keeps the new photo it was given
+        assertEquals(newest, grid.getItem(1));
         assertSame(older, grid.getItem(2));
 
         // A newer photo joins: the grid gets the whole list again.

@@ -125,8 +125,9 @@ public class BrowseJourneyTest {
         final PersonContentActivity person = phone.open(persons, PersonContentActivity.class);
         assertEquals("Bea", person.getTitle().toString());
         final PhotoGrid grid = MainScreen.find(person.getWindow().getDecorView(), PhotoGrid.class);
-        MainScreen.await(() -> grid.getDailyAdapter().getItemCount() > 0);
-        assertTrue(grid.getDailyAdapter().getItemCount() > 0);
+        // the person's photos laid out in the grid
+        MainScreen.await(() -> grid.getDailyAdapter().getItemCount() > 0 && grid.getChildCount() > 0);
+        assertTrue(grid.getChildCount() > 0);
     }
 
     /** Two photos on the device with the face of a person of this name on each; returns the person's id. */
@@ -236,16 +237,29 @@ public class BrowseJourneyTest {
         final SearchActivity search = phone.open(phone.main, SearchActivity.class);
         // A query typed before the search opened its library would be dropped.
         MainScreen.await(() -> count(search, SuggestedTagsAdapter.class) > 0);
-        MainScreen.find(search.getWindow().getDecorView(), EditText.class).setText("berg");
-        MainScreen.await(() -> count(search, SearchAdapter.class) == 1);
-        assertEquals(1, count(search, SearchAdapter.class));
+        final EditText input = MainScreen.find(search.getWindow().getDecorView(), EditText.class);
+        assertTrue(input.isShown());
+        input.setText("berg");
+        MainScreen.await(() -> count(search, SearchAdapter.class) == 1 && shown(search, SearchAdapter.class) == 1);
+        assertEquals(1, shown(search, SearchAdapter.class));
     }
 
     private static int count(SearchActivity search, Class<?> adapter) {
+        final RecyclerView list = listWith(search, adapter);
+        return list == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** The rows the list of that adapter shows. */
+    private static int shown(SearchActivity search, Class<?> adapter) {
+        final RecyclerView list = listWith(search, adapter);
+        return list == null || !list.isShown() ? -1 : list.getChildCount();
+    }
+
+    private static RecyclerView listWith(SearchActivity search, Class<?> adapter) {
         for (RecyclerView list : MainScreen.findAll(search.getWindow().getDecorView(), RecyclerView.class)) {
-            if (adapter.isInstance(list.getAdapter())) return list.getAdapter().getItemCount();
+            if (adapter.isInstance(list.getAdapter())) return list;
         }
-        return -1;
+        return null;
     }
 
     /**
