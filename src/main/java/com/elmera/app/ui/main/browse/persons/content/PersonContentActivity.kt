@@ -62,7 +62,8 @@ class PersonContentActivity : BaseActivity2<PersonPhotosBinding>(), PersonConten
             finish()
             return
         }
-        presenter.showPerson(person)
+        binding.setPerson(person)
+        title = person.name
         presenter.loadPersonContent(person)
     }
 
@@ -112,9 +113,9 @@ class PersonContentActivity : BaseActivity2<PersonPhotosBinding>(), PersonConten
         GalleryActivity.start(this)
     }
 
+    /** The header's button, shown while the device is not sure of some of the person's faces. */
     override fun showPerson(person: Person) {
-        binding.setPerson(person)
-        title = person.name
+        openConfirmFaces()
     }
 
     override fun onFaceDeleted() {
