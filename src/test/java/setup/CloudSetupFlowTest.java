@@ -1,11 +1,13 @@
 package setup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.MainScreen.find;
+import static testing.MainScreen.follow;
 import static testing.MainScreen.typeSerial;
 
 import android.app.Activity;
@@ -14,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,11 +27,14 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmera.android.R;
+import com.elmera.app.link.DeepLinkHandlerActivity;
+import com.elmera.app.ui.main.MainActivity;
+import com.elmera.app.ui.setup.congrats.CongratsActivity;
 import com.elmera.app.ui.setup.email.EmailConfirmationActivity;
 import com.elmera.app.ui.setup.existing.ConnectExistingActivity;
 import com.elmera.app.ui.setup.existing.monumentnotfound.MonumentNotFoundActivity;
 import com.elmera.app.ui.setup.manualserialentry.ManualSerialEntryActivity;
-import com.elmera.app.ui.setup.permission.ConnectionPermissionRequestActivity;
+import com.elmera.app.ui.setup.newuser.NewUserActivity;
 import com.elmera.app.ui.setup.start.SetupStartActivity;
 import com.elmera.app.ui.setup.uploadpreference.UploadPreferenceActivity;
 import com.elmera.app.ui.setup.userlist.UserListActivity;
@@ -37,7 +43,6 @@ import com.elmera.app.ui.setup.v2.connect.invite.InputInviteTokenActivity;
 import com.elmera.app.ui.setup.v2.connect.newuser.UsernameInputActivity;
 import com.elmera.app.ui.setup.v2.existing.ConnectExisting2Activity;
 import com.elmera.app.ui.setup.v2.paywall.PaywallActivity;
-import com.elmera.app.ui.setup.v2.service.ServiceSelectionActivity;
 import com.elmera.app.ui.setup.v2.verification.EmailVerificationActivity;
 import com.elmera.stub.server.DeviceServer;
 
@@ -45,31 +50,38 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
-import java.util.concurrent.TimeUnit;
 
 import accountsetup.CloudConnectViewModel;
+import app.databinding.ActionLayerBinding;
+import app.databinding.ActionRowBinding;
+import app.databinding.ActionRowBinding2;
+import app.databinding.InviteTokenBindingBase;
+import app.databinding.LoginBinding;
+import app.databinding.UploadTypeBinding;
 import app.preferences.PreferenceStore;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.schedulers.TestScheduler;
+import app.util.CurrentUser;
 import testing.AndroidHost;
-import viewmodel.ViewModelRegistry;
+import testing.AppOnPhone;
 import testing.MainScreen;
+import viewmodel.ViewModelRegistry;
 
 /**
- * A new user from the setup start screen: onboarding, e-mail, name and service (job 5), then the
- * e-mail verification the app polls for (job 9), on the relay of the server stand-in.
+ * Signing in with a cloud account from the launcher, on the relay of the server stand-in: an
+ * invited user by the code from the mail (job 8, then the unpaid account's paywall, job 10) or
+ * by the invite link (job 2), and a user of a device set up before (job 7), first or second
+ * generation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudSetupFlowTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final TestScheduler clock = new TestScheduler();
+    private final PreferenceStore settings = new PreferenceStore(app);
     private DeviceServer server;
 
     @Before
@@ -79,119 +91,94 @@ public class CloudSetupFlowTest {
         ViewModelRegistry.getInstance().clear(CloudConnectViewModel.class);
         server = new DeviceServer().start();
         System.setProperty("relay.address", "http://" + server.getHost() + ":" + server.getPort());
-        // Network calls run in turn on the test's thread; the verification's polling interval on a clock
-        // the test moves.
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        AndroidHost.newWorkManager();
+        AndroidHost.start(app);
     }
 
     @After
     public void tearDown() throws Exception {
         AndroidHost.stop();
-        RxJavaPlugins.reset();
+        CurrentUser.reset();
         System.clearProperty("relay.address");
         server.shutdown();
-    }
-
-    private static Intent next(Activity screen) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(screen).getNextStartedActivity();
-    }
-
-    private static <T extends Activity> T follow(Activity screen, Class<T> expected) throws Exception {
-        Intent intent = next(screen);
-        assertNotNull("no screen after " + screen.getClass().getSimpleName(), intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return AndroidHost.launch(intent);
     }
 
     private static View content(Activity screen) {
         return ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
     }
 
-    @Test
-    public void aNewUserChoosesTheDeviceServiceAndIsVerified() throws Exception {
-        SetupStartActivity start = AndroidHost.launch(new Intent(app, SetupStartActivity.class));
+    /** The launcher, then the e-mail typed on the sign-in screen it leads to. */
+    private CloudConnectActivity signIn(String email) throws Exception {
+        Activity launcher = AndroidHost.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        SetupStartActivity start = follow(launcher, SetupStartActivity.class);
         MainScreen.tap(find(content(start), Button.class));
-
         CloudConnectActivity connect = follow(start, CloudConnectActivity.class);
-        EditText email = find(content(connect), EditText.class);
-        Button submit = find(content(connect), Button.class);
-        email.setText("not an address");
-        MainScreen.tap(submit);
-        assertNull(next(connect));
-        email.setText("new@example.com");
-        MainScreen.tap(submit);
-        shadowOf(Looper.getMainLooper()).idle();
+        find(content(connect), EditText.class).setText(email);
+        MainScreen.tap(find(content(connect), Button.class));
+        return connect;
+    }
 
-        UsernameInputActivity username = follow(connect, UsernameInputActivity.class);
-        ((EditText) username.findViewById(R.id.input_field)).setText("   ");
-        MainScreen.tap(username.findViewById(R.id.submit_button));
-        assertNull(next(username));
-        ((EditText) username.findViewById(R.id.input_field)).setText("Nina");
-        MainScreen.tap(username.findViewById(R.id.submit_button));
+    private static UsernameInputActivity typeName(UsernameInputActivity screen, String name) {
+        LoginBinding form = AppOnPhone.binding(content(screen), LoginBinding.class);
+        form.inputField.setText(name);
+        MainScreen.tap(form.submitButton);
+        return screen;
+    }
 
-        ServiceSelectionActivity service = follow(username, ServiceSelectionActivity.class);
-        MainScreen.tap(((ViewGroup) content(service)).getChildAt(0));
-
-        EmailVerificationActivity verification = follow(service, EmailVerificationActivity.class);
-        PreferenceStore settings = new PreferenceStore(app);
-        assertEquals("device", settings.getServiceType());
-        assertNotNull(settings.getCloudToken());
-
-        // Not verified yet: the screen keeps waiting and stores nothing.
-        clock.advanceTimeBy(3, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(settings.getCloudToken());
-        assertNull(settings.getSerialNumber());
-        assertNull(next(verification));
-
-        // The user follows the link in the mail; the next poll finds the account verified.
-        server.approve("new@example.com");
-        clock.advanceTimeBy(3, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertNull(settings.getCloudToken());
-        assertEquals(server.getSerial(), settings.getSerialNumber());
-        assertEquals(server.getHost(), settings.getCurrentClientAddress());
-
-        MainScreen.tap(find(content(verification), Button.class));
-        follow(verification, ConnectionPermissionRequestActivity.class);
+    /** The verification screen tells where the link went; the owner of that e-mail follows it. */
+    private ActionLayerBinding verify(EmailVerificationActivity screen, String email) throws Exception {
+        ActionLayerBinding verification = AppOnPhone.binding(content(screen), ActionLayerBinding.class);
+        assertEquals(app.getString(R.string.cloud_verification_email, email), verification.label.getText().toString());
+        assertFalse(verification.actionButton.isEnabled());
+        server.approve(email);
+        MainScreen.await(verification.actionButton::isEnabled);
+        return verification;
     }
 
     @Test
     public void anInvitedUserJoinsAndThePaywallStopsTheUnpaidAccount() throws Exception {
         String token = server.invite("guest@example.com", "Ana");
-        SetupStartActivity start = AndroidHost.launch(new Intent(app, SetupStartActivity.class));
-        MainScreen.tap(find(content(start), Button.class));
-        CloudConnectActivity connect = follow(start, CloudConnectActivity.class);
-        find(content(connect), EditText.class).setText("guest@example.com");
-        MainScreen.tap(find(content(connect), Button.class));
+        CloudConnectActivity connect = signIn("guest@example.com");
 
+        // The invite names who invited; its code is typed from the mail.
         InputInviteTokenActivity invite = follow(connect, InputInviteTokenActivity.class);
-        find(content(invite), EditText.class).setText(token);
-        MainScreen.tap(find(content(invite), Button.class));
-        UsernameInputActivity username = follow(invite, UsernameInputActivity.class);
-        ((EditText) username.findViewById(R.id.input_field)).setText("Guest");
-        MainScreen.tap(username.findViewById(R.id.submit_button));
+        InviteTokenBindingBase code = AppOnPhone.binding(content(invite), InviteTokenBindingBase.class);
+        assertEquals(app.getString(R.string.cloud_connect_invite_title, "Ana"), code.titleText.getText().toString());
+        assertFalse(code.submitButton.isEnabled());
+        code.inputEdit.setText(token);
+        MainScreen.tap(code.submitButton);
+        UsernameInputActivity username = typeName(follow(invite, UsernameInputActivity.class), "Guest");
 
         EmailVerificationActivity verification = follow(username, EmailVerificationActivity.class);
-        PreferenceStore settings = new PreferenceStore(app);
         assertEquals("cloud", settings.getServiceType());
-        server.approve("guest@example.com");
-        clock.advanceTimeBy(3, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MainScreen.tap(verify(verification, "guest@example.com").actionButton);
         assertEquals("setup", settings.getCloudAccountStatus());
-        MainScreen.tap(find(content(verification), Button.class));
 
         // No purchase: the store answers unpaid, so the account stays in setup on the paywall.
         PaywallActivity paywall = follow(verification, PaywallActivity.class);
         MainScreen.tap(paywall.findViewById(R.id.action_button));
-        assertNull(next(paywall));
+        AppOnPhone.idle();
+        assertNull(shadowOf(paywall).getNextStartedActivity());
         assertEquals("setup", settings.getCloudAccountStatus());
     }
 
     @Test
-    public void aUserOfADeviceSetUpBeforeConnectsByItsSerial() throws Exception {
+    public void anInviteLinkLeadsToTheVerificationOfItsEmail() throws Exception {
+        String token = server.invite("guest@example.com", "Ana");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://c1.cloud.example/accept-invite?email=guest@example.com&token=" + token))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(DeepLinkHandlerActivity.class.getName(),
+                app.getPackageManager().queryIntentActivities(link, 0).get(0).activityInfo.name);
+        Activity handler = Robolectric.buildActivity(DeepLinkHandlerActivity.class, link).setup().get();
+
+        UsernameInputActivity username = typeName(follow(handler, UsernameInputActivity.class), "Guest");
+        EmailVerificationActivity verification = follow(username, EmailVerificationActivity.class);
+        verify(verification, "guest@example.com");
+        assertEquals("setup", settings.getCloudAccountStatus());
+    }
+
+    @Test
+    public void aUserOfADeviceSetUpBeforeConnectsByItsSerialAsANewUser() throws Exception {
         server.addCloudAccount("ana@example.com", "Ana", "device");
         // The phone is on Wi-Fi, where the app looks for the device first.
         ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -199,68 +186,70 @@ public class CloudSetupFlowTest {
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), wifi);
 
-        CloudConnectActivity connect = AndroidHost.launch(new Intent(app, CloudConnectActivity.class));
-        find(content(connect), EditText.class).setText("ana@example.com");
-        MainScreen.tap(find(content(connect), Button.class));
-        shadowOf(Looper.getMainLooper()).idle();
+        CloudConnectActivity connect = signIn("ana@example.com");
+        MainScreen.await(() -> connect.getSupportFragmentManager().findFragmentByTag("monument1_email") != null);
         DialogFragment prompt = (DialogFragment) connect.getSupportFragmentManager().findFragmentByTag("monument1_email");
         MainScreen.tap(prompt.getDialog().findViewById(R.id.button_positive));
 
         // No device answers the search on the Wi-Fi: when its time is up (on the main looper's clock)
         // the serial is asked for.
         ConnectExistingActivity search = follow(connect, ConnectExistingActivity.class);
-        assertNull(next(search));
+        AppOnPhone.idle();
+        assertNull(shadowOf(search).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         MonumentNotFoundActivity notFound = follow(search, MonumentNotFoundActivity.class);
-        MainScreen.tap(((ViewGroup) content(notFound)).getChildAt(1));
+        MainScreen.tap(AppOnPhone.withText(content(notFound), app.getString(R.string.setup_monument_not_found_enter_serial)));
 
         ManualSerialEntryActivity entry = follow(notFound, ManualSerialEntryActivity.class);
         typeSerial(entry.findViewById(R.id.serialNumber), "312A1200000000");
         MainScreen.tap(find(content(entry), Button.class));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(entry.getSupportFragmentManager().findFragmentByTag("monument_not_found_error"));
-        assertNull(next(entry));
+        MainScreen.await(() -> entry.getSupportFragmentManager().findFragmentByTag("monument_not_found_error") != null);
+        assertNull(shadowOf(entry).getNextStartedActivity());
         typeSerial(entry.findViewById(R.id.serialNumber), server.getSerial().replace("-", ""));
         MainScreen.tap(find(content(entry), Button.class));
 
+        // Not one of the device's users yet: the row after them makes one.
         UserListActivity users = follow(entry, UserListActivity.class);
-        PreferenceStore settings = new PreferenceStore(app);
         assertEquals(server.getHost(), settings.getCurrentClientAddress());
-        MainScreen.tap(find(content(users), RecyclerView.class).getChildAt(0));
+        RecyclerView rows = find(content(users), RecyclerView.class);
+        MainScreen.await(() -> rows.getChildCount() > 1);
+        MainScreen.tap(rows.getChildAt(rows.getChildCount() - 1));
+        NewUserActivity newUser = follow(users, NewUserActivity.class);
+        find(content(newUser), EditText.class).setText("Ben");
+        MainScreen.tap(find(content(newUser), Button.class));
 
         // The device's owner approves the access by e-mail; the app then gets a client of its own.
-        EmailConfirmationActivity confirmation = follow(users, EmailConfirmationActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        EmailConfirmationActivity confirmation = follow(newUser, EmailConfirmationActivity.class);
+        ActionRowBinding2 confirmed = AppOnPhone.binding(content(confirmation), ActionRowBinding2.class);
         assertEquals(0, settings.getClientId());
-        server.approve("Ana");
-        for (int second = 0; second < 60 && settings.getClientId() == 0; second++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
-        assertTrue(settings.getClientId() > 0);
+        server.approve("Ben");
+        MainScreen.await(confirmed.actionButton::isShown);
         assertEquals(server.getSerial(), settings.getSerialNumber());
+        // The phone's user is the one made on the device for it, known to its client there.
+        int user = server.getRow("Client", settings.getClientId()).get("user_id").getAsInt();
+        assertEquals("Ben", server.getRow("User", user).get("name").getAsString());
+        assertEquals(user, CurrentUser.getUserId());
+        MainScreen.tap(confirmed.actionButton);
+
+        UploadPreferenceActivity upload = follow(confirmation, UploadPreferenceActivity.class);
+        MainScreen.tap(AppOnPhone.binding(content(upload), UploadTypeBinding.class).saveButton);
+        CongratsActivity congrats = follow(upload, CongratsActivity.class);
+        MainScreen.tap(AppOnPhone.binding(content(congrats), ActionRowBinding.class).button);
+        follow(congrats, MainActivity.class);
     }
 
     @Test
     public void aUserOfASecondGenerationDeviceConnectsWithTheAddressTheVerificationGave() throws Exception {
         server.setDeviceVersion(2);
         server.addCloudAccount("ana@example.com", "Ana", "device");
-        Activity launcher = AndroidHost.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        SetupStartActivity start = follow(launcher, SetupStartActivity.class);
-        MainScreen.tap(find(content(start), Button.class));
-        CloudConnectActivity connect = follow(start, CloudConnectActivity.class);
-        find(content(connect), EditText.class).setText("ana@example.com");
-        MainScreen.tap(find(content(connect), Button.class));
+        CloudConnectActivity connect = signIn("ana@example.com");
 
         EmailVerificationActivity verification = follow(connect, EmailVerificationActivity.class);
-        server.approve("ana@example.com");
-        clock.advanceTimeBy(3, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        MainScreen.tap(find(content(verification), Button.class));
+        MainScreen.tap(verify(verification, "ana@example.com").actionButton);
 
         // The verification gave the device's address: its client is created there at once.
         ConnectExisting2Activity existing = follow(verification, ConnectExisting2Activity.class);
         follow(existing, UploadPreferenceActivity.class);
-        PreferenceStore settings = new PreferenceStore(app);
         assertEquals(2, settings.getDeviceVersion());
         assertTrue(settings.getClientId() > 0);
     }

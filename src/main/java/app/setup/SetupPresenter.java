@@ -279,6 +279,8 @@ public class SetupPresenter extends BasePresenter<SetupView> implements SetupSta
   private void saveClientCredentials(CreateClientResponse response) {
     settings.setSecretKey(response.getSecretKey());
     settings.setClientId(response.getClientId());
+    // A new user has its id only now, from the device that made it; the phone is that user's.
+    if (session.isNewUser()) CurrentUser.switchUser(response.getUserId(), settings);
     fetchDeviceVersion();
     if (isViewAttached()) {
       getView().hideProgress();

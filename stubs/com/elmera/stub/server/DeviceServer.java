@@ -1530,6 +1530,7 @@ public final class DeviceServer {
         final JsonObject reply = new JsonObject();
         reply.addProperty("clientId", credentials.clientId);
         reply.addProperty("secretKey", credentials.secretKey);
+        reply.addProperty("userId", userId);
         return reply;
     }
 

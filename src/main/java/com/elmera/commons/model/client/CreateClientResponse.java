@@ -28,6 +28,10 @@ public final class CreateClientResponse implements Parcelable {
     @SerializedName("secretKey")
     private String secretKey;
 
+    /** The user the client is for: for a new user, the one the device made. */
+    @SerializedName("userId")
+    private int userId;
+
     public CreateClientResponse() {}
 
     /**
@@ -57,5 +61,9 @@ public final class CreateClientResponse implements Parcelable {
 
     public String getSecretKey() {
         return secretKey;
+    }
+
+    public int getUserId() {
+        return userId;
     }
 }
