@@ -145,7 +145,7 @@ public class VolumeSettingsBinding extends VolumeDetailBinding implements ClickH
 
     @Override
     public void setVolume(Volume volume) {
-        volume = volume;
+        this.volume = volume;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -357,6 +357,8 @@ public class VolumeSettingsBinding extends VolumeDetailBinding implements ClickH
             TextViewBindingAdapter.setText(this.migrationText, migrationProgressText);
             ViewBindings.setVisibilityFromBoolean(this.migrationText, migrating);
             ViewBindings.setVisibilityFromBoolean(this.pausedText, volumePaused);
+            // The drive's card (item_volume) at the top shows the same volume.
+            this.volumeItem.setVolume(volume);
         }
         // Click listeners are attached only on a full rebind, because they never change after
         // construction.

@@ -28,12 +28,12 @@ public final class FormatUtils {
         return context.getString(R.string.upload_status_progress, item != null ? item.getProgress() : 0);
     }
 
-    /** 1 waits in the queue, 4 is uploaded; any other state failed. */
+    /** 1 waits in the queue, 5 is uploaded; any other state (4 for one) failed. */
     public static String formatStatus(Context context, int status) {
         switch (status) {
             case 1:
                 return context.getString(R.string.upload_status_waiting);
-            case 4:
+            case 5:
                 return context.getString(R.string.upload_status_done);
             default:
                 return context.getString(R.string.upload_status_failed);

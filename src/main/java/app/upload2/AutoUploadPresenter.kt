@@ -122,7 +122,7 @@ class AutoUploadPresenter(
 
     fun deleteContentItem(item: ContentUpload) {
         defaultExecutorSupplier.backgroundExecutor().execute {
-            contentUploadRepository.insertUpload(item)
+            contentUploadRepository.deleteUpload(item)
         }
     }
 
