@@ -289,7 +289,9 @@ public class SettingsBinding extends ProfileBinding implements ClickHandler.Clic
             // are shown.
             if (mHeaderViewModel != null) {
                 headerViewModelMOffline = mHeaderViewModel.isOffline();
-                headerViewModelMInactive = !mHeaderViewModel.isActive();
+                // A cloud account (active) is "inactive" here: it sees no storage or SD card rows,
+                // as it sees no device section.
+                headerViewModelMInactive = mHeaderViewModel.isActive();
             } else {
                 headerViewModelMInactive = false;
                 headerViewModelMOffline = false;

@@ -14,8 +14,10 @@ public class ViewSettingsBinding extends ScreenBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(8);
-    sIncludes.setIncludes(0, new String[] {"toolbar", "layout_settings_connection", "layout_settings_device", "layout_settings_general", "layout_settings_other", "layout_settings_security", "layout_settings_slideshow"}, new int[] {1, 2, 3, 4, 5, 6, 7}, new int[] {R.layout.toolbar, R.layout.layout_settings_connection, R.layout.layout_settings_device, R.layout.layout_settings_general, R.layout.layout_settings_other, R.layout.layout_settings_security, R.layout.layout_settings_slideshow});
+    sIncludes = new ViewDataBinding.IncludedLayouts(9);
+    sIncludes.setIncludes(0, new String[] {"toolbar"}, new int[] {1}, new int[] {R.layout.toolbar});
+    // The sections scroll under the toolbar, in the scroll view's column (view 8).
+    sIncludes.setIncludes(8, new String[] {"layout_settings_connection", "layout_settings_device", "layout_settings_general", "layout_settings_other", "layout_settings_security", "layout_settings_slideshow"}, new int[] {2, 3, 4, 5, 6, 7}, new int[] {R.layout.layout_settings_connection, R.layout.layout_settings_device, R.layout.layout_settings_general, R.layout.layout_settings_other, R.layout.layout_settings_security, R.layout.layout_settings_slideshow});
     sViewsWithIds = null;
   }
 
@@ -23,7 +25,7 @@ public class ViewSettingsBinding extends ScreenBinding {
   private long mDirtyFlags = -1;
 
   public ViewSettingsBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private ViewSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

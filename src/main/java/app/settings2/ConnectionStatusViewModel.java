@@ -50,19 +50,6 @@ public class ConnectionStatusViewModel extends androidx.databinding.BaseObservab
     private final Text lastKnownWifiIp = new Text();
     private final ObservableArrayList<String> troubleshootingHints = new ObservableArrayList<>();
 
-    // Read by app.databinding.ConnectionStatusBinding.
-    private final ObservableField<String> title = new ObservableField<>();
-    private final ObservableBoolean refreshing = new ObservableBoolean();
-    private final ObservableBoolean connected = new ObservableBoolean();
-    private final ObservableBoolean expanded = new ObservableBoolean();
-    private final ObservableField<String> description = new ObservableField<>();
-    private final ObservableField<String> label = new ObservableField<>();
-    private final ObservableBoolean enabled = new ObservableBoolean();
-    private final ObservableField<String> subtitle = new ObservableField<>();
-    private final ObservableField<String> detail = new ObservableField<>();
-    private final ObservableBoolean visible = new ObservableBoolean();
-    private final ObservableField<String> header = new ObservableField<>();
-    private final ObservableField<String> footer = new ObservableField<>();
 
     public NetworkInformation getNetworkInformation() {
         return networkInformation;
@@ -98,18 +85,19 @@ public class ConnectionStatusViewModel extends androidx.databinding.BaseObservab
     public Text lastKnownWifiIp() { return lastKnownWifiIp; }
     public ObservableArrayList<String> getTroubleshootingHints() { return troubleshootingHints; }
 
-    public ObservableField<String> getTitle() { return title; }
-    public ObservableBoolean getRefreshing() { return refreshing; }
-    public ObservableBoolean getConnected() { return connected; }
-    public ObservableBoolean getExpanded() { return expanded; }
-    public ObservableField<String> getDescription() { return description; }
-    public ObservableField<String> getLabel() { return label; }
+    // What app.databinding.ConnectionStatusBinding reads: each text with the flag that shows it.
+    public ObservableField<String> getHeader() { return connectionStatus; }
+    public ObservableField<String> getDetail() { return ethernetStatus; }
+    public ObservableField<String> getSubtitle() { return ethernetIp; }
+    public ObservableBoolean getVisible() { return ethernetIpVisible; }
+    public ObservableField<String> getDescription() { return lastKnownEthernetIp; }
+    public ObservableBoolean getEnabled() { return lastKnownEthernetIpVisible; }
+    public ObservableField<String> getFooter() { return wifiStatus; }
+    public ObservableField<String> getLabel() { return wifiSsid; }
+    public ObservableBoolean getRefreshing() { return wifiSsidVisible; }
+    public ObservableField<String> getTitle() { return wifiIp; }
+    public ObservableBoolean getConnected() { return wifiIpVisible; }
+    public ObservableField<String> getStatus() { return lastKnownWifiIp; }
+    public ObservableBoolean getExpanded() { return lastKnownWifiIpVisible; }
     public ObservableList<String> getItems() { return troubleshootingHints; }
-    public ObservableField<String> getStatus() { return connectionStatus; }
-    public ObservableBoolean getEnabled() { return enabled; }
-    public ObservableField<String> getSubtitle() { return subtitle; }
-    public ObservableField<String> getDetail() { return detail; }
-    public ObservableBoolean getVisible() { return visible; }
-    public ObservableField<String> getHeader() { return header; }
-    public ObservableField<String> getFooter() { return footer; }
 }
