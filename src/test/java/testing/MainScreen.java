@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -178,6 +179,16 @@ public final class MainScreen {
                     return;
                 }
             }
+        }
+        if (row.getParent() instanceof AdapterView) {
+            // An item of a list (a menu's, say): the list takes the tap for it.
+            assertTrue(row + " is not shown", row.isShown());
+            assertTrue(row + " has no size", row.getWidth() > 0 && row.getHeight() > 0);
+            assertTrue(row + " carries no label or image", labelled(row));
+            final AdapterView<?> list = (AdapterView<?>) row.getParent();
+            final int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            return;
         }
         throw new AssertionError("nothing to tap in " + row);
     }

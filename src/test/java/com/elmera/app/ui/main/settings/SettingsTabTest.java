@@ -3,7 +3,6 @@ package com.elmera.app.ui.main.settings;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentUris;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -18,7 +17,6 @@ import androidx.fragment.app.DialogFragment;
 import com.elmera.android.R;
 import com.elmera.app.storage.local.PhoneMediaStore;
 import com.elmera.app.ui.main.MainActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -64,16 +62,18 @@ public class SettingsTabTest {
 
     @Before
     public void setUp() throws Exception {
-        final Context context = RuntimeEnvironment.getApplication();
         AndroidHost.newWorkManager();
         AndroidHost.start(RuntimeEnvironment.getApplication());
         device = new DeviceFixture();
         System.setProperty("logs.address", "http://" + device.server.getHost() + ":" + device.server.getPort());
-        preferences = device.setUpPhone(context);
-        main = AndroidHost.launch(new Intent(context, MainActivity.class));
-        // The app finds the device at its stored address before the tab is opened.
+        preferences = device.setUpPhone(RuntimeEnvironment.getApplication());
+    }
+
+    /** The main screen, once the app has found the device at its stored address, and its settings tab. */
+    private void openTab() throws Exception {
+        main = AndroidHost.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         waitFor(() -> "Connected".equals(preferences.getConnectionStatus()));
-        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_settings);
+        MainScreen.tap(main.findViewById(R.id.navigation_settings));
         final SettingsView settings = find(main.getWindow().getDecorView(), SettingsView.class);
         tab = DataBindingUtil.getBinding(settings.getChildAt(0));
         idle();
@@ -97,6 +97,7 @@ public class SettingsTabTest {
     /** Job 40: the remote-access switch of the tab turns remote access on on the device. */
     @Test
     public void remoteAccessSwitchedOnTheTabIsOnOnTheDevice() throws Exception {
+        openTab();
         MainScreen.tap(tab.contentBinding.remoteAccessSwitch);
 
         // The phone keeps what the device answers.
@@ -109,8 +110,9 @@ public class SettingsTabTest {
     public void usersRowSharesAllPhotosWithAUser() throws Exception {
         final int ben = device.server.addUser("Ben", "ben@example.com");
         synced("User", device.userId, ben);
+        openTab();
 
-        final Activity users = open(2);
+        final Activity users = open(R.string.settings_users);
         clickText(users, "Ben");
         final Activity detail = next(users);
         clickText(detail, RuntimeEnvironment.getApplication().getString(R.string.settings_users_share_all_photos_title, "Ben"));
@@ -120,14 +122,26 @@ public class SettingsTabTest {
         assertEquals(device.userId, device.server.getRow("UserShare", 1).get("owner_id").getAsInt());
     }
 
-    /** Job 42: the storage row opens the device's drives. */
+    /**
+     * Job 42: the storage row lists the device's drives; a drive's screen removes it from the device
+     * (advanced settings, two warnings).
+     */
     @Test
-    public void storageRowListsTheDevicesDrives() throws Exception {
-        synced("Volume", device.server.addVolume("Backup drive", 1, 1_000_000_000L, 400_000_000L, true));
+    public void storageRowRemovesABackupDrive() throws Exception {
+        final int drive = device.server.addVolume("Backup drive", 5, 1_000_000_000L, 400_000_000L, true);
+        synced("Volume", drive);
+        openTab();
 
-        final Activity storage = open(4);
-
+        final Activity storage = open(R.string.settings_storage);
         waitFor(() -> texts(storage).contains("Backup drive"), () -> texts(storage));
+        clickText(storage, "Backup drive");
+        final Activity detail = next(storage);
+        clickText(detail, detail.getString(R.string.settings_usb_drives_advanced));
+        clickText(dialog(detail, "volume_advanced_settings"), detail.getString(R.string.settings_usb_drives_remove_drive_warning_title));
+        clickText(dialog(detail, "remove_volume"), detail.getString(R.string.generic_forget));
+        clickText(dialog(detail, "remove_volume_final"), detail.getString(R.string.generic_forget));
+
+        waitFor(() -> device.server.getRow("Volume", drive) == null);
     }
 
     /** Job 45: free up space offers the phone's photos the device already holds for the system to delete. */
@@ -141,8 +155,9 @@ public class SettingsTabTest {
         media.add(app, 2, "DCIM/Camera", 10, "IMG_2.jpg", "image/jpeg", DeviceFixture.photo(48, 32, Color.RED));
         synced("Content", device.server.addPhoto(device.userId, "IMG_1.jpg", photo, 1_600_000_000L));
 
+        openTab();
         final FreeSpaceBinding screen = DataBindingUtil.getBinding(
-                ((ViewGroup) open(1).findViewById(android.R.id.content)).getChildAt(0));
+                ((ViewGroup) open(R.string.settings_free_up_space).findViewById(android.R.id.content)).getChildAt(0));
         waitFor(() -> screen.buttonBar.getVisibility() == View.VISIBLE, () -> screen.titleText.getText());
         MainScreen.tap(screen.buttonBar);
         idle();
@@ -151,20 +166,34 @@ public class SettingsTabTest {
                 media.deleteRequest);
     }
 
-    /** Job 43: the SD cards row lists the cards the device knows. */
+    /**
+     * Job 43: the SD cards row lists the cards the device knows; a card forgotten there is gone from
+     * the device, and from the list once the sync has the removal.
+     */
     @Test
-    public void sdCardsRowListsTheDevicesCards() throws Exception {
-        synced("Volume", device.server.addVolume("Camera card", 2, 64_000_000_000L, 10_000_000_000L, true));
+    public void sdCardsRowForgetsACard() throws Exception {
+        final int card = device.server.addVolume("Camera card", 2, 64_000_000_000L, 10_000_000_000L, true);
+        synced("Volume", card);
+        openTab();
 
-        final Activity cards = open(7);
-
+        final Activity cards = open(R.string.settings_sd_cards);
         waitFor(() -> texts(cards).contains("Camera card"), () -> texts(cards));
+        clickText(cards, "Camera card");
+        clickText(dialog(cards, "remove_sd_card"), cards.getString(R.string.generic_forget));
+        waitFor(() -> device.server.getRow("Volume", card) == null);
+        waitFor(() -> preferences.getLastLocalTransaction() >= device.server.getLastTransactionId());
+
+        MainScreen.tap(find(cards.getWindow().getDecorView(), android.widget.ImageButton.class));
+        final Activity again = open(R.string.settings_sd_cards);
+        waitFor(() -> texts(again).contains(again.getString(R.string.settings_sd_cards_empty)), () -> texts(again));
+        assertTrue(texts(again).toString(), !texts(again).contains("Camera card"));
     }
 
     /** Job 44: the cache screen's switch limits the thumbnail cache. */
     @Test
     public void cacheRowLimitsTheThumbnailCache() throws Exception {
-        final Activity cache = open(9);
+        openTab();
+        final Activity cache = open(R.string.settings_cache_management);
 
         final List<View> switches = new ArrayList<>();
         collect(cache.getWindow().getDecorView(), android.widget.CompoundButton.class, switches);
@@ -176,15 +205,18 @@ public class SettingsTabTest {
     /** Job 46: the connection status row shows the device's network as it reports it (wired here). */
     @Test
     public void connectionRowShowsTheDevicesNetwork() throws Exception {
-        final Activity status = open(12);
+        openTab();
+        final Activity status = open(R.string.settings_connection_status);
 
         waitFor(() -> images(status).contains(R.drawable.ic_ethernet_green), () -> images(status));
     }
 
-    /** Job 47: sharing the logs from the diagnostics screen uploads the phone's logs. */
+    /** Job 47: sharing the logs from the diagnostics screen (a second-generation device's row) uploads the phone's logs. */
     @Test
     public void diagnosticsRowSharesThePhonesLogs() throws Exception {
-        final Activity diagnostics = open(13);
+        preferences.setDeviceVersion(2);
+        openTab();
+        final Activity diagnostics = open(R.string.settings_diagnostics);
 
         clickButton(diagnostics, 0);
 
@@ -199,8 +231,9 @@ public class SettingsTabTest {
     public void devicePageCallsTheDeviceThroughTheBridge() throws Exception {
         final int ben = device.server.addUser("Ben", "ben@example.com");
         preferences.setDeviceVersion(2);
+        openTab();
 
-        final Activity page = open(2);
+        final Activity page = open(R.string.settings_users);
         final WebView web = find(page.getWindow().getDecorView(), WebView.class);
         waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("/mss/users"),
                 () -> shadowOf(web).getLastLoadedUrl());
@@ -218,6 +251,7 @@ public class SettingsTabTest {
         final JsonObject data = new JsonObject();
         data.addProperty("firmwareVersion", "1.5.0");
         device.server.addEvent("FirmwareUpdate", data, "Accept", "Decline");
+        openTab();
 
         // The sync's next pass fetches the event.
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("FirmwareUpdate") != null);
@@ -248,7 +282,7 @@ public class SettingsTabTest {
         }
     }
 
-    /** Clicks the clickable view that holds the text. */
+    /** Taps the clickable view that holds the text, among the shown ones, once scrolled to. */
     private static void clickText(Activity screen, String text) {
         clickText(screen.getWindow().getDecorView(), text);
     }
@@ -257,9 +291,10 @@ public class SettingsTabTest {
         final List<View> views = new ArrayList<>();
         collect(root, TextView.class, views);
         for (View view : views) {
-            if (!text.contentEquals(((TextView) view).getText())) continue;
+            if (!view.isShown() || !text.contentEquals(((TextView) view).getText())) continue;
             View target = view;
             while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+            target.requestRectangleOnScreen(new android.graphics.Rect(0, 0, target.getWidth(), target.getHeight()), true);
             MainScreen.tap(target);
             idle();
             return;
@@ -267,11 +302,18 @@ public class SettingsTabTest {
         throw new AssertionError("No " + text + " in " + root);
     }
 
-    /** Clicks the row view of the tab's general section (its n-th view, counted from 1). */
-    private Activity open(int rowView) {
-        MainScreen.tap(((ViewGroup) tab.footerBinding.getRoot()).getChildAt(rowView - 1));
-        idle();
+    /** Taps the tab's row with the label and returns the screen it opens. */
+    private Activity open(int label) {
+        clickText(tab.getRoot(), main.getString(label));
         return next(main);
+    }
+
+    /** The dialog the screen shows under the tag. */
+    private static View dialog(Activity screen, String tag) throws InterruptedException {
+        final androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager();
+        waitFor(() -> fragments.findFragmentByTag(tag) != null, fragments::getFragments);
+        idle();
+        return ((DialogFragment) fragments.findFragmentByTag(tag)).requireDialog().getWindow().getDecorView();
     }
 
     /** The screen the given one started, as Android starts it. */
@@ -311,7 +353,9 @@ public class SettingsTabTest {
         final List<View> views = new ArrayList<>();
         collect(screen.getWindow().getDecorView(), TextView.class, views);
         final List<String> texts = new ArrayList<>();
-        for (View view : views) texts.add(String.valueOf(((TextView) view).getText()));
+        for (View view : views) {
+            if (view.isShown()) texts.add(String.valueOf(((TextView) view).getText()));
+        }
         return texts;
     }
 

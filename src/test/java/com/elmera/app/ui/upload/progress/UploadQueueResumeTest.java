@@ -5,16 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.PhotoGridLayoutBinding;
+import app.databinding.SyncStatusBindingBase;
 import app.upload.data.ContentUpload;
 
 import com.elmera.app.storage.local.MediaStoreRepository;
 import com.elmera.app.ui.main.MainActivity;
-import com.elmera.app.ui.main.photos.PhotoView;
+import com.elmera.app.ui.main.settings.SettingsView;
 import com.elmera.app.ui.upload.ManualUploadFromMainTest;
 import com.elmera.app.upload.UploadQueueResumeWorker;
 import com.elmera.commons.model.storage.local.GalleryMedia;
@@ -30,11 +33,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import testing.MainScreen;
 
 /**
- * Job 36: the status screen, opened from the photos tab, lists the uploads that failed; the resume
+ * Job 36: the status screen, opened from the settings tab, lists the uploads that failed; the resume
  * worker (run by WorkManager when the device connects) puts them back in the queue, UploadService
  * uploads them, and the list empties.
  */
@@ -56,17 +61,19 @@ public class UploadQueueResumeTest {
         screen.close();
     }
 
-    @Test
-    public void failedUploadsAreListedAndResumed() throws Exception {
-        screen.cameraPhotos(40, Color.RED, Color.BLUE);
-
+    /** The status screen from the settings tab's uploads row, listing an earlier run's uploads that failed (status 4). */
+    private UploadStatusActivity statusOfFailedUploads() throws Exception {
         final MainActivity main = screen.launch();
-        final PhotoView photos = MainScreen.find(main.getWindow().getDecorView(), PhotoView.class);
-        final PhotoGridLayoutBinding photosBinding = DataBindingUtil.getBinding(photos.getChildAt(0));
-        MainScreen.tap(photosBinding.photoGridContent.getRoot());
+        MainScreen.tap(main.findViewById(com.elmera.android.R.id.navigation_settings));
+        ShadowLooper.idleMainLooper();
+        final SettingsView settings = MainScreen.find(main.getWindow().getDecorView(), SettingsView.class);
+        for (TextView label : MainScreen.findAll(settings, TextView.class)) {
+            if (label.isShown() && app.getString(com.elmera.android.R.string.settings_upload_status).contentEquals(label.getText())) {
+                MainScreen.tap((View) label.getParent());
+            }
+        }
         final UploadStatusActivity status = screen.open(main, UploadStatusActivity.class);
 
-        // An earlier run that failed on both files (status 4).
         final List<ContentUpload> failed = new ArrayList<>();
         for (GalleryMedia item : new MediaStoreRepository(app).getAlbum(10, -1).getMedia()) {
             final ContentUpload upload = new ContentUpload(item);
@@ -76,6 +83,13 @@ public class UploadQueueResumeTest {
         final Thread insert = new Thread(() -> status.getContentUploadRepository().insertUploads(failed));
         insert.start();
         insert.join();
+        return status;
+    }
+
+    @Test
+    public void failedUploadsAreListedAndResumed() throws Exception {
+        screen.cameraPhotos(40, Color.RED, Color.BLUE);
+        final UploadStatusActivity status = statusOfFailedUploads();
         final RecyclerView list = status.findViewById(com.elmera.android.R.id.recycler_view);
         MainScreen.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -85,9 +99,29 @@ public class UploadQueueResumeTest {
         // A pass the upload manager finds blocked is retried 5 s later on its own thread: the clock moves.
         MainScreen.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return list.getAdapter().getItemCount() == 0;
+            return list.getAdapter().getItemCount() == 0
+                    && status.getContentUploadRepository().countByStatus(new Integer[] {1, 2, 3, 4}) == 0;
         });
         assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, status.getContentUploadRepository().countByStatus(new Integer[] {1, 2, 3, 4}));
+    }
+
+    /** A failed upload's row says so; "Cancel" in its menu takes it out of the queue and the list. */
+    @Test
+    public void cancelledUploadLeavesTheList() throws Exception {
+        screen.cameraPhotos(40, Color.RED);
+        final UploadStatusActivity status = statusOfFailedUploads();
+        final RecyclerView list = status.findViewById(com.elmera.android.R.id.recycler_view);
+        MainScreen.await(() -> list.getChildCount() == 1);
+        final SyncStatusBindingBase row = DataBindingUtil.getBinding(list.getChildAt(0));
+        assertEquals(app.getString(com.elmera.android.R.string.upload_status_failed), row.statusText.getText().toString());
+
+        MainScreen.tap(row.getRoot());
+        final ListView menu = ShadowPopupMenu.getLatestPopupMenu().getMenuListView();
+        MainScreen.await(() -> menu.getChildCount() == 1);
+        MainScreen.tap(menu.getChildAt(0));
+
+        MainScreen.await(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, status.getContentUploadRepository().countByStatus(new Integer[] {1, 2, 3, 4}));
     }
 }
