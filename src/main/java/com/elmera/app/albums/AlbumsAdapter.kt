@@ -69,10 +69,11 @@ class AlbumsAdapter(
                 val folder = item.folderItem!!
                 holder.binding.recyclerView.adapter =
                     ThumbnailAdapter(presenter.realm, presenter.getAlbumCovers(folder), false)
+                // The row shows the folder's name (from the item) over its count; no subtitle.
                 holder.binding.setFolderDetails(item)
-                holder.binding.setFolderTitle(folder.name)
-                holder.binding.setFolderSubtitle(holder.binding.root.resources.getQuantityString(
+                holder.binding.setFolderTitle(holder.binding.root.resources.getQuantityString(
                     R.plurals.quantity_contents, folder.contentCount, folder.contentCount))
+                holder.binding.setFolderSubtitle("")
                 holder.binding.setFolder(screen)
                 holder.binding.executePendingBindings()
             }

@@ -148,7 +148,8 @@ class AlbumsView(context: Context, attrs: AttributeSet) : BaseFrameView<ListPane
         binding.headerView.setView(this)
         binding.headerView.setPresenter(presenter)
         binding.headerView.setViewModel(albumsViewModel)
-        binding.headerView.createButton.setOnClickListener { requestCreateAlbum() }
+        // The hidden-albums eye (the create button takes the binding's onMoreClick).
+        binding.headerView.anchor.setOnClickListener { requestCreateAlbum() }
 
         // initViews can run again; the existing adapter is reused so its items survive.
         if (!this::adapter.isInitialized) {
