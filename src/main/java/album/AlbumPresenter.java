@@ -141,9 +141,13 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
         }
     }
 
+    /**
+     * The options sheet's download row: a second-generation device (its link to the album's photos
+     * comes in the second-generation share sheet).
+     */
     @Override
     public boolean isPermissionGranted() {
-        return permissions.isLocked();
+        return permissions.isSynced();
     }
 
     /**
@@ -410,9 +414,10 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
         return selectedIds.size();
     }
 
+    /** The options sheet's sort row, which no screen serves: the flag that no device sets. */
     @Override
     public boolean isAlbumVisible() {
-        return permissions.isExpired();
+        return permissions.isLocked();
     }
 
     @Override
@@ -445,9 +450,10 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
         return ContentSelection.containsOwnedContent(getRealm(), selectedIds);
     }
 
+    /** The options sheet's favorite row (it clears the selection): a device past API spec 3. */
     @Override
     public boolean isLoading() {
-        return permissions.isSynced();
+        return permissions.isExpired();
     }
 
     public boolean isAllSelected() {

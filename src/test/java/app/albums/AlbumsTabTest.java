@@ -1,7 +1,6 @@
 package app.albums;
 
 import com.elmera.commons.database.model.Album;
-import com.elmera.commons.model.album.folder.CreateFolderRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,11 +19,10 @@ import testing.PhoneOnDevice;
 import testing.RecordingView;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 /**
- * Job 22, the albums tab: it lists the stored albums, and a folder deleted from its options is
- * deleted on the device.
+ * Job 22, the albums tab on a first-generation device: it lists the stored albums, whatever folder
+ * holds them (a second-generation device's tab: AlbumsJourneyTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumsTabTest {
@@ -58,16 +56,5 @@ public class AlbumsTabTest {
         for (Object row : (List<?>) view.argumentsOf("showAlbums")[0]) names.add(((ListItem) row).getAlbumItem().getName());
         names.sort(null);
         assertEquals(List.of("Beach", "Snow"), names);
-    }
-
-    @Test
-    public void deletesAFolderOnTheDevice() throws Exception {
-        phone.api.getAddressStore().getFolderApi().createFolder(new CreateFolderRequest("Trips", -1, null)).blockingAwait();
-        presenter.attachView(view.as(FolderScreenView.class, null));
-
-        presenter.deleteFolder(1);
-        MainScreen.await(() -> view.calls.contains("showError"));
-
-        assertNull(phone.server.getRow("AlbumFolder", 1));
     }
 }

@@ -1,45 +1,48 @@
 package app.content3;
 
-import com.elmera.commons.database.model.AlbumFolderAlbum;
-import com.elmera.commons.database.model.User;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmera.android.R;
+import com.elmera.app.ui.main.albums.AlbumsView;
+import com.elmera.app.ui.main.albums.album.AlbumActivity;
+import com.elmera.app.ui.main.albums.dialog.AlbumOptionsDialog;
+import com.elmera.app.ui.main.albums.share.ShareAlbumDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.concurrent.TimeUnit;
 
-import io.realm.Realm;
-import model.AlbumUser;
+import app.databinding.MotionPhotoBinding;
+import app.databinding.ShareAlbumDialogBinding;
+import testing.AppOnPhone;
 import testing.MainScreen;
-import testing.PhoneOnDevice;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 /**
- * Job 27: the album's share list, as the user leaves it picked, is sent to the device as the shares
- * to add and the shares to drop.
+ * Job 27 on a second-generation device: an album's options share it with another user of the
+ * device; then the sheet names that user, the share sheet opens with the user ticked, and
+ * unticked the album is shared no more.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumSharingTest {
-    private PhoneOnDevice phone;
-    private final List<String> results = new ArrayList<>();
-    private int ben;
-    private int album;
+    private MainScreen phone;
 
     @Before
     public void setUp() throws Exception {
-        phone = new PhoneOnDevice();
-        ben = phone.server.addUser("Ben", "ben@example.com");
-        album = phone.server.addAlbum(phone.userId, "Beach", phone.photo("a.jpg"));
-        MainScreen.store(User.class, "[{\"id\":" + phone.userId + ",\"name\":\"Ana\"},{\"id\":" + ben
-                + ",\"name\":\"Ben\"}]");
+        phone = new MainScreen();
     }
 
     @After
@@ -47,34 +50,52 @@ public class AlbumSharingTest {
         phone.close();
     }
 
-    private void share(boolean withBen) throws InterruptedException {
-        results.clear();
-        try (Realm realm = Realm.getDefaultInstance()) {
-            final User user = realm.copyFromRealm(realm.where(User.class).equalTo("id", ben).findFirst());
-            new ServerAlbumSharingProvider().syncItems(phone.api, realm,
-                    new ShareInfo(album, Collections.singletonList(new AlbumUser(user, withBen, 0, 0)), true),
-                    kind -> {
-                        results.add("done:" + kind);
-                        return kotlin.Unit.INSTANCE;
-                    },
-                    error -> {
-                        results.add("error:" + error);
-                        return kotlin.Unit.INSTANCE;
-                    });
-        }
-        MainScreen.await(() -> !results.isEmpty());
+    @Test
+    public void anAlbumIsSharedFromItsOptionsThenNoMore() throws Exception {
+        final int ben = phone.device.server.addUser("Ben", "ben@example.com");
+        phone.device.server.addAlbum(phone.device.userId, "Beach",
+                phone.device.server.addPhoto(phone.device.userId, "a.jpg", new byte[]{1, 2, 3}, 1_700_000_000L));
+        phone.launch();
+        phone.awaitSync();
+        final RecyclerView albums = MainScreen.find(phone.tab(R.id.navigation_albums, AlbumsView.class), RecyclerView.class);
+        MainScreen.await(() -> albums.getChildCount() > 0);
+        MainScreen.tap(albums.getChildAt(0));
+        final AlbumActivity album = MainScreen.open(phone.main, AlbumActivity.class);
+
+        ShareAlbumDialogBinding sheet = share(album, options(album), R.string.album_share_album);
+        MainScreen.tap(sheet.shareList.getChildAt(0));
+        MainScreen.tap(sheet.titleView);
+        // The device's second link of the album: it is in Ben's top level.
+        MainScreen.await(() -> phone.device.server.getRow("AlbumFolderAlbum", 2) != null);
+        assertEquals(ben, phone.device.server.getRow("AlbumFolderAlbum", 2).get("user_id").getAsInt());
+        phone.awaitSync();
+
+        final View options = options(album);
+        assertNotNull(AppOnPhone.withText(options, "Ben"));
+        sheet = share(album, options, R.string.generic_sharing);
+        assertEquals("Ben", MainScreen.find(sheet.shareList.getChildAt(0), TextView.class).getText().toString());
+        assertTrue(MainScreen.find(sheet.shareList.getChildAt(0), CheckBox.class).isChecked());
+        MainScreen.tap(sheet.shareList.getChildAt(0));
+        MainScreen.tap(sheet.titleView);
+        MainScreen.await(() -> phone.device.server.getRow("AlbumFolderAlbum", 2) == null);
     }
 
-    @Test
-    public void sharesTheAlbumWithThePickedUserThenStopsSharingIt() throws Exception {
-        share(true);
-        assertEquals("done", results.get(0).split(":")[0]);
-        assertNotNull(phone.server.getRow("AlbumShare", 1));
-        assertEquals(ben, phone.server.getRow("AlbumShare", 1).get("user_id").getAsInt());
+    /** The album's options sheet, from its header's more button. */
+    private static View options(AlbumActivity album) {
+        // The header's buttons take no second tap within a moment of the clock's start.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        MainScreen.tap(((MotionPhotoBinding) DataBindingUtil.findBinding(album.findViewById(R.id.photo_grid))).shareButton);
+        ShadowLooper.idleMainLooper();
+        return album.getSupportFragmentManager().findFragmentByTag(AlbumOptionsDialog.TAG).requireView();
+    }
 
-        MainScreen.store(AlbumFolderAlbum.class, "[{\"id\":1,\"album_id\":" + album + ",\"user_id\":" + ben + "}]");
-        share(false);
-        assertEquals("done", results.get(0).split(":")[0]);
-        assertNull(phone.server.getRow("AlbumShare", 1));
+    /** The share sheet from the options sheet's share row, which shows this label. */
+    private static ShareAlbumDialogBinding share(AlbumActivity album, View options, int label) throws InterruptedException {
+        MainScreen.tap((View) AppOnPhone.withText(options, album.getString(label)).getParent());
+        ShadowLooper.idleMainLooper();
+        final ShareAlbumDialogBinding sheet = DataBindingUtil.getBinding(
+                album.getSupportFragmentManager().findFragmentByTag(ShareAlbumDialog.TAG).requireView());
+        MainScreen.await(() -> sheet.shareList.getChildCount() > 0);
+        return sheet;
     }
 }

@@ -1,5 +1,18 @@
 package app.movetofolder;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmera.android.R;
+import com.elmera.app.ui.main.albums.AlbumsView;
+import com.elmera.app.ui.main.albums.album.AlbumActivity;
+import com.elmera.app.ui.main.albums.dialog.AlbumOptionsDialog;
+import com.elmera.app.ui.main.albums.movetofolder.MoveToFolderActivity;
 import com.elmera.commons.model.album.folder.CreateFolderRequest;
 
 import org.junit.After;
@@ -7,75 +20,98 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 
-import app.albums.AlbumsProcessor;
-import app.device.DeviceCapabilities;
+import app.databinding.MotionPhotoBinding;
+import app.databinding.MoveToFolderBinding3;
+import app.util.MonumentApiClient;
+import testing.AppOnPhone;
+import testing.DeviceFixture;
 import testing.MainScreen;
-import testing.PhoneOnDevice;
-import testing.RecordingView;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 /**
- * Job 25: the folder picker moves an album into the folder that is open in it (a folder: AlbumsJourneyTest).
+ * Job 25: an album's options move it into the folder picked in the folder picker (a folder's own
+ * move: AlbumsJourneyTest); a move the device refuses leaves the picker open with the error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FolderPresenterTest {
-    private PhoneOnDevice phone;
-    private final RecordingView view = new RecordingView();
-    private final SelectionState selection = new SelectionState();
-    private FolderPresenter presenter;
+    private MainScreen phone;
+    private MonumentApiClient device;
+    private int beach;
 
     @Before
     public void setUp() throws Exception {
-        phone = new PhoneOnDevice();
-        presenter = new FolderPresenter(phone.api,
-                new AlbumsProcessor(phone.preferences, new DeviceCapabilities(phone.preferences)), selection);
+        phone = new MainScreen();
+        device = DeviceFixture.apiClient(RuntimeEnvironment.getApplication(), phone.settings);
+        beach = phone.device.server.addAlbum(phone.device.userId, "Beach",
+                phone.device.server.addPhoto(phone.device.userId, "a.jpg", new byte[]{1, 2, 3}, 1_700_000_000L));
+        device.getAddressStore().getFolderApi().createFolder(new CreateFolderRequest("Trips", 0, null)).blockingAwait();
     }
 
     @After
     public void tearDown() throws Exception {
-        presenter.detachView();
         phone.close();
     }
 
-    private int folder(String name, int parentId) {
-        phone.api.getAddressStore().getFolderApi()
-                .createFolder(new CreateFolderRequest(name, parentId, null)).blockingAwait();
-        return name.equals("Trips") ? 1 : 2;
-    }
+    /** The album's folder picker, from its options sheet's move row, with Trips opened and picked in it. */
+    private MoveToFolderActivity pickTrips() throws Exception {
+        phone.launch();
+        phone.awaitSync();
+        final RecyclerView albums = MainScreen.find(phone.tab(R.id.navigation_albums, AlbumsView.class), RecyclerView.class);
+        MainScreen.await(() -> albums.getChildCount() == 2);
+        MainScreen.tap(row(albums, "Beach"));
+        final AlbumActivity album = MainScreen.open(phone.main, AlbumActivity.class);
+        // The header's buttons take no second tap within a moment of the clock's start.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        MainScreen.tap(((MotionPhotoBinding) DataBindingUtil.findBinding(album.findViewById(R.id.photo_grid))).shareButton);
+        ShadowLooper.idleMainLooper();
+        MainScreen.tap((View) AppOnPhone.withText(album.getSupportFragmentManager().findFragmentByTag(AlbumOptionsDialog.TAG)
+                .requireView(), "Move to folder").getParent());
 
-    /** The picker as MoveToFolderActivity/Fragment set it up: what moves, and the folder open in it. */
-    private void open(int movedId, boolean isAlbum, int openFolderId) {
-        selection.setSelection(0, movedId, isAlbum);
-        presenter.setAlbumId(openFolderId);
-        presenter.attachView(view.as(MoveToFolderView.class, null));
+        final MoveToFolderActivity picker = MainScreen.open(album, MoveToFolderActivity.class);
+        MainScreen.tap(row(shown(picker).folderList, "Trips"));
+        ShadowLooper.idleMainLooper();
+        MainScreen.tap(row(shown(picker).folderList, "This folder"));
+        ShadowLooper.idleMainLooper();
+        return picker;
     }
 
     @Test
-    public void movesAnAlbumIntoTheOpenFolder() throws Exception {
-        final int album = phone.server.addAlbum(phone.userId, "Beach", phone.photo("a.jpg"));
-        final int trips = folder("Trips", -1);
-        open(album, true, trips);
+    public void movesAnAlbumIntoAFolderFromItsOptions() throws Exception {
+        final MoveToFolderActivity picker = pickTrips();
+        MainScreen.tap(shown(picker).toolbar.title);
+        MainScreen.await(picker::isFinishing);
 
-        presenter.updateAlbum();
-        MainScreen.await(() -> view.calls.contains("finish"));
-
-        assertEquals(album, phone.server.getRow("AlbumFolderAlbum", 1).get("album_id").getAsInt());
-        assertEquals(trips, phone.server.getRow("AlbumFolderAlbum", 1).get("folder_id").getAsInt());
+        // The album's link of its owner: from the top level (the first) into Trips.
+        assertEquals(beach, phone.device.server.getRow("AlbumFolderAlbum", 2).get("album_id").getAsInt());
+        assertEquals(1, phone.device.server.getRow("AlbumFolderAlbum", 2).get("folder_id").getAsInt());
     }
 
     @Test
     public void aMoveTheDeviceRefusesLeavesThePickerOpenWithTheError() throws Exception {
-        open(5, true, 1);
+        final MoveToFolderActivity picker = pickTrips();
+        // Meanwhile the album goes, from another phone.
+        device.getAddressStore().getService().deleteAlbum(beach).blockingAwait();
+        MainScreen.tap(shown(picker).toolbar.title);
+        MainScreen.await(() -> picker.getSupportFragmentManager().findFragmentByTag("api_error") != null
+                || picker.getSupportFragmentManager().findFragmentByTag("generic_error") != null);
 
-        presenter.updateAlbum();
-        MainScreen.await(() -> view.calls.stream().anyMatch(c -> c.startsWith("showResult")));
+        assertFalse(picker.isFinishing());
+    }
 
-        assertTrue(view.calls.stream().noneMatch(c -> c.equals("finish")));
-        assertNull(phone.server.getRow("AlbumFolderAlbum", 1));
+    /** The folder the picker shows on top. */
+    private static MoveToFolderBinding3 shown(MoveToFolderActivity picker) {
+        return DataBindingUtil.getBinding(picker.getSupportFragmentManager().findFragmentById(R.id.move_to_folder_navigation).requireView());
+    }
+
+    /** The row of a list that shows this text. */
+    private static View row(RecyclerView list, String text) throws InterruptedException {
+        MainScreen.await(() -> list.getChildCount() > 0 && AppOnPhone.withText(list, text) != null);
+        View view = AppOnPhone.withText(list, text);
+        while (view.getParent() != list) view = (View) view.getParent();
+        return view;
     }
 }

@@ -993,6 +993,9 @@ public final class DeviceServer {
                     share.addProperty("album_id", albumId);
                     share.addProperty("user_id", existing("User", userId));
                     insert("AlbumShare", share);
+                    // The album goes into the user's top level, where the user's albums tab and
+                    // the album's share list (a second-generation device's) find it.
+                    moveAlbum(userId, albumId, 0);
                 }
             }
             return null;
@@ -1003,6 +1006,8 @@ public final class DeviceServer {
                 for (int userId : intList(request.get("uids"))) {
                     final JsonObject share = find("AlbumShare", "album_id", albumId, "user_id", userId);
                     if (share != null) delete("AlbumShare", Collections.singletonList(share.get("id").getAsInt()));
+                    final JsonObject link = find("AlbumFolderAlbum", "album_id", albumId, "user_id", userId);
+                    if (link != null) delete("AlbumFolderAlbum", Collections.singletonList(link.get("id").getAsInt()));
                 }
             }
             return null;
@@ -1764,7 +1769,7 @@ public final class DeviceServer {
         album.addProperty("max_content_taken_at", Long.MIN_VALUE);
         final int albumId = insert("Album", album);
         addToAlbum(userId, albumId, contentIds);
-        if (folderId > 0) moveAlbum(userId, albumId, folderId);
+        moveAlbum(userId, albumId, folderId);
         return albumId;
     }
 
@@ -1789,13 +1794,16 @@ public final class DeviceServer {
         if (added.size() > 0) logTransaction(10, "AlbumContent", added);
     }
 
-    /** An album is in one folder at most; folder 0 or less takes it out. */
+    /**
+     * An album is in one folder of a user at most; folder 0 or less is the user's top level, folder
+     * 0, which holds the albums in no folder (as the device logs it, so the app's sync builds it).
+     */
     private void moveAlbum(int userId, int albumId, int folderId) {
-        forget("AlbumFolderAlbum", select("AlbumFolderAlbum", "album_id", albumId));
-        if (folderId <= 0) return;
+        final JsonObject own = find("AlbumFolderAlbum", "album_id", albumId, "user_id", userId);
+        if (own != null) forget("AlbumFolderAlbum", Collections.singletonList(own.get("id").getAsInt()));
         final JsonObject link = new JsonObject();
         link.addProperty("album_id", albumId);
-        link.addProperty("folder_id", existing("AlbumFolder", folderId));
+        link.addProperty("folder_id", folderId > 0 ? existing("AlbumFolder", folderId) : 0);
         link.addProperty("user_id", userId);
         link.addProperty("added_by", userId);
         insert("AlbumFolderAlbum", link);
@@ -1803,8 +1811,8 @@ public final class DeviceServer {
 
     private int createFolder(int userId, String name, int parentId) {
         if (parentId > 0) existing("AlbumFolder", parentId);
+        // A folder of one's own has no owner (owner_id names the sharer of a folder shared with one).
         final JsonObject folder = new JsonObject();
-        folder.addProperty("owner_id", userId);
         folder.addProperty("name", name);
         folder.addProperty("parent_id", parentId);
         folder.addProperty("created_at", now());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,7 +34,6 @@ import com.elmera.commons.database.model.Album;
 import com.elmera.commons.database.model.AlbumContent;
 import com.elmera.commons.database.model.AlbumFolder;
 import com.elmera.commons.database.model.AlbumFolderShare;
-import com.elmera.commons.database.model.Content;
 import com.elmera.commons.model.album.folder.CreateFolderRequest;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -46,8 +46,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.awt.Color;
+import java.net.URL;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 import api.ApiService;
@@ -56,6 +58,7 @@ import app.databinding.AlbumOptionsBinding;
 import app.databinding.CreateOptionsBinding;
 import app.databinding.GridItemsBinding;
 import app.databinding.MainPagerBinding;
+import app.databinding.MotionPhotoBinding;
 import app.databinding.MoveToFolderBinding3;
 import app.databinding.PhotoGridBinding4;
 import app.databinding.ShareAlbumDialogBinding;
@@ -86,19 +89,14 @@ public class AlbumsJourneyTest {
     @Test
     public void anAlbumOfTheTabOpensWithItsPhotos() throws Exception {
         final int user = phone.device.userId;
-        phone.store(Content.class, "[{\"id\":1,\"user_id\":" + user + ",\"visible\":true,\"taken_at\":1700000000},"
-                + "{\"id\":2,\"user_id\":" + user + ",\"visible\":true,\"taken_at\":1700000100}]");
-        phone.store(Album.class, "[{\"id\":5,\"name\":\"Beach\",\"user_id\":" + user
-                + ",\"hidden\":0,\"albumContent\":[{\"id\":1},{\"id\":2}]}]");
-        // The device's top level, as the sync keeps it: folder 0 holds the albums in no folder.
-        phone.store(AlbumFolder.class, "[{\"id\":0,\"parent_id\":-1,\"albums\":[{\"id\":5}]}]");
+        phone.device.server.addAlbum(user, "Beach",
+                phone.device.server.addPhoto(user, "a.jpg", DeviceFixture.photo(8, 8, Color.RED), 1_700_000_000L),
+                phone.device.server.addPhoto(user, "b.jpg", DeviceFixture.photo(8, 8, Color.BLUE), 1_700_000_100L));
         phone.launch();
         phone.awaitSync();
 
         final AlbumsView albums = phone.tab(R.id.navigation_albums, AlbumsView.class);
-        final RecyclerView list = MainScreen.find(albums, RecyclerView.class);
-        MainScreen.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
-        MainScreen.tap(list.getChildAt(0));
+        MainScreen.tap(row(MainScreen.find(albums, RecyclerView.class), "Beach"));
 
         final AlbumActivity album = phone.open(phone.main, AlbumActivity.class);
         assertEquals("Beach", album.getTitle().toString());
@@ -113,7 +111,6 @@ public class AlbumsJourneyTest {
         final int user = phone.device.userId;
         final int first = phone.device.server.addPhoto(user, "a.jpg", DeviceFixture.photo(8, 8, Color.RED), 1_700_000_000L);
         final int second = phone.device.server.addPhoto(user, "b.jpg", DeviceFixture.photo(8, 8, Color.BLUE), 1_700_000_100L);
-        phone.store(AlbumFolder.class, "[{\"id\":0,\"parent_id\":-1}]");
         phone.launch();
         phone.awaitSync();
 
@@ -131,10 +128,7 @@ public class AlbumsJourneyTest {
         final SelectContentActivity select = phone.open(phone.main, SelectContentActivity.class);
         final PhotoGrid grid = MainScreen.find(select.getWindow().getDecorView(), PhotoGrid.class);
         MainScreen.await(() -> grid.getDailyAdapter().getItemCount() > 2);
-        // Laid out on a phone-sized screen, so that its rows exist to be tapped: the photos, not the day's header.
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
+        // The photos, not the day's header.
         for (int i = 0; i < grid.getChildCount(); i++) {
             final RecyclerView.ViewHolder row = grid.getChildViewHolder(grid.getChildAt(i));
             if (row.getItemViewType() != 2) MainScreen.tap(row.itemView);
@@ -164,9 +158,6 @@ public class AlbumsJourneyTest {
         final int user = phone.device.userId;
         final int photo = phone.device.server.addPhoto(user, "a.jpg", DeviceFixture.photo(8, 8, Color.RED), 1_700_000_000L);
         final int beach = phone.device.server.addAlbum(user, "Beach");
-        // The album as an earlier sync left it, at the device's top level (folder 0 holds the albums in no folder).
-        phone.store(Album.class, "[{\"id\":" + beach + ",\"name\":\"Beach\",\"user_id\":" + user + ",\"hidden\":0}]");
-        phone.store(AlbumFolder.class, "[{\"id\":0,\"parent_id\":-1,\"albums\":[{\"id\":" + beach + "}]}]");
         phone.launch();
         phone.awaitSync();
 
@@ -199,8 +190,6 @@ public class AlbumsJourneyTest {
                 .getAddressStore().getFolderApi();
         device.createFolder(new CreateFolderRequest("Trips", 0, null)).blockingAwait();
         device.createFolder(new CreateFolderRequest("Italy", 0, null)).blockingAwait();
-        // The device's top level, as the app keeps it: folder 0 holds the albums and folders in no folder.
-        phone.store(AlbumFolder.class, "[{\"id\":0,\"parent_id\":-1}]");
         phone.launch();
         phone.awaitSync();
 
@@ -209,16 +198,14 @@ public class AlbumsJourneyTest {
         MainScreen.await(() -> list.getChildCount() == 2);
         MainScreen.tap(row(list, "Italy"));
         final FolderActivity folder = phone.open(phone.main, FolderActivity.class);
-        // The folder's options: its move row.
-        MainScreen.tap(folderOptions(folder).getChildAt(4));
+        MainScreen.tap(folderOption(folder, "Move to folder"));
 
         final MoveToFolderActivity picker = phone.open(folder, MoveToFolderActivity.class);
         MainScreen.tap(row(shownFolder(picker).folderList, "Trips"));
         ShadowLooper.idleMainLooper();
-        // Trips opened on top: its first row picks it, its title moves the folder there.
+        // Trips opened on top: its "This folder" row picks it, its header's move moves the folder there.
         final MoveToFolderBinding3 trips = shownFolder(picker);
-        MainScreen.await(() -> trips.folderList.getChildCount() > 0);
-        MainScreen.tap(trips.folderList.getChildAt(0));
+        MainScreen.tap(row(trips.folderList, "This folder"));
         ShadowLooper.idleMainLooper();
         MainScreen.tap(trips.toolbar.title);
         MainScreen.await(() -> picker.isFinishing());
@@ -235,24 +222,17 @@ public class AlbumsJourneyTest {
         final int first = phone.device.server.addPhoto(user, "a.jpg", DeviceFixture.photo(8, 8, Color.RED), 1_700_000_000L);
         final int second = phone.device.server.addPhoto(user, "b.jpg", DeviceFixture.photo(8, 8, Color.BLUE), 1_700_000_100L);
         final int beach = phone.device.server.addAlbum(user, "Beach", first, second);
-        // The album as an earlier sync left it, at the device's top level (folder 0 holds the albums in no folder).
-        phone.store(Album.class, "[{\"id\":" + beach + ",\"name\":\"Beach\",\"user_id\":" + user + ",\"hidden\":0}]");
-        phone.store(AlbumFolder.class, "[{\"id\":0,\"parent_id\":-1,\"albums\":[{\"id\":" + beach + "}]}]");
         phone.launch();
         phone.awaitSync();
 
         final AlbumsView albums = phone.tab(R.id.navigation_albums, AlbumsView.class);
         MainScreen.tap(row(MainScreen.find(albums, RecyclerView.class), "Beach"));
         final AlbumActivity album = phone.open(phone.main, AlbumActivity.class);
-        // Its options sheet: the cover row.
-        MainScreen.tap(albumOption(album, 5));
+        MainScreen.tap(albumOption(album, "Change cover"));
 
         final SelectAlbumCoverActivity cover = phone.open(album, SelectAlbumCoverActivity.class);
         final PhotoGrid grid = MainScreen.find(cover.getWindow().getDecorView(), PhotoGrid.class);
         MainScreen.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         for (int i = 0; i < grid.getChildCount() && grid.getSelectedContentIds().isEmpty(); i++) {
             final RecyclerView.ViewHolder row = grid.getChildViewHolder(grid.getChildAt(i));
@@ -275,8 +255,6 @@ public class AlbumsJourneyTest {
         final int ben = phone.device.server.addUser("Ben", "ben@example.com");
         DeviceFixture.apiClient(RuntimeEnvironment.getApplication(), phone.settings).getAddressStore().getFolderApi()
                 .createFolder(new CreateFolderRequest("Trips", 0, null)).blockingAwait();
-        // The device's top level, as the app keeps it: folder 0 holds the albums and folders in no folder.
-        phone.store(AlbumFolder.class, "[{\"id\":0,\"parent_id\":-1}]");
         phone.launch();
         phone.awaitSync();
 
@@ -284,7 +262,7 @@ public class AlbumsJourneyTest {
         MainScreen.tap(row(MainScreen.find(albums, RecyclerView.class), "Trips"));
         final FolderActivity folder = phone.open(phone.main, FolderActivity.class);
         // The folder's options: its share row, then the device's other user, picked.
-        MainScreen.tap(folderOptions(folder).getChildAt(0));
+        MainScreen.tap(folderOption(folder, "Share folder"));
         ShadowLooper.idleMainLooper();
         final ShareAlbumDialog share = (ShareAlbumDialog) folder.getSupportFragmentManager().findFragmentByTag(ShareAlbumDialog.TAG);
         final ShareAlbumDialogBinding sheet = DataBindingUtil.getBinding(share.requireView());
@@ -301,8 +279,7 @@ public class AlbumsJourneyTest {
     @Test
     public void anAlbumIsRenamedFromItsOptions() throws Exception {
         final AlbumActivity album = openAlbum();
-        // Its options sheet: the rename row, then the new name saved.
-        MainScreen.tap(albumOption(album, 12));
+        MainScreen.tap(albumOption(album, "Rename"));
         final EditTitleActivity title = phone.open(album, EditTitleActivity.class);
         final SearchBarBinding3 bar = DataBindingUtil.getBinding(((ViewGroup) title.findViewById(android.R.id.content)).getChildAt(0));
         bar.searchInput.setText("Holidays");
@@ -314,12 +291,31 @@ public class AlbumsJourneyTest {
     @Test
     public void anAlbumIsDeletedFromItsOptions() throws Exception {
         final AlbumActivity album = openAlbum();
-        MainScreen.tap(albumOption(album, 9));
+        MainScreen.tap(albumOption(album, "Delete"));
         ShadowLooper.idleMainLooper();
         final MonumentAlertDialog confirm = (MonumentAlertDialog) album.getSupportFragmentManager().findFragmentByTag("delete_album");
         MainScreen.tap(((ThreeButtonBinding) DataBindingUtil.findBinding(confirm.requireView())).deleteButton);
         MainScreen.await(() -> album.isFinishing());
         assertNull(phone.device.server.getRow("Album", 1));
+    }
+
+    /** Job 22: a folder is deleted from its options, once confirmed: the device holds it no more, its screen closes. */
+    @Test
+    public void aFolderIsDeletedFromItsOptions() throws Exception {
+        phone.device.server.addUser("Ben", "ben@example.com");
+        DeviceFixture.apiClient(RuntimeEnvironment.getApplication(), phone.settings).getAddressStore().getFolderApi()
+                .createFolder(new CreateFolderRequest("Trips", 0, null)).blockingAwait();
+        phone.launch();
+        phone.awaitSync();
+        MainScreen.tap(row(MainScreen.find(phone.tab(R.id.navigation_albums, AlbumsView.class), RecyclerView.class), "Trips"));
+        final FolderActivity folder = phone.open(phone.main, FolderActivity.class);
+
+        MainScreen.tap(folderOption(folder, "Delete"));
+        ShadowLooper.idleMainLooper();
+        final MonumentAlertDialog confirm = (MonumentAlertDialog) folder.getSupportFragmentManager().findFragmentByTag("delete_folder");
+        MainScreen.tap(((ThreeButtonBinding) DataBindingUtil.findBinding(confirm.requireView())).deleteButton);
+        MainScreen.await(folder::isFinishing);
+        assertNull(phone.device.server.getRow("AlbumFolder", 1));
     }
 
     /** Job 22: with a PIN set, an album is hidden from its options sheet: the device holds it hidden. */
@@ -328,38 +324,57 @@ public class AlbumsJourneyTest {
         final AlbumActivity album = openAlbum();
         phone.settings.setPinHash("hash");
         phone.settings.setPinEnabled(true);
-        MainScreen.tap(albumOption(album, 10));
+        MainScreen.tap(albumOption(album, "Hide album"));
         MainScreen.await(() -> phone.device.server.getRow("Album", 1).get("hidden").getAsInt() == 1);
     }
 
-    /** The device's album Beach, as the tab opens it. */
+    /** Job 22: an album's download row copies the device's link to its photos. */
+    @Test
+    public void anAlbumsPhotosAreLinkedByItsDownloadRow() throws Exception {
+        final AlbumActivity album = openAlbum();
+        MainScreen.tap(albumOption(album, "Download"));
+        final ClipboardManager clipboard = album.getSystemService(ClipboardManager.class);
+        MainScreen.await(clipboard::hasPrimaryClip);
+
+        final String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        try (Scanner photos = new Scanner(new URL(link).openStream())) {
+            assertEquals("[1]", photos.next());
+        }
+    }
+
+    /** The device's album Beach with a photo, as the tab opens it. */
     private AlbumActivity openAlbum() throws Exception {
-        final int beach = phone.device.server.addAlbum(phone.device.userId, "Beach");
-        phone.store(Album.class, "[{\"id\":" + beach + ",\"name\":\"Beach\",\"user_id\":" + phone.device.userId + ",\"hidden\":0}]");
-        phone.store(AlbumFolder.class, "[{\"id\":0,\"parent_id\":-1,\"albums\":[{\"id\":" + beach + "}]}]");
+        phone.device.server.addAlbum(phone.device.userId, "Beach", phone.device.server.addPhoto(
+                phone.device.userId, "a.jpg", DeviceFixture.photo(8, 8, Color.RED), 1_700_000_000L));
         phone.launch();
         phone.awaitSync();
         MainScreen.tap(row(MainScreen.find(phone.tab(R.id.navigation_albums, AlbumsView.class), RecyclerView.class), "Beach"));
         return phone.open(phone.main, AlbumActivity.class);
     }
 
-    /** A row of the options sheet of the album the screen shows (its toolbar's more item), as the sheet shows it. */
-    private static View albumOption(AlbumActivity album, int row) {
-        shadowOf(album).clickMenuItem(R.id.options);
+    /** The row with this label of the options sheet of the album the screen shows (its header's more button). */
+    static View albumOption(AlbumActivity album, String label) {
+        // The header's buttons take no second tap within a moment of the clock's start.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        MainScreen.tap(((MotionPhotoBinding) DataBindingUtil.findBinding(album.findViewById(R.id.photo_grid))).shareButton);
         ShadowLooper.idleMainLooper();
-        final View option = ((ViewGroup) album.getSupportFragmentManager().findFragmentByTag(AlbumOptionsDialog.TAG).requireView()).getChildAt(row);
-        assertEquals(View.VISIBLE, option.getVisibility());
-        return option;
+        return clickable(AppOnPhone.withText(album.getSupportFragmentManager().findFragmentByTag(AlbumOptionsDialog.TAG).requireView(), label));
     }
 
-    /** The options sheet of the folder the screen shows, from its header's settings button. */
-    private static ViewGroup folderOptions(FolderActivity folder) {
+    /** The row with this label of the options sheet of the folder the screen shows, from its header's settings button. */
+    private static View folderOption(FolderActivity folder, String label) {
         final AlbumOptionsBinding header = DataBindingUtil.getBinding(MainScreen.find(folder.getWindow().getDecorView(), AppBarLayout.class));
         // The header's buttons take no second tap within a moment of the clock's start.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         MainScreen.tap(header.settingsButton);
         ShadowLooper.idleMainLooper();
-        return (ViewGroup) folder.getSupportFragmentManager().findFragmentByTag(FolderOptionsDialog.TAG).requireView();
+        return clickable(AppOnPhone.withText(folder.getSupportFragmentManager().findFragmentByTag(FolderOptionsDialog.TAG).requireView(), label));
+    }
+
+    /** The view that takes the taps on this one: itself or the row it is in. */
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        return view;
     }
 
     /** The folder the move picker shows on top. */
