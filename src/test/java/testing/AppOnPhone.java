@@ -12,14 +12,19 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+
+import com.elmera.android.R;
 
 import com.elmera.app.ui.gallery.GalleryActivity;
+import com.elmera.app.ui.gallery.GalleryContentOptionsDialog;
 import com.elmera.app.ui.main.MainActivity;
 import com.elmera.app.ui.main.photos.PhotoView;
 import com.elmera.app.widgets.recycler.PhotoGrid;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.databinding.MainPagerBinding;
 import app.permission.PermissionChecker;
 
 /**
@@ -57,6 +62,15 @@ public final class AppOnPhone {
         MainScreen.await(() -> grid.findViewHolderForAdapterPosition(position) != null);
         MainScreen.tap(grid.findViewHolderForAdapterPosition(position).itemView);
         return MainScreen.open(main, GalleryActivity.class);
+    }
+
+    /** Opens the open photo's information sheet as a user does: its options, then "More info". */
+    public static void showInformation(GalleryActivity gallery) {
+        MainScreen.tap(binding(gallery.getWindow().getDecorView(), MainPagerBinding.class).menuButton);
+        idle();
+        final DialogFragment options = (DialogFragment) gallery.getSupportFragmentManager().findFragmentByTag(GalleryContentOptionsDialog.TAG);
+        MainScreen.tap((View) withText(options.requireView(), gallery.getString(R.string.generic_more_info)).getParent());
+        idle();
     }
 
     public static void idle() {

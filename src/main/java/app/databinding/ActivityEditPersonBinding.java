@@ -9,9 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import app.face.FacePersonView;
+import app.util.ViewBindings;
 import personedit.PersonEditViewModel;
 import com.alexvasilkov.gestures.views.GestureImageView;
 import com.elmera.android.BR;
@@ -47,7 +49,7 @@ public class ActivityEditPersonBinding extends PersonEditBinding2 {
   }
 
   private ActivityEditPersonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0,
+    super(bindingComponent, root, 1,
         (TextView) bindings[1],
         (LinearLayout) bindings[2],
         (ImageButton) bindings[3],
@@ -117,7 +119,11 @@ public class ActivityEditPersonBinding extends PersonEditBinding2 {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    switch (localFieldId) {
+    if (localFieldId == 0 && fieldId == BR._all) {
+      synchronized (this) {
+        mDirtyFlags |= 0x8L;
+      }
+      return true;
     }
     return false;
   }
@@ -128,6 +134,27 @@ public class ActivityEditPersonBinding extends PersonEditBinding2 {
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    PersonEditViewModel model = photoModel;
+    ObservableBoolean modelEditing = null;
+    boolean modelEditingGet = false;
+    if ((dirtyFlags & 0xeL) != 0) {
+      if (model != null) {
+        modelEditing = model.editing;
+      }
+      updateRegistration(0, modelEditing);
+      if (modelEditing != null) {
+        modelEditingGet = modelEditing.get();
+      }
+      ViewBindings.setVisibilityFromBoolean(this.inputPanel, modelEditingGet);
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+      this.closeButton.setOnClickListener(v -> {
+        FacePersonView person = personModel;
+        if (person != null) {
+          person.resetEditor();
+        }
+      });
     }
   }
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.gallery.list.ContentDailyHeader;
 import com.elmera.android.BR;
 import com.elmera.android.R;
@@ -100,6 +101,14 @@ public class ItemHeaderBinding extends HeaderItemBinding {
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    ContentDailyHeader header = mHeader;
+    String headerTitle = null;
+    if ((dirtyFlags & 0x6L) != 0) {
+      if (header != null) {
+        headerTitle = header.getTitle();
+      }
+      TextViewBindingAdapter.setText(this.titleText, headerTitle);
     }
   }
 }

@@ -8,8 +8,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import app.binding.SelectionViewModel;
+import app.util.ViewBindings;
 import com.elmera.android.BR;
 import com.elmera.android.R;
 
@@ -35,7 +37,7 @@ public class LayoutEditLocationSearchBinding extends SearchInputBinding {
   }
 
   private LayoutEditLocationSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0,
+    super(bindingComponent, root, 1,
         (FrameLayout) bindings[1],
         (ProgressBar) bindings[2],
         (ImageView) bindings[3],
@@ -87,7 +89,11 @@ public class LayoutEditLocationSearchBinding extends SearchInputBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    switch (localFieldId) {
+    if (localFieldId == 0 && fieldId == BR._all) {
+      synchronized (this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
     }
     return false;
   }
@@ -98,6 +104,20 @@ public class LayoutEditLocationSearchBinding extends SearchInputBinding {
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    SelectionViewModel viewModel = searchViewModel;
+    ObservableBoolean viewModelLoading = null;
+    boolean viewModelLoadingGet = false;
+    if ((dirtyFlags & 0x7L) != 0) {
+      if (viewModel != null) {
+        viewModelLoading = viewModel.loading;
+      }
+      updateRegistration(0, viewModelLoading);
+      if (viewModelLoading != null) {
+        viewModelLoadingGet = viewModelLoading.get();
+      }
+      ViewBindings.setVisibilityFromBoolean(this.progressBar, viewModelLoadingGet);
+      ViewBindings.setVisibilityFromBoolean(this.iconView, !viewModelLoadingGet);
     }
   }
 }

@@ -78,8 +78,8 @@ public class ContentProcessor implements ContentDataListener {
     }
 
     /**
-     * Counts on the worker thread and reports on the main thread. The listener is checked here but
-     * may be detached before the posted call runs.
+     * Counts on the worker thread and reports on the main thread. The listener may be detached
+     * before the posted call runs, so it is checked again where it is used.
      */
     private void updateCounts() {
         if (listener != null) {
@@ -336,7 +336,9 @@ public class ContentProcessor implements ContentDataListener {
     }
 
     private void notifySelectionCount(int photos, int videos) {
-        listener.onCountChanged(photos, videos);
+        if (listener != null) {
+            listener.onCountChanged(photos, videos);
+        }
     }
 
     private class ProcessWorker implements Runnable {

@@ -71,10 +71,14 @@ public class VerticalSwipeLayout extends FrameLayout {
         swipeDownEnabled = enabled;
     }
 
-    /** Shows the details sheet. */
+    /**
+     * Shows the details sheet. The sheet the listener shows lays out only after this frame, so the
+     * offset is reported once more then.
+     */
     public void expand() {
         moveTo(-0.5f);
         setState(State.EXPANDED);
+        post(() -> moveTo(offset()));
     }
 
     /** Back to the photo. */

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static testing.MainScreen.await;
 import static testing.MainScreen.find;
+import static org.robolectric.Shadows.shadowOf;
 import static testing.AppOnPhone.idle;
 
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
@@ -28,6 +30,8 @@ import java.util.List;
 import app.gallery.list.GalleryItem;
 import app.gallery.list.PhotoGridAdapter;
 import app.gallery.list.PhotoGroup;
+import com.elmera.commons.database.model.Content;
+import testing.AndroidHost;
 import testing.AppOnPhone;
 import testing.MainScreen;
 
@@ -78,7 +82,7 @@ public class TimelineTest {
         idle();
         final DialogFragment options = (DialogFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(PhotoOptionsDialog.TAG);
-        MainScreen.tap(((ViewGroup) options.requireView()).getChildAt(8));
+        MainScreen.tap(((ViewGroup) options.requireView()).getChildAt(4)); // the months row
         idle();
 
         assertSame(grid.getMonthlyAdapter(), grid.getAdapter());
@@ -89,5 +93,38 @@ public class TimelineTest {
         assertEquals(2, months.get(0).getItems().size());
         assertEquals(6, months.get(1).getKind());
         assertEquals(snow, months.get(1).getItems().get(0).getId());
+    }
+
+    /**
+     * Issue 22, 11: a photo arrives, the grid's worker counts again and posts the count to the main
+     * thread, and the user closes the main screen before it runs: the closed grid has let go of
+     * its listener by then.
+     */
+    @Test
+    public void closingTheMainScreenWhileTheGridCountsThrowsNothing() throws Exception {
+        app.phone.server.addPhoto(app.phone.userId, "beach.jpg", new byte[]{1}, 1_700_000_000L);
+        final MainActivity main = app.launch();
+        final PhotoGrid grid = find(main.getWindow().getDecorView(), PhotoView.class).getPhotoGrid();
+        await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
+        idle();
+
+        MainScreen.store(Content.class, "[{\"id\":99,\"user_id\":" + app.phone.userId
+                + ",\"visible\":true,\"taken_at\":1700000100}]");
+        for (long end = System.nanoTime() + 10_000_000_000L; shadowOf(Looper.getMainLooper()).isIdle() && System.nanoTime() < end; ) {
+            Thread.sleep(5);
+        }
+        // what reaches the main thread's handler would end the app on a phone
+        final List<Throwable> crashes = new ArrayList<>();
+        final Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            main.onBackPressed();
+            AndroidHost.destroyFinished();
+            idle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertTrue(main.isDestroyed());
+        assertEquals(List.of(), crashes);
     }
 }

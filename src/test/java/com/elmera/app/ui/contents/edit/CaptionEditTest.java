@@ -40,6 +40,7 @@ public class CaptionEditTest {
     public void anEditedCaptionReachesTheDevice() throws Exception {
         final int beach = app.phone.server.addPhoto(app.phone.userId, "beach.jpg", new byte[]{1}, 1_700_000_000L);
         final GalleryActivity gallery = app.openInGallery(1);
+        AppOnPhone.showInformation(gallery);
 
         final ContentInfoCaptionBinding caption = binding(gallery.getWindow().getDecorView(), ContentInfoCaptionBinding.class);
         assertNotNull(caption);

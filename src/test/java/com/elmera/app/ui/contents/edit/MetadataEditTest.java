@@ -51,6 +51,7 @@ public class MetadataEditTest {
         app = new AppOnPhone();
         beach = app.phone.server.addPhoto(app.phone.userId, "beach.jpg", new byte[]{1}, 1_700_000_000L);
         gallery = app.openInGallery(1);
+        AppOnPhone.showInformation(gallery);
         sheet = binding(gallery.getWindow().getDecorView(), ContentInfoBinding3.class);
     }
 

@@ -41,6 +41,7 @@ class ContentsEditTagActivity : BaseActivity<ChipsInputBinding>() {
 
         input = EditText(this)
         input.setSingleLine()
+        input.setHint(R.string.browse_search_tag)
         input.imeOptions = EditorInfo.IME_ACTION_DONE
         input.setOnEditorActionListener { _, _, _ ->
             addTag(input.text.toString())
