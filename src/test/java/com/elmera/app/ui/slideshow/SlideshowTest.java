@@ -1,9 +1,11 @@
 package com.elmera.app.ui.slideshow;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static testing.MainScreen.await;
 import static testing.MainScreen.find;
 import static testing.AppOnPhone.idle;
+import static testing.AppOnPhone.withText;
 
 import android.view.ViewGroup;
 
@@ -27,7 +29,7 @@ import testing.MainScreen;
 
 /**
  * Job 21: on a second-generation device (https), the photo options offer the timeline's photos as a
- * slideshow on the TV; its screen starts it on the device.
+ * slideshow on the TV; its screen starts it on the device and stops it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SlideshowTest {
@@ -45,8 +47,8 @@ public class SlideshowTest {
         app.close();
     }
 
-    @Test
-    public void theTimelinesPhotosPlayOnTheTv() throws Exception {
+    /** The timeline's slideshow screen, from the photo options, with play tapped. */
+    private SlideshowActivity play() throws Exception {
         app.phone.server.addPhoto(app.phone.userId, "beach.jpg", new byte[]{1}, 1_700_000_000L);
         app.phone.server.addPhoto(app.phone.userId, "dune.jpg", new byte[]{2}, 1_700_000_100L);
         final MainActivity main = app.launch();
@@ -65,6 +67,28 @@ public class SlideshowTest {
 
         // the screen turns active only on the device's answer to POST tv/slideshow
         await(() -> slideshow.viewModel.getActive().get());
+        return slideshow;
+    }
+
+    @Test
+    public void theTimelinesPhotosPlayOnTheTvUntilStopped() throws Exception {
+        final SlideshowActivity slideshow = play();
         assertTrue(slideshow.viewModel.getPlaying().get());
+
+        // stop ends it on the TV (DELETE tv/slideshow) and closes the screen
+        MainScreen.tap(withText(slideshow.getWindow().getDecorView(), slideshow.getString(R.string.slideshow_stop)));
+        await(slideshow::isFinishing);
+        assertFalse(slideshow.viewModel.getActive().get());
+    }
+
+    /** Pause on a slideshow the TV no longer runs: the device refuses (409) and the screen says so. */
+    @Test
+    public void pausingASlideshowThatEndedShowsTheDevicesRefusal() throws Exception {
+        final SlideshowActivity slideshow = play();
+        // another phone ends it on the TV
+        app.phone.api.getAddressStore().getApi().stopSlideshow().blockingAwait();
+
+        MainScreen.tap(find(slideshow.getWindow().getDecorView(), FloatingActionButton.class)); // pause
+        await(() -> slideshow.getSupportFragmentManager().findFragmentByTag("generic_error") != null);
     }
 }

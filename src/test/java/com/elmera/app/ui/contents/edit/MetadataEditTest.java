@@ -113,7 +113,7 @@ public class MetadataEditTest {
         // The editor starts from the date the info sheet shows.
         assertEquals("2023 11 14", date.yearField.getText() + " " + date.monthField.getText() + " " + date.dayField.getText());
         date.yearField.setText("2020");
-        shadowOf(editor).clickMenuItem(R.id.save);
+        MainScreen.tap(editor.findViewById(R.id.save));
         finished(editor);
 
         final int picked = shadowOf(editor).getResultIntent().<Args>getParcelableExtra("ARGS").durationSeconds;
