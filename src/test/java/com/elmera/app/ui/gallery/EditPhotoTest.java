@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -35,20 +36,25 @@ import app.databinding.MainPagerBinding;
 import app.databinding.ThreeButtonBinding;
 import app.editor.GalleryViewModel;
 import app.options.ImageOption;
+import app.options.KeyedOption;
+import app.options.PlainOption;
 import app.util.FilePaths;
 import io.realm.Realm;
+import lists.FilterList;
 import ly.img.android.pesdk.backend.model.state.ColorAdjustmentSettings;
 import ly.img.android.pesdk.backend.model.state.FilterSettings;
 import ly.img.android.pesdk.backend.model.state.TransformSettings;
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
 import ly.img.android.pesdk.ui.activity.PhotoEditorActivity;
+import ly.img.android.pesdk.ui.adapter.AdapterItem;
+import ly.img.android.pesdk.ui.adapter.ViewHolderAdapter;
 import ly.img.android.pesdk.ui.model.state.UiConfigAdjustment;
 import ly.img.android.pesdk.ui.model.state.UiConfigAspect;
 import ly.img.android.pesdk.ui.model.state.UiConfigFilter;
+import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu;
 import ly.img.android.pesdk.ui.model.state.UiStateMenu;
 import ly.img.android.pesdk.ui.panels.AdjustmentToolPanel;
-import ly.img.android.pesdk.ui.panels.FilterToolPanel;
-import ly.img.android.pesdk.ui.panels.TransformToolPanel;
+import ly.img.android.pesdk.ui.widgets.HorizontalListView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -91,6 +97,20 @@ public class EditPhotoTest {
         }
     }
 
+    /** The row of the item in the editor's shown tools list, once laid out. */
+    private static View row(PhotoEditorActivity editor, AdapterItem item) {
+        idle();
+        for (HorizontalListView list : MainScreen.findAll(editor.getWindow().getDecorView(), HorizontalListView.class)) {
+            final int position = ((ViewHolderAdapter) list.getAdapter()).indexOf(item);
+            if (list.isShown() && position >= 0) {
+                list.scrollToPosition(position);
+                idle();
+                return list.findViewHolderForAdapterPosition(position).itemView;
+            }
+        }
+        throw new AssertionError(item + " is not listed");
+    }
+
     @Test
     public void anEditSavedInTheEditorIsKeptAndReachesTheDevice() throws Exception {
         final PhoneOnDevice phone = app.phone;
@@ -116,26 +136,20 @@ public class EditPhotoTest {
                 Robolectric.buildActivity(PhotoEditorActivity.class, request.intent).setup();
         final PhotoEditorActivity editor = editorController.get();
         final StateHandler state = editor.getStateHandler();
-        final UiStateMenu menu = state.getStateModel(UiStateMenu.class);
-        menu.selectToolById("imgly_tool_filter");
-        idle();
-        ((FilterToolPanel) menu.getTopPanel()).onItemClick(
-                state.getStateModel(UiConfigFilter.class).getFilters().findItemById("imgly_lut_ad1920"));
+        final FilterList<PlainOption> tools = state.getStateModel(UiConfigMainMenu.class).getToolList();
+        final FilterList<KeyedOption> filters = state.getStateModel(UiConfigFilter.class).getFilters();
+        MainScreen.tap(row(editor, tools.findItemById("imgly_tool_filter")));
+        MainScreen.tap(row(editor, filters.findItemById("imgly_filter_category_bw")));
+        MainScreen.tap(row(editor, filters.findItemById("imgly_lut_ad1920")));
         MainScreen.tap(editor.findViewById(R.id.imgly_accept_button));
-        idle();
-        menu.selectToolById("imgly_tool_adjustment");
-        idle();
-        final AdjustmentToolPanel adjustments = (AdjustmentToolPanel) menu.getTopPanel();
+        MainScreen.tap(row(editor, tools.findItemById("imgly_tool_adjustment")));
         for (ImageOption option : state.getStateModel(UiConfigAdjustment.class).getAdjustmentTools()) {
-            if (option.getValue() == AdjustmentToolPanel.BRIGHTNESS) adjustments.onItemClick(option);
+            if (option.getValue() == AdjustmentToolPanel.BRIGHTNESS) MainScreen.tap(row(editor, option));
         }
-        adjustments.onSeekValueChanged(null, 0.4f);
+        ((AdjustmentToolPanel) state.getStateModel(UiStateMenu.class).getTopPanel()).onSeekValueChanged(null, 0.4f);
         MainScreen.tap(editor.findViewById(R.id.imgly_accept_button));
-        idle();
-        menu.selectToolById("imgly_tool_transform");
-        idle();
-        ((TransformToolPanel) menu.getTopPanel()).onItemClick(
-                state.getStateModel(UiConfigAspect.class).getAspectOptions().findItemById("imgly_crop_1_1"));
+        MainScreen.tap(row(editor, tools.findItemById("imgly_tool_transform")));
+        MainScreen.tap(row(editor, state.getStateModel(UiConfigAspect.class).getAspectOptions().findItemById("imgly_crop_1_1")));
         MainScreen.tap(editor.findViewById(R.id.imgly_accept_button));
         idle();
         MainScreen.tap(editor.findViewById(R.id.imgly_save_button));
