@@ -14,6 +14,7 @@ import app.preferences.PreferenceStore;
 import app.preferences.RealmQueries;
 import app.sort.SortOrder;
 import app.strings.ResourceStrings;
+import io.realm.RealmResults;
 
 /**
  * The cameras screen: every camera that took contents of the displayed users, sorted as the user
@@ -23,6 +24,7 @@ public class CameraSession extends RealmPresenter<CameraListView> implements Act
     private final RealmQueries queries;
     private final PreferenceStore preferences;
     private final ResourceStrings strings;
+    private RealmResults<Camera> all;
 
     public CameraSession(RealmQueries queries, PreferenceStore preferences, ResourceStrings strings) {
         this.queries = queries;
@@ -33,6 +35,10 @@ public class CameraSession extends RealmPresenter<CameraListView> implements Act
     @Override
     public void attachView(CameraListView view) {
         super.attachView(view);
+        // The sync stores the cameras before their counts are taken (DataRefresher): shown again
+        // once they change.
+        all = getRealm().where(Camera.class).findAll();
+        all.addChangeListener(changed -> loadCameras());
         loadCameras();
     }
 

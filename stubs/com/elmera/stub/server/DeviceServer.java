@@ -482,6 +482,22 @@ public final class DeviceServer {
         }
     }
 
+    /** The camera whose make and model the device read from these contents; they name it by camera_id. */
+    public int addCamera(String make, String model, int... contentIds) {
+        synchronized (lock) {
+            final JsonObject camera = new JsonObject();
+            camera.addProperty("make", make);
+            camera.addProperty("model", model);
+            camera.addProperty("display_name", make + " " + model);
+            camera.addProperty("type", 0);
+            final int cameraId = insert("Camera", camera);
+            final JsonObject taken = new JsonObject();
+            taken.addProperty("camera_id", cameraId);
+            for (int id : contentIds) update("Content", id, taken);
+            return cameraId;
+        }
+    }
+
     public int addVolume(String label, int type, long capacity, long free, boolean available) {
         synchronized (lock) {
             final JsonObject volume = new JsonObject();

@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.elmera.android.R;
+import com.elmera.app.ui.main.browse.cameras.CameraListActivity;
 import com.elmera.app.ui.main.browse.deleted.RecentlyDeletedActivity;
 import com.elmera.app.ui.main.browse.map.MapActivity;
 import com.elmera.app.ui.main.browse.search.SearchActivity;
@@ -190,6 +191,24 @@ public class BrowseJourneyTest {
 
         final RecentlyDeletedActivity trash = phone.open(phone.main, RecentlyDeletedActivity.class);
         assertEquals(1, listOf(trash).getAdapter().getItemCount());
+    }
+
+    /** Job 32: the cameras tile lists the camera that took the photos, by name; it opens the camera's photos. */
+    @Test
+    public void camerasTileOpensACamerasPhotos() throws Exception {
+        phone.device.server.addCamera("Canon", "EOS 80D", phone.device.server.addPhoto(user, "a.jpg",
+                DeviceFixture.photo(8, 8, Color.RED), 1_700_000_000L));
+        MainScreen.tap(browseTab().cameras);
+
+        final CameraListActivity cameras = phone.open(phone.main, CameraListActivity.class);
+        final RecyclerView list = listOf(cameras);
+        MainScreen.await(() -> list.getChildCount() > 0);
+        assertEquals("Canon EOS 80D", ((TextView) list.getChildAt(0).findViewById(R.id.camera_name)).getText().toString());
+        MainScreen.tap(list.getChildAt(0));
+        final ContentsActivity photos = phone.open(cameras, ContentsActivity.class);
+        final PhotoGrid grid = MainScreen.find(photos.getWindow().getDecorView(), PhotoGrid.class);
+        MainScreen.await(() -> grid.getDailyAdapter().getItemCount() > 0 && grid.getChildCount() > 0);
+        assertEquals("Canon EOS 80D", photos.getTitle().toString());
     }
 
     /** Job 33: the time machine tile shows one page per earlier year with photos of today's date. */
