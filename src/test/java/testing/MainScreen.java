@@ -165,9 +165,7 @@ public final class MainScreen {
      */
     public static void tap(View row) {
         if (row.hasOnClickListeners() || row instanceof CompoundButton) {
-            assertTrue(row + " is not shown", row.isShown());
-            assertTrue(row + " has no size", row.getWidth() > 0 && row.getHeight() > 0);
-            assertTrue(row + " carries no label or image", labelled(row));
+            assertTappable(row);
             row.performClick();
             return;
         }
@@ -182,15 +180,22 @@ public final class MainScreen {
         }
         if (row.getParent() instanceof AdapterView) {
             // An item of a list (a menu's, say): the list takes the tap for it.
-            assertTrue(row + " is not shown", row.isShown());
-            assertTrue(row + " has no size", row.getWidth() > 0 && row.getHeight() > 0);
-            assertTrue(row + " carries no label or image", labelled(row));
+            assertTappable(row);
             final AdapterView<?> list = (AdapterView<?>) row.getParent();
             final int position = list.getPositionForView(row);
             list.performItemClick(row, position, list.getItemIdAtPosition(position));
             return;
         }
         throw new AssertionError("nothing to tap in " + row);
+    }
+
+    /** Shown, sized, enabled, labelled and (partly at least) inside the window, as a finger needs it. */
+    private static void assertTappable(View view) {
+        assertTrue(view + " is not shown", view.isShown());
+        assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(view + " is disabled", view.isEnabled());
+        assertTrue(view + " is outside the window", view.getGlobalVisibleRect(new android.graphics.Rect()));
+        assertTrue(view + " carries no label or image", labelled(view));
     }
 
     /** A text, a content description or an image that the view, or a shown view in it, carries. */
