@@ -90,8 +90,8 @@ public class ContentProcessor implements ContentDataListener {
     }
 
     private void startThread() {
-        // A thread is created only when none is running; an interrupted one is replaced.
-        if (thread == null || thread.isInterrupted()) {
+        // A thread is created only when none is running; a stopped one is replaced.
+        if (thread == null || !thread.isAlive()) {
             thread = new HandlerThread("ContentProcessor");
             thread.start();
             handler = new Handler(thread.getLooper());
@@ -125,9 +125,9 @@ public class ContentProcessor implements ContentDataListener {
 
         updater = null;
 
-        if (thread != null && !thread.isInterrupted()) {
+        if (thread != null && thread.isAlive()) {
             Logger2.debug("Stop handler thread");
-            thread.interrupt();
+            thread.quit();
             thread = null;
             handler = null;
         }
