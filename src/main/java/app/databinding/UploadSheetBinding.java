@@ -20,7 +20,7 @@ public class UploadSheetBinding extends CollapsingScreenBinding {
 
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(11);
-    sIncludes.setIncludes(0, new String[] {"layout_upload_status", "toolbar"}, new int[] {8, 9}, new int[] {R.layout.layout_upload_status, R.layout.toolbar});
+    sIncludes.setIncludes(0, new String[] {"toolbar", "layout_upload_status"}, new int[] {9, 8}, new int[] {R.layout.toolbar, R.layout.layout_upload_status});
     sIncludes.setIncludes(10, new String[] {"layout_upload_settings"}, new int[] {7}, new int[] {R.layout.layout_upload_settings});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.app_bar, 1);

@@ -1,11 +1,13 @@
 package com.elmera.app.ui.upload.progress;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import com.elmera.app.ui.main.settings.SettingsView;
 import com.elmera.app.ui.upload.ManualUploadFromMainTest;
 import com.elmera.app.upload.UploadQueueResumeWorker;
 import com.elmera.commons.model.storage.local.GalleryMedia;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.awt.Color;
 import java.time.Duration;
@@ -61,8 +64,8 @@ public class UploadQueueResumeTest {
         screen.close();
     }
 
-    /** The status screen from the settings tab's uploads row, listing an earlier run's uploads that failed (status 4). */
-    private UploadStatusActivity statusOfFailedUploads() throws Exception {
+    /** The status screen from the settings tab's uploads row. */
+    private UploadStatusActivity status() throws Exception {
         final MainActivity main = screen.launch();
         MainScreen.tap(main.findViewById(com.elmera.android.R.id.navigation_settings));
         ShadowLooper.idleMainLooper();
@@ -72,8 +75,12 @@ public class UploadQueueResumeTest {
                 MainScreen.tap((View) label.getParent());
             }
         }
-        final UploadStatusActivity status = screen.open(main, UploadStatusActivity.class);
+        return screen.open(main, UploadStatusActivity.class);
+    }
 
+    /** The status screen, listing an earlier run's uploads that failed (status 4). */
+    private UploadStatusActivity statusOfFailedUploads() throws Exception {
+        final UploadStatusActivity status = status();
         final List<ContentUpload> failed = new ArrayList<>();
         for (GalleryMedia item : new MediaStoreRepository(app).getAlbum(10, -1).getMedia()) {
             final ContentUpload upload = new ContentUpload(item);
@@ -104,6 +111,33 @@ public class UploadQueueResumeTest {
         });
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(0, status.getContentUploadRepository().countByStatus(new Integer[] {1, 2, 3, 4}));
+    }
+
+    /**
+     * The auto-upload panel shows at the screen's foot when it opens: its switch turns automatic upload
+     * on, "Select more folders" opens the panel on the phone's folders, and tapping one selects it.
+     */
+    @Test
+    public void autoUploadPanelTurnsOnAndSelectsFolders() throws Exception {
+        screen.cameraPhotos(40, Color.RED);
+        final UploadStatusActivity status = status();
+        final View sheet = status.findViewById(com.elmera.android.R.id.bottom_sheet);
+        MainScreen.tap(status.findViewById(com.elmera.android.R.id.auto_upload));
+        assertTrue(screen.settings.isUserEnabled());
+
+        for (Button button : MainScreen.findAll(sheet, Button.class)) {
+            if (app.getString(com.elmera.android.R.string.auto_upload_select_more_folders).contentEquals(button.getText())) {
+                MainScreen.tap(button);
+            }
+        }
+        MainScreen.await(() -> BottomSheetBehavior.from(sheet).getState() == BottomSheetBehavior.STATE_EXPANDED);
+        assertEquals(app.getString(com.elmera.android.R.string.auto_upload_select_more_folders), status.getTitle().toString());
+        final RecyclerView folders = status.findViewById(com.elmera.android.R.id.second_recycler_view);
+        MainScreen.await(() -> folders.getChildCount() == 1);
+        MainScreen.tap(folders.getChildAt(0));
+        final TextView selected = status.findViewById(com.elmera.android.R.id.auto_upload_folders_selected);
+        MainScreen.await(() -> selected.getText().toString().equals(
+                app.getResources().getQuantityString(com.elmera.android.R.plurals.auto_upload_selected_folders, 1, 1)));
     }
 
     /** A failed upload's row says so; "Cancel" in its menu takes it out of the queue and the list. */
