@@ -34,7 +34,9 @@ import com.elmera.app.ui.setup.email.EmailConfirmationActivity;
 import com.elmera.app.ui.setup.existing.ConnectExistingActivity;
 import com.elmera.app.ui.setup.existing.monumentnotfound.MonumentNotFoundActivity;
 import com.elmera.app.ui.setup.manualserialentry.ManualSerialEntryActivity;
+import com.elmera.app.ui.setup.newdevice.NewDeviceSetupActivity;
 import com.elmera.app.ui.setup.newuser.NewUserActivity;
+import com.elmera.app.ui.setup.options.SetupOptionsActivity;
 import com.elmera.app.ui.setup.start.SetupStartActivity;
 import com.elmera.app.ui.setup.uploadpreference.UploadPreferenceActivity;
 import com.elmera.app.ui.setup.userlist.UserListActivity;
@@ -62,6 +64,7 @@ import app.databinding.ActionLayerBinding;
 import app.databinding.ActionRowBinding;
 import app.databinding.ActionRowBinding2;
 import app.databinding.InviteTokenBindingBase;
+import app.databinding.FormInputBinding;
 import app.databinding.LoginBinding;
 import app.databinding.UploadTypeBinding;
 import app.preferences.PreferenceStore;
@@ -75,7 +78,7 @@ import viewmodel.ViewModelRegistry;
  * Signing in with a cloud account from the launcher, on the relay of the server stand-in: an
  * invited user by the code from the mail (job 8, then the unpaid account's paywall, job 10) or
  * by the invite link (job 2), and a user of a device set up before (job 7), first or second
- * generation.
+ * generation; the sign-in's options lead to the setup each of their rows names (job 5).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudSetupFlowTest {
@@ -160,6 +163,24 @@ public class CloudSetupFlowTest {
         AppOnPhone.idle();
         assertNull(shadowOf(paywall).getNextStartedActivity());
         assertEquals("setup", settings.getCloudAccountStatus());
+    }
+
+    @Test
+    public void theSignInsOptionsOpenTheSetupThatEachRowNames() throws Exception {
+        Activity launcher = AndroidHost.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        SetupStartActivity start = follow(launcher, SetupStartActivity.class);
+        MainScreen.tap(find(content(start), Button.class));
+        CloudConnectActivity connect = follow(start, CloudConnectActivity.class);
+        MainScreen.tap(AppOnPhone.binding(content(connect), FormInputBinding.class).titleText);
+        MainScreen.await(() -> connect.getSupportFragmentManager().findFragmentByTag("CloudConnectOptionsDialog") != null);
+        MainScreen.tap(((DialogFragment) connect.getSupportFragmentManager().findFragmentByTag("CloudConnectOptionsDialog"))
+                .requireView().findViewById(R.id.monument1));
+
+        SetupOptionsActivity options = follow(connect, SetupOptionsActivity.class);
+        MainScreen.tap(AppOnPhone.withText(content(options), app.getString(R.string.setup_options_new_device)));
+        assertEquals(NewDeviceSetupActivity.class.getName(), shadowOf(options).getNextStartedActivity().getComponent().getClassName());
+        MainScreen.tap(AppOnPhone.withText(content(options), app.getString(R.string.setup_options_existing_device)));
+        assertEquals(ConnectExistingActivity.class.getName(), shadowOf(options).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
