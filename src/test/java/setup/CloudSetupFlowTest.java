@@ -66,6 +66,7 @@ import app.databinding.ActionRowBinding2;
 import app.databinding.InviteTokenBindingBase;
 import app.databinding.FormInputBinding;
 import app.databinding.LoginBinding;
+import app.databinding.ThreeButtonBinding;
 import app.databinding.UploadTypeBinding;
 import app.preferences.PreferenceStore;
 import app.util.CurrentUser;
@@ -149,6 +150,7 @@ public class CloudSetupFlowTest {
         assertEquals(app.getString(R.string.cloud_connect_invite_title, "Ana"), code.titleText.getText().toString());
         assertFalse(code.submitButton.isEnabled());
         code.inputEdit.setText(token);
+        MainScreen.await(code.submitButton::isEnabled);
         MainScreen.tap(code.submitButton);
         UsernameInputActivity username = typeName(follow(invite, UsernameInputActivity.class), "Guest");
 
@@ -163,6 +165,21 @@ public class CloudSetupFlowTest {
         AppOnPhone.idle();
         assertNull(shadowOf(paywall).getNextStartedActivity());
         assertEquals("setup", settings.getCloudAccountStatus());
+
+        // Leaving without a subscription says that the account goes, and its link deletes it (the
+        // cloud's stored address cannot be reached here: it is pointed at the stand-in).
+        int user = settings.getStoredUserId();
+        settings.setMonumentAddress(server.getHost(), "remote");
+        MainScreen.tap(paywall.findViewById(R.id.close_button));
+        MainScreen.await(() -> paywall.getSupportFragmentManager().findFragmentByTag("paywall_setup_cancel") != null);
+        ThreeButtonBinding leave = AppOnPhone.binding(((DialogFragment) paywall.getSupportFragmentManager()
+                .findFragmentByTag("paywall_setup_cancel")).requireView(), ThreeButtonBinding.class);
+        assertEquals(app.getString(R.string.paywall_cancel_text), leave.message.getText().toString());
+        assertEquals(app.getString(R.string.paywall_setup_cancel), leave.cancelButton.getText().toString());
+        MainScreen.tap(leave.cancelButton);
+        follow(paywall, SetupStartActivity.class);
+        assertNull(server.getRow("User", user));
+        assertNull(settings.getCloudAccountStatus());
     }
 
     @Test

@@ -73,8 +73,8 @@ class PaywallActivity : BaseActivity<ItemActionBinding>(), PaywallView {
     override fun getPresenter(): BasePresenter<*> = presenter
 
     /**
-     * Confirming from the cancel dialog starts the purchase, and the message link carries on with
-     * setup without one.
+     * Confirming from the cancel dialog starts the purchase, and the message link deletes the
+     * account (continueSetup), so the setup starts again.
      */
     override fun showCancelDialog() {
         MonumentAlertDialog.Builder(this, "paywall_setup_cancel")
