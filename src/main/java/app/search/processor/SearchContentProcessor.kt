@@ -1163,7 +1163,7 @@ class SearchContentProcessor(
             .whereIn("user_id", usersToDisplay)
             .findAll()
             .map { it.getId() }
-            .minus(contentIds.toSet())
+            .intersect(contentIds.toSet())
             .toHashSet()
         return DisplayItem(
                 tag.getName(),

@@ -1,8 +1,10 @@
 package com.elmera.app.ui.main.browse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,6 +27,7 @@ import com.elmera.app.ui.main.browse.persons.PersonsActivity;
 import com.elmera.app.ui.main.browse.persons.confirm.ConfirmFacesActivity;
 import com.elmera.app.ui.main.browse.persons.content.PersonContentActivity;
 import com.elmera.app.ui.main.browse.persons.content.PersonOptionsDialog;
+import com.elmera.app.ui.main.browse.persons.edit.EditPersonNameActivity;
 import com.elmera.app.ui.main.browse.persons.suggested.SuggestedPersonsActivity;
 import com.elmera.app.ui.main.browse.surprise.SurpriseActivity;
 import com.elmera.app.ui.main.browse.timemachine.TimeMachineActivity;
@@ -44,13 +47,16 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.awt.Color;
 import java.time.LocalDateTime;
+import java.util.Arrays;
 import java.util.Collections;
 import java.time.ZoneId;
 
 import app.databinding.BaseBrowseBinding;
+import app.databinding.GalleryItemBindingBase;
 import app.databinding.ViewPagerBinding;
 import search.SearchAdapter;
 import search.SuggestedTagsAdapter;
+import testing.AppOnPhone;
 import testing.DeviceFixture;
 import testing.MainScreen;
 
@@ -240,15 +246,19 @@ public class BrowseJourneyTest {
         assertEquals(2, pager.getAdapter().getItemCount());
     }
 
-    /** Job 31: the search button opens the search; a word of a person's name finds them. */
+    /**
+     * Job 31: the search button opens the search; typed text finds a person by a word of their name
+     * and a tag, each on its row, its name over its type; the tag counts the photos that carry it and
+     * lists them.
+     */
     @Test
-    public void searchFindsAPersonByName() throws Exception {
-        person("Anna Berg");
-        // A tag on a photo: the search shows it as a suggestion once its library is open.
+    public void searchFindsAPersonAndATag() throws Exception {
+        person("Fjola Berg");
+        // The tag fjord on two of the three photos.
         final UpdateContentRequest tag = new UpdateContentRequest();
-        tag.setContentIds(Collections.singletonList(phone.device.server.addPhoto(user, "c.jpg",
+        tag.setContentIds(Arrays.asList(1, phone.device.server.addPhoto(user, "c.jpg",
                 DeviceFixture.photo(8, 8, Color.GREEN), 1_700_000_200L)));
-        tag.setTags(Collections.singletonList("lake"));
+        tag.setTags(Collections.singletonList("fjord"));
         DeviceFixture.apiClient(RuntimeEnvironment.getApplication(), phone.settings).getAddressStore().getService()
                 .addTags(tag).blockingGet();
         MainScreen.tap(browseTab().switchBinding.searchButton);
@@ -258,9 +268,23 @@ public class BrowseJourneyTest {
         MainScreen.await(() -> count(search, SuggestedTagsAdapter.class) > 0);
         final EditText input = MainScreen.find(search.getWindow().getDecorView(), EditText.class);
         assertTrue(input.isShown());
-        input.setText("berg");
-        MainScreen.await(() -> count(search, SearchAdapter.class) == 1 && shown(search, SearchAdapter.class) == 1);
-        assertEquals(1, shown(search, SearchAdapter.class));
+        input.setText("fj");
+        MainScreen.await(() -> count(search, SearchAdapter.class) == 2 && shown(search, SearchAdapter.class) == 2);
+        final RecyclerView results = listWith(search, SearchAdapter.class);
+        final GalleryItemBindingBase first = DataBindingUtil.getBinding(results.getChildAt(0));
+        final GalleryItemBindingBase second = DataBindingUtil.getBinding(results.getChildAt(1));
+        assertTrue(results.getChildAt(1).getTop() >= results.getChildAt(0).getBottom());
+        for (GalleryItemBindingBase row : Arrays.asList(first, second)) {
+            assertTrue(row.subtitle.getTop() >= row.title.getBottom() && row.title.getHeight() > 0);
+        }
+        final GalleryItemBindingBase fjord = "fjord".contentEquals(first.title.getText()) ? first : second;
+        assertEquals(search.getString(R.string.browse_search_tag), fjord.subtitle.getText().toString());
+        assertEquals("2", fjord.layerTitle.getText().toString());
+
+        MainScreen.tap(fjord.getRoot());
+        final TextView header = search.findViewById(R.id.header);
+        MainScreen.await(() -> header.isShown() && header.getText().length() > 0);
+        assertEquals("2 photos", header.getText().toString());
     }
 
     private static int count(SearchActivity search, Class<?> adapter) {
