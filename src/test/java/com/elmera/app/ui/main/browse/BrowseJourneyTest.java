@@ -189,6 +189,33 @@ public class BrowseJourneyTest {
         assertTrue((phone.device.server.getRow("Person", first) == null) != (phone.device.server.getRow("Person", second) == null));
     }
 
+    /** Job 28: a person is renamed from their options; an empty name is told as the mistake it is, only then. */
+    @Test
+    public void aPersonIsRenamedFromTheirOptions() throws Exception {
+        final int bea = person("Bea");
+        MainScreen.tap(browseTab().people);
+        final PersonsActivity persons = phone.open(phone.main, PersonsActivity.class);
+        final RecyclerView list = listOf(persons);
+        MainScreen.await(() -> list.getChildCount() > 0);
+        MainScreen.tap(list.getChildAt(0));
+        final PersonContentActivity person = phone.open(persons, PersonContentActivity.class);
+        MainScreen.tap(toolbarItem(person, R.string.generic_more));
+        MainScreen.await(() -> person.getSupportFragmentManager().findFragmentByTag(PersonOptionsDialog.TAG) != null);
+        final DialogFragment options = (DialogFragment) person.getSupportFragmentManager().findFragmentByTag(PersonOptionsDialog.TAG);
+        MainScreen.tap(options.getDialog().getWindow().getDecorView().findViewById(R.id.edit));
+
+        final EditPersonNameActivity rename = phone.open(person, EditPersonNameActivity.class);
+        final String mistake = rename.getString(R.string.generic_empty_name_error_title);
+        assertNull(AppOnPhone.withText(rename.getWindow().getDecorView(), mistake));
+        final EditText name = MainScreen.find(rename.getWindow().getDecorView(), EditText.class);
+        name.setText("");
+        MainScreen.tap(toolbarItem(rename, R.string.generic_save));
+        assertEquals(mistake, String.valueOf(name.getError()));
+        name.setText("Bea Berg");
+        MainScreen.tap(toolbarItem(rename, R.string.generic_save));
+        MainScreen.await(() -> "Bea Berg".equals(phone.device.server.getRow("Person", bea).get("name").getAsString()));
+    }
+
     /** Job 32: the banner opens the recently deleted contents. */
     @Test
     public void recentlyDeletedListsTheTrash() throws Exception {
