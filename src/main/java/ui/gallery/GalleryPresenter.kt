@@ -12,6 +12,7 @@ import com.elmera.commons.database.model.TimeMachineItem
 import com.elmera.commons.database.model.User
 import com.elmera.commons.model.content.ContentTypeHelper
 import io.realm.RealmQuery
+import io.realm.RealmResults
 import io.realm.Sort
 import queries.whereIn
 
@@ -23,6 +24,8 @@ class GalleryPresenter(
     private val realmQueries: RealmQueries,
     private val userStatus: UserStatus
 ) : RealmPresenter<GalleryView>() {
+
+    private var cameras: RealmResults<Camera>? = null
 
     private fun visibleContents(users: Array<Int>): RealmQuery<Content> =
         realm.where(Content::class.java).equalTo("visible", true).whereIn("user_id", users)
@@ -46,7 +49,12 @@ class GalleryPresenter(
         view.showCounts(favorites.size, videos.size)
 
         view.showTimeMachine(realm.where(TimeMachineItem::class.java).sort("year", Sort.DESCENDING).findAll())
-        view.showCameras(realm.where(Camera::class.java).greaterThan("contentCount", 0).findAll())
+        // The sync stores the cameras before it counts their contents (DataRefresher): the tile
+        // shows them again once they change.
+        cameras?.removeAllChangeListeners()
+        cameras = realm.where(Camera::class.java).greaterThan("contentCount", 0).findAll()
+            .also { it.addChangeListener { changed -> this.view?.showCameras(changed) } }
+        view.showCameras(cameras!!)
         view.showPeople(realm.where(Person::class.java).equalTo("verified", 1).findAll()
             .filter { person ->
                 person.content.where().equalTo("visible", true).whereIn("user_id", users).count() > 0

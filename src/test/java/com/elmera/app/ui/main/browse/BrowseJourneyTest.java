@@ -226,16 +226,26 @@ public class BrowseJourneyTest {
         assertEquals(1, listOf(trash).getAdapter().getItemCount());
     }
 
-    /** Job 32: the cameras tile lists the camera that took the photos, by name; it opens the camera's photos. */
+    /**
+     * Job 32: the cameras tile counts the cameras that took the photos and lists them by name, most
+     * photos first; it opens a camera's photos.
+     */
     @Test
     public void camerasTileOpensACamerasPhotos() throws Exception {
-        phone.device.server.addCamera("Canon", "EOS 80D", phone.device.server.addPhoto(user, "a.jpg",
-                DeviceFixture.photo(8, 8, Color.RED), 1_700_000_000L));
-        MainScreen.tap(browseTab().cameras);
+        phone.device.server.addCamera("Canon", "EOS 80D",
+                phone.device.server.addPhoto(user, "a.jpg", DeviceFixture.photo(8, 8, Color.RED), 1_700_000_000L),
+                phone.device.server.addPhoto(user, "b.jpg", DeviceFixture.photo(8, 8, Color.BLUE), 1_700_000_100L));
+        phone.device.server.addCamera("Nikon", "D750", phone.device.server.addPhoto(user, "c.jpg",
+                DeviceFixture.photo(8, 8, Color.GREEN), 1_700_000_200L));
+        final View tile = browseTab().cameras;
+        MainScreen.await(() -> AppOnPhone.withText(tile, "2 cameras") != null);
+        // Scrolled to, as a finger does.
+        tile.requestRectangleOnScreen(new Rect(0, 0, tile.getWidth(), tile.getHeight()), true);
+        MainScreen.tap(tile);
 
         final CameraListActivity cameras = phone.open(phone.main, CameraListActivity.class);
         final RecyclerView list = listOf(cameras);
-        MainScreen.await(() -> list.getChildCount() > 0);
+        MainScreen.await(() -> list.getChildCount() == 2);
         assertEquals("Canon EOS 80D", ((TextView) list.getChildAt(0).findViewById(R.id.camera_name)).getText().toString());
         MainScreen.tap(list.getChildAt(0));
         final ContentsActivity photos = phone.open(cameras, ContentsActivity.class);
