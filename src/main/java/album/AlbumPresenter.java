@@ -552,7 +552,7 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
     @Override
     public void onItemClick(ContentItem item) {
         final List<ContentItem> items = getItems2();
-        // Gives the index of the moved item, -1 if it is not in the current list.
+        // The gallery opens at the tapped item's index, -1 if it is not in the current list.
         orderRepository.setSelectedIndex(items.indexOf(item));
         orderRepository.setSelectedItems(items);
 

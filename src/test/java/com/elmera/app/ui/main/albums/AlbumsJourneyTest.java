@@ -85,12 +85,12 @@ public class AlbumsJourneyTest {
         phone.close();
     }
 
-    /** Job 22: the tab lists the albums; tapping one opens it with its photos. */
+    /** Jobs 22 and 16: the tab lists the albums; tapping one opens it with its photos, tapping a photo opens it. */
     @Test
     public void anAlbumOfTheTabOpensWithItsPhotos() throws Exception {
         final int user = phone.device.userId;
-        phone.device.server.addAlbum(user, "Beach",
-                phone.device.server.addPhoto(user, "a.jpg", DeviceFixture.photo(8, 8, Color.RED), 1_700_000_000L),
+        final int first = phone.device.server.addPhoto(user, "a.jpg", DeviceFixture.photo(8, 8, Color.RED), 1_700_000_000L);
+        phone.device.server.addAlbum(user, "Beach", first,
                 phone.device.server.addPhoto(user, "b.jpg", DeviceFixture.photo(8, 8, Color.BLUE), 1_700_000_100L));
         phone.launch();
         phone.awaitSync();
@@ -103,6 +103,12 @@ public class AlbumsJourneyTest {
         final PhotoGrid grid = MainScreen.find(album.getWindow().getDecorView(), PhotoGrid.class);
         MainScreen.await(() -> grid.getDailyAdapter().getItemCount() > 0);
         assertTrue(grid.getDailyAdapter().getItemCount() > 0);
+
+        // The day's header, the later photo, then the earlier one: tapped, the gallery opens at it.
+        MainScreen.await(() -> grid.findViewHolderForAdapterPosition(2) != null);
+        MainScreen.tap(grid.findViewHolderForAdapterPosition(2).itemView);
+        final GalleryActivity gallery = phone.open(album, GalleryActivity.class);
+        assertEquals(first, gallery.getViewMode());
     }
 
     /** Job 23: the tab's create button, photos picked, a name: the device holds the album with them. */
@@ -174,6 +180,7 @@ public class AlbumsJourneyTest {
         final AlbumPickerActivity picker = phone.open(gallery, AlbumPickerActivity.class);
         final AddToAlbumBindingBase folder = AppOnPhone.binding(picker.getWindow().getDecorView(), AddToAlbumBindingBase.class);
         MainScreen.tap(row(folder.recyclerView, "Beach"));
+        ShadowLooper.idleMainLooper();
         MainScreen.tap(folder.appBar.titleView);
         MainScreen.await(() -> phone.device.server.getRow("AlbumContent", 1) != null);
 
