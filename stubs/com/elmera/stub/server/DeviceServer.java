@@ -1082,6 +1082,18 @@ public final class DeviceServer {
                     share.addProperty("folder_id", folderId);
                     share.addProperty("user_id", existing("User", userId));
                     insert("AlbumFolderShare", share);
+                    // Each album of the folder is linked for the new member (the app reads an
+                    // album's shares from its links).
+                    for (JsonObject link : rows("AlbumFolderAlbum", "folder_id", folderId)) {
+                        final int albumId = link.get("album_id").getAsInt();
+                        if (find("AlbumFolderAlbum", "album_id", albumId, "user_id", userId) != null) continue;
+                        final JsonObject member = new JsonObject();
+                        member.addProperty("album_id", albumId);
+                        member.addProperty("folder_id", folderId);
+                        member.addProperty("user_id", userId);
+                        member.addProperty("added_by", link.get("added_by").getAsInt());
+                        insert("AlbumFolderAlbum", member);
+                    }
                 }
             }
             return null;
@@ -1092,6 +1104,11 @@ public final class DeviceServer {
                 for (int userId : intList(request.get("user_ids"))) {
                     final JsonObject share = find("AlbumFolderShare", "folder_id", folderId, "user_id", userId);
                     if (share != null) delete("AlbumFolderShare", Collections.singletonList(share.get("id").getAsInt()));
+                    final List<Integer> links = new ArrayList<>();
+                    for (JsonObject link : rows("AlbumFolderAlbum", "folder_id", folderId)) {
+                        if (link.get("user_id").getAsInt() == userId) links.add(link.get("id").getAsInt());
+                    }
+                    delete("AlbumFolderAlbum", links);
                 }
             }
             return null;

@@ -1,6 +1,7 @@
 package com.elmera.app.ui.main.albums;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -256,12 +257,17 @@ public class AlbumsJourneyTest {
         assertEquals(picked, (int) inRealm(realm -> realm.where(Album.class).equalTo("id", beach).findFirst().getCoverPhotoId()));
     }
 
-    /** Job 27: a folder's options share it with another user of the device. */
+    /**
+     * Job 27: a folder's options share it with another user of the device: the album in it shows as
+     * shared with them; unshared, the album is theirs no more.
+     */
     @Test
     public void aFolderIsSharedWithAnotherUserFromItsOptions() throws Exception {
         final int ben = phone.device.server.addUser("Ben", "ben@example.com");
+        final int beach = phone.device.server.addAlbum(phone.device.userId, "Beach", phone.device.server.addPhoto(
+                phone.device.userId, "a.jpg", DeviceFixture.photo(8, 8, Color.RED), 1_700_000_000L));
         DeviceFixture.apiClient(RuntimeEnvironment.getApplication(), phone.settings).getAddressStore().getFolderApi()
-                .createFolder(new CreateFolderRequest("Trips", 0, null)).blockingAwait();
+                .createFolder(new CreateFolderRequest("Trips", 0, Arrays.asList(beach))).blockingAwait();
         phone.launch();
         phone.awaitSync();
 
@@ -280,6 +286,22 @@ public class AlbumsJourneyTest {
         assertEquals(ben, phone.device.server.getRow("AlbumFolderShare", 1).get("user_id").getAsInt());
         phone.awaitSync();
         assertEquals(ben, (int) inRealm(realm -> realm.where(AlbumFolderShare.class).equalTo("id", 1).findFirst().getUserId()));
+        // The album in the folder: its options name Ben.
+        MainScreen.tap(row(MainScreen.find(folder.getWindow().getDecorView(), RecyclerView.class), "Beach"));
+        final AlbumActivity album = phone.open(folder, AlbumActivity.class);
+        albumOption(album, "Rename");
+        assertNotNull(AppOnPhone.withText(album.getSupportFragmentManager().findFragmentByTag(AlbumOptionsDialog.TAG).requireView(), "Ben"));
+        album.finish();
+
+        // Unticked in the folder's share sheet: the album's link for Ben goes.
+        MainScreen.tap(folderOption(folder, "Sharing"));
+        ShadowLooper.idleMainLooper();
+        final ShareAlbumDialogBinding again = DataBindingUtil.getBinding(((ShareAlbumDialog) folder.getSupportFragmentManager()
+                .findFragmentByTag(ShareAlbumDialog.TAG)).requireView());
+        MainScreen.tap(row(again.shareList, "Ben"));
+        MainScreen.tap(again.titleView);
+        MainScreen.await(() -> phone.device.server.getRow("AlbumFolderShare", 1) == null);
+        assertNull(phone.device.server.getRow("AlbumFolderAlbum", 3));
     }
 
     /** Job 23: an album is renamed from its options sheet: the device holds the new name. */
