@@ -39,13 +39,15 @@ public class ActivityEditPersonBinding extends PersonEditBinding2 {
     sViewsWithIds.put(R.id.loading, 9);
     sViewsWithIds.put(R.id.photo_view, 10);
     sViewsWithIds.put(R.id.list, 11);
+    sViewsWithIds.put(R.id.save, 12);
   }
 
   private final LinearLayout mboundView0;
+  private final TextView saveView;
   private long mDirtyFlags = -1;
 
   public ActivityEditPersonBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
   private ActivityEditPersonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -63,6 +65,7 @@ public class ActivityEditPersonBinding extends PersonEditBinding2 {
         (RecyclerView) bindings[11]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.saveView = (TextView) bindings[12];
     setRootTag(root);
     invalidateAll();
   }
@@ -149,10 +152,19 @@ public class ActivityEditPersonBinding extends PersonEditBinding2 {
       ViewBindings.setVisibilityFromBoolean(this.inputPanel, modelEditingGet);
     }
     if ((dirtyFlags & 0x4L) != 0) {
+      // Back gives up the name being typed, or else closes the screen as save does then.
       this.closeButton.setOnClickListener(v -> {
         FacePersonView person = personModel;
+        if (person != null && photoModel != null && photoModel.editing.get()) {
+          person.onCancelRequested();
+        } else if (person != null) {
+          person.onSaveClicked();
+        }
+      });
+      this.saveView.setOnClickListener(v -> {
+        FacePersonView person = personModel;
         if (person != null) {
-          person.resetEditor();
+          person.onSaveClicked();
         }
       });
     }

@@ -137,5 +137,23 @@ public class LayoutFaceButtonBinding extends VolumeItemBinding4 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    // The face's name, or "Add person" for a face no one named; states: 0 no name, 1 picked,
+    // 2 named, 3 being saved.
+    if ((dirtyFlags & 0x16L) != 0) {
+      final int state = ViewDataBinding.safeUnbox(count);
+      if (title == null || title.isEmpty()) {
+        this.label.setText(R.string.browse_add_person);
+      } else {
+        this.label.setText(title);
+      }
+      this.progressBar.setVisibility(state == 3 ? View.VISIBLE : View.GONE);
+      this.overlay.setVisibility(state == 1 ? View.VISIBLE : View.GONE);
+    }
+    if ((dirtyFlags & 0x18L) != 0) {
+      final FaceButtonView button = photo;
+      // A tap on the button names the face; its remove button takes the face off the person.
+      this.container.setOnClickListener(button == null ? null : v -> button.notifyFaceClicked());
+      this.overlay.setOnClickListener(button == null ? null : v -> button.notifyFaceRemoveRequested());
+    }
   }
 }

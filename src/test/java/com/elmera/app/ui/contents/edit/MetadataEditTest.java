@@ -1,6 +1,7 @@
 package com.elmera.app.ui.contents.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.AppOnPhone.binding;
 import static testing.MainScreen.await;
@@ -8,12 +9,14 @@ import static testing.MainScreen.await;
 import android.app.Activity;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmera.android.R;
 import com.elmera.app.ui.contents.edit.date.ContentsEditDateActivity;
 import com.elmera.app.ui.contents.edit.location.ContentsEditLocationActivity;
+import com.elmera.app.ui.contents.edit.person.EditPersonActivity;
 import com.elmera.app.ui.gallery.GalleryActivity;
 import com.elmera.commons.database.model.MigrationState;
 
@@ -24,24 +27,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.awt.Color;
+
 import app.databinding.CardListBinding;
 import app.databinding.ContentInfoBinding2;
 import app.databinding.ContentInfoBinding3;
 import app.databinding.EditDateBinding;
 import app.input.Args;
+import face2.FaceButtonView;
 import io.realm.Realm;
 import testing.AndroidHost;
 import testing.AppOnPhone;
+import testing.DeviceFixture;
 import testing.MainScreen;
 
 /**
- * Job 17: the location and the date of a photo, edited from its info sheet in the gallery, are stored on the device.
+ * Job 17: the location and the date of a photo, and the person on it, edited from its info sheet in the gallery, are
+ * stored on the device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MetadataEditTest {
 
     private AppOnPhone app;
     private int beach;
+    private int face;
     private GalleryActivity gallery;
     private ContentInfoBinding3 sheet;
     private ShadowActivity.IntentForResult request;
@@ -49,7 +58,9 @@ public class MetadataEditTest {
     @Before
     public void setUp() throws Exception {
         app = new AppOnPhone();
-        beach = app.phone.server.addPhoto(app.phone.userId, "beach.jpg", new byte[]{1}, 1_700_000_000L);
+        beach = app.phone.server.addPhoto(app.phone.userId, "beach.jpg", DeviceFixture.photo(40, 30, Color.ORANGE), 1_700_000_000L);
+        // A face the device found on it, which no one named.
+        face = app.phone.server.addFace(app.phone.userId, null, null, beach, 2000, 2000, 3000, 4000);
         gallery = app.openInGallery(1);
         AppOnPhone.showInformation(gallery);
         sheet = binding(gallery.getWindow().getDecorView(), ContentInfoBinding3.class);
@@ -104,6 +115,31 @@ public class MetadataEditTest {
         await(() -> "2267057".equals(String.valueOf(app.phone.server.getRow("Content", beach).get("location_id"))));
         // The info sheet shows the place with its zone.
         await(() -> "Lisbon, LX".equals(title(sheet.locationItem)));
+    }
+
+    @Test
+    public void aFaceNamedInThePersonEditorReachesTheDevice() throws Exception {
+        MainScreen.tap(binding(sheet.cameraItem, ContentInfoBinding2.class).edit);
+        // The sheet opens the editor once it has started to close.
+        await(() -> (request = shadowOf(gallery).getNextStartedActivityForResult()) != null
+                && request.intent.getComponent().getClassName().equals(EditPersonActivity.class.getName()));
+        final EditPersonActivity editor = AndroidHost.launch(request.intent);
+        // The face's button, once the photo is shown: tapped, the name panel opens.
+        await(() -> MainScreen.find(editor.getWindow().getDecorView(), FaceButtonView.class) != null);
+        MainScreen.tap(MainScreen.find(editor.getWindow().getDecorView(), FaceButtonView.class));
+        AppOnPhone.idle();
+        final EditText name = editor.findViewById(R.id.person_name_input);
+        assertTrue(name.isShown());
+        name.setText("Bea");
+        MainScreen.tap(editor.findViewById(R.id.save));
+
+        await(() -> app.phone.server.getRow("Face", face).get("person_id").getAsInt() > 0);
+        final int person = app.phone.server.getRow("Face", face).get("person_id").getAsInt();
+        assertEquals("Bea", app.phone.server.getRow("Person", person).get("name").getAsString());
+        assertEquals(person, app.phone.server.getRow("FaceContent", 1).get("person_id").getAsInt());
+        // Saved again with no name being typed, the editor closes.
+        MainScreen.tap(editor.findViewById(R.id.save));
+        finished(editor);
     }
 
     @Test
