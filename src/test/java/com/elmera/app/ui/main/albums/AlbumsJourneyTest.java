@@ -1,6 +1,7 @@
 package com.elmera.app.ui.main.albums;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,12 +86,12 @@ public class AlbumsJourneyTest {
         phone.close();
     }
 
-    /** Job 22: the tab lists the albums; tapping one opens it with its photos. */
+    /** Jobs 22 and 16: the tab lists the albums; tapping one opens it with its photos, tapping a photo opens it. */
     @Test
     public void anAlbumOfTheTabOpensWithItsPhotos() throws Exception {
         final int user = phone.device.userId;
-        phone.device.server.addAlbum(user, "Beach",
-                phone.device.server.addPhoto(user, "a.jpg", DeviceFixture.photo(8, 8, Color.RED), 1_700_000_000L),
+        final int first = phone.device.server.addPhoto(user, "a.jpg", DeviceFixture.photo(8, 8, Color.RED), 1_700_000_000L);
+        phone.device.server.addAlbum(user, "Beach", first,
                 phone.device.server.addPhoto(user, "b.jpg", DeviceFixture.photo(8, 8, Color.BLUE), 1_700_000_100L));
         phone.launch();
         phone.awaitSync();
@@ -103,6 +104,12 @@ public class AlbumsJourneyTest {
         final PhotoGrid grid = MainScreen.find(album.getWindow().getDecorView(), PhotoGrid.class);
         MainScreen.await(() -> grid.getDailyAdapter().getItemCount() > 0);
         assertTrue(grid.getDailyAdapter().getItemCount() > 0);
+
+        // The day's header, the later photo, then the earlier one: tapped, the gallery opens at it.
+        MainScreen.await(() -> grid.findViewHolderForAdapterPosition(2) != null);
+        MainScreen.tap(grid.findViewHolderForAdapterPosition(2).itemView);
+        final GalleryActivity gallery = phone.open(album, GalleryActivity.class);
+        assertEquals(first, gallery.getViewMode());
     }
 
     /** Job 23: the tab's create button, photos picked, a name: the device holds the album with them. */
@@ -174,6 +181,7 @@ public class AlbumsJourneyTest {
         final AlbumPickerActivity picker = phone.open(gallery, AlbumPickerActivity.class);
         final AddToAlbumBindingBase folder = AppOnPhone.binding(picker.getWindow().getDecorView(), AddToAlbumBindingBase.class);
         MainScreen.tap(row(folder.recyclerView, "Beach"));
+        ShadowLooper.idleMainLooper();
         MainScreen.tap(folder.appBar.titleView);
         MainScreen.await(() -> phone.device.server.getRow("AlbumContent", 1) != null);
 
@@ -249,12 +257,17 @@ public class AlbumsJourneyTest {
         assertEquals(picked, (int) inRealm(realm -> realm.where(Album.class).equalTo("id", beach).findFirst().getCoverPhotoId()));
     }
 
-    /** Job 27: a folder's options share it with another user of the device. */
+    /**
+     * Job 27: a folder's options share it with another user of the device: the album in it shows as
+     * shared with them; unshared, the album is theirs no more.
+     */
     @Test
     public void aFolderIsSharedWithAnotherUserFromItsOptions() throws Exception {
         final int ben = phone.device.server.addUser("Ben", "ben@example.com");
+        final int beach = phone.device.server.addAlbum(phone.device.userId, "Beach", phone.device.server.addPhoto(
+                phone.device.userId, "a.jpg", DeviceFixture.photo(8, 8, Color.RED), 1_700_000_000L));
         DeviceFixture.apiClient(RuntimeEnvironment.getApplication(), phone.settings).getAddressStore().getFolderApi()
-                .createFolder(new CreateFolderRequest("Trips", 0, null)).blockingAwait();
+                .createFolder(new CreateFolderRequest("Trips", 0, Arrays.asList(beach))).blockingAwait();
         phone.launch();
         phone.awaitSync();
 
@@ -273,6 +286,22 @@ public class AlbumsJourneyTest {
         assertEquals(ben, phone.device.server.getRow("AlbumFolderShare", 1).get("user_id").getAsInt());
         phone.awaitSync();
         assertEquals(ben, (int) inRealm(realm -> realm.where(AlbumFolderShare.class).equalTo("id", 1).findFirst().getUserId()));
+        // The album in the folder: its options name Ben.
+        MainScreen.tap(row(MainScreen.find(folder.getWindow().getDecorView(), RecyclerView.class), "Beach"));
+        final AlbumActivity album = phone.open(folder, AlbumActivity.class);
+        albumOption(album, "Rename");
+        assertNotNull(AppOnPhone.withText(album.getSupportFragmentManager().findFragmentByTag(AlbumOptionsDialog.TAG).requireView(), "Ben"));
+        album.finish();
+
+        // Unticked in the folder's share sheet: the album's link for Ben goes.
+        MainScreen.tap(folderOption(folder, "Sharing"));
+        ShadowLooper.idleMainLooper();
+        final ShareAlbumDialogBinding again = DataBindingUtil.getBinding(((ShareAlbumDialog) folder.getSupportFragmentManager()
+                .findFragmentByTag(ShareAlbumDialog.TAG)).requireView());
+        MainScreen.tap(row(again.shareList, "Ben"));
+        MainScreen.tap(again.titleView);
+        MainScreen.await(() -> phone.device.server.getRow("AlbumFolderShare", 1) == null);
+        assertNull(phone.device.server.getRow("AlbumFolderAlbum", 3));
     }
 
     /** Job 23: an album is renamed from its options sheet: the device holds the new name. */

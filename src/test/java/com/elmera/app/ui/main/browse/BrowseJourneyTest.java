@@ -1,8 +1,10 @@
 package com.elmera.app.ui.main.browse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,6 +27,7 @@ import com.elmera.app.ui.main.browse.persons.PersonsActivity;
 import com.elmera.app.ui.main.browse.persons.confirm.ConfirmFacesActivity;
 import com.elmera.app.ui.main.browse.persons.content.PersonContentActivity;
 import com.elmera.app.ui.main.browse.persons.content.PersonOptionsDialog;
+import com.elmera.app.ui.main.browse.persons.edit.EditPersonNameActivity;
 import com.elmera.app.ui.main.browse.persons.suggested.SuggestedPersonsActivity;
 import com.elmera.app.ui.main.browse.surprise.SurpriseActivity;
 import com.elmera.app.ui.main.browse.timemachine.TimeMachineActivity;
@@ -44,13 +47,16 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.awt.Color;
 import java.time.LocalDateTime;
+import java.util.Arrays;
 import java.util.Collections;
 import java.time.ZoneId;
 
 import app.databinding.BaseBrowseBinding;
+import app.databinding.GalleryItemBindingBase;
 import app.databinding.ViewPagerBinding;
 import search.SearchAdapter;
 import search.SuggestedTagsAdapter;
+import testing.AppOnPhone;
 import testing.DeviceFixture;
 import testing.MainScreen;
 
@@ -183,6 +189,33 @@ public class BrowseJourneyTest {
         assertTrue((phone.device.server.getRow("Person", first) == null) != (phone.device.server.getRow("Person", second) == null));
     }
 
+    /** Job 28: a person is renamed from their options; an empty name is told as the mistake it is, only then. */
+    @Test
+    public void aPersonIsRenamedFromTheirOptions() throws Exception {
+        final int bea = person("Bea");
+        MainScreen.tap(browseTab().people);
+        final PersonsActivity persons = phone.open(phone.main, PersonsActivity.class);
+        final RecyclerView list = listOf(persons);
+        MainScreen.await(() -> list.getChildCount() > 0);
+        MainScreen.tap(list.getChildAt(0));
+        final PersonContentActivity person = phone.open(persons, PersonContentActivity.class);
+        MainScreen.tap(toolbarItem(person, R.string.generic_more));
+        MainScreen.await(() -> person.getSupportFragmentManager().findFragmentByTag(PersonOptionsDialog.TAG) != null);
+        final DialogFragment options = (DialogFragment) person.getSupportFragmentManager().findFragmentByTag(PersonOptionsDialog.TAG);
+        MainScreen.tap(options.getDialog().getWindow().getDecorView().findViewById(R.id.edit));
+
+        final EditPersonNameActivity rename = phone.open(person, EditPersonNameActivity.class);
+        final String mistake = rename.getString(R.string.generic_empty_name_error_title);
+        assertNull(AppOnPhone.withText(rename.getWindow().getDecorView(), mistake));
+        final EditText name = MainScreen.find(rename.getWindow().getDecorView(), EditText.class);
+        name.setText("");
+        MainScreen.tap(toolbarItem(rename, R.string.generic_save));
+        assertEquals(mistake, String.valueOf(name.getError()));
+        name.setText("Bea Berg");
+        MainScreen.tap(toolbarItem(rename, R.string.generic_save));
+        MainScreen.await(() -> "Bea Berg".equals(phone.device.server.getRow("Person", bea).get("name").getAsString()));
+    }
+
     /** Job 32: the banner opens the recently deleted contents. */
     @Test
     public void recentlyDeletedListsTheTrash() throws Exception {
@@ -193,16 +226,26 @@ public class BrowseJourneyTest {
         assertEquals(1, listOf(trash).getAdapter().getItemCount());
     }
 
-    /** Job 32: the cameras tile lists the camera that took the photos, by name; it opens the camera's photos. */
+    /**
+     * Job 32: the cameras tile counts the cameras that took the photos and lists them by name, most
+     * photos first; it opens a camera's photos.
+     */
     @Test
     public void camerasTileOpensACamerasPhotos() throws Exception {
-        phone.device.server.addCamera("Canon", "EOS 80D", phone.device.server.addPhoto(user, "a.jpg",
-                DeviceFixture.photo(8, 8, Color.RED), 1_700_000_000L));
-        MainScreen.tap(browseTab().cameras);
+        phone.device.server.addCamera("Canon", "EOS 80D",
+                phone.device.server.addPhoto(user, "a.jpg", DeviceFixture.photo(8, 8, Color.RED), 1_700_000_000L),
+                phone.device.server.addPhoto(user, "b.jpg", DeviceFixture.photo(8, 8, Color.BLUE), 1_700_000_100L));
+        phone.device.server.addCamera("Nikon", "D750", phone.device.server.addPhoto(user, "c.jpg",
+                DeviceFixture.photo(8, 8, Color.GREEN), 1_700_000_200L));
+        final View tile = browseTab().cameras;
+        MainScreen.await(() -> AppOnPhone.withText(tile, "2 cameras") != null);
+        // Scrolled to, as a finger does.
+        tile.requestRectangleOnScreen(new Rect(0, 0, tile.getWidth(), tile.getHeight()), true);
+        MainScreen.tap(tile);
 
         final CameraListActivity cameras = phone.open(phone.main, CameraListActivity.class);
         final RecyclerView list = listOf(cameras);
-        MainScreen.await(() -> list.getChildCount() > 0);
+        MainScreen.await(() -> list.getChildCount() == 2);
         assertEquals("Canon EOS 80D", ((TextView) list.getChildAt(0).findViewById(R.id.camera_name)).getText().toString());
         MainScreen.tap(list.getChildAt(0));
         final ContentsActivity photos = phone.open(cameras, ContentsActivity.class);
@@ -240,15 +283,19 @@ public class BrowseJourneyTest {
         assertEquals(2, pager.getAdapter().getItemCount());
     }
 
-    /** Job 31: the search button opens the search; a word of a person's name finds them. */
+    /**
+     * Job 31: the search button opens the search; typed text finds a person by a word of their name
+     * and a tag, each on its row, its name over its type; the tag counts the photos that carry it and
+     * lists them.
+     */
     @Test
-    public void searchFindsAPersonByName() throws Exception {
-        person("Anna Berg");
-        // A tag on a photo: the search shows it as a suggestion once its library is open.
+    public void searchFindsAPersonAndATag() throws Exception {
+        person("Fjola Berg");
+        // The tag fjord on two of the three photos.
         final UpdateContentRequest tag = new UpdateContentRequest();
-        tag.setContentIds(Collections.singletonList(phone.device.server.addPhoto(user, "c.jpg",
+        tag.setContentIds(Arrays.asList(1, phone.device.server.addPhoto(user, "c.jpg",
                 DeviceFixture.photo(8, 8, Color.GREEN), 1_700_000_200L)));
-        tag.setTags(Collections.singletonList("lake"));
+        tag.setTags(Collections.singletonList("fjord"));
         DeviceFixture.apiClient(RuntimeEnvironment.getApplication(), phone.settings).getAddressStore().getService()
                 .addTags(tag).blockingGet();
         MainScreen.tap(browseTab().switchBinding.searchButton);
@@ -258,9 +305,23 @@ public class BrowseJourneyTest {
         MainScreen.await(() -> count(search, SuggestedTagsAdapter.class) > 0);
         final EditText input = MainScreen.find(search.getWindow().getDecorView(), EditText.class);
         assertTrue(input.isShown());
-        input.setText("berg");
-        MainScreen.await(() -> count(search, SearchAdapter.class) == 1 && shown(search, SearchAdapter.class) == 1);
-        assertEquals(1, shown(search, SearchAdapter.class));
+        input.setText("fj");
+        MainScreen.await(() -> count(search, SearchAdapter.class) == 2 && shown(search, SearchAdapter.class) == 2);
+        final RecyclerView results = listWith(search, SearchAdapter.class);
+        final GalleryItemBindingBase first = DataBindingUtil.getBinding(results.getChildAt(0));
+        final GalleryItemBindingBase second = DataBindingUtil.getBinding(results.getChildAt(1));
+        assertTrue(results.getChildAt(1).getTop() >= results.getChildAt(0).getBottom());
+        for (GalleryItemBindingBase row : Arrays.asList(first, second)) {
+            assertTrue(row.subtitle.getTop() >= row.title.getBottom() && row.title.getHeight() > 0);
+        }
+        final GalleryItemBindingBase fjord = "fjord".contentEquals(first.title.getText()) ? first : second;
+        assertEquals(search.getString(R.string.browse_search_tag), fjord.subtitle.getText().toString());
+        assertEquals("2", fjord.layerTitle.getText().toString());
+
+        MainScreen.tap(fjord.getRoot());
+        final TextView header = search.findViewById(R.id.header);
+        MainScreen.await(() -> header.isShown() && header.getText().length() > 0);
+        assertEquals("2 photos", header.getText().toString());
     }
 
     private static int count(SearchActivity search, Class<?> adapter) {
