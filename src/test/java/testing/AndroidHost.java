@@ -139,6 +139,10 @@ public final class AndroidHost {
         for (long end = System.nanoTime() + 30_000_000_000L; work.getActiveCount() > 0 && System.nanoTime() < end; ) {
             sleep();
         }
+        // Delayed work on RxJava's pools (DataRefresher's counts, ten seconds after a sync) would fall
+        // due in the next process's Realm: the pools are started anew.
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.start();
         final ProcessLifecycleOwner process = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
         final LifecycleRegistry lifecycle = new LifecycleRegistry(process);
         lifecycle.setCurrentState(Lifecycle.State.CREATED);
