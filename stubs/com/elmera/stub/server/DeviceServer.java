@@ -77,7 +77,7 @@ import okio.Buffer;
  * ({@link #getHost()}) is stored as the device's local address.
  *
  * Seed it through {@link #addUser}, {@link #addClient}, {@link #addPhoto}, {@link #addPhotos},
- * {@link #addAlbum}, {@link #addFace}, {@link #addVolume} and {@link #addEvent}; the generation the relay
+ * {@link #addAlbum}, {@link #addFace}, {@link #addPlace}, {@link #addVolume} and {@link #addEvent}; the generation the relay
  * reports for the device through {@link #setDeviceVersion}.
  */
 public final class DeviceServer {
@@ -234,6 +234,8 @@ public final class DeviceServer {
     private final String cloudApiKey = UUID.randomUUID().toString().replace("-", "");
     private final List<JsonObject> events = new ArrayList<>();
     private final Map<Integer, JsonObject> volumeStatus = new LinkedHashMap<>();
+    /** The device's place database, by place id: the ContentLocation row of a place a content is given. */
+    private final Map<Integer, JsonObject> places = new HashMap<>();
     private final List<String> log = new ArrayList<>();
     private final List<byte[]> clientLogs = new ArrayList<>();
     private final JsonObject settings = new JsonObject();
@@ -479,6 +481,22 @@ public final class DeviceServer {
             final int personId = insert("Person", person);
             for (int id : contentIds) createFace(userId, personId, null, id, 100, 100, 2000, 2000);
             return personId;
+        }
+    }
+
+    /** A place of the device's place database (names as the device sends them with a content's place). */
+    public void addPlace(int id, String name, String cityName, String zoneName, String zoneShortName,
+                         String countryName, String countryCode) {
+        synchronized (lock) {
+            final JsonObject place = new JsonObject();
+            place.addProperty("id", id);
+            place.addProperty("name", name);
+            place.addProperty("city_name", cityName);
+            place.addProperty("parent_name", zoneName);
+            place.addProperty("parent_name_short", zoneShortName);
+            place.addProperty("country_name", countryName);
+            place.addProperty("country_code", countryCode);
+            places.put(id, place);
         }
     }
 
@@ -825,6 +843,13 @@ public final class DeviceServer {
                 // The app sends every field of the edit; 0 stands for "not changed".
                 if (has(request, "location_id") && request.get("location_id").getAsLong() != 0) {
                     fields.add("location_id", request.get("location_id"));
+                    // The place's row goes with the content's change, once (the app reads its names from it).
+                    final JsonObject place = places.get(request.get("location_id").getAsInt());
+                    if (place != null && table("ContentLocation").putIfAbsent(place.get("id").getAsInt(), place) == null) {
+                        final JsonArray rows = new JsonArray();
+                        rows.add(place.deepCopy());
+                        logTransaction(10, "ContentLocation", rows);
+                    }
                 }
                 if (has(request, "taken_at") && request.get("taken_at").getAsLong() != 0) {
                     final long takenAt = request.get("taken_at").getAsLong();

@@ -15,6 +15,9 @@ import com.elmera.android.R;
 import com.elmera.app.ui.contents.edit.date.ContentsEditDateActivity;
 import com.elmera.app.ui.contents.edit.location.ContentsEditLocationActivity;
 import com.elmera.app.ui.gallery.GalleryActivity;
+import com.elmera.app.ui.main.MainActivity;
+import com.elmera.app.ui.main.photos.PhotoView;
+import com.elmera.app.widgets.recycler.PhotoGrid;
 import com.elmera.commons.database.model.MigrationState;
 
 import org.junit.After;
@@ -42,6 +45,7 @@ public class MetadataEditTest {
 
     private AppOnPhone app;
     private int beach;
+    private MainActivity main;
     private GalleryActivity gallery;
     private ContentInfoBinding3 sheet;
     private ShadowActivity.IntentForResult request;
@@ -50,7 +54,16 @@ public class MetadataEditTest {
     public void setUp() throws Exception {
         app = new AppOnPhone();
         beach = app.phone.server.addPhoto(app.phone.userId, "beach.jpg", new byte[]{1}, 1_700_000_000L);
-        gallery = app.openInGallery(1);
+        main = app.launch();
+        openInformation();
+    }
+
+    /** The timeline's photo opened in the gallery, with its information sheet. */
+    private void openInformation() throws Exception {
+        final PhotoGrid grid = MainScreen.find(main.getWindow().getDecorView(), PhotoView.class).getPhotoGrid();
+        await(() -> grid.findViewHolderForAdapterPosition(1) != null);
+        MainScreen.tap(grid.findViewHolderForAdapterPosition(1).itemView);
+        gallery = MainScreen.open(main, GalleryActivity.class);
         AppOnPhone.showInformation(gallery);
         sheet = binding(gallery.getWindow().getDecorView(), ContentInfoBinding3.class);
     }
@@ -65,6 +78,7 @@ public class MetadataEditTest {
         MainScreen.tap(binding(row, ContentInfoBinding2.class).edit);
         AppOnPhone.idle();
         request = shadowOf(gallery).getNextStartedActivityForResult();
+        shadowOf(gallery).getNextStartedActivity(); // the same start, in the list of plain starts
         assertEquals(expected.getName(), request.intent.getComponent().getClassName());
         return AndroidHost.launch(request.intent);
     }
@@ -92,6 +106,8 @@ public class MetadataEditTest {
             places.execSQL("INSERT INTO zones VALUES (11, 'Lisboa', 'LX', 'Lisboa')");
             places.execSQL("INSERT INTO places VALUES (2267057, 'Lisbon', 'Lisbon', 11, 'PT', 500000, 'Lisbon', 'Lisbon')");
         }
+        // The device knows the place too: it sends its names with the photo's change.
+        app.phone.server.addPlace(2267057, "Lisbon", "Lisbon", "Lisboa", "LX", "Portugal", "PT");
 
         final ContentsEditLocationActivity search = edit(sheet.locationItem, ContentsEditLocationActivity.class);
         final CardListBinding screen = binding(search.getWindow().getDecorView(), CardListBinding.class);
@@ -103,6 +119,12 @@ public class MetadataEditTest {
 
         await(() -> "2267057".equals(String.valueOf(app.phone.server.getRow("Content", beach).get("location_id"))));
         // The info sheet shows the place with its zone.
+        await(() -> "Lisbon, LX".equals(title(sheet.locationItem)));
+        // So does the photo's sheet opened again once the sync has brought the photo's change (with the place's row).
+        await(() -> app.phone.preferences.getLastLocalTransaction() >= app.phone.server.getLastTransactionId());
+        gallery.finish();
+        AndroidHost.destroyFinished();
+        openInformation();
         await(() -> "Lisbon, LX".equals(title(sheet.locationItem)));
     }
 
