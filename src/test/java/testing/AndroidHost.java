@@ -51,6 +51,8 @@ public final class AndroidHost {
     /** The bound services, held as the system holds a service while something is bound to it. */
     private static final List<ServiceController<? extends Service>> RUNNING = new ArrayList<>();
     private static final List<ActivityController<? extends Activity>> SCREENS = new ArrayList<>();
+    /** The screens that a later one covers. */
+    private static final java.util.Set<ActivityController<? extends Activity>> PAUSED = new java.util.HashSet<>();
     private static Messenger syncService;
     private static Thread syncThread;
 
@@ -93,10 +95,14 @@ public final class AndroidHost {
         instance.set(null, null);
     }
 
-    /** Starts the activity an intent names, as Android starts it, and lets the main looper run. */
+    /**
+     * Starts the activity an intent names, as Android starts it, and lets the main looper run; the
+     * screen it covers is paused, as Android pauses it (it takes no sync messages then).
+     */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T launch(Intent intent) throws ClassNotFoundException {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        if (!SCREENS.isEmpty() && PAUSED.add(SCREENS.get(SCREENS.size() - 1))) SCREENS.get(SCREENS.size() - 1).pause();
         ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
         SCREENS.add(screen);
         shadowOf(Looper.getMainLooper()).idle();
@@ -112,7 +118,7 @@ public final class AndroidHost {
      */
     public static void stop() {
         for (int i = SCREENS.size() - 1; i >= 0; i--) {
-            SCREENS.get(i).pause().stop().destroy();
+            (PAUSED.remove(SCREENS.get(i)) ? SCREENS.get(i) : SCREENS.get(i).pause()).stop().destroy();
         }
         SCREENS.clear();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ProcessLifecycleOwner.TIMEOUT_MS + 1));
@@ -181,13 +187,18 @@ public final class AndroidHost {
         }
     }
 
-    /** The screens that finished go, as Android destroys them (their presenters let go of the device). */
+    /**
+     * The screens that finished go, as Android destroys them (their presenters let go of the device);
+     * the one they uncover is resumed.
+     */
     public static void destroyFinished() {
         for (int i = SCREENS.size() - 1; i >= 0; i--) {
             if (SCREENS.get(i).get().isFinishing()) {
-                SCREENS.remove(i).pause().stop().destroy();
+                final ActivityController<? extends Activity> gone = SCREENS.remove(i);
+                (PAUSED.remove(gone) ? gone : gone.pause()).stop().destroy();
             }
         }
+        if (!SCREENS.isEmpty() && PAUSED.remove(SCREENS.get(SCREENS.size() - 1))) SCREENS.get(SCREENS.size() - 1).resume();
     }
 
     private static Service bindable(Application app, Class<? extends Service> type) {

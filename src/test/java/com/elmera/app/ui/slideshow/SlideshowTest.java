@@ -1,6 +1,7 @@
 package com.elmera.app.ui.slideshow;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static testing.MainScreen.await;
 import static testing.MainScreen.find;
@@ -63,6 +64,12 @@ public class SlideshowTest {
         MainScreen.tap(((ViewGroup) options.requireView()).getChildAt(1)); // the slideshow row
         idle();
         final SlideshowActivity slideshow = MainScreen.open(main, SlideshowActivity.class);
+        // the screen counts the timeline's two photos, also after a sync pass has messaged the app's screens
+        app.phone.server.addAlbum(app.phone.userId, "Trip");
+        await(() -> app.phone.preferences.getLastLocalTransaction() >= app.phone.server.getLastTransactionId());
+        idle();
+        assertNotNull(withText(slideshow.getWindow().getDecorView(), slideshow.getString(R.string.slideshow_title, 2)));
+        assertNotNull(withText(slideshow.getWindow().getDecorView(), "0/2"));
         MainScreen.tap(find(slideshow.getWindow().getDecorView(), FloatingActionButton.class)); // play
 
         // the screen turns active only on the device's answer to POST tv/slideshow
