@@ -13,7 +13,7 @@ import app.util.ViewBindings;
 import com.elmera.commons.database.model.Person;
 
 /**
- * Binds one person's photo into the avatar view.
+ * Binds one person's photo into the avatar view and their name under it.
  */
 public class PersonAvatarBinding extends PersonAvatarBindingBase {
 
@@ -79,6 +79,7 @@ public class PersonAvatarBinding extends PersonAvatarBindingBase {
         // 0x3 covers a person change or a full rebind; the person is passed as is, even when null.
         if ((flags & 0x3L) != 0L) {
             ViewBindings.loadPersonPhotoNoBackground(avatarImage, currentPerson);
+            ((android.widget.TextView) avatarFrame.findViewById(com.elmera.android.R.id.person_preview_name)).setText(currentPerson.getName());
         }
     }
 

@@ -79,6 +79,8 @@ class DeleteAlbumContentDialog : BaseDialogFragment<DeleteAlbumDialogBinding>() 
     // The second button is enabled only when removing from the album is allowed, whatever its
     // binding name suggests.
     binding.setCancelEnabled(canRemoveFromAlbum)
+    // Cancel closes the dialog and removes nothing.
+    view.findViewById<View>(R.id.delete_album_content_cancel)!!.setOnClickListener { dismiss() }
   }
 
   companion object {

@@ -733,7 +733,8 @@ public class GalleryActivity extends BaseActivity2<MainPagerBinding> implements
 
     /**
      * Removes the item and pushes the shortened list back to the model. The screen closes when the
-     * last item is gone. currentIndex is not adjusted here.
+     * last item is gone; otherwise currentIndex and currentContentId follow the page the pager shows
+     * now (it reports no page change when the removed item's neighbour takes its index).
      */
     @Override
     public void showContentDetails(final ContentItem contentItem) {
@@ -742,7 +743,12 @@ public class GalleryActivity extends BaseActivity2<MainPagerBinding> implements
         pagerAdapter.notifyDataSetChanged();
         if (contentList.isEmpty()) {
             finish();
+            return;
         }
+        currentIndex = binding.viewPager.getCurrentItem();
+        currentContentId = contentList.get(currentIndex).getId();
+        refreshCurrentContent();
+        bindVideoPlayer();
     }
 
     @Override
