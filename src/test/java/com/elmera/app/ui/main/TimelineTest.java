@@ -1,6 +1,8 @@
 package com.elmera.app.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static testing.MainScreen.await;
@@ -93,6 +95,23 @@ public class TimelineTest {
         assertEquals(2, months.get(0).getItems().size());
         assertEquals(6, months.get(1).getKind());
         assertEquals(snow, months.get(1).getItems().get(0).getId());
+    }
+
+    /**
+     * An empty library: the grid gives way to the count ("No items"), the USB drive notice and its
+     * upload button behind it; once a photo arrives, the grid covers them again.
+     */
+    @Test
+    public void anEmptyLibraryShowsItsNoticeUntilAPhotoArrives() throws Exception {
+        final MainActivity main = app.launch();
+        final PhotoView photos = find(main.getWindow().getDecorView(), PhotoView.class);
+        await(() -> AppOnPhone.withText(photos, main.getString(R.string.generic_no_items)) != null);
+        assertFalse(photos.getPhotoGrid().isShown());
+        assertNotNull(AppOnPhone.withText(photos, main.getString(R.string.generic_usb_drive_required_title)));
+        await(() -> AppOnPhone.withText(photos, main.getString(R.string.upload)) != null);
+
+        app.phone.server.addPhoto(app.phone.userId, "beach.jpg", new byte[]{1}, 1_700_000_000L);
+        await(() -> photos.getPhotoGrid().isShown() && photos.getPhotoGrid().getChildCount() == 2);
     }
 
     /**

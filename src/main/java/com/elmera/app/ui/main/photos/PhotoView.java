@@ -510,6 +510,8 @@ public class PhotoView extends BaseFrameView<PhotoGridLayoutBinding> implements 
     @Override
     public void setHeader(String header) {
         binding.headerText.setText(header);
+        // The count and the notice lie behind the grid: it gives way to them while there is no content.
+        binding.photoGrid.setVisibility(presenter.hasNoContent() ? INVISIBLE : VISIBLE);
     }
 
     public void setProcessRemainingItemCount(int count) {
