@@ -142,7 +142,7 @@ public class UserDetailPresenter extends RealmPresenter<UserDetailView> {
                                 getView().hideProgress();
                                 getView().hideNameEditor();
                                 getView().setName(name);
-                                getView().setSubtitle(name);
+                                getView().setTitle(name);
                                 // Update our current state's list of names:
                                 userNames.remove(getView().getCurrentName());
                                 userNames.add(name);
@@ -198,6 +198,10 @@ public class UserDetailPresenter extends RealmPresenter<UserDetailView> {
         if (isSharing != cached) {
             state.shareStates.put(userId, new Pair<>(isSharing, byUser));
             applyShareState(isSharing);
+        } else {
+            // Unchanged since the last open: no notice, but the button says what it does.
+            state.shareEnabled.set(false);
+            if (isSharing) getView().showContentsShared(); else getView().showContentsUnshared();
         }
     }
 

@@ -19,5 +19,5 @@ public interface UserDetailView extends ActivityView {
 
     boolean isInEditMode();
 
-    void setSubtitle(String subtitle);
+    void setTitle(CharSequence title);
 }

@@ -22,6 +22,7 @@ import users.FormModel;
 import validation.PasswordValidationResult;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -34,6 +35,8 @@ public class UserDetailPresenterTest {
 
     private DeviceFixture device;
     private UserDetailPresenter presenter;
+    private MonumentApiClient apiClient;
+    private final UserDetailState state = new UserDetailState();
     private final RecordingView view = new RecordingView();
     private int ben;
 
@@ -44,10 +47,10 @@ public class UserDetailPresenterTest {
         device = new DeviceFixture();
         final PreferenceStore preferences = device.setUpPhone(context);
         preferences.setConnectionStatus("Connected");
-        final MonumentApiClient apiClient = DeviceFixture.apiClient(context, preferences);
+        apiClient = DeviceFixture.apiClient(context, preferences);
 
         ben = device.server.addUser("Ben", "ben@example.com");
-        presenter = new UserDetailPresenter(apiClient, new UserDetailState());
+        presenter = new UserDetailPresenter(apiClient, state);
         presenter.attachView(view.as(UserDetailView.class, context, "isInEditMode"));
         presenter.setUserId(ben);
         presenter.setUserNames(new ArrayList<>(Arrays.asList(
@@ -64,7 +67,7 @@ public class UserDetailPresenterTest {
     public void aRenamedUserIsRenamedOnTheDevice() throws Exception {
         presenter.renameUser(" Benjamin ");
 
-        MainScreen.await(() -> view.calls.contains("setSubtitle"));
+        MainScreen.await(() -> view.calls.contains("setTitle"));
         assertEquals("Benjamin", device.server.getRow("User", ben).get("name").getAsString());
     }
 
@@ -77,6 +80,28 @@ public class UserDetailPresenterTest {
         assertEquals(PasswordValidationResult.DUPLICATE_USER_NAME, view.argumentsOf("showNameValidation")[0]);
         assertEquals(requests, device.server.getRequestCount());
         assertEquals("Ben", device.server.getRow("User", ben).get("name").getAsString());
+    }
+
+    /**
+     * A screen closed while its share was under way: opened again (a new screen over the same
+     * state) before the share has come back with the sync, its button says what it does for the
+     * user's state as the phone has it, ready to tap.
+     */
+    @Test
+    public void reopenedWhileASharePendsTheButtonSaysWhatItDoes() throws Exception {
+        presenter.refreshShareState();
+        presenter.shareAllContents();
+        assertTrue(state.shareEnabled.get());
+        presenter.detachView();
+
+        final RecordingView reopened = new RecordingView();
+        presenter = new UserDetailPresenter(apiClient, state);
+        presenter.attachView(reopened.as(UserDetailView.class, RuntimeEnvironment.getApplication(), "isInEditMode"));
+        presenter.setUserId(ben);
+        presenter.refreshShareState();
+
+        assertTrue(reopened.calls.contains("showContentsUnshared"));
+        assertFalse(state.shareEnabled.get());
     }
 
     @Test

@@ -115,11 +115,19 @@ public class SettingsTabTest {
         final Activity users = open(R.string.settings_users);
         clickText(users, "Ben");
         final Activity detail = next(users);
+        assertEquals("Ben", ((androidx.appcompat.app.AppCompatActivity) detail).getSupportActionBar().getTitle());
         clickText(detail, RuntimeEnvironment.getApplication().getString(R.string.settings_users_share_all_photos_title, "Ben"));
 
         waitFor(() -> device.server.getRow("UserShare", 1) != null);
         assertEquals(ben, device.server.getRow("UserShare", 1).get("user_id").getAsInt());
         assertEquals(device.userId, device.server.getRow("UserShare", 1).get("owner_id").getAsInt());
+
+        waitFor(() -> preferences.getLastLocalTransaction() >= device.server.getLastTransactionId());
+        MainScreen.tap(find(detail.findViewById(R.id.toolbar), android.widget.ImageButton.class));
+        assertTrue(detail.isFinishing());
+        clickText(users, "Ben");
+        clickText(next(users), RuntimeEnvironment.getApplication().getString(R.string.settings_users_unshare_all_photos_title, "Ben"));
+        waitFor(() -> device.server.getRow("UserShare", 1) == null);
     }
 
     /**

@@ -59,7 +59,7 @@ public class UserDetailActivity extends BaseActivity2<ContentBinding> implements
             users = extras.getParcelableArrayList("users");
             // If the intent has no extras, user stays null and the next line fails, so launch() is
             // the expected entry point.
-            setSubtitle(user.getName());
+            setTitle(user.getName());
         }
 
         if (user.isCurrentUser()) {
@@ -99,6 +99,11 @@ public class UserDetailActivity extends BaseActivity2<ContentBinding> implements
     @Override
     public int getLayoutResId() {
         return R.layout.activity_settings_user_detail;
+    }
+
+    @Override
+    protected boolean hasUpNavigation() {
+        return true;
     }
 
     @Override
