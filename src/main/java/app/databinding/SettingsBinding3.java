@@ -225,8 +225,8 @@ public class SettingsBinding3 extends SettingsBinding2 implements ClickHandler.C
                 // Every click is ignored while no screen is bound.
                 toggleJavaLangObjectNull = (toggle) != (null);
                 if (toggleJavaLangObjectNull) {
-                    // toggle.showStorageDetails()
-                    toggle.showStorageDetails();
+                    // toggle.showPinAskOptions()
+                    toggle.showPinAskOptions();
                 }
                 break;
             }
@@ -354,10 +354,11 @@ public class SettingsBinding3 extends SettingsBinding2 implements ClickHandler.C
 
         if ((dirtyFlags & 0x8cL) != 0) {
 
-            // Bit 0x8 (themeIndex) or 0x4 (the view model) selects summary's text by index, 0
-            // when there is no view model.
-            this.summary.setText(viewModelThemeIndexGet == 1 ? R.string.settings_theme_light
-                    : viewModelThemeIndexGet == 2 ? R.string.settings_theme_dark : R.string.settings_theme_system);
+            // Bit 0x8 (themeIndex) or 0x4 (the view model) puts the PIN ask delay (minutes) in
+            // summary's words, 0 when there is no view model.
+            this.summary.setText(viewModelThemeIndexGet == 0 ? summary.getResources().getString(R.string.dialog_pin_option_no_delay)
+                    : viewModelThemeIndexGet == 60 ? summary.getResources().getString(R.string.dialog_pin_option_hour_delay)
+                    : summary.getResources().getString(R.string.dialog_pin_option_minutes_delay, viewModelThemeIndexGet));
         }
         if ((dirtyFlags & 0x90L) != 0) {
 

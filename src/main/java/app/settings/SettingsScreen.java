@@ -63,8 +63,6 @@ public interface SettingsScreen extends BaseView {
 
     void showRemoteAccessBusy();
 
-    void showStorageDetails();
-
     void showFreeUpSpace();
 
     void showContactUs();

@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.elmera.android.R;
 import com.elmera.app.ui.main.MainActivity;
+import com.elmera.app.ui.main.settings.pin.PinAskOptionsDialog;
 import com.elmera.app.ui.pin.reset.PinResetVerificationActivity;
 import com.elmera.commons.database.model.User;
 
@@ -108,7 +111,26 @@ public class PinLockTest {
 
         type(lock, "1357");
         assertTrue(lock.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
+        Intent opened = shadowOf(lock).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+
+        // On a second-generation device the settings tab has a row under the PIN switch: how soon
+        // the PIN is asked for, picked in its sheet, is kept and shown on the row.
+        settings.setDeviceVersion(2);
+        MainActivity home = AndroidHost.launch(opened);
+        MainScreen.tap(home.findViewById(R.id.navigation_settings));
+        shadowOf(Looper.getMainLooper()).idle();
+        View askRow = (View) text(home, app.getString(R.string.settings_pin_ask)).getParent();
+        askRow.requestRectangleOnScreen(new Rect(0, 0, askRow.getWidth(), askRow.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        MainScreen.tap(askRow);
+        View sheet = dialog(home, PinAskOptionsDialog.TAG).requireDialog().getWindow().getDecorView();
+        shadowOf(Looper.getMainLooper()).idle();
+        String halfHour = app.getString(R.string.dialog_pin_option_minutes_delay, 30);
+        MainScreen.tap(MainScreen.findAll(sheet, TextView.class).stream().filter(v -> halfHour.contentEquals(v.getText())).findFirst().get());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(30, settings.getPinAskDelay());
+        assertNotNull(text(home, halfHour));
     }
 
     /** The view under the screen that shows the text, or null. */

@@ -658,11 +658,6 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     }
 
     @Override
-    public void showStorageDetails() {
-        getActivity().handleLink(SettingsSection.STORAGE_DETAILS);
-    }
-
-    @Override
     public void showFreeUpSpace() {
         getActivity().handleLink(SettingsSection.FREE_UP_SPACE);
     }
