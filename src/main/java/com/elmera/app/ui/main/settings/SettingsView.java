@@ -471,8 +471,9 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     }
 
     private void onRemoteAccessDisableCancelled() {
-        // Restores the switch and the view-model state after the user backs out of disabling.
-        setRemoteAccess(true);
+        // Runs on every close of the dialog, Disable's too: the switch shows what the phone last
+        // had from the device (Disable's answer sets it again when it comes).
+        setRemoteAccess(settings.isRemoteAccess());
     }
 
     private void onRestartDeviceConfirmed(DialogFragment dialog) {

@@ -44,6 +44,7 @@ import testing.AndroidHost;
 import testing.DeviceFixture;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import testing.MainScreen;
@@ -94,7 +95,10 @@ public class SettingsTabTest {
         if (device != null) device.close();
     }
 
-    /** Job 40: the remote-access switch of the tab turns remote access on on the device. */
+    /**
+     * Job 40: the remote-access switch of the tab turns remote access on on the device, and off once
+     * the user confirms Disable; the switch shows what the device has.
+     */
     @Test
     public void remoteAccessSwitchedOnTheTabIsOnOnTheDevice() throws Exception {
         openTab();
@@ -103,9 +107,18 @@ public class SettingsTabTest {
         // The phone keeps what the device answers.
         waitFor(() -> preferences.isRemoteAccess());
         assertTrue(tab.contentBinding.remoteAccessSwitch.isChecked());
+
+        MainScreen.tap(tab.contentBinding.remoteAccessSwitch);
+        clickText(dialog(main, "remove_access"), main.getString(R.string.generic_disable));
+        waitFor(() -> !preferences.isRemoteAccess());
+        idle();
+        assertFalse(tab.contentBinding.remoteAccessSwitch.isChecked());
     }
 
-    /** Job 41: a user picked on the users screen gets all of this user's photos shared on the device. */
+    /**
+     * Job 41: a user picked on the users screen (titled by the user's name) gets all of this user's
+     * photos shared on the device; back by the arrow and opened again, the screen stops the sharing.
+     */
     @Test
     public void usersRowSharesAllPhotosWithAUser() throws Exception {
         final int ben = device.server.addUser("Ben", "ben@example.com");
