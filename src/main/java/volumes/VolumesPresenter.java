@@ -24,6 +24,8 @@ import app.preferences.RealmQueries;
 public class VolumesPresenter extends BasePresenter<VolumesView> {
     private final MonumentApiClient session;
     private final RealmQueries repository;
+    /** Cards the device has dropped that the phone keeps until the sync has the removal. */
+    private final java.util.Set<Integer> forgotten = new java.util.HashSet<>();
 
     public VolumesPresenter(MonumentApiClient session, RealmQueries repository) {
         this.session = session;
@@ -55,6 +57,7 @@ public class VolumesPresenter extends BasePresenter<VolumesView> {
         // Copied into a plain list so the same snapshot feeds both the first display and the later
         // merge.
         List<Volume> volumes = new ArrayList<>(volumeList);
+        volumes.removeIf(volume -> forgotten.contains(volume.getId()));
 
         // Local data is shown at once, before any network call, so the list appears even when
         // offline.
@@ -115,8 +118,9 @@ public class VolumesPresenter extends BasePresenter<VolumesView> {
                 .subscribe(new ErrorCallback() {
                     @Override
                     public void onComplete() {
-                        // Reloads the whole list after a successful delete, which shows local data
-                        // first, then refreshed capacities.
+                        // Reloads the whole list after a successful delete, less the card, which the
+                        // phone's data holds until the sync has the removal.
+                        forgotten.add(volume.getId());
                         loadVolumes();
                     }
 

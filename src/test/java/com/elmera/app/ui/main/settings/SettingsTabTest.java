@@ -189,7 +189,8 @@ public class SettingsTabTest {
 
     /**
      * Job 43: the SD cards row lists the cards the device knows; a card forgotten there is gone from
-     * the device, and from the list once the sync has the removal.
+     * the device, and from the open list at once (the phone's data keeps it until the sync has the
+     * removal).
      */
     @Test
     public void sdCardsRowForgetsACard() throws Exception {
@@ -202,12 +203,9 @@ public class SettingsTabTest {
         clickText(cards, "Camera card");
         clickText(dialog(cards, "remove_sd_card"), cards.getString(R.string.generic_forget));
         waitFor(() -> device.server.getRow("Volume", card) == null);
-        waitFor(() -> preferences.getLastLocalTransaction() >= device.server.getLastTransactionId());
 
-        MainScreen.tap(find(cards.getWindow().getDecorView(), android.widget.ImageButton.class));
-        final Activity again = open(R.string.settings_sd_cards);
-        waitFor(() -> texts(again).contains(again.getString(R.string.settings_sd_cards_empty)), () -> texts(again));
-        assertTrue(texts(again).toString(), !texts(again).contains("Camera card"));
+        waitFor(() -> texts(cards).contains(cards.getString(R.string.settings_sd_cards_empty)), () -> texts(cards));
+        assertTrue(texts(cards).toString(), !texts(cards).contains("Camera card"));
     }
 
     /** Job 44: the cache screen's switch limits the thumbnail cache. */
