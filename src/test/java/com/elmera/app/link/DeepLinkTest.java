@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import accountsetup.CloudConnectViewModel;
 import com.elmera.android.R;
+import com.elmera.app.ui.main.MainActivity;
 import com.elmera.app.ui.main.settings.diagnostic.DiagnosticActivity;
 import com.elmera.app.ui.main.settings.users.UsersActivity;
 import com.elmera.app.ui.mss.MonumentScreenActivity;
@@ -23,6 +24,7 @@ import com.elmera.app.ui.setup.v2.connect.newuser.UsernameInputActivity;
 import com.elmera.app.ui.setup.v2.verification.EmailVerificationActivity;
 import com.elmera.app.ui.splash.SplashActivity;
 import com.elmera.stub.server.DeviceServer;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -117,7 +119,10 @@ public class DeepLinkTest {
         assertEquals(link, next.getStringExtra("arg_confirmation_url"));
     }
 
-    /** After the setup a verify link opens its page in the app; a link of the page into the app opens its screen. */
+    /**
+     * After the setup a verify link opens its page in the app; a link of the page into the app opens
+     * its screen, a link to a tab the main screen on that tab.
+     */
     @Test
     public void theVerifyPageLinksIntoTheApp() throws Exception {
         phone = new MainScreen();
@@ -129,6 +134,10 @@ public class DeepLinkTest {
         // The user follows a link of the page: the web view asks its client whether the app takes it.
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "monument-app://navigate/settings/users"));
         assertEquals(UsersActivity.class.getName(), screen(shadowOf(page).getNextStartedActivity()));
+
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "monument-app://navigate/albums"));
+        MainActivity main = AndroidHost.launch(shadowOf(page).getNextStartedActivity());
+        assertEquals(R.id.navigation_albums, ((BottomNavigationView) main.findViewById(R.id.navigation)).getSelectedItemId());
     }
 
     @Test

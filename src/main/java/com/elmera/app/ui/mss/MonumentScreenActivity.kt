@@ -31,6 +31,7 @@ import app.base.view.BaseActivity2
 import app.base.view.BasePresenter
 import app.base.view.DismissListener
 import com.elmera.android.R
+import com.elmera.app.ui.main.MainActivity
 import com.elmera.app.ui.mss.actionsheet.ActionBottomSheet
 import com.elmera.app.ui.mss.modal.ModalBottomScreen
 import com.elmera.app.widgets.dialogs.MonumentAlertDialog
@@ -291,11 +292,16 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
     }
 
     /**
-     * This screen has no tabs to select: a destination's screen opens over it.
+     * This screen has no tabs to select: a destination's screen opens over it, a tab alone opens
+     * the main screen on that tab (the main screen selects the tab its extra names).
      */
     override fun handleDestination(destination: NavigationDestination): Boolean {
-        destination.intent?.let { startActivity(it) }
-        return destination.intent != null
+        val intent = destination.intent ?: destination.tab?.let {
+            Intent(this, MainActivity::class.java).putExtra("app_destination", it)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        }
+        intent?.let { startActivity(it) }
+        return intent != null
     }
 
     /**

@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import com.elmera.android.R;
 import com.elmera.app.storage.local.PhoneMediaStore;
 import com.elmera.app.ui.main.MainActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.Color;
 import java.lang.reflect.Method;
@@ -244,7 +246,8 @@ public class SettingsTabTest {
 
     /**
      * Job 49: on a second-generation device the users row opens the device's own users page (MSS,
-     * https); a button of the page removes a user on the device through the page's bridge to the app.
+     * https); a button of the page removes a user on the device through the page's bridge to the app;
+     * a link of the page to a tab brings the main screen back on that tab.
      */
     @Test
     public void devicePageCallsTheDeviceThroughTheBridge() throws Exception {
@@ -262,6 +265,13 @@ public class SettingsTabTest {
         callApi.invoke(bridge, "DELETE", "/v1/users/" + ben, "{}", 0);
 
         waitFor(() -> device.server.getRow("User", ben) == null);
+
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "monument-app://navigate/photos"));
+        final Intent home = shadowOf(page).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        // The main screen is under the page: Android hands it the intent (clear top, single top).
+        ReflectionHelpers.callInstanceMethod(main, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class, home));
+        assertEquals(R.id.navigation_photos, ((BottomNavigationView) main.findViewById(R.id.navigation)).getSelectedItemId());
     }
 
     /** Job 48: a device event comes to the open screen as a dialog; accepting it answers the device. */
