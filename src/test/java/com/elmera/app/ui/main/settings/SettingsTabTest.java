@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import com.elmera.android.R;
 import com.elmera.app.storage.local.PhoneMediaStore;
 import com.elmera.app.ui.main.MainActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.Color;
 import java.lang.reflect.Method;
@@ -44,6 +46,7 @@ import testing.AndroidHost;
 import testing.DeviceFixture;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import testing.MainScreen;
@@ -94,7 +97,10 @@ public class SettingsTabTest {
         if (device != null) device.close();
     }
 
-    /** Job 40: the remote-access switch of the tab turns remote access on on the device. */
+    /**
+     * Job 40: the remote-access switch of the tab turns remote access on on the device, and off once
+     * the user confirms Disable; the switch shows what the device has.
+     */
     @Test
     public void remoteAccessSwitchedOnTheTabIsOnOnTheDevice() throws Exception {
         openTab();
@@ -103,9 +109,18 @@ public class SettingsTabTest {
         // The phone keeps what the device answers.
         waitFor(() -> preferences.isRemoteAccess());
         assertTrue(tab.contentBinding.remoteAccessSwitch.isChecked());
+
+        MainScreen.tap(tab.contentBinding.remoteAccessSwitch);
+        clickText(dialog(main, "remove_access"), main.getString(R.string.generic_disable));
+        waitFor(() -> !preferences.isRemoteAccess());
+        idle();
+        assertFalse(tab.contentBinding.remoteAccessSwitch.isChecked());
     }
 
-    /** Job 41: a user picked on the users screen gets all of this user's photos shared on the device. */
+    /**
+     * Job 41: a user picked on the users screen (titled by the user's name) gets all of this user's
+     * photos shared on the device; back by the arrow and opened again, the screen stops the sharing.
+     */
     @Test
     public void usersRowSharesAllPhotosWithAUser() throws Exception {
         final int ben = device.server.addUser("Ben", "ben@example.com");
@@ -115,11 +130,19 @@ public class SettingsTabTest {
         final Activity users = open(R.string.settings_users);
         clickText(users, "Ben");
         final Activity detail = next(users);
+        assertEquals("Ben", ((androidx.appcompat.app.AppCompatActivity) detail).getSupportActionBar().getTitle());
         clickText(detail, RuntimeEnvironment.getApplication().getString(R.string.settings_users_share_all_photos_title, "Ben"));
 
         waitFor(() -> device.server.getRow("UserShare", 1) != null);
         assertEquals(ben, device.server.getRow("UserShare", 1).get("user_id").getAsInt());
         assertEquals(device.userId, device.server.getRow("UserShare", 1).get("owner_id").getAsInt());
+
+        waitFor(() -> preferences.getLastLocalTransaction() >= device.server.getLastTransactionId());
+        MainScreen.tap(find(detail.findViewById(R.id.toolbar), android.widget.ImageButton.class));
+        assertTrue(detail.isFinishing());
+        clickText(users, "Ben");
+        clickText(next(users), RuntimeEnvironment.getApplication().getString(R.string.settings_users_unshare_all_photos_title, "Ben"));
+        waitFor(() -> device.server.getRow("UserShare", 1) == null);
     }
 
     /**
@@ -168,7 +191,8 @@ public class SettingsTabTest {
 
     /**
      * Job 43: the SD cards row lists the cards the device knows; a card forgotten there is gone from
-     * the device, and from the list once the sync has the removal.
+     * the device, and from the open list at once (the phone's data keeps it until the sync has the
+     * removal).
      */
     @Test
     public void sdCardsRowForgetsACard() throws Exception {
@@ -181,12 +205,9 @@ public class SettingsTabTest {
         clickText(cards, "Camera card");
         clickText(dialog(cards, "remove_sd_card"), cards.getString(R.string.generic_forget));
         waitFor(() -> device.server.getRow("Volume", card) == null);
-        waitFor(() -> preferences.getLastLocalTransaction() >= device.server.getLastTransactionId());
 
-        MainScreen.tap(find(cards.getWindow().getDecorView(), android.widget.ImageButton.class));
-        final Activity again = open(R.string.settings_sd_cards);
-        waitFor(() -> texts(again).contains(again.getString(R.string.settings_sd_cards_empty)), () -> texts(again));
-        assertTrue(texts(again).toString(), !texts(again).contains("Camera card"));
+        waitFor(() -> texts(cards).contains(cards.getString(R.string.settings_sd_cards_empty)), () -> texts(cards));
+        assertTrue(texts(cards).toString(), !texts(cards).contains("Camera card"));
     }
 
     /** Job 44: the cache screen's switch limits the thumbnail cache. */
@@ -225,7 +246,8 @@ public class SettingsTabTest {
 
     /**
      * Job 49: on a second-generation device the users row opens the device's own users page (MSS,
-     * https); a button of the page removes a user on the device through the page's bridge to the app.
+     * https); a button of the page removes a user on the device through the page's bridge to the app;
+     * a link of the page to a tab brings the main screen back on that tab.
      */
     @Test
     public void devicePageCallsTheDeviceThroughTheBridge() throws Exception {
@@ -243,6 +265,13 @@ public class SettingsTabTest {
         callApi.invoke(bridge, "DELETE", "/v1/users/" + ben, "{}", 0);
 
         waitFor(() -> device.server.getRow("User", ben) == null);
+
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "monument-app://navigate/photos"));
+        final Intent home = shadowOf(page).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        // The main screen is under the page: Android hands it the intent (clear top, single top).
+        ReflectionHelpers.callInstanceMethod(main, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class, home));
+        assertEquals(R.id.navigation_photos, ((BottomNavigationView) main.findViewById(R.id.navigation)).getSelectedItemId());
     }
 
     /** Job 48: a device event comes to the open screen as a dialog; accepting it answers the device. */
