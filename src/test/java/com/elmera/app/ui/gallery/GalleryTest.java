@@ -146,9 +146,6 @@ public class GalleryTest {
         final PhotoGrid grid = find(opened.getWindow().getDecorView(), PhotoGrid.class);
         await(() -> grid.findViewHolderForAdapterPosition(1) != null);
         MainScreen.tap(grid.findViewHolderForAdapterPosition(1).itemView);
-        // The tap hands the album's photos to the gallery; the album screen's answer to it
-        // (onItemReordered) refreshes its grid where its openGallery() belongs (the albums part's).
-        opened.openGallery();
         final GalleryActivity gallery = MainScreen.open(opened, GalleryActivity.class);
         final MediaControlsBinding toolbar = binding(gallery.getWindow().getDecorView(), MediaControlsBinding.class);
 
