@@ -147,21 +147,30 @@ public class BrowseJourneyTest {
         return person;
     }
 
-    /** Job 29: from a person's options, the faces the device is not sure of, to confirm. */
-    @Test
-    public void confirmFacesShowsThePersonsUnsureFaces() throws Exception {
-        person("Bea");
+    /** The people list's first person, opened, with their options sheet shown. */
+    private PersonContentActivity personWithOptions() throws Exception {
         MainScreen.tap(browseTab().people);
         final PersonsActivity persons = phone.open(phone.main, PersonsActivity.class);
         final RecyclerView list = listOf(persons);
         MainScreen.await(() -> list.getChildCount() > 0);
         MainScreen.tap(list.getChildAt(0));
         final PersonContentActivity person = phone.open(persons, PersonContentActivity.class);
-
         MainScreen.tap(toolbarItem(person, R.string.generic_more));
         MainScreen.await(() -> person.getSupportFragmentManager().findFragmentByTag(PersonOptionsDialog.TAG) != null);
+        return person;
+    }
+
+    private static View optionsRow(PersonContentActivity person, int id) {
         final DialogFragment options = (DialogFragment) person.getSupportFragmentManager().findFragmentByTag(PersonOptionsDialog.TAG);
-        MainScreen.tap(options.getDialog().getWindow().getDecorView().findViewById(R.id.select));
+        return options.getDialog().getWindow().getDecorView().findViewById(id);
+    }
+
+    /** Job 29: from a person's options, the faces the device is not sure of, to confirm. */
+    @Test
+    public void confirmFacesShowsThePersonsUnsureFaces() throws Exception {
+        person("Bea");
+        final PersonContentActivity person = personWithOptions();
+        MainScreen.tap(optionsRow(person, R.id.select));
         final ConfirmFacesActivity confirm = phone.open(person, ConfirmFacesActivity.class);
         assertEquals(2, listOf(confirm).getAdapter().getItemCount());
     }
@@ -193,16 +202,8 @@ public class BrowseJourneyTest {
     @Test
     public void aPersonIsRenamedFromTheirOptions() throws Exception {
         final int bea = person("Bea");
-        MainScreen.tap(browseTab().people);
-        final PersonsActivity persons = phone.open(phone.main, PersonsActivity.class);
-        final RecyclerView list = listOf(persons);
-        MainScreen.await(() -> list.getChildCount() > 0);
-        MainScreen.tap(list.getChildAt(0));
-        final PersonContentActivity person = phone.open(persons, PersonContentActivity.class);
-        MainScreen.tap(toolbarItem(person, R.string.generic_more));
-        MainScreen.await(() -> person.getSupportFragmentManager().findFragmentByTag(PersonOptionsDialog.TAG) != null);
-        final DialogFragment options = (DialogFragment) person.getSupportFragmentManager().findFragmentByTag(PersonOptionsDialog.TAG);
-        MainScreen.tap(options.getDialog().getWindow().getDecorView().findViewById(R.id.edit));
+        final PersonContentActivity person = personWithOptions();
+        MainScreen.tap(optionsRow(person, R.id.edit));
 
         final EditPersonNameActivity rename = phone.open(person, EditPersonNameActivity.class);
         final String mistake = rename.getString(R.string.generic_empty_name_error_title);
