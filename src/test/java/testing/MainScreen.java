@@ -196,6 +196,46 @@ public final class MainScreen {
         assertTrue(view + " is disabled", view.isEnabled());
         assertTrue(view + " is outside the window", view.getGlobalVisibleRect(new android.graphics.Rect()));
         assertTrue(view + " carries no label or image", labelled(view));
+        final int[] at = new int[2];
+        view.getLocationInWindow(at);
+        final View over = over(view, at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
+        assertTrue(view + " is covered by " + over, over == null);
+    }
+
+    /**
+     * A view that draws something over the point (window coordinates) in the view's window: one that
+     * its parents draw after it (later among their children, or raised above it), or null.
+     */
+    private static View over(View view, int x, int y) {
+        for (View child = view; child.getParent() instanceof ViewGroup; child = (View) child.getParent()) {
+            final ViewGroup parent = (ViewGroup) child.getParent();
+            final int index = parent.indexOfChild(child);
+            for (int i = 0; i < parent.getChildCount(); i++) {
+                final View sibling = parent.getChildAt(i);
+                final boolean after = sibling.getZ() > child.getZ() || sibling.getZ() == child.getZ() && i > index;
+                final View drawn = after ? drawnAt(sibling, x, y) : null;
+                if (drawn != null) return drawn;
+            }
+        }
+        return null;
+    }
+
+    /** The view under root that draws at the point (a background, a text, an image or a widget), or null. */
+    private static View drawnAt(View root, int x, int y) {
+        final android.graphics.Rect shown = new android.graphics.Rect();
+        if (root.getVisibility() != View.VISIBLE || root.getAlpha() == 0 || !root.getGlobalVisibleRect(shown)
+                || !shown.contains(x, y)) return null;
+        if (root instanceof ViewGroup) {
+            for (int i = ((ViewGroup) root).getChildCount() - 1; i >= 0; i--) {
+                final View drawn = drawnAt(((ViewGroup) root).getChildAt(i), x, y);
+                if (drawn != null) return drawn;
+            }
+        }
+        final boolean draws = root.getBackground() != null && root.getBackground().getAlpha() != 0
+                || root instanceof TextView && ((TextView) root).getText().length() > 0
+                || root instanceof ImageView && ((ImageView) root).getDrawable() != null
+                || !(root instanceof ViewGroup) && !(root instanceof TextView) && !(root instanceof ImageView) && root.getClass() != View.class;
+        return draws ? root : null;
     }
 
     /** A text, a content description or an image that the view, or a shown view in it, carries. */
