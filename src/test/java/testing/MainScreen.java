@@ -220,7 +220,7 @@ public final class MainScreen {
         return null;
     }
 
-    /** The view under root that draws at the point (a background, a text, an image or a widget), or null. */
+    /** The view under root that draws at the point (a background, a text or an image), or null. */
     private static View drawnAt(View root, int x, int y) {
         final android.graphics.Rect shown = new android.graphics.Rect();
         if (root.getVisibility() != View.VISIBLE || root.getAlpha() == 0 || !root.getGlobalVisibleRect(shown)
@@ -233,8 +233,7 @@ public final class MainScreen {
         }
         final boolean draws = root.getBackground() != null && root.getBackground().getAlpha() != 0
                 || root instanceof TextView && ((TextView) root).getText().length() > 0
-                || root instanceof ImageView && ((ImageView) root).getDrawable() != null
-                || !(root instanceof ViewGroup) && !(root instanceof TextView) && !(root instanceof ImageView) && root.getClass() != View.class;
+                || root instanceof ImageView && ((ImageView) root).getDrawable() != null;
         return draws ? root : null;
     }
 
