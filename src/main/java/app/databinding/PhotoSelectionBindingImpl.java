@@ -19,8 +19,9 @@ import app.photos.ObservableHeaderState;
 import app.util.ViewBindings;
 
 /**
- * Binds the photo toolbar layout: a selection row shown while the selected count is non-zero, plus
- * header title, subtitle, empty and loading state taken from the bound header-state object.
+ * Binds the photo toolbar layout: the processing indicator shown while items are left to process,
+ * plus header title, subtitle, and the selection row and select all shown in selection mode (empty),
+ * taken from the bound header-state object.
  */
 public class PhotoSelectionBindingImpl extends FilterPanelBinding  {
 
@@ -43,6 +44,8 @@ public class PhotoSelectionBindingImpl extends FilterPanelBinding  {
     }
     @NonNull
     private final AppBarLayout mAppBar;
+    @NonNull
+    private final android.widget.LinearLayout mSelectionRow;
     /**
      * Starts at -1 so every bit is set and the first executeBindings pass treats everything as
      * dirty.
@@ -50,9 +53,9 @@ public class PhotoSelectionBindingImpl extends FilterPanelBinding  {
     private long mDirtyFlags = -1L;
 
     public PhotoSelectionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 13 is the size of the bindings array, slots 0 to 12; it must cover the highest slot
+        // 14 is the size of the bindings array, slots 0 to 13; it must cover the highest slot
         // index read in the private constructor.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private PhotoSelectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the count of observable slots, matching localFieldId 0 to 7 handled in
@@ -78,6 +81,8 @@ public class PhotoSelectionBindingImpl extends FilterPanelBinding  {
         this.resetButton.setTag(null);
         this.mAppBar = (com.google.android.material.appbar.AppBarLayout) bindings[0];
         this.mAppBar.setTag(null);
+        this.mSelectionRow = (android.widget.LinearLayout) bindings[13];
+        this.mSelectionRow.setTag(null);
         this.titleText.setTag(null);
         this.sortLabel.setTag(null);
         setRootTag(root);
@@ -359,12 +364,13 @@ public class PhotoSelectionBindingImpl extends FilterPanelBinding  {
             }
         }
 
-        // A null filter or null count unboxes to 0, hiding the selection view.
+        // A null filter or null count unboxes to 0, hiding the processing indicator.
         if ((dirtyFlags & 0x121L) != 0) {
             ViewBindings.setVisibilityFromBoolean(this.filterLayout, filterSelectedCountNotZero);
         }
         if ((dirtyFlags & 0x144L) != 0) {
             ViewBindings.setVisibilityFromBoolean(this.countText, sortEmptyGet);
+            ViewBindings.setVisibilityFromBoolean(this.mSelectionRow, sortEmptyGet);
         }
         if ((dirtyFlags & 0x10cL) != 0) {
             ViewBindings.setVisibilityFromBoolean(this.resetButton, sortVisibleGet);

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static testing.AppOnPhone.idle;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
@@ -79,12 +80,19 @@ public class TimelineTest {
         }
         assertEquals(List.of(-1, dune, beach, -1, snow), rows);
 
-        // the photo options switch the grid to months
-        MainScreen.tap(photos.findViewById(R.id.menu_button));
+        // the toolbar's selection row (cancel and count) shows only in the selection mode that the
+        // photo options' select row starts, until its cancel
+        final View selectionRow = (View) photos.findViewById(R.id.selection_title).getParent();
+        assertFalse(selectionRow.isShown());
+        MainScreen.tap(((ViewGroup) photoOptions(main, photos).requireView()).getChildAt(0)); // the select row
         idle();
-        final DialogFragment options = (DialogFragment) main.getSupportFragmentManager()
-                .findFragmentByTag(PhotoOptionsDialog.TAG);
-        MainScreen.tap(((ViewGroup) options.requireView()).getChildAt(4)); // the months row
+        assertTrue(selectionRow.isShown());
+        MainScreen.tap(photos.findViewById(R.id.cancel_selection_button));
+        idle();
+        assertFalse(selectionRow.isShown());
+
+        // the photo options switch the grid to months
+        MainScreen.tap(((ViewGroup) photoOptions(main, photos).requireView()).getChildAt(4)); // the months row
         idle();
 
         assertSame(grid.getMonthlyAdapter(), grid.getAdapter());
@@ -95,6 +103,13 @@ public class TimelineTest {
         assertEquals(2, months.get(0).getItems().size());
         assertEquals(6, months.get(1).getKind());
         assertEquals(snow, months.get(1).getItems().get(0).getId());
+    }
+
+    /** The photo options, opened from the toolbar. */
+    private static DialogFragment photoOptions(MainActivity main, PhotoView photos) {
+        MainScreen.tap(photos.findViewById(R.id.menu_button));
+        idle();
+        return (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(PhotoOptionsDialog.TAG);
     }
 
     /**
