@@ -99,5 +99,9 @@ public class LayoutUsbDriveRequiredBinding extends PhotoItemBinding2 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    PhotoView photoView = mPhotoView;
+    if ((dirtyFlags & 0x3L) != 0) {
+      this.actionButton.setOnClickListener(photoView == null ? null : photoView::onUploadClicked);
+    }
   }
 }

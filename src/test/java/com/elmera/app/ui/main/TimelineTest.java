@@ -19,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import com.elmera.android.R;
 import com.elmera.app.ui.main.photos.PhotoOptionsDialog;
 import com.elmera.app.ui.main.photos.PhotoView;
+import com.elmera.app.ui.upload.folder.UploadFolderActivity;
 import com.elmera.app.widgets.recycler.PhotoGrid;
 
 import org.junit.After;
@@ -114,7 +115,8 @@ public class TimelineTest {
 
     /**
      * An empty library: the grid gives way to the count ("No items"), the USB drive notice and its
-     * upload button behind it; once a photo arrives, the grid covers them again.
+     * upload button behind it, which opens the upload's folders; once a photo arrives, the grid
+     * covers them again.
      */
     @Test
     public void anEmptyLibraryShowsItsNoticeUntilAPhotoArrives() throws Exception {
@@ -124,6 +126,9 @@ public class TimelineTest {
         assertFalse(photos.getPhotoGrid().isShown());
         assertNotNull(AppOnPhone.withText(photos, main.getString(R.string.generic_usb_drive_required_title)));
         await(() -> AppOnPhone.withText(photos, main.getString(R.string.upload)) != null);
+        // the notice's upload button does what the toolbar's upload icon does: the folders to upload from
+        MainScreen.tap(AppOnPhone.withText(photos, main.getString(R.string.upload)));
+        MainScreen.open(main, UploadFolderActivity.class);
 
         app.phone.server.addPhoto(app.phone.userId, "beach.jpg", new byte[]{1}, 1_700_000_000L);
         await(() -> photos.getPhotoGrid().isShown() && photos.getPhotoGrid().getChildCount() == 2);

@@ -207,7 +207,7 @@ public class PhotoView extends BaseFrameView<PhotoGridLayoutBinding> implements 
         }
     }
 
-    private void onUploadClicked(View view) {
+    public void onUploadClicked(View view) {
         // An upload is blocked only when upload is not available, the user status is inactive and
         // test mode is off; otherwise it needs a logged-in user.
         if (!gridSettings.isUploadAvailable() &&
