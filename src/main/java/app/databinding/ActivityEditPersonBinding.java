@@ -53,7 +53,7 @@ public class ActivityEditPersonBinding extends PersonEditBinding2 {
   private ActivityEditPersonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1,
         (TextView) bindings[1],
-        (LinearLayout) bindings[2],
+        (FrameLayout) bindings[2],
         (ImageButton) bindings[3],
         (FrameLayout) bindings[4],
         (ConstraintLayout) bindings[5],

@@ -27,7 +27,7 @@ public abstract class PersonEditBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView titleView;
     @NonNull
-    public final LinearLayout container;
+    public final FrameLayout container;
     @NonNull
     public final ImageButton closeButton;
     @NonNull
@@ -60,7 +60,7 @@ public abstract class PersonEditBinding2 extends ViewDataBinding {
      * order here must match that call.
      */
     protected PersonEditBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView,
-        LinearLayout container, ImageButton closeButton, FrameLayout inputPanel, ConstraintLayout topBar, TextView nameView,
+        FrameLayout container, ImageButton closeButton, FrameLayout inputPanel, ConstraintLayout topBar, TextView nameView,
         View divider, EditPersonInputField personNameInput, PhotoLoadingProgressBar loading, GestureImageView photoView,
         RecyclerView list) {
         super(_bindingComponent, _root, _localFieldCount);

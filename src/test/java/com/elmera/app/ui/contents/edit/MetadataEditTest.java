@@ -31,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.Color;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.databinding.CardListBinding;
 import app.databinding.ContentInfoBinding2;
@@ -62,9 +64,11 @@ public class MetadataEditTest {
     @Before
     public void setUp() throws Exception {
         app = new AppOnPhone();
-        beach = app.phone.server.addPhoto(app.phone.userId, "beach.jpg", DeviceFixture.photo(40, 30, Color.ORANGE), 1_700_000_000L);
-        // A face the device found on it, which no one named.
-        face = app.phone.server.addFace(app.phone.userId, null, null, beach, 2000, 2000, 3000, 4000);
+        beach = app.phone.server.addPhoto(app.phone.userId, "beach.jpg", DeviceFixture.photo(400, 300, Color.ORANGE), 1_700_000_000L);
+        // Three faces the device found on it (boxes in ten-thousandths of the photo), which no one named.
+        app.phone.server.addFace(app.phone.userId, null, null, beach, 1000, 1000, 2000, 2000);
+        face = app.phone.server.addFace(app.phone.userId, null, null, beach, 4000, 3500, 2000, 2000);
+        app.phone.server.addFace(app.phone.userId, null, null, beach, 7000, 6500, 2000, 2000);
         main = app.launch();
         openInformation();
     }
@@ -146,9 +150,23 @@ public class MetadataEditTest {
         await(() -> (request = shadowOf(gallery).getNextStartedActivityForResult()) != null
                 && request.intent.getComponent().getClassName().equals(EditPersonActivity.class.getName()));
         final EditPersonActivity editor = AndroidHost.launch(request.intent);
-        // The face's button, once the photo is shown: tapped, the name panel opens.
-        await(() -> MainScreen.find(editor.getWindow().getDecorView(), FaceButtonView.class) != null);
-        MainScreen.tap(MainScreen.find(editor.getWindow().getDecorView(), FaceButtonView.class));
+        // The faces' buttons, once the photo is shown, each under its face (its middle at the face's,
+        // its top at the face's bottom) on the photo shown across the screen's width.
+        final List<FaceButtonView> buttons = new ArrayList<>();
+        await(() -> {
+            buttons.clear();
+            buttons.addAll(MainScreen.findAll(editor.getWindow().getDecorView(), FaceButtonView.class));
+            return buttons.size() == 3 && buttons.stream().allMatch(View::isLaidOut);
+        });
+        final View photo = editor.findViewById(R.id.photo_view);
+        final float width = photo.getWidth(), height = width * 3 / 4, top = (photo.getHeight() - height) / 2;
+        final float[][] faces = {{0.2f, 0.3f}, {0.5f, 0.55f}, {0.8f, 0.85f}};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(width * faces[i][0], buttons.get(i).getX() + buttons.get(i).getWidth() / 2f, 1);
+            assertEquals(top + height * faces[i][1], buttons.get(i).getY(), 1);
+        }
+        // The second face's button tapped, the name panel opens.
+        MainScreen.tap(buttons.get(1));
         AppOnPhone.idle();
         final EditText name = editor.findViewById(R.id.person_name_input);
         assertTrue(name.isShown());
@@ -158,7 +176,8 @@ public class MetadataEditTest {
         await(() -> app.phone.server.getRow("Face", face).get("person_id").getAsInt() > 0);
         final int person = app.phone.server.getRow("Face", face).get("person_id").getAsInt();
         assertEquals("Bea", app.phone.server.getRow("Person", person).get("name").getAsString());
-        assertEquals(person, app.phone.server.getRow("FaceContent", 1).get("person_id").getAsInt());
+        assertEquals(person, app.phone.server.getRow("FaceContent", 2).get("person_id").getAsInt());
+        assertEquals(0, app.phone.server.getRow("Face", face - 1).get("person_id").getAsInt());
         // Saved again with no name being typed, the editor closes.
         MainScreen.tap(editor.findViewById(R.id.save));
         finished(editor);
