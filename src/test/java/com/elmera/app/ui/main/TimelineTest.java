@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static testing.AppOnPhone.idle;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
@@ -18,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import com.elmera.android.R;
 import com.elmera.app.ui.main.photos.PhotoOptionsDialog;
 import com.elmera.app.ui.main.photos.PhotoView;
+import com.elmera.app.ui.upload.folder.UploadFolderActivity;
 import com.elmera.app.widgets.recycler.PhotoGrid;
 
 import org.junit.After;
@@ -79,12 +81,19 @@ public class TimelineTest {
         }
         assertEquals(List.of(-1, dune, beach, -1, snow), rows);
 
-        // the photo options switch the grid to months
-        MainScreen.tap(photos.findViewById(R.id.menu_button));
+        // the toolbar's selection row (cancel and count) shows only in the selection mode that the
+        // photo options' select row starts, until its cancel
+        final View selectionRow = (View) photos.findViewById(R.id.selection_title).getParent();
+        assertFalse(selectionRow.isShown());
+        MainScreen.tap(((ViewGroup) photoOptions(main, photos).requireView()).getChildAt(0)); // the select row
         idle();
-        final DialogFragment options = (DialogFragment) main.getSupportFragmentManager()
-                .findFragmentByTag(PhotoOptionsDialog.TAG);
-        MainScreen.tap(((ViewGroup) options.requireView()).getChildAt(4)); // the months row
+        assertTrue(selectionRow.isShown());
+        MainScreen.tap(photos.findViewById(R.id.cancel_selection_button));
+        idle();
+        assertFalse(selectionRow.isShown());
+
+        // the photo options switch the grid to months
+        MainScreen.tap(((ViewGroup) photoOptions(main, photos).requireView()).getChildAt(4)); // the months row
         idle();
 
         assertSame(grid.getMonthlyAdapter(), grid.getAdapter());
@@ -97,9 +106,17 @@ public class TimelineTest {
         assertEquals(snow, months.get(1).getItems().get(0).getId());
     }
 
+    /** The photo options, opened from the toolbar. */
+    private static DialogFragment photoOptions(MainActivity main, PhotoView photos) {
+        MainScreen.tap(photos.findViewById(R.id.menu_button));
+        idle();
+        return (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(PhotoOptionsDialog.TAG);
+    }
+
     /**
      * An empty library: the grid gives way to the count ("No items"), the USB drive notice and its
-     * upload button behind it; once a photo arrives, the grid covers them again.
+     * upload button behind it, which opens the upload's folders; once a photo arrives, the grid
+     * covers them again.
      */
     @Test
     public void anEmptyLibraryShowsItsNoticeUntilAPhotoArrives() throws Exception {
@@ -109,6 +126,9 @@ public class TimelineTest {
         assertFalse(photos.getPhotoGrid().isShown());
         assertNotNull(AppOnPhone.withText(photos, main.getString(R.string.generic_usb_drive_required_title)));
         await(() -> AppOnPhone.withText(photos, main.getString(R.string.upload)) != null);
+        // the notice's upload button does what the toolbar's upload icon does: the folders to upload from
+        MainScreen.tap(AppOnPhone.withText(photos, main.getString(R.string.upload)));
+        MainScreen.open(main, UploadFolderActivity.class);
 
         app.phone.server.addPhoto(app.phone.userId, "beach.jpg", new byte[]{1}, 1_700_000_000L);
         await(() -> photos.getPhotoGrid().isShown() && photos.getPhotoGrid().getChildCount() == 2);
