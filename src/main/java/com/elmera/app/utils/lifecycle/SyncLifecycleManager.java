@@ -117,7 +117,8 @@ public class SyncLifecycleManager {
         Logger2.d("LifeCycleManager, appVisible=%s", appVisible);
         this.appVisible = appVisible;
         if (appVisible) {
-            if (ProfileUtils.isPinEnabled(userPreferences))  {
+            // Not asked again right after the PIN typed at the app start.
+            if (ProfileUtils.isPinEnabled(userPreferences) && !userPreferences.isPinAppLaunch())  {
                 if(!userPreferences.isAwaitingResetVerification()) {
                     // Don't show the PIN while awaiting a verification
                     PinActivity.start(context, 2);
@@ -137,6 +138,8 @@ public class SyncLifecycleManager {
             context.registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
             uploadController.onForeground(null);
         } else {
+            // The PIN typed at the app start counts only until the app is left.
+            userPreferences.setPinAppLaunch(false);
             // Cancel search connection
             cache.getConnectionManager().removeListener(searchListener);
             // Clearing the connection manager runs in the background after the listener is

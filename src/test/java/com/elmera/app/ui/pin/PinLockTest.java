@@ -97,7 +97,9 @@ public class PinLockTest {
         assertTrue(settings.isPinEnabled());
         assertEquals(settings.getPinHash(), device.server.getRow("User", device.userId).get("pin").getAsString());
 
-        // The next start: the launcher routes to the PIN screen, which holds the main screen back.
+        // The next start, in a new process: the launcher routes to the PIN screen, which holds the
+        // main screen back.
+        AndroidHost.start(app);
         AndroidHost.launch(launcher);
         Intent pinIntent = shadowOf(app).getNextStartedActivity();
         assertNotNull(pinIntent);
@@ -109,15 +111,18 @@ public class PinLockTest {
         assertFalse(lock.isFinishing());
         assertNull(shadowOf(lock).getNextStartedActivity());
 
+        // The right PIN opens the main screen, with no second PIN screen over it.
         type(lock, "1357");
         assertTrue(lock.isFinishing());
         Intent opened = shadowOf(lock).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        settings.setDeviceVersion(2);
+        MainActivity home = AndroidHost.launch(opened);
+        AndroidHost.destroyFinished();
+        assertNull(pinAsked());
 
         // On a second-generation device the settings tab has a row under the PIN switch: how soon
         // the PIN is asked for, picked in its sheet, is kept and shown on the row.
-        settings.setDeviceVersion(2);
-        MainActivity home = AndroidHost.launch(opened);
         MainScreen.tap(home.findViewById(R.id.navigation_settings));
         shadowOf(Looper.getMainLooper()).idle();
         View askRow = (View) text(home, app.getString(R.string.settings_pin_ask)).getParent();
@@ -131,6 +136,15 @@ public class PinLockTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(30, settings.getPinAskDelay());
         assertNotNull(text(home, halfHour));
+    }
+
+    /** The PIN screen among the screens the app started since the last look, or null. */
+    private Intent pinAsked() {
+        Intent pin = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && PinActivity.class.getName().equals(next.getComponent().getClassName())) pin = next;
+        }
+        return pin;
     }
 
     /** The view under the screen that shows the text, or null. */
