@@ -205,6 +205,26 @@ public final class AndroidHost {
         if (!SCREENS.isEmpty() && PAUSED.remove(SCREENS.get(SCREENS.size() - 1))) SCREENS.get(SCREENS.size() - 1).resume();
     }
 
+    /**
+     * Home: the app's screens stop, and once the process lifecycle's delay has passed the app is in
+     * the background.
+     */
+    public static void home() {
+        for (ActivityController<? extends Activity> screen : SCREENS) {
+            (PAUSED.contains(screen) ? screen : screen.pause()).stop();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ProcessLifecycleOwner.TIMEOUT_MS + 1));
+    }
+
+    /** Back to the app from the launcher: its screens start again and the one on top resumes. */
+    public static void reopen() {
+        for (ActivityController<? extends Activity> screen : SCREENS) {
+            screen.restart();
+        }
+        SCREENS.get(SCREENS.size() - 1).resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static Service bindable(Application app, Class<? extends Service> type) {
         Intent intent = new Intent(app, type);
         ServiceController<? extends Service> controller = Robolectric.buildService(type, intent).create();

@@ -117,15 +117,15 @@ public class SyncLifecycleManager {
         Logger2.d("LifeCycleManager, appVisible=%s", appVisible);
         this.appVisible = appVisible;
         if (appVisible) {
-            // Not asked again right after the PIN typed at the app start.
-            if (ProfileUtils.isPinEnabled(userPreferences) && !userPreferences.isPinAppLaunch())  {
+            // Not asked again right after the PIN typed at the app start, nor on a return within the
+            // chosen delay (minutes) of leaving the app.
+            if (ProfileUtils.isPinEnabled(userPreferences) && !userPreferences.isPinAppLaunch()
+                    && System.currentTimeMillis() - userPreferences.getPinAppearAtForegroundTime() >= userPreferences.getPinAskDelay() * 60_000L)  {
                 if(!userPreferences.isAwaitingResetVerification()) {
                     // Don't show the PIN while awaiting a verification
                     PinActivity.start(context, 2);
                 }
             }
-            // The foreground time is recorded whether or not the PIN screen was shown.
-            userPreferences.setPinAppearAtForegroundTime(System.currentTimeMillis());
             // Start search connection
             cache.getConnectionManager().addListener(searchListener);
             // Seeds the last known network state so the receiver ignores the first broadcast if
@@ -138,7 +138,9 @@ public class SyncLifecycleManager {
             context.registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
             uploadController.onForeground(null);
         } else {
-            // The PIN typed at the app start counts only until the app is left.
+            // The time the app is left, from which the next return measures the PIN delay; the PIN
+            // typed at the app start counts only until then.
+            userPreferences.setPinAppearAtForegroundTime(System.currentTimeMillis());
             userPreferences.setPinAppLaunch(false);
             // Cancel search connection
             cache.getConnectionManager().removeListener(searchListener);

@@ -31,6 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import app.permission.PermissionChecker;
 import app.preferences.PreferenceStore;
@@ -41,10 +44,14 @@ import testing.MainScreen;
 
 /**
  * The PIN lock (job 13): a PIN set from the settings is kept on the device and the phone, and the
- * next start of the app asks for it before the main screen; a wrong PIN keeps it shut; a forgotten
- * one is reset once the user approves it from the e-mail the cloud sends.
+ * next start of the app asks for it before the main screen, and a return to the app once the chosen
+ * delay has passed; a wrong PIN keeps it shut; a forgotten one is reset once the user approves it
+ * from the e-mail the cloud sends.
  */
 @RunWith(RobolectricTestRunner.class)
+// The lock reads the time by System.currentTimeMillis(); in an instrumented class that is
+// Robolectric's clock, which the main looper's idleFor moves.
+@Config(instrumentedPackages = "com.elmera.app.utils.lifecycle")
 public class PinLockTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -125,17 +132,50 @@ public class PinLockTest {
         // the PIN is asked for, picked in its sheet, is kept and shown on the row.
         MainScreen.tap(home.findViewById(R.id.navigation_settings));
         shadowOf(Looper.getMainLooper()).idle();
+        String halfHour = app.getString(R.string.dialog_pin_option_minutes_delay, 30);
+        askAfter(home, halfHour);
+        assertEquals(30, settings.getPinAskDelay());
+        assertNotNull(text(home, halfHour));
+
+        // After 40 minutes in the app, Home, and back 2 seconds later: within 30 minutes of leaving,
+        // no PIN is asked.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(40));
+        AndroidHost.home();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AndroidHost.reopen();
+        assertNull(pinAsked());
+
+        // Back 31 minutes after leaving: the PIN is asked, and the right one shows the main screen.
+        AndroidHost.home();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
+        AndroidHost.reopen();
+        Intent asked = pinAsked();
+        assertNotNull(asked);
+        PinActivity again = AndroidHost.launch(asked);
+        type(again, "1357");
+        assertTrue(again.isFinishing());
+        AndroidHost.destroyFinished();
+
+        // "Immediately": back 2 seconds after leaving, the PIN is asked.
+        String immediately = app.getString(R.string.dialog_pin_option_no_delay);
+        askAfter(home, immediately);
+        assertEquals(0, settings.getPinAskDelay());
+        AndroidHost.home();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AndroidHost.reopen();
+        assertNotNull(pinAsked());
+    }
+
+    /** Picks how soon the PIN is asked for in the sheet that the settings tab's row opens. */
+    private void askAfter(Activity home, String choice) throws InterruptedException {
         View askRow = (View) text(home, app.getString(R.string.settings_pin_ask)).getParent();
         askRow.requestRectangleOnScreen(new Rect(0, 0, askRow.getWidth(), askRow.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         MainScreen.tap(askRow);
         View sheet = dialog(home, PinAskOptionsDialog.TAG).requireDialog().getWindow().getDecorView();
         shadowOf(Looper.getMainLooper()).idle();
-        String halfHour = app.getString(R.string.dialog_pin_option_minutes_delay, 30);
-        MainScreen.tap(MainScreen.findAll(sheet, TextView.class).stream().filter(v -> halfHour.contentEquals(v.getText())).findFirst().get());
+        MainScreen.tap(MainScreen.findAll(sheet, TextView.class).stream().filter(v -> choice.contentEquals(v.getText())).findFirst().get());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(30, settings.getPinAskDelay());
-        assertNotNull(text(home, halfHour));
     }
 
     /** The PIN screen among the screens the app started since the last look, or null. */

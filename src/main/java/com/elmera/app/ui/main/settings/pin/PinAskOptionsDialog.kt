@@ -19,11 +19,11 @@ class PinAskOptionsDialog : BaseBottomSheetDialogFragment<PinOptionsBinding>() {
     private lateinit var handler: SettingsPresenterActions
 
     /**
-     * Stores the chosen interval in days through the handler and closes the sheet. The handler
+     * Stores the chosen interval in minutes through the handler and closes the sheet. The handler
      * must have been set by create.
      */
-    fun selectOption(days: Int) {
-        handler.setRefreshInterval(days)
+    fun selectOption(minutes: Int) {
+        handler.setRefreshInterval(minutes)
         dismiss()
     }
 
