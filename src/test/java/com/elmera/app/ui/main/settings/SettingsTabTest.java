@@ -80,6 +80,14 @@ public class SettingsTabTest {
         final SettingsView settings = find(main.getWindow().getDecorView(), SettingsView.class);
         tab = DataBindingUtil.getBinding(settings.getChildAt(0));
         idle();
+        // Each row of the tab shows once, on either generation of device.
+        final List<View> labels = new ArrayList<>();
+        collect(tab.getRoot(), TextView.class, labels);
+        final java.util.Set<String> shown = new java.util.HashSet<>();
+        for (View label : labels) {
+            final String text = String.valueOf(((TextView) label).getText());
+            if (label.isShown() && !text.isEmpty()) assertTrue(text + " shows twice", shown.add(text));
+        }
         // What the main screen started on its own (permission requests) is not the tab's.
         while (shadowOf(main).getNextStartedActivity() != null) idle();
     }
@@ -210,9 +218,10 @@ public class SettingsTabTest {
         assertTrue(texts(cards).toString(), !texts(cards).contains("Camera card"));
     }
 
-    /** Job 44: the cache screen's switch limits the thumbnail cache. */
+    /** Job 44: the cache screen's switch limits the thumbnail cache (the row of a second-generation device's tab). */
     @Test
     public void cacheRowLimitsTheThumbnailCache() throws Exception {
+        preferences.setDeviceVersion(2);
         openTab();
         final Activity cache = open(R.string.settings_cache_management);
 
@@ -223,9 +232,13 @@ public class SettingsTabTest {
         assertEquals(5000, preferences.getThumbnailsCacheSize());
     }
 
-    /** Job 46: the connection status row shows the device's network as it reports it (wired here). */
+    /**
+     * Job 46: the connection status row (of a second-generation device's tab) shows the device's
+     * network as it reports it (wired here).
+     */
     @Test
     public void connectionRowShowsTheDevicesNetwork() throws Exception {
+        preferences.setDeviceVersion(2);
         openTab();
         final Activity status = open(R.string.settings_connection_status);
 
