@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.ActionMenuItemView;
@@ -29,6 +30,7 @@ import com.elmera.app.ui.main.browse.persons.content.PersonContentActivity;
 import com.elmera.app.ui.main.browse.persons.content.PersonOptionsDialog;
 import com.elmera.app.ui.main.browse.persons.edit.EditPersonNameActivity;
 import com.elmera.app.ui.main.browse.persons.suggested.SuggestedPersonsActivity;
+import com.elmera.app.ui.main.browse.recent.RecentActivity;
 import com.elmera.app.ui.main.browse.surprise.SurpriseActivity;
 import com.elmera.app.ui.main.browse.timemachine.TimeMachineActivity;
 import com.elmera.app.widgets.recycler.PhotoGrid;
@@ -52,6 +54,7 @@ import java.util.Collections;
 import java.time.ZoneId;
 
 import app.databinding.BaseBrowseBinding;
+import app.databinding.CoverItemBinding;
 import app.databinding.GalleryItemBindingBase;
 import app.databinding.ViewPagerBinding;
 import search.SearchAdapter;
@@ -217,6 +220,29 @@ public class BrowseJourneyTest {
         MainScreen.await(() -> "Bea Berg".equals(phone.device.server.getRow("Person", bea).get("name").getAsString()));
     }
 
+    /** Job 32: the recent tile opens the photos last added, each filling its cell. */
+    @Test
+    public void recentTileShowsThePhotosFillingTheirCells() throws Exception {
+        phone.device.server.addPhoto(user, "a.jpg", DeviceFixture.photo(8, 8, Color.RED), 1_700_000_000L);
+        MainScreen.tap(browseTab().dailyPicks);
+
+        final RecentActivity recent = phone.open(phone.main, RecentActivity.class);
+        final RecyclerView list = listOf(recent);
+        MainScreen.await(() -> photoCell(list) != null);
+        final View cell = photoCell(list);
+        final ImageView photo = MainScreen.find(cell, ImageView.class);
+        MainScreen.await(() -> photo.getDrawable() != null && cell.getWidth() > 0);
+        assertEquals(cell.getWidth(), photo.getWidth());
+        assertEquals(cell.getHeight(), photo.getHeight());
+    }
+
+    private static View photoCell(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (DataBindingUtil.getBinding(list.getChildAt(i)) instanceof CoverItemBinding) return list.getChildAt(i);
+        }
+        return null;
+    }
+
     /** Job 32: the banner opens the recently deleted contents. */
     @Test
     public void recentlyDeletedListsTheTrash() throws Exception {
@@ -240,9 +266,7 @@ public class BrowseJourneyTest {
                 DeviceFixture.photo(8, 8, Color.GREEN), 1_700_000_200L));
         final View tile = browseTab().cameras;
         MainScreen.await(() -> AppOnPhone.withText(tile, "2 cameras") != null);
-        // Scrolled to, as a finger does.
-        tile.requestRectangleOnScreen(new Rect(0, 0, tile.getWidth(), tile.getHeight()), true);
-        MainScreen.tap(tile);
+        MainScreen.tap(scrolledTo(tile));
 
         final CameraListActivity cameras = phone.open(phone.main, CameraListActivity.class);
         final RecyclerView list = listOf(cameras);
@@ -261,12 +285,18 @@ public class BrowseJourneyTest {
         final LocalDateTime now = LocalDateTime.now();
         phone.store(Content.class, "[" + content(1, ",\"location_id\":0,\"taken_at\":" + seconds(now.minusYears(1))) + ","
                 + content(2, ",\"location_id\":0,\"taken_at\":" + seconds(now.minusYears(3))) + "]");
-        MainScreen.tap(browseTab().timeMachine);
+        MainScreen.tap(scrolledTo(browseTab().timeMachine));
 
         final TimeMachineActivity machine = phone.open(phone.main, TimeMachineActivity.class);
         final ViewPager pager = MainScreen.find(machine.getWindow().getDecorView(), ViewPager.class);
         MainScreen.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         assertEquals(2, pager.getAdapter().getCount());
+    }
+
+    /** The tile, scrolled to as a finger does. */
+    private static View scrolledTo(View tile) {
+        tile.requestRectangleOnScreen(new Rect(0, 0, tile.getWidth(), tile.getHeight()), true);
+        return tile;
     }
 
     private static long seconds(LocalDateTime time) {
