@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import com.elmera.app.ui.main.browse.map.MapActivity;
 import com.elmera.app.ui.main.browse.search.SearchActivity;
 import com.elmera.app.ui.contents.ContentsActivity;
 import com.elmera.app.ui.main.browse.persons.PersonsActivity;
+import com.elmera.app.ui.main.browse.persons.add.AddPersonActivity;
 import com.elmera.app.ui.main.browse.persons.confirm.ConfirmFacesActivity;
 import com.elmera.app.ui.main.browse.persons.content.PersonContentActivity;
 import com.elmera.app.ui.main.browse.persons.content.PersonOptionsDialog;
@@ -56,6 +58,7 @@ import java.time.ZoneId;
 import app.databinding.BaseBrowseBinding;
 import app.databinding.CoverItemBinding;
 import app.databinding.GalleryItemBindingBase;
+import app.databinding.ThreeButtonBinding;
 import app.databinding.ViewPagerBinding;
 import search.SearchAdapter;
 import search.SuggestedTagsAdapter;
@@ -193,6 +196,12 @@ public class BrowseJourneyTest {
         final SuggestedPersonsActivity screen = phone.open(persons, SuggestedPersonsActivity.class);
         final RecyclerView list = listOf(screen);
         MainScreen.await(() -> list.getChildCount() == 2);
+        // One of them, tapped, is to be named: the field says what it takes.
+        MainScreen.tap(list.getChildAt(0));
+        final AddPersonActivity add = phone.open(screen, AddPersonActivity.class);
+        final AutoCompleteTextView name = MainScreen.find(add.getWindow().getDecorView(), AutoCompleteTextView.class);
+        assertEquals(add.getString(R.string.browse_person_name), String.valueOf(name.getHint()));
+        add.onBackPressed();
         MainScreen.tap(toolbarItem(screen, R.string.browse_select));
         MainScreen.tap(list.getChildAt(0));
         MainScreen.tap(list.getChildAt(1));
@@ -201,10 +210,15 @@ public class BrowseJourneyTest {
         assertTrue((phone.device.server.getRow("Person", first) == null) != (phone.device.server.getRow("Person", second) == null));
     }
 
-    /** Job 28: a person is renamed from their options; an empty name is told as the mistake it is, only then. */
+    /**
+     * Job 28: a person is renamed from their options; an empty name is told as the mistake it is, only
+     * then; another person's name asks whether to merge the two, and Cancel leaves both.
+     */
     @Test
     public void aPersonIsRenamedFromTheirOptions() throws Exception {
         final int bea = person("Bea");
+        final int cy = phone.device.server.getRow("Face", phone.device.server.addFace(user, null, "Cy", phone.device.server.addPhoto(
+                user, "c.jpg", DeviceFixture.photo(8, 8, Color.GREEN), 1_700_000_200L), 100, 100, 2000, 2000)).get("person_id").getAsInt();
         final PersonContentActivity person = personWithOptions();
         MainScreen.tap(optionsRow(person, R.id.edit));
 
@@ -215,6 +229,17 @@ public class BrowseJourneyTest {
         name.setText("");
         MainScreen.tap(toolbarItem(rename, R.string.generic_save));
         assertEquals(mistake, String.valueOf(name.getError()));
+        name.setText("Cy");
+        MainScreen.tap(toolbarItem(rename, R.string.generic_save));
+        MainScreen.await(() -> rename.getSupportFragmentManager().findFragmentByTag("merge_person") != null);
+        final View question = ((DialogFragment) rename.getSupportFragmentManager().findFragmentByTag("merge_person")).requireView();
+        final ThreeButtonBinding buttons = DataBindingUtil.findBinding(question);
+        assertEquals(rename.getString(R.string.browse_merge_person_question), buttons.message.getText().toString());
+        assertEquals(rename.getString(R.string.browse_merge), buttons.deleteButton.getText().toString());
+        assertEquals(rename.getString(R.string.generic_cancel), buttons.cancelButton.getText().toString());
+        MainScreen.tap(buttons.cancelButton);
+        assertEquals("Bea", phone.device.server.getRow("Person", bea).get("name").getAsString());
+        assertEquals("Cy", phone.device.server.getRow("Person", cy).get("name").getAsString());
         name.setText("Bea Berg");
         MainScreen.tap(toolbarItem(rename, R.string.generic_save));
         MainScreen.await(() -> "Bea Berg".equals(phone.device.server.getRow("Person", bea).get("name").getAsString()));

@@ -97,8 +97,8 @@ class AddPersonActivity : BaseActivity2<PersonSearchBinding>(), FacesView {
     /** The name is another person's: the two are merged on the user's word. */
     override fun showPersonAlreadyExists() {
         MonumentAlertDialog.Builder(this, "merge_person")
-            .setTitle(R.string.merge_face_toast_message)
-            .setPositiveText(R.string.generic_ok)
+            .setTitle(R.string.browse_merge_person_question)
+            .setPositiveText(R.string.browse_merge)
             .setMessage(R.string.generic_cancel)
             .setPositiveListener { presenter.mergePerson(person) }
             .build()

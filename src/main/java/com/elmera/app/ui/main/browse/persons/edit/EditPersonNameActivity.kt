@@ -95,8 +95,8 @@ class EditPersonNameActivity : BaseActivity2<PersonListBinding>(), PersonView, P
     /** Another named person has the name: the two become one, on the user's word. */
     override fun showNameConflict() {
         MonumentAlertDialog.Builder(this, "merge_person")
-            .setTitle(R.string.merge_face_toast_message)
-            .setPositiveText(R.string.generic_ok)
+            .setTitle(R.string.browse_merge_person_question)
+            .setPositiveText(R.string.browse_merge)
             .setMessage(R.string.generic_cancel)
             .setPositiveListener { presenter.mergePerson(person) }
             .build()
