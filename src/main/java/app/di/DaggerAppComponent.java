@@ -1549,8 +1549,8 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
                 viewModelRegistryProvider.get(), itemRepository, userStatusProvider.get(), preferenceStoreProvider.get());
         instance.viewState = SettingsStoreFactory.proxyProvideSettingsStore(taskModule2, viewModelRegistryProvider.get());
         instance.itemRepository = itemRepository;
-        instance.galleryViewModel = taskModule2.getGalleryViewModel(viewModelRegistryProvider.get());
         instance.contentShareState = contentShareStateProvider.get();
+        instance.contentEditor = selectionViewModelProvider.get();
     }
 
     private void injectAlbumPickerActivity(AlbumPickerActivity instance) {

@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmera.android.R;
+import com.elmera.app.ui.dialog.DeleteAlbumContentDialog;
 import com.elmera.app.ui.gallery.GalleryActivity;
 import com.elmera.app.ui.gallery.GalleryContentOptionsDialog;
 import com.elmera.app.ui.main.albums.addtoalbum.AlbumPickerActivity;
@@ -355,6 +356,42 @@ public class AlbumsJourneyTest {
         phone.settings.setPinEnabled(true);
         MainScreen.tap(albumOption(album, "Hide album"));
         MainScreen.await(() -> phone.device.server.getRow("Album", 1).get("hidden").getAsInt() == 1);
+    }
+
+    /**
+     * Job 22: a photo picked in an album shows the selection's actions; their delete asks whether to
+     * remove it from the album or delete it: cancelled, it stays; removed from the album, the
+     * device's album holds it no more while its library still does.
+     */
+    @Test
+    public void aPickedPhotoIsRemovedFromTheAlbumByTheSelectionsDelete() throws Exception {
+        final AlbumActivity album = openAlbum();
+        MainScreen.tap(albumOption(album, "Select photos"));
+        final PhotoGrid grid = MainScreen.find(album.getWindow().getDecorView(), PhotoGrid.class);
+        final MotionPhotoBinding screen = DataBindingUtil.findBinding(grid);
+        // The day's header, then the photo.
+        MainScreen.await(() -> grid.findViewHolderForAdapterPosition(1) != null);
+        MainScreen.tap(grid.findViewHolderForAdapterPosition(1).itemView);
+        ShadowLooper.idleMainLooper();
+
+        MainScreen.tap(screen.header.moreButton);
+        MainScreen.tap(deleteDialog(album).findViewById(R.id.delete_album_content_cancel));
+        ShadowLooper.idleMainLooper();
+        assertNull(album.getSupportFragmentManager().findFragmentByTag(DeleteAlbumContentDialog.TAG));
+        assertNotNull(phone.device.server.getRow("AlbumContent", 1));
+
+        // The header's buttons take no second tap within a moment.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        MainScreen.tap(screen.header.moreButton);
+        MainScreen.tap(AppOnPhone.withText(deleteDialog(album), album.getString(R.string.gallery_remove_from_album)));
+        MainScreen.await(() -> phone.device.server.getRow("AlbumContent", 1) == null);
+        assertTrue(phone.device.server.getRow("Content", 1).get("deleted_at").isJsonNull());
+    }
+
+    /** The view of the question the album screen shows before photos leave it. */
+    private static View deleteDialog(AlbumActivity album) {
+        ShadowLooper.idleMainLooper();
+        return ((DialogFragment) album.getSupportFragmentManager().findFragmentByTag(DeleteAlbumContentDialog.TAG)).requireView();
     }
 
     /** Job 22: an album's download row copies the device's link to its photos. */
