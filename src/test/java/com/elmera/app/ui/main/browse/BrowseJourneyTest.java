@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.ActionMenuItemView;
@@ -24,11 +26,13 @@ import com.elmera.app.ui.main.browse.map.MapActivity;
 import com.elmera.app.ui.main.browse.search.SearchActivity;
 import com.elmera.app.ui.contents.ContentsActivity;
 import com.elmera.app.ui.main.browse.persons.PersonsActivity;
+import com.elmera.app.ui.main.browse.persons.add.AddPersonActivity;
 import com.elmera.app.ui.main.browse.persons.confirm.ConfirmFacesActivity;
 import com.elmera.app.ui.main.browse.persons.content.PersonContentActivity;
 import com.elmera.app.ui.main.browse.persons.content.PersonOptionsDialog;
 import com.elmera.app.ui.main.browse.persons.edit.EditPersonNameActivity;
 import com.elmera.app.ui.main.browse.persons.suggested.SuggestedPersonsActivity;
+import com.elmera.app.ui.main.browse.recent.RecentActivity;
 import com.elmera.app.ui.main.browse.surprise.SurpriseActivity;
 import com.elmera.app.ui.main.browse.timemachine.TimeMachineActivity;
 import com.elmera.app.widgets.recycler.PhotoGrid;
@@ -52,7 +56,9 @@ import java.util.Collections;
 import java.time.ZoneId;
 
 import app.databinding.BaseBrowseBinding;
+import app.databinding.CoverItemBinding;
 import app.databinding.GalleryItemBindingBase;
+import app.databinding.ThreeButtonBinding;
 import app.databinding.ViewPagerBinding;
 import search.SearchAdapter;
 import search.SuggestedTagsAdapter;
@@ -190,6 +196,12 @@ public class BrowseJourneyTest {
         final SuggestedPersonsActivity screen = phone.open(persons, SuggestedPersonsActivity.class);
         final RecyclerView list = listOf(screen);
         MainScreen.await(() -> list.getChildCount() == 2);
+        // One of them, tapped, is to be named: the field says what it takes.
+        MainScreen.tap(list.getChildAt(0));
+        final AddPersonActivity add = phone.open(screen, AddPersonActivity.class);
+        final AutoCompleteTextView name = MainScreen.find(add.getWindow().getDecorView(), AutoCompleteTextView.class);
+        assertEquals(add.getString(R.string.browse_person_name), String.valueOf(name.getHint()));
+        add.onBackPressed();
         MainScreen.tap(toolbarItem(screen, R.string.browse_select));
         MainScreen.tap(list.getChildAt(0));
         MainScreen.tap(list.getChildAt(1));
@@ -198,10 +210,15 @@ public class BrowseJourneyTest {
         assertTrue((phone.device.server.getRow("Person", first) == null) != (phone.device.server.getRow("Person", second) == null));
     }
 
-    /** Job 28: a person is renamed from their options; an empty name is told as the mistake it is, only then. */
+    /**
+     * Job 28: a person is renamed from their options; an empty name is told as the mistake it is, only
+     * then; another person's name asks whether to merge the two, and Cancel leaves both.
+     */
     @Test
     public void aPersonIsRenamedFromTheirOptions() throws Exception {
         final int bea = person("Bea");
+        final int cy = phone.device.server.getRow("Face", phone.device.server.addFace(user, null, "Cy", phone.device.server.addPhoto(
+                user, "c.jpg", DeviceFixture.photo(8, 8, Color.GREEN), 1_700_000_200L), 100, 100, 2000, 2000)).get("person_id").getAsInt();
         final PersonContentActivity person = personWithOptions();
         MainScreen.tap(optionsRow(person, R.id.edit));
 
@@ -212,9 +229,43 @@ public class BrowseJourneyTest {
         name.setText("");
         MainScreen.tap(toolbarItem(rename, R.string.generic_save));
         assertEquals(mistake, String.valueOf(name.getError()));
+        name.setText("Cy");
+        MainScreen.tap(toolbarItem(rename, R.string.generic_save));
+        MainScreen.await(() -> rename.getSupportFragmentManager().findFragmentByTag("merge_person") != null);
+        final View question = ((DialogFragment) rename.getSupportFragmentManager().findFragmentByTag("merge_person")).requireView();
+        final ThreeButtonBinding buttons = DataBindingUtil.findBinding(question);
+        assertEquals(rename.getString(R.string.browse_merge_person_question), buttons.message.getText().toString());
+        assertEquals(rename.getString(R.string.browse_merge), buttons.deleteButton.getText().toString());
+        assertEquals(rename.getString(R.string.generic_cancel), buttons.cancelButton.getText().toString());
+        MainScreen.tap(buttons.cancelButton);
+        assertEquals("Bea", phone.device.server.getRow("Person", bea).get("name").getAsString());
+        assertEquals("Cy", phone.device.server.getRow("Person", cy).get("name").getAsString());
         name.setText("Bea Berg");
         MainScreen.tap(toolbarItem(rename, R.string.generic_save));
         MainScreen.await(() -> "Bea Berg".equals(phone.device.server.getRow("Person", bea).get("name").getAsString()));
+    }
+
+    /** Job 32: the recent tile opens the photos last added, each filling its cell. */
+    @Test
+    public void recentTileShowsThePhotosFillingTheirCells() throws Exception {
+        phone.device.server.addPhoto(user, "a.jpg", DeviceFixture.photo(8, 8, Color.RED), 1_700_000_000L);
+        MainScreen.tap(browseTab().dailyPicks);
+
+        final RecentActivity recent = phone.open(phone.main, RecentActivity.class);
+        final RecyclerView list = listOf(recent);
+        MainScreen.await(() -> photoCell(list) != null);
+        final View cell = photoCell(list);
+        final ImageView photo = MainScreen.find(cell, ImageView.class);
+        MainScreen.await(() -> photo.getDrawable() != null && cell.getWidth() > 0);
+        assertEquals(cell.getWidth(), photo.getWidth());
+        assertEquals(cell.getHeight(), photo.getHeight());
+    }
+
+    private static View photoCell(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (DataBindingUtil.getBinding(list.getChildAt(i)) instanceof CoverItemBinding) return list.getChildAt(i);
+        }
+        return null;
     }
 
     /** Job 32: the banner opens the recently deleted contents. */
@@ -240,9 +291,7 @@ public class BrowseJourneyTest {
                 DeviceFixture.photo(8, 8, Color.GREEN), 1_700_000_200L));
         final View tile = browseTab().cameras;
         MainScreen.await(() -> AppOnPhone.withText(tile, "2 cameras") != null);
-        // Scrolled to, as a finger does.
-        tile.requestRectangleOnScreen(new Rect(0, 0, tile.getWidth(), tile.getHeight()), true);
-        MainScreen.tap(tile);
+        MainScreen.tap(scrolledTo(tile));
 
         final CameraListActivity cameras = phone.open(phone.main, CameraListActivity.class);
         final RecyclerView list = listOf(cameras);
@@ -261,12 +310,18 @@ public class BrowseJourneyTest {
         final LocalDateTime now = LocalDateTime.now();
         phone.store(Content.class, "[" + content(1, ",\"location_id\":0,\"taken_at\":" + seconds(now.minusYears(1))) + ","
                 + content(2, ",\"location_id\":0,\"taken_at\":" + seconds(now.minusYears(3))) + "]");
-        MainScreen.tap(browseTab().timeMachine);
+        MainScreen.tap(scrolledTo(browseTab().timeMachine));
 
         final TimeMachineActivity machine = phone.open(phone.main, TimeMachineActivity.class);
         final ViewPager pager = MainScreen.find(machine.getWindow().getDecorView(), ViewPager.class);
         MainScreen.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         assertEquals(2, pager.getAdapter().getCount());
+    }
+
+    /** The tile, scrolled to as a finger does. */
+    private static View scrolledTo(View tile) {
+        tile.requestRectangleOnScreen(new Rect(0, 0, tile.getWidth(), tile.getHeight()), true);
+        return tile;
     }
 
     private static long seconds(LocalDateTime time) {
