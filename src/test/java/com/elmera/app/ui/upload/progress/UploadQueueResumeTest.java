@@ -1,6 +1,8 @@
 package com.elmera.app.ui.upload.progress;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +25,7 @@ import com.elmera.app.ui.main.MainActivity;
 import com.elmera.app.ui.main.settings.SettingsView;
 import com.elmera.app.ui.upload.ManualUploadFromMainTest;
 import com.elmera.app.upload.UploadQueueResumeWorker;
+import com.elmera.app.upload.auto.AutoUploadService;
 import com.elmera.commons.model.storage.local.GalleryMedia;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -34,11 +38,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import testing.DeviceFixture;
 import testing.MainScreen;
 
 /**
@@ -113,18 +121,8 @@ public class UploadQueueResumeTest {
         assertEquals(0, status.getContentUploadRepository().countByStatus(new Integer[] {1, 2, 3, 4}));
     }
 
-    /**
-     * The auto-upload panel shows at the screen's foot when it opens: its switch turns automatic upload
-     * on, "Select more folders" opens the panel on the phone's folders, and tapping one selects it.
-     */
-    @Test
-    public void autoUploadPanelTurnsOnAndSelectsFolders() throws Exception {
-        screen.cameraPhotos(40, Color.RED);
-        final UploadStatusActivity status = status();
-        final View sheet = status.findViewById(com.elmera.android.R.id.bottom_sheet);
-        MainScreen.tap(status.findViewById(com.elmera.android.R.id.auto_upload));
-        assertTrue(screen.settings.isUserEnabled());
-
+    /** "Select more folders" of the auto-upload panel: the panel opens on the phone's folders. */
+    private void selectMoreFolders(UploadStatusActivity status, View sheet) throws Exception {
         for (Button button : MainScreen.findAll(sheet, Button.class)) {
             if (app.getString(com.elmera.android.R.string.auto_upload_select_more_folders).contentEquals(button.getText())) {
                 MainScreen.tap(button);
@@ -132,12 +130,63 @@ public class UploadQueueResumeTest {
         }
         MainScreen.await(() -> BottomSheetBehavior.from(sheet).getState() == BottomSheetBehavior.STATE_EXPANDED);
         assertEquals(app.getString(com.elmera.android.R.string.auto_upload_select_more_folders), status.getTitle().toString());
+    }
+
+    /**
+     * The auto-upload panel shows at the screen's foot when it opens: its switch turns automatic upload
+     * on, "Select more folders" opens the panel on the phone's folders, and tapping one selects it;
+     * closing the panel uploads the folder's photo to the device. With the upload's footer showing, the panel's mobile
+     * data switch and "Select more folders" are there to tap, and so are, open, its switch and every
+     * folder row (the last once scrolled to). What covers what depends on the size of the texts, which
+     * the native graphics measure as a phone does.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void autoUploadPanelTurnsOnAndSelectsFolders() throws Exception {
+        screen.cameraPhotos(40, Color.RED);
+        for (int i = 2; i <= 4; i++) {
+            screen.media.add(app, i, "Pictures/Album" + i, 10 + i, "IMG_" + i + ".jpg", "image/jpeg", DeviceFixture.photo(40, 40, Color.BLUE));
+        }
+        final UploadStatusActivity status = status();
+        final View sheet = status.findViewById(com.elmera.android.R.id.bottom_sheet);
+        MainScreen.tap(status.findViewById(com.elmera.android.R.id.auto_upload));
+        assertTrue(screen.settings.isUserEnabled());
+
+        selectMoreFolders(status, sheet);
         final RecyclerView folders = status.findViewById(com.elmera.android.R.id.second_recycler_view);
-        MainScreen.await(() -> folders.getChildCount() == 1);
+        MainScreen.await(() -> folders.getChildCount() == 4);
         MainScreen.tap(folders.getChildAt(0));
         final TextView selected = status.findViewById(com.elmera.android.R.id.auto_upload_folders_selected);
         MainScreen.await(() -> selected.getText().toString().equals(
                 app.getResources().getQuantityString(com.elmera.android.R.plurals.auto_upload_selected_folders, 1, 1)));
+
+        // The toolbar's close button closes the panel, which starts the automatic upload, run as Android runs it.
+        MainScreen.tap(MainScreen.find(status.findViewById(com.elmera.android.R.id.toolbar), ImageButton.class));
+        MainScreen.await(() -> BottomSheetBehavior.from(sheet).getState() == BottomSheetBehavior.STATE_COLLAPSED);
+        final ServiceController<AutoUploadService> auto = Robolectric.buildService(AutoUploadService.class).create().startCommand(0, 1);
+        ManualUploadFromMainTest.runUploadService(app);
+        final View done = status.findViewById(com.elmera.android.R.id.upload_done_title);
+        MainScreen.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return done.isShown() && !done.isLayoutRequested();
+        });
+        auto.destroy();
+        assertNotNull(ManualUploadFromMainTest.uploadedAs(1));
+
+        MainScreen.tap(status.findViewById(com.elmera.android.R.id.upload_on_cellular));
+        assertFalse(screen.settings.isCellularUpload());
+        selectMoreFolders(status, sheet);
+        MainScreen.tap(status.findViewById(com.elmera.android.R.id.upload_on_cellular));
+        assertTrue(screen.settings.isCellularUpload());
+        for (int i = 1; i < 4; i++) {
+            MainScreen.await(() -> folders.getChildCount() == 4 && !folders.isLayoutRequested());
+            // The last row shows once the panel is scrolled to its end.
+            if (i == 3) sheet.scrollBy(0, sheet.getHeight());
+            MainScreen.tap(folders.getChildAt(i));
+            final int count = i + 1;
+            MainScreen.await(() -> selected.getText().toString().equals(
+                    app.getResources().getQuantityString(com.elmera.android.R.plurals.auto_upload_selected_folders, count, count)));
+        }
     }
 
     /** A failed upload's row says so; "Cancel" in its menu takes it out of the queue and the list. */
