@@ -149,6 +149,8 @@ public final class AndroidHost {
         // due in the next process's Realm: the pools are started anew.
         io.reactivex.schedulers.Schedulers.shutdown();
         io.reactivex.schedulers.Schedulers.start();
+        // The app's view models live in a static store: a new process has none.
+        ((Map<?, ?>) read(viewmodel.ViewModelRegistry.class, viewmodel.ViewModelRegistry.getInstance(), "viewModels")).clear();
         final ProcessLifecycleOwner process = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
         final LifecycleRegistry lifecycle = new LifecycleRegistry(process);
         lifecycle.setCurrentState(Lifecycle.State.CREATED);
