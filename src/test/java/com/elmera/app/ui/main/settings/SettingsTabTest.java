@@ -112,6 +112,9 @@ public class SettingsTabTest {
     @Test
     public void remoteAccessSwitchedOnTheTabIsOnOnTheDevice() throws Exception {
         openTab();
+        // As a user, once the tab shows what the device has (its firmware): the answer to the tab's
+        // settings request, come after the switch's, would put the switch back.
+        waitFor(() -> texts(main).contains("1.4.0"), () -> texts(main));
         MainScreen.tap(tab.contentBinding.remoteAccessSwitch);
 
         // The phone keeps what the device answers.
@@ -161,6 +164,8 @@ public class SettingsTabTest {
     public void storageRowRemovesABackupDrive() throws Exception {
         final int drive = device.server.addVolume("Backup drive", 5, 1_000_000_000L, 400_000_000L, true);
         synced("Volume", drive);
+        // The drive's advanced settings look up the device's owner, whom the sync brings first.
+        synced("User", device.userId);
         openTab();
 
         final Activity storage = open(R.string.settings_storage);
