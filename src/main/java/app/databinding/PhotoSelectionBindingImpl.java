@@ -20,8 +20,8 @@ import app.util.ViewBindings;
 
 /**
  * Binds the photo toolbar layout: the processing indicator shown while items are left to process,
- * plus header title, subtitle, and the selection row and select all shown in selection mode (empty),
- * taken from the bound header-state object.
+ * plus select all's label, subtitle, and the selection row and select all shown in selection mode
+ * (empty), taken from the bound header-state object.
  */
 public class PhotoSelectionBindingImpl extends FilterPanelBinding  {
 
@@ -376,7 +376,7 @@ public class PhotoSelectionBindingImpl extends FilterPanelBinding  {
             ViewBindings.setVisibilityFromBoolean(this.resetButton, sortVisibleGet);
         }
         if ((dirtyFlags & 0x114L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, sortTitleGet);
+            TextViewBindingAdapter.setText(this.countText, sortTitleGet);
         }
         if ((dirtyFlags & 0x106L) != 0) {
             TextViewBindingAdapter.setText(this.sortLabel, sortSubtitleGet);

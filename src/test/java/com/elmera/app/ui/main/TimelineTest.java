@@ -13,6 +13,7 @@ import static testing.AppOnPhone.idle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -88,9 +89,14 @@ public class TimelineTest {
         MainScreen.tap(((ViewGroup) photoOptions(main, photos).requireView()).getChildAt(0)); // the select row
         idle();
         assertTrue(selectionRow.isShown());
+        // there select all reads "Select all", and after the cancel the title reads "Photos" again
+        final ArrayList<View> selectAll = new ArrayList<>();
+        photos.findViewsWithText(selectAll, "Select all", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals("Select all", ((TextView) selectAll.get(0)).getText().toString());
         MainScreen.tap(photos.findViewById(R.id.cancel_selection_button));
         idle();
         assertFalse(selectionRow.isShown());
+        assertEquals("Photos", ((TextView) photos.findViewById(R.id.title)).getText().toString());
 
         // the photo options switch the grid to months
         MainScreen.tap(((ViewGroup) photoOptions(main, photos).requireView()).getChildAt(4)); // the months row
