@@ -32,18 +32,20 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
         int spanCount = layoutManager instanceof GridLayoutManager ? ((GridLayoutManager) layoutManager).getSpanCount() : 1;
         boolean horizontal = layoutManager instanceof LinearLayoutManager
                 && ((LinearLayoutManager) layoutManager).getOrientation() == RecyclerView.HORIZONTAL;
-        int column = position % spanCount;
+        boolean grid = layoutManager instanceof GridLayoutManager;
+        int column = grid ? ((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex() : 0;
+        int row = grid ? ((GridLayoutManager) layoutManager).getSpanSizeLookup().getSpanGroupIndex(position, spanCount) : position;
         int before;
         int after;
         int lead;
         if (includeEdge) {
             before = spacing - column * spacing / spanCount;
             after = (column + 1) * spacing / spanCount;
-            lead = position < spanCount ? spacing : 0;
+            lead = row == 0 ? spacing : 0;
         } else {
             before = column * spacing / spanCount;
             after = spacing - (column + 1) * spacing / spanCount;
-            lead = position >= spanCount ? spacing : 0;
+            lead = row > 0 ? spacing : 0;
         }
         int trail = includeEdge ? spacing : 0;
         if (horizontal) {

@@ -245,10 +245,15 @@ public class BrowseJourneyTest {
         MainScreen.await(() -> "Bea Berg".equals(phone.device.server.getRow("Person", bea).get("name").getAsString()));
     }
 
-    /** Job 32: the recent tile opens the photos last added, each filling its cell. */
+    /**
+     * Job 32: the recent tile opens the photos last added, each filling its cell; a row of four
+     * below the upload's header sits level, one spacing below the header.
+     */
     @Test
     public void recentTileShowsThePhotosFillingTheirCells() throws Exception {
-        phone.device.server.addPhoto(user, "a.jpg", DeviceFixture.photo(8, 8, Color.RED), 1_700_000_000L);
+        for (String name : new String[] {"a.jpg", "b.jpg", "c.jpg", "d.jpg"}) {
+            phone.device.server.addPhoto(user, name, DeviceFixture.photo(8, 8, Color.RED), 1_700_000_000L);
+        }
         MainScreen.tap(browseTab().dailyPicks);
 
         final RecentActivity recent = phone.open(phone.main, RecentActivity.class);
@@ -259,6 +264,11 @@ public class BrowseJourneyTest {
         MainScreen.await(() -> photo.getDrawable() != null && cell.getWidth() > 0);
         assertEquals(cell.getWidth(), photo.getWidth());
         assertEquals(cell.getHeight(), photo.getHeight());
+        MainScreen.await(() -> list.getChildCount() == 5);
+        final int lead = recent.getResources().getDimensionPixelSize(R.dimen.gallery_spacing);
+        for (int i = 1; i <= 4; i++) {
+            assertEquals(list.getChildAt(0).getBottom() + lead, list.getChildAt(i).getTop());
+        }
     }
 
     private static View photoCell(RecyclerView list) {
