@@ -1,6 +1,7 @@
 package com.elmera.app.ui.main.albums;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -359,9 +360,10 @@ public class AlbumsJourneyTest {
     }
 
     /**
-     * Job 22: a photo picked in an album shows the selection's actions; their delete asks whether to
-     * remove it from the album or delete it: cancelled, it stays; removed from the album, the
-     * device's album holds it no more while its library still does.
+     * Job 22: a photo picked in an album shows the selection's actions ("Deselect all" turns them off
+     * until a photo is picked again); their delete asks whether to remove it from the album or delete
+     * it: cancelled, it stays; removed from the album, the device's album holds it no more while its
+     * library still does.
      */
     @Test
     public void aPickedPhotoIsRemovedFromTheAlbumByTheSelectionsDelete() throws Exception {
@@ -373,6 +375,16 @@ public class AlbumsJourneyTest {
         MainScreen.await(() -> grid.findViewHolderForAdapterPosition(1) != null);
         MainScreen.tap(grid.findViewHolderForAdapterPosition(1).itemView);
         ShadowLooper.idleMainLooper();
+
+        // "Deselect all" of the sheet (in selection mode, the album header's "More" opens it).
+        MainScreen.tap(screen.caption);
+        ShadowLooper.idleMainLooper();
+        MainScreen.tap(clickable(AppOnPhone.withText(album.getSupportFragmentManager().findFragmentByTag(AlbumOptionsDialog.TAG).requireView(), "Deselect all")));
+        ShadowLooper.idleMainLooper();
+        for (View action : actions(screen)) assertFalse(action.isEnabled());
+        MainScreen.tap(grid.findViewHolderForAdapterPosition(1).itemView);
+        ShadowLooper.idleMainLooper();
+        for (View action : actions(screen)) assertTrue(action.isEnabled());
 
         MainScreen.tap(screen.header.moreButton);
         MainScreen.tap(deleteDialog(album).findViewById(R.id.delete_album_content_cancel));
@@ -386,6 +398,12 @@ public class AlbumsJourneyTest {
         MainScreen.tap(AppOnPhone.withText(deleteDialog(album), album.getString(R.string.gallery_remove_from_album)));
         MainScreen.await(() -> phone.device.server.getRow("AlbumContent", 1) == null);
         assertTrue(phone.device.server.getRow("Content", 1).get("deleted_at").isJsonNull());
+    }
+
+    /** The five actions of the album's selection bar. */
+    private static View[] actions(MotionPhotoBinding screen) {
+        return new View[] {screen.header.homeButton, screen.header.searchButton, screen.header.addButton,
+                screen.header.profileButton, screen.header.moreButton};
     }
 
     /** The view of the question the album screen shows before photos leave it. */
