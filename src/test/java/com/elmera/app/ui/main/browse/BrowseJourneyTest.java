@@ -1,6 +1,7 @@
 package com.elmera.app.ui.main.browse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -41,6 +42,7 @@ import com.elmera.commons.database.model.ContentLocationCount;
 import com.elmera.commons.database.model.Location;
 import com.elmera.commons.database.model.Translation;
 import com.elmera.commons.model.content.UpdateContentRequest;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.After;
 import org.junit.Before;
@@ -196,12 +198,21 @@ public class BrowseJourneyTest {
         final SuggestedPersonsActivity screen = phone.open(persons, SuggestedPersonsActivity.class);
         final RecyclerView list = listOf(screen);
         MainScreen.await(() -> list.getChildCount() == 2);
-        // One of them, tapped, is to be named: the field says what it takes.
+        // One of them, tapped, is to be named: the field says what it takes; with its face tapped off, Save is greyed.
         MainScreen.tap(list.getChildAt(0));
         final AddPersonActivity add = phone.open(screen, AddPersonActivity.class);
         final AutoCompleteTextView name = MainScreen.find(add.getWindow().getDecorView(), AutoCompleteTextView.class);
         assertEquals(add.getString(R.string.browse_person_name), String.valueOf(name.getHint()));
+        MainScreen.tap(listOf(add).getChildAt(0));
+        assertFalse(button(add, R.string.generic_save).isEnabled());
         add.onBackPressed();
+        // Opened again, named with its face as shown (picked), it is saved.
+        MainScreen.tap(list.getChildAt(0));
+        final AddPersonActivity named = phone.open(screen, AddPersonActivity.class);
+        listOf(named);
+        MainScreen.find(named.getWindow().getDecorView(), AutoCompleteTextView.class).setText("Dee");
+        MainScreen.tap(button(named, R.string.generic_save));
+        MainScreen.await(() -> new JsonPrimitive("Dee").equals(phone.device.server.getRow("Person", first).get("name")));
         MainScreen.tap(toolbarItem(screen, R.string.browse_select));
         MainScreen.tap(list.getChildAt(0));
         MainScreen.tap(list.getChildAt(1));

@@ -75,6 +75,7 @@ class AddPersonActivity : BaseActivity2<PersonSearchBinding>(), FacesView {
         faces.addAll(items)
         adapter.notifyDataSetChanged()
         binding.emptyText.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
+        binding.saveButton.isEnabled = items.any { it.isSelected }
     }
 
     override fun showSaving() {
