@@ -398,6 +398,10 @@ public class AlbumsJourneyTest {
         MainScreen.tap(AppOnPhone.withText(deleteDialog(album), album.getString(R.string.gallery_remove_from_album)));
         MainScreen.await(() -> phone.device.server.getRow("AlbumContent", 1) == null);
         assertTrue(phone.device.server.getRow("Content", 1).get("deleted_at").isJsonNull());
+        // Selection mode ended with the removal: picked anew, nothing is picked yet.
+        MainScreen.await(() -> !grid.isSelectionMode());
+        MainScreen.tap(albumOption(album, "Select photos"));
+        for (View action : actions(screen)) assertFalse(action.isEnabled());
     }
 
     /** The five actions of the album's selection bar. */
