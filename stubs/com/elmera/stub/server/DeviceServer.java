@@ -1165,6 +1165,8 @@ public final class DeviceServer {
             if (has(request, "name")) {
                 final JsonObject fields = new JsonObject();
                 fields.add("name", request.get("name"));
+                // A named person is a verified one, as createPerson makes it.
+                fields.addProperty("verified", 1);
                 update("Person", personId, fields);
             }
             for (int faceId : intList(request.get("acceptFaceIds"))) {

@@ -183,7 +183,10 @@ public class BrowseJourneyTest {
         assertEquals(2, listOf(confirm).getAdapter().getItemCount());
     }
 
-    /** Job 29: two suggested people, picked in selection mode, are merged into one on the device. */
+    /**
+     * Job 29: a suggested person, named, is listed among the people; two suggested people, picked in
+     * selection mode, are merged into one on the device.
+     */
     @Test
     public void suggestedPeopleAreMergedInSelectionMode() throws Exception {
         person("Bea");
@@ -219,6 +222,9 @@ public class BrowseJourneyTest {
         MainScreen.tap(button(screen, R.string.browse_merge));
         MainScreen.await(() -> phone.device.server.getRow("Person", first) == null || phone.device.server.getRow("Person", second) == null);
         assertTrue((phone.device.server.getRow("Person", first) == null) != (phone.device.server.getRow("Person", second) == null));
+        // Back among the people, the named one is listed.
+        screen.onBackPressed();
+        MainScreen.await(() -> AppOnPhone.withText(persons.getWindow().getDecorView(), "Dee") != null);
     }
 
     /**
