@@ -109,6 +109,7 @@ public class SyncLifecycleManager {
         // Stopping first restarts a search that may already be running instead of starting a
         // second one.
         cache.getConnectionManager().clear();
+        cache.getConnectionManager().invalidateConnection();
         cache.getConnectionManager().establishConnection();
     }
 
