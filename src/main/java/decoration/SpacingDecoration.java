@@ -29,10 +29,10 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
-        int spanCount = layoutManager instanceof GridLayoutManager ? ((GridLayoutManager) layoutManager).getSpanCount() : 1;
+        boolean grid = layoutManager instanceof GridLayoutManager;
+        int spanCount = grid ? ((GridLayoutManager) layoutManager).getSpanCount() : 1;
         boolean horizontal = layoutManager instanceof LinearLayoutManager
                 && ((LinearLayoutManager) layoutManager).getOrientation() == RecyclerView.HORIZONTAL;
-        boolean grid = layoutManager instanceof GridLayoutManager;
         int column = grid ? ((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex() : 0;
         int row = grid ? ((GridLayoutManager) layoutManager).getSpanSizeLookup().getSpanGroupIndex(position, spanCount) : position;
         int before;
