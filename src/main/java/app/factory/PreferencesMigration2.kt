@@ -21,13 +21,13 @@ class PreferencesMigration2(context: Context): BaseMigration() {
     override fun migrate() {
         // When no type was stored, "local" is written as the new address type.
         val currentClientIpType = preferences.getString("monument.key.current_client_ip_type", "local")
-        // A missing address is read as null and written back under the new key as null.
+        // A missing old address leaves the new key as it is (a new install stored it at setup).
         val localIp = multiprocessPreferences.getString("monument.key.local_ip", null)
         val remoteIp = multiprocessPreferences.getString("monument.key.remote_ip", null)
 
         preferences.edit().putString("monument.key.current_client_address_type", currentClientIpType).apply()
-        multiprocessPreferences.Editor().putString("monument.key.local_address", localIp).apply()
-        multiprocessPreferences.Editor().putString("monument.key.remote_address", remoteIp).apply()
+        if (localIp != null) multiprocessPreferences.Editor().putString("monument.key.local_address", localIp).apply()
+        if (remoteIp != null) multiprocessPreferences.Editor().putString("monument.key.remote_address", remoteIp).apply()
 
         updateState(1)
     }

@@ -107,9 +107,11 @@ public class SyncLifecycleManager {
     public void searchConnection() {
         Logger2.d("LifeCycleManager, search connection");
         // Stopping first restarts a search that may already be running instead of starting a
-        // second one.
+        // second one; a live connection is kept.
         cache.getConnectionManager().clear();
-        cache.getConnectionManager().invalidateConnection();
+        if (!appSettings.isConnected()) {
+            cache.getConnectionManager().invalidateConnection();
+        }
         cache.getConnectionManager().establishConnection();
     }
 
