@@ -78,10 +78,14 @@ public final class AndroidHost {
         ((Map<?, ?>) read(FileProvider.class, null, "sCache")).clear();
         // The media router of an earlier test wraps a framework router that Robolectric has reset since.
         write(MediaRouter.class, null, "sGlobal", null);
+        bindSync(app);
+        bindable(app, ImageDownloadService.class);
+    }
+
+    private static void bindSync(Application app) {
         final Service sync = bindable(app, SyncManagerService.class);
         syncService = new Messenger(sync.onBind(null));
         syncThread = (Thread) read(SyncManagerService.class, sync, "handlerThread");
-        bindable(app, ImageDownloadService.class);
     }
 
     /**
@@ -216,6 +220,15 @@ public final class AndroidHost {
             (PAUSED.contains(screen) ? screen : screen.pause()).stop();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ProcessLifecycleOwner.TIMEOUT_MS + 1));
+        // The app in the background stops its sync service and unbinds it, and Android ends it (a pass
+        // under way ends first): the next bind creates it anew.
+        for (ServiceController<? extends Service> sync : new ArrayList<>(RUNNING)) {
+            if (sync.get() instanceof SyncManagerService && (boolean) read(SyncManagerService.class, sync.get(), "paused")) {
+                sync.destroy();
+                RUNNING.remove(sync);
+                bindSync(sync.get().getApplication());
+            }
+        }
     }
 
     /** Back to the app from the launcher: its screens start again and the one on top resumes. */

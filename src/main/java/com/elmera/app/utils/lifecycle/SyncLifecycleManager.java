@@ -134,8 +134,12 @@ public class SyncLifecycleManager {
             // Seeds the last known network state so the receiver ignores the first broadcast if
             // nothing changed.
             syncConnected = NetworkUtils.isNetworkAvailable(context);
-            // Search runs off the calling thread.
-            BackgroundExecutor.getInstance().execute(() -> searchConnection());
+            // Search runs off the calling thread. A connection kept while the app was hidden starts
+            // again what hiding it stopped (the sync, the uploads): no new "Connected" comes for it.
+            BackgroundExecutor.getInstance().execute(() -> {
+                if (appSettings.isConnected()) handleConnectionEvent("Connected");
+                searchConnection();
+            });
             // Registered only while visible; the hidden branch unregisters it, so two consecutive
             // true calls would register twice.
             context.registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));

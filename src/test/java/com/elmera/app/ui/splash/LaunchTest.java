@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.elmera.android.R;
 import com.elmera.app.ui.MonumentApplication;
@@ -15,6 +17,10 @@ import com.elmera.app.ui.main.MainActivity;
 import com.elmera.app.ui.setup.start.SetupStartActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+
+import java.awt.Color;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +31,7 @@ import app.permission.PermissionChecker;
 import app.preferences.PreferenceStore;
 import testing.AndroidHost;
 import testing.DeviceFixture;
+import testing.MainScreen;
 
 /**
  * The app as Android starts it: the manifest's Application, then its launcher activity, which
@@ -67,6 +74,27 @@ public class LaunchTest {
             assertFalse(main.isFinishing());
             BottomNavigationView tabs = main.findViewById(R.id.navigation);
             assertEquals(R.id.navigation_photos, tabs.getSelectedItemId());
+
+            // After the first sync pass (it runs the data migrations), Home, a photo added on the
+            // device meanwhile, and back: the connection is kept (no connecting dot comes on the
+            // Settings tab) and the photo arrives.
+            MainScreen.await(() -> settings.getLastLocalTransaction() >= device.server.getLastTransactionId());
+            List<View> dots = new ArrayList<>();
+            ((ViewGroup) ((ViewGroup) tabs.getChildAt(0)).getChildAt(3)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+                public void onChildViewAdded(View tab, View dot) { dots.add(dot); }
+                public void onChildViewRemoved(View tab, View dot) { }
+            });
+            AndroidHost.home();
+            device.server.addPhoto(device.userId, "IMG_2.jpg", DeviceFixture.photo(8, 8, Color.RED), 1000);
+            AndroidHost.reopen();
+            MainScreen.await(() -> settings.getLastLocalTransaction() >= device.server.getLastTransactionId());
+            assertEquals(List.of(), dots);
+
+            // The app started anew shows the device connected.
+            AndroidHost.stop();
+            AndroidHost.start(app);
+            BottomNavigationView again = AndroidHost.<MainActivity>launch(launch()).findViewById(R.id.navigation);
+            MainScreen.await(() -> ((ViewGroup) ((ViewGroup) again.getChildAt(0)).getChildAt(3)).getChildCount() == 2);
         } finally {
             AndroidHost.stop();
             device.close();
