@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.awt.Color;
 
 import io.realm.Realm;
+import testing.AndroidHost;
 import testing.DeviceFixture;
 import testing.MainScreen;
 
@@ -65,6 +66,12 @@ public class DeviceSyncTest {
         final RecyclerView grid = photos.getPhotoGrid();
         MainScreen.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);
         assertEquals(3, grid.getAdapter().getItemCount());
+
+        // Home; a photo comes to the device while the app is away; back to the app: it arrives.
+        AndroidHost.home();
+        phone.device.server.addPhoto(user, "shell.jpg", DeviceFixture.photo(20, 20, Color.WHITE), 1_700_000_200L);
+        AndroidHost.reopen();
+        MainScreen.await(() -> grid.getAdapter().getItemCount() == 4);
     }
 
     private static int albumSize(String name) {
