@@ -17,7 +17,6 @@ import app.databinding.ListLayoutBinding2;
 import app.databinding.PhotoGridLayoutBinding;
 import app.databinding.RecyclerBinding2;
 
-import com.elmera.app.ui.MonumentApplication;
 import com.elmera.app.ui.main.MainActivity;
 import com.elmera.app.ui.main.photos.PhotoView;
 import com.elmera.app.ui.upload.file.UploadFileActivity;
@@ -40,8 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
+import testing.AndroidHost;
 import testing.DeviceFixture;
 import testing.MainScreen;
 
@@ -116,14 +115,13 @@ public class ManualUploadFromMainTest {
         final MainActivity main = screen.launch();
         final PhotoView photos = MainScreen.find(main.getWindow().getDecorView(), PhotoView.class);
         final PhotoGridLayoutBinding photosBinding = DataBindingUtil.getBinding(photos.getChildAt(0));
-        // The upload button wants the device found (the app's connection search on coming to the foreground).
-        MonumentApplication.getInstance().getSyncController().searchConnection();
+        // After the first sync pass (its migrations run first), Home and back: the connection is kept,
+        // so the upload button opens the folders at once.
+        screen.awaitSync();
+        AndroidHost.home();
+        AndroidHost.reopen();
         while (shadowOf(main).getNextStartedActivity() != null) ;
-        MainScreen.await(() -> {
-            MainScreen.tap(photosBinding.headerView.applyIcon);
-            ShadowLooper.idleMainLooper();
-            return shadowOf(main).peekNextStartedActivity() != null;
-        });
+        MainScreen.tap(photosBinding.headerView.applyIcon);
 
         final UploadFolderActivity folders = screen.open(main, UploadFolderActivity.class);
         final RecyclerView folderList = ManualUploadFromMainTest.<RecyclerBinding2>binding(folders).recyclerView;
