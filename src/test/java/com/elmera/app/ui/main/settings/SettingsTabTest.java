@@ -106,12 +106,19 @@ public class SettingsTabTest {
     }
 
     /**
-     * Job 40: the remote-access switch of the tab turns remote access on on the device, and off once
-     * the user confirms Disable; the switch shows what the device has.
+     * Job 40: after Home and back, the tab (left and opened again) reads connected; the remote-access
+     * switch of the tab turns remote access on on the device, and off once the user confirms Disable;
+     * the switch shows what the device has.
      */
     @Test
     public void remoteAccessSwitchedOnTheTabIsOnOnTheDevice() throws Exception {
         openTab();
+        returnAfterFirstSync();
+        MainScreen.tap(main.findViewById(R.id.navigation_photos));
+        MainScreen.tap(main.findViewById(R.id.navigation_settings));
+        idle();
+        assertTrue(texts(main).toString(), texts(main).contains(main.getString(R.string.generic_monument_status_connected))
+                && !texts(main).contains(main.getString(R.string.settings_connection_status_disconnected)));
         // As a user, once the tab shows what the device has (its firmware): the answer to the tab's
         // settings request, come after the switch's, would put the switch back.
         waitFor(() -> texts(main).contains("1.4.0"), () -> texts(main));
@@ -239,7 +246,8 @@ public class SettingsTabTest {
 
     /**
      * Job 46: the connection status row (of a second-generation device's tab) shows the device's
-     * network as it reports it (wired here).
+     * network as it reports it (wired here); after Home and back, the screen shows the device
+     * connected and keeps it past its next poll (five seconds apart).
      */
     @Test
     public void connectionRowShowsTheDevicesNetwork() throws Exception {
@@ -248,6 +256,12 @@ public class SettingsTabTest {
         final Activity status = open(R.string.settings_connection_status);
 
         waitFor(() -> images(status).contains(R.drawable.ic_ethernet_green), () -> images(status));
+        returnAfterFirstSync();
+        final long end = System.nanoTime() + Duration.ofSeconds(6).toNanos();
+        waitFor(() -> {
+            assertTrue(texts(status).toString(), texts(status).contains(status.getString(R.string.generic_monument_status_connected)));
+            return System.nanoTime() > end;
+        });
     }
 
     /** Job 47: sharing the logs from the diagnostics screen (a second-generation device's row) uploads the phone's logs. */
@@ -307,6 +321,13 @@ public class SettingsTabTest {
         clickText(dialog.requireView(), RuntimeEnvironment.getApplication().getString(R.string.event_action_accept));
 
         waitFor(() -> deviceFirmware().contains("\"1.5.0\""), this::deviceFirmware);
+    }
+
+    /** Home once the first sync pass (and the data migrations before it) has run, then back to the app. */
+    private void returnAfterFirstSync() throws InterruptedException {
+        waitFor(() -> preferences.getLastLocalTransaction() >= device.server.getLastTransactionId());
+        AndroidHost.home();
+        AndroidHost.reopen();
     }
 
     /** What the device reports as its firmware (its open version call). */
