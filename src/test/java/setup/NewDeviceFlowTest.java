@@ -176,5 +176,14 @@ public class NewDeviceFlowTest {
         MainScreen.tap(screen(congrats, app.databinding.ActionRowBinding.class).button);
         MainScreen.follow(congrats, MainActivity.class);
         assertTrue(settings.isSetupCompleted());
+
+        // The first sync pass runs the data migrations. After Home and back, a photo added on the
+        // device meanwhile arrives, and the address the setup stored is still the one kept.
+        MainScreen.await(() -> settings.getLastLocalTransaction() >= server.getLastTransactionId());
+        AndroidHost.home();
+        server.addPhoto(client.get("user_id").getAsInt(), "beach.jpg", new byte[]{1}, 1_700_000_000L);
+        AndroidHost.reopen();
+        MainScreen.await(() -> settings.getLastLocalTransaction() >= server.getLastTransactionId());
+        assertEquals(server.getHost(), settings.getLocalAddress());
     }
 }

@@ -9,7 +9,7 @@ public final class ByteUtils {
     public static String formatBytes(byte[] bytes) {
         StringBuilder sb = new StringBuilder();
         for (byte b : bytes) {
-            sb.append(String.format("", b));
+            sb.append(String.format("%02x", b));
         }
         return sb.toString();
     }

@@ -12,6 +12,7 @@ import android.os.Looper;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -178,15 +179,16 @@ public class SetupDevice {
             userName = text;
         } else if (uuid.equals(BleUuids.clientAddUuid) && text.equals("1;1")) {
             clientCount++;
-            String secret = "secret-" + clientCount;
+            byte[] secret = ("secret-" + clientCount).getBytes(StandardCharsets.UTF_8);
             int clientId = clientCount;
             if (server != null) {
                 // A user of the name written before ("Owner" when none was) and a client of it.
                 DeviceServer.ClientCredentials client = server.addClient(server.addUser(userName == null ? "Owner" : userName, null));
-                secret = client.secretKey;
+                // The key's bytes: the app stores them as hex text, which is the server's key.
+                secret = HexFormat.of().parseHex(client.secretKey);
                 clientId = client.clientId;
             }
-            store(BleUuids.clientSecretKeyUuid, secret.getBytes(StandardCharsets.UTF_8));
+            store(BleUuids.clientSecretKeyUuid, secret);
             notify(uuid, String.valueOf(clientId).getBytes(StandardCharsets.UTF_8));
         } else if (uuid.equals(BleUuids.devInfoUuid) && text.startsWith("RS;")) {
             resetStatus = text.substring(3).equalsIgnoreCase(serialNumber) ? "RS1" : "RS0";
