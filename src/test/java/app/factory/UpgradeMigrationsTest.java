@@ -30,6 +30,7 @@ import app.permission.PermissionChecker;
 import app.preferences.PreferenceStore;
 import app.util.FilePaths;
 import io.realm.Realm;
+import multiprocess.MultiProcessPreferences;
 import testing.AndroidHost;
 import testing.DeviceFixture;
 
@@ -74,6 +75,8 @@ public class UpgradeMigrationsTest {
         settings.setAppVersionOfLastRun("4.2.1");
         // What the older version left behind: a push token it had sent, a temporary file beside the logs.
         settings.setFcmToken("token");
+        // And the device's remote address under the key it used before the address keys (migration 11).
+        new MultiProcessPreferences("monument.multiprocess_preferences", app).edit().putString("monument.key.remote_ip", device.server.getHost()).apply();
         File logs = new FilePaths(app).getLogsDir();
         File leftover = write(logs, "upload.tmp");
         File log = write(logs, "log_1.txt");
@@ -85,12 +88,13 @@ public class UpgradeMigrationsTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         AndroidHost.launch(main);
 
-        // TempFileCleanupMigration (16), LocationDatabaseMigration (31: the bundled places database)
-        // and UploadSettingMigration (35) run in the sync's first pass.
-        for (int i = 0; i < 200 && (migrated(16) == 0 || migrated(31) == 0 || migrated(35) == 0); i++) {
+        // PreferencesMigration2 (11), TempFileCleanupMigration (16), LocationDatabaseMigration (31: the
+        // bundled places database) and UploadSettingMigration (35) run in the sync's first pass.
+        for (int i = 0; i < 200 && (migrated(11) == 0 || migrated(16) == 0 || migrated(31) == 0 || migrated(35) == 0); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+        assertEquals(device.server.getHost(), settings.getRemoteAddress());
         assertEquals(1, migrated(16));
         assertEquals(1, migrated(31));
         assertEquals(1, migrated(35));

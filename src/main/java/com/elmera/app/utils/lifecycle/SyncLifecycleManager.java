@@ -118,6 +118,7 @@ public class SyncLifecycleManager {
 
     /*package*/ void setAppVisible(final boolean appVisible) {
         Logger2.d("LifeCycleManager, appVisible=%s", appVisible);
+        final boolean returning = !this.appVisible;
         this.appVisible = appVisible;
         if (appVisible) {
             // Not asked again right after the PIN typed at the app start, nor on a return within the
@@ -136,8 +137,9 @@ public class SyncLifecycleManager {
             syncConnected = NetworkUtils.isNetworkAvailable(context);
             // Search runs off the calling thread. A connection kept while the app was hidden starts
             // again what hiding it stopped (the sync, the uploads): no new "Connected" comes for it.
+            // At the app start the stored status may be an earlier process's, so the search decides.
             BackgroundExecutor.getInstance().execute(() -> {
-                if (appSettings.isConnected()) handleConnectionEvent("Connected");
+                if (returning && appSettings.isConnected()) handleConnectionEvent("Connected");
                 searchConnection();
             });
             // Registered only while visible; the hidden branch unregisters it, so two consecutive
