@@ -24,7 +24,6 @@ import com.elmera.app.storage.local.MediaStoreRepository;
 import com.elmera.app.ui.main.MainActivity;
 import com.elmera.app.ui.main.settings.SettingsView;
 import com.elmera.app.ui.upload.ManualUploadFromMainTest;
-import com.elmera.app.upload.UploadQueueResumeWorker;
 import com.elmera.app.upload.auto.AutoUploadService;
 import com.elmera.commons.model.storage.local.GalleryMedia;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -46,6 +45,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import testing.AndroidHost;
 import testing.DeviceFixture;
 import testing.MainScreen;
 
@@ -109,7 +109,11 @@ public class UploadQueueResumeTest {
         MainScreen.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
 
-        UploadQueueResumeWorker.enqueue(app);
+        // Home and back once the first sync pass has run: the connection kept, the queue is resumed.
+        screen.awaitSync();
+        while (shadowOf(app).getNextStartedService() != null) ;
+        AndroidHost.home();
+        AndroidHost.reopen();
         ManualUploadFromMainTest.runUploadService(app);
         // A pass the upload manager finds blocked is retried 5 s later on its own thread: the clock moves.
         MainScreen.await(() -> {
