@@ -25,7 +25,7 @@ class PreferencesMigration(context: Context) : BaseMigration() {
     override fun migrate() {
         // Moves the cellular upload flag into the multi-process preferences
         val pref = preferences.getBoolean("monument.key.cellular_upload", false)
-        multiprocessPreferences.Editor().putBoolean("monument.key.cellular_upload", pref)
+        multiprocessPreferences.Editor().putBoolean("monument.key.cellular_upload", pref).apply()
         preferences.edit()
                 .remove("monument.key.cellular_upload")
                 .apply()

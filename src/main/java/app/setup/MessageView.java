@@ -17,11 +17,11 @@ import app.base.view.ActivityView;
  */
 public interface MessageView extends ActivityView {
     default void showError(String message) {
-        Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), message == null ? getActivity().getString(R.string.generic_error) : message, Toast.LENGTH_LONG).show();
     }
 
     default void showToast(String message) {
-        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message == null ? getActivity().getString(R.string.generic_error) : message, Toast.LENGTH_SHORT).show();
     }
 
     default void showBleError(int mode) {

@@ -55,6 +55,7 @@ public class SetupDevice {
     private String resetStatus = "";
     private int clientCount;
     private String userName;
+    private String globalUserId;
 
     /**
      * @param serialNumber the serial it reports, e.g. "312A12-12345678" (312 is the second generation)
@@ -177,13 +178,22 @@ public class SetupDevice {
             notify(BleUuids.wifiStatusUuid, new byte[]{(byte) (online ? 5 : 0)});
         } else if (uuid.equals(BleUuids.userNameUuid)) {
             userName = text;
+        } else if (uuid.equals(BleUuids.globalUserIdUuid)) {
+            globalUserId = text;
         } else if (uuid.equals(BleUuids.clientAddUuid) && text.equals("1;1")) {
             clientCount++;
             byte[] secret = ("secret-" + clientCount).getBytes(StandardCharsets.UTF_8);
             int clientId = clientCount;
             if (server != null) {
-                // A user of the name written before ("Owner" when none was) and a client of it.
-                DeviceServer.ClientCredentials client = server.addClient(server.addUser(userName == null ? "Owner" : userName, null));
+                // A client of the user whose id GLOBAL_USER_ID gave, when the server holds it, under the
+                // name written before; else of a new user of that name ("Owner" when none was written).
+                int userId = globalUserId == null ? 0 : Integer.parseInt(globalUserId);
+                if (server.getRow("User", userId) == null) {
+                    userId = server.addUser(userName == null ? "Owner" : userName, null);
+                } else if (userName != null) {
+                    server.renameUser(userId, userName);
+                }
+                DeviceServer.ClientCredentials client = server.addClient(userId);
                 // The key's bytes: the app stores them as hex text, which is the server's key.
                 secret = HexFormat.of().parseHex(client.secretKey);
                 clientId = client.clientId;

@@ -254,7 +254,7 @@ public final class DeviceServer {
 
         final JsonObject firmware = new JsonObject();
         firmware.addProperty("version", "1.4.0");
-        firmware.addProperty("build", 5600);
+        firmware.addProperty("build", 7000);
         settings.add("deviceFirmware", firmware);
         settings.addProperty("autoUpdate", 1);
         settings.addProperty("remoteAccess", 0);
@@ -406,6 +406,15 @@ public final class DeviceServer {
             user.addProperty("name", name);
             user.addProperty("email", email);
             return insert("User", user);
+        }
+    }
+
+    /** Gives a user the server holds a new name. */
+    public void renameUser(int userId, String name) {
+        synchronized (lock) {
+            final JsonObject fields = new JsonObject();
+            fields.addProperty("name", name);
+            update("User", existing("User", userId), fields);
         }
     }
 
