@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -77,6 +78,8 @@ public class UpgradeMigrationsTest {
         settings.setFcmToken("token");
         // And the device's remote address under the key it used before the address keys (migration 11).
         new MultiProcessPreferences("monument.multiprocess_preferences", app).edit().putString("monument.key.remote_ip", device.server.getHost()).apply();
+        // And its cellular upload flag in the plain preferences, before migration 10 moved it.
+        app.getSharedPreferences("monument.preferences", Context.MODE_PRIVATE).edit().putBoolean("monument.key.cellular_upload", true).apply();
         File logs = new FilePaths(app).getLogsDir();
         File leftover = write(logs, "upload.tmp");
         File log = write(logs, "log_1.txt");
@@ -95,6 +98,8 @@ public class UpgradeMigrationsTest {
             Thread.sleep(50);
         }
         assertEquals(device.server.getHost(), settings.getRemoteAddress());
+        assertTrue(settings.isCellularUpload());
+        assertFalse(app.getSharedPreferences("monument.preferences", Context.MODE_PRIVATE).contains("monument.key.cellular_upload"));
         assertEquals(1, migrated(16));
         assertEquals(1, migrated(31));
         assertEquals(1, migrated(35));
