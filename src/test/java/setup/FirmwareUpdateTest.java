@@ -71,8 +71,13 @@ public class FirmwareUpdateTest {
         }
         assertNotNull(next);
         assertEquals(CongratsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(5601, phone.phone.preferences.getFirmwareVersion());
+        assertEquals(7001, phone.phone.preferences.getFirmwareVersion());
         assertFalse(phone.phone.preferences.isFirmwareUpdateRequired());
+
+        // The app started anew on the installed build opens the main screen: the update is not asked again.
+        AndroidHost.stop();
+        AndroidHost.start(phone.app);
+        phone.launch();
     }
 
     @Test

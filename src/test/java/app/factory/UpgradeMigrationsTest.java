@@ -71,7 +71,7 @@ public class UpgradeMigrationsTest {
         PreferenceStore settings = device.setUpPhone(app);
         settings.setSetupCompleted(true);
         // The firmware build the device stand-in reports (a first-generation device, no upgrade due).
-        settings.setFirmwareVersion(5600);
+        settings.setFirmwareVersion(7000);
         settings.setAppVersionOfLastRun("4.2.1");
         // What the older version left behind: a push token it had sent, a temporary file beside the logs.
         settings.setFcmToken("token");

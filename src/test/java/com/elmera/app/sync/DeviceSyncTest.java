@@ -36,7 +36,7 @@ public class DeviceSyncTest {
         phone = new MainScreen();
         // A first-generation device (plain http on its local address) on the build the stand-in reports.
         phone.settings.setDeviceVersion(1);
-        phone.settings.setFirmwareVersion(5600);
+        phone.settings.setFirmwareVersion(7000);
     }
 
     @After

@@ -62,8 +62,10 @@ public class LaunchTest {
         try {
             PreferenceStore settings = device.setUpPhone(app);
             settings.setSetupCompleted(true);
-            // The firmware build the device stand-in reports (a first-generation device, no upgrade due).
-            settings.setFirmwareVersion(5600);
+            // As the setup stores it: a second-generation device (its serial 312...) on the build the
+            // stand-in reports, above the app's update rule.
+            settings.setDeviceVersion(2);
+            settings.setFirmwareVersion(7000);
             shadowOf(app).grantPermissions(PermissionChecker.getStoragePermissions());
             AndroidHost.start(app);
 
@@ -90,10 +92,13 @@ public class LaunchTest {
             MainScreen.await(() -> settings.getLastLocalTransaction() >= device.server.getLastTransactionId());
             assertEquals(List.of(), dots);
 
-            // The app started anew shows the device connected.
+            // The app started anew (on the build the device reported meanwhile) opens the main screen,
+            // not the firmware update, and shows the device connected.
             AndroidHost.stop();
             AndroidHost.start(app);
-            BottomNavigationView again = AndroidHost.<MainActivity>launch(launch()).findViewById(R.id.navigation);
+            Intent restart = launch();
+            assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+            BottomNavigationView again = AndroidHost.<MainActivity>launch(restart).findViewById(R.id.navigation);
             MainScreen.await(() -> ((ViewGroup) ((ViewGroup) again.getChildAt(0)).getChildAt(3)).getChildCount() == 2);
         } finally {
             AndroidHost.stop();
