@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.MainScreen.follow;
 
 import android.app.Activity;
 import android.app.Application;
@@ -29,6 +30,7 @@ import com.elmera.app.ui.setup.v2.paywall.PaywallActivity;
 import com.elmera.app.ui.setup.v2.verification.EmailVerificationActivity;
 import com.elmera.app.ui.splash.SplashActivity;
 import com.elmera.app.widgets.dialogs.MonumentAlertDialog;
+import com.elmera.stub.server.DeviceServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import app.databinding.ThreeButtonBinding;
 import app.permission.PermissionChecker;
@@ -80,7 +83,7 @@ public class SetupRoutingTest {
     }
 
     @Test
-    public void setupNotFinishedGoesToTheStepItStoppedAt() {
+    public void setupNotFinishedGoesToTheStepItStoppedAt() throws Exception {
         settings.setUploadTypeSelectionRequired(true);
         assertEquals(UploadPreferenceActivity.class.getName(), nextScreen(launch().get()));
 
@@ -91,8 +94,21 @@ public class SetupRoutingTest {
         settings.setCloudToken("token");
         assertEquals(EmailVerificationActivity.class.getName(), nextScreen(launch().get()));
 
+        // Stopped at the e-mail confirmation, and the relay gives no answer (its server is gone):
+        // the confirmation screen tells of an error.
+        settings.setUserEmail("ana@example.com");
         settings.setContinueEmailVerification(true);
-        assertEquals(EmailConfirmationActivity.class.getName(), nextScreen(launch().get()));
+        DeviceServer relay = new DeviceServer().start();
+        System.setProperty("relay.address", "http://" + relay.getHost() + ":" + relay.getPort());
+        relay.shutdown();
+        try {
+            follow(AndroidHost.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())),
+                    EmailConfirmationActivity.class);
+            MainScreen.await(() -> app.getString(R.string.generic_error).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.clearProperty("relay.address");
+            AndroidHost.stop();
+        }
     }
 
     @Test
