@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 
@@ -59,6 +60,8 @@ public class ManualUploadFromMainTest {
         screen = MainScreen.withPhoneMedia();
         screen.settings.setUploadAvailable(true);
         screen.settings.setCellularUpload(true);
+        // Kept as a phone upgraded from a version before migration 10 keeps it, which the first sync pass moves.
+        app.getSharedPreferences("monument.preferences", Context.MODE_PRIVATE).edit().putBoolean("monument.key.cellular_upload", true).apply();
     }
 
     @After
