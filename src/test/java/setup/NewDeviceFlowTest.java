@@ -9,13 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmera.android.R;
+import com.elmera.app.storage.local.PhoneMediaStore;
 import com.elmera.app.ui.main.MainActivity;
+import com.elmera.app.ui.main.photos.PhotoView;
 import com.elmera.app.ui.setup.congrats.CongratsActivity;
 import com.elmera.app.ui.setup.monumentconnection.MonumentConnectionActivity;
 import com.elmera.app.ui.setup.permission.ConnectionPermissionRequestActivity;
@@ -28,10 +31,17 @@ import com.elmera.app.ui.setup.v2.verification.EmailVerificationActivity;
 import com.elmera.app.ui.setup.wificonnection.WifiConnectionActivity;
 import com.elmera.app.ui.setup.wifipassword.WifiPasswordActivity;
 import com.elmera.app.ui.setup.wifiselection.WifiSelectionActivity;
+import com.elmera.app.ui.upload.ManualUploadFromMainTest;
+import com.elmera.app.ui.upload.file.UploadFileActivity;
+import com.elmera.app.ui.upload.folder.UploadFolderActivity;
+import com.elmera.app.widgets.recycler.PhotoGrid;
 import com.elmera.stub.device.BluetoothStack;
 import com.elmera.stub.device.SetupDevice;
 import com.elmera.stub.server.DeviceServer;
-import com.google.gson.JsonObject;
+
+import java.awt.Color;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,12 +55,19 @@ import app.databinding.ActionLayerBinding;
 import app.databinding.CardBinding;
 import app.databinding.FormInputBinding;
 import app.databinding.InputFormBinding;
+import app.databinding.ListLayoutBinding2;
 import app.databinding.LoginBinding;
+import app.databinding.PhotoGridLayoutBinding;
+import app.databinding.RecyclerBinding2;
 import app.databinding.UploadTypeBinding;
+import app.gallery.list.GalleryItem;
+import app.gallery.list.PhotoGridAdapter;
+import app.permission.PermissionChecker;
 import app.preferences.PreferenceStore;
 import io.reactivex.plugins.RxJavaPlugins;
 import testing.AndroidHost;
 import testing.AppOnPhone;
+import testing.DeviceFixture;
 import testing.LocationSettingsOn;
 import testing.MainScreen;
 import viewmodel.ViewModelRegistry;
@@ -59,7 +76,8 @@ import viewmodel.ViewModelRegistry;
  * Jobs 5, 9 and 6 as a new user goes through them from the launcher: e-mail, name and service,
  * the e-mail verification, then the new device over Bluetooth: found, its Wi-Fi chosen and its
  * password typed (an empty one is refused, a wrong one is told once), it joins the network and
- * the phone becomes a client of the user typed at the start.
+ * the phone becomes a client of the user typed at the start. Then job 6's use: that user's photos on
+ * the device and two the phone uploads show in the timeline, also in the app started anew.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationSettingsOn.class)
@@ -101,11 +119,13 @@ public class NewDeviceFlowTest {
         System.setProperty("relay.address", "http://" + server.getHost() + ":" + server.getPort());
         BluetoothStack.putInRange(new SetupDevice(server, 12, false).withNetwork("Home", "secret"));
         PreferenceStore settings = new PreferenceStore(app);
+        // The user lets the app see the phone's photos.
+        shadowOf(app).grantPermissions(PermissionChecker.getStoragePermissions());
         AndroidHost.newWorkManager();
         AndroidHost.start(app);
 
-        Activity launcher = AndroidHost.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        SetupStartActivity start = MainScreen.follow(launcher, SetupStartActivity.class);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SetupStartActivity start = MainScreen.follow(AndroidHost.launch(launcher), SetupStartActivity.class);
         MainScreen.tap(MainScreen.find(start.findViewById(android.R.id.content), android.widget.Button.class));
 
         CloudConnectActivity connect = MainScreen.follow(start, CloudConnectActivity.class);
@@ -167,23 +187,79 @@ public class NewDeviceFlowTest {
         UploadPreferenceActivity upload = MainScreen.follow(joined, UploadPreferenceActivity.class);
         assertEquals(server.getHost(), settings.getCurrentClientAddress());
 
-        // The client the phone got over Bluetooth is the device's, for the user typed at the start.
-        JsonObject client = server.getRow("Client", settings.getClientId());
-        assertEquals("Nina", server.getRow("User", client.get("user_id").getAsInt()).get("name").getAsString());
+        // The client the phone got over Bluetooth is the device's, for the user the phone shows (the
+        // one the e-mail verification gave), under the name typed at the start.
+        int userId = server.getRow("Client", settings.getClientId()).get("user_id").getAsInt();
+        assertEquals(settings.getStoredUserId(), userId);
+        assertEquals(settings.getGlobalUserId(), userId);
+        assertEquals("Nina", server.getRow("User", userId).get("name").getAsString());
 
+        // Manual upload: the user uploads from the timeline (below).
+        MainScreen.tap(screen(upload, UploadTypeBinding.class).uploadTypeTwo);
         MainScreen.tap(screen(upload, UploadTypeBinding.class).saveButton);
         CongratsActivity congrats = MainScreen.follow(upload, CongratsActivity.class);
         MainScreen.tap(screen(congrats, app.databinding.ActionRowBinding.class).button);
-        MainScreen.follow(congrats, MainActivity.class);
+        MainActivity main = MainScreen.follow(congrats, MainActivity.class);
         assertTrue(settings.isSetupCompleted());
 
-        // The first sync pass runs the data migrations. After Home and back, a photo added on the
-        // device meanwhile arrives, and the address the setup stored is still the one kept.
+        // The first sync pass runs the data migrations. After Home and back, the user's two photos
+        // added on the device meanwhile show in the timeline, and the address the setup stored is
+        // still the one kept.
         MainScreen.await(() -> settings.getLastLocalTransaction() >= server.getLastTransactionId());
         AndroidHost.home();
-        server.addPhoto(client.get("user_id").getAsInt(), "beach.jpg", new byte[]{1}, 1_700_000_000L);
+        int beach = server.addPhoto(userId, "beach.jpg", new byte[]{1}, 1_700_000_000L);
+        int dune = server.addPhoto(userId, "dune.jpg", new byte[]{2}, 1_700_000_100L);
         AndroidHost.reopen();
-        MainScreen.await(() -> settings.getLastLocalTransaction() >= server.getLastTransactionId());
+        MainScreen.await(() -> timeline(main).equals(Set.of(beach, dune)));
         assertEquals(server.getHost(), settings.getLocalAddress());
+
+        // Two camera photos of the phone, chosen on the upload screens of the timeline's upload button,
+        // go to the device (on mobile data once the user enables it).
+        PhoneMediaStore media = PhoneMediaStore.install();
+        for (int i = 1; i <= 2; i++) media.add(app, i, "DCIM/Camera", 10, "IMG_" + i + ".jpg", "image/jpeg", DeviceFixture.photo(40 * i, 40, Color.RED));
+        MainScreen.tap(screen(main, PhotoGridLayoutBinding.class).headerView.applyIcon);
+        UploadFolderActivity folders = MainScreen.open(main, UploadFolderActivity.class);
+        RecyclerView folderList = screen(folders, RecyclerBinding2.class).recyclerView;
+        MainScreen.await(() -> folderList.getChildCount() == 1);
+        MainScreen.tap(folderList.getChildAt(0));
+        UploadFileActivity files = MainScreen.open(folders, UploadFileActivity.class);
+        ListLayoutBinding2 fileList = screen(files, ListLayoutBinding2.class);
+        MainScreen.await(() -> fileList.recyclerView.getChildCount() == 2);
+        MainScreen.tap(fileList.recyclerView.getChildAt(0));
+        MainScreen.tap(fileList.recyclerView.getChildAt(1));
+        MainScreen.tap(fileList.toolbar.infoContainer);
+        AppOnPhone.idle();
+        MainScreen.tap(((DialogFragment) files.getSupportFragmentManager().findFragmentByTag("enable_cellular"))
+                .getDialog().findViewById(R.id.button_positive));
+        ManualUploadFromMainTest.runUploadService(app);
+        MainScreen.await(() -> ManualUploadFromMainTest.uploadedAs(1) != null && ManualUploadFromMainTest.uploadedAs(2) != null);
+        Set<Integer> photos = Set.of(beach, dune, ManualUploadFromMainTest.uploadedAs(1), ManualUploadFromMainTest.uploadedAs(2));
+
+        // The app started anew opens the main screen (no firmware update asked), which reads connected
+        // once it finds the device, and again after Home and back; its timeline shows the user's
+        // photos, the phone's two with them.
+        AndroidHost.stop();
+        AndroidHost.start(app);
+        MainActivity again = MainScreen.follow(AndroidHost.launch(launcher), MainActivity.class);
+        View window = again.getWindow().getDecorView();
+        String connected = again.getString(R.string.generic_monument_status_connected);
+        MainScreen.await(() -> AppOnPhone.withText(window, connected) != null);
+        MainScreen.await(() -> timeline(again).equals(photos) && AppOnPhone.withText(window, connected) == null);
+        AndroidHost.home();
+        AndroidHost.reopen();
+        MainScreen.await(() -> AppOnPhone.withText(window, connected) != null);
+        assertEquals(photos, timeline(again));
+    }
+
+    /** The device's photos that the timeline of the main screen shows (its day headers left out). */
+    private static Set<Integer> timeline(MainActivity main) {
+        PhotoGrid grid = MainScreen.find(main.getWindow().getDecorView(), PhotoView.class).getPhotoGrid();
+        Set<Integer> shown = new HashSet<>();
+        for (int i = 0; grid.isShown() && i < grid.getChildCount(); i++) {
+            int position = grid.getChildAdapterPosition(grid.getChildAt(i));
+            GalleryItem item = position < 0 ? null : ((PhotoGridAdapter) grid.getAdapter()).getItem(position);
+            if (item != null && !item.isContentMissing()) shown.add(item.getContent().getId());
+        }
+        return shown;
     }
 }
