@@ -57,11 +57,18 @@ public class ManualUploadFromMainTest {
 
     @Before
     public void setUp() throws Exception {
-        screen = MainScreen.withPhoneMedia();
+        screen = uploadingPhone();
+    }
+
+    /** A set-up phone with its media, uploads available and upload on mobile data on. */
+    public static MainScreen uploadingPhone() throws Exception {
+        final MainScreen screen = MainScreen.withPhoneMedia();
         screen.settings.setUploadAvailable(true);
         screen.settings.setCellularUpload(true);
         // Kept as a phone upgraded from a version before migration 10 keeps it, which the first sync pass moves.
-        app.getSharedPreferences("monument.preferences", Context.MODE_PRIVATE).edit().putBoolean("monument.key.cellular_upload", true).apply();
+        RuntimeEnvironment.getApplication().getSharedPreferences("monument.preferences", Context.MODE_PRIVATE)
+                .edit().putBoolean("monument.key.cellular_upload", true).apply();
+        return screen;
     }
 
     @After

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -63,11 +62,7 @@ public class UploadQueueResumeTest {
 
     @Before
     public void setUp() throws Exception {
-        screen = MainScreen.withPhoneMedia();
-        screen.settings.setUploadAvailable(true);
-        screen.settings.setCellularUpload(true);
-        // Kept as a phone upgraded from a version before migration 10 keeps it, which the first sync pass moves.
-        app.getSharedPreferences("monument.preferences", Context.MODE_PRIVATE).edit().putBoolean("monument.key.cellular_upload", true).apply();
+        screen = ManualUploadFromMainTest.uploadingPhone();
     }
 
     @After
