@@ -19,7 +19,7 @@ class ThumbnailTrimmer(private val limit: Int) : Action2 {
         // Trimming starts only once the count reaches limit, and then removes the oldest limit
         // items, so a limit of zero or less deletes nothing.
         if (allDownloaded.size >= limit) {
-            val sortedIds = allDownloaded.take(limit.coerceAtMost(allDownloaded.size)).map { it.id }
+            val sortedIds = allDownloaded.take(limit.coerceIn(0, allDownloaded.size)).map { it.id }
             Logger2.d("Delete ${sortedIds.size} thumbnails")
             val thumbnailDirs = ThumbnailDirs.getInstance()
             // Files are deleted before the flags are cleared; a failed delete is ignored and the
