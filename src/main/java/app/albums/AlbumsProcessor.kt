@@ -204,7 +204,7 @@ class AlbumsProcessor(
                 val coverPhotoIds = loadCoverPhotoIds(folder)
                 if (item.folderItem!!.name != folder.name ||
                     item.folderItem!!.folderCount != folder.folders.size ||
-                    item.folderItem!!.albumCount != folder.albums.size ||
+                    item.folderItem!!.albumCount != countHiddenAlbums(folder) ||
                     item.folderItem!!.contentCount != folder.contentCount ||
                     item.folderItem!!.coverPhotoIds != coverPhotoIds
                 ) {
@@ -413,9 +413,9 @@ class AlbumsProcessor(
                 }
             }
 
-            // The same mutable items list is handed to another thread and cleared by the next
-            // rebuild, so the listener may see it change while reading it.
-            postItemsChanged(items)
+            // A copy of the items list is handed to another thread, so the next rebuild does not
+            // change it while the listener reads it.
+            postItemsChanged(items.toList())
         }
     }
 
@@ -432,13 +432,18 @@ class AlbumsProcessor(
 
             realm?.close()
             realm = null
-            handler?.removeCallbacksAndMessages(null)
-            handler = null
+            val current = Thread.currentThread() as HandlerThread
+            if (handlerThread === current) {
+                handler?.removeCallbacksAndMessages(null)
+                handler = null
+            }
             // Quitting the thread after clearing its queue means no task can run against the
             // closed Realm.
-            handlerThread?.quit()
-            handlerThread?.interrupt()
-            handlerThread = null
+            current.quit()
+            current.interrupt()
+            if (handlerThread === current) {
+                handlerThread = null
+            }
         }
     }
 
