@@ -237,6 +237,7 @@ class VideoPlayer(
         }
 
         Logger2.log("Play video: $uri")
+        val previousPlayer = localPlayer
         // The listener is passed to buildMediaPlayer and added again here, so it may be registered
         // twice on the same player.
         localPlayer = buildMediaPlayer(
@@ -250,6 +251,7 @@ class VideoPlayer(
         localControlView!!.setPlayer(localPlayer)
 
         setActivePlayer(localPlayer!!)
+        previousPlayer?.release()
     }
 
     private fun setActivePlayer(player: Player) {
@@ -317,6 +319,7 @@ class VideoPlayer(
         // The session listener is removed first, so a late session-end callback does not rebuild a
         // local player.
         castPlayer?.setSessionAvailabilityListener(null)
+        castPlayer?.release()
 
         localPlayer?.release()
 
