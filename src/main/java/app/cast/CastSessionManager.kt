@@ -20,7 +20,7 @@ class CastSessionManager(
     private val sharedPrefsHelper: PreferenceStore
 ) {
     /**
-     * Null when no CastContext is available; every use must allow for null, except castContent.
+     * Null when no CastContext is available; every use must allow for null.
      */
     private val castSession: SessionManager? = CastContextProvider.getCastContext(context)?.sessionManager
     private var listener: SessionManagerListener<Session>? = null
@@ -76,9 +76,8 @@ class CastSessionManager(
     }
 
     fun castContent(item: ContentItem) {
-        // The !! throws if no CastContext was available, unlike the null-tolerant checks
-        // elsewhere.
-        val current = castSession!!.currentCastSession
+        // A missing CastContext is handled like a missing cast session, as elsewhere.
+        val current = castSession?.currentCastSession
         if (current == null) {
             timber.log.Timber.Forest.d("Cannot send content to the Chromecast: cast session do not exist")
             return
