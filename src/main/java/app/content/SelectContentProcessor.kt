@@ -109,34 +109,34 @@ class SelectContentProcessor(
 
         private fun processItems(contents: List<Content>) {
             val contentWrapper = ContentsState()
+            // Each processing pass replaces the listener on the current results, so only one is
+            // registered at a time.
+            this@SelectContentProcessor.contents.removeAllChangeListeners()
+            this@SelectContentProcessor.contents.addChangeListener(OrderedRealmCollectionChangeListener<RealmResults<Content>> { content, changeSet ->
+                if (changeSet.insertions.size == 0 && changeSet.deletions.size == 0) {
+                    for (change in changeSet.changes) {
+                        val galleryIndex =
+                            findContentIndex(this@SelectContentProcessor.items, content, change)
+                        // Content that is not among the displayed items, for example
+                        // because it was filtered out as album content, gives -1 and is
+                        // skipped.
+                        if (galleryIndex != -1) {
+                            val contentRealmObject = content[change]
+                            val galleryItem =
+                                GalleryItem.fromContent(context, contentRealmObject)
+                            dispatchChange(DailyUpdateChange(galleryIndex, galleryItem))
+                        }
+                    }
+                } else {
+                    // Blow it all away
+                    handler.post(LoadContentsTask())
+                }
+            })
             if (contents.isNotEmpty()) {
                 contentWrapper.run {
                     val contentItems = PhotoGrouping.groupContents(contents).getItems()
                     val dailyData = PhotoGrouping.buildDailyData(contentItems, context)
                     this@SelectContentProcessor.items = dailyData.dailyItems
-
-                    // Each processing pass registers one more listener on the same results, and
-                    // nothing shown removes any of them.
-                    this@SelectContentProcessor.contents.addChangeListener(OrderedRealmCollectionChangeListener<RealmResults<Content>> { content, changeSet ->
-                        if (changeSet.insertions.size == 0 && changeSet.deletions.size == 0) {
-                            for (change in changeSet.changes) {
-                                val galleryIndex =
-                                    findContentIndex(this@SelectContentProcessor.items, content, change)
-                                // Content that is not among the displayed items, for example
-                                // because it was filtered out as album content, gives -1 and is
-                                // skipped.
-                                if (galleryIndex != -1) {
-                                    val contentRealmObject = content[change]
-                                    val galleryItem =
-                                        GalleryItem.fromContent(context, contentRealmObject)
-                                    dispatchChange(DailyUpdateChange(galleryIndex, galleryItem))
-                                }
-                            }
-                        } else {
-                            // Blow it all away
-                            handler.post(LoadContentsTask())
-                        }
-                    })
 
                     var photoCount = 0
                     var videoCount = 0
@@ -204,6 +204,7 @@ class SelectContentProcessor(
 
         // The RealmResults are kept in a field so the change listener stays on a live collection;
         // the returned list is a snapshot of it.
+        if (::contents.isInitialized) contents.removeAllChangeListeners()
         contents = query.whereIn("user_id", usersToDisplay).findAll()
         var listOfContent = contents.toMutableList()
 
