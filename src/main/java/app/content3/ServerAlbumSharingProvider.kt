@@ -22,14 +22,14 @@ class ServerAlbumSharingProvider(): ItemRepository {
 
 
     /**
-     * Null when no album has this id. Only the first parent folder is used.
+     * Null when no album has this id or it has no parent folder. Only the first parent folder is used.
      */
     private fun findParentFolderId(realm: Realm, albumId: Int): Int? {
         return realm.where(Album::class.java)
             .equalTo("id", albumId)
             .findFirst()
             ?.parentFolder
-            ?.first()
+            ?.firstOrNull()
             ?.id
     }
 
@@ -73,7 +73,7 @@ class ServerAlbumSharingProvider(): ItemRepository {
     }
 
     /**
-     * Album branch leaves out the current user; folder branch keeps every share row. A folder copy
+     * Both branches leave out the current user. A folder copy
      * resolves to its originalFolderId so both read the same rows. Throws if no folder has this
      * id.
      */
@@ -89,7 +89,8 @@ class ServerAlbumSharingProvider(): ItemRepository {
             val folder = realm.where(AlbumFolder::class.java)
                 .equalTo("id", shareInfo.albumId).findFirst()
             val folderId = folder!!.originalFolderId ?: shareInfo.albumId
-            val shares = realm.where(AlbumFolderShare::class.java).equalTo("folder_id", folderId).findAll()
+            val shares = realm.where(AlbumFolderShare::class.java).equalTo("folder_id", folderId)
+                .notEqualTo("user_id", CurrentUser.userId).findAll()
             for (share in shares) ids.add(share.getUserId())
         }
 
