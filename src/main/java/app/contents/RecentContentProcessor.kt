@@ -7,6 +7,7 @@ import app.base.items.ContentItem
 import app.preferences.PreferenceStore
 import executors.BackgroundExecutor
 import com.elmera.commons.database.model.Content
+import io.realm.OrderedCollectionChangeSet
 import io.realm.OrderedRealmCollectionChangeListener
 import io.realm.Realm
 import io.realm.RealmResults
@@ -140,6 +141,7 @@ class RecentContentProcessor(
             // Insertions and deletions shift positions, so they are rebuilt; plain changes are posted per item
             contents?.addChangeListener(OrderedRealmCollectionChangeListener<RealmResults<Content>> { newList, changeSet ->
                 when {
+                    changeSet.state == OrderedCollectionChangeSet.State.INITIAL -> contentIdPositions = buildPositions()
                     changeSet.insertions.isNotEmpty() -> contentIdPositions = buildPositions()
                     changeSet.deletions.isNotEmpty() -> contentIdPositions = buildPositions()
                     else -> newList.postChanges(changeSet.changes, contentIdPositions)
