@@ -36,8 +36,10 @@ internal class LocationInfoV2(
                              else city ?: county
 
         // Adds the short state when present, else the full state. With no other parts this yields
-        // "null, XX", and an empty string when state is also missing.
-        title = if (stateShort != null) "$title, $stateShort" else if (state != null) "$title, $state" else title ?: ""
+        // the state alone, and an empty string when state is also missing.
+        title = if (stateShort != null) (if (title != null) "$title, $stateShort" else stateShort)
+                else if (state != null) (if (title != null) "$title, $state" else state)
+                else title ?: ""
 
         return title
     }
