@@ -141,7 +141,8 @@ class ContentLoader {
                 return
             }
             // Re-querying replaces the contents field and adds a listener to the new results; the
-            // old results keep their listener.
+            // old results drop their listeners first.
+            contents.removeAllChangeListeners()
             handler.post(LoadContentsTask())
         }
     }
