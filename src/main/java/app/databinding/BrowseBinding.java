@@ -401,6 +401,8 @@ public class BrowseBinding extends BaseBrowseBinding implements ClickHandler.Cli
             setMapActivity((Class) variable);
         } else if (BR.settingsClass == variableId) {
             setRecentActivity((Class) variable);
+        } else if (BR.presenter == variableId) {
+            setView((BrowseView) variable);
         } else {
             variableSet = false;
         }
