@@ -201,6 +201,8 @@ public class PersonEditBindingImpl extends PersonSearchBinding implements ClickH
         boolean variableSet = true;
         if (BR.presenter == variableId) {
             setPresenter((PersonDetailView) variable);
+        } else if (BR.item == variableId) {
+            setPerson((Person) variable);
         } else {
             variableSet = false;
         }
