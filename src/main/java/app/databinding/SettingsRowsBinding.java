@@ -392,7 +392,7 @@ public class SettingsRowsBinding extends ChoiceBinding implements ClickHandler.C
             setView((SettingsScreen) variable);
         } else if (BR.model == variableId) {
             setViewModel((SettingsViewModel) variable);
-        } else if (BR.presenter == variableId) {
+        } else if (BR.option == variableId) {
             setPresenter((SettingsPresenterActions) variable);
         } else {
             variableSet = false;
