@@ -197,6 +197,8 @@ public class SettingsSwitchBinding extends ActivityManageCacheBinding implements
             setExternalStorageEnabled((Boolean) variable);
         } else if (BR.switchEnabled == variableId) {
             setInternalStorageEnabled((Boolean) variable);
+        } else if (BR.presenter == variableId) {
+            setHandler((CacheMigrationView) variable);
         } else {
             variableSet = false;
         }
