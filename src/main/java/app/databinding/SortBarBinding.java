@@ -247,10 +247,10 @@ public class SortBarBinding extends SortingPopupBinding implements ClickHandler.
       if (sortNameGet != null) {
         sortNameGetJavaLangObjectNull = sortNameGet.get();
       }
-      // The direction string is compared with ==, so it matches only when it is the same String
-      // instance as the literal.
-      sortNameAscendingJavaLangObjectNull = (dirtyFlags & 0x1000L) != 0 && sortNameGetJavaLangObjectNull == "ascending";
-      sortNameDescendingJavaLangObjectNull = (dirtyFlags & 0x4000L) != 0 && sortNameGetJavaLangObjectNull == "descending";
+      // The direction string is compared by value with each literal, so any equal String
+      // instance matches.
+      sortNameAscendingJavaLangObjectNull = (dirtyFlags & 0x1000L) != 0 && "ascending".equals(sortNameGetJavaLangObjectNull);
+      sortNameDescendingJavaLangObjectNull = (dirtyFlags & 0x4000L) != 0 && "descending".equals(sortNameGetJavaLangObjectNull);
     } else {
       sortNameAscendingJavaLangObjectNull = false;
       sortNameDescendingJavaLangObjectNull = false;
