@@ -41,6 +41,10 @@ public class DynamicRealmObject {
         return ModelInfo.convert(v, type, fieldName);
     }
 
+    public boolean isNull(String fieldName) {
+        return get(fieldName) == null;
+    }
+
     public int getInt(String fieldName) {
         return (Integer) value(fieldName, int.class);
     }

@@ -791,10 +791,12 @@ public class SchemaMigration implements RealmMigration {
 
 	/**
 	 * The int duration widens exactly to a double, for example 42 becomes 42.0. The version 17
-	 * step made duration a nullable Integer, so this read assumes a value is present.
+	 * step made duration a nullable Integer, so a missing value is left as null.
 	 */
 	private static void copyDurationToTempDouble(DynamicRealmObject object) {
-		object.setDouble("duration_temp", object.getInt("duration"));
+		if (!object.isNull("duration")) {
+			object.setDouble("duration_temp", object.getInt("duration"));
+		}
 	}
 
 	private static void copyLensIdToTemp(DynamicRealmObject object) {
