@@ -65,7 +65,7 @@ class ContentDetailsPresenter(
         if (configurationManager.isRestricted()) {
             var location: NamedItem
             if (content.isLocationProcessed()) {
-                location = LocationResolver.resolve(view.activity, realm, content.getLocationId()) ?: LocationInfoV1.UNKNOWN;
+                location = view?.activity?.let { LocationResolver.resolve(it, realm, content.getLocationId()) } ?: LocationInfoV1.UNKNOWN;
             } else {
                 location = LocationInfoV1.UNAVAILABLE;
             }
