@@ -129,7 +129,7 @@ class DeviceResetPresenter(
                 view?.hideProgress()
                 view?.showError(it.message)
             }
-            .subscribe()
+            .subscribe({}, { Timber.e(it) })
     }
 
     private fun sendConfirmationUrl(confirmationUrl: String) {
