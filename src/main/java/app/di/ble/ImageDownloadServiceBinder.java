@@ -33,6 +33,9 @@ public class ImageDownloadServiceBinder {
                 service = new Messenger(binder);
                 send(Message.obtain(null, 1));
                 for (Message message : pending) {
+                    if (service == null) {
+                        break;
+                    }
                     send(message);
                 }
                 pending.clear();
