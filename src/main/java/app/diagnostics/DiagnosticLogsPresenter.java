@@ -55,6 +55,7 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
@@ -312,9 +313,13 @@ public class DiagnosticLogsPresenter implements ConnectionStatusListener {
 					.post( requestBody )
 					.build();
 
-		return httpClient.newCall( request )
-					.execute()
-					.body();
+		Response response = httpClient.newCall( request )
+					.execute();
+		if( !response.isSuccessful() ) {
+			response.close();
+			throw new IOException( "Unexpected logs response status " + response.code() );
+		}
+		return response.body();
 	}
 
 	/**
@@ -327,7 +332,9 @@ public class DiagnosticLogsPresenter implements ConnectionStatusListener {
 			disposeLogsSubscription();
 			connectionTracker.getConnectionManager().removeListener( this );
 
-			shareLogsAsync();
+			if( listener != null ) {
+				shareLogsAsync();
+			}
 		}
 	}
 
