@@ -110,7 +110,7 @@ class DiagnosticPresenter(
                     // On success the last local transaction resets to -1, and finishAffinity
                     // closes every activity in the task.
                     sharedPrefsHelper.setLastLocalTransaction(-1)
-                    (view?.getActivity() as Activity).finishAffinity()
+                    (view?.getActivity() as? Activity)?.finishAffinity()
                 }
 
                 override fun onError(e: Throwable) {
