@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.net.http.SslCertificate
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.util.Base64
 import app.base.view.RealmPresenter
 import app.di.ble.BleBridge
@@ -15,7 +17,6 @@ import app.util.MonumentApiClient
 import com.elmera.android.R
 import com.elmera.app.download.DownloadService
 import com.elmera.commons.database.model.Content
-import executors.BackgroundExecutor
 import logging.Logger2
 import java.io.File
 import java.io.IOException
@@ -309,7 +310,7 @@ class MssPresenter(
 
         }
         else {
-            BackgroundExecutor.getInstance().execute {
+            Handler(Looper.getMainLooper()).post {
                 runDownloadWatch(contentId, referenceId)
             }
         }
