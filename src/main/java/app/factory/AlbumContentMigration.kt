@@ -37,10 +37,10 @@ class AlbumContentMigration : BaseMigration() {
                             .findAll()
                     Logger2.debug("Found ${mediaInAlbum.size} content items")
 
-                    // addAll appends to the existing list, so running this again adds the same
-                    // items a second time.
+                    // addAll appends to the existing list, so only items not already linked
+                    // are added.
                     realm.executeTransaction {
-                        album.content.addAll(mediaInAlbum)
+                        album.content.addAll(mediaInAlbum.filter { media -> album.content.none { it.id == media.id } })
                     }
                 }
             }
