@@ -57,7 +57,7 @@ class ContentFixupMigration : BaseMigration() {
         // Counting all shares once lets every per-item share query be skipped when the table is
         // empty.
         val userShares: Boolean = allShares > 0
-        val ownedContent = it.where(Content::class.java).notEqualTo("id", CurrentUser.userId).findAll()
+        val ownedContent = it.where(Content::class.java).notEqualTo("user_id", CurrentUser.userId).findAll()
 
         for (item in ownedContent) {
             // The share count depends only on the item's owner, so items with the same owner get
