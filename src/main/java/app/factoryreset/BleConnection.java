@@ -106,7 +106,8 @@ public class BleConnection {
         this.device = device;
 
         // Registered on every new connection, including a connection restored by WifiSetup.
-        this.device.queue(new GattCacheRefresher());
+        this.device.queue(new GattCacheRefresher())
+                .subscribe(result -> { }, throwable -> timber.log.Timber.e(throwable, "GATT cache refresh failed"));
 
         if (listener != null) {
             listener.onStateChanged(0);
