@@ -9,6 +9,7 @@ import com.polidea.rxandroidble2.RxBleCustomOperation;
 
 import com.polidea.rxandroidble2.internal.connection.RxBleGattCallback;
 
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 
@@ -36,11 +37,12 @@ public class GattCacheRefresher implements RxBleCustomOperation<Void> {
 
     @Override
     public Observable<Void> asObservable(final BluetoothGatt gatt, final RxBleGattCallback data, Scheduler scheduler) {
-            // The refresh is deferred until subscription, its emission is delayed by 500 ms on
+            // The refresh is deferred until subscription, its completion is delayed by 500 ms on
             // the computation scheduler, and the result is delivered on the scheduler that was passed in.
-            return Observable.fromCallable(() -> refreshOnScheduler(gatt))
+            return Completable.fromAction(() -> refreshOnScheduler(gatt))
                     .delay(500, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation())
-                    .observeOn(scheduler);
+                    .observeOn(scheduler)
+                    .toObservable();
     }
 
     private Void refreshOnScheduler(BluetoothGatt gatt) {
