@@ -26,6 +26,7 @@ public class WifiSetup {
      */
     private final List<ResetStateListener> listeners = new CopyOnWriteArrayList<>();
     private Disposable statusSubscription;
+    private Disposable wifiStatusSubscription;
     private IpListener ipListener;
     private SecurityListener securityListener;
     private boolean connecting;
@@ -49,6 +50,10 @@ public class WifiSetup {
 
         if (statusSubscription != null && !statusSubscription.isDisposed()) {
             statusSubscription.dispose();
+        }
+
+        if (wifiStatusSubscription != null && !wifiStatusSubscription.isDisposed()) {
+            wifiStatusSubscription.dispose();
         }
     }
 
@@ -290,7 +295,11 @@ public class WifiSetup {
             return;
         }
 
-        getConnection().setupNotification(BleUuids.wifiStatusUuid)
+        if (wifiStatusSubscription != null && !wifiStatusSubscription.isDisposed()) {
+            wifiStatusSubscription.dispose();
+        }
+
+        wifiStatusSubscription = getConnection().setupNotification(BleUuids.wifiStatusUuid)
                 .flatMap(WifiSetup::unwrapStatusNotification)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onWifiStatusNotified, this::onWifiStatusReadError);
