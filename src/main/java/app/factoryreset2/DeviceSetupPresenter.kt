@@ -158,5 +158,6 @@ class DeviceSetupPresenter constructor(
 
     private fun logReadError(t: Throwable) {
         Timber.e(t, "Failed to read from DEV_INFO")
+        view?.showKernelError()
     }
 }
