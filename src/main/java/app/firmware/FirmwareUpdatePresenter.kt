@@ -30,11 +30,15 @@ class FirmwareUpdatePresenter(
     private val connectionListener = ConnectionStatusListener {
         if ("Connected" == it) {
             connectionLost = false
-            // Every running subscription is dropped on reconnect. Polling restarts only when
-            // deviceVersion is not 1.
+            // Every running subscription is dropped on reconnect. Polling then restarts for the
+            // current step.
             disposeAll()
             if (!isDeviceConnected()) {
                 scheduleUpdateCheck()
+            } else if (currentStep == UpdateStep.AWAITING_UPDATE) {
+                startUpdateCheck()
+            } else {
+                checkForUpdateEvents()
             }
         }
     }
@@ -98,7 +102,7 @@ class FirmwareUpdatePresenter(
                     disposeAll()
                     view?.onUpdateLater()
                     startUpdateCheck()
-                }))
+                }, { Timber.e(it) }))
     }
 
     // Polls the device version until the installed build no longer requires an upgrade
