@@ -177,7 +177,11 @@ public class GalleryPresenter
 	}
 
 	private void loadAlbum() {
-		long albumId = albumManager.getAlbum().getId();
+		GalleryAlbum current = albumManager.getAlbum();
+		if (current == null) {
+			return;
+		}
+		long albumId = current.getId();
 		// Reloads the album by the current album's id, then replaces it in the shared album
 		// holder.
 		GalleryAlbum album = localMedia.getAlbum(albumId, -1L);
