@@ -36,6 +36,10 @@ public abstract class AsyncListAdapter<VH extends RecyclerView.ViewHolder, D, H>
      */
     private final AtomicBoolean skipNextDiff = new AtomicBoolean(false);
     private final AtomicBoolean diffEnabled = new AtomicBoolean(false);
+    /**
+     * Bumped on every full refresh; diff results started under an older value are dropped.
+     */
+    private int diffGeneration;
 
     @Override
     public int getItemCount() {
@@ -70,10 +74,15 @@ public abstract class AsyncListAdapter<VH extends RecyclerView.ViewHolder, D, H>
      */
     @SuppressLint("CheckResult")
     private void scheduleDiff(final List<D> updated) {
+        final int generation = diffGeneration;
         Single.fromCallable(() -> computeDiffOnWorker(updated))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.from(executors.DefaultExecutorSupplier.getInstance().getExecutor()))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(result -> onDiffComputed(updated, result));
+                .subscribe(result -> {
+                    if (generation == diffGeneration) {
+                        onDiffComputed(updated, result);
+                    }
+                });
     }
 
     /**
@@ -85,6 +94,8 @@ public abstract class AsyncListAdapter<VH extends RecyclerView.ViewHolder, D, H>
             items.addAll(list);
             notifyDataSetChanged();
         } else if (skipNextDiff.getAndSet(false) || diffEnabled.get()) {
+            diffGeneration++;
+            pendingLists.clear();
             items.clear();
             items.addAll(list);
             notifyDataSetChanged();
