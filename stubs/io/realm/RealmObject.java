@@ -100,6 +100,28 @@ public abstract class RealmObject implements RealmModel {
         addChangeListener(self, listener);
     }
 
+    public static <E extends RealmModel> void removeChangeListener(E object, RealmObjectChangeListener<E> listener) {
+        RealmObject o = MemoryStore.asObject(object);
+        if (o.realm$store == null) {
+            throw new IllegalArgumentException("Cannot remove listener from this unmanaged RealmObject (created outside of Realm)");
+        }
+        synchronized (o.realm$store) {
+            if (o.realm$listeners != null) {
+                o.realm$listeners.removeIf(l -> l.listener == listener);
+                if (o.realm$listeners.isEmpty()) {
+                    o.realm$listeners = null;
+                    o.realm$store.unobserve(o);
+                }
+            }
+        }
+    }
+
+    public final <E extends RealmModel> void removeChangeListener(RealmObjectChangeListener<E> listener) {
+        @SuppressWarnings("unchecked")
+        E self = (E) this;
+        removeChangeListener(self, listener);
+    }
+
     public static <E extends RealmModel> void removeAllChangeListeners(E object) {
         RealmObject o = MemoryStore.asObject(object);
         if (o.realm$store == null) {

@@ -19,6 +19,7 @@ import app.util.ViewBindings;
 
 import io.realm.ObjectChangeSet;
 import io.realm.RealmModel;
+import io.realm.RealmObjectChangeListener;
 
 import java.util.List;
 
@@ -116,6 +117,8 @@ public class ContentPreviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     class CounterViewHolder extends RecyclerView.ViewHolder {
         final CoverItemBinding binding;
+        private final RealmObjectChangeListener<RealmModel> changeListener = this::onContentChanged;
+        private Content boundContent;
 
         CounterViewHolder(CoverItemBinding binding) {
             super(binding.getRoot());
@@ -127,10 +130,15 @@ public class ContentPreviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          * gives 10 - 3 = 7.
          */
         public void bind(final Content content, int totalCount, int limit, final boolean selectable) {
-            // Only managed Realm objects accept listeners. Each bind adds one more listener, and
-            // they are removed only on detach.
+            // Only managed Realm objects accept listeners. Each bind replaces the previous listener,
+            // and the remaining one is removed on detach.
+            if (boundContent != null) {
+                boundContent.removeChangeListener(changeListener);
+                boundContent = null;
+            }
             if (content.isManaged()) {
-                content.addChangeListener(this::onContentChanged);
+                content.addChangeListener(changeListener);
+                boundContent = content;
             }
             binding.setViewModel(new ContentItem(content));
             binding.setSelected(selectable);
@@ -145,6 +153,8 @@ public class ContentPreviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     class DatedPreviewViewHolder extends RecyclerView.ViewHolder {
         final VideoItemBinding binding;
+        private final RealmObjectChangeListener<RealmModel> changeListener = this::onContentChanged;
+        private Content boundContent;
 
         DatedPreviewViewHolder(VideoItemBinding binding) {
             super(binding.getRoot());
@@ -152,8 +162,14 @@ public class ContentPreviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         public void bind(final Content content, final boolean selectable) {
+            // Each bind replaces the previous listener, as in the counter cell.
+            if (boundContent != null) {
+                boundContent.removeChangeListener(changeListener);
+                boundContent = null;
+            }
             if (content.isManaged()) {
-                content.addChangeListener(this::onContentChanged);
+                content.addChangeListener(changeListener);
+                boundContent = content;
             }
             ContentItem item = new ContentItem(content);
             ViewBindings.loadPhotoDefault(binding.thumbnail, item, selectable);
@@ -172,6 +188,8 @@ public class ContentPreviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     class PhotoPreviewViewHolder extends RecyclerView.ViewHolder {
         final ContentImageBindingBase binding;
+        private final RealmObjectChangeListener<RealmModel> changeListener = this::onContentChanged;
+        private Content boundContent;
 
         PhotoPreviewViewHolder(ContentImageBindingBase binding) {
             super(binding.getRoot());
@@ -179,8 +197,14 @@ public class ContentPreviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         public void bind(final Content content, final boolean selectable) {
+            // Each bind replaces the previous listener, as in the counter cell.
+            if (boundContent != null) {
+                boundContent.removeChangeListener(changeListener);
+                boundContent = null;
+            }
             if (content.isManaged()) {
-                content.addChangeListener(this::onContentChanged);
+                content.addChangeListener(changeListener);
+                boundContent = content;
             }
             ViewBindings.loadPhotoDefault(binding.contentImage, new ContentItem(content), selectable);
         }
