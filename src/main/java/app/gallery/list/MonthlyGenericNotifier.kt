@@ -66,7 +66,7 @@ class MonthlyGenericNotifier(private val photoGrid: PhotoGrid) {
         val months = monthlyAdapter?.items
         if (months != null) {
             // Out-of-range month: the insert is skipped with a warning instead of throwing.
-            if (months.isEmpty() || months.size <= change.monthPosition) {
+            if (months.isEmpty() || change.monthPosition < 0 || months.size <= change.monthPosition) {
                 Logger2.warn("Inconsistency detected in monthly data")
             } else {
                 val items = months[change.monthPosition]?.items
