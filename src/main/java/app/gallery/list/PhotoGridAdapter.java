@@ -557,8 +557,8 @@ public class PhotoGridAdapter extends AsyncListAdapter<RecyclerView.ViewHolder, 
         }
 
         /**
-         * Long press starts selection mode with the whole day selected. It always returns false,
-         * so the press is not consumed.
+         * Long press starts selection mode with the whole day selected. It returns true when it
+         * starts selection mode, so the press is consumed and no click follows.
          */
         private boolean onHeaderLongClick(final ContentDailyHeader metadata, final View view) {
             final int position = getBindingAdapterPosition();
@@ -577,6 +577,7 @@ public class PhotoGridAdapter extends AsyncListAdapter<RecyclerView.ViewHolder, 
                         metadata,
                         position,
                         (integer, notify) -> onHeaderSelected(integer, notify));
+                return true;
             }
             return false;
         }
