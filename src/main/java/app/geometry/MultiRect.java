@@ -416,11 +416,10 @@ public class MultiRect extends RectF implements Recyclable, RectLike {
     }
 
     /**
-     * Passing bottom as top and top as bottom swaps the vertical bounds before the constraints are
-     * applied.
+     * Sets the current bounds again so that the constraints are applied to them.
      */
     public void reapplyBounds() {
-        set(getLeft(), getBottom(), getRight(), getTop());
+        set(getLeft(), getTop(), getRight(), getBottom());
     }
 
     /**
@@ -624,16 +623,16 @@ public class MultiRect extends RectF implements Recyclable, RectLike {
                 break;
             case 90:
                 pointArray[0] = right;
-                pointArray[1] = rotation90 ? top : bottom;
+                pointArray[1] = rotation90 ? bottom : top;
 
                 pointArray[2] = left;
-                pointArray[3] = rotation90 ? top : bottom;
+                pointArray[3] = rotation90 ? bottom : top;
 
                 pointArray[4] = right;
-                pointArray[5] = rotation90 ? bottom : top;
+                pointArray[5] = rotation90 ? top : bottom;
 
                 pointArray[6] = left;
-                pointArray[7] = rotation90 ? bottom : top;
+                pointArray[7] = rotation90 ? top : bottom;
                 break;
             case 0:
                 return fillCornersOriented(pointArray, rotation90);
