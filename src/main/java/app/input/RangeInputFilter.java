@@ -21,7 +21,7 @@ public final class RangeInputFilter implements InputFilter {
             String newValue = (dest != null ? dest.subSequence(0, dstart) : null) + String.valueOf(source) + (dest != null ? dest.subSequence(dend, dest.length()) : null);
             int input = Integer.parseInt(newValue);
 
-            if (isInRange(minValue, maxValue, input))
+            if (isInRange(minValue, maxValue, input) || canReachRange(minValue, maxValue, input))
                 return null;
         } catch (NumberFormatException ignored) {
         }
@@ -32,6 +32,19 @@ public final class RangeInputFilter implements InputFilter {
     // The two bounds may be given in either order.
     private boolean isInRange(int bound1, int bound2, int value) {
         return bound2 > bound1 ? value >= bound1 && value <= bound2 : value >= bound2 && value <= bound1;
+    }
+
+    // True when typing further digits after the value can still give a number within the bounds.
+    private boolean canReachRange(int bound1, int bound2, int value) {
+        long low = Math.min(bound1, bound2);
+        long high = Math.max(bound1, bound2);
+        for (long scale = 1; scale <= 1_000_000_000L; scale *= 10) {
+            long from = value < 0 ? value * scale - (scale - 1) : value * scale;
+            long to = value < 0 ? value * scale : value * scale + (scale - 1);
+            if (from <= high && to >= low)
+                return true;
+        }
+        return false;
     }
 
     private final int minValue;
