@@ -48,6 +48,10 @@ class SerializedNameFactory : TypeAdapterFactory {
         private val jsonElementAdapter = gson.getAdapter(JsonElement::class.java)
 
         override fun write(writer: JsonWriter, value: T) {
+            if (value == null) {
+                writer.nullValue()
+                return
+            }
             val jsonObject = delegateAdapter.toJsonTree(value).asJsonObject
 
             // Remove `null` properties of fields that are not marked as optional
