@@ -8,7 +8,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 
 /**
  * Extends BaseApiService with a fixed host, 15-second timeouts on connect, read and write, and
- * full body logging of every request and response.
+ * basic logging of the request and response lines, without headers or bodies.
  */
 class MonumentApiService(interceptor: Interceptor) :
     BaseApiService<MonumentApi>(MonumentApi::class.java, interceptor) {
@@ -27,10 +27,10 @@ class MonumentApiService(interceptor: Interceptor) :
         builder.connectTimeout(15, TimeUnit.SECONDS)
         builder.readTimeout(15, TimeUnit.SECONDS)
         builder.writeTimeout(15, TimeUnit.SECONDS)
-        // Level.BODY logs headers and bodies, so any credentials sent in them reach logRequest as
-        // well.
+        // Level.BASIC logs only the request and response lines, so headers and bodies never reach
+        // logRequest.
         val loggingInterceptor = HttpLoggingInterceptor { logRequest(it) }
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC)
         builder.addInterceptor(loggingInterceptor)
         return builder
     }
