@@ -43,13 +43,14 @@ public class SizedColorOption extends ColorOption {
             }
         };
         /**
-         * This field is never written to the parcel, so it reads back as 0 after the parcel round
-         * trip.
+         * This field is written to the parcel after the superclass data and read back in the same
+         * order.
          */
         private int value;
 
         protected IntColor(Parcel parcel) {
             super(parcel);
+            this.value = parcel.readInt();
         }
 
         @Override
@@ -71,6 +72,12 @@ public class SizedColorOption extends ColorOption {
 
         public void setValue(int value) {
             this.value = value;
+        }
+
+        @Override
+        public void writeToParcel(Parcel parcel, int flags) {
+            super.writeToParcel(parcel, flags);
+            parcel.writeInt(this.value);
         }
     }
 
