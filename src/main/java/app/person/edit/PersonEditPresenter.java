@@ -52,11 +52,13 @@ public class PersonEditPresenter extends RealmPresenter<FacesView> implements Pe
     }
 
     /**
-     * Faces that pass the filter start out selected, so their ids are accepted by default.
+     * Faces that pass the filter start out selected unless rejected, so their ids are accepted by default.
      */
     private Face selectFace(Face face) {
-        face.setSelected(true);
-        selectedFaceIds.add(face.getId());
+        face.setSelected(!rejectedFaceIds.contains(face.getId()));
+        if (face.isSelected() && !selectedFaceIds.contains(face.getId())) {
+            selectedFaceIds.add(face.getId());
+        }
         return face;
     }
 
