@@ -69,7 +69,11 @@ public class NameListAdapter extends RecyclerView.Adapter<NameListAdapter.NameVi
          * Stores the selection and publishes the chosen name as the search query for bound views.
          */
         private void onItemClick(View view) {
-            selectedPosition = getBindingAdapterPosition();
+            int position = getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selectedPosition = position;
             listener.searchQuery.set(names.get(selectedPosition));
             // Rebinds every row so the old selection is cleared and the new one is drawn.
             notifyDataSetChanged();
