@@ -57,6 +57,7 @@ public class PersonsPresenterImpl extends BasePresenter<PersonsView> implements 
 						if (terms.isEmpty()) {
 							viewModel.empty.set(true);
 						} else {
+							viewModel.empty.set(false);
 							getView().showNames(terms);
 						}
 					}
