@@ -166,22 +166,22 @@ public class ContentProcessor implements ContentDataListener {
                 photoAdapter.changeItem(changedIndex);
             }
 
+            // The daily holder is updated even for indices the other holders rejected.
+            DailyDataHolder.DailyUpdateChange dailyUpdateChange = dailyHolder.updateItem(changedIndex, changedItem, context);
             if (dailyAdapter != null) {
-                // The daily holder is updated even for indices the other holders rejected.
-                DailyDataHolder.DailyUpdateChange updateChange = dailyHolder.updateItem(changedIndex, changedItem, context);
-                dailyAdapter.replaceDailyItem(updateChange);
+                dailyAdapter.replaceDailyItem(dailyUpdateChange);
             }
 
-            if (monthlyAdapter != null) {
-                MonthlyDataHolder.MonthlyUpdateChange updateChange;
-                try {
-                    updateChange = monthlyHolder.updateContent(changedItem);
+            MonthlyDataHolder.MonthlyUpdateChange updateChange;
+            try {
+                updateChange = monthlyHolder.updateContent(changedItem);
+                if (monthlyAdapter != null) {
                     monthlyAdapter.updateMonthlyItem(updateChange);
-                } catch (Exception e) {
-                    Logger2.error(e, "Failed to find month in list");
-                    handler.removeCallbacksAndMessages(null);
-                    handler.post(updater);
                 }
+            } catch (Exception e) {
+                Logger2.error(e, "Failed to find month in list");
+                handler.removeCallbacks(updater);
+                handler.post(updater);
             }
         }
     }
@@ -199,16 +199,16 @@ public class ContentProcessor implements ContentDataListener {
                 photoAdapter.removeItem(indexRemoved);
             }
 
+            DailyDataHolder.DailyDeletionChange removeChange = dailyHolder.removeItem(indexRemoved);
             if (dailyAdapter != null) {
-                DailyDataHolder.DailyDeletionChange removeChange = dailyHolder.removeItem(indexRemoved);
                 dailyAdapter.removeDailyItems(removeChange);
             }
 
+            // The item is read before removeAt, because the monthly holder needs it to find
+            // its month.
+            ContentItem item = contentInfo.get(indexRemoved);
+            MonthlyDataHolder.MonthlyDeletionChange deletionChange = monthlyHolder.removeContent(item);
             if (monthlyAdapter != null) {
-                // The item is read before removeAt, because the monthly holder needs it to find
-                // its month.
-                ContentItem item = contentInfo.get(indexRemoved);
-                MonthlyDataHolder.MonthlyDeletionChange deletionChange = monthlyHolder.removeContent(item);
                 monthlyAdapter.applyMonthChange(deletionChange);
             }
             contentInfo.removeAt(indexRemoved);
@@ -233,15 +233,15 @@ public class ContentProcessor implements ContentDataListener {
             }
 
             DailyDataHolder.DailyInsertionChange insertionDailyChange;
-            if (dailyAdapter != null) {
-                try {
-                    insertionDailyChange = dailyHolder.insertItem(changedIndex, changedItem, context);
+            try {
+                insertionDailyChange = dailyHolder.insertItem(changedIndex, changedItem, context);
+                if (dailyAdapter != null) {
                     dailyAdapter.insertDailyItems(insertionDailyChange);
-                } catch (Exception e) {
-                    Logger2.error(e, "Failed to find daily item position");
-                    handler.removeCallbacksAndMessages(null);
-                    handler.post(updater);
                 }
+            } catch (Exception e) {
+                Logger2.error(e, "Failed to find daily item position");
+                handler.removeCallbacks(updater);
+                handler.post(updater);
             }
 
             // -1 means no month holds this item yet, so a new month is added.
