@@ -80,7 +80,7 @@ public class AnchorState implements Parcelable {
      * @return true if there's no position, returns false otherwise
      */
     public boolean hasNoPosition() {
-        return getPosition() == -1;
+        return getPosition() == null || getPosition() == -1;
     }
 
     public void setPosition(Integer position) {
