@@ -53,19 +53,37 @@ class DataRefresher(
      */
     init {
         timeMachineSubject.debounce(10, TimeUnit.SECONDS)
-            .doOnNext { TimeMachine.evaluateForUsers(sharedPrefsHelper.usersToDisplay) }
+            .doOnNext {
+                try {
+                    TimeMachine.evaluateForUsers(sharedPrefsHelper.usersToDisplay)
+                } catch (e: Exception) {
+                    timber.log.Timber.Forest.d(e, "Failed to evaluate time machine data")
+                }
+            }
             .doOnError { e -> timber.log.Timber.Forest.d(e, "Failed to evaluate time machine data") }
             .subscribeOn(scheduler)
             .subscribe()
 
         mapSubject.debounce(10, TimeUnit.SECONDS)
-            .doOnNext { LocationCounts.refreshLocationCounts(sharedPrefsHelper.usersToDisplay) }
+            .doOnNext {
+                try {
+                    LocationCounts.refreshLocationCounts(sharedPrefsHelper.usersToDisplay)
+                } catch (e: Exception) {
+                    timber.log.Timber.Forest.d(e, "Failed to evaluate map data")
+                }
+            }
             .doOnError { e -> timber.log.Timber.Forest.d(e, "Failed to evaluate map data") }
             .subscribeOn(scheduler)
             .subscribe()
 
         cameraSubject.debounce(10, TimeUnit.SECONDS)
-            .doOnNext { CameraCounts.updateCameraCounts(sharedPrefsHelper.usersToDisplay) }
+            .doOnNext {
+                try {
+                    CameraCounts.updateCameraCounts(sharedPrefsHelper.usersToDisplay)
+                } catch (e: Exception) {
+                    timber.log.Timber.Forest.d(e, "Failed to evaluate camera data")
+                }
+            }
             .doOnError { e -> timber.log.Timber.Forest.d(e, "Failed to evaluate camera data") }
             .subscribeOn(scheduler)
             .subscribe()
