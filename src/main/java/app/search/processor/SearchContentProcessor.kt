@@ -3,6 +3,7 @@ package app.search.processor
 import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
+import android.os.SystemClock
 import android.text.TextUtils
 import app.preferences.PreferenceStore
 import app.config.UserStatus
@@ -48,6 +49,9 @@ class SearchContentProcessor(
 
     private lateinit var realm: Realm
 
+    @Volatile
+    private var realmOpened = false
+
     private lateinit var contentWithLocation: RealmResults<Content>
 
     private lateinit var tagsContent: RealmResults<TagContent>
@@ -59,6 +63,13 @@ class SearchContentProcessor(
 
     private var handlerThread: HandlerThread? = null
     private var handler: Handler? = null
+
+    // Tokens that tag posted tasks, so that only tasks of one kind are removed from the queue
+    private val queryToken = Any()
+    private val dailyToken = Any()
+
+    // Search items used by the latest ContentQueryTask, read by DailyContentTask on the handler thread
+    private var queryItems: List<DisplayItem> = emptyList()
 
     private val searchItems = ArrayList<DisplayItem>()
     /**
@@ -85,15 +96,15 @@ class SearchContentProcessor(
     }
 
     /**
-     * Pending work is removed before posting, so only the latest query runs. The removal also
-     * discards any other queued task, such as a queued StartTask or refresh.
+     * Pending query tasks are removed before posting, so only the latest query runs. Other
+     * queued tasks, such as a queued StartTask or refresh, are kept.
      */
     fun submitQuery(query: String) {
         // Cancel previous (user has to see only the last results)
-        handler?.removeCallbacksAndMessages(null)
+        handler?.removeCallbacksAndMessages(queryToken)
 
         // Add search task
-        handler?.post(SubmitQueryTask(query))
+        handler?.postAtTime(SubmitQueryTask(query), queryToken, SystemClock.uptimeMillis())
     }
 
     private inner class StartTask: Runnable {
@@ -103,6 +114,7 @@ class SearchContentProcessor(
             // The Realm instance is opened on the handler thread. Every later task reads through
             // it, so every task must be posted to this handler, never run directly.
             realm = Realm.getDefaultInstance()
+            realmOpened = true
 
             loadContentWithLocation()
         }
@@ -112,8 +124,11 @@ class SearchContentProcessor(
         override fun run() {
             Logger2.log("Stop processor: SearchContentProcessor, thread=${handlerThread?.threadId}")
 
-            // Close Realm
-            realm.close()
+            // Close Realm, if StartTask opened it
+            if (realmOpened) {
+                realm.close()
+                realmOpened = false
+            }
 
             // Clear tasks
             handler?.removeCallbacksAndMessages(null)
@@ -313,8 +328,8 @@ class SearchContentProcessor(
                 var found: Boolean
                 for (i in deletedTagContents) {
                     // deletions holds indices into the result set as it was before the change, so
-                    // they are looked up in unManagedTagsContent, the unmanaged copy taken when
-                    // the listener was registered. A managed lookup would see the post-deletion
+                    // they are looked up in unManagedTagsContent, the unmanaged copy taken before
+                    // this change. A managed lookup would see the post-deletion
                     // list, where those indices point at different rows or go out of range.
                     val tagContent = unManagedTagsContent[i]
 
@@ -361,6 +376,8 @@ class SearchContentProcessor(
                     handler?.post(NotifyTagsTask())
                 }
             }
+            // Keep the snapshot in step with the result set for the next change set
+            unManagedTagsContent = realm.copyFromRealm(unused)
         }
 
         // The tags are copied out of Realm because the listener receives them on another thread
@@ -374,6 +391,8 @@ class SearchContentProcessor(
     }
 
     private inner class ContentQueryTask: Runnable {
+        private val items = searchItemsSafe
+
         private fun buildQuery(searchItems: List<DisplayItem>): RealmQuery<Content> {
             val query = realm.where(Content::class.java)
             searchItems
@@ -396,16 +415,17 @@ class SearchContentProcessor(
         override fun run() {
             // buildQuery only applies conditions from unselected items. Selected items are later
             // excluded through their filterIds in DailyContentTask.
-            content = buildQuery(getSearchItems())
+            queryItems = items
+            content = buildQuery(items)
                 .equalTo("visible", true)
                 .sort("taken_at", Sort.DESCENDING)
                 .whereIn("user_id", usersToDisplay)
                 .findAll()
 
-            // This drops any queued tasks, including pending query or search tasks, so that only
-            // the DailyContentTask for this newest result runs next.
-            handler?.removeCallbacksAndMessages(null)
-            handler?.post(DailyContentTask())
+            // This drops any queued DailyContentTask, so that only the one for this newest result
+            // runs. Other queued tasks are kept.
+            handler?.removeCallbacksAndMessages(dailyToken)
+            handler?.postAtTime(DailyContentTask(), dailyToken, SystemClock.uptimeMillis())
         }
     }
 
@@ -414,8 +434,9 @@ class SearchContentProcessor(
             val contentsState = ContentsState()
 
             if (content.isNotEmpty()) {
-                val unselectedIds = collectUnselectedIds(getSearchItems())
-                val selectedIds = collectSelectedIds(getSearchItems())
+                val unselectedIds = collectUnselectedIds(queryItems)
+                val selectedIds = collectSelectedIds(queryItems)
+                val hasUnselectedIds = queryItems.any { !it.selected && it.queryParams.filterIds != null }
 
                 var photoCount = 0
                 var videoCount = 0
@@ -424,9 +445,9 @@ class SearchContentProcessor(
                 val daily = content
                     .asSequence()
                     .filter {
-                        // With no unselected filter ids, every row passes. Otherwise a row passes
+                        // With no unselected filter id sets, every row passes. Otherwise a row passes
                         // only if its id is in the intersection built by collectUnselectedIds.
-                        if (unselectedIds.isEmpty()) {
+                        if (!hasUnselectedIds) {
                             true
                         } else {
                             unselectedIds.contains(it.getId())
@@ -510,16 +531,15 @@ class SearchContentProcessor(
                 .mapNotNull {
                     it
                 }
-                .forEach {
+                .forEachIndexed { i, ids ->
                     // The first non-null id set seeds the result, and each later one narrows it.
-                    // For example, {1,2,3} followed by {2,3,4} leaves {2,3}. If the intersection
-                    // becomes empty, a later set seeds it again, because the emptiness check can't
-                    // tell "no sets yet" from "empty intersection".
-                    if (result.isEmpty()) {
-                        result.addAll(it)
+                    // For example, {1,2,3} followed by {2,3,4} leaves {2,3}. An empty intersection
+                    // stays empty.
+                    if (i == 0) {
+                        result.addAll(ids)
                     } else {
                         // Intersection
-                        result.retainAll(it)
+                        result.retainAll(ids)
                     }
                 }
             return result
@@ -838,9 +858,9 @@ class SearchContentProcessor(
                             var name = it.getName()
                             Logger2.log("location: name=${it.getName()}, district=${it.getDistrict()}")
                             // The district is used as the title unless the name equals the query
-                            // or begins with a space plus the query, ignoring case. If both name
+                            // or contains a space plus the query, ignoring case. If both name
                             // and district are null, the non-null assertion throws.
-                            if (name == null || !(name.equals(query, true) || name.startsWith(" $query", true))) {
+                            if (name == null || !(name.equals(query, true) || name.contains(" $query", true))) {
                                 name = it.getDistrict()
                             }
                             addLocationItem(name!!, listOf(it), items)
