@@ -24,8 +24,10 @@ class ShareOptionAdapter constructor(private val actionHandler: ActionHandler<Sh
             androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: ShareOption) {
-            // Fields that are null are skipped, not cleared, so a recycled holder can keep text or
-            // an icon from an earlier item.
+            // Text and icon are cleared first, so a recycled holder keeps nothing from an earlier
+            // item; null fields are then skipped.
+            binding.labelView.text = null
+            binding.iconView.setImageDrawable(null)
             item.title?.let { binding.labelView.text = it }
             item.titleRes?.let { binding.labelView.setText(it) }
             item.icon?.let { binding.iconView.setImageDrawable(it) }
