@@ -103,8 +103,9 @@ class FavoritePresenter(private val networkHelper: MonumentApiClient, private va
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(object : ResultCallback<ResponseBody>() {
-                // Adding does not write to the realm here; the view only receives the new state.
+                // Adding marks the local record as favourite once the server confirms it.
                 override fun onSuccess(responseModel: ResponseBody) {
+                    realm.executeTransaction { transactionRealm -> transactionRealm.where(Content::class.java).equalTo("id", id).findFirst()?.setFavorite(true) }
                     if (view != null) {
                         view!!.setLoading(toggledState)
                     }
