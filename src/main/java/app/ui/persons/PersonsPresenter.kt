@@ -45,12 +45,14 @@ class PersonsPresenter(
 
   //region Special Instructions
 
+  private var instructionResults: RealmResults<SpecialInstruction>? = null
+
   private fun observeInstructions() {
-    // The listener lasts only as long as these results are reachable; nothing here keeps a
+    // The listener lasts only as long as these results are reachable; the presenter keeps a
     // reference to them.
-    realm.where(SpecialInstruction::class.java).equalTo("id", 2)
+    instructionResults = realm.where(SpecialInstruction::class.java).equalTo("id", 2)
       .findAll()
-      .addChangeListener(this::onInstructionsChanged)
+    instructionResults?.addChangeListener(this::onInstructionsChanged)
   }
 
   private fun onInstructionsChanged(
