@@ -87,7 +87,8 @@ class PersonAdapter(private val handler: ActionHandler<Person>)
                 // The bound item is updated by hand because it is a separate object from the
                 // stored Person that fired the change.
                 item.isDownloaded = true
-                adapter.notifyItemChanged(holder.bindingAdapterPosition)
+                val index = adapter.currentList.indexOfFirst { it.id == item.id }
+                if (index != RecyclerView.NO_POSITION) adapter.notifyItemChanged(index)
                 // One notification is enough, so the listener is dropped after the row has been
                 // refreshed.
                 person.removeAllChangeListeners() // remove listener
