@@ -47,9 +47,8 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
     public void onBindViewHolder(UserViewHolder holder, int position) {
         User selected = null;
         // Positions past the end of the user list are extra rows and are bound with a null user.
-        // Only position == size is checked, so an extraCount above 1 reaches users.get out of
-        // range.
-        if (users.size() != position) {
+        // Every position at or past the size is treated as an extra row.
+        if (position < users.size()) {
             selected = users.get(position);
         }
         holder.bind(selected, listener);
