@@ -69,6 +69,7 @@ public class UploadManager implements UploadListener {
   private final List<UploadCompletionListener> completionListeners = new CopyOnWriteArrayList<>();
   private final List<UploadProgressListener> progressListeners = new CopyOnWriteArrayList<>();
   private HandlerThread uploadThread;
+  private boolean totalFilesFromErrorPath;
   private ExecutorService uploadExecutor;
   private Handler handler;
   private Realm realm;
@@ -186,12 +187,14 @@ public class UploadManager implements UploadListener {
       List<ContentUpload> newUploads = queue.getUploadsByStatus(1);
       List<ContentUpload> failedUploads = queue.getUploadsByStatus(4);
 
-      // A fresh run counts new and failed items; a later pass adds only new items, because failed
-      // ones are taken to be in the total already.
+      // A fresh run, or one whose total was only the error path's fallback, counts new and failed
+      // items; a later pass adds only new items, because failed ones are taken to be in the total
+      // already.
       int totalFiles =
-          uploadStatus.getTotalFiles().get() == 0
+          uploadStatus.getTotalFiles().get() == 0 || totalFilesFromErrorPath
               ? (newUploads.size() + failedUploads.size())
               : (uploadStatus.getTotalFiles().get() + newUploads.size());
+      totalFilesFromErrorPath = false;
 
       uploadStatus.getTotalFiles().set(totalFiles);
       uploadStatus.updateProgress(uploadedCount.get());
@@ -260,6 +263,7 @@ public class UploadManager implements UploadListener {
       // shows a number.
       if (uploadStatus.getTotalFiles().get() == 0) {
         uploadStatus.getTotalFiles().set(queue.countByStatus(1));
+        totalFilesFromErrorPath = true;
         uploadStatus.updateProgress(0);
       }
 
@@ -397,7 +401,8 @@ public class UploadManager implements UploadListener {
   @Override
   public void onUploadFinished(ContentUploadResult result) {
     // Results arriving after teardown are dropped, because the handler's looper has quit.
-    if (uploadThread == null || !uploadThread.isAlive()) {
+    HandlerThread thread = uploadThread;
+    if (thread == null || !thread.isAlive()) {
       Logger2.w("Upload is finished but the handler thread is dead already: %s", result);
       return;
     }
