@@ -270,9 +270,10 @@ class UploadWorker2(
                                 finishUpload(contentUpload, data.content, data.contentIdCompat)
                                 return
                             }
-                            // A 200 with any other status sends the same offset again on the next
-                            // pass.
+                            // A 200 with status 2 moves to the server's next offset; any other
+                            // status, or no body, counts as a failure.
                             2 -> mOffset = data.nextOffsetCompat
+                            else -> throw HttpException(response)
                         }
                     }
                     400 -> handleErrorResponse(response)
