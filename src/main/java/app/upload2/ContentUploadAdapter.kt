@@ -57,9 +57,9 @@ class ContentUploadAdapter(
     }
 
     override fun onBindViewHolder(holder: UploadViewHolder, position: Int, payloads: MutableList<Any>) {
-        // Only the first payload is applied; with no payload this falls back to a full bind
+        // Only the newest payload is applied; with no payload this falls back to a full bind
         // through the two-argument onBindViewHolder.
-        payloads.firstOrNull()?.let {
+        payloads.lastOrNull()?.let {
             val binding = holder.binding
             // The cast holds because getChangePayload is the only source of payloads for this
             // adapter.
