@@ -46,7 +46,7 @@ public class VolumeListPresenter extends BasePresenter<VolumeListView> implement
 	private void finishLoading(List<Volume> list) {
 		viewModel.setRefreshing(false);
 		viewModel.setVolumes(list);
-		viewModel.loading.set(true);
+		viewModel.loading.set(false);
 		getView().showVolumes();
 	}
 	
