@@ -238,7 +238,7 @@ public class TagManager extends BasePresenter<ZoneView>
 				.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.filter(this::isAttached)
-				.subscribe(this::showZones));
+				.subscribe(this::showZones, Throwable::printStackTrace));
 	}
 
 	/**
