@@ -81,8 +81,9 @@ public class DownloadService extends DaggerService {
     }
 
     private static String fileName(String url) {
-        final String name = Uri.parse(url).getLastPathSegment();
-        return name == null || name.isEmpty() ? "download" : name;
+        final String segment = Uri.parse(url).getLastPathSegment();
+        final String name = segment == null ? null : new File(segment).getName();
+        return name == null || name.isEmpty() || name.equals(".") || name.equals("..") ? "download" : name;
     }
 
     /**
