@@ -14,6 +14,7 @@ import com.elmera.app.ui.MonumentApplication
 import com.elmera.commons.database.model.LocalContent
 import com.elmera.commons.database.model.LocalNotification
 import io.realm.Realm
+import io.realm.RealmResults
 import io.realm.Sort
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -97,8 +98,9 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
 
                         if (shown) {
                             Logger2.instance.log("Upload reminder has been shown.")
-                            // At most one notification is shown per run; returning here leaves any
-                            // remaining entries for today undeleted and unprocessed.
+                            // At most one notification is shown per run; any remaining entries for
+                            // today are moved to the next weekly run.
+                            deferRemaining(realm, realmResults)
                             return Result.success()
                         }
                     }
@@ -108,6 +110,7 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
 
                         if (shown) {
                             Logger2.instance.log("Time Machine reminder has been shown.")
+                            deferRemaining(realm, realmResults)
                             return Result.success()
                         }
                     }
@@ -162,7 +165,7 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
 
         val uploadCount = countContentToUpload(realm)
         logger.log("showUploadReminder: contentToUploadCount=$uploadCount")
-        if (uploadCount == 0) {
+        if (uploadCount <= 0) {
             logger.log("There is no new content to upload.")
             saveNotification(realm, notification)
             return false
@@ -258,6 +261,11 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
 
     private fun saveNotification(realm: Realm, notification: LocalNotification) =
         realm.executeTransaction { it.insertOrUpdate(notification) }
+
+    private fun deferRemaining(realm: Realm, remaining: RealmResults<LocalNotification>) {
+        val nextDay = LocalDate.now().plusDays(7L).toEpochDay()
+        realm.executeTransaction { remaining.createSnapshot().forEach { it.scheduledDay = nextDay } }
+    }
 
     private fun deleteNotification(realm: Realm, notification: LocalNotification) = realm
         .executeTransaction { notification.deleteFromRealm() }
