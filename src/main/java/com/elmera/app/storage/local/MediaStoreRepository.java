@@ -103,12 +103,11 @@ public class MediaStoreRepository implements DefaultLifecycleObserver {
     }
 
     public List<GalleryAlbum> getAlbumsOrLoad() {
-        // The camera list in the source is filled only while it loads albums, so an empty list
-        // triggers one load.
-        if (source.getCameraAlbums().isEmpty()) {
+        // An empty album list is treated as not loaded, so it triggers one load.
+        if (albums.isEmpty()) {
             reloadAlbums();
         }
-        return source.getCameraAlbums();
+        return albums;
     }
 
     @Nullable
