@@ -75,9 +75,9 @@ public class MonumentSyncAdapter extends AbstractThreadedSyncAdapter implements 
             // getAndDecrement goes below zero after the third retry and never resets, so later
             // failures only call connect.
             if (remainingRetries.getAndDecrement() > 0) {
-                Completable.create(
+                Completable.timer(3L, TimeUnit.SECONDS).andThen(Completable.create(
                     emitter -> retrySync(emitter)
-                ).delay(3L, TimeUnit.SECONDS).subscribe();
+                )).subscribe();
             }
         }
     }
