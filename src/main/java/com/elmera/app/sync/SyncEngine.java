@@ -50,7 +50,7 @@ public class SyncEngine extends BasePresenter<BaseView> {
      */
     private long lastTransactionId = -1;
 
-    private boolean stopRequested;
+    private volatile boolean stopRequested;
     private boolean migrationsDone;
     private PersonsListener listener;
     private boolean paused;
@@ -141,10 +141,10 @@ public class SyncEngine extends BasePresenter<BaseView> {
 
             settings.setGettingTransaction(true);
 
-            // Loops until the local id catches up or stop() is called. A fetch that keeps failing
-            // repeats the same id.
+            // Loops until the local id catches up, stop() is called, or a fetch fails and clears
+            // the syncing flag.
             while (lastTransactionId < lastRemoteTransactionId) {
-                if (stopRequested) {
+                if (stopRequested || !syncing.get()) {
                     break;
                 }
 
@@ -307,6 +307,7 @@ public class SyncEngine extends BasePresenter<BaseView> {
             // fetched.
             if (!isApiSpecSupported(apiSpecVersion)) {
                 setPaused(true);
+                syncing.set(false);
                 sendEventType(17);
             } else {
                 checkApiSpec(apiSpecVersion);
@@ -340,7 +341,6 @@ public class SyncEngine extends BasePresenter<BaseView> {
         Logger2.d("Stop sync");
         stopRequested = true;
         lastTransactionId = -1;
-        syncing.set(false);
     }
 
     void setPaused(boolean paused) {
