@@ -56,15 +56,19 @@ public class SyncManagerService extends DaggerService implements PersonsListener
     private boolean paused = false;
 
     private void addClient(Messenger client) {
-        clients.add(client);
+        synchronized (clients) {
+            clients.add(client);
 
-        Logger2.d("Add a new client (%s), clients size=%s", client.hashCode(), clients.size());
+            Logger2.d("Add a new client (%s), clients size=%s", client.hashCode(), clients.size());
+        }
     }
 
     private void removeClient(Messenger client) {
-        clients.remove(client);
+        synchronized (clients) {
+            clients.remove(client);
 
-        Logger2.d("Remove a client (%s), clients size=%s", client.hashCode(), clients.size());
+            Logger2.d("Remove a client (%s), clients size=%s", client.hashCode(), clients.size());
+        }
     }
 
     /**
@@ -75,6 +79,12 @@ public class SyncManagerService extends DaggerService implements PersonsListener
         Logger2.d("Sync start");
 
         paused = false;
+
+        if (handlerThread == null) {
+            handlerThread = new HandlerThread(TAG);
+            handlerThread.start();
+            handler = new Handler(handlerThread.getLooper());
+        }
 
         if (!syncEngine.isSyncing()) {
             handler.post(syncRunnable);
@@ -139,15 +149,17 @@ public class SyncManagerService extends DaggerService implements PersonsListener
 
         // Iterates backwards so that removing a client whose send threw RemoteException does not
         // skip the next entry.
-        for (int i = clients.size() - 1; i >= 0; i--) {
-            try {
-                Messenger client = clients.get(i);
-                if (client != null) {
-                    // A copy for each client: a Message is queued by one Handler at a time.
-                    client.send(Message.obtain(message));
+        synchronized (clients) {
+            for (int i = clients.size() - 1; i >= 0; i--) {
+                try {
+                    Messenger client = clients.get(i);
+                    if (client != null) {
+                        // A copy for each client: a Message is queued by one Handler at a time.
+                        client.send(Message.obtain(message));
+                    }
+                } catch (RemoteException e) {
+                    clients.remove(i);
                 }
-            } catch (RemoteException e) {
-                clients.remove(i);
             }
         }
     }
@@ -171,6 +183,7 @@ public class SyncManagerService extends DaggerService implements PersonsListener
         super.onDestroy();
 
         Logger2.d("Destroy sync manager service");
+        stopSyncService();
     }
 
     @Override
@@ -196,6 +209,7 @@ public class SyncManagerService extends DaggerService implements PersonsListener
 
             // Rescheduling stops once the thread has been quit or a pause has been requested.
             if (handlerThread != null && handlerThread.isAlive() && !paused) {
+                handler.removeCallbacks(this);
                 handler.postDelayed(this, SYNC_INTERVAL_MILLIS);
             }
         }
