@@ -73,12 +73,12 @@ public class SyncScheduler {
                 || isSamsungMarshmallow() || isHuaweiNougat());
     }
 
-    // Only flips the syncable flag when it currently holds the opposite value
+    // Only writes the syncable flag when it differs from the requested value
     private void setSyncable(boolean syncable) {
         int request = syncable ? 1 : 0;
-        // getIsSyncable can also return a negative "unknown" value. In that case the flag is left
-        // unchanged in both directions.
-        if (ContentResolver.getIsSyncable(account, authority) == (syncable ? 0 : 1)) {
+        // getIsSyncable can also return a negative "unknown" value. In that case the flag is set
+        // to the requested value as well.
+        if (ContentResolver.getIsSyncable(account, authority) != request) {
             ContentResolver.setIsSyncable(account, authority, request);
         }
     }
