@@ -497,6 +497,7 @@ public class SyncTransactionApplier {
             }
             Content content = realm.where(Content.class).equalTo("id", contentId).findFirst();
             RealmList<Content> albumContents = album.getContent();
+            int delta = content != null && !content.isDeleted() ? -1 : 0;
             if (content != null) {
                 decrementRefCount(content);
                 albumContents.remove(content);
@@ -510,9 +511,9 @@ public class SyncTransactionApplier {
             long maxTakenAt = maxTakenAtValue != null ? maxTakenAtValue.longValue() : Long.MIN_VALUE;
             long now = System.currentTimeMillis();
             album.setModifiedAt(now);
-            // The chain is always lowered by one, and its bounds are set from this album's
-            // remaining content.
-            propagateFolderCounts(album.getParentFolder().first(null), -1, now, minTakenAt, maxTakenAt);
+            // The chain is lowered by one for counted content, and its bounds are set from this
+            // album's remaining content.
+            propagateFolderCounts(album.getParentFolder().first(null), delta, now, minTakenAt, maxTakenAt);
         }
     }
 
@@ -577,12 +578,12 @@ public class SyncTransactionApplier {
             JsonElement newFaceIdElement = rowEntry.getAsJsonObject().get("face_id");
             JsonElement newPersonIdElement = rowEntry.getAsJsonObject().get("person_id");
             if (newFaceIdElement == null && newPersonIdElement == null) {
-                return;
+                continue;
             }
 
             FaceContent faceContent = realm.where(FaceContent.class).equalTo("id", id).findFirst();
             if (faceContent == null) {
-                return;
+                continue;
             } else {
                 int oldFaceId = faceContent.getFaceId();
                 // Only a changed id detaches content. An equal id, or a field absent from the row,
@@ -665,16 +666,16 @@ public class SyncTransactionApplier {
         }
 
         newFolder.getAlbums().add(album);
+        // A folder built by findOrCreateFolder is stored only after the album has been attached.
+        if (!newFolder.isManaged()) {
+            realm.insertOrUpdate(newFolder);
+        }
 
         AlbumFolder currentFolder = album.getParentFolder().isEmpty()
                 ? null : album.getParentFolder().first();
         if (currentFolder != null) {
             adjustFolderCounts(currentFolder,
                     (int) album.getContent().where().isNull("deleted_at").count());
-        }
-        // A folder built by findOrCreateFolder is stored only after the album has been attached.
-        if (!newFolder.isManaged()) {
-            realm.insertOrUpdate(newFolder);
         }
     }
 
