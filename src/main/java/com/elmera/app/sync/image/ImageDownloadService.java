@@ -137,6 +137,21 @@ public class ImageDownloadService extends DaggerService implements SelectionCall
         super.onDestroy();
         Logger2.debug("ImageDownloadService: onDestroy");
         unregisterReceiver(networkReceiver);
+        if (handler != null) {
+            // The realm is confined to the handler thread, so it is closed there.
+            handler.post(() -> {
+                if (realm != null && !realm.isClosed()) {
+                    realm.close();
+                    realm = null;
+                }
+            });
+        }
+        if (handlerThread != null) {
+            handlerThread.quitSafely();
+        }
+        if (downloadExecutor != null) {
+            downloadExecutor.shutdownNow();
+        }
     }
 
     /**
@@ -390,10 +405,9 @@ public class ImageDownloadService extends DaggerService implements SelectionCall
     }
 
     private boolean isBatchReady() {
-        // A batch is ready at exactly 500 completed items, or when every pending id has either
-        // completed or failed. Example: with 120 pending, 118 done and 2 failed, the batch is
-        // flushed.
-        return completedIds.size() == BATCH_SIZE || completedIds.size() + failedIds.size() == pendingIds.size();
+        // A batch is ready at exactly 500 completed items, or when the finishing download is the
+        // last one still in flight, so a partial batch is written once the loop runs dry.
+        return completedIds.size() == BATCH_SIZE || activeDownloads.size() <= 1;
     }
 
     private void enqueueDownload(int contentId) {
