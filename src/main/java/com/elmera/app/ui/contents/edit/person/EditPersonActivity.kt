@@ -239,7 +239,7 @@ class EditPersonActivity : BaseActivity2<PersonEditBinding2>(), FacePersonView, 
                 state = 3
                 // The tap area starts at the face's top-left, and its height is extended by
                 // topOffset because the button's top margin is topOffset.
-                facePosition = RectF(data.x, data.y, data.x + this.width, data.y + this.height + topOffset)
+                facePosition = RectF(data.x, data.y, data.x + data.width, data.y + data.height + topOffset)
             }
             binding.container.addView(buttonView)
         } else {
