@@ -56,8 +56,8 @@ class ContentInfoItemView : LinearLayout {
     fun setLoading(isLoading: Boolean) {
         binding.apply {
             loadingBar.isVisible = isLoading
-            // Follows this view's own visibility
-            edit.isGone = isVisible
+            // Hidden while loading
+            edit.isGone = isLoading
             // Clicks on the item are blocked while loading.
             isClickable = !isLoading
         }
