@@ -537,7 +537,7 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        Player player = playerHelper.getCurrentPlayer();
+        Player player = playerHelper != null ? playerHelper.getCurrentPlayer() : null;
 
         // State is saved only while a player exists, so a restore without a player yields position
         // 0.
