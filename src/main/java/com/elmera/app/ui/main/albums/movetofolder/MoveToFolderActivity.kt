@@ -3,6 +3,7 @@ package com.elmera.app.ui.main.albums.movetofolder
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.fragment.app.FragmentManager
 import app.base.view.BaseActivity
 import app.base.view.BasePresenter
 import com.elmera.android.R
@@ -39,7 +40,8 @@ class MoveToFolderActivity : BaseActivity<FragmentContainerBinding>() {
         viewModel.setSelection(parentFolderId, targetId, isFromAlbum)
 
         // Pushes one fragment per folder from the root down, so the back stack mirrors the folder
-        // path.
+        // path. A restored stack is popped first: its fragments lost their folder ids.
+        if (savedInstanceState != null) supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         MoveToFolderFragment.openWithParents(this, viewModel.getSelectedPosition())
     }
 
