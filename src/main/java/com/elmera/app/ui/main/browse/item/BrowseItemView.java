@@ -183,7 +183,7 @@ public class BrowseItemView extends RelativeLayout {
      * setContent.
      */
     public void refreshImage(int index) {
-        if (contents != null && contents.size() > index) {
+        if (contents != null && contents.size() > index && index < imageViews.size()) {
             loadImage(index);
         }
     }
