@@ -65,7 +65,7 @@ class SurpriseVideoFragment : BaseFragment(), SurpriseFragmentView {
      */
     private fun preloadVideo(uri: Uri) {
         val dataSpec = DataSpec(uri)
-        val dataSourceFactory = VideoCache.getCache(requireContext()).let { cache ->
+        val dataSourceFactory = VideoCache.getCache(context ?: return).let { cache ->
             val upstream = DefaultHttpDataSource.Factory().createDataSource()
             CacheDataSource(cache, upstream)
         }
