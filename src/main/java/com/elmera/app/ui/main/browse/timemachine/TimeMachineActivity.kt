@@ -47,12 +47,14 @@ class TimeMachineActivity : BaseActivity2<TimeMachineBinding>(), TimeMachineView
     override fun showTimeMachineItems(items: List<TimeMachineItem>) {
         val adapter = TimeMachinePagerAdapter(items, presenter)
         // Falls back to the current page when no item matches the requested year
-        val initialPage = adapter.indexOfYear(initialYear) ?: binding.pager.currentItem
+        val initialPage = (adapter.indexOfYear(initialYear) ?: binding.pager.currentItem)
+                .coerceAtMost(items.size - 1)
 
         binding.pager.adapter = adapter
         binding.pageIndicator.setViewPager(binding.pager)
         binding.pager.setCurrentItem(initialPage, false)
         registerPageListener(items)
+        if (items.isEmpty()) return
         bindHeader(items[initialPage])
 
         // Runs after the header is bound, so the pager is already on the requested year behind the
