@@ -278,6 +278,7 @@ class DailyDataHolder(
         val item = GalleryItem.fromContent(
             context, content
         )
+        dailyItems[indexToUpdate] = item
         return DailyUpdateChange(
             indexToUpdate, item
         )
