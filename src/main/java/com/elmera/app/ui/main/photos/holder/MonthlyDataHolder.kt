@@ -37,10 +37,6 @@ class MonthlyDataHolder(
         monthPhotos: PhotoGroup, content: Content
     ): Int {
         for (i in 0 until monthPhotos.items.size) {
-            // Only the first 18 items of a month are searched.
-            if (i >= 18) {
-                break
-            }
             // Iterate over Item & check if it is the one of the Content.
             val item = monthPhotos.items[i]
             if (content.id == item.id) {
@@ -152,7 +148,7 @@ class MonthlyDataHolder(
         val monthToUpdate = findMonth(content)
         val indexMonthToUpdate =
             indexOfMonthFor(content)
-        // May be -1 when the content is not among the first 18 items.
+        // May be -1 when the content is not among the month's items.
         val indexContentToUpdate = indexOfContent(
             monthToUpdate, content
         )
