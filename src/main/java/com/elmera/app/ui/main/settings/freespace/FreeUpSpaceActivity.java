@@ -157,6 +157,7 @@ public class FreeUpSpaceActivity extends BaseActivity2<FreeSpaceBinding>
 
         if (noFiles) {
             binding.okButton.setText(R.string.generic_ok);
+            binding.okButton.setVisibility(View.VISIBLE);
         }
 
         binding.buttonBar.setVisibility(noFiles ? View.GONE : View.VISIBLE);
