@@ -63,6 +63,7 @@ class MigrateThumbnailWorker(context: Context, workerParams: WorkerParameters) :
         for ((source, target) in moves) {
             target.mkdirs()
             for (file in source.listFiles() ?: emptyArray()) {
+                if (isStopped) return Result.failure()
                 if (!move(file, File(target, file.name))) {
                     viewModel.errorCount.set(viewModel.errorCount.get() + 1)
                 }
@@ -71,6 +72,7 @@ class MigrateThumbnailWorker(context: Context, workerParams: WorkerParameters) :
                 notificationManager.updateProgress(if (files == 0) 100 else moved * 100 / files)
             }
         }
+        if (isStopped) return Result.failure()
         sharedPrefsHelper.setThumbnailStorage(to)
         dirs.setDirs(to)
         sharedPrefsHelper.setThumbnailMigrationStatus(1)
