@@ -13,6 +13,7 @@ import dagger.android.support.DaggerDialogFragment
 import app.databinding.SelectCacheLocationBinding
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import logging.Logger2
@@ -37,6 +38,7 @@ class SelectCacheLocationDialog : DaggerDialogFragment() {
     private var internalAvailableBytes: Long = -1
     private var externalAvailableBytes: Long = -1
     private lateinit var callback: Callback
+    private var sizeDisposable: Disposable? = null
 
     interface Callback {
         fun onMigrationConfirmed()
@@ -67,6 +69,9 @@ class SelectCacheLocationDialog : DaggerDialogFragment() {
         // Dropping the binding stops it from holding the destroyed view; every binding!! after
         // this point would throw.
         binding = null
+        // A measurement dropped with the view clears its busy flag, so the dialog can measure again.
+        sizeDisposable?.let { it.dispose(); viewModel.selectedPath.set(false) }
+        sizeDisposable = null
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -109,6 +114,7 @@ class SelectCacheLocationDialog : DaggerDialogFragment() {
                     viewModel.selectedPath.set(true)
                 }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { sizeDisposable = it }
                 .subscribe(ThumbnailSizeObserver(onSize, onFailure))
     }
 
