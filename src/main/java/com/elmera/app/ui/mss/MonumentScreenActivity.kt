@@ -160,7 +160,10 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
             )
         ) {
             sharedPrefsHelper.isWebViewForceDark = true
-            WebSettingsCompat.setForceDark(webView.settings, WebSettingsCompat.FORCE_DARK_ON)
+            WebSettingsCompat.setForceDark(
+                webView.settings,
+                if (UiUtils.isNightMode(this, sharedPrefsHelper)) WebSettingsCompat.FORCE_DARK_ON else WebSettingsCompat.FORCE_DARK_OFF
+            )
             val forceDarkStrategy = if (UiUtils.isNightMode(
                     this,
                     sharedPrefsHelper
@@ -429,10 +432,12 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
         ) {
             val button = NavBarButton(name, label, icon, alignment, referenceId, true)
             Logger2.log("createNavbarButton: $button")
-            if (name != "back") {
-                navbarButtons.add(button)
+            runOnUiThread {
+                if (name != "back") {
+                    navbarButtons.add(button)
+                }
+                invalidateOptionsMenu()
             }
-            invalidateOptionsMenu()
         }
 
         /**
@@ -443,9 +448,11 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
         @JavascriptInterface
         fun deleteNavbarButton(name: String) {
             Logger2.log("deleteNavbarButton: name=$name")
-            val optionalButton: NavBarButton? = navbarButtons.firstOrNull { name == it.name }
-            if (optionalButton != null) navbarButtons.remove(optionalButton)
-            invalidateOptionsMenu()
+            runOnUiThread {
+                val optionalButton: NavBarButton? = navbarButtons.firstOrNull { name == it.name }
+                if (optionalButton != null) navbarButtons.remove(optionalButton)
+                invalidateOptionsMenu()
+            }
         }
 
         /**
@@ -456,9 +463,11 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
         @JavascriptInterface
         fun enableNavbarButton(name: String) {
             Logger2.log("enableNavbarButton: name=$name")
-            val optionalButton: NavBarButton? = navbarButtons.firstOrNull { name == it.name }
-            if (optionalButton != null) optionalButton.isEnabled = true
-            invalidateOptionsMenu()
+            runOnUiThread {
+                val optionalButton: NavBarButton? = navbarButtons.firstOrNull { name == it.name }
+                if (optionalButton != null) optionalButton.isEnabled = true
+                invalidateOptionsMenu()
+            }
         }
 
         /**
@@ -469,9 +478,11 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
         @JavascriptInterface
         fun disableNavbarButton(name: String) {
             Logger2.log("disableNavbarButton: name=$name")
-            val optionalButton: NavBarButton? = navbarButtons.firstOrNull { name == it.name }
-            if (optionalButton != null) optionalButton.isEnabled = false
-            invalidateOptionsMenu()
+            runOnUiThread {
+                val optionalButton: NavBarButton? = navbarButtons.firstOrNull { name == it.name }
+                if (optionalButton != null) optionalButton.isEnabled = false
+                invalidateOptionsMenu()
+            }
         }
 
         /**
