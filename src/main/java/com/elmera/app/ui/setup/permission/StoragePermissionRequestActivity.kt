@@ -22,7 +22,7 @@ class StoragePermissionRequestActivity : BaseActivity<StoragePermissionBinding>(
         // Registration happens in onCreate because result launchers must be registered before the
         // activity is started.
         val requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { map ->
-            val permissionGranted = map.values.reduce { acc, value -> acc && value }
+            val permissionGranted = map.isNotEmpty() && map.values.all { it }
             if (permissionGranted) {
                 // Without a caller the presenter continues the flow; when started for a result,
                 // only RESULT_OK is returned and the screen closes.
