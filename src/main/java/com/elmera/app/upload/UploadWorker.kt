@@ -33,9 +33,10 @@ class UploadWorker(
                 return future
             }
 
-            // This busy-waits on the worker thread until stopping ends, with no sleep or timeout.
+            // This polls on the worker thread until stopping ends, with no timeout.
             while (uploadManager.isStopping()) {
                 // wait until previous manager instance stops
+                Thread.sleep(50)
             }
 
             timber.log.Timber.Forest.d("UploadManager has stopped")
