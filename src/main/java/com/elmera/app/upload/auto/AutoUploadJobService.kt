@@ -94,9 +94,10 @@ class AutoUploadJobService : JobService() {
         // leaves the current upload alone.
         if (uploadManager.isRunning) {
             if (uploadManager.isStopping) {
-                // Wait till current upload is stopped.
-                while (uploadManager.isStopping) { }
-                Timber.Forest.d("UploadManager has stopped")
+                // Let the system run the job again later, once the current upload has stopped.
+                Timber.Forest.d("UploadManager is stopping, rescheduling the job")
+                jobFinished(params, true)
+                return true
             } else {
                 Timber.Forest.d("UploadManager is running")
                 return false
