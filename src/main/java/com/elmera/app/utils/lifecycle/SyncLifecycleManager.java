@@ -42,6 +42,7 @@ import app.di.ble.ImageDownloadServiceBinder;
 public class SyncLifecycleManager {
 
     private Messenger serviceMessenger = null;
+    private volatile boolean serviceBound = false;
     private boolean appVisible = true;
     private boolean syncConnected = false;
     private final Context context;
@@ -76,18 +77,21 @@ public class SyncLifecycleManager {
         Logger2.d("Stop Sync Service");
         // 0: stop message
         Message msg = Message.obtain(null, 0, 0, 0);
-        // Unbinding only when a messenger exists avoids unbinding a connection that was never
-        // bound or already dropped.
+        // Unbinding only when a binding was made avoids unbinding a connection that was never
+        // bound.
         if (serviceMessenger != null) {
             try {
                 serviceMessenger.send(msg);
             } catch (RemoteException e) {
                 Logger2.i(e, "Sync Service: failed to send message");
             }
-            // The stop message is sent before unbinding so the service still receives it.
-            context.unbindService(serviceConnection);
-            serviceMessenger = null;
         }
+        // The stop message is sent before unbinding so the service still receives it.
+        if (serviceBound) {
+            context.unbindService(serviceConnection);
+            serviceBound = false;
+        }
+        serviceMessenger = null;
     }
 
     public void pauseSyncService() {
@@ -119,7 +123,7 @@ public class SyncLifecycleManager {
     /*package*/ void setAppVisible(final boolean appVisible) {
         Logger2.d("LifeCycleManager, appVisible=%s", appVisible);
         final boolean returning = !this.appVisible;
-        this.appVisible = appVisible;
+        synchronized (this) { this.appVisible = appVisible; }
         if (appVisible) {
             // Not asked again right after the PIN typed at the app start, nor on a return within the
             // chosen delay (minutes) of leaving the app.
@@ -234,10 +238,10 @@ public class SyncLifecycleManager {
         BackgroundExecutor.getInstance().execute(() -> handleConnectionEvent(event));
     }
 
-    private void handleConnectionEvent(String event) {
+    private synchronized void handleConnectionEvent(String event) {
         // Every event is republished, not only "Connected".
         ConnectionStatusBus.getInstance().publish(event);
-        if ("Connected".equals(event)) {
+        if ("Connected".equals(event) && appVisible) {
             if(userPreferences.isThumbnailMigrated()
                     && !userPreferences.isDeviceMigratedM1ToM2()) {
                 // The download binder is bound only after thumbnail migration and before the
@@ -246,6 +250,7 @@ public class SyncLifecycleManager {
             }
             context.bindService(new Intent(context, SyncManagerService.class),
                     serviceConnection, Context.BIND_AUTO_CREATE);
+            serviceBound = true;
             // Auto upload runs only for enabled users; otherwise only the queued uploads are
             // resumed.
             if (userPreferences.isUserEnabled()) {
