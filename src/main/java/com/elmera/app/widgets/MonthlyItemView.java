@@ -222,8 +222,8 @@ public class MonthlyItemView extends View {
         loadedFlags.clear();
 
         items = photoGroup.getItems();
-        // Label counts items beyond the shown cells, minus one.
-        label = (items.size() > PREVIEW_SIZE) ? ContentCountFormatter.formatCountWithPlus(items.size() - PREVIEW_SIZE - 1): null;
+        // Label counts the blurred last cell plus the items beyond the shown cells.
+        label = (items.size() > PREVIEW_SIZE) ? ContentCountFormatter.formatCountWithPlus(items.size() - PREVIEW_SIZE + 1): null;
 
         int limit = Math.min(items.size(), PREVIEW_SIZE);
         for (int i = 0; i < limit; i++) {
