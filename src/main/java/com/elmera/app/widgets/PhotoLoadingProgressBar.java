@@ -54,6 +54,7 @@ public class PhotoLoadingProgressBar extends ProgressBar {
     public void hide() {
         cancelled = true;
         removeCallbacks(showRunnable);
+        showPending = false;
         long now = System.currentTimeMillis();
         long showDuration = now - shownAtMillis;
         // Shown for under 500 ms: hide is postponed for the rest, e.g. shown 200 ms ago gives a
