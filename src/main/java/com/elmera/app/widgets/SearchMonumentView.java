@@ -82,6 +82,7 @@ public class SearchMonumentView extends FrameLayout {
         binding.bottomLeftView.setAnimation(outerCircleAnimation);
         binding.bottomLeftView.setVisibility(VISIBLE);
         binding.bottomRightView.setAnimation(tryingAnimation);
+        binding.bottomRightView.setVisibility(VISIBLE);
 
         setStatusIcon(R.drawable.ic_bluetooth);
     }
@@ -110,7 +111,7 @@ public class SearchMonumentView extends FrameLayout {
         // would shrink to nothing.
         binding.topLeftView.animate().scaleX(scaleFactor)
                         .scaleY(scaleFactor)
-                        .setDuration(500).start();
+                        .setDuration(500).setListener(null).start();
 
 
         // Found results keep the current tile colour and icon.
