@@ -101,7 +101,7 @@ public class SerialNumberView extends LinearLayout {
                                      (EditText) binding.digit13, (EditText) binding.digit14};
 
         // Only the fourth field gets this input type.
-        digitFields[3].setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        digitFields[3].setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         digitFields[digitFields.length - 1].setImeOptions(EditorInfo.IME_ACTION_DONE);
         for (EditText field : digitFields) {
             field.addTextChangedListener(new DigitTextWatcher(field));
