@@ -55,7 +55,7 @@ public class PhotoGrid extends FastScrollRecyclerView
     private int currentViewType = 0;
     private boolean selectionMode = false;
     /**
-     * Set on state restore and cleared only after both the daily and generic adapters have applied
+     * Set on state restore and cleared only after each enabled daily or generic adapter has applied
      * the saved layout state once.
      */
     private boolean restorePending = false;
@@ -150,9 +150,9 @@ public class PhotoGrid extends FastScrollRecyclerView
             layout.onRestoreInstanceState(savedLayoutState);
             markRestored(viewType);
 
-            // The monthly list is never marked, so restore stays pending until both grids have
-            // been restored, even when one of them is disabled and never fires.
-            if (genericRestored && dailyRestored)
+            // The monthly list is never marked, so restore stays pending until every enabled grid
+            // has been restored.
+            if ((genericRestored || genericAdapter == null) && (dailyRestored || dailyAdapter == null))
             {
                 restorePending = false;
             }
@@ -460,7 +460,7 @@ public class PhotoGrid extends FastScrollRecyclerView
     {
         if (currentViewType == 0)
         {
-            // Either adapter may be null if it was disabled or the view was detached.
+            // Either adapter may be null if it was disabled.
             return dailyAdapter.getSelectedIds();
         }
 
@@ -536,19 +536,21 @@ public class PhotoGrid extends FastScrollRecyclerView
     }
 
     @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        setHandler(handler);
+    }
+
+    @Override
     protected void onDetachedFromWindow()
     {
         super.onDetachedFromWindow();
 
-        // Releases the handler references and drops the adapters on detach; later calls on this
-        // view see null adapters.
+        // Releases the handler references on detach; they are bound again on attach.
         if (genericAdapter != null) genericAdapter.setHeaderBinder(null);
         if (dailyAdapter != null) dailyAdapter.setHeaderBinder(null);
         if (monthlyAdapter != null) monthlyAdapter.setHeaderBinder(null);
-
-        genericAdapter = null;
-        dailyAdapter = null;
-        monthlyAdapter = null;
     }
 
     @Override
