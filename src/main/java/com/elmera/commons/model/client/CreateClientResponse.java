@@ -36,11 +36,12 @@ public final class CreateClientResponse implements Parcelable {
 
     /**
      * Reads the fields in the same order writeToParcel writes them: secretKey first, then
-     * clientId. Changing one order without the other mixes the values up.
+     * clientId, then userId. Changing one order without the other mixes the values up.
      */
     private CreateClientResponse(Parcel in) {
         secretKey = in.readString();
         clientId = in.readInt();
+        userId = in.readInt();
     }
 
     @Override
@@ -53,6 +54,7 @@ public final class CreateClientResponse implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         out.writeString(secretKey);
         out.writeInt(clientId);
+        out.writeInt(userId);
     }
 
     public int getClientId() {
