@@ -21,7 +21,7 @@ data class UploadContentResponse(
         get() = status ?:
         if (id != null) 1
         else if (duplicateContentId != null) 3
-        else if (next_offset != null) 2
+        else if (next_offset != null || nextOffset != null) 2
         else status!!
     /**
      * Falls back from contentId to duplicateContentId, then to the id inside content.
