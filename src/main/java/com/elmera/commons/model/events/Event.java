@@ -22,9 +22,8 @@ public class Event implements Parcelable {
     @Override
     public String toString() {
         final StringBuilder sb = new StringBuilder("Event{");
-        // Throws NullPointerException when data is null, which a JSON event without "data"
-        // produces.
-        sb.append("data=").append(data.toString());
+        // data may be null, which a JSON event without "data" produces.
+        sb.append("data=").append(data);
         sb.append(", type=").append(type);
         sb.append(", actions=").append(CollectionUtils.join(", ", actions));
         sb.append('}');
