@@ -6,8 +6,8 @@ import com.google.gson.JsonObject
 
 object JsonObjectParceler {
     fun write(json: JsonObject?, parcel: Parcel, flags: Int) {
-        // A null body is written as the text "null", which Gson reads back as null.
-        parcel.writeString(json.toString())
+        // A null body is written as a null string, which Gson reads back as null.
+        parcel.writeString(json?.toString())
     }
 
     fun create(parcel: Parcel): JsonObject? {
