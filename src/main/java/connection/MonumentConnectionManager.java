@@ -331,6 +331,7 @@ public class MonumentConnectionManager implements ConnectionManager {
         // Set directly without notifying listeners; startSearching publishes it from the handler
         // thread.
         status = "Connecting...";
+        addressType = null;
         connectionTries.clear();
         disposables.clear();
         handler.removeCallbacks(connectRunnable);
