@@ -59,7 +59,9 @@ open class DuoToneFilter : FilterAsset, FilterAsset.FilterAssetVariant {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other == null || javaClass != other.javaClass) return false
-    return false
+    if (!super.equals(other)) return false
+    other as DuoToneFilter
+    return lightColor == other.lightColor && darkColor == other.darkColor
   }
 
   override fun hashCode(): Int {
