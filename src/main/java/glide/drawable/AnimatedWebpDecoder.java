@@ -100,6 +100,10 @@ public final class AnimatedWebpDecoder {
         }
 
         @Override
+        public int getSize() {
+            return getByteSize();
+        }
+
         public int getByteSize() {
             int width = drawable.getIntrinsicWidth();
             int height = drawable.getIntrinsicHeight();
