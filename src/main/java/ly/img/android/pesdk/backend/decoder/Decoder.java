@@ -135,10 +135,10 @@ public abstract class Decoder {
         float targetDiff = targetWidth / targetHeight;
         float myDiff = (float) myWidth / myHeight;
 
-        // For fill, the side that would overflow sets the scale; for fit, the side that would not.
-        // Example: a 400x100 image, target 100x100, fullFill: the image is wider, so 400/100 = 4.
-        if (fullFill && myDiff > targetDiff
-                || !fullFill && myDiff < targetDiff) {
+        // For fill, the side that would otherwise fall short sets the scale; for fit, the side that would overflow.
+        // Example: a 400x100 image, target 100x100, fullFill: the image is wider, so 100/100 = 1.
+        if (fullFill && myDiff < targetDiff
+                || !fullFill && myDiff > targetDiff) {
             return myWidth / targetWidth;
         } else {
             return myHeight / targetHeight;
@@ -420,13 +420,14 @@ public abstract class Decoder {
         if (file == null) {
             return;
         }
+        File partFile = new File(file.getPath() + ".part");
         try {
-            // Hides the file from readers until the copy is complete; the reader loop depends on
-            // this flag.
+            // Writes into a separate file that is renamed once the copy is complete, so readers
+            // never see a partial cache file.
             file.setReadable(false);
 
             InputStream inputStream = Decoder.getUncachedInputStream(uri);
-            FileOutputStream cacheFileOutputStream = new FileOutputStream(file);
+            FileOutputStream cacheFileOutputStream = new FileOutputStream(partFile);
 
             OutputStream netFileOutPutStream
                     = new BufferedOutputStream(cacheFileOutputStream);
@@ -441,9 +442,15 @@ public abstract class Decoder {
             netFileOutPutStream.close();
             inputStream.close();
 
+            if (!partFile.renameTo(file)) {
+                //noinspection ResultOfMethodCallIgnored
+                partFile.delete();
+            }
             file.setReadable(true);
         } catch (IOException e) {
             e.printStackTrace();
+            //noinspection ResultOfMethodCallIgnored
+            partFile.delete();
         }
 
     }
@@ -533,10 +540,10 @@ public abstract class Decoder {
          * @return the cache file or null
          */
         @Nullable
-        public File get(String name) {
+        public synchronized File get(String name) {
             String path;
             if (messageDigest != null) {
-                // The digest is shared and not synchronized; digest() resets it for the next call.
+                // The digest is shared, so access is synchronized; digest() resets it for the next call.
                 // Leading zeros are lost in the hex name.
                 messageDigest.update(name.getBytes());
                 BigInteger bigInt = new BigInteger(1, messageDigest.digest());
