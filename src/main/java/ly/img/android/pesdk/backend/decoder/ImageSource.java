@@ -28,6 +28,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 import app.geometry.MultiRect;
 import ly.img.android.AppContext;
@@ -919,8 +920,7 @@ public class ImageSource implements Parcelable {
     final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 
     try {
-      // getImageFormat leaves STATE_SET formats null, and a switch on null throws a
-      // NullPointerException here.
+      // For STATE_SET sources the format is the one of the first state source.
       switch (getImageFormat()) {
         // These formats are encoded from the raw stream.
         case UNSUPPORTED:
@@ -1020,8 +1020,7 @@ public class ImageSource implements Parcelable {
    * @return ImageFileFormat of the sources image
    */
   public ImageFileFormat getImageFormat() {
-    // Read once and cached. STATE_SET leaves the format null, so it is looked up again on every
-    // call.
+    // Read once and cached. STATE_SET reads the format of its first state source.
     if (imageFormat == null) {
       try {
         switch (sourceType) {
@@ -1032,6 +1031,7 @@ public class ImageSource implements Parcelable {
             imageFormat = readFormat(Decoder.getInputStream(uri));
             break;
           case STATE_SET:
+            imageFormat = readFormat(Decoder.getInputStream(UriUtils.normalizeUri(stateSourceList[0].uri)));
             break;
           case RESOURCE:
             imageFormat = readFormat(resourceId);
@@ -1228,6 +1228,8 @@ public class ImageSource implements Parcelable {
     dest.writeString(providerName);
     dest.writeParcelableArray(this.stateSourceList, flags);
     dest.writeParcelable(videoSource, flags);
+    dest.writeValue(variant);
+    dest.writeInt(variantCount);
   }
 
   /**
@@ -1258,7 +1260,8 @@ public class ImageSource implements Parcelable {
 
     // The state list is rebuilt from the restored state sources, so that stateList[i] stays the
     // drawableState of stateSourceList[i] just as in the STATE_SET constructor.
-    this.stateSourceList = (StateSource[]) source.readParcelableArray(StateSource.class.getClassLoader());
+    final Parcelable[] parcelables = source.readParcelableArray(StateSource.class.getClassLoader());
+    this.stateSourceList = parcelables == null ? null : Arrays.copyOf(parcelables, parcelables.length, StateSource[].class);
     if (stateSourceList != null) {
       this.stateList = new ViewState[stateSourceList.length];
       for (int i = 0; i < stateSourceList.length; i++) {
@@ -1268,6 +1271,8 @@ public class ImageSource implements Parcelable {
       this.stateList = null;
     }
     this.videoSource = (VideoSource) source.readParcelable(VideoSource.class.getClassLoader());
+    this.variant = (Integer) source.readValue(Integer.class.getClassLoader());
+    this.variantCount = source.readInt();
 
 
     // The decoder is built last because it depends on sourceType, uri, resourceId, canvasClass and
