@@ -387,7 +387,7 @@ open class VideoSource : Parcelable {
       } finally {
         it.release()
       }
-    } ?: false
+    } ?: (validContainer ?: false)
   }
 
 
