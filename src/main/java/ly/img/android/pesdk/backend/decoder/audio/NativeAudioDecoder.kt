@@ -83,8 +83,8 @@ class NativeAudioDecoder @Throws(NativeAudioDecoder.InvalidAudioSource::class) c
      * CODEC_UNSUPPORTED is set once a decoder is created.
      */
     supportStatus = if (this.source.isValidMediaFile())
-      DecoderSupportStatus.CONTAINER_UNSUPPORTED else
-      DecoderSupportStatus.UNKNOWN
+      DecoderSupportStatus.UNKNOWN else
+      DecoderSupportStatus.CONTAINER_UNSUPPORTED
 
 
     bufferSampleCount = -1
@@ -157,6 +157,7 @@ class NativeAudioDecoder @Throws(NativeAudioDecoder.InvalidAudioSource::class) c
       }
       MediaCodec.INFO_OUTPUT_FORMAT_CHANGED -> {
         streamFormatAvailable = true
+        streamingFormatReceived = true
         currentFormat = AudioSource.parseFormatInfo(codec.outputFormat, currentFormat.trackIndex)
       }
       MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED -> {
@@ -212,6 +213,13 @@ class NativeAudioDecoder @Throws(NativeAudioDecoder.InvalidAudioSource::class) c
             currentFormat.sampleRate,
             currentFormat.channelCount
           )
+
+          lastTakenPresentationTimeInNano = convert(
+            bufferInfo.presentationTimeUs,
+            TimeUnit.MICROSECONDS,
+            TimeUnit.NANOSECONDS
+          )
+          lastTakenTakeTime = System.nanoTime()
 
           onFrameReached(bufferInfo, outData)
           // Stops once end of stream is flagged or a buffer past maxTime has been delivered.
@@ -279,7 +287,7 @@ class NativeAudioDecoder @Throws(NativeAudioDecoder.InvalidAudioSource::class) c
     private set
   var lastTakenPresentationTimeInNano: Long = -1
     private set
-  private var lastTakenTakeTime: Long = 0
+  private var lastTakenTakeTime: Long = -1
 
   /**
    * Queues one input sample and drains one output buffer.
