@@ -61,7 +61,7 @@ open class CanvasDecoder(
         } catch (e: NoSuchMethodException) {
             try {
                 drawClass.newInstance()
-            } catch (e: InstantiationException) {
+            } catch (e: Exception) {
                 Log.e(
                     "FATAL EXCEPTION",
                     "\n" + """
@@ -201,7 +201,7 @@ open class CanvasDecoder(
     override fun getBitmap(bounds: RectF, slice: RectF): Bitmap {
         val imageSlice = calculateImageSlice(bounds, slice)
         // first calculate sample based on bounds
-        val sample: Float = this.calculateExactSample(bounds.width(), bounds.width(), true)
+        val sample: Float = this.calculateExactSample(bounds.width(), bounds.height(), true)
         val bitmap = drawAsBitmap(imageSlice, sample)
         // The slice comes from MultiRect.obtain, so it is returned to the pool once the bitmap has
         // been drawn.
