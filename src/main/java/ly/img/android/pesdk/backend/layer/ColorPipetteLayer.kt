@@ -222,9 +222,9 @@ class ColorPipetteLayer(stateHandler: StateHandler) : TransformableLayer(stateHa
         // Area the pipette is kept in.
         val selectionRect = updateLoupeRect()
         val timeBefore = System.currentTimeMillis() - lastTouchTime
-        // A move that comes within 150 ms of the down event and has travelled less than 20 dp
+        // A release that comes within 150 ms of the down event and has travelled less than 20 dp
         // counts as a tap, so the pipette jumps to the touched point instead of being dragged.
-        if (event.isMove && 150L > timeBefore
+        if (!event.isMove && !event.isDown && 150L > timeBefore
                 && 20 * density > PointUtils.distance(0f, 0f, diff.dx, diff.dy)
         ) {
             // A short tap moves the pipette to the touched point.
