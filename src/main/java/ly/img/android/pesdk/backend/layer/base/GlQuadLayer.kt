@@ -11,10 +11,10 @@ import textures.TextureUtils
  */
 abstract class GlQuadLayer protected constructor() : GlLayerBase(null) {
   /**
-   * Both flags start false, so the frame setup block and setup() do not run until a GlRunner
-   * callback sets them.
+   * setupPending starts true, so the frame setup block and setup() run on first use; a GlRunner
+   * callback sets both flags again after a rebind or release.
    */
-  private var setupPending = false
+  private var setupPending = true
   private var initPending = false
   private var frameBuffer: FrameBuffer? = null
   private var shaderState: ShapeDrawProgram? = null
