@@ -52,7 +52,7 @@ public enum BoxEdge {
 
         @Override
         public BoxEdge opposite() {
-            return RIGHT;
+            return BOTTOM;
         }
 
         @Override
@@ -133,7 +133,7 @@ public enum BoxEdge {
 
         @Override
         public BoxEdge opposite() {
-            return LEFT;
+            return TOP;
         }
 
         @Override
