@@ -85,18 +85,18 @@ public class LayerListSettings extends ImglySettings {
   }
 
   /**
-   * Reports empty as soon as any single layer is empty, not only when all are; an empty list
-   * reports not empty.
+   * Reports empty only when every layer is empty; an empty list
+   * reports empty.
    */
   @Override
   public boolean isEmpty() {
     for (AbsLayerSettings layerSettings : this.layers) {
-      if (layerSettings.isEmpty()) {
-        return true;
+      if (!layerSettings.isEmpty()) {
+        return false;
       }
     }
 
-    return false;
+    return true;
   }
 
   // LAYER MANAGEMENT ------------------------------------------------------------------------------------------------
