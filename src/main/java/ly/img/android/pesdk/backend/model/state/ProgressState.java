@@ -33,8 +33,9 @@ public class ProgressState extends ImglyState {
    * Call this method to finish the export progress
    */
   public synchronized void finishExport() {
-    // Clears the exporting flag; the finished flag is not changed here.
+    // Clears the exporting flag and sets the finished flag.
     if (exporting.compareAndSet(true, false)) {
+      finished.set(true);
       onKeyChanged("ProgressState.EXPORT_FINISH");
       progressTracker.finish();
     }
