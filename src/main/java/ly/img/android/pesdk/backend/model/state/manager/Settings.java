@@ -294,8 +294,8 @@ public abstract class Settings<EventEnum extends Enum<?>> extends StateObservabl
    * to {@link #savedState} and registers it at the {@link HistoryState}.
    */
   public void saveStateToHistory() {
-    // Only runs while not attached, and only for revertible settings.
-    if (!attached && revertible) {
+    // Only runs while attached, and only for revertible settings.
+    if (attached && revertible) {
       savedState = new SaveState(this);
       this.getState(HistoryState.class).registerMemento(getClass(), savedState);
     }
@@ -642,7 +642,7 @@ public abstract class Settings<EventEnum extends Enum<?>> extends StateObservabl
       }
 
       // Indexed values count only where the matching flag in booleanValues is true.
-      for (int i = 0; i < objectValues.length; i++) {
+      for (int i = 0; objectValues != null && i < objectValues.length; i++) {
         if (booleanValues[i]) {
           if (hasChanged(objectValues[i], saveState.objectValues[i], "Value at index:" + i)) {
             return true;
