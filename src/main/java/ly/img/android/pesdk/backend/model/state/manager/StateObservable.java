@@ -89,7 +89,7 @@ public abstract class StateObservable<EventEnum extends Enum<?>> {
     }
     if (handler instanceof StateHandler) {
       return ((StateHandler) handler).getStateModel(stateClass);
-    } else if (Settings.class.isAssignableFrom(stateClass)) {
+    } else if (handler != null && Settings.class.isAssignableFrom(stateClass)) {
       return (StateClass) handler.getSettings((Class) stateClass);
     } else if (handler instanceof SettingsList) {
       return ((SettingsList) handler).getSettingsModel(stateClass);
