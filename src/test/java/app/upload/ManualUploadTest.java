@@ -2,8 +2,10 @@ package app.upload;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import androidx.room.Room;
 
@@ -27,6 +29,7 @@ import com.google.gson.JsonObject;
 import io.realm.Realm;
 
 import java.security.MessageDigest;
+import java.time.Duration;
 import java.util.Random;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -154,6 +157,30 @@ public class ManualUploadTest {
 
         final LocalContent uploaded = local(4);
         assertEquals(sha1(video), server.getRow("Content", uploaded.realmGet$contentId()).get("checksum").getAsString());
+    }
+
+    @Test
+    public void filesQueuedWhileUploadIsBlockedAreCountedOnce() throws Exception {
+        queue.insertUpload(choose(8, "IMG_8.jpg", "image/jpeg", bytes(1000, 8)));
+        queue.insertUpload(choose(9, "IMG_9.jpg", "image/jpeg", bytes(1000, 9)));
+        // No volume on the device yet: the first pass is blocked and tried again 5 s later.
+        preferences.setUploadAvailable(false);
+        final UploadStatusViewModel status = new UploadStatusViewModel();
+        final UploadManager manager = new UploadManager(app, preferences, api, null, queue,
+                status, new DeviceCapabilities(preferences));
+        final CountDownLatch blocked = new CountDownLatch(1);
+        final CountDownLatch done = new CountDownLatch(1);
+        manager.addProgressListener(new UploadProgressListener() {
+            @Override public void onProgressUpdated(int filesCount, int uploadedFiles, float progress) { }
+            @Override public void onStatusChanged(int messageId, int fileCount) { blocked.countDown(); }
+        });
+        manager.addCompletionListener((count, cancelled) -> done.countDown());
+        manager.start2();
+        assertTrue(blocked.await(60, TimeUnit.SECONDS));
+        preferences.setUploadAvailable(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(done.await(60, TimeUnit.SECONDS));
+        assertEquals(2, status.getTotalFiles().get());
     }
 
     @Test
