@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.elmera.app.storage.local.MediaStoreRepository;
 import com.elmera.commons.database.model.Content;
+import com.elmera.commons.database.model.Person;
 import com.elmera.commons.model.transaction.Transaction;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -103,6 +104,20 @@ public class SyncBatchTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, contents.size());
         assertEquals(1, changes.get());
+    }
+
+    @Test
+    public void aFaceMovedToAnotherPersonLeavesTheOldOneAfterARowNewHere() throws Exception {
+        applier.processTransactions(page("[{id:1,table:'Content',type:10,rows:[{id:7,user_id:5,filename:'a.jpg'}]},"
+                + "{id:2,table:'Person',type:10,rows:[{id:1,user_id:5},{id:2,user_id:5}]},"
+                + "{id:3,table:'FaceContent',type:10,rows:[{id:11,person_id:1,content_id:7}]}]"));
+        final Person first = realm.where(Person.class).equalTo("id", 1).findFirst();
+        assertEquals(1, first.getContent().size());
+
+        // The page's first row is a face the phone does not hold yet; the second moves face 11.
+        applier.processTransactions(page("[{id:4,table:'FaceContent',type:10,rows:["
+                + "{id:12,person_id:2,content_id:7},{id:11,person_id:2,content_id:7}]}]"));
+        assertEquals(0, first.getContent().size());
     }
 
     private static List<Transaction> page(String json) {
