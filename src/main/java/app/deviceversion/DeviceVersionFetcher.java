@@ -41,9 +41,9 @@ public class DeviceVersionFetcher {
         // We don't want the request to hang for to long:
         httpClientBuilder.connectTimeout(5L, TimeUnit.SECONDS);
 
-        // Log the requests with their headers:
+        // Log the request and response lines, without the headers that carry the credentials:
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         httpClientBuilder.addInterceptor(loggingInterceptor);
 
         final boolean needsUnsafeSsl = (connectionType.equals("remote"))
