@@ -70,6 +70,9 @@ public class DailyDataHolderTest {
         assertTrue(firstHeader.isContentMissing());
         assertEquals(1, firstHeader.getMetadata().getContentStartPosition());
         assertEquals(2, firstHeader.getMetadata().getContentEndPosition());
+        // A changed content replaces its row, for the changes after it.
+        assertEquals(2, holder.updateItem(1, content(2, 20, 1950), context).getPosition());
+        assertEquals(1950L, holder.getDailyItems().get(2).getTakenAt());
 
         // Removing one of two contents of a day leaves its header.
         final DailyDataHolder.DailyDeletionChange one = holder.removeItem(1);
