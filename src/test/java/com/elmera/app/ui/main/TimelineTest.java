@@ -10,6 +10,8 @@ import static testing.MainScreen.find;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.AppOnPhone.idle;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,7 @@ import com.elmera.android.R;
 import com.elmera.app.ui.main.photos.PhotoOptionsDialog;
 import com.elmera.app.ui.main.photos.PhotoView;
 import com.elmera.app.ui.upload.folder.UploadFolderActivity;
+import com.elmera.app.widgets.MonthlyItemView;
 import com.elmera.app.widgets.recycler.PhotoGrid;
 
 import org.junit.After;
@@ -110,6 +113,32 @@ public class TimelineTest {
         assertEquals(2, months.get(0).getItems().size());
         assertEquals(6, months.get(1).getKind());
         assertEquals(snow, months.get(1).getItems().get(0).getId());
+    }
+
+    /**
+     * A month of 19 photos shows 18 cells; the last is blurred and counts itself and the one
+     * behind it: "+ 2".
+     */
+    @Test
+    public void aFullMonthCountsThePhotosBehindItsLastCell() throws Exception {
+        for (int i = 0; i < 19; i++) {
+            app.phone.server.addPhoto(app.phone.userId, i + ".jpg", new byte[]{(byte) i}, 1_700_000_000L + i);
+        }
+        final MainActivity main = app.launch();
+        final PhotoView photos = find(main.getWindow().getDecorView(), PhotoView.class);
+        final PhotoGrid grid = photos.getPhotoGrid();
+        await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 20);
+        MainScreen.tap(((ViewGroup) photoOptions(main, photos).requireView()).getChildAt(4)); // the months row
+        idle();
+
+        final List<String> texts = new ArrayList<>();
+        find(grid, MonthlyItemView.class).draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+            }
+        });
+        assertEquals(List.of("+ 2"), texts);
     }
 
     /** The photo options, opened from the toolbar. */
