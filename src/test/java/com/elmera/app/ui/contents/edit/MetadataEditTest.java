@@ -194,6 +194,8 @@ public class MetadataEditTest {
         finished(editor);
 
         final int picked = shadowOf(editor).getResultIntent().<Args>getParcelableExtra("ARGS").durationSeconds;
+        // In seconds: the same moment three years (1095 days) earlier, to the minute.
+        assertEquals(1_700_000_000L - 1095 * 86_400L, picked, 60);
         await(() -> app.phone.server.getRow("Content", beach).get("taken_at").getAsInt() == picked);
         await(() -> "Saturday, November 14, 2020".equals(title(sheet.dateItem)));
     }
