@@ -11,6 +11,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.Button;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import accountsetup.CloudConnectViewModel;
 import app.databinding.FormInputBinding;
@@ -130,5 +134,17 @@ public class FactoryResetFlowTest {
         assertEquals(requests, server.getRequestCount());
         assertFalse(new PreferenceStore(app).isAwaitFactoryResetConfirmation());
         assertNull(shadowOf(reset).getNextStartedActivity());
+    }
+
+    @Test
+    public void aConfirmationLinkThatCannotBeSentShowsAnError() throws Exception {
+        // What reaches RxJava's error handler crashes the app on a phone.
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        ViewModelRegistry.getInstance().get(DeviceSetupViewModel.class).setToken("token");
+        AndroidHost.launch(new Intent(app, FactoryResetVerificationActivity.class)
+                .putExtra("arg_confirmation_url", "http://127.0.0.1:1/confirm"));
+        MainScreen.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("[]", crashes.toString());
     }
 }
