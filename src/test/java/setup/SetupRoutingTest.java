@@ -2,6 +2,7 @@ package setup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,12 +42,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import app.databinding.StoragePermissionBinding;
 import app.databinding.ThreeButtonBinding;
 import app.permission.PermissionChecker;
 import app.preferences.PreferenceStore;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import testing.AndroidHost;
+import testing.AppOnPhone;
 import testing.MainScreen;
 
 /**
@@ -170,6 +173,16 @@ public class SetupRoutingTest {
         shadowOf(splash).receiveResult(request, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.class.getName(), nextScreen(splash));
+    }
+
+    @Test
+    public void anInterruptedStorageRequestCanBeAskedAgain() {
+        StoragePermissionRequestActivity request = Robolectric.buildActivity(StoragePermissionRequestActivity.class).setup().get();
+        MainScreen.tap(AppOnPhone.binding(request.findViewById(android.R.id.content), StoragePermissionBinding.class).grantButton);
+        // An interrupted request answers with no permissions at all.
+        request.onRequestPermissionsResult(shadowOf(request).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(request.getSupportFragmentManager().findFragmentByTag("permission_not_granted_error"));
     }
 
     @Test
