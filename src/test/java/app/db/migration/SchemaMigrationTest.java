@@ -1,6 +1,7 @@
 package app.db.migration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
@@ -98,6 +99,26 @@ public class SchemaMigrationTest {
         });
         assertSame(trip, content.getAlbums().first());
         assertEquals(1, realm.where(Account.class).count());
+    }
+
+    /** Job 4: a photo stored with no duration (nullable since version 17) comes through the version 20 step. */
+    @Test
+    public void upgradeFromVersion20KeepsAPhotoWithNoDuration() {
+        StoredRealm old = version24();
+        old.schema.get("Content").removeField("deleted_at").addField("duration", Integer.class).addField("lens_id", int.class);
+        old.schema.get("LocalContent").removeField("uploadProgress");
+        old.schema.get("Country").addField("zones", String.class);
+        old.schema.get("Zone").addField("country_code", String.class);
+        old.row("Content").setInt("id", 5);
+        DynamicRealmObject video = old.row("Content");
+        video.setInt("id", 6);
+        video.set("duration", 42);
+        old.store(config(39), 20);
+
+        realm = Realm.getInstance(config(39));
+
+        assertNull(realm.where(Content.class).equalTo("id", 5).findFirst().getDuration());
+        assertEquals(42.0, realm.where(Content.class).equalTo("id", 6).findFirst().getDuration(), 0);
     }
 
     @Test
