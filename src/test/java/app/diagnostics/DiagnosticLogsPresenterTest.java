@@ -92,4 +92,19 @@ public class DiagnosticLogsPresenterTest {
         // The archive holds the app's own log (logback's file in the data folder's logs/).
         assertTrue(new String(device.server.getClientLogs().get(0), "ISO-8859-1").contains("log.txt"));
     }
+
+    /** A log service that answers the upload with an error status leaves the logs not sent. */
+    @Test
+    public void logsTheServiceRefusesAreNotReportedAsSent() throws Exception {
+        System.setProperty("logs.address", "http://" + device.server.getHost() + ":" + device.server.getPort() + "/gone");
+        presenter.start(new DiagnosticLogsPresenter.Listener() {
+            @Override public void onStart() { outcome.add("start"); }
+            @Override public void onError() { outcome.add("error"); }
+            @Override public void onCleanup() { outcome.add("cleanup"); }
+            @Override public void onSuccess() { outcome.add("success"); }
+        });
+
+        MainScreen.await(() -> outcome.contains("success") || outcome.contains("error"));
+        assertEquals("[start, cleanup, error]", outcome.toString());
+    }
 }
