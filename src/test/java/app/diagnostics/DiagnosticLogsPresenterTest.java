@@ -79,14 +79,7 @@ public class DiagnosticLogsPresenterTest {
 
     @Test
     public void sharedLogsReachTheDeviceAndTheLogService() throws Exception {
-        presenter.start(new DiagnosticLogsPresenter.Listener() {
-            @Override public void onStart() { outcome.add("start"); }
-            @Override public void onError() { outcome.add("error"); }
-            @Override public void onCleanup() { outcome.add("cleanup"); }
-            @Override public void onSuccess() { outcome.add("success"); }
-        });
-
-        MainScreen.await(() -> outcome.contains("success") || outcome.contains("error"));
+        shareLogs();
         assertEquals("[start, cleanup, success]", outcome.toString());
         assertEquals(1, device.server.getClientLogs().size());
         // The archive holds the app's own log (logback's file in the data folder's logs/).
@@ -97,14 +90,18 @@ public class DiagnosticLogsPresenterTest {
     @Test
     public void logsTheServiceRefusesAreNotReportedAsSent() throws Exception {
         System.setProperty("logs.address", "http://" + device.server.getHost() + ":" + device.server.getPort() + "/gone");
+        shareLogs();
+        assertEquals("[start, cleanup, error]", outcome.toString());
+    }
+
+    /** Starts the sharing and waits for its outcome, recorded in outcome. */
+    private void shareLogs() throws InterruptedException {
         presenter.start(new DiagnosticLogsPresenter.Listener() {
             @Override public void onStart() { outcome.add("start"); }
             @Override public void onError() { outcome.add("error"); }
             @Override public void onCleanup() { outcome.add("cleanup"); }
             @Override public void onSuccess() { outcome.add("success"); }
         });
-
         MainScreen.await(() -> outcome.contains("success") || outcome.contains("error"));
-        assertEquals("[start, cleanup, error]", outcome.toString());
     }
 }
