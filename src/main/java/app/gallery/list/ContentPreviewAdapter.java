@@ -115,6 +115,21 @@ public class ContentPreviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return Math.min(contents.size(), limit);
     }
 
+    /**
+     * Moves a cell's listener from the content it showed to the one it shows now. Only managed
+     * Realm objects accept listeners; returns the content that holds the listener, or null.
+     */
+    private static Content moveListener(Content bound, Content content, RealmObjectChangeListener<RealmModel> listener) {
+        if (bound != null) {
+            bound.removeChangeListener(listener);
+        }
+        if (!content.isManaged()) {
+            return null;
+        }
+        content.addChangeListener(listener);
+        return content;
+    }
+
     class CounterViewHolder extends RecyclerView.ViewHolder {
         final CoverItemBinding binding;
         private final RealmObjectChangeListener<RealmModel> changeListener = this::onContentChanged;
@@ -130,16 +145,8 @@ public class ContentPreviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          * gives 10 - 3 = 7.
          */
         public void bind(final Content content, int totalCount, int limit, final boolean selectable) {
-            // Only managed Realm objects accept listeners. Each bind replaces the previous listener,
-            // and the remaining one is removed on detach.
-            if (boundContent != null) {
-                boundContent.removeChangeListener(changeListener);
-                boundContent = null;
-            }
-            if (content.isManaged()) {
-                content.addChangeListener(changeListener);
-                boundContent = content;
-            }
+            // Each bind replaces the previous listener; the remaining one is removed on detach.
+            boundContent = moveListener(boundContent, content, changeListener);
             binding.setViewModel(new ContentItem(content));
             binding.setSelected(selectable);
             binding.titleView.setText(ContentCountFormatter.formatCountWithPlus(totalCount - (limit - 1)));
@@ -162,15 +169,7 @@ public class ContentPreviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         public void bind(final Content content, final boolean selectable) {
-            // Each bind replaces the previous listener, as in the counter cell.
-            if (boundContent != null) {
-                boundContent.removeChangeListener(changeListener);
-                boundContent = null;
-            }
-            if (content.isManaged()) {
-                content.addChangeListener(changeListener);
-                boundContent = content;
-            }
+            boundContent = moveListener(boundContent, content, changeListener);
             ContentItem item = new ContentItem(content);
             ViewBindings.loadPhotoDefault(binding.thumbnail, item, selectable);
             // Titles are hidden for both the icon and the title view together.
@@ -197,15 +196,7 @@ public class ContentPreviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         public void bind(final Content content, final boolean selectable) {
-            // Each bind replaces the previous listener, as in the counter cell.
-            if (boundContent != null) {
-                boundContent.removeChangeListener(changeListener);
-                boundContent = null;
-            }
-            if (content.isManaged()) {
-                content.addChangeListener(changeListener);
-                boundContent = content;
-            }
+            boundContent = moveListener(boundContent, content, changeListener);
             ViewBindings.loadPhotoDefault(binding.contentImage, new ContentItem(content), selectable);
         }
 
