@@ -106,13 +106,7 @@ public abstract class RealmObject implements RealmModel {
             throw new IllegalArgumentException("Cannot remove listener from this unmanaged RealmObject (created outside of Realm)");
         }
         synchronized (o.realm$store) {
-            if (o.realm$listeners != null) {
-                o.realm$listeners.removeIf(l -> l.listener == listener);
-                if (o.realm$listeners.isEmpty()) {
-                    o.realm$listeners = null;
-                    o.realm$store.unobserve(o);
-                }
-            }
+            o.realm$removeListeners(l -> l.listener == listener);
         }
     }
 
@@ -138,8 +132,12 @@ public abstract class RealmObject implements RealmModel {
     }
 
     void realm$dropListeners(BaseRealm realm) {
+        realm$removeListeners(l -> l.realm == realm);
+    }
+
+    private void realm$removeListeners(java.util.function.Predicate<MemoryStore.Listener<RealmObjectChangeListener<RealmModel>>> which) {
         if (realm$listeners != null) {
-            realm$listeners.removeIf(l -> l.realm == realm);
+            realm$listeners.removeIf(which);
             if (realm$listeners.isEmpty()) {
                 realm$listeners = null;
                 realm$store.unobserve(this);
