@@ -53,40 +53,31 @@ class DataRefresher(
      */
     init {
         timeMachineSubject.debounce(10, TimeUnit.SECONDS)
-            .doOnNext {
-                try {
-                    TimeMachine.evaluateForUsers(sharedPrefsHelper.usersToDisplay)
-                } catch (e: Exception) {
-                    timber.log.Timber.Forest.d(e, "Failed to evaluate time machine data")
-                }
-            }
+            .doOnNext { evaluate("Failed to evaluate time machine data") { TimeMachine.evaluateForUsers(sharedPrefsHelper.usersToDisplay) } }
             .doOnError { e -> timber.log.Timber.Forest.d(e, "Failed to evaluate time machine data") }
             .subscribeOn(scheduler)
             .subscribe()
 
         mapSubject.debounce(10, TimeUnit.SECONDS)
-            .doOnNext {
-                try {
-                    LocationCounts.refreshLocationCounts(sharedPrefsHelper.usersToDisplay)
-                } catch (e: Exception) {
-                    timber.log.Timber.Forest.d(e, "Failed to evaluate map data")
-                }
-            }
+            .doOnNext { evaluate("Failed to evaluate map data") { LocationCounts.refreshLocationCounts(sharedPrefsHelper.usersToDisplay) } }
             .doOnError { e -> timber.log.Timber.Forest.d(e, "Failed to evaluate map data") }
             .subscribeOn(scheduler)
             .subscribe()
 
         cameraSubject.debounce(10, TimeUnit.SECONDS)
-            .doOnNext {
-                try {
-                    CameraCounts.updateCameraCounts(sharedPrefsHelper.usersToDisplay)
-                } catch (e: Exception) {
-                    timber.log.Timber.Forest.d(e, "Failed to evaluate camera data")
-                }
-            }
+            .doOnNext { evaluate("Failed to evaluate camera data") { CameraCounts.updateCameraCounts(sharedPrefsHelper.usersToDisplay) } }
             .doOnError { e -> timber.log.Timber.Forest.d(e, "Failed to evaluate camera data") }
             .subscribeOn(scheduler)
             .subscribe()
+    }
+
+    /** Runs one evaluation; a failure is logged and the pipeline goes on. */
+    private fun evaluate(failure: String, evaluation: () -> Unit) {
+        try {
+            evaluation()
+        } catch (e: Exception) {
+            timber.log.Timber.Forest.d(e, failure)
+        }
     }
 
     companion object
