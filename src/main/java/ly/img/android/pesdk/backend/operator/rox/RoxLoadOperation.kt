@@ -129,8 +129,8 @@ open class RoxLoadOperation : RoxGlOperation() {
             return
         }
         val sourceUri = loadSettings.getSource2()
-        // Only a changed source URI reloads; the stored sourceUri is compared but never assigned
-        // here, so this check does not stop later calls from reloading.
+        // Only a changed source URI reloads; the stored sourceUri is updated after each reload,
+        // so later calls with the same source do nothing.
         if (this.sourceUri != sourceUri) {
             when (loadState.sourceType) {
                 LoadState.SourceType.BROKEN -> {
@@ -148,6 +148,7 @@ open class RoxLoadOperation : RoxGlOperation() {
                     canCache = true
                 }
             }
+            this.sourceUri = sourceUri
             pendingLoadStart = true
         }
     }
