@@ -99,8 +99,8 @@ class RoxOperator(val stateHandler: StateHandler, val isHeadlessRendered: Boolea
     }
 
     private fun applyOperations(operations: Array<out Class<out RoxOperation>>, export: Boolean) {
-        // Only the head is cleared; next links from the old chain remain on reused instances until
-        // overwritten.
+        // Only the head is cleared here; each reused instance has its next link cleared before it
+        // is appended.
         if (export) {
             exportOperationHead = null
         } else {
@@ -109,6 +109,11 @@ class RoxOperator(val stateHandler: StateHandler, val isHeadlessRendered: Boolea
 
         operations.forEach {
             val operation = getOrCreateOperation(it)
+            if (export) {
+                operation.nextExportOperation = null
+            } else {
+                operation.nextOperation = null
+            }
             linkOperation(operation, export)
         }
     }
