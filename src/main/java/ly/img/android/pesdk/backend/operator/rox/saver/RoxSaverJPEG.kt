@@ -269,7 +269,7 @@ class RoxSaverJPEG(saveOperation: RoxSaveOperation) : AbstractRoxSaver(saveOpera
       return Phase.DONE
     }
     // Re-size colorshift
-    prepareTexture.changeSize(tileHeight, tileWidth)
+    prepareTexture.changeSize(tileWidth, tileHeight)
     try {
       prepareTexture.bind(true, 0)
       colorShiftGlProgram.use()
