@@ -208,10 +208,6 @@ constructor(
             roxOperator?.render(true)
         } catch (e: Exception) {
             e.printStackTrace()
-        } finally {
-            // The target is released even when rendering throws; the read below still uses it
-            // afterwards.
-            bufferId.release()
         }
 
         val rectBuffer = MultiRect.obtain()
@@ -228,10 +224,15 @@ constructor(
         RectPool.recycleMultiRect(rectBuffer)
         RectPool.recycleRect(multiRect)
 
-        return if (EditorCanvasView.cropCapture) {
-            bufferId.readBitmap(x, y, textureWidth, textureHeight)
-        } else {
-            bufferId.readFullBitmap()
+        try {
+            return if (EditorCanvasView.cropCapture) {
+                bufferId.readBitmap(x, y, textureWidth, textureHeight)
+            } else {
+                bufferId.readFullBitmap()
+            }
+        } finally {
+            // The target is released once its pixels have been read, even when reading throws.
+            bufferId.release()
         }
     }
 
