@@ -34,10 +34,11 @@ abstract class AbstractUISurfaceView @JvmOverloads constructor(context: Context,
     }
 
     /**
-     * Only the flag is set here. The ready state set on creation is left as it is.
+     * The flag is set here and the surface is no longer reported ready.
      */
     override fun surfaceDestroyed(holder: SurfaceHolder) {
         destroyed.set(true)
+        setSurfaceReady(false)
     }
 
 
