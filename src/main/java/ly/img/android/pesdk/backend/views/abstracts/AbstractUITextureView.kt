@@ -160,7 +160,7 @@ abstract class AbstractUITextureView @JvmOverloads constructor(context: Context,
         var ready = true
         if (drawPending) {
             if (initialized) {
-                initialized = true
+                initialized = false
                 for (init in pendingInits) {
                     init.initialize()
                 }
