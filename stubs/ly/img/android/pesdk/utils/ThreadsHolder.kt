@@ -4,6 +4,8 @@ package ly.img.android.pesdk.utils
 class ThreadsHolder private constructor() {
     fun pauseAll() {}
 
+    fun resumeAll() {}
+
     companion object {
         private val instance = ThreadsHolder()
 

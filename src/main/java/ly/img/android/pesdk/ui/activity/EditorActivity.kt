@@ -468,6 +468,7 @@ open class EditorActivity : StateHandlerActivity() {
     super.onResume()
 
     RoxSaveOperation.releaseLowPriorityBackgroundEncoding()
+    ThreadsHolder.getInstance().resumeAll()
 
     try {
       stateHandler[SmartStickerConfig::class].startProvider()
