@@ -85,8 +85,8 @@ open class FilterPreviewView(
         duoToneProgram.transform = renderTarget.transform
         shape.run {
           useProgram(duoToneProgram)
-          // The duo-tone program gets an opacity of 0, where the lookup-table program gets 1.
-          duoToneProgram.opacity = 0f
+          // The duo-tone program gets an opacity of 1, as the lookup-table program does.
+          duoToneProgram.opacity = 1f
           duoToneProgram.bindRenderTarget(renderTarget)
           duoToneProgram.darkColor = filter.darkColor
           duoToneProgram.lightColor = filter.lightColor
