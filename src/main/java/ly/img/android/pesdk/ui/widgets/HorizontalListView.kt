@@ -100,10 +100,10 @@ open class HorizontalListView @JvmOverloads constructor(
                         // scroll in direction to the next item
                         smoothScrollToPosition(Math.min(position + 1, adapter.itemCount - 1))
                     else -> {
-                        // Targets the item after the requested one, clamped to the last index, so
-                        // the next item is peeked into view; with 5 items and position 4 this
-                        // stays 4.
-                        val pos = Math.min(position + 1, adapter.itemCount - 1)
+                        // With scrollNext, targets the item after the requested one, clamped to the
+                        // last index, so the next item is peeked into view; with 5 items and
+                        // position 4 this stays 4. Otherwise the requested item itself is targeted.
+                        val pos = if (scrollNext) Math.min(position + 1, adapter.itemCount - 1) else position
                         val firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition()
                         val lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition()
                         // The jump only happens when the target lies outside the visible range, so
