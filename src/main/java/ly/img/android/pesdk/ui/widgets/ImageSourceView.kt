@@ -84,6 +84,10 @@ open class ImageSourceView @JvmOverloads constructor(
                     }
                 }
             }
+            else -> {
+                lazyContent = null
+                super.setImageDrawable(null)
+            }
         }
 
         content = d1
