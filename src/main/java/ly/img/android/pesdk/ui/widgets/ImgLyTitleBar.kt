@@ -163,7 +163,7 @@ open class ImgLyTitleBar @JvmOverloads constructor(context: Context, attrs: Attr
 
         // Creates the initial entry that the first setTitle takes from the end of views. It is
         // invisible and empty until a real title arrives.
-        val view = acquireView(true)
+        val view = acquireView(false)
         if (view is TextView) {
             view.text = ""
         }
