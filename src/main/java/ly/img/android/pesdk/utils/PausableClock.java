@@ -94,12 +94,12 @@ public final class PausableClock {
   }
 
   /**
-   * Stores [positionAbsolute] as position and as base offset.
+   * Stores [positionAbsolute] as position and, relative to [rangeStart], as base offset.
    */
   public final void reset(long positionAbsolute) {
     write(() -> {
       position = positionAbsolute;
-      snapshot(positionAbsolute);
+      snapshot(positionAbsolute - rangeStart);
     });
   }
 
