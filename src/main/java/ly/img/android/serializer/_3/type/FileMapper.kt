@@ -312,8 +312,8 @@ object FileMapper {
                 }
             }
 
-            // Only properties that have both a getter and a setter survive this pass, so
-            // everything that can be written can also be read back.
+            // Only properties that have both a getter and a setter survive this pass, apart from
+            // the parseRaw setter, so everything that can be written can also be read back.
             val toDelete: MutableMap<String, (receiver: T) -> Any?> = mutableMapOf()
             // Delete asymmetric from getter Map
             valueGetMap.forEach {
@@ -325,7 +325,7 @@ object FileMapper {
             val toDeleteS = mutableMapOf<String, T.(value: Any?) -> Unit>()
             // Delete asymmetric from setter Map
             valueSetMap.forEach {
-                if (!valueGetMap.containsKey(it.key)) {
+                if (!valueGetMap.containsKey(it.key) && it.key != "parseRaw") {
                     toDeleteS[it.key] = it.value
                 }
             }
@@ -534,9 +534,9 @@ object FileMapper {
 
                 return instance
             } catch (e: Exception) {
-                // On failure readRaw returns what Log.i returns, an Int, not null; readObject then
-                // gets an unexpected non-null value.
-                return Log.i("Tag", "${e.message} ${e.stackTrace}")
+                // On failure readRaw logs the error and returns null.
+                Log.i("Tag", "${e.message} ${e.stackTrace}")
+                return null
             }
 
         }
@@ -564,7 +564,7 @@ object FileMapper {
                 // toString text, before any other rule is tried.
                 String::class.java.isAssignableFrom(c) || c.getAnnotation(WriteAsString::class.java) != null -> "$value"
                 hasWriter -> writeRaw(value as T)
-                c.isArray -> (value as Array<Any?>).map { it?.let { it1 -> getReader(it1.javaClass).writeObject(it1) } }
+                c.isArray -> (0 until java.lang.reflect.Array.getLength(value)).map { java.lang.reflect.Array.get(value, it)?.let { it1 -> getReader(it1.javaClass).writeObject(it1) } }
                 List::class.java.isAssignableFrom(c) -> (value as List<*>).map { it?.let { it1 -> getReader(it1.javaClass).writeObject(it1) } }
                 // Boxed number types are normalised through convertNumberTo so that the written
                 // value matches the declared numeric type.
