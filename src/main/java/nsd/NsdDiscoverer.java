@@ -6,6 +6,8 @@ import android.net.nsd.NsdServiceInfo;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayDeque;
+
 import logging.Logger2;
 
 /**
@@ -23,6 +25,8 @@ public class NsdDiscoverer {
     private boolean logEnabled;
     private boolean autoResolveEnabled;
     private NsdManager.DiscoveryListener discoveryListener;
+    private final ArrayDeque<DiscoveredService> pendingResolves = new ArrayDeque<>();
+    private boolean resolving;
 
     public NsdDiscoverer(Context context) {
         nsdManager = (NsdManager) context.getApplicationContext().getSystemService(Context.NSD_SERVICE);
@@ -76,13 +80,24 @@ public class NsdDiscoverer {
     public void release() {
         stopDiscovery();
         listener = null;
+        synchronized (pendingResolves) {
+            pendingResolves.clear();
+        }
     }
 
     public void resolveService(DiscoveredService service) {
+        synchronized (pendingResolves) {
+            if (resolving) {
+                pendingResolves.add(service);
+                return;
+            }
+            resolving = true;
+        }
         nsdManager.resolveService(service.getInfo(), new NsdManager.ResolveListener() {
             @Override
             public void onResolveFailed(NsdServiceInfo serviceInfo, int errorCode) {
                 log("Resolve failed: %s, error=%s", serviceInfo, errorCode);
+                resolveNext();
                 final NsdCallback callback = listener;
                 if (callback != null) {
                     callback.onError(serviceInfo.getServiceName(), errorCode, "resolveService");
@@ -92,12 +107,24 @@ public class NsdDiscoverer {
             @Override
             public void onServiceResolved(NsdServiceInfo serviceInfo) {
                 log("Resolved: %s", serviceInfo);
+                resolveNext();
                 final NsdCallback callback = listener;
                 if (callback != null) {
                     callback.onServiceResolved(new DiscoveredService(serviceInfo));
                 }
             }
         });
+    }
+
+    private void resolveNext() {
+        final DiscoveredService next;
+        synchronized (pendingResolves) {
+            resolving = false;
+            next = pendingResolves.poll();
+        }
+        if (next != null) {
+            resolveService(next);
+        }
     }
 
     private void onTimeout() {
