@@ -75,6 +75,7 @@ class PersonsInteractor(private val sharedPrefsHelper: PreferenceStore) {
         }
     }
 
+    @Synchronized
     fun start(listener: Listener) {
         this.listener = listener
 
@@ -89,6 +90,7 @@ class PersonsInteractor(private val sharedPrefsHelper: PreferenceStore) {
         handler!!.post(StartTask())
     }
 
+    @Synchronized
     fun stop() {
         this.listener = null
 
@@ -185,17 +187,22 @@ class PersonsInteractor(private val sharedPrefsHelper: PreferenceStore) {
                 realm = null
             }
 
-            if (handler != null) {
-                handler!!.removeCallbacksAndMessages(null)
-                handler = null
-            }
+            synchronized(this@PersonsInteractor) {
+                // A start() since the matching stop() keeps the thread and its queued StartTask.
+                if (listener != null) return
 
-            if (thread != null) {
-                thread!!.quit()
-                // Quitting the looper ends the thread after StopTask returns; this is also why
-                // start() checks isAlive.
-                thread!!.interrupt()
-                thread = null
+                if (handler != null) {
+                    handler!!.removeCallbacksAndMessages(null)
+                    handler = null
+                }
+
+                if (thread != null) {
+                    thread!!.quit()
+                    // Quitting the looper ends the thread after StopTask returns; this is also why
+                    // start() checks isAlive.
+                    thread!!.interrupt()
+                    thread = null
+                }
             }
         }
     }
