@@ -103,21 +103,27 @@ fun updateTags(
 
     val service = networkHelper.getAddressStore().getService() as ApiService
     val observe: Single<ResponseBody>
-    // A single content gets its whole tag list replaced; for several, tags are only removed or
-    // added.
+    // A single content gets its whole tag list replaced; for several, dropped tags are removed and
+    // new tags are then added.
     if (contentIds.size == 1) {
         observe = service.updateContent(request)
-    } else if (initialItems.size > items.size) {
-        // Several contents with fewer tags than before: send only the tags to remove.
+    } else {
+        // Several contents: send the tags to remove, then the new set when any tag is new.
         val diff = ArrayList(initialSet)
         // Example: initial [a,b,c], new [a] sends removeTags with [b,c].
         diff.removeAll(itemsSet)
-        request.setTags(diff)
-        observe = service.removeTags(request)
-    } else {
-        // Covers equal or larger counts, so a same-size swap such as [a]→[b] adds b without
-        // removing a.
-        observe = service.addTags(request)
+        if (diff.isEmpty()) {
+            observe = service.addTags(request)
+        } else {
+            val removeRequest = UpdateContentRequest()
+            removeRequest.setContentIds(contentIds.toList())
+            removeRequest.setTags(diff)
+            observe = if (initialSet.containsAll(itemsSet)) {
+                service.removeTags(removeRequest)
+            } else {
+                service.removeTags(removeRequest).flatMap { service.addTags(request) }
+            }
+        }
     }
 
     val queuedObservable = observe
