@@ -122,6 +122,7 @@ abstract class DailyContentLoader<T : RealmModel>(
             val wrapper = ContentsState()
 
             if (item != null) {
+                results?.removeAllChangeListeners()
                 results = buildResults(item)
                 results!!
                         .addChangeListener { content, changeSet ->
