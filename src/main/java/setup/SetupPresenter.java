@@ -36,6 +36,7 @@ public class SetupPresenter extends BasePresenter<SetupView> {
     private final PreferenceStore settings;
     private final RealmCompactManager realmManager;
     private final DefaultExecutorSupplier executorSupplier;
+    private boolean realmDeleteFailed;
 
     public SetupPresenter(
             PreferenceStore settings,
@@ -63,6 +64,7 @@ public class SetupPresenter extends BasePresenter<SetupView> {
      */
     private void onRealmDeleteFailed(Throwable t) {
         timber.log.Timber.e(t, "Failed to delete realm");
+        realmDeleteFailed = true;
         routeToNextScreen();
     }
 
@@ -135,12 +137,15 @@ public class SetupPresenter extends BasePresenter<SetupView> {
                 // not free enough to help and would lose data.
                 if (e.getMessage() != null && e.getMessage().contains("No space left on device")) {
                     getView().showNoSpaceError();
-                } else {
+                    return;
+                } else if (!realmDeleteFailed) {
                     timber.log.Timber.e("Failed to open realm");
                     // Any other open failure is treated as a corrupt file, which is deleted.
                     deleteRealm();
+                    return;
                 }
-                return;
+                // The delete already failed, so routing continues instead of deleting again.
+                timber.log.Timber.e(e, "Failed to open realm after delete failed");
             }
 
             // Test mode skips setup and goes straight to the completed-setup routes.
