@@ -96,13 +96,10 @@ public class SignupPresenterImpl extends BasePresenter<SignupView> implements Si
 
             @Override
             public void onSuccess(CreateUserResponse response) {
-              // A detached view drops the whole result, including the stored user id and cloud API
-              // key.
-              if (!isViewAttached()) {
-                return;
+              // The user id, cloud API key and session are stored even when the view is detached.
+              if (isViewAttached()) {
+                getView().hideProgress();
               }
-
-              getView().hideProgress();
               preferences.setGlobalUserId(response.getUserId());
               preferences.setCloudApiKey(response.getCloudApiKey());
               preferences.setMonumentEmail(emailStr);
