@@ -131,7 +131,6 @@ public class SetupPresenter extends BasePresenter<SetupView> implements SetupSta
 
       @Override
       public void onSuccess(CreateUserResponse response) {
-        if (!isViewAttached()) return;
         // The global user id and cloud API key are saved before the status is checked, so they are
         // kept for every status.
         settings.setGlobalUserId(response.getUserId());
