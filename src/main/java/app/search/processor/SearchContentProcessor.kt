@@ -291,6 +291,7 @@ class SearchContentProcessor(
             }
 
         // Find related tags
+        if (::tagsContent.isInitialized) tagsContent.removeAllChangeListeners()
         tagsContent = realm.where(TagContent::class.java).distinct("tag_id").findAll()
         unManagedTagsContent = realm.copyFromRealm(tagsContent)
 
@@ -312,9 +313,8 @@ class SearchContentProcessor(
             .toList()
             .take(4)
 
-        // The listener stays registered while tagsContent is alive. A new NotifyTagsTask replaces
-        // tagsContent and unManagedTagsContent, so the next listener indexes into the fresh
-        // snapshot.
+        // A new NotifyTagsTask removes this listener and replaces tagsContent and
+        // unManagedTagsContent, so the next listener indexes into the fresh snapshot.
         tagsContent.addChangeListener { unused: RealmResults<TagContent>, changeSet: OrderedCollectionChangeSet ->
             if (changeSet.deletions.isNotEmpty()) {
                 val relatedTagIdsToNotify = relatedTags.map {
@@ -416,6 +416,7 @@ class SearchContentProcessor(
             // buildQuery only applies conditions from unselected items. Selected items are later
             // excluded through their filterIds in DailyContentTask.
             queryItems = items
+            if (::content.isInitialized) content.removeAllChangeListeners()
             content = buildQuery(items)
                 .equalTo("visible", true)
                 .sort("taken_at", Sort.DESCENDING)
