@@ -130,17 +130,22 @@ class SearchContentProcessor(
                 realmOpened = false
             }
 
-            // Clear tasks
-            handler?.removeCallbacksAndMessages(null)
-            handler = null
+            synchronized(this@SearchContentProcessor) {
+                // A start() since the matching stop() keeps the thread and its queued StartTask.
+                if (listener != null) return
 
-            // quit stops the looper after the current message, and interrupt wakes the thread if
-            // it is blocked.
-            handlerThread?.apply {
-                this.quit()
-                this.interrupt()
+                // Clear tasks
+                handler?.removeCallbacksAndMessages(null)
+                handler = null
+
+                // quit stops the looper after the current message, and interrupt wakes the thread if
+                // it is blocked.
+                handlerThread?.apply {
+                    this.quit()
+                    this.interrupt()
+                }
+                handlerThread = null
             }
-            handlerThread = null
         }
     }
 
@@ -238,6 +243,7 @@ class SearchContentProcessor(
         handler?.post(ContentQueryTask())
     }
 
+    @Synchronized
     fun stop() {
         Logger2.log("SearchContentProcessor stop")
 
@@ -252,6 +258,7 @@ class SearchContentProcessor(
         this.listener = null
     }
 
+    @Synchronized
     fun start(listener: SearchListener) {
         Logger2.log("SearchContentProcessor init")
 
