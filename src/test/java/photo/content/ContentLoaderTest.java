@@ -127,5 +127,12 @@ public class ContentLoaderTest {
         assertEquals(3, grid.getItem(1).getContent().getId());
         assertTrue(grid.getItem(2).getContent().isEdited());
         assertNotSame(older, grid.getItem(3));
+
+        // Edited again after the reload: its tile alone is told, once.
+        changed.clear();
+        phone.store(Content.class, "[{\"id\":2,\"edited\":false}]");
+        MainScreen.await(() -> !changed.isEmpty());
+        assertEquals(1, changed.size());
+        assertEquals(2, changed.get(0)[0]);
     }
 }
