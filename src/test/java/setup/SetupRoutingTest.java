@@ -33,6 +33,9 @@ import com.elmera.app.ui.splash.SplashActivity;
 import com.elmera.app.widgets.dialogs.MonumentAlertDialog;
 import com.elmera.stub.server.DeviceServer;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -210,5 +213,20 @@ public class SetupRoutingTest {
         MonumentAlertDialog error = (MonumentAlertDialog) splash.getSupportFragmentManager().findFragmentByTag("compact_error");
         MainScreen.tap(((ThreeButtonBinding) DataBindingUtil.findBinding(error.requireView())).deleteButton);
         assertEquals(SetupStartActivity.class.getName(), nextScreen(splash));
+    }
+
+    @Test
+    public void aLibraryThatCannotBeOpenedNorDeletedStillRoutesOn() throws Exception {
+        // Stored by a newer schema and held open on another thread: it can be neither opened nor deleted.
+        ExecutorService other = Executors.newSingleThreadExecutor();
+        Realm held = other.submit(() -> Realm.getInstance(new RealmConfiguration.Builder().schemaVersion(40).build())).get();
+        try {
+            SplashActivity splash = launch().get();
+            MainScreen.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+            assertEquals(SetupStartActivity.class.getName(), nextScreen(splash));
+        } finally {
+            other.submit(held::close).get();
+            other.shutdown();
+        }
     }
 }
