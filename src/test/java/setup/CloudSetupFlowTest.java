@@ -63,6 +63,7 @@ import accountsetup.CloudConnectViewModel;
 import app.databinding.ActionLayerBinding;
 import app.databinding.ActionRowBinding;
 import app.databinding.ActionRowBinding2;
+import app.databinding.EditFormBinding;
 import app.databinding.InviteTokenBindingBase;
 import app.databinding.FormInputBinding;
 import app.databinding.LoginBinding;
@@ -70,6 +71,8 @@ import app.databinding.ThreeButtonBinding;
 import app.databinding.UploadTypeBinding;
 import app.preferences.PreferenceStore;
 import app.util.CurrentUser;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import testing.AndroidHost;
 import testing.AppOnPhone;
 import testing.MainScreen;
@@ -198,6 +201,35 @@ public class CloudSetupFlowTest {
         assertEquals(NewDeviceSetupActivity.class.getName(), shadowOf(options).getNextStartedActivity().getComponent().getClassName());
         MainScreen.tap(AppOnPhone.withText(content(options), app.getString(R.string.setup_options_existing_device)));
         assertEquals(ConnectExistingActivity.class.getName(), shadowOf(options).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anAccountMadeWhileThePhoneTurnsIsKept() throws Exception {
+        Activity launcher = AndroidHost.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        SetupStartActivity start = follow(launcher, SetupStartActivity.class);
+        MainScreen.tap(find(content(start), Button.class));
+        CloudConnectActivity connect = follow(start, CloudConnectActivity.class);
+        MainScreen.tap(AppOnPhone.binding(content(connect), FormInputBinding.class).titleText);
+        MainScreen.await(() -> connect.getSupportFragmentManager().findFragmentByTag("CloudConnectOptionsDialog") != null);
+        MainScreen.tap(((DialogFragment) connect.getSupportFragmentManager().findFragmentByTag("CloudConnectOptionsDialog"))
+                .requireView().findViewById(R.id.monument1));
+        SetupOptionsActivity options = follow(connect, SetupOptionsActivity.class);
+        MainScreen.tap(AppOnPhone.withText(content(options), app.getString(R.string.setup_options_new_device)));
+        NewDeviceSetupActivity signup = follow(options, NewDeviceSetupActivity.class);
+        EditFormBinding form = AppOnPhone.binding(content(signup), EditFormBinding.class);
+        form.emailField.setText("sam@example.com");
+        form.passwordField.setText("long enough");
+
+        // The phone turns while the account is being made: the answer comes once the screen that asked is gone.
+        TestScheduler request = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> request);
+        MainScreen.tap(find(content(signup), Button.class));
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        signup.recreate();
+        request.triggerActions();
+        AppOnPhone.idle();
+        assertFalse(settings.getCloudApiKey().isEmpty());
+        assertEquals("sam@example.com", server.getRow("User", settings.getGlobalUserId()).get("email").getAsString());
     }
 
     @Test
