@@ -10,16 +10,20 @@ import static testing.MainScreen.find;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.AppOnPhone.idle;
 
+import android.app.Activity;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.elmera.android.R;
+import com.elmera.app.ui.contents.edit.ContentsEditActivity;
+import com.elmera.app.ui.contents.edit.tag.ContentsEditTagActivity;
 import com.elmera.app.ui.main.photos.PhotoOptionsDialog;
 import com.elmera.app.ui.main.photos.PhotoView;
 import com.elmera.app.ui.upload.folder.UploadFolderActivity;
@@ -31,14 +35,19 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.databinding.ContentInfoBinding2;
+import app.databinding.ContentsEditBinding;
+import app.databinding.MainMenuBinding;
 import app.gallery.list.GalleryItem;
 import app.gallery.list.PhotoGridAdapter;
 import app.gallery.list.PhotoGroup;
 import com.elmera.commons.database.model.Content;
+import com.google.gson.JsonObject;
 import testing.AndroidHost;
 import testing.AppOnPhone;
 import testing.MainScreen;
@@ -200,5 +209,56 @@ public class TimelineTest {
         }
         assertTrue(main.isDestroyed());
         assertEquals(List.of(), crashes);
+    }
+
+    /**
+     * Issue 46: two photos picked in the timeline and edited together get a tag, then that tag swapped for
+     * another in the tag editor; once the edit screen shows the new tag, it is each photo's only tag on the device.
+     */
+    @Test
+    public void aTagSwappedOnTwoPickedPhotosIsSwappedOnTheDevice() throws Exception {
+        final int beach = app.phone.server.addPhoto(app.phone.userId, "beach.jpg", new byte[]{1}, 1_700_000_000L);
+        final int dune = app.phone.server.addPhoto(app.phone.userId, "dune.jpg", new byte[]{2}, 1_700_000_100L);
+        final MainActivity main = app.launch();
+        final PhotoView photos = find(main.getWindow().getDecorView(), PhotoView.class);
+        final PhotoGrid grid = photos.getPhotoGrid();
+        await(() -> grid.findViewHolderForAdapterPosition(2) != null);
+        MainScreen.tap(((ViewGroup) photoOptions(main, photos).requireView()).getChildAt(0)); // the select row
+        idle();
+        MainScreen.tap(grid.findViewHolderForAdapterPosition(1).itemView);
+        MainScreen.tap(grid.findViewHolderForAdapterPosition(2).itemView);
+        idle();
+        MainScreen.tap(AppOnPhone.binding(photos, MainMenuBinding.class).profileButton); // the selection's "Edit"
+        final ContentsEditActivity edit = MainScreen.open(main, ContentsEditActivity.class);
+        editTags(edit, null, "sea");
+        editTags(edit, "sea", "sand");
+        assertEquals(List.of("sand"), deviceTags(beach));
+        assertEquals(List.of("sand"), deviceTags(dune));
+    }
+
+    /** The tags row's editor: a tag tapped away (if any), one typed, saved; until the row shows the result. */
+    private static void editTags(ContentsEditActivity edit, String removed, String added) throws Exception {
+        final View row = AppOnPhone.binding(edit.getWindow().getDecorView(), ContentsEditBinding.class).contentTagsItem;
+        MainScreen.tap(AppOnPhone.binding(row, ContentInfoBinding2.class).edit);
+        final ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
+        final ContentsEditTagActivity editor = AndroidHost.launch(request.intent);
+        if (removed != null) MainScreen.tap(AppOnPhone.withText(editor.getWindow().getDecorView(), removed));
+        find(editor.getWindow().getDecorView(), EditText.class).setText(added);
+        MainScreen.tap(editor.findViewById(R.id.save));
+        shadowOf(edit).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        AndroidHost.destroyFinished();
+        await(() -> AppOnPhone.withText(row, added) != null && (removed == null || AppOnPhone.withText(row, removed) == null));
+    }
+
+    /** The names of the device's tags on a photo, in the order they were put on it. */
+    private List<String> deviceTags(int photo) {
+        final List<String> names = new ArrayList<>();
+        for (int link = 1; link <= 10; link++) {
+            final JsonObject row = app.phone.server.getRow("TagContent", link);
+            if (row != null && row.get("content_id").getAsInt() == photo) {
+                names.add(app.phone.server.getRow("Tag", row.get("tag_id").getAsInt()).get("name").getAsString());
+            }
+        }
+        return names;
     }
 }
