@@ -125,6 +125,19 @@ public class CloudSetupFlowTest {
         return connect;
     }
 
+    /** The launcher, then the sign-in screen's options and their "set up" row. */
+    private SetupOptionsActivity setupOptions() throws Exception {
+        Activity launcher = AndroidHost.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        SetupStartActivity start = follow(launcher, SetupStartActivity.class);
+        MainScreen.tap(find(content(start), Button.class));
+        CloudConnectActivity connect = follow(start, CloudConnectActivity.class);
+        MainScreen.tap(AppOnPhone.binding(content(connect), FormInputBinding.class).titleText);
+        MainScreen.await(() -> connect.getSupportFragmentManager().findFragmentByTag("CloudConnectOptionsDialog") != null);
+        MainScreen.tap(((DialogFragment) connect.getSupportFragmentManager().findFragmentByTag("CloudConnectOptionsDialog"))
+                .requireView().findViewById(R.id.monument1));
+        return follow(connect, SetupOptionsActivity.class);
+    }
+
     private static UsernameInputActivity typeName(UsernameInputActivity screen, String name) {
         LoginBinding form = AppOnPhone.binding(content(screen), LoginBinding.class);
         form.inputField.setText(name);
@@ -187,16 +200,7 @@ public class CloudSetupFlowTest {
 
     @Test
     public void theSignInsOptionsOpenTheSetupThatEachRowNames() throws Exception {
-        Activity launcher = AndroidHost.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        SetupStartActivity start = follow(launcher, SetupStartActivity.class);
-        MainScreen.tap(find(content(start), Button.class));
-        CloudConnectActivity connect = follow(start, CloudConnectActivity.class);
-        MainScreen.tap(AppOnPhone.binding(content(connect), FormInputBinding.class).titleText);
-        MainScreen.await(() -> connect.getSupportFragmentManager().findFragmentByTag("CloudConnectOptionsDialog") != null);
-        MainScreen.tap(((DialogFragment) connect.getSupportFragmentManager().findFragmentByTag("CloudConnectOptionsDialog"))
-                .requireView().findViewById(R.id.monument1));
-
-        SetupOptionsActivity options = follow(connect, SetupOptionsActivity.class);
+        SetupOptionsActivity options = setupOptions();
         MainScreen.tap(AppOnPhone.withText(content(options), app.getString(R.string.setup_options_new_device)));
         assertEquals(NewDeviceSetupActivity.class.getName(), shadowOf(options).getNextStartedActivity().getComponent().getClassName());
         MainScreen.tap(AppOnPhone.withText(content(options), app.getString(R.string.setup_options_existing_device)));
@@ -205,15 +209,7 @@ public class CloudSetupFlowTest {
 
     @Test
     public void anAccountMadeWhileThePhoneTurnsIsKept() throws Exception {
-        Activity launcher = AndroidHost.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        SetupStartActivity start = follow(launcher, SetupStartActivity.class);
-        MainScreen.tap(find(content(start), Button.class));
-        CloudConnectActivity connect = follow(start, CloudConnectActivity.class);
-        MainScreen.tap(AppOnPhone.binding(content(connect), FormInputBinding.class).titleText);
-        MainScreen.await(() -> connect.getSupportFragmentManager().findFragmentByTag("CloudConnectOptionsDialog") != null);
-        MainScreen.tap(((DialogFragment) connect.getSupportFragmentManager().findFragmentByTag("CloudConnectOptionsDialog"))
-                .requireView().findViewById(R.id.monument1));
-        SetupOptionsActivity options = follow(connect, SetupOptionsActivity.class);
+        SetupOptionsActivity options = setupOptions();
         MainScreen.tap(AppOnPhone.withText(content(options), app.getString(R.string.setup_options_new_device)));
         NewDeviceSetupActivity signup = follow(options, NewDeviceSetupActivity.class);
         EditFormBinding form = AppOnPhone.binding(content(signup), EditFormBinding.class);
