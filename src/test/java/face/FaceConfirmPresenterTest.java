@@ -16,7 +16,7 @@ import testing.RecordingView;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 29: the faces found for a person are confirmed in batches of nine, all picked at first; a
+ * The faces found for a person are confirmed in batches of nine, all picked at first; a
  * face the user unpicks is rejected on the device, the others are accepted.
  */
 @RunWith(RobolectricTestRunner.class)

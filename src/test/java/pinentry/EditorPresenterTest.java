@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * PIN lock (job 13): a new PIN is typed twice and saved, salted and hashed, on the device and on
+ * PIN lock: a new PIN is typed twice and saved, salted and hashed, on the device and on
  * the phone; afterwards only that PIN opens the app.
  */
 @RunWith(RobolectricTestRunner.class)

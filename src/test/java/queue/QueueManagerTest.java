@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 23: the title screen's requests reach the device: a new album with the picked photos, a new
+ * The title screen's requests reach the device: a new album with the picked photos, a new
  * folder, and renames of both.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import testing.RecordingView;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 31: typed text finds the people whose name starts a word with it, counted over the shown
+ * Typed text finds the people whose name starts a word with it, counted over the shown
  * users' visible contents; a picked result filters the contents to its matches.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -80,9 +80,9 @@ import viewmodel.ViewModelRegistry;
 
 /**
  * Signing in with a cloud account from the launcher, on the relay of the server stand-in: an
- * invited user by the code from the mail (job 8, then the unpaid account's paywall, job 10) or
- * by the invite link (job 2), and a user of a device set up before (job 7), first or second
- * generation; the sign-in's options lead to the setup each of their rows names (job 5).
+ * invited user by the code from the mail (then the unpaid account's paywall) or
+ * by the invite link, and a user of a device set up before, first or second
+ * generation; the sign-in's options lead to the setup each of their rows names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudSetupFlowTest {

@@ -46,7 +46,7 @@ import testing.MainScreen;
 import viewmodel.ViewModelRegistry;
 
 /**
- * Job 11: a device that was set up before is reset from the sign-in's options: its serial goes
+ * A device that was set up before is reset from the sign-in's options: its serial goes
  * to it over Bluetooth, the cloud asks its owner by e-mail, and once approved the setup starts
  * anew; a serial that is not the device's resets nothing.
  */

@@ -32,7 +32,7 @@ import testing.AppOnPhone;
 import testing.MainScreen;
 
 /**
- * Job 12: a first-generation device on firmware that needs the update; the launcher opens the
+ * A first-generation device on firmware that needs the update; the launcher opens the
  * update screen, which accepts the device's update event and waits for the new build.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -73,10 +73,10 @@ import testing.MainScreen;
 import viewmodel.ViewModelRegistry;
 
 /**
- * Jobs 5, 9 and 6 as a new user goes through them from the launcher: e-mail, name and service,
+ * A new device set up, signed up and used as a new user goes through them from the launcher: e-mail, name and service,
  * the e-mail verification, then the new device over Bluetooth: found, its Wi-Fi chosen and its
  * password typed (an empty one is refused, a wrong one is told once), it joins the network and
- * the phone becomes a client of the user typed at the start. Then job 6's use: that user's photos on
+ * the phone becomes a client of the user typed at the start. Then its use: that user's photos on
  * the device and two the phone uploads show in the timeline, also in the app started anew.
  */
 @RunWith(RobolectricTestRunner.class)

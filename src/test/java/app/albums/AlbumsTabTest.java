@@ -21,7 +21,7 @@ import testing.RecordingView;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 22, the albums tab on a first-generation device: it lists the stored albums, whatever folder
+ * The albums tab on a first-generation device: it lists the stored albums, whatever folder
  * holds them (a second-generation device's tab: AlbumsJourneyTest).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import testing.AppOnPhone;
 import testing.MainScreen;
 
 /**
- * Job 27 on a second-generation device: an album's options share it with another user of the
+ * Album sharing on a second-generation device: an album's options share it with another user of the
  * device; then the sheet names that user, the share sheet opens with the user ticked, and
  * unticked the album is shared no more.
  */

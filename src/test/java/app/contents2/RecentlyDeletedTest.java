@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 32, recently deleted: the user's trashed contents are listed newest deletion first; the
+ * Recently deleted: the user's trashed contents are listed newest deletion first; the
  * picked ones are restored, or deleted for good, on the device.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import setup.SetupViewModel;
 
 /**
- * Factory reset over Bluetooth (job 11, a device without the cloud reset): the serial the user
+ * Factory reset over Bluetooth (a device without the cloud reset): the serial the user
  * typed goes to the device, which answers with its reset status and serial.
  */
 @RunWith(RobolectricTestRunner.class)

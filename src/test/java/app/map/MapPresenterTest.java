@@ -24,7 +24,7 @@ import testing.RecordingView;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 30: the places list groups the shown users' located content by country, largest first, with
+ * The places list groups the shown users' located content by country, largest first, with
  * the content without a place last; the map shows the located content inside its bounds.
  */
 @RunWith(RobolectricTestRunner.class)

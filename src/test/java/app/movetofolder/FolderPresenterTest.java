@@ -33,7 +33,7 @@ import testing.DeviceFixture;
 import testing.MainScreen;
 
 /**
- * Job 25: an album's options move it into the folder picked in the folder picker (a folder's own
+ * An album's options move it into the folder picked in the folder picker (a folder's own
  * move: AlbumsJourneyTest); a move the device refuses leaves the picker open with the error.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 28: renaming a person, merging a person into the one that already has the name, and merging
+ * Renaming a person, merging a person into the one that already has the name, and merging
  * or deleting the people picked on the suggestions list; each reaches the device.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 34: the surprise screen shows the picks kept from last time first, newest first, then the
+ * The surprise screen shows the picks kept from last time first, newest first, then the
  * rest of the shown users' visible contents, and keeps five new picks for next time.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import testing.RecordingView;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 33: with no time machine work and nothing built for today, the screen builds the items and
+ * With no time machine work and nothing built for today, the screen builds the items and
  * shows one page per earlier year, newest first.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -101,7 +101,7 @@ public class SchemaMigrationTest {
         assertEquals(1, realm.where(Account.class).count());
     }
 
-    /** Job 4: a photo stored with no duration (nullable since version 17) comes through the version 20 step. */
+    /** A photo stored with no duration (nullable since version 17) comes through the version 20 step. */
     @Test
     public void upgradeFromVersion20KeepsAPhotoWithNoDuration() {
         StoredRealm old = version24();

@@ -78,7 +78,7 @@ public class DeepLinkTest {
         return intent.getComponent().getClassName();
     }
 
-    /** Job 2: the link of an invitation e-mail, through the name the invited user gives, to the account joined. */
+    /** The link of an invitation e-mail, through the name the invited user gives, to the account joined. */
     @Test
     public void anInviteLinkJoinsTheInvitingAccount() throws Exception {
         // A new process: the cloud sign-in's shared view model starts empty.

@@ -39,7 +39,7 @@ import org.threeten.bp.LocalDate;
 import testing.MainScreen;
 
 /**
- * Job 38, the local reminder: MainActivity schedules the weekly reminder worker; run for a due entry,
+ * The local reminder: MainActivity schedules the weekly reminder worker; run for a due entry,
  * it shows a notification whose tap opens the photos through NotificationActivity.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import testing.DeviceFixture;
 import testing.MainScreen;
 
 /**
- * Job 39 as the app runs it: started from its launcher on a set-up phone, the main screen finds the
+ * The device sync as the app runs it: started from its launcher on a set-up phone, the main screen finds the
  * device at its stored address and the sync service it binds pulls the device's library into the
  * phone's Realm, where the timeline shows it.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 38, push: a data message handed to the messaging service as the platform delivers it shows a
+ * Push: a data message handed to the messaging service as the platform delivers it shows a
  * notification; its tap goes through NotificationActivity to the main screen and the message's
  * destination on top of it.
  */

@@ -34,7 +34,7 @@ import testing.AppOnPhone;
 import testing.MainScreen;
 
 /**
- * Job 18: the photo open in the gallery is downloaded in its original size to the phone's
+ * The photo open in the gallery is downloaded in its original size to the phone's
  * Downloads folder.
  */
 @RunWith(RobolectricTestRunner.class)

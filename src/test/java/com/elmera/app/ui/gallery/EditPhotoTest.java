@@ -70,7 +70,7 @@ import viewmodel.ViewModelRegistry;
 import testing.MainScreen;
 
 /**
- * Job 50: a photo tapped in the timeline and edited from the gallery: the edit button loads the
+ * A photo tapped in the timeline and edited from the gallery: the edit button loads the
  * original from the device into the photo editor, a filter, an adjustment and a crop chosen in its
  * panels are saved, kept on the phone and sent to the device with the edits, the next edit starts
  * from them, and a revert drops them on both sides.

@@ -44,7 +44,7 @@ import testing.AppOnPhone;
 import testing.MainScreen;
 
 /**
- * Job 16: a photo tapped in the timeline opens in the gallery; its favourite and delete buttons
+ * A photo tapped in the timeline opens in the gallery; its favourite and delete buttons
  * reach the device; its information sheet; a photo of an album is removed from it.
  */
 @RunWith(RobolectricTestRunner.class)

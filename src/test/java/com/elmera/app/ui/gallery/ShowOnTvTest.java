@@ -22,7 +22,7 @@ import testing.AppOnPhone;
 import testing.MainScreen;
 
 /**
- * Job 20: the photo open in the gallery is shown on the TV from the gallery's options (over HDMI); the device
+ * The photo open in the gallery is shown on the TV from the gallery's options (over HDMI); the device
  * takes the request and the gallery goes into its TV mode.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -53,7 +53,7 @@ import testing.AppOnPhone;
 import testing.MainScreen;
 
 /**
- * Job 14: the app started from its launcher on a phone set up with a device opens MainActivity,
+ * The app started from its launcher on a phone set up with a device opens MainActivity,
  * which syncs the device's photos through the sync service and lists them in the timeline, by day
  * and, from the photo options, by month.
  */
@@ -179,7 +179,7 @@ public class TimelineTest {
     }
 
     /**
-     * Issue 22, 11: a photo arrives, the grid's worker counts again and posts the count to the main
+     * A photo arrives, the grid's worker counts again and posts the count to the main
      * thread, and the user closes the main screen before it runs: the closed grid has let go of
      * its listener by then.
      */
@@ -212,7 +212,7 @@ public class TimelineTest {
     }
 
     /**
-     * Issue 46: two photos picked in the timeline and edited together get a tag, then that tag swapped for
+     * Two photos picked in the timeline and edited together get a tag, then that tag swapped for
      * another in the tag editor; once the edit screen shows the new tag, it is each photo's only tag on the device.
      */
     @Test

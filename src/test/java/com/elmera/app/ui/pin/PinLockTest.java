@@ -43,7 +43,7 @@ import testing.DeviceFixture;
 import testing.MainScreen;
 
 /**
- * The PIN lock (job 13): a PIN set from the settings is kept on the device and the phone, and the
+ * The PIN lock: a PIN set from the settings is kept on the device and the phone, and the
  * next start of the app asks for it before the main screen, and a return to the app once the chosen
  * delay has passed; a wrong PIN keeps it shut; a forgotten one is reset once the user approves it
  * from the e-mail the cloud sends.

@@ -31,7 +31,7 @@ import viewmodel.ViewModelRegistry;
 import testing.MainScreen;
 
 /**
- * Job 19: the photo open in the gallery is shared: its file comes from the device to the phone and
+ * The photo open in the gallery is shared: its file comes from the device to the phone and
  * goes, through the system chooser, to the app the user picks (a first-generation device: the
  * plain share dialog, ContentShareBottomDialog hands over to it).
  */

@@ -29,7 +29,7 @@ import testing.AppOnPhone;
 import testing.MainScreen;
 
 /**
- * Job 21: on a second-generation device (https), the photo options offer the timeline's photos as a
+ * On a second-generation device (https), the photo options offer the timeline's photos as a
  * slideshow on the TV; its screen starts it on the device and stops it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import testing.DeviceFixture;
 import testing.MainScreen;
 
 /**
- * Job 35 from the launcher: the photos tab's upload button opens the phone's folders, a folder its
+ * A manual upload from the launcher: the photos tab's upload button opens the phone's folders, a folder its
  * files, and the chosen files go through UploadService to the device (the video in chunks).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import testing.DeviceFixture;
 import testing.MainScreen;
 
 /**
- * Job 37: with automatic upload chosen in setup, granting the storage permission selects the camera
+ * With automatic upload chosen in setup, granting the storage permission selects the camera
  * folder; after a reboot the boot receiver arms the media trigger, and WorkManager's trigger worker,
  * the upload worker and the upload job service carry a new camera photo to the device.
  */

@@ -19,7 +19,7 @@ import testing.AppOnPhone;
 import testing.MainScreen;
 
 /**
- * Job 17: the caption of a photo, edited in the gallery's info sheet, is stored on the device.
+ * The caption of a photo, edited in the gallery's info sheet, is stored on the device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CaptionEditTest {

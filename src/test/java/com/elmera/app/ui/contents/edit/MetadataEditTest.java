@@ -47,7 +47,7 @@ import testing.DeviceFixture;
 import testing.MainScreen;
 
 /**
- * Job 17: the location and the date of a photo, and the person on it, edited from its info sheet in the gallery, are
+ * The location and the date of a photo, and the person on it, edited from its info sheet in the gallery, are
  * stored on the device.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -73,7 +73,7 @@ import testing.AppOnPhone;
 import testing.DeviceFixture;
 import testing.MainScreen;
 
-/** The albums tab of the main screen and the screens it opens (jobs 22-27). */
+/** The albums tab of the main screen and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumsJourneyTest {
     private MainScreen phone;
@@ -88,7 +88,7 @@ public class AlbumsJourneyTest {
         phone.close();
     }
 
-    /** Jobs 22 and 16: the tab lists the albums; tapping one opens it with its photos, tapping a photo opens it. */
+    /** The tab lists the albums; tapping one opens it with its photos, tapping a photo opens it. */
     @Test
     public void anAlbumOfTheTabOpensWithItsPhotos() throws Exception {
         final int user = phone.device.userId;
@@ -114,7 +114,7 @@ public class AlbumsJourneyTest {
         assertEquals(first, gallery.getViewMode());
     }
 
-    /** Job 23: the tab's create button, photos picked, a name: the device holds the album with them. */
+    /** The tab's create button, photos picked, a name: the device holds the album with them. */
     @Test
     public void anAlbumIsCreatedFromPickedPhotos() throws Exception {
         final int user = phone.device.userId;
@@ -161,7 +161,7 @@ public class AlbumsJourneyTest {
         assertEquals("Summer", inRealm(realm -> realm.where(Album.class).equalTo("id", 1).findFirst().getName()));
     }
 
-    /** Job 24: the options of a photo opened from the timeline add it to an album picked in the album picker. */
+    /** The options of a photo opened from the timeline add it to an album picked in the album picker. */
     @Test
     public void anOpenPhotoIsAddedToAnAlbumFromItsOptions() throws Exception {
         final int user = phone.device.userId;
@@ -193,7 +193,7 @@ public class AlbumsJourneyTest {
         assertEquals(photo, (int) inRealm(realm -> realm.where(AlbumContent.class).equalTo("album_id", beach).findFirst().getContentId()));
     }
 
-    /** Job 25: a folder's options move it into another folder, picked in the folder picker: the device holds it there. */
+    /** A folder's options move it into another folder, picked in the folder picker: the device holds it there. */
     @Test
     public void aFolderIsMovedIntoAnotherFromItsOptions() throws Exception {
         final ApiService device = DeviceFixture.apiClient(RuntimeEnvironment.getApplication(), phone.settings)
@@ -225,7 +225,7 @@ public class AlbumsJourneyTest {
         assertEquals(1, (int) inRealm(realm -> realm.where(AlbumFolder.class).equalTo("id", 2).findFirst().getParentId()));
     }
 
-    /** Job 26: from an album of the tab, its cover is picked among its photos: the device holds it. */
+    /** From an album of the tab, its cover is picked among its photos: the device holds it. */
     @Test
     public void anAlbumsCoverIsPickedAmongItsPhotos() throws Exception {
         final int user = phone.device.userId;
@@ -260,7 +260,7 @@ public class AlbumsJourneyTest {
     }
 
     /**
-     * Job 27: a folder's options share it with another user of the device: the album in it shows as
+     * A folder's options share it with another user of the device: the album in it shows as
      * shared with them; unshared, the album is theirs no more.
      */
     @Test
@@ -306,7 +306,7 @@ public class AlbumsJourneyTest {
         assertNull(phone.device.server.getRow("AlbumFolderAlbum", 3));
     }
 
-    /** Job 23: an album is renamed from its options sheet: the device holds the new name. */
+    /** An album is renamed from its options sheet: the device holds the new name. */
     @Test
     public void anAlbumIsRenamedFromItsOptions() throws Exception {
         final AlbumActivity album = openAlbum();
@@ -318,7 +318,7 @@ public class AlbumsJourneyTest {
         MainScreen.await(() -> "Holidays".equals(phone.device.server.getRow("Album", 1).get("name").getAsString()));
     }
 
-    /** Job 22: an album is deleted from its options sheet, once confirmed: the device holds it no more, the screen closes. */
+    /** An album is deleted from its options sheet, once confirmed: the device holds it no more, the screen closes. */
     @Test
     public void anAlbumIsDeletedFromItsOptions() throws Exception {
         final AlbumActivity album = openAlbum();
@@ -330,7 +330,7 @@ public class AlbumsJourneyTest {
         assertNull(phone.device.server.getRow("Album", 1));
     }
 
-    /** Job 22: a folder is deleted from its options, once confirmed: the device holds it no more, its screen closes. */
+    /** A folder is deleted from its options, once confirmed: the device holds it no more, its screen closes. */
     @Test
     public void aFolderIsDeletedFromItsOptions() throws Exception {
         phone.device.server.addUser("Ben", "ben@example.com");
@@ -349,7 +349,7 @@ public class AlbumsJourneyTest {
         assertNull(phone.device.server.getRow("AlbumFolder", 1));
     }
 
-    /** Job 22: with a PIN set, an album is hidden from its options sheet: the device holds it hidden. */
+    /** With a PIN set, an album is hidden from its options sheet: the device holds it hidden. */
     @Test
     public void anAlbumIsHiddenFromItsOptionsWithAPinSet() throws Exception {
         final AlbumActivity album = openAlbum();
@@ -360,7 +360,7 @@ public class AlbumsJourneyTest {
     }
 
     /**
-     * Job 22: a photo picked in an album shows the selection's actions ("Deselect all" turns them off
+     * A photo picked in an album shows the selection's actions ("Deselect all" turns them off
      * until a photo is picked again); their delete asks whether to remove it from the album or delete
      * it: cancelled, it stays; removed from the album, the device's album holds it no more while its
      * library still does.
@@ -416,7 +416,7 @@ public class AlbumsJourneyTest {
         return ((DialogFragment) album.getSupportFragmentManager().findFragmentByTag(DeleteAlbumContentDialog.TAG)).requireView();
     }
 
-    /** Job 22: an album's download row copies the device's link to its photos. */
+    /** An album's download row copies the device's link to its photos. */
     @Test
     public void anAlbumsPhotosAreLinkedByItsDownloadRow() throws Exception {
         final AlbumActivity album = openAlbum();

@@ -68,7 +68,7 @@ import testing.AppOnPhone;
 import testing.DeviceFixture;
 import testing.MainScreen;
 
-/** The browse tab of the main screen and the screens its tiles open (jobs 28-34). */
+/** The browse tab of the main screen and the screens its tiles open. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJourneyTest {
     private MainScreen phone;
@@ -125,7 +125,7 @@ public class BrowseJourneyTest {
         return null;
     }
 
-    /** Job 28: the people tile lists the people; tapping one opens their photos. */
+    /** The people tile lists the people; tapping one opens their photos. */
     @Test
     public void peopleTileOpensAPersonsPhotos() throws Exception {
         person("Bea");
@@ -173,7 +173,7 @@ public class BrowseJourneyTest {
         return options.getDialog().getWindow().getDecorView().findViewById(id);
     }
 
-    /** Job 29: from a person's options, the faces the device is not sure of, to confirm. */
+    /** From a person's options, the faces the device is not sure of, to confirm. */
     @Test
     public void confirmFacesShowsThePersonsUnsureFaces() throws Exception {
         person("Bea");
@@ -184,7 +184,7 @@ public class BrowseJourneyTest {
     }
 
     /**
-     * Job 29: a suggested person, named, is listed among the people; two suggested people, picked in
+     * A suggested person, named, is listed among the people; two suggested people, picked in
      * selection mode, are merged into one on the device.
      */
     @Test
@@ -228,7 +228,7 @@ public class BrowseJourneyTest {
     }
 
     /**
-     * Job 28: a person is renamed from their options; an empty name is told as the mistake it is, only
+     * A person is renamed from their options; an empty name is told as the mistake it is, only
      * then; another person's name asks whether to merge the two, and Cancel leaves both.
      */
     @Test
@@ -263,7 +263,7 @@ public class BrowseJourneyTest {
     }
 
     /**
-     * Job 32: the recent tile opens the photos last added, each filling its cell; a row of four
+     * The recent tile opens the photos last added, each filling its cell; a row of four
      * below the upload's header sits level, one spacing below the header.
      */
     @Test
@@ -295,7 +295,7 @@ public class BrowseJourneyTest {
         return null;
     }
 
-    /** Job 32: the banner opens the recently deleted contents. */
+    /** The banner opens the recently deleted contents. */
     @Test
     public void recentlyDeletedListsTheTrash() throws Exception {
         phone.store(Content.class, "[" + content(1, ",\"deleted_at\":100") + "," + content(2, "") + "]");
@@ -306,7 +306,7 @@ public class BrowseJourneyTest {
     }
 
     /**
-     * Job 32: the cameras tile counts the cameras that took the photos and lists them by name, most
+     * The cameras tile counts the cameras that took the photos and lists them by name, most
      * photos first; it opens a camera's photos.
      */
     @Test
@@ -331,7 +331,7 @@ public class BrowseJourneyTest {
         assertEquals("Canon EOS 80D", photos.getTitle().toString());
     }
 
-    /** Job 33: the time machine tile shows one page per earlier year with photos of today's date. */
+    /** The time machine tile shows one page per earlier year with photos of today's date. */
     @Test
     public void timeMachineShowsEarlierYears() throws Exception {
         final LocalDateTime now = LocalDateTime.now();
@@ -355,7 +355,7 @@ public class BrowseJourneyTest {
         return time.atZone(ZoneId.systemDefault()).toEpochSecond();
     }
 
-    /** Job 34: the memories tile opens the surprise pages over the shown contents. */
+    /** The memories tile opens the surprise pages over the shown contents. */
     @Test
     public void surpriseShowsPagesOfContents() throws Exception {
         phone.store(Content.class, "[" + content(1, ",\"taken_at\":10") + "," + content(2, ",\"taken_at\":20") + "]");
@@ -367,7 +367,7 @@ public class BrowseJourneyTest {
     }
 
     /**
-     * Job 31: the search button opens the search; typed text finds a person by a word of their name
+     * The search button opens the search; typed text finds a person by a word of their name
      * and a tag, each on its row, its name over its type; the tag counts the photos that carry it and
      * lists them.
      */
@@ -426,7 +426,7 @@ public class BrowseJourneyTest {
     }
 
     /**
-     * Job 30: the places tile opens the map; its list mode groups the located photos by country,
+     * The places tile opens the map; its list mode groups the located photos by country,
      * most first, and the photos without a location open from their own row.
      */
     @Test

@@ -106,7 +106,7 @@ public class SettingsTabTest {
     }
 
     /**
-     * Job 40: after Home and back, the tab (left and opened again) reads connected; the remote-access
+     * After Home and back, the tab (left and opened again) reads connected; the remote-access
      * switch of the tab turns remote access on on the device, and off once the user confirms Disable;
      * the switch shows what the device has.
      */
@@ -136,7 +136,7 @@ public class SettingsTabTest {
     }
 
     /**
-     * Job 41: a user picked on the users screen (titled by the user's name) gets all of this user's
+     * A user picked on the users screen (titled by the user's name) gets all of this user's
      * photos shared on the device; back by the arrow and opened again, the screen stops the sharing.
      */
     @Test
@@ -164,7 +164,7 @@ public class SettingsTabTest {
     }
 
     /**
-     * Job 42: the storage row lists the device's drives; a drive's screen removes it from the device
+     * The storage row lists the device's drives; a drive's screen removes it from the device
      * (advanced settings, two warnings).
      */
     @Test
@@ -187,7 +187,7 @@ public class SettingsTabTest {
         waitFor(() -> device.server.getRow("Volume", drive) == null);
     }
 
-    /** Job 45: free up space offers the phone's photos the device already holds for the system to delete. */
+    /** Free up space offers the phone's photos the device already holds for the system to delete. */
     @Test
     public void freeUpSpaceRowDeletesWhatTheDeviceHolds() throws Exception {
         final Application app = RuntimeEnvironment.getApplication();
@@ -210,7 +210,7 @@ public class SettingsTabTest {
     }
 
     /**
-     * Job 43: the SD cards row lists the cards the device knows; a card forgotten there is gone from
+     * The SD cards row lists the cards the device knows; a card forgotten there is gone from
      * the device, and from the open list at once (the phone's data keeps it until the sync has the
      * removal).
      */
@@ -230,7 +230,7 @@ public class SettingsTabTest {
         assertTrue(texts(cards).toString(), !texts(cards).contains("Camera card"));
     }
 
-    /** Job 44: the cache screen's switch limits the thumbnail cache (the row of a second-generation device's tab). */
+    /** The cache screen's switch limits the thumbnail cache (the row of a second-generation device's tab). */
     @Test
     public void cacheRowLimitsTheThumbnailCache() throws Exception {
         preferences.setDeviceVersion(2);
@@ -245,7 +245,7 @@ public class SettingsTabTest {
     }
 
     /**
-     * Job 46: the connection status row (of a second-generation device's tab) shows the device's
+     * The connection status row (of a second-generation device's tab) shows the device's
      * network as it reports it (wired here); after Home and back, the screen shows the device
      * connected and keeps it past its next poll (five seconds apart).
      */
@@ -264,7 +264,7 @@ public class SettingsTabTest {
         });
     }
 
-    /** Job 47: sharing the logs from the diagnostics screen (a second-generation device's row) uploads the phone's logs. */
+    /** Sharing the logs from the diagnostics screen (a second-generation device's row) uploads the phone's logs. */
     @Test
     public void diagnosticsRowSharesThePhonesLogs() throws Exception {
         preferences.setDeviceVersion(2);
@@ -277,7 +277,7 @@ public class SettingsTabTest {
     }
 
     /**
-     * Job 49: on a second-generation device the users row opens the device's own users page (MSS,
+     * On a second-generation device the users row opens the device's own users page (MSS,
      * https); a button of the page removes a user on the device through the page's bridge to the app;
      * a link of the page to a tab brings the main screen back on that tab.
      */
@@ -306,7 +306,7 @@ public class SettingsTabTest {
         assertEquals(R.id.navigation_photos, ((BottomNavigationView) main.findViewById(R.id.navigation)).getSelectedItemId());
     }
 
-    /** Job 48: a device event comes to the open screen as a dialog; accepting it answers the device. */
+    /** A device event comes to the open screen as a dialog; accepting it answers the device. */
     @Test
     public void deviceEventIsAnsweredFromItsDialog() throws Exception {
         final JsonObject data = new JsonObject();

@@ -50,7 +50,7 @@ import testing.DeviceFixture;
 import testing.MainScreen;
 
 /**
- * Job 36: the status screen, opened from the settings tab, lists the uploads that failed; the resume
+ * The status screen, opened from the settings tab, lists the uploads that failed; the resume
  * worker (run by WorkManager when the device connects) puts them back in the queue, UploadService
  * uploads them, and the list empties.
  */

@@ -28,7 +28,7 @@ import testing.AppOnPhone;
 import testing.MainScreen;
 
 /**
- * Job 15: a user of the device who shares their library with the signed-in one is shown in the
+ * A user of the device who shares their library with the signed-in one is shown in the
  * timeline beside them (the sync adds them to the users to display); unpicking that user in the
  * users sheet takes their photos off the timeline.
  */
