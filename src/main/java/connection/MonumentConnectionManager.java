@@ -21,7 +21,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import encoding.Encoder;
 import executors.DefaultExecutorSupplier;
-import logging.Logger2;
+import logging.Logger;
 import app.network.error.ApiError;
 import app.network.error.ResultCallback;
 import app.preferences.PreferenceStore;
@@ -105,19 +105,19 @@ public class MonumentConnectionManager implements ConnectionManager {
      */
     private synchronized void checkStatus(ConnectionAttempt attempt) {
         connectionTries.add(attempt);
-        Logger2.debug("checkStatus: " + attempt + ", currentAddressType=" + addressType + ", connectionTries size=" + connectionTries.size());
+        Logger.debug("checkStatus: " + attempt + ", currentAddressType=" + addressType + ", connectionTries size=" + connectionTries.size());
         if (attempt.getResult().equals("success")) {
             // Accepts the first success, and lets a later local success replace a remote one; any
             // other success after connecting is ignored.
             if (addressType == null || (addressType.equals("remote") && attempt.getType().equals("local"))) {
-                Logger2.debug("Set new device address: %s", attempt.getAddress());
+                Logger.debug("Set new device address: %s", attempt.getAddress());
                 addressType = attempt.getType();
                 apiClient.getAddressStore().setAddress(attempt.getAddress());
                 preferences.setMonumentAddress(attempt.getAddress(), attempt.getType());
                 encoder.onAddressChanged();
                 // A pending cloud lookup is no longer needed once an address works.
                 handler.removeCallbacks(cloudRequestRunnable);
-                Logger2.debug("Previous status: %s", status);
+                Logger.debug("Previous status: %s", status);
                 if (!"Connected".equals(status)) {
                     setStatus("Connected");
                 }
@@ -127,7 +127,7 @@ public class MonumentConnectionManager implements ConnectionManager {
         // finish before this triggers while not connected.
         if (connectionTries.size() >= 3 && !"Connected".equals(status)) {
             // start over when three attempts have not produced a connection
-            Logger2.debug("Retry connecting");
+            Logger.debug("Retry connecting");
             // Setting "Disconnected" first is what lets the delayed establishConnection pass its
             // status guard.
             invalidateConnection();
@@ -137,7 +137,7 @@ public class MonumentConnectionManager implements ConnectionManager {
     }
 
     private synchronized void clearConnectionInternal() {
-        Logger2.debug("Clear connection internal");
+        Logger.debug("Clear connection internal");
         handler.removeCallbacks(connectRunnable);
         addressType = null;
         apiClient.release();
@@ -155,7 +155,7 @@ public class MonumentConnectionManager implements ConnectionManager {
                 .subscribeWith(new ResultCallback<ConnectionInfo>() {
                     @Override
                     public void onSuccess(ConnectionInfo response) {
-                        Logger2.debug("Get cloud info response: %s", response);
+                        Logger.debug("Get cloud info response: %s", response);
                         // Recorded only on success, so failed lookups are retried on the next
                         // search.
                         lastCloudUpdateTime = System.currentTimeMillis();
@@ -174,7 +174,7 @@ public class MonumentConnectionManager implements ConnectionManager {
 
                     @Override
                     public void onApiError(ApiError error) {
-                        Logger2.error(error.getThrowable(),"Get cloud info request failed");
+                        Logger.error(error.getThrowable(),"Get cloud info request failed");
                     }
                 });
     }
@@ -199,7 +199,7 @@ public class MonumentConnectionManager implements ConnectionManager {
     }
 
     private void startSearching(PreferenceStore preferences) {
-        Logger2.debug("Start searching");
+        Logger.debug("Start searching");
         // Re-sends the current status so listeners see "Connecting..." set silently by
         // establishConnection.
         setStatus(status); // notifiy listeners
@@ -222,12 +222,12 @@ public class MonumentConnectionManager implements ConnectionManager {
     }
 
     private void onLocalDeviceFound(LocalMonument device) {
-        Logger2.debug("The device has been discovered in the local network");
+        Logger.debug("The device has been discovered in the local network");
         tryAddress(device.getIp(), "local");
     }
 
     private void onLocalDiscoveryFailed(Throwable throwable) {
-        Logger2.error(throwable, "Failed to discover the device in the local network");
+        Logger.error(throwable, "Failed to discover the device in the local network");
         // Discovery failure still records an attempt so the three-try count can complete.
         tryAddress(null, "local");
     }
@@ -242,7 +242,7 @@ public class MonumentConnectionManager implements ConnectionManager {
     }
 
     private void setStatus(String status) {
-        Logger2.debug("Setting connection status to %s", status);
+        Logger.debug("Setting connection status to %s", status);
         this.status = status;
         preferences.setConnectionStatus(status);
         for (ConnectionStatusListener listener : listeners) {
@@ -253,12 +253,12 @@ public class MonumentConnectionManager implements ConnectionManager {
     private void tryAddress(String address, String type) {
         // Once connected, further tries are skipped and not counted.
         if ("Connected".equals(status)) {
-            Logger2.debug("tryAddress is called, but the connection is established already");
+            Logger.debug("tryAddress is called, but the connection is established already");
             return;
         }
 
         final ConnectionAttempt attempt = new ConnectionAttempt(address, type);
-        Logger2.debug("tryAddress: %s", attempt);
+        Logger.debug("tryAddress: %s", attempt);
 
         // A missing address counts as a failed attempt right away, without a request.
         if (TextUtils.isEmpty(address)) {
@@ -273,7 +273,7 @@ public class MonumentConnectionManager implements ConnectionManager {
 
                         @Override
                         public void onSuccess(DeviceVersion response) {
-                            Logger2.debug("Get device version response for type=" + type + ": " + response);
+                            Logger.debug("Get device version response for type=" + type + ": " + response);
                             // Version fields are updated on any reachable address, even if this
                             // attempt does not become the chosen one.
                             if (response.getBuild() != preferences.getFirmwareVersion()) {
@@ -289,7 +289,7 @@ public class MonumentConnectionManager implements ConnectionManager {
 
                         @Override
                         public void onApiError(ApiError error) {
-                            Logger2.error(error.getThrowable(),"Get device version request failed");
+                            Logger.error(error.getThrowable(),"Get device version request failed");
                             attempt.setResult("failed");
                             checkStatus(attempt);
                         }
@@ -299,13 +299,13 @@ public class MonumentConnectionManager implements ConnectionManager {
 
     @Override
     public void invalidateConnection() {
-        Logger2.debug("Invalidate connection");
+        Logger.debug("Invalidate connection");
         setStatus("Disconnected");
     }
 
     @Override
     public synchronized void clear() {
-        Logger2.debug("Clear connection");
+        Logger.debug("Clear connection");
         // Resetting the time makes the next search eligible for an immediate cloud request.
         lastCloudUpdateTime = 0;
         if (cloudSubscription != null) {
@@ -319,7 +319,7 @@ public class MonumentConnectionManager implements ConnectionManager {
 
     @Override
     public synchronized void establishConnection() {
-        Logger2.debug("establishConnection, status=%s", status);
+        Logger.debug("establishConnection, status=%s", status);
 
         // Only a "Disconnected" manager starts a search, so repeated calls while searching or
         // connected are no-ops.

@@ -10,7 +10,7 @@ import com.elmera.commons.database.model.Face
 import com.elmera.commons.model.person.PersonUpdateRequest
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import logging.Logger2
+import logging.Logger
 import okhttp3.ResponseBody
 
 class FaceConfirmPresenter(private val networkHelper: MonumentApiClient)
@@ -51,7 +51,7 @@ class FaceConfirmPresenter(private val networkHelper: MonumentApiClient)
                 .findAll()
                 .createSnapshot()
 
-        Logger2.log("Loaded ${result.size} faces to confirm")
+        Logger.log("Loaded ${result.size} faces to confirm")
         faces.addAll(result)
 
         selectNextFaces()
@@ -87,7 +87,7 @@ class FaceConfirmPresenter(private val networkHelper: MonumentApiClient)
         request.setAcceptFaceIds(acceptFaceIds)
         request.setRejectFaceIds(rejectFaceIds)
 
-        Logger2.log(request.toString())
+        Logger.log(request.toString())
 
         networkHelper.addressStore.service<ApiService>()
                 .updatePerson(personId, request)

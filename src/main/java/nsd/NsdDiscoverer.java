@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import java.util.ArrayDeque;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Looks for services of one type on the local network with the platform's NsdManager, for a
@@ -137,7 +137,7 @@ public class NsdDiscoverer {
 
     private void log(String message, Object... args) {
         if (logEnabled) {
-            Logger2.d(message, args);
+            Logger.d(message, args);
         }
     }
 

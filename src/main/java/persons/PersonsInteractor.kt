@@ -7,7 +7,7 @@ import com.elmera.commons.database.model.Person
 import io.realm.OrderedCollectionChangeSet
 import io.realm.Realm
 import io.realm.RealmResults
-import logging.Logger2
+import logging.Logger
 import app.preferences.PreferenceStore
 import queries.QueryHelper
 import app.sort.SortOrder
@@ -143,7 +143,7 @@ class PersonsInteractor(private val sharedPrefsHelper: PreferenceStore) {
 
     private inner class StartTask : Runnable {
         override fun run() {
-            Logger2.info("Start processor: PersonsProcessor, thread=" + Thread.currentThread().id)
+            Logger.info("Start processor: PersonsProcessor, thread=" + Thread.currentThread().id)
 
             // The Realm and the async query are opened on the handler thread, so every later
             // access to them must also be posted to that handler.
@@ -175,7 +175,7 @@ class PersonsInteractor(private val sharedPrefsHelper: PreferenceStore) {
 
     private inner class StopTask : Runnable {
         override fun run() {
-            Logger2.info("Stop processor: PersonsProcessor, thread=" + Thread.currentThread().id)
+            Logger.info("Stop processor: PersonsProcessor, thread=" + Thread.currentThread().id)
 
             if (personResults != null) {
                 personResults!!.removeAllChangeListeners()

@@ -3,7 +3,7 @@ package tracking;
 import java.util.HashSet;
 import java.util.Set;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Keeps the contents whose local media could not be read, so that the gallery showed them from
@@ -20,7 +20,7 @@ public final class BleTracker {
 
     public synchronized void track(int contentId) {
         if (contentIds.add(contentId)) {
-            Logger2.d("Content %d is shown from the device", contentId);
+            Logger.d("Content %d is shown from the device", contentId);
         }
     }
 }

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 import app.factoryreset.WifiSetup;
 import app.factoryreset.BleUuids;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.base.view.BasePresenter;
 
@@ -55,12 +55,12 @@ public class WifiScanner extends BasePresenter<NoAccessPointListener> implements
      * The connect request goes out only after the secret write succeeds.
      */
     private void onSecretWritten(AccessPoint accessPoint, byte[] value) {
-        Logger2.debug("write to CLIENT_SECRET_KEY is successful");
+        Logger.debug("write to CLIENT_SECRET_KEY is successful");
         sendRequest(accessPoint.getSsid());
     }
 
     private void onSecretWriteError(Throwable throwable) {
-        Logger2.error(throwable, "an error occurred while writing to CLIENT_SECRET_KEY: %s", throwable.getMessage());
+        Logger.error(throwable, "an error occurred while writing to CLIENT_SECRET_KEY: %s", throwable.getMessage());
         getView().showGenericError(false);
     }
 
@@ -70,11 +70,11 @@ public class WifiScanner extends BasePresenter<NoAccessPointListener> implements
      */
     private void loadWifiList() {
         if (bluetoothConnection.getConnection() == null) {
-            Logger2.warn("Bluetooth connection is not established");
+            Logger.warn("Bluetooth connection is not established");
             return;
         }
         networks.clear();
-        Logger2.debug("Load wi-fi list");
+        Logger.debug("Load wi-fi list");
         // Restarts the scan unless the end of the list arrives within five seconds
         Disposable timeout = Completable
                 .timer(5, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
@@ -102,13 +102,13 @@ public class WifiScanner extends BasePresenter<NoAccessPointListener> implements
      * each is ever active.
      */
     private void retryScan() {
-        Logger2.debug("Restart wi-fi list loading");
+        Logger.debug("Restart wi-fi list loading");
         disposables2.clear();
         loadWifiList();
     }
 
     private void onWifiScanResult(Disposable timeout, String result) {
-        Logger2.debug("notify WIFI_SCAN is successful: %s", result);
+        Logger.debug("notify WIFI_SCAN is successful: %s", result);
         // "e" ends the list; otherwise the first character is the signal level, followed by the name
         String flag = result.substring(0, 1);
         if ("e".equals(flag)) {
@@ -127,7 +127,7 @@ public class WifiScanner extends BasePresenter<NoAccessPointListener> implements
     }
 
     private void onWifiScanError(Throwable throwable) {
-        Logger2.error(throwable, "an error occurred while getting WIFI_SCAN notification %s", throwable.getMessage());
+        Logger.error(throwable, "an error occurred while getting WIFI_SCAN notification %s", throwable.getMessage());
         getView().showGenericError(true);
     }
 

@@ -4,7 +4,7 @@ import com.elmera.commons.database.model.Content
 import queries.QueryHelper
 import io.realm.Realm
 import io.realm.Sort
-import logging.Logger2
+import logging.Logger
 import app.util.ThumbnailDirs
 
 class ThumbnailTrimmer(private val limit: Int) : Action2 {
@@ -15,12 +15,12 @@ class ThumbnailTrimmer(private val limit: Int) : Action2 {
                 .equalTo("isDownloaded", true)
                 .sort("downloadedAt", Sort.ASCENDING)
                 .findAll()
-        Logger2.d("Found ${allDownloaded.size} downloaded thumbnails")
+        Logger.d("Found ${allDownloaded.size} downloaded thumbnails")
         // Trimming starts only once the count reaches limit, and then removes the oldest limit
         // items, so a limit of zero or less deletes nothing.
         if (allDownloaded.size >= limit) {
             val sortedIds = allDownloaded.take(limit.coerceIn(0, allDownloaded.size)).map { it.id }
-            Logger2.d("Delete ${sortedIds.size} thumbnails")
+            Logger.d("Delete ${sortedIds.size} thumbnails")
             val thumbnailDirs = ThumbnailDirs.getInstance()
             // Files are deleted before the flags are cleared; a failed delete is ignored and the
             // flag is still cleared.
@@ -37,7 +37,7 @@ class ThumbnailTrimmer(private val limit: Int) : Action2 {
             it.setDownloaded(false)
             it.setDownloadedAt(0)
         }
-        Logger2.d("Updated ${contentsToUpdate.size} items")
+        Logger.d("Updated ${contentsToUpdate.size} items")
     }
 
 }

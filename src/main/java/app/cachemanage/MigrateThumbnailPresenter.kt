@@ -9,7 +9,7 @@ import com.elmera.app.ui.main.settings.migratethumbnail.MigrateThumbnailWorker
 import com.elmera.commons.database.model.Content
 import com.elmera.commons.database.model.Person
 import io.realm.Realm
-import logging.Logger2
+import logging.Logger
 
 class MigrateThumbnailPresenter(
     private val sharedPrefsHelper: PreferenceStore,
@@ -49,7 +49,7 @@ class MigrateThumbnailPresenter(
         // enqueued now or the service is only asked to stop.
         sharedPrefsHelper.setThumbnailMigrationStatus(2)
         if (imageDownloadServiceBinder.isRunning()) {
-            Logger2.log(
+            Logger.log(
                 "Preparing thumbnails migration: trying to stop %s",
                 ImageDownloadService.TAG
             )
@@ -57,7 +57,7 @@ class MigrateThumbnailPresenter(
             // enqueued.
             imageDownloadServiceBinder.stop()
         } else {
-            Logger2.log("Preparing thumbnails migration: enqueuing thumbnails migration work")
+            Logger.log("Preparing thumbnails migration: enqueuing thumbnails migration work")
             MigrateThumbnailWorker.Companion.enqueueWork(view.getActivity())
         }
         view?.showLoading()

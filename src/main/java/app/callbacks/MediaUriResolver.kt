@@ -6,7 +6,7 @@ import app.base.items.ContentItem
 import app.config.UserStatus
 import app.image.ContentDownloadRequest
 import app.image.ContentUrlSigner
-import logging.Logger2
+import logging.Logger
 import media.ContentUriUtils
 import app.util.MonumentApiClient
 import com.elmera.commons.database.model.Account
@@ -40,7 +40,7 @@ fun resolveContentUri(
 
         // A local file wins over any network link, but only while it still exists.
         if (ContentUriUtils.exists(localUri, context)) {
-            Logger2.log("Play local video file: $localUri")
+            Logger.log("Play local video file: $localUri")
             return localUri
         }
     }

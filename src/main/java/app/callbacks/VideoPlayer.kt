@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.base.items.ContentItem
 import app.cast.CastContextProvider
 import app.config.UserStatus
-import logging.Logger2
+import logging.Logger
 import com.google.android.exoplayer2.ext.cast.SessionAvailabilityListener
 import com.google.android.exoplayer2.ext.cast.DefaultMediaItemConverter
 import com.google.android.exoplayer2.ext.cast.MediaItemConverter
@@ -57,18 +57,18 @@ class VideoPlayer(
     // CastSessionListener
     ///////////////////////////////////////////
     override fun onCastSessionAvailable() {
-        Logger2.log("onCastSessionAvailable")
+        Logger.log("onCastSessionAvailable")
     }
 
     /**
      * When the cast session ends, playback falls back to a freshly built local player.
      */
     override fun onCastSessionUnavailable() {
-        Logger2.log("onCastSessionUnavailable")
+        Logger.log("onCastSessionUnavailable")
         prepareLocalPlayer()
 
         if (localPlayer == null) {
-            Logger2.log("Local player have not been initialized")
+            Logger.log("Local player have not been initialized")
             return
         }
 
@@ -79,7 +79,7 @@ class VideoPlayer(
     // Player.Listener
     ///////////////////////////////////////////
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
-        Logger2.log("onPlayWhenReadyChanged: playWhenReady=$playWhenReady, reason=$reason")
+        Logger.log("onPlayWhenReadyChanged: playWhenReady=$playWhenReady, reason=$reason")
 
         if (currentPlayer != null) {
             updatePlayerState(playWhenReady, currentPlayer!!.getPlaybackState())
@@ -87,14 +87,14 @@ class VideoPlayer(
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {
-        Logger2.log("onPlaybackStateChanged: playbackState=$playbackState")
+        Logger.log("onPlaybackStateChanged: playbackState=$playbackState")
         if (currentPlayer != null) {
             updatePlayerState(currentPlayer!!.getPlayWhenReady(), playbackState)
         }
     }
 
     override fun onPlayerError(error: PlaybackException) {
-        Logger2.error(error, "Playback error")
+        Logger.error(error, "Playback error")
         if (listener != null) {
             listener!!.onError(error)
         }
@@ -104,7 +104,7 @@ class VideoPlayer(
      * playbackState uses the Player state numbers: 1 idle, 2 buffering, 3 ready, 4 ended.
      */
     private fun updatePlayerState(playWhenReady: Boolean, playbackState: Int) {
-        Logger2.log(
+        Logger.log(
             "updatePlayerState: playWhenReady=" +
                     playWhenReady +
                     ", playbackState=" +
@@ -209,12 +209,12 @@ class VideoPlayer(
 
     fun prepareLocalPlayer() {
         if (context == null) {
-            Logger2.log("Cannot prepare local player. Context is null.")
+            Logger.log("Cannot prepare local player. Context is null.")
             return
         }
 
         if (localPlayerView == null || localControlView == null) {
-            Logger2.log("Cannot prepare local player. The views were not attached")
+            Logger.log("Cannot prepare local player. The views were not attached")
             return
         }
 
@@ -229,14 +229,14 @@ class VideoPlayer(
         // A missing link is reported to the listener as a playback error instead of failing
         // silently.
         if (uri == null) {
-            Logger2.log("Cannot prepare local player, the video link is null")
+            Logger.log("Cannot prepare local player, the video link is null")
             val exception =
                 ExoPlaybackException.createForRemote("No connection")
             onPlayerError(exception)
             return
         }
 
-        Logger2.log("Play video: $uri")
+        Logger.log("Play video: $uri")
         val previousPlayer = localPlayer
         // The listener is passed to buildMediaPlayer and added again here, so it may be registered
         // twice on the same player.
@@ -314,7 +314,7 @@ class VideoPlayer(
      * attached, or this throws.
      */
     fun release() {
-        Logger2.log("Release video player")
+        Logger.log("Release video player")
         context = null
         // The session listener is removed first, so a late session-end callback does not rebuild a
         // local player.

@@ -33,9 +33,9 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import static logging.Logger2.debug;
-import static logging.Logger2.error;
-import static logging.Logger2.warn;
+import static logging.Logger.debug;
+import static logging.Logger.error;
+import static logging.Logger.warn;
 
 import app.permission.PermissionChecker;
 

@@ -17,7 +17,7 @@ import app.util.MonumentApiClient
 import com.elmera.android.R
 import com.elmera.app.download.DownloadService
 import com.elmera.commons.database.model.Content
-import logging.Logger2
+import logging.Logger
 import java.io.File
 import java.io.IOException
 import java.util.Locale
@@ -67,7 +67,7 @@ class MssPresenter(
             val method = uri.pathSegments[0].uppercase(Locale.ROOT)
             sendRequest(method, path, body.toString(), referenceId, id)
         } else {
-            Logger2.warn("Invalid uri: $uri")
+            Logger.warn("Invalid uri: $uri")
         }
     }
 
@@ -164,7 +164,7 @@ class MssPresenter(
 
     override fun executeHttp(uri: Uri, method: String): Response? {
 
-        Logger2.debug("Execute $method $uri")
+        Logger.debug("Execute $method $uri")
 
         val scheme = uri.scheme
 
@@ -181,7 +181,7 @@ class MssPresenter(
             httpClient.newCall(request).execute()
 
         } catch (e: IOException) {
-            Logger2.error(e)
+            Logger.error(e)
             null
         }
 
@@ -196,7 +196,7 @@ class MssPresenter(
         }
 
         if (path == null) {
-            Logger2.debug("Request path is null for referenceId=$referenceId")
+            Logger.debug("Request path is null for referenceId=$referenceId")
             return
         }
 
@@ -249,7 +249,7 @@ class MssPresenter(
 
 
     override fun handleUri(uri: Uri): Boolean {
-        Logger2.debug("handleUri: $uri")
+        Logger.debug("handleUri: $uri")
 
         when {
             isUiUri(uri) ->
@@ -324,13 +324,13 @@ class MssPresenter(
      * Handle monument-app://download
      */
     private fun startDownload(uri: Uri) {
-        Logger2.debug("Download file: uri= $uri")
+        Logger.debug("Download file: uri= $uri")
 
         val path = uri.toString().removePrefix("monument-app://download/v2/")
 
         val url = "${networkHelper.addressStore.baseUrl()}$path"
 
-        Logger2.debug("Download file: url= $url")
+        Logger.debug("Download file: url= $url")
 
         // Start the download
         val args = Bundle()

@@ -5,7 +5,7 @@ import app.base.view.BaseActivity2
 import app.config.UserStatus
 import app.navigation.NavigationDestination
 import app.navigation.NavigationIntents.createDestinationIntent
-import logging.Logger2
+import logging.Logger
 
 /**
  * Implements navigation behaviour for the given Activity.
@@ -32,7 +32,7 @@ class NavigationHandler(private val activity: BaseActivity2<*>, private val conf
     }
 
     fun handleUri(uri: Uri): Boolean {
-        Logger2.debug("Handle uri=$uri")
+        Logger.debug("Handle uri=$uri")
 
         // Navigation links go to the specified destination.
         if (isNavigateUri(uri)) {

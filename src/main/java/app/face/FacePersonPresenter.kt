@@ -6,7 +6,7 @@ import android.graphics.RectF
 import app.base.items.ContentItem
 import app.base.view.DismissListener
 import app.base.view.RealmPresenter
-import logging.Logger2
+import logging.Logger
 import app.network.error.ApiError
 import app.network.error.ResultCallback
 import app.util.MonumentApiClient
@@ -88,7 +88,7 @@ class FacePersonPresenter(private val networkHelper: MonumentApiClient) : RealmP
     // Sends the face of this content as accepted for the person. When name is null only that link
     // changes and the name stays.
     updateRequest.setAcceptFaceIds(mutableListOf(faceContent.faceId))
-    Logger2.log(updateRequest.toString())
+    Logger.log(updateRequest.toString())
     // Runs on subscribe, so the face shows busy until the callback clears it.
     val onUpdate: (Disposable) -> Unit = {
       view?.resetEditor()

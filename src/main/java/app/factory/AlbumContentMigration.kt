@@ -3,7 +3,7 @@ package app.factory
 import com.elmera.commons.database.model.Album
 import com.elmera.commons.database.model.AlbumContent
 import com.elmera.commons.database.model.Content
-import logging.Logger2
+import logging.Logger
 import io.realm.Realm
 import io.realm.RealmResults
 import queries.whereIn
@@ -23,19 +23,19 @@ class AlbumContentMigration : BaseMigration() {
             markStarted()
             Realm.getDefaultInstance().use { realm ->
                 val albums: RealmResults<Album> = realm.where(Album::class.java).findAll()
-                Logger2.debug("Found ${albums.size} albums")
+                Logger.debug("Found ${albums.size} albums")
                 // Each album is committed in its own transaction, so an exception partway leaves
                 // earlier albums already linked.
                 for (album in albums) {
                     val albumContent = realm.where(AlbumContent::class.java)
                             .equalTo("album_id", album.id).findAll()
-                    Logger2.debug("Found ${albumContent.size} items in album ${album.id}")
+                    Logger.debug("Found ${albumContent.size} items in album ${album.id}")
                     val mediaIDsInAlbum = albumContent.map { it.contentId }.toTypedArray()
 
                     val mediaInAlbum = realm.where(Content::class.java)
                             .whereIn("id", mediaIDsInAlbum)
                             .findAll()
-                    Logger2.debug("Found ${mediaInAlbum.size} content items")
+                    Logger.debug("Found ${mediaInAlbum.size} content items")
 
                     // addAll appends to the existing list, so only items not already linked
                     // are added.
@@ -47,7 +47,7 @@ class AlbumContentMigration : BaseMigration() {
 
             markSucceeded()
         } catch (e: Exception) {
-            Logger2.error("Failed to execute migration, id=${getMigrationId()}")
+            Logger.error("Failed to execute migration, id=${getMigrationId()}")
             markFailed()
         }
     }

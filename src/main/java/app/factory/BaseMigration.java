@@ -2,7 +2,7 @@ package app.factory;
 
 import com.elmera.commons.database.model.MigrationState;
 
-import logging.Logger2;
+import logging.Logger;
 
 import io.realm.Realm;
 import io.realm.RealmModel;
@@ -50,21 +50,21 @@ public abstract class BaseMigration {
     protected final void markStarted() {
         // The start time is set before state 2 is written, so the in-progress record carries it.
         startTime = System.currentTimeMillis();
-        Logger2.d("Begin migration " + getMigrationId() + " at " + startTime);
+        Logger.d("Begin migration " + getMigrationId() + " at " + startTime);
         updateState(2);
     }
 
     /** Mark as failed in db; a failed migration runs again. */
     protected final void markFailed() {
         endTime = System.currentTimeMillis();
-        Logger2.d("End failed migration " + getMigrationId() + " at " + endTime);
+        Logger.d("End failed migration " + getMigrationId() + " at " + endTime);
         updateState(0);
     }
 
     /** Mark as success in db. */
     protected final void markSucceeded() {
         endTime = System.currentTimeMillis();
-        Logger2.d("End successful migration " + getMigrationId() + " at " + endTime);
+        Logger.d("End successful migration " + getMigrationId() + " at " + endTime);
         updateState(1);
     }
 

@@ -5,7 +5,7 @@ import com.elmera.commons.database.model.AlbumContent
 import com.elmera.commons.database.model.Content
 import com.elmera.commons.database.model.UserShare
 import io.realm.Realm
-import logging.Logger2
+import logging.Logger
 import java.util.ArrayList
 
 class ContentFixupMigration : BaseMigration() {
@@ -30,7 +30,7 @@ class ContentFixupMigration : BaseMigration() {
             }
             markSucceeded()
         } catch (ex: Exception) {
-            Logger2.error("Failed to execute migration, id=${getMigrationId()}")
+            Logger.error("Failed to execute migration, id=${getMigrationId()}")
             markFailed()
         }
     }
@@ -48,7 +48,7 @@ class ContentFixupMigration : BaseMigration() {
             val item = it.where(Content::class.java).equalTo("id", id).findFirst() ?: continue
             item.setVisible(false)
         }
-        Logger2.debug("Fixed visibility for ${ids.size} items")
+        Logger.debug("Fixed visibility for ${ids.size} items")
     }
 
     // Counts the shares and album entries that reference each content item
@@ -72,10 +72,10 @@ class ContentFixupMigration : BaseMigration() {
                     .equalTo("content_id", item.id)
                     .count().toInt()
             if (item.refCount > 0) {
-                Logger2.debug("Content id=${item.id} has ${item.refCount} references")
+                Logger.debug("Content id=${item.id} has ${item.refCount} references")
             }
         }
-        Logger2.debug("Processed ${ownedContent.size} items")
+        Logger.debug("Processed ${ownedContent.size} items")
     }
 
     override fun getMigrationId(): Int {

@@ -1,6 +1,6 @@
 package app.factory;
 
-import logging.Logger2;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class EditorComponent {
             // runPending records no state itself. A migration whose migrate never marks itself
             // stays pending and runs again on every call.
             if (migration.shouldRun()) {
-                Logger2.d("Execute migration: %s", migration.getMigrationId());
+                Logger.d("Execute migration: %s", migration.getMigrationId());
                 // Runs synchronously. An exception from migrate ends the loop, so the later
                 // migrations do not run on that call.
                 migration.migrate();

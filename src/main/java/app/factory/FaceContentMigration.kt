@@ -5,7 +5,7 @@ import com.elmera.commons.database.model.Face
 import com.elmera.commons.database.model.FaceContent
 import io.realm.Realm
 import io.realm.RealmResults
-import logging.Logger2
+import logging.Logger
 import queries.QueryHelper
 
 class FaceContentMigration : BaseMigration() {
@@ -24,7 +24,7 @@ class FaceContentMigration : BaseMigration() {
             Realm.getDefaultInstance().use { realm ->
                 val query = realm.where(Face::class.java)
                 val faces = query.findAll()
-                Logger2.i("Found ${faces.size} faces")
+                Logger.i("Found ${faces.size} faces")
 
                 // Face objects come from the same realm the write block runs in, so adding to
                 // face.content inside it persists the links.
@@ -35,7 +35,7 @@ class FaceContentMigration : BaseMigration() {
 
             markSucceeded()
         } catch (e: Exception) {
-            Logger2.e("Failed to execute migration, id=${getMigrationId()}")
+            Logger.e("Failed to execute migration, id=${getMigrationId()}")
             markFailed()
         }
     }
@@ -50,12 +50,12 @@ class FaceContentMigration : BaseMigration() {
             for (face in faces) {
                 val query = r1.where(FaceContent::class.java)
                 val faceContent = query.equalTo("face_id", face.id).findAll()
-                Logger2.i("Found ${faceContent.size} items in the face ${face.id}")
+                Logger.i("Found ${faceContent.size} items in the face ${face.id}")
                 val contentIds = faceContent.map { it.contentId }.toTypedArray()
                 val mediaQuery = r1.where(Content::class.java)
                 val media = QueryHelper.whereIn(mediaQuery, "id", contentIds).findAll()
 
-                Logger2.i("Found ${media.size} content items")
+                Logger.i("Found ${media.size} content items")
                 face.content.addAll(media)
             }
         }

@@ -2,7 +2,7 @@ package app.factory
 
 import com.elmera.commons.database.model.Content
 import com.elmera.commons.database.model.Fave
-import logging.Logger2
+import logging.Logger
 import io.realm.Realm
 import io.realm.RealmResults
 import queries.whereIn
@@ -26,7 +26,7 @@ class FavoritesMigration : BaseMigration() {
 
             Realm.getDefaultInstance().use { realm ->
                 val favorites: RealmResults<Fave> = realm.where(Fave::class.java).findAll()
-                Logger2.debug("Found ${favorites.size} favorites")
+                Logger.debug("Found ${favorites.size} favorites")
                 // Content ids are collected outside the transaction; Fave rows whose content is
                 // missing simply match nothing.
                 val mediaIDs = favorites.map { it.contentId }.toTypedArray()
@@ -40,7 +40,7 @@ class FavoritesMigration : BaseMigration() {
 
             markSucceeded()
         } catch (e: Exception) {
-            Logger2.error("Failed to execute migration, id=${getMigrationId()}")
+            Logger.error("Failed to execute migration, id=${getMigrationId()}")
             markFailed()
         }
     }
@@ -49,7 +49,7 @@ class FavoritesMigration : BaseMigration() {
 
         private fun markFavorites(mediaIDs: Array<Int>, realm: Realm) {
             val media = realm.where(Content::class.java).whereIn("id", mediaIDs).findAll()
-            Logger2.debug("Found ${media.size} content items")
+            Logger.debug("Found ${media.size} content items")
             for (item in media) {
                 item.setFavorite(true)
             }

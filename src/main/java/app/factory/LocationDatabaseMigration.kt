@@ -3,7 +3,7 @@ package app.factory
 import android.content.Context
 import app.config.UserStatus
 import com.elmera.app.location.LocationDatabase
-import logging.Logger2
+import logging.Logger
 import java.io.File
 import java.io.FileOutputStream
 
@@ -43,7 +43,7 @@ class LocationDatabaseMigration(private val context: Context,
             for (file in databaseFiles) {
                 if (file.exists()) {
                     val exists = file.delete()
-                    Logger2.debug("Remove file${file.absolutePath}: $exists")
+                    Logger.debug("Remove file${file.absolutePath}: $exists")
                 }
             }
             // Replaces the database file with the copy bundled in the assets.
@@ -51,10 +51,10 @@ class LocationDatabaseMigration(private val context: Context,
             databaseInputStream.use {
                 FileOutputStream(databaseFile).use { fileOutputStream ->
                     val writtenBytes = it.copyTo(fileOutputStream)
-                    Logger2.debug("Copied bytes: $writtenBytes")
+                    Logger.debug("Copied bytes: $writtenBytes")
                 }
             }
-            Logger2.debug("Database file size=${databaseFile.length()}")
+            Logger.debug("Database file size=${databaseFile.length()}")
 
             // A check still running after the timeout counts as a failure
             val thread = Thread(Runnable {
@@ -70,7 +70,7 @@ class LocationDatabaseMigration(private val context: Context,
                 markSucceeded()
             }
         } catch (e: Exception) {
-            Logger2.error("Failed to execute migration, id=${getMigrationId()}")
+            Logger.error("Failed to execute migration, id=${getMigrationId()}")
             markFailed()
         }
     }
@@ -82,9 +82,9 @@ class LocationDatabaseMigration(private val context: Context,
     private fun verifyLocationDatabase() {
         try {
             val locations = locationDatabase.getLocationDao().searchPlaces("Paris")
-            Logger2.debug("Found ${locations.size} locations")
+            Logger.debug("Found ${locations.size} locations")
         } catch (e: Exception) {
-            Logger2.error(e, "Failed to open the locations database")
+            Logger.error(e, "Failed to open the locations database")
             try {
                 while (!Thread.currentThread().isInterrupted) {
                     Thread.sleep(100)

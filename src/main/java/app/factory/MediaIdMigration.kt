@@ -5,7 +5,7 @@ import com.elmera.app.storage.local.MediaStoreRepository
 import com.elmera.commons.database.model.LocalContent
 import io.realm.Realm
 import io.realm.RealmResults
-import logging.Logger2
+import logging.Logger
 import app.permission.PermissionChecker
 
 /**
@@ -33,14 +33,14 @@ class MediaIdMigration(
             markStarted()
             Realm.getDefaultInstance().use { realm ->
                 val localContent = realm.where(LocalContent::class.java).equalTo("mediaId", 0L).findAll().freeze()
-                Logger2.debug("Found ${localContent.size} items to process")
+                Logger.debug("Found ${localContent.size} items to process")
                 realm.executeTransaction {
                     linkMediaIds(localContent, this, it)
                 }
             }
             markSucceeded()
         } catch (ex: Exception) {
-            Logger2.error("Failed to execute migration, id=${getMigrationId()}")
+            Logger.error("Failed to execute migration, id=${getMigrationId()}")
             markFailed()
         }
     }

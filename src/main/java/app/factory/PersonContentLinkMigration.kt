@@ -5,7 +5,7 @@ import com.elmera.commons.database.model.FaceContent
 import com.elmera.commons.database.model.Person
 import io.realm.Realm
 import io.realm.RealmResults
-import logging.Logger2
+import logging.Logger
 import queries.QueryHelper
 import java.util.ArrayList
 
@@ -24,12 +24,12 @@ class PersonContentLinkMigration : BaseMigration() {
             markStarted()
             Realm.getDefaultInstance().use { realm ->
                 val persons = realm.where(Person::class.java).findAll()
-                Logger2.debug("Found ${persons.size} persons")
+                Logger.debug("Found ${persons.size} persons")
                 for (person in persons) {
                     // Faces are matched by person_id; duplicate contentIds are collapsed by the id
                     // query.
                     val faceContent = realm.where(FaceContent::class.java).equalTo("person_id", person.id).findAll()
-                    Logger2.debug("Found ${faceContent.size} items in person ${person.id}")
+                    Logger.debug("Found ${faceContent.size} items in person ${person.id}")
                     val contentIds = ArrayList<Int>(10)
                     for (item in faceContent) {
                         contentIds.add(item.contentId)
@@ -38,7 +38,7 @@ class PersonContentLinkMigration : BaseMigration() {
                     // An empty id list leads to an empty content set, and no content is added for
                     // that person.
                     val contents = QueryHelper.whereIn(realm.where(Content::class.java), "id", contentIdsArray).findAll()
-                    Logger2.debug("Found ${contents.size} content items")
+                    Logger.debug("Found ${contents.size} content items")
                     // One transaction per person, so persons already processed stay linked if a
                     // later one fails.
                     realm.executeTransaction {
@@ -48,7 +48,7 @@ class PersonContentLinkMigration : BaseMigration() {
             }
             markSucceeded()
         } catch (ex: Exception) {
-            Logger2.error("Failed to execute migration, id=${getMigrationId()}")
+            Logger.error("Failed to execute migration, id=${getMigrationId()}")
             markFailed()
         }
 

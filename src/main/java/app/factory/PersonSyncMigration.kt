@@ -7,7 +7,7 @@ import com.elmera.commons.database.model.FaceContent
 import com.elmera.commons.database.model.Person
 import com.elmera.commons.model.table.GetTableResponse
 import com.google.gson.JsonObject
-import logging.Logger2
+import logging.Logger
 import io.realm.Realm
 import queries.whereIn
 
@@ -36,7 +36,7 @@ class PersonSyncMigration(private val networkHelper: MonumentApiClient, sharedPr
 
         try {
             markStarted()
-            Logger2.debug("currentUserId=$currentUserId")
+            Logger.debug("currentUserId=$currentUserId")
             // A stored user id of zero means no signed-in user, so the server download is skipped
             // and the migration fails.
             if (currentUserId == 0) {
@@ -50,7 +50,7 @@ class PersonSyncMigration(private val networkHelper: MonumentApiClient, sharedPr
                 .use { realm -> realm.executeTransaction { clearPersons(it) } }
             fetchPersons(nextPageId)
         } catch (e: Exception) {
-            Logger2.error("Failed to execute migration, id=${getMigrationId()}")
+            Logger.error("Failed to execute migration, id=${getMigrationId()}")
             markFailed()
         }
 
@@ -70,7 +70,7 @@ class PersonSyncMigration(private val networkHelper: MonumentApiClient, sharedPr
                     pageId,
                     2000,
                     "id,name,verified,user_id").blockingGet()
-            Logger2.debug("Process response with ${response.rows.size()} items, " +
+            Logger.debug("Process response with ${response.rows.size()} items, " +
                     "nextId=${response.nextId}")
             // The retry counter resets after every successful page, giving each page its own three
             // retries.
@@ -102,13 +102,13 @@ class PersonSyncMigration(private val networkHelper: MonumentApiClient, sharedPr
         Realm.getDefaultInstance().use { realm ->
             for (person in response.rows) {
                 val personData = person.asJsonObject
-                Logger2.debug("Process: $personData")
+                Logger.debug("Process: $personData")
                 val personUserId = personData.get("user_id").asInt
                 val personId = personData.get("id").asInt
                 // Rows owned by a different user_id are skipped, so only the current user's
                 // persons are stored.
                 if (currentUserId != personUserId) {
-                    Logger2.debug("The person $personId belongs to another user")
+                    Logger.debug("The person $personId belongs to another user")
                     continue
                 }
                 // Each person is written in its own transaction, so a bad row fails alone while
@@ -120,25 +120,25 @@ class PersonSyncMigration(private val networkHelper: MonumentApiClient, sharedPr
 
     private fun savePerson(realm: Realm, personData: JsonObject, personId: Int, it: Realm) {
         realm.createOrUpdateObjectFromJson(Person::class.java, personData.toString())
-        Logger2.debug("Process person: $personId")
+        Logger.debug("Process person: $personId")
     }
 
     private fun linkContentToPersons() {
         Realm.getDefaultInstance().use { realm ->
             val persons = realm.where(Person::class.java).findAll()
-            Logger2.debug("Update Person table content, found ${persons.size} people")
+            Logger.debug("Update Person table content, found ${persons.size} people")
 
             // One transaction per person; with zero FaceContent rows the id array is empty.
             for (person in persons) {
                 val personContent = realm.where(FaceContent::class.java)
                         .equalTo("person_id", person.id).findAll()
-                Logger2.debug("Found ${personContent.size} items in person ${person.id}")
+                Logger.debug("Found ${personContent.size} items in person ${person.id}")
                 val mediaIDsInAlbum = personContent.map { it.contentId }.toTypedArray()
 
                 val mediaInPerson = realm.where(Content::class.java)
                         .whereIn("id", mediaIDsInAlbum)
                         .findAll()
-                Logger2.debug("Found ${mediaInPerson.size} content items")
+                Logger.debug("Found ${mediaInPerson.size} content items")
 
                 realm.executeTransaction {
                     person.content.addAll(mediaInPerson)

@@ -5,7 +5,7 @@ import com.elmera.commons.database.model.SearchEvent
 import com.elmera.commons.database.model.SearchEventDate
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import logging.Logger2
+import logging.Logger
 import io.realm.Realm
 import io.realm.RealmList
 import java.io.InputStreamReader
@@ -31,7 +31,7 @@ class SearchEventImportMigration(private val context: Context) : BaseMigration()
                     val searchEvent = SearchEvent()
                     searchEvent.name = item.asJsonObject.get("name").asString
                     searchEvent.dates = RealmList()
-                    Logger2.debug("Import search event: ${searchEvent.name}")
+                    Logger.debug("Import search event: ${searchEvent.name}")
                     for (dateJson in item.asJsonObject.get("dates").asJsonArray) {
                         val eventDate = SearchEventDate()
                         eventDate.year = dateJson.asJsonObject.get("year").asInt
@@ -47,10 +47,10 @@ class SearchEventImportMigration(private val context: Context) : BaseMigration()
                     }
                 }
             }
-            Logger2.debug("Search events data is imported")
+            Logger.debug("Search events data is imported")
             markSucceeded()
         } catch (ex: Exception) {
-            Logger2.error("Failed to import search events data")
+            Logger.error("Failed to import search events data")
             markFailed()
         }
     }

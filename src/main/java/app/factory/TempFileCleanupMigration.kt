@@ -1,7 +1,7 @@
 package app.factory
 
 import app.util.FilePaths
-import logging.Logger2
+import logging.Logger
 import java.io.File
 
 /**
@@ -19,7 +19,7 @@ class TempFileCleanupMigration(private val pathProvider: FilePaths) : BaseMigrat
                 // The result of delete is not checked, so the log line appears even when deletion
                 // fails.
                 file.delete()
-                Logger2.debug("Delete file: ${file.absolutePath}")
+                Logger.debug("Delete file: ${file.absolutePath}")
             }
         }
 

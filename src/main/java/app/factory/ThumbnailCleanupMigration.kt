@@ -5,7 +5,7 @@ import app.preferences.PreferenceStore
 import com.elmera.commons.database.model.Content
 import app.util2.FileUtils
 import io.realm.Realm
-import logging.Logger2
+import logging.Logger
 import java.io.File
 
 class ThumbnailCleanupMigration(private val context: Context, private val sharedPrefsHelper: PreferenceStore) : BaseMigration() {
@@ -18,14 +18,14 @@ class ThumbnailCleanupMigration(private val context: Context, private val shared
             return
         }
         val dir = context.getDir("thumbs", Context.MODE_PRIVATE)
-        Logger2.debug("Dir size=" + FileUtils.folderSize(dir))
+        Logger.debug("Dir size=" + FileUtils.folderSize(dir))
         var files: Array<File>? = null
         // listFiles returns null when the directory cannot be listed; the scan is then skipped.
         files = dir.listFiles()
         if (files != null) {
             Realm.getDefaultInstance().use { realm ->
                 for (f in files!!) {
-                    Logger2.debug("Process " + f.name)
+                    Logger.debug("Process " + f.name)
                     // File names are expected to be "<id>.jpg"; toInt throws on any other name,
                     // which aborts the migration since no exception is caught here.
                     val name: String = f.name.replace(".jpg", "")
@@ -33,13 +33,13 @@ class ThumbnailCleanupMigration(private val context: Context, private val shared
                     val content = realm.where(Content::class.java).equalTo("id", id).findFirst()
                     // A thumbnail is deleted only when no Content row has its id.
                     if (content == null) {
-                        Logger2.debug("Can't find content with id=$id, removing file")
+                        Logger.debug("Can't find content with id=$id, removing file")
                         f.delete()
                     }
                 }
             }
         }
-        Logger2.debug("Dir size=" + FileUtils.folderSize(dir))
+        Logger.debug("Dir size=" + FileUtils.folderSize(dir))
         updateState(1)
     }
 

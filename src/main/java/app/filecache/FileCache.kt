@@ -3,7 +3,7 @@ package app.filecache
 import app.util.DataExporter
 import app.util.FilePaths
 import okhttp3.internal.io.FileSystem
-import logging.Logger2
+import logging.Logger
 import okio.Source
 import okio.buffer
 import okio.sink
@@ -18,7 +18,7 @@ class FileCache(private val pathProvider: FilePaths) {
     }
 
     operator fun get(contentId: Int): File {
-        Logger2.debug("Get content id=$contentId")
+        Logger.debug("Get content id=$contentId")
         val file = pathProvider.getFullImageFile(contentId)
 
 
@@ -46,7 +46,7 @@ class FileCache(private val pathProvider: FilePaths) {
         val cacheSize = cacheFiles.map { it.length() }.reduce { acc, length -> acc + length }
 
         // delete half the files if over limit
-        Logger2.debug("Cache size is ${DataExporter.formatByteSize(cacheSize)}")
+        Logger.debug("Cache size is ${DataExporter.formatByteSize(cacheSize)}")
 
         if (cacheSize > MAX_CACHE_SIZE) {
             if (cacheFiles.size > 1) {
@@ -58,7 +58,7 @@ class FileCache(private val pathProvider: FilePaths) {
             val deleteFiles = cacheFiles.slice(cacheFiles.size / 2 until cacheFiles.size)
 
             val deleteSize = deleteFiles.map { file ->
-                Logger2.debug("Remove file ${file.absolutePath}")
+                Logger.debug("Remove file ${file.absolutePath}")
                 val fileSize = file.length()
                 file.delete()
                 fileSize
@@ -66,7 +66,7 @@ class FileCache(private val pathProvider: FilePaths) {
 
             val newSize = cacheSize - deleteSize
 
-            Logger2.debug("Cache size is ${DataExporter.formatByteSize(newSize)}")
+            Logger.debug("Cache size is ${DataExporter.formatByteSize(newSize)}")
 
             // Recurses until under the limit; a single file larger than the limit would be sliced
             // as index 0 and deleted.
@@ -78,7 +78,7 @@ class FileCache(private val pathProvider: FilePaths) {
     }
 
     fun remove(contentId: Int): Boolean {
-        Logger2.debug("Remove content id=$contentId")
+        Logger.debug("Remove content id=$contentId")
         val tmpFile = pathProvider.getFullImageFile(contentId)
         if (!tmpFile.exists()) {
             return false
@@ -97,14 +97,14 @@ class FileCache(private val pathProvider: FilePaths) {
 
         tmpFile.sink().buffer().use { sink ->
             val byteSize = sink.writeAll(source)
-            Logger2.debug("Put total bytes: $byteSize")
+            Logger.debug("Put total bytes: $byteSize")
 
             // The rename runs before the sink is closed, so buffered bytes may not yet be flushed
             // to the renamed file.
             if (tmpFile.renameTo(targetFile)) {
-                Logger2.debug("Put content id=$contentId")
+                Logger.debug("Put content id=$contentId")
             } else {
-                Logger2.debug("Failed to put content id=$contentId")
+                Logger.debug("Failed to put content id=$contentId")
             }
 
             trimCache()

@@ -19,7 +19,7 @@ import com.elmera.commons.model.storage.local.GalleryMedia;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-import logging.Logger2;
+import logging.Logger;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -167,13 +167,13 @@ public class GalleryPresenter
 	 */
 	private void queueSelectedForUpload() {
 		List<ContentUpload> uploads = new ArrayList<>();
-		Logger2.d("Manually add items to upload: %s", selectedMedia.size());
+		Logger.d("Manually add items to upload: %s", selectedMedia.size());
 		for (GalleryMedia item : selectedMedia) {
 			item.setUploaded(true);
 			uploads.add(new ContentUpload(item));
 		}
 
-		Logger2.d("Inserted to upload queue: %s", uploadQueue.insertUploads(uploads).size());
+		Logger.d("Inserted to upload queue: %s", uploadQueue.insertUploads(uploads).size());
 	}
 
 	private void loadAlbum() {

@@ -3,7 +3,7 @@ package app.location3
 import actions.ActionHandler
 import app.base.view.BasePresenter
 import app.place.search.PlaceSearchSource
-import logging.Logger2
+import logging.Logger
 
 class LocationSearch(private val locationDao: PlaceSearchSource) : BasePresenter<LocationView>(), ActionHandler<LocationItem> {
 
@@ -11,7 +11,7 @@ class LocationSearch(private val locationDao: PlaceSearchSource) : BasePresenter
      * Returns a new list on each call.
      */
     fun searchLocations(keyword: String): List<LocationItem> {
-        Logger2.d("Search location: $keyword")
+        Logger.d("Search location: $keyword")
 
         val posts = mutableListOf<LocationItem>()
 
@@ -22,7 +22,7 @@ class LocationSearch(private val locationDao: PlaceSearchSource) : BasePresenter
             })
         }
 
-        Logger2.d("Found %s locations", posts.size)
+        Logger.d("Found %s locations", posts.size)
         return posts
     }
 

@@ -24,7 +24,7 @@ class MediaStoreRepository2(
         addDisposable(Single.fromCallable { mediaStoreRepository.reloadAlbums().toList() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ albums -> view?.showAlbums(albums) }, { e -> logging.Logger2.error(e, "Failed to load albums") }))
+            .subscribe({ albums -> view?.showAlbums(albums) }, { e -> logging.Logger.error(e, "Failed to load albums") }))
     }
 
     override fun onItemClick(item: GalleryAlbum) {

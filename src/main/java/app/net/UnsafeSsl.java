@@ -16,7 +16,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Holds the trust manager, socket factory and hostname verifier used for TLS connections.
@@ -76,7 +76,7 @@ public final class UnsafeSsl {
                 sslContext.init(null, new TrustManager[]{getTrustManager()}, null);
                 socketFactory = sslContext.getSocketFactory();
             } catch (NoSuchAlgorithmException | KeyManagementException e) {
-                Logger2.error(e, "Unable to create the ssl socket factory");
+                Logger.error(e, "Unable to create the ssl socket factory");
                 // This fallback is not stored, so later calls retry the setup.
                 return SSLCertificateSocketFactory.getDefault(0, null);
             }

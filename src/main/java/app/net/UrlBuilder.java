@@ -1,6 +1,6 @@
 package app.net;
 
-import logging.Logger2;
+import logging.Logger;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -23,7 +23,7 @@ public final class UrlBuilder {
             // Path may be null, and user info, query and fragment are always left out.
             return new URI(scheme, null, host, port, path, null, null);
         } catch (URISyntaxException e) {
-            Logger2.error(e, "Can not create URL with parameters: " +
+            Logger.error(e, "Can not create URL with parameters: " +
                     "scheme=" + scheme + ", host=" + host + ", path=" + path + ", port=" + port);
             // Callers must handle null when the parts form no valid URI.
             return null;

@@ -9,7 +9,7 @@ import org.threeten.bp.ZoneOffset
 import com.elmera.commons.database.model.Content
 import com.elmera.commons.database.model.LocalNotification
 import io.realm.Realm
-import logging.Logger2
+import logging.Logger
 import org.threeten.bp.temporal.ChronoUnit
 import app.preferences.PreferenceStore
 import queries.QueryHelper
@@ -81,7 +81,7 @@ class NotificationScheduler(private val sharedPrefsHelper: PreferenceStore) {
   private fun scheduleTimeMachine(realm: Realm) {
     val usersToDisplay = sharedPrefsHelper.usersToDisplay
     val contentCount = countVisibleContent(realm, usersToDisplay) ?: run {
-      Logger2.log(
+      Logger.log(
         "There is no content with date. Nothing to schedule."
       )
       return
@@ -132,7 +132,7 @@ class NotificationScheduler(private val sharedPrefsHelper: PreferenceStore) {
         if (scheduledDay != null) {
           val logMessage = "Time Machine notification for " + ix.getMonth() + "/" + ix.getDayOfMonth() + "/" + ix.getYear() +
                   " for " + maxCnt + " items already scheduled."
-          Logger2.log(logMessage)
+          Logger.log(logMessage)
           ix = ix.plusDays(1L)
         } else {
           val notification = LocalNotification()
@@ -144,7 +144,7 @@ class NotificationScheduler(private val sharedPrefsHelper: PreferenceStore) {
           notification.setImportant(isImportant)
           list.add(notification)
           val logMessage = "New Time Machine notification has been scheduled for ${ix.getMonth()}/${ix.getDayOfMonth()}/${ix.getYear()}."
-          Logger2.log(logMessage)
+          Logger.log(logMessage)
           ix = ix.plusDays(1L)
         }
       } else {
@@ -156,7 +156,7 @@ class NotificationScheduler(private val sharedPrefsHelper: PreferenceStore) {
       realmInstance.insertOrUpdate(list)
     }
     val logMessage = "Time Machine ${list.size} notifications have been scheduled."
-    Logger2.log(logMessage)
+    Logger.log(logMessage)
   }
 
   fun start() {

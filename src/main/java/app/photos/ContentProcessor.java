@@ -28,7 +28,7 @@ import io.realm.Sort;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Runs the content query on its own HandlerThread and applies Realm change sets to the list, daily
@@ -96,7 +96,7 @@ public class ContentProcessor implements ContentDataListener {
             thread.start();
             handler = new Handler(thread.getLooper());
         } else {
-            Logger2.debug("Handler thread is run already");
+            Logger.debug("Handler thread is run already");
         }
     }
 
@@ -106,7 +106,7 @@ public class ContentProcessor implements ContentDataListener {
      */
     private void stopThread() {
         if (handler != null) {
-            Logger2.debug("Clean message queue");
+            Logger.debug("Clean message queue");
             handler.removeCallbacksAndMessages(null);
         }
 
@@ -118,7 +118,7 @@ public class ContentProcessor implements ContentDataListener {
         contents = null;
 
         if (realm != null && !realm.isClosed()) {
-            Logger2.debug("Close realm");
+            Logger.debug("Close realm");
             realm.close();
             realm = null;
         }
@@ -126,17 +126,17 @@ public class ContentProcessor implements ContentDataListener {
         updater = null;
 
         if (thread != null && thread.isAlive()) {
-            Logger2.debug("Stop handler thread");
+            Logger.debug("Stop handler thread");
             thread.quit();
             thread = null;
             handler = null;
         }
 
-        Logger2.debug("isRestarting=%s", restartRequested.get());
+        Logger.debug("isRestarting=%s", restartRequested.get());
 
         // getAndSet clears the request so a restart runs only once.
         if (restartRequested.getAndSet(false)) {
-            Logger2.debug("Start processor");
+            Logger.debug("Start processor");
             startProcessor();
         }
     }
@@ -179,7 +179,7 @@ public class ContentProcessor implements ContentDataListener {
                     monthlyAdapter.updateMonthlyItem(updateChange);
                 }
             } catch (Exception e) {
-                Logger2.error(e, "Failed to find month in list");
+                Logger.error(e, "Failed to find month in list");
                 handler.removeCallbacks(updater);
                 handler.post(updater);
             }
@@ -239,7 +239,7 @@ public class ContentProcessor implements ContentDataListener {
                     dailyAdapter.insertDailyItems(insertionDailyChange);
                 }
             } catch (Exception e) {
-                Logger2.error(e, "Failed to find daily item position");
+                Logger.error(e, "Failed to find daily item position");
                 handler.removeCallbacks(updater);
                 handler.post(updater);
             }
@@ -267,12 +267,12 @@ public class ContentProcessor implements ContentDataListener {
      */
     public void restartProcessor() {
         if (handler == null) {
-            Logger2.debug("Content processor is not run yet");
+            Logger.debug("Content processor is not run yet");
             return;
         }
 
         restartRequested.set(true);
-        Logger2.debug("Restart content processor");
+        Logger.debug("Restart content processor");
         stopProcessor();
     }
 
@@ -280,7 +280,7 @@ public class ContentProcessor implements ContentDataListener {
      * Removing and then posting keeps a single pending worker when start is called twice.
      */
     public void startProcessor() {
-        Logger2.debug("Start content processor");
+        Logger.debug("Start content processor");
         startThread();
         if (worker == null) {
             worker = new ProcessWorker();
@@ -293,11 +293,11 @@ public class ContentProcessor implements ContentDataListener {
      * The stop is queued behind any work already posted, not run at once.
      */
     public void stopProcessor() {
-        Logger2.debug("Stop content processor");
+        Logger.debug("Stop content processor");
         if (handler != null) {
             handler.post(this::stopThread);
         } else {
-            Logger2.debug("Can't stop processor, handler is null");
+            Logger.debug("Can't stop processor, handler is null");
         }
     }
 
@@ -345,7 +345,7 @@ public class ContentProcessor implements ContentDataListener {
 
         @Override
         public void run() {
-            Logger2.debug("Start content worker");
+            Logger.debug("Start content worker");
             // Reopens the Realm after a stop closed it.
             if (realm == null || realm.isClosed()) {
                 realm = Realm.getDefaultInstance();
@@ -379,7 +379,7 @@ public class ContentProcessor implements ContentDataListener {
             if (handler != null) {
                 handler.post(updater);
             }
-            Logger2.debug("Finish content worker");
+            Logger.debug("Finish content worker");
         }
 
         private void onShareChanged(RealmResults results, OrderedCollectionChangeSet changeSet) {
@@ -410,7 +410,7 @@ public class ContentProcessor implements ContentDataListener {
 
             // Large change sets rebuild all holders instead of applying each change
             if (updatesSize > 30) {
-                Logger2.debug("Perform full update, updatesSize is %s", updatesSize);
+                Logger.debug("Perform full update, updatesSize is %s", updatesSize);
                 handler.removeCallbacks(updater);
                 handler.post(updater);
             } else {

@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
-import logging.Logger2;
+import logging.Logger;
 import multiprocess.MultiProcessPreferences;
 import setup.SetupViewModel;
 import app.sort.SortOrder;
@@ -175,7 +175,7 @@ public class PreferenceStore {
      */
     @SuppressLint("ApplySharedPref")
     public void clearAll() {
-        Logger2.log("Clear sharedPrefs");
+        Logger.log("Clear sharedPrefs");
         preferences.edit().clear().commit();
         multiprocessPreferences.edit().clear().commit();
     }
@@ -689,7 +689,7 @@ public class PreferenceStore {
      * address are written in one edit, so a reader never sees one without the other.
      */
     public void setMonumentAddress(String monumentAddress, String connectionType) {
-        Logger2.d("Set monument address: %s, %s", connectionType, monumentAddress);
+        Logger.d("Set monument address: %s, %s", connectionType, monumentAddress);
         String key = "local".equals(connectionType) ? KEY_LOCAL_ADDRESS : KEY_REMOTE_ADDRESS;
 
         multiprocessPreferences.edit()

@@ -2,7 +2,7 @@ package app.settings2
 
 import app.base.view.BasePresenter
 import executors.BackgroundExecutor
-import logging.Logger2
+import logging.Logger
 import app.preferences.PreferenceStore
 import app.util.MonumentApiClient
 import app.util.ValueObserver
@@ -52,7 +52,7 @@ class SettingsPresenter(
         }.subscribeOn(Schedulers.io()).observeOn(
             BackgroundExecutor.mainThread()
         ).doOnError {
-            Logger2.error(it, "Failed to get device settings")
+            Logger.error(it, "Failed to get device settings")
             viewModel.setNetworkInformation(null)
             getView()?.showOnlyLastKnownData()
             getView()?.updateTroubleshootingHints()
@@ -66,7 +66,7 @@ class SettingsPresenter(
             val ethernetIpAddress = getSettingsResponse.networkInformation.ethernetIp
             val wifiIpAddress = getSettingsResponse.networkInformation.wifiIp
             val wifiSSID = getSettingsResponse.networkInformation.wifiSsid
-            Logger2.info("Device settings: ethernetIp=$ethernetIpAddress,wifiIp=$wifiIpAddress, wifiSsid=$wifiSSID")
+            Logger.info("Device settings: ethernetIp=$ethernetIpAddress,wifiIp=$wifiIpAddress, wifiSsid=$wifiSSID")
             // Empty values are not stored, so the last known non-empty address survives a
             // disconnect and feeds the "last known" text.
             if (ethernetIpAddress.isNotEmpty()) {

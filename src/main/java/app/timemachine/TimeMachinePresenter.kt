@@ -1,7 +1,7 @@
 package app.timemachine
 
 import app.base.view.RealmPresenter
-import logging.Logger2
+import logging.Logger
 import app.preferences.PreferenceStore
 import actions.ActionHandler
 import app.util.TimeMachine
@@ -28,7 +28,7 @@ class TimeMachinePresenter(private val workManager: WorkManager,
     private fun loadItemsFromRealm() {
         val query = realm.where(TimeMachineItem::class.java)
         val items = query.sort("year", Sort.DESCENDING).findAll().createSnapshot()
-        Logger2.log("Show " + items.size + " items")
+        Logger.log("Show " + items.size + " items")
         if (!items.isEmpty()) {
             view?.showTimeMachineItems(items)
         }
@@ -36,7 +36,7 @@ class TimeMachinePresenter(private val workManager: WorkManager,
     }
 
     private fun invalidateTimeMachineData() {
-        Logger2.log("Invalidate time machine data")
+        Logger.log("Invalidate time machine data")
 
         // The observer is kept and registered so it is disposed with the presenter and cannot call
         // back into a released view.
@@ -76,7 +76,7 @@ class TimeMachinePresenter(private val workManager: WorkManager,
      * on each status change.
      */
     fun loadItems() {
-        Logger2.log("loadItems")
+        Logger.log("loadItems")
         var isLoading = true
         view?.setLoading(isLoading)
 
@@ -85,7 +85,7 @@ class TimeMachinePresenter(private val workManager: WorkManager,
 
         data.observe(owner) { workInfos ->
             if (workInfos == null || workInfos.isEmpty()) {
-                Logger2.log("loadItems, cannot get work status")
+                Logger.log("loadItems, cannot get work status")
 
                 if (TimeMachine.hasItemForToday(realm)) {
                     loadItemsFromRealm()
@@ -97,7 +97,7 @@ class TimeMachinePresenter(private val workManager: WorkManager,
 
             val workInfo = workInfos[0]
             val state = workInfo.state
-            Logger2.log("TimeMachineWorker state is " + state)
+            Logger.log("TimeMachineWorker state is " + state)
             when (state) {
                 // While the worker is running nothing is done, leaving the loading state on until
                 // a later status arrives.

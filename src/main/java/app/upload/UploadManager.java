@@ -21,7 +21,7 @@ import com.elmera.commons.database.model.LocalContent;
 
 import connection.ConnectionManagerProvider;
 
-import logging.Logger2;
+import logging.Logger;
 
 import io.realm.Realm;
 
@@ -98,7 +98,7 @@ public class UploadManager implements UploadListener {
 
   // Start the upload process in the upload thread
   public void start2() {
-    Logger2.d("Start UploadManager");
+    Logger.d("Start UploadManager");
 
     // Only the first call creates the thread and resets counters; later calls just queue another
     // processQueue pass, which adds new items to the total.
@@ -115,13 +115,13 @@ public class UploadManager implements UploadListener {
       uploadThread.start();
       handler = new Handler(uploadThread.getLooper());
 
-      Logger2.d("Start a new thread, id=%s", uploadThread.getThreadId());
+      Logger.d("Start a new thread, id=%s", uploadThread.getThreadId());
 
       // Posted first so the Realm is opened on the upload thread before any queue processing uses
       // it.
       handler.post(() -> openRealm());
     } else {
-      Logger2.d("UploadManager is run already");
+      Logger.d("UploadManager is run already");
     }
 
     handler.post(() -> processQueue());
@@ -140,19 +140,19 @@ public class UploadManager implements UploadListener {
   public void cancel() {
     // handler stays non-null after a stop, so this null check only holds before the first start.
     if (handler == null) {
-      Logger2.d("Uploading is cancelled already");
+      Logger.d("Uploading is cancelled already");
     } else {
       handler.post(() -> cancelUploads());
     }
   }
 
   private void stopThread(boolean uploadsCancelled) {
-    Logger2.d("Stop UploadManager, cancelled=%s", uploadsCancelled);
+    Logger.d("Stop UploadManager, cancelled=%s", uploadsCancelled);
 
     // A second stop while one is pending only logs state, so a stop request and a cancel never
     // tear down twice.
     if (stopping.getAndSet(true) == true) {
-      Logger2.d("UploadManager is stopping");
+      Logger.d("UploadManager is stopping");
       dumpState();
       return;
     }
@@ -172,7 +172,7 @@ public class UploadManager implements UploadListener {
       uploadStatus.getUploadTime().set(System.currentTimeMillis());
     }
 
-    Logger2.d("Uploaded " + uploadedCount.get() + " files");
+    Logger.d("Uploaded " + uploadedCount.get() + " files");
 
     progressByContent.clear();
 
@@ -199,8 +199,8 @@ public class UploadManager implements UploadListener {
       uploadStatus.getTotalFiles().set(totalFiles);
       uploadStatus.updateProgress(uploadedCount.get());
 
-      Logger2.d("Add to upload queue " + newUploads.size() + " new files");
-      Logger2.d("Add to upload queue " + failedUploads.size() + " failed files");
+      Logger.d("Add to upload queue " + newUploads.size() + " new files");
+      Logger.d("Add to upload queue " + failedUploads.size() + " failed files");
 
       uploadStatus.getTitle()
           .set(context.getString(R.string.photos_upload_progress_bar_uploading_contents_from_phone));
@@ -213,7 +213,7 @@ public class UploadManager implements UploadListener {
       // at once.
       if (uploadExecutor == null) {
         if (pendingUploads.isEmpty()) {
-          Logger2.d("There are no files to upload");
+          Logger.d("There are no files to upload");
           stop();
           return;
         }
@@ -239,13 +239,13 @@ public class UploadManager implements UploadListener {
 
           progressByContent.put(upload.getId(), 0);
         } else {
-          Logger2.d("Uploading is interrupted");
+          Logger.d("Uploading is interrupted");
           return;
         }
       }
     } else {
       int errorMessageRes = getErrorMessageRes(uploadError);
-      Logger2.d("Upload manager state: code=%s, %s", uploadError, context.getString(errorMessageRes));
+      Logger.d("Upload manager state: code=%s, %s", uploadError, context.getString(errorMessageRes));
 
       // Error 1 forces a reconnect before the retry that is posted five seconds later.
       if (uploadError == 1) {
@@ -332,7 +332,7 @@ public class UploadManager implements UploadListener {
   }
 
   private void cancelUploads() {
-    Logger2.d("Cancel uploading, state=%s", getUploadError());
+    Logger.d("Cancel uploading, state=%s", getUploadError());
 
     // Cancelling removes every queued item, not only the running ones.
     queue.deleteAll();
@@ -345,7 +345,7 @@ public class UploadManager implements UploadListener {
    * thread, then notifies listeners and clears them.
    */
   private void stopThreadLoop(boolean uploadsCancelled) {
-    Logger2.d("Stop the thread, id=%s", uploadThread.getThreadId());
+    Logger.d("Stop the thread, id=%s", uploadThread.getThreadId());
 
     if (uploadExecutor != null) {
       uploadExecutor.shutdownNow();
@@ -403,7 +403,7 @@ public class UploadManager implements UploadListener {
     // Results arriving after teardown are dropped, because the handler's looper has quit.
     HandlerThread thread = uploadThread;
     if (thread == null || !thread.isAlive()) {
-      Logger2.w("Upload is finished but the handler thread is dead already: %s", result);
+      Logger.w("Upload is finished but the handler thread is dead already: %s", result);
       return;
     }
 
@@ -435,7 +435,7 @@ public class UploadManager implements UploadListener {
 
     // The run ends when no item is still running, whether or not the last one succeeded.
     if (!queue.hasRunningUploads()) {
-      Logger2.d("Upload is completed");
+      Logger.d("Upload is completed");
       stop();
       return;
     }
@@ -448,7 +448,7 @@ public class UploadManager implements UploadListener {
               2,
               4,
               100);
-      Logger2.d("Set upload status to FAILED for %s items", countUpdated);
+      Logger.d("Set upload status to FAILED for %s items", countUpdated);
 
       handler.removeCallbacksAndMessages(null);
       handler.postDelayed(() -> processQueue(), 5 * 1000);
@@ -497,17 +497,17 @@ public class UploadManager implements UploadListener {
   public void dumpState() {
     uploadStatus.logState();
 
-    Logger2.d("UploadManager (isRunning=" + isRunning() + ", isStopping=" + isStopping() + ", uploadedFilesCount=" + uploadedCount.get() + ")");
+    Logger.d("UploadManager (isRunning=" + isRunning() + ", isStopping=" + isStopping() + ", uploadedFilesCount=" + uploadedCount.get() + ")");
 
     if (handler == null) {
-      Logger2.d("Handler is null");
+      Logger.d("Handler is null");
     }
 
     if (uploadThread != null) {
-      Logger2.d("Thread id=" + uploadThread.getThreadId() + ", isAlive=" + uploadThread.isAlive());
-      Logger2.d(uploadThread.toString());
+      Logger.d("Thread id=" + uploadThread.getThreadId() + ", isAlive=" + uploadThread.isAlive());
+      Logger.d(uploadThread.toString());
     } else {
-      Logger2.d("Thread is null");
+      Logger.d("Thread is null");
     }
   }
 }

@@ -2,7 +2,7 @@ package app.upload
 
 import android.content.Context
 import android.util.Base64
-import logging.Logger2
+import logging.Logger
 import media.ContentUriUtils
 import app.util2.FileNameUtils
 import app.request.ChunkUploadRequest
@@ -69,7 +69,7 @@ class UploadWorker2(
                     // An interrupt counts as a cancel and ends quietly; any other exception is
                     // logged and rethrown to the caller of run.
                     if (exception !is InterruptedException) {
-                        Logger2.warn("Failed to upload file: $contentUpload")
+                        Logger.warn("Failed to upload file: $contentUpload")
                         throw exception
                     }
                 }
@@ -118,7 +118,7 @@ class UploadWorker2(
         updateStatus(3, 0F)
 
         val fingerprint = fingerprint(contentUpload)
-        Logger2.debug("Get upload status: name=${contentUpload.name}, fingerprint=${fingerprint}")
+        Logger.debug("Get upload status: name=${contentUpload.name}, fingerprint=${fingerprint}")
 
         // dateTaken is in milliseconds and the server takes whole seconds as an Int.
         val takenAt = TimeUnit.MILLISECONDS.toSeconds(contentUpload.dateTaken).toInt()
@@ -168,7 +168,7 @@ class UploadWorker2(
     private fun uploadWhole(request: ChunkUploadRequest) {
         updateStatus(3, 0F)
         val fingerprint = fingerprint(contentUpload)
-        Logger2.debug("Upload content: name=${contentUpload.name}, fingerprint=${fingerprint}")
+        Logger.debug("Upload content: name=${contentUpload.name}, fingerprint=${fingerprint}")
 
         // Progress events are subscribed before the call and disposed in finally so a failed call
         // leaves no live subscription.
@@ -205,7 +205,7 @@ class UploadWorker2(
     }
 
     private fun handleFailure(e: Throwable) {
-        Logger2.error(e, "Failed to upload content: $contentUpload")
+        Logger.error(e, "Failed to upload content: $contentUpload")
 
         // An interrupt ends the upload as failed at once, without spending the retry budget.
         if (Thread.currentThread().isInterrupted) {
@@ -226,7 +226,7 @@ class UploadWorker2(
     }
 
     private fun finishUpload(upload: ContentUpload, content: JsonObject?, contentId: Int?) {
-        Logger2.debug("Content uploaded: $upload")
+        Logger.debug("Content uploaded: $upload")
         // The upload record is stored before the listener hears of success.
         contentUploadRepository.insertUpload(upload)
 
@@ -252,7 +252,7 @@ class UploadWorker2(
             // loop forward.
             if (finished || Thread.currentThread().isInterrupted) return
 
-            Logger2.debug("Upload file as a chunk: name=${contentUpload.name}, fingerprint=$fingerprint, offset=$mOffset")
+            Logger.debug("Upload file as a chunk: name=${contentUpload.name}, fingerprint=$fingerprint, offset=$mOffset")
 
             request.offset = mOffset
             val progressListener: (Float) -> Unit = ::onProgress
@@ -286,7 +286,7 @@ class UploadWorker2(
                 // loop.
                 handleFailure(e)
                 if (!finished) {
-                    Logger2.debug("Interrupt the current chunked uploading and get the offset")
+                    Logger.debug("Interrupt the current chunked uploading and get the offset")
                     queryUploadStatus(request)
                     return
                 }
@@ -309,7 +309,7 @@ class UploadWorker2(
     }
 
     private fun handleFileError(e: Exception) {
-        Logger2.error(e, "File error")
+        Logger.error(e, "File error")
 
         contentUpload.status = 4
         contentUploadRepository.insertUpload(contentUpload)
@@ -321,7 +321,7 @@ class UploadWorker2(
         val errorBody = response.errorBody()
         // The error body can be read only once, so the same string is logged and parsed.
         val errorMessage = errorBody?.string()
-        Logger2.debug("Error: $errorMessage")
+        Logger.debug("Error: $errorMessage")
         val data = UploadContentResponse.fromJson(errorMessage)
         // Status 6 marks a file type the server does not accept
         if (data?.statusCompat == 6) {

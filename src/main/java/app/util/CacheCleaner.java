@@ -2,7 +2,7 @@ package app.util;
 
 import android.content.Context;
 
-import logging.Logger2;
+import logging.Logger;
 
 import java.io.File;
 
@@ -15,7 +15,7 @@ public class CacheCleaner {
             String[] fileNames = appDirectory.list();
             for (String s : fileNames) {
                 if (s.equals("app_thumbs") || s.equals("app_thumbs_faces")|| s.equals("databases")) {
-                    Logger2.w("Clear " + s + " folder");
+                    Logger.w("Clear " + s + " folder");
                     deleteTree(new File(appDirectory, s));
                 }
             }

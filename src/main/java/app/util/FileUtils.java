@@ -19,7 +19,7 @@ import java.io.OutputStream;
 import java.util.zip.GZIPInputStream;
 
 import okhttp3.internal.io.FileSystem;
-import logging.Logger2;
+import logging.Logger;
 import okio.BufferedSink;
 import okio.BufferedSource;
 import okio.Okio;
@@ -40,7 +40,7 @@ public class FileUtils {
                 }
                 writer.closeArchiveEntry();
             } catch (IOException e) {
-                Logger2.i(e, "Failed to add file " + file.getName() + " to archive");
+                Logger.i(e, "Failed to add file " + file.getName() + " to archive");
             }
         } else {
             File[] files = file.listFiles();
@@ -129,7 +129,7 @@ public class FileUtils {
                 addToArchive(archiveWriter, folder, "");
             }
         } catch (Exception e) {
-            Logger2.i(e, "Failed to create archive");
+            Logger.i(e, "Failed to create archive");
         }
         return archiveFile;
     }
@@ -188,7 +188,7 @@ public class FileUtils {
             file.delete(); //remove file
             throw e;
         } finally {
-            Logger2.d("Written file size: " + file.length() + " bytes");
+            Logger.d("Written file size: " + file.length() + " bytes");
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.util
 
 import app.filecache.FileCache
-import logging.Logger2
+import logging.Logger
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -32,39 +32,39 @@ class LocalFileCleaner(private val pathProvider: FilePaths, private val diskCach
 
         val thumbnailFile = pathProvider.getContentThumbnailFile(contentId)
         if (thumbnailFile.exists()) {
-            Logger2.log("Thumbnail file ${thumbnailFile.absolutePath}")
+            Logger.log("Thumbnail file ${thumbnailFile.absolutePath}")
             val removed = thumbnailFile.delete()
-            Logger2.log("Thumbnail file removed: $removed")
+            Logger.log("Thumbnail file removed: $removed")
         }
 
         val editStateFile = pathProvider.getEditStateFile(contentId)
         if (editStateFile.exists()) {
-            Logger2.log("Edit state file ${editStateFile.absolutePath}")
+            Logger.log("Edit state file ${editStateFile.absolutePath}")
             val removed = editStateFile.delete()
-            Logger2.log("Edit state file removed: $removed")
+            Logger.log("Edit state file removed: $removed")
         }
 
         val editedFile = pathProvider.getEditedFile(contentId)
         if (editedFile.exists()) {
-            Logger2.log("Edited file ${editedFile.absolutePath}")
+            Logger.log("Edited file ${editedFile.absolutePath}")
             val removed = editedFile.delete()
-            Logger2.log("Edited file removed: $removed")
+            Logger.log("Edited file removed: $removed")
         }
 
         val originalFile = pathProvider.getOriginalFile(contentId)
         if (originalFile.exists()) {
-            Logger2.log("Original file ${originalFile.absolutePath}")
+            Logger.log("Original file ${originalFile.absolutePath}")
             val removed = originalFile.delete()
-            Logger2.log("Original file removed: $removed")
+            Logger.log("Original file removed: $removed")
         }
     }
 
     private fun removePersonThumbnailFile(personId: Int) {
         val thumbnailFile = pathProvider.getPersonThumbnailFile(personId)
         if (thumbnailFile.exists()) {
-            Logger2.log("Person thumbnail file ${thumbnailFile.absolutePath}")
+            Logger.log("Person thumbnail file ${thumbnailFile.absolutePath}")
             val removed = thumbnailFile.delete()
-            Logger2.log("Person thumbnail file removed: $removed")
+            Logger.log("Person thumbnail file removed: $removed")
         }
     }
 

@@ -3,7 +3,7 @@ package app.util;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import logging.Logger2;
+import logging.Logger;
 
 import java.io.File;
 
@@ -38,8 +38,8 @@ public class ThumbnailDirs {
 
     public void setDirs(int deviceType) {
         updateDirs(deviceType);
-        Logger2.d("Content thumbnails directory is changed to: %s", contentDir.getPath());
-        Logger2.d("People thumbnails directory is changed to: %s", peopleDir.getPath());
+        Logger.d("Content thumbnails directory is changed to: %s", contentDir.getPath());
+        Logger.d("People thumbnails directory is changed to: %s", peopleDir.getPath());
     }
 
     public File contentDirFor(int deviceType) {

@@ -7,7 +7,7 @@ import android.net.wifi.WifiManager;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
-import logging.Logger2;
+import logging.Logger;
 import nsd.DiscoveredService;
 import nsd.NsdCallback;
 import nsd.NsdDiscoverer;
@@ -82,14 +82,14 @@ public class WifiServiceDiscovery {
     }
 
     private void publishError(String msg) {
-        Logger2.w("Publish error: %s", msg);
+        Logger.w("Publish error: %s", msg);
         if (serviceEmitter != null && serviceEmitter.hasObservers() && !serviceEmitter.hasThrowable()) {
             serviceEmitter.onError(new Throwable(msg));
         }
     }
 
     private void publishResolved(LocalMonument localDevice) {
-        Logger2.w("Publish resolved service: %s", localDevice.toString());
+        Logger.w("Publish resolved service: %s", localDevice.toString());
         if (serviceEmitter != null && serviceEmitter.hasObservers() && !serviceEmitter.hasComplete()) {
             serviceEmitter.onNext(localDevice);
         }
@@ -111,10 +111,10 @@ public class WifiServiceDiscovery {
         String serialNumberPrefix
     ) {
         if (nsdDiscoverer.isDiscoveryRunning()) {
-            Logger2.w("Ip discovery service is already running!");
+            Logger.w("Ip discovery service is already running!");
             return;
         }
-        Logger2.d("Start discovery: serialNumber=" + serialNumber + ", serialNumberPrefix=" + serialNumberPrefix);
+        Logger.d("Start discovery: serialNumber=" + serialNumber + ", serialNumberPrefix=" + serialNumberPrefix);
         this.serialNumber = serialNumber;
 
         // Create serial number pattern
@@ -138,7 +138,7 @@ public class WifiServiceDiscovery {
      * Will also release the nsdDiscoverer.
      */
     void stopDiscovery() {
-        Logger2.d("Stop discovery: serialNumber=%s", serialNumber);
+        Logger.d("Stop discovery: serialNumber=%s", serialNumber);
         serviceEmitter = null;
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
@@ -165,14 +165,14 @@ public class WifiServiceDiscovery {
 
         @Override
         public void onServiceFound(DiscoveredService serviceInfo) {
-            Logger2.d("Found: %s", serviceInfo.toString());
+            Logger.d("Found: %s", serviceInfo.toString());
             String extractedSerial = extractSerial(serviceInfo);
             if (extractedSerial == null) {
                 return;
             }
             // Devices with another serial number are filtered out.
             if (serialNumber != null && !extractedSerial.equals(serialNumber)) {
-                Logger2.d("Serial number doesn't match, skip the service");
+                Logger.d("Serial number doesn't match, skip the service");
                 return;
             }
             serialNumber = extractedSerial;
@@ -208,9 +208,9 @@ public class WifiServiceDiscovery {
         @Override
         public void onServiceResolved(DiscoveredService serviceInfo) {
             InetAddress inetAddress = serviceInfo.getAddress();
-            Logger2.d("Resolved: %s", serviceInfo.toString());
+            Logger.d("Resolved: %s", serviceInfo.toString());
             if (inetAddress instanceof Inet6Address) {
-                Logger2.w("IPV6 resolved");
+                Logger.w("IPV6 resolved");
                 return;
             }
             if (serialNumber == null) {

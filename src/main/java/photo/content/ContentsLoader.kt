@@ -16,7 +16,7 @@ import io.realm.Realm
 import io.realm.RealmQuery
 import io.realm.RealmResults
 import io.realm.Sort
-import logging.Logger2
+import logging.Logger
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.observers.DisposableObserver
 
@@ -128,7 +128,7 @@ class ContentsLoader(
     private inner class QueryTask(private val queryParams: QueryParams) : Runnable {
 
         override fun run() {
-            Logger2.instance.log("Start processor: QueriedContentProcessor")
+            Logger.instance.log("Start processor: QueriedContentProcessor")
 
             // The Realm, its results and the change listener belong to this handler thread, so
             // every later task touching them is posted to the same handler.
@@ -141,7 +141,7 @@ class ContentsLoader(
             results = query.findAll()
 
             if (results!!.isEmpty()) {
-                Logger2.instance.log("Failed to load content for the query: $queryParams")
+                Logger.instance.log("Failed to load content for the query: $queryParams")
             }
 
             results!!.addChangeListener(OrderedRealmCollectionChangeListener<RealmResults<Content>> { collection, changeSet ->
@@ -173,7 +173,7 @@ class ContentsLoader(
 
     private inner class StopTask : Runnable {
         override fun run() {
-            Logger2.instance.log("Stop processor: QueriedContentProcessor")
+            Logger.instance.log("Stop processor: QueriedContentProcessor")
             results?.removeAllChangeListeners()
             results = null
             realm?.close()

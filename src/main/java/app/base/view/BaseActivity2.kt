@@ -20,7 +20,7 @@ import com.elmera.app.sync.SyncManagerService
 import com.elmera.app.ui.MonumentApplication
 import com.elmera.app.widgets.dialogs.MonumentAlertDialog
 import dialog.EventDispatcher
-import logging.Logger2
+import logging.Logger
 import java.lang.ref.WeakReference
 
 abstract class BaseActivity2<T : ViewDataBinding> : BaseActivity<T>() {
@@ -43,7 +43,7 @@ abstract class BaseActivity2<T : ViewDataBinding> : BaseActivity<T>() {
                 obtain.replyTo = activityMessenger
                 syncServiceMessenger!!.send(obtain)
             } catch (exception: RemoteException) {
-                Logger2.instance.error(exception, "Sync Service: failed to send message")
+                Logger.instance.error(exception, "Sync Service: failed to send message")
             }
         }
 
@@ -86,13 +86,13 @@ abstract class BaseActivity2<T : ViewDataBinding> : BaseActivity<T>() {
                     obtain.replyTo = activityMessenger
                     syncServiceMessenger!!.send(obtain)
                 } catch (exception: RemoteException) {
-                    Logger2.instance.error(exception, "Sync Service: failed to send message")
+                    Logger.instance.error(exception, "Sync Service: failed to send message")
                 }
             }
             try {
                 unbindService(syncServiceConnection)
             } catch (exception2: IllegalArgumentException) {
-                Logger2.instance.error(exception2, "Sync Service: failed unbinding the session service")
+                Logger.instance.error(exception2, "Sync Service: failed unbinding the session service")
             }
         }
     }

@@ -31,7 +31,7 @@ import com.elmera.commons.database.model.User;
 import com.elmera.commons.database.model.UserShare;
 import com.elmera.commons.database.model.Volume;
 
-import logging.Logger2;
+import logging.Logger;
 
 import io.realm.DynamicRealm;
 import io.realm.DynamicRealmObject;
@@ -65,7 +65,7 @@ public class SchemaMigration implements RealmMigration {
 				try {
 					autoUploadFolderSchema.removeField("lastUpdate");
 				} catch (IllegalStateException ex) {
-					Logger2.d("field doesn't exist");
+					Logger.d("field doesn't exist");
 				}
 			}
 

@@ -3,7 +3,7 @@ package app.gallery.list
 import com.elmera.app.ui.main.photos.holder.DailyDataHolder
 import com.elmera.app.widgets.recycler.PhotoGrid
 import executors.BackgroundExecutor
-import logging.Logger2
+import logging.Logger
 
 /**
  * Notifies the changes in the incoming data for the Daily headers mode
@@ -49,7 +49,7 @@ class DailyGenericNotifier(private val photoGrid: PhotoGrid) {
     private fun insertDailyItemsOnUi(change: DailyDataHolder.DailyInsertionChange) {
         val items = dailyAdapter?.items
         if (items != null) {
-            Logger2.withTag("ContentProcessor").info(
+            Logger.withTag("ContentProcessor").info(
                     "Insert ${change.items.size} items in the position ${change.position} to the list with the size ${items.size}")
             // Throws if the position is beyond the list size; the log above records the sizes
             // involved.

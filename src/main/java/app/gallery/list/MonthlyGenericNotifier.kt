@@ -3,7 +3,7 @@ package app.gallery.list
 import com.elmera.app.ui.main.photos.holder.MonthlyDataHolder
 import com.elmera.app.widgets.recycler.PhotoGrid
 import executors.BackgroundExecutor
-import logging.Logger2
+import logging.Logger
 
 class MonthlyGenericNotifier(private val photoGrid: PhotoGrid) {
 
@@ -67,7 +67,7 @@ class MonthlyGenericNotifier(private val photoGrid: PhotoGrid) {
         if (months != null) {
             // Out-of-range month: the insert is skipped with a warning instead of throwing.
             if (months.isEmpty() || change.monthPosition < 0 || months.size <= change.monthPosition) {
-                Logger2.warn("Inconsistency detected in monthly data")
+                Logger.warn("Inconsistency detected in monthly data")
             } else {
                 val items = months[change.monthPosition]?.items
                 if (items != null) {
@@ -76,7 +76,7 @@ class MonthlyGenericNotifier(private val photoGrid: PhotoGrid) {
                     if (items.size >= change.itemPosition) {
                         items.add(change.itemPosition, change.item)
                     } else {
-                        Logger2.warn("Inconsistency detected in monthly data")
+                        Logger.warn("Inconsistency detected in monthly data")
                     }
                 }
             }

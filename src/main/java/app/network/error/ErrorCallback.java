@@ -1,6 +1,6 @@
 package app.network.error;
 
-import logging.Logger2;
+import logging.Logger;
 
 import retrofit2.HttpException;
 
@@ -15,7 +15,7 @@ public abstract class ErrorCallback extends BaseObserver {
 
     @Override
     public void onError(Throwable e) {
-        Logger2.logError(e);
+        Logger.logError(e);
         // Only HttpException carries a response; anything else gets a null response and a status
         // code of -1.
         if (e instanceof HttpException) {

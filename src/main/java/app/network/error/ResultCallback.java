@@ -1,6 +1,6 @@
 package app.network.error;
 
-import logging.Logger2;
+import logging.Logger;
 
 import retrofit2.HttpException;
 
@@ -15,7 +15,7 @@ public abstract class ResultCallback<T> extends BaseResultObserver<T> {
 
     @Override
     public void onError(Throwable e) {
-        Logger2.logException(e);
+        Logger.logException(e);
         // Only an HttpException has a response to read; other failures are wrapped with a null
         // response, so the status code is -1.
         if (e instanceof HttpException) {

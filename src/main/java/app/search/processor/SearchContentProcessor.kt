@@ -34,7 +34,7 @@ import io.realm.Realm
 import io.realm.RealmQuery
 import io.realm.RealmResults
 import io.realm.Sort
-import logging.Logger2
+import logging.Logger
 import text.appendPart
 import executors.BackgroundExecutor
 import java.util.Calendar
@@ -109,7 +109,7 @@ class SearchContentProcessor(
 
     private inner class StartTask: Runnable {
         override fun run() {
-            Logger2.log("Start processor: SearchContentProcessor, thread=${handlerThread?.threadId}")
+            Logger.log("Start processor: SearchContentProcessor, thread=${handlerThread?.threadId}")
 
             // The Realm instance is opened on the handler thread. Every later task reads through
             // it, so every task must be posted to this handler, never run directly.
@@ -122,7 +122,7 @@ class SearchContentProcessor(
 
     private inner class StopTask: Runnable {
         override fun run() {
-            Logger2.log("Stop processor: SearchContentProcessor, thread=${handlerThread?.threadId}")
+            Logger.log("Stop processor: SearchContentProcessor, thread=${handlerThread?.threadId}")
 
             // Close Realm, if StartTask opened it
             if (realmOpened) {
@@ -151,7 +151,7 @@ class SearchContentProcessor(
 
     private inner class SubmitQueryTask(private val query: String): Runnable {
         override fun run() {
-            Logger2.log("Run search for query: $query")
+            Logger.log("Run search for query: $query")
 
             val result = ArrayList<DisplayItem>()
 
@@ -185,7 +185,7 @@ class SearchContentProcessor(
             // Search for caption
             result.addAll(searchCaptions(query))
 
-            Logger2.log("Total items found: ${result.size}")
+            Logger.log("Total items found: ${result.size}")
 
             // Sort result items
             result.sortWith(DisplayItem.SortComparator())
@@ -245,7 +245,7 @@ class SearchContentProcessor(
 
     @Synchronized
     fun stop() {
-        Logger2.log("SearchContentProcessor stop")
+        Logger.log("SearchContentProcessor stop")
 
         // Remove all task from queue
         this.handler?.removeCallbacksAndMessages(null)
@@ -260,7 +260,7 @@ class SearchContentProcessor(
 
     @Synchronized
     fun start(listener: SearchListener) {
-        Logger2.log("SearchContentProcessor init")
+        Logger.log("SearchContentProcessor init")
 
         // Listen report
         this.listener = listener
@@ -611,7 +611,7 @@ class SearchContentProcessor(
     }
 
     private fun searchCaptions(query: String): List<DisplayItem> {
-        Logger2.log("Search caption")
+        Logger.log("Search caption")
 
         // Do not search for captions when there are less than 3 characters
         val items = if (query.length < 3 || !configurationManager.isEnabled) {
@@ -639,12 +639,12 @@ class SearchContentProcessor(
                         R.string.browse_search_caption))
             }
         }
-        Logger2.log("Found ${items.size} items")
+        Logger.log("Found ${items.size} items")
         return items
     }
 
     private fun searchContentTypes(query: String): List<DisplayItem> {
-        Logger2.log("Search content type")
+        Logger.log("Search content type")
         val items = ArrayList<DisplayItem>()
         val photoStr = context.getString(R.string.generic_photo)
         val videoStr = context.getString(R.string.generic_video)
@@ -697,12 +697,12 @@ class SearchContentProcessor(
                         })
             }
         }
-        Logger2.log("Found ${items.size} items")
+        Logger.log("Found ${items.size} items")
         return items
     }
 
     private fun searchFilenames(query: String): List<DisplayItem> {
-        Logger2.log("Search filename")
+        Logger.log("Search filename")
         val items = ArrayList<DisplayItem>()
 
         // Do not search for filenames when there are less than 3 characters
@@ -721,12 +721,12 @@ class SearchContentProcessor(
                         R.string.browse_search_filename))
             }
         }
-        Logger2.log("Found ${items.size} items")
+        Logger.log("Found ${items.size} items")
         return items
     }
 
     private fun searchTags(query: String): List<DisplayItem> {
-        Logger2.log("Search tag")
+        Logger.log("Search tag")
         val items =
             // Do not search for tag when there are less than 2 characters
             if (query.length < 2) {
@@ -743,12 +743,12 @@ class SearchContentProcessor(
                         it.count > 0
                     }
             }
-        Logger2.log("Found ${items.size} items")
+        Logger.log("Found ${items.size} items")
         return items
     }
 
     private fun searchAlbums(query: String): List<DisplayItem> {
-        Logger2.log("Search album")
+        Logger.log("Search album")
         val items = realm
             .where(Album::class.java)
             .equalTo("hidden", 0)
@@ -766,12 +766,12 @@ class SearchContentProcessor(
                 // Hide empty results
                 it.count > 0
             }
-        Logger2.log("Found ${items.size} items")
+        Logger.log("Found ${items.size} items")
         return items
     }
 
     private fun searchCameras(query: String): List<DisplayItem> {
-        Logger2.log("Search camera")
+        Logger.log("Search camera")
         val items = realm
             .where(Camera::class.java)
             .beginGroup()
@@ -787,12 +787,12 @@ class SearchContentProcessor(
                 // Hide empty results
                 it.count > 0
             }
-        Logger2.log("Found ${items.size} items")
+        Logger.log("Found ${items.size} items")
         return items
     }
 
     private fun searchPeople(query: String): List<DisplayItem> {
-        Logger2.log("Search person")
+        Logger.log("Search person")
         val items = realm
             .where(Person::class.java)
             .beginGroup()
@@ -809,12 +809,12 @@ class SearchContentProcessor(
                 // Hide empty results
                 it.count > 0
             }
-        Logger2.log("Found ${items.size} items")
+        Logger.log("Found ${items.size} items")
         return items
     }
 
     private fun searchLocationById(searchQuery: SearchQuery): List<DisplayItem> {
-        Logger2.log("Search location by id: ${searchQuery.id}")
+        Logger.log("Search location by id: ${searchQuery.id}")
 
         val items = ArrayList<DisplayItem>()
 
@@ -830,13 +830,13 @@ class SearchContentProcessor(
                 items)
         }
 
-        Logger2.log("Found ${items.size} items")
+        Logger.log("Found ${items.size} items")
 
         return items
     }
 
     private fun searchLocations(query: String): List<DisplayItem> {
-        Logger2.log("Search location by name: $query")
+        Logger.log("Search location by name: $query")
         val items = ArrayList<DisplayItem>()
 
         // Do not search for locations when there are less than 3 characters
@@ -859,12 +859,12 @@ class SearchContentProcessor(
                         .endGroup()
                         .findAll()
 
-                    Logger2.log("Found ${locations.size} locations")
+                    Logger.log("Found ${locations.size} locations")
 
                     locations
                         .forEach {
                             var name = it.getName()
-                            Logger2.log("location: name=${it.getName()}, district=${it.getDistrict()}")
+                            Logger.log("location: name=${it.getName()}, district=${it.getDistrict()}")
                             // The district is used as the title unless the name equals the query
                             // or contains a space plus the query, ignoring case. If both name
                             // and district are null, the non-null assertion throws.
@@ -885,7 +885,7 @@ class SearchContentProcessor(
                         .endGroup()
                         .findAll()
 
-                    Logger2.log("Found ${translations.size} translations")
+                    Logger.log("Found ${translations.size} translations")
 
                     // Translations in the device language also match. Each one is mapped through
                     // its type to a Location field, and all locations with that record id are
@@ -898,7 +898,7 @@ class SearchContentProcessor(
                                     .where(Location::class.java)
                                     .equalTo(fieldName, it.getRecordId())
                                     .findAll()
-                                Logger2.log("$fieldName, ${it.getString()}, locations: ${translationLocations.size}")
+                                Logger.log("$fieldName, ${it.getString()}, locations: ${translationLocations.size}")
                                 addLocationItem(it.getString()!!, translationLocations, items)
                             }
                         }
@@ -929,7 +929,7 @@ class SearchContentProcessor(
                 }
             }
         }
-        Logger2.log("Found ${items.size} items")
+        Logger.log("Found ${items.size} items")
         return items
     }
 
@@ -1024,7 +1024,7 @@ class SearchContentProcessor(
      * Search by the year, month, day and weekday fields parsed from the query.
      */
     private fun searchDates(query: String): List<DisplayItem> {
-        Logger2.log("Search date")
+        Logger.log("Search date")
         val items = ArrayList<DisplayItem>()
 
         // Do not search for dates when there are less than 3 characters
@@ -1065,12 +1065,12 @@ class SearchContentProcessor(
                     }
         }
         }
-        Logger2.log("Found ${items.size} items")
+        Logger.log("Found ${items.size} items")
         return items
     }
 
     private fun searchEvents(query: String): List<DisplayItem> {
-        Logger2.log("Search event")
+        Logger.log("Search event")
         val items = ArrayList<DisplayItem>()
         val results = realm
             .where(SearchEvent::class.java)
@@ -1109,7 +1109,7 @@ class SearchContentProcessor(
                 items.add(buildEventItem(searchEvent, result))
             }
         }
-        Logger2.log("Found ${items.size} items")
+        Logger.log("Found ${items.size} items")
         return items
     }
 

@@ -15,7 +15,7 @@ import com.elmera.commons.model.connection.ConnectionInfo
 import com.elmera.commons.model.requestaccess.AccessTokenRequest
 import com.elmera.commons.model.requestaccess.AccessTokenResponse
 import com.elmera.commons.model.users.GetUserResponse
-import logging.Logger2
+import logging.Logger
 import setup.SetupViewModel
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
@@ -42,7 +42,7 @@ class ManualSerialEntryPresenter(
      * and if allow to create another user
      */
     private fun requestDeviceUsers() {
-        Logger2.log("Request device users list")
+        Logger.log("Request device users list")
         val service = networkHelper.addressStore.service
         val observable = service.getDeviceUsers()
         observable.subscribeOn(Schedulers.io())
@@ -125,7 +125,7 @@ class ManualSerialEntryPresenter(
     }
 
     fun fetchConnectionInfo(serialNumber: String) {
-        Logger2.log("Serial number: $serialNumber")
+        Logger.log("Serial number: $serialNumber")
         val service = networkHelper.settings.service
         val request = service.getConnectionInfo(serialNumber, "")
         request.subscribeOn(Schedulers.io())

@@ -3,7 +3,7 @@ package ly.img.android.pesdk.utils
 
 import android.util.Log
 
-object Logger2 {
+object Logger {
     @JvmStatic
     fun log(tag: String, message: String) {
         Log.d(tag, message)

@@ -40,7 +40,7 @@ object ThreadUtils {
                 try {
                     task.run()
                 } catch (e: Exception) {
-                    Logger2.log("ThreadUtils", "worker task failed: $e")
+                    Logger.log("ThreadUtils", "worker task failed: $e")
                     e.printStackTrace()
                 }
             }

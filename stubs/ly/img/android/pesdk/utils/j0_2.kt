@@ -3,8 +3,8 @@ package ly.img.android.pesdk.utils
 
 object j0_2 {
     @JvmStatic
-    fun a(): String = Logger2.currentStackTrace()
+    fun a(): String = Logger.currentStackTrace()
 
     @JvmStatic
-    fun k(): String = Logger2.currentStackTrace()
+    fun k(): String = Logger.currentStackTrace()
 }

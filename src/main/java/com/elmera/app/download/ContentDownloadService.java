@@ -38,7 +38,7 @@ import okio.BufferedSource;
 
 import io.reactivex.observers.DisposableObserver;
 import dagger.android.DaggerService;
-import logging.Logger2;
+import logging.Logger;
 import crypto.FileEncryptor;
 import download.DownloadProgressBus;
 import download.DownloadProgressEvent;
@@ -68,7 +68,7 @@ public class ContentDownloadService extends DaggerService {
             addToDownloadManager(targetFile);
             return true;
         } catch (Exception e) {
-            Logger2.error(e, "Failed to save file %s", targetFile.getAbsolutePath());
+            Logger.error(e, "Failed to save file %s", targetFile.getAbsolutePath());
             return false;
         }
     }
@@ -136,7 +136,7 @@ public class ContentDownloadService extends DaggerService {
                         disposable = null;
                     }
                 } catch (Exception e) {
-                    Logger2.error(e, "Failed to download content id=%s", id);
+                    Logger.error(e, "Failed to download content id=%s", id);
                     stopWithStatus(DOWNLOAD_ERROR);
                     if (disposable == null || disposable.isDisposed()) {
                         return;
@@ -264,7 +264,7 @@ public class ContentDownloadService extends DaggerService {
             this.pendingRequests.addLast(new ContentInfo(id, sizeType));
         }
         this.totalCount += contentId.length;
-        Logger2.debug("Total # of contents to download: %s", this.totalCount);
+        Logger.debug("Total # of contents to download: %s", this.totalCount);
         if (wereEmpty) {
             this.workerHandler.post(() -> processQueue());
             Toast.makeText(this, R.string.download_started, Toast.LENGTH_SHORT).show();

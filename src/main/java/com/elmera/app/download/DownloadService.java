@@ -15,7 +15,7 @@ import app.notification.FileDownloadNotifier;
 import app.util.FileUtils;
 import app.util.MonumentApiClient;
 import dagger.android.DaggerService;
-import logging.Logger2;
+import logging.Logger;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -75,7 +75,7 @@ public class DownloadService extends DaggerService {
             FileUtils.writeToFile(target, body.source());
             fileDownloadNotifier.updateProgressText(total.get(), done.incrementAndGet());
         } catch (Exception e) {
-            Logger2.error(e, "Failed to download %s", url);
+            Logger.error(e, "Failed to download %s", url);
             failed = true;
         }
     }

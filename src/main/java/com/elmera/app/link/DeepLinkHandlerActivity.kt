@@ -16,7 +16,7 @@ import com.elmera.app.ui.setup.v2.verification.EmailVerificationActivity
 import com.elmera.app.ui.splash.SplashActivity
 import dagger.android.AndroidInjection
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 
 /*
  * Activity responsible for app to handle intents originated by deep links.
@@ -36,7 +36,7 @@ class DeepLinkHandlerActivity : AppCompatActivity() {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
-        val logger = Logger2.instance
+        val logger = Logger.instance
         logger.log("Create activity: ${DeepLinkHandlerActivity::class.java.simpleName}")
 
         // SplashActivity is the fallback target when there is no link data, no path, or a path

@@ -8,7 +8,7 @@ import app.navigation.NavigationIntents
 import com.elmera.app.utils.lifecycle.LifeCycleHandler
 import dagger.android.AndroidInjection
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 
 class NotificationActivity : AppCompatActivity() {
 
@@ -22,7 +22,7 @@ class NotificationActivity : AppCompatActivity() {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
-        val logger = Logger2.instance
+        val logger = Logger.instance
         logger.log("Create activity: ${NotificationActivity::class.java.simpleName}")
 
         // This observer is added on every launch of this activity, so repeated notification taps

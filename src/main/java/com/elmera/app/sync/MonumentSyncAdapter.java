@@ -18,7 +18,7 @@ import app.util.ServiceUtils;
 import connection.ConnectionManagerProvider;
 import connection.ConnectionStatusListener;
 
-import logging.Logger2;
+import logging.Logger;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;
@@ -93,18 +93,18 @@ public class MonumentSyncAdapter extends AbstractThreadedSyncAdapter implements 
      */
     private void runSync() {
         if (ServiceUtils.isServiceRunning(getContext(), SyncManagerService.class)) {
-            Logger2.info("Skip sync, SyncManagerService is running");
+            Logger.info("Skip sync, SyncManagerService is running");
             return;
         }
 
         if (!settings.isThumbnailMigrated()) {
-            Logger2.info("Skip sync, thumbnails migration is not completed");
+            Logger.info("Skip sync, thumbnails migration is not completed");
             return;
         }
 
         // Returns early while the M1-to-M2 flag is set.
         if (settings.isDeviceMigratedM1ToM2()) {
-            Logger2.info("Skip sync, migration to Monument 2 is not completed");
+            Logger.info("Skip sync, migration to Monument 2 is not completed");
             return;
         }
 
@@ -113,7 +113,7 @@ public class MonumentSyncAdapter extends AbstractThreadedSyncAdapter implements 
             imageDownloadServiceBinder.bind();
             syncEngine.sync();
         } catch (Throwable throwable) {
-            Logger2.exception(throwable);
+            Logger.exception(throwable);
 
             // Any failure during compaction, binding or sync also removes the periodic sync
             // schedule.
@@ -130,10 +130,10 @@ public class MonumentSyncAdapter extends AbstractThreadedSyncAdapter implements 
 
     @Override
     public void onPerformSync(Account account, Bundle extras, String authority, ContentProviderClient provider, SyncResult syncResult) {
-        Logger2.verbose("onPerformSync() is called");
+        Logger.verbose("onPerformSync() is called");
 
         if (!settings.isSetupCompleted()) {
-            Logger2.info("Skip sync, setup is not completed");
+            Logger.info("Skip sync, setup is not completed");
             return;
         }
 

@@ -18,7 +18,7 @@ import app.util.MonumentApiClient;
 
 import api.ApiService;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.util2.CollectionUtils;
 
@@ -72,7 +72,7 @@ public class SyncEngine extends BasePresenter<BaseView> {
 
     private void updateVolumes(List<Integer> availableVolumes) {
         boolean hasAvailableVolumes = !CollectionUtils.isEmpty(availableVolumes);
-        Logger2.d("Has volumes: %s", hasAvailableVolumes);
+        Logger.d("Has volumes: %s", hasAvailableVolumes);
 
         settings.setUploadAvailable(hasAvailableVolumes);
 
@@ -82,7 +82,7 @@ public class SyncEngine extends BasePresenter<BaseView> {
 
     private void checkApiSpec(int receivedApiSpec) {
         if (receivedApiSpec == 3 && settings.getApiSpecVersion() != 3) {
-            Logger2.d("Monument apiSpec: " + receivedApiSpec +
+            Logger.d("Monument apiSpec: " + receivedApiSpec +
                     ", client apiSpec: 12, running pending migrations");
 
             if (migrations.hasPending()) {
@@ -92,7 +92,7 @@ public class SyncEngine extends BasePresenter<BaseView> {
     }
 
     private void fetchTransactions(long transactionId) {
-        Logger2.d("Get transactions from %s", transactionId);
+        Logger.d("Get transactions from %s", transactionId);
 
         try {
             ApiService apiService = con.getAddressStore().getService();
@@ -123,12 +123,12 @@ public class SyncEngine extends BasePresenter<BaseView> {
         }
 
         settings.setLastRemoteTransaction(lastRemoteTransactionId);
-        Logger2.d("LocalLastTransactionId: " + lastTransactionId
+        Logger.d("LocalLastTransactionId: " + lastTransactionId
                 + ", remoteLastTransactionId: " + lastRemoteTransactionId);
 
         if (lastTransactionId < lastRemoteTransactionId) {
             long tId = lastTransactionId + 1;
-            Logger2.d("Will fetch from %s", tId);
+            Logger.d("Will fetch from %s", tId);
 
             long transactionDiff = lastRemoteTransactionId - lastTransactionId;
             // A gap of 500 or more sends event 12 first. For example, local 100 and remote 600
@@ -152,7 +152,7 @@ public class SyncEngine extends BasePresenter<BaseView> {
             }
         }
 
-        Logger2.d("No need to fetch any more transactions");
+        Logger.d("No need to fetch any more transactions");
         settings.setGettingTransaction(false);
         // Clears the in-progress flag only after the transaction loop finishes or stops.
         syncing.set(false);
@@ -168,7 +168,7 @@ public class SyncEngine extends BasePresenter<BaseView> {
      * failures add one to retryCount.
      */
     private void handleSyncError(Throwable throwable) {
-        Logger2.error(throwable, "Sync error, retrySyncCount=%s", retryCount);
+        Logger.error(throwable, "Sync error, retrySyncCount=%s", retryCount);
 
         settings.setGettingTransaction(false);
         syncing.set(false);
@@ -225,14 +225,14 @@ public class SyncEngine extends BasePresenter<BaseView> {
 
     private void processEvents(List<Event> events) {
         if (events == null || events.size() == 0) {
-            Logger2.d("No events found");
+            Logger.d("No events found");
             return;
         }
 
-        Logger2.d("Found " + events.size() + " events");
+        Logger.d("Found " + events.size() + " events");
 
         for (Event event : events) {
-            Logger2.d("Event: %s", event.toString());
+            Logger.d("Event: %s", event.toString());
 
             SyncEvent syncEvent = new SyncEvent(event);
 
@@ -256,12 +256,12 @@ public class SyncEngine extends BasePresenter<BaseView> {
      */
     void sync() {
         if (paused) {
-            Logger2.d("The sync is paused");
+            Logger.d("The sync is paused");
             return;
         }
 
         if (syncing.get()) {
-            Logger2.d("The sync is in the progress already");
+            Logger.d("The sync is in the progress already");
         }
 
         if (!syncing.compareAndSet(false, true)) {
@@ -273,7 +273,7 @@ public class SyncEngine extends BasePresenter<BaseView> {
 
         con.updateAddressIfChanged();
         if (!con.isConnected()) {
-            Logger2.d("No connection with Monument, "
+            Logger.d("No connection with Monument, "
                     + "connectionStatus=" + settings.getConnectionStatus()
                     + ", monumentAddress=" + settings.getCurrentClientAddress());
             settings.setGettingTransaction(false);
@@ -286,18 +286,18 @@ public class SyncEngine extends BasePresenter<BaseView> {
         // Migrations and the orphan cleanup run once per engine instance, at the first connected
         // pass.
         if (!migrationsDone) {
-            Logger2.d("Start migrations executing");
+            Logger.d("Start migrations executing");
             if (migrations.hasPending()) {
                 migrations.runPending();
             } else {
-                Logger2.d("No migrations to execute");
+                Logger.d("No migrations to execute");
             }
 
             dbInitializer.cleanOrphanedContent();
             migrationsDone = true;
         }
 
-        Logger2.d("Starting sync");
+        Logger.d("Starting sync");
         try {
             ApiService apiService = con.getAddressStore().getService();
             GetEventsResponse response = apiService.getEvents().blockingGet();
@@ -338,7 +338,7 @@ public class SyncEngine extends BasePresenter<BaseView> {
      * Only sets flags. A running loop notices stopRequested at its next iteration.
      */
     void stop() {
-        Logger2.d("Stop sync");
+        Logger.d("Stop sync");
         stopRequested = true;
         lastTransactionId = -1;
     }
@@ -346,12 +346,12 @@ public class SyncEngine extends BasePresenter<BaseView> {
     void setPaused(boolean paused) {
         this.paused = paused;
 
-        Logger2.d("Pause sync: %s", paused);
+        Logger.d("Pause sync: %s", paused);
     }
 
     private boolean isApiSpecSupported(int apiSpecVersion) {
         if (apiSpecVersion > 12) {
-            Logger2.verbose("Monument apiSpec: " + apiSpecVersion
+            Logger.verbose("Monument apiSpec: " + apiSpecVersion
                     + ", client apiSpec: 12, pausing sync");
             return false;
         }

@@ -20,7 +20,7 @@ import app.util.DataExporter;
 
 import dagger.android.DaggerService;
 
-import logging.Logger2;
+import logging.Logger;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class SyncManagerService extends DaggerService implements PersonsListener
         synchronized (clients) {
             clients.add(client);
 
-            Logger2.d("Add a new client (%s), clients size=%s", client.hashCode(), clients.size());
+            Logger.d("Add a new client (%s), clients size=%s", client.hashCode(), clients.size());
         }
     }
 
@@ -67,7 +67,7 @@ public class SyncManagerService extends DaggerService implements PersonsListener
         synchronized (clients) {
             clients.remove(client);
 
-            Logger2.d("Remove a client (%s), clients size=%s", client.hashCode(), clients.size());
+            Logger.d("Remove a client (%s), clients size=%s", client.hashCode(), clients.size());
         }
     }
 
@@ -76,7 +76,7 @@ public class SyncManagerService extends DaggerService implements PersonsListener
      * running, nothing new is posted.
      */
     private void startSync() {
-        Logger2.d("Sync start");
+        Logger.d("Sync start");
 
         paused = false;
 
@@ -89,7 +89,7 @@ public class SyncManagerService extends DaggerService implements PersonsListener
         if (!syncEngine.isSyncing()) {
             handler.post(syncRunnable);
         } else {
-            Logger2.d("START_SYNC is received but the sync is in the progress already");
+            Logger.d("START_SYNC is received but the sync is in the progress already");
         }
     }
 
@@ -98,7 +98,7 @@ public class SyncManagerService extends DaggerService implements PersonsListener
      * stopped.
      */
     private void stopSyncService() {
-        Logger2.d("Stop sync");
+        Logger.d("Stop sync");
 
         handler.removeCallbacks(syncRunnable);
         syncEngine.stop();
@@ -113,12 +113,12 @@ public class SyncManagerService extends DaggerService implements PersonsListener
      * the service when event 11 arrives at the end of the pass.
      */
     private void stopSyncIfCan() {
-        Logger2.d("Stop sync if can");
+        Logger.d("Stop sync if can");
 
         paused = true;
 
         if (syncEngine.isSyncing()) {
-            Logger2.d("Stop sync if can: isSynchronizing=true");
+            Logger.d("Stop sync if can: isSynchronizing=true");
         } else {
             stopSyncService();
         }
@@ -126,7 +126,7 @@ public class SyncManagerService extends DaggerService implements PersonsListener
 
     @Override
     public void onSyncEvent(SyncEvent syncEvent) {
-        Logger2.d("Send sync event: %s", DataExporter.syncEventName(syncEvent.getEventType()));
+        Logger.d("Send sync event: %s", DataExporter.syncEventName(syncEvent.getEventType()));
 
         // Event 11 is sent at the end of every sync pass. A stop that was deferred happens here.
         // Otherwise the next pass is posted if none is queued yet.
@@ -168,7 +168,7 @@ public class SyncManagerService extends DaggerService implements PersonsListener
     public void onCreate() {
         super.onCreate();
 
-        Logger2.d("Create sync manager service");
+        Logger.d("Create sync manager service");
         // The handler thread must exist before startSync or the sync runnable can post to the
         // handler.
         handlerThread = new HandlerThread(TAG);
@@ -182,7 +182,7 @@ public class SyncManagerService extends DaggerService implements PersonsListener
     public void onDestroy() {
         super.onDestroy();
 
-        Logger2.d("Destroy sync manager service");
+        Logger.d("Destroy sync manager service");
         stopSyncService();
     }
 
@@ -231,11 +231,11 @@ public class SyncManagerService extends DaggerService implements PersonsListener
         public void handleMessage(Message msg) {
             SyncManagerService service = serviceRef.get();
             if (service == null) {
-                Logger2.d("Service is null");
+                Logger.d("Service is null");
                 return;
             }
 
-            Logger2.d("Handle sync action: %s", DataExporter.syncActionName(msg.what));
+            Logger.d("Handle sync action: %s", DataExporter.syncActionName(msg.what));
 
             switch (msg.what) {
                 case 3:

@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import com.elmera.android.R;
 
-import logging.Logger2;
+import logging.Logger;
 
 import java.util.Arrays;
 import java.util.List;
@@ -41,7 +41,7 @@ public class SyncScheduler {
     }
 
     private void addPeriodicSync2() {
-        Logger2.d("addPeriodicSync()");
+        Logger.d("addPeriodicSync()");
 
         ensureAccount();
 
@@ -84,7 +84,7 @@ public class SyncScheduler {
     }
 
     void removePeriodicSync2() {
-        Logger2.d("removePeriodicSync()");
+        Logger.d("removePeriodicSync()");
 
         ensureAccount();
 
@@ -105,7 +105,7 @@ public class SyncScheduler {
                 removePeriodicSync2();
             }
         } catch (Exception e) {
-            Logger2.i(e, "Failed to schedule periodic sync");
+            Logger.i(e, "Failed to schedule periodic sync");
         }
     }
 

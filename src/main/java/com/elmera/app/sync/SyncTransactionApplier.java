@@ -21,7 +21,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import logging.Logger2;
+import logging.Logger;
 
 import photo.content.TakenDateParser;
 
@@ -82,8 +82,8 @@ public class SyncTransactionApplier {
         // The user id is read once per batch, and every ownership and share check below compares
         // against this value.
         currentUserId = preferences.getStoredUserId();
-        Logger2.d("Current user id=%s", currentUserId);
-        Logger2.d("Process transactions: size=%s", transactions.size());
+        Logger.d("Current user id=%s", currentUserId);
+        Logger.d("Process transactions: size=%s", transactions.size());
         @SuppressWarnings("resource")
         Realm realm = null;
         // The whole batch runs in one Realm write transaction, so either every transaction in the
@@ -95,7 +95,7 @@ public class SyncTransactionApplier {
             realm.commitTransaction();
             return transactionId;
         } catch (Exception error) {
-            Logger2.error("Failed to process transactions");
+            Logger.error("Failed to process transactions");
             // Cancelling can itself throw if the transaction never began. That error is logged and
             // dropped so the original error is the one rethrown.
             try {
@@ -103,7 +103,7 @@ public class SyncTransactionApplier {
                     realm.cancelTransaction();
                 }
             } catch (Exception exception) {
-                Logger2.warn(exception, "Probably not in a transaction.");
+                Logger.warn(exception, "Probably not in a transaction.");
             }
             throw error;
         } finally {
@@ -125,7 +125,7 @@ public class SyncTransactionApplier {
             String tableName = transaction.getTable();
             updatedTables.add(tableName);
             lastId = transaction.getId();
-            Logger2.d("Execute transaction: id=" + lastId + ", table=" + tableName);
+            Logger.d("Execute transaction: id=" + lastId + ", table=" + tableName);
 
             // DeviceSettings rows are only read for the serial. They skip the registry lookup and
             // all row handling, so they never need a model class.
@@ -146,15 +146,15 @@ public class SyncTransactionApplier {
             int numRows = rowLog.size();
             switch (transaction.getType()) {
                 case INSERT:
-                    Logger2.d("INSERT --> " + tableName + ", rows: " + numRows);
+                    Logger.d("INSERT --> " + tableName + ", rows: " + numRows);
                     insertRows(realm, objectClass, rowLog);
                     break;
                 case RESOURCE_UPDATE:
-                    Logger2.d("RESOURCE UPDATE --> " + tableName + ", rows: " + numRows);
+                    Logger.d("RESOURCE UPDATE --> " + tableName + ", rows: " + numRows);
                     updateResources(realm, objectClass, rowLog);
                     break;
                 case DELETE:
-                    Logger2.d("DELETE --> " + tableName + ", rows: " + numRows);
+                    Logger.d("DELETE --> " + tableName + ", rows: " + numRows);
                     // With no rows the query below would have no conditions and would match, and
                     // delete, every row of the table.
                     if (numRows > 0) {
@@ -162,7 +162,7 @@ public class SyncTransactionApplier {
                     }
                     break;
                 case DELETEALL:
-                    Logger2.d("DELETE ALL --> %s", tableName);
+                    Logger.d("DELETE ALL --> %s", tableName);
                     realm.where(objectClass).findAll().deleteAllFromRealm();
                     break;
                 default:
@@ -556,7 +556,7 @@ public class SyncTransactionApplier {
             Content content = realm.where(Content.class)
                     .equalTo("id", faceContent.getContentId()).findFirst();
             if (content == null) {
-                Logger2.d("Cannot find content id=%s", faceContent.getContentId());
+                Logger.d("Cannot find content id=%s", faceContent.getContentId());
                 return;
             }
             Face face = realm.where(Face.class).equalTo("id", faceContent.getFaceId()).findFirst();
@@ -635,12 +635,12 @@ public class SyncTransactionApplier {
         JsonElement albumIdElement = rowObject.get("album_id");
         JsonElement userIdElement = rowObject.get("user_id");
         if (folderIdElement == null || albumIdElement == null || userIdElement == null) {
-            Logger2.error("Failed to process transaction, folder, album or user id is null");
+            Logger.error("Failed to process transaction, folder, album or user id is null");
             return;
         }
         if (userIdElement.getAsInt() != currentUserId) {
             // Only apply the move for the current user.
-            Logger2.error("Failed to process transaction, user id doesn't match the current user");
+            Logger.error("Failed to process transaction, user id doesn't match the current user");
             return;
         }
         int newParentId = folderIdElement.getAsInt();
@@ -651,7 +651,7 @@ public class SyncTransactionApplier {
         AlbumFolder newFolder = findOrCreateFolder(realm, newParentId);
         Album album = realm.where(Album.class).equalTo("id", albumId).findFirst();
         if (album == null) {
-            Logger2.error("Failed to process transaction, target album is null");
+            Logger.error("Failed to process transaction, target album is null");
             return;
         }
 
@@ -685,7 +685,7 @@ public class SyncTransactionApplier {
         JsonElement idElement = albumFolderJson.get("id");
         JsonElement parentElement = albumFolderJson.get("parent_id");
         if (idElement == null || parentElement == null) {
-            Logger2.error("Failed to process transaction, parent id or id is null");
+            Logger.error("Failed to process transaction, parent id or id is null");
             return;
         }
         int id = idElement.getAsInt();
@@ -694,7 +694,7 @@ public class SyncTransactionApplier {
         AlbumFolder target = realm.where(AlbumFolder.class).equalTo("id", id).findFirst();
         AlbumFolder newParent = findOrCreateFolder(realm, parentId);
         if (target == null) {
-            Logger2.error("Failed to process transaction, target folder is null");
+            Logger.error("Failed to process transaction, target folder is null");
             return;
         }
 
@@ -722,7 +722,7 @@ public class SyncTransactionApplier {
         for (JsonElement rowEntry : rowLog) {
             JsonElement albumId = rowEntry.getAsJsonObject().get("id");
             if (albumId == null) {
-                Logger2.error("Failed to process transaction, album id is null");
+                Logger.error("Failed to process transaction, album id is null");
                 return;
             }
 
@@ -890,7 +890,7 @@ public class SyncTransactionApplier {
     /** Cleans up a batch of deleted content rows and their local file caches. */
     private void cleanupContents(Realm realm, JsonArray rowLog) {
         int numContents = rowLog.size();
-        Logger2.d("CLEANUP CONTENT --> rows: %s", numContents);
+        Logger.d("CLEANUP CONTENT --> rows: %s", numContents);
 
         // The array has one slot per row, since each row contributes exactly one id.
         Integer[] ids = new Integer[numContents];

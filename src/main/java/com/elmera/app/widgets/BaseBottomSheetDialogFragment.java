@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.base.view.BaseActivity;
 import app.base.view.BaseView;
 import app.network.error.ApiError;
-import logging.Logger2;
+import logging.Logger;
 import app.util.StatusBarUtils;
 
 /**
@@ -45,7 +45,7 @@ public abstract class BaseBottomSheetDialogFragment<T extends ViewDataBinding> e
         try {
             manager.beginTransaction().add(this, tag).commit();
         } catch (IllegalStateException e) {
-            Logger2.i(e,"Exception has occurred while trying to display DialogFragment");
+            Logger.i(e,"Exception has occurred while trying to display DialogFragment");
         }
     }
 

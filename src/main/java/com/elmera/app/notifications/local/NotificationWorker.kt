@@ -18,7 +18,7 @@ import io.realm.RealmResults
 import io.realm.Sort
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
@@ -80,7 +80,7 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
                 .sort("type", Sort.ASCENDING)
                 .findAll()
 
-            Logger2.instance.log("${realmResults.size} scheduled for today.")
+            Logger.instance.log("${realmResults.size} scheduled for today.")
 
             realmResults.forEach {
 
@@ -97,7 +97,7 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
                         val shown = showUploadReminder(realm)
 
                         if (shown) {
-                            Logger2.instance.log("Upload reminder has been shown.")
+                            Logger.instance.log("Upload reminder has been shown.")
                             // At most one notification is shown per run; any remaining entries for
                             // today are moved to the next weekly run.
                             deferRemaining(realm, realmResults)
@@ -109,7 +109,7 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
                         val shown = showMemoriesReminder(realm, notification)
 
                         if (shown) {
-                            Logger2.instance.log("Time Machine reminder has been shown.")
+                            Logger.instance.log("Time Machine reminder has been shown.")
                             deferRemaining(realm, realmResults)
                             return Result.success()
                         }
@@ -119,14 +119,14 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
                         // Type 2 always counts as shown and always queues itself again seven days
                         // later.
                         showMissYouReminder(realm)
-                        Logger2.instance.log("We missed you reminder has been shown.")
+                        Logger.instance.log("We missed you reminder has been shown.")
                         return Result.success()
                     }
                 }
             }
         }
 
-        Logger2.instance.log("There are no scheduled notifications for today.")
+        Logger.instance.log("There are no scheduled notifications for today.")
 
         return Result.success()
     }
@@ -153,7 +153,7 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
             type = 0
         }
 
-        val logger = Logger2.instance
+        val logger = Logger.instance
 
         // When auto upload is on, no reminder is shown, but the entry is still rescheduled for
         // seven days later so the check keeps recurring.
@@ -198,7 +198,7 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
 
     private fun showMemoriesReminder(realm: Realm, notification: LocalNotification): Boolean {
 
-        val logger = Logger2.instance
+        val logger = Logger.instance
         logger.log("showMemoriesReminder: $notification")
 
         val usersToDisplay = sharedPrefsHelper.usersToDisplay

@@ -4,7 +4,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import dagger.android.AndroidInjection
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 import app.preferences.PreferenceStore
 import app.push.PushNotificationHelper
 
@@ -35,7 +35,7 @@ class MonumentMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        Logger2.debug("New Firebase Device Token has been generated.")
+        Logger.debug("New Firebase Device Token has been generated.")
         // The token only counts as sent when a serial number is already stored; otherwise
         // fcmTokenSent is saved as false for the new token.
         val isTokenSent = sharedPrefsHelper.serialNumber != null

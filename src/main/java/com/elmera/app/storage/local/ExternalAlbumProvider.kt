@@ -7,7 +7,7 @@ import android.os.Build
 import android.provider.MediaStore
 import android.util.ArrayMap
 import com.elmera.commons.model.storage.local.GalleryAlbum
-import logging.Logger2
+import logging.Logger
 import java.util.Collections
 
 class ExternalAlbumProvider constructor(context: Context) : MediaStoreSource(context) {
@@ -47,7 +47,7 @@ class ExternalAlbumProvider constructor(context: Context) : MediaStoreSource(con
                 album = GalleryAlbum.from(cursor)
                 if (album != null) {
                     album.media = getMediaInAlbum(bucketId, mediaLimit)
-                    Logger2.debug("getAlbum(): bucketId=%s, size=%s", bucketId, album.media.size)
+                    Logger.debug("getAlbum(): bucketId=%s, size=%s", bucketId, album.media.size)
                 }
                 // The cursor is only closed when the requested bucket was found in it.
                 cursor.close()
@@ -67,7 +67,7 @@ class ExternalAlbumProvider constructor(context: Context) : MediaStoreSource(con
         return if (cursor.count == 0) {
             emptyList()
         } else {
-            Logger2.debug("load albums")
+            Logger.debug("load albums")
             cameraAlbums.clear()
             val positions = buildBucketPositions(cursor)
             if (positions.isEmpty()) return emptyList()
@@ -79,7 +79,7 @@ class ExternalAlbumProvider constructor(context: Context) : MediaStoreSource(con
                 addAlbum(cursor, result)
             }
             cursor.close()
-            Logger2.debug("loaded %s albums", result.size)
+            Logger.debug("loaded %s albums", result.size)
             Collections.sort(result, GalleryAlbum.NameComparator())
             // The move runs once per entry in cameraAlbums, which addAlbum fills after the clear
             // above.

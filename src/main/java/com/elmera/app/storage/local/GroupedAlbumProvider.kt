@@ -3,7 +3,7 @@ package com.elmera.app.storage.local
 import android.content.Context
 import android.database.Cursor
 import com.elmera.commons.model.storage.local.GalleryAlbum
-import logging.Logger2
+import logging.Logger
 import java.util.Collections
 
 class GroupedAlbumProvider constructor(context: Context) : MediaStoreSource(context) {
@@ -24,7 +24,7 @@ class GroupedAlbumProvider constructor(context: Context) : MediaStoreSource(cont
             album = GalleryAlbum.from(cursor)
             if (album != null) {
                 album.media = getMediaInAlbum(bucketId, mediaLimit)
-                Logger2.debug("getAlbum(): bucketId=%s, size=%s", bucketId, album.media.size)
+                Logger.debug("getAlbum(): bucketId=%s, size=%s", bucketId, album.media.size)
             }
             cursor.close()
         }
@@ -40,7 +40,7 @@ class GroupedAlbumProvider constructor(context: Context) : MediaStoreSource(cont
         if (cursor == null || cursor.count == 0) {
             return emptyList()
         } else {
-            Logger2.debug("load albums")
+            Logger.debug("load albums")
             cameraAlbums.clear()
             // The cursor count is only the starting capacity; addAlbum decides whether each row is
             // added.
@@ -49,7 +49,7 @@ class GroupedAlbumProvider constructor(context: Context) : MediaStoreSource(cont
                 addAlbum(cursor, result)
             }
             cursor.close()
-            Logger2.debug("loaded %s albums", result.size)
+            Logger.debug("loaded %s albums", result.size)
             Collections.sort(result, GalleryAlbum.NameComparator())
             // Each pass moves a Camera album to index 0, once per entry in cameraAlbums.
             for (i in 0 until cameraAlbums.size) {

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.events.IntEventBus;
-import logging.Logger2;
+import logging.Logger;
 import media.ContentUriUtils;
 import app.permission.PermissionChecker;
 import io.reactivex.SingleSource;
@@ -70,7 +70,7 @@ public class MediaStoreRepository implements DefaultLifecycleObserver {
         // comparison is int against Integer, which unboxes mediaId.
         if (latestMediaId == -1 || latestMediaId != mediaId) {
             reloadAlbums();
-            Logger2.debug("Cached content has been updated");
+            Logger.debug("Cached content has been updated");
         }
         return Single.just(mediaId);
     }
@@ -96,7 +96,7 @@ public class MediaStoreRepository implements DefaultLifecycleObserver {
      */
     public int deleteMedia(GalleryMedia media) {
         Uri uri = ContentUriUtils.getContentUri(media.getId(), media.getMimeType());
-        Logger2.debug("Delete media, uri: %s", uri);
+        Logger.debug("Delete media, uri: %s", uri);
         ContentResolver resolver = context.getContentResolver();
         return resolver.delete(uri, MediaStore.MediaColumns._ID + " = ?",
                 new String[] { String.valueOf(media.getId()) });
@@ -134,15 +134,15 @@ public class MediaStoreRepository implements DefaultLifecycleObserver {
                         // twice.
                         if (latestMediaId != mediaId) {
                             IntEventBus.emit(mediaId);
-                            Logger2.debug("Local content observers have been notified about changes");
+                            Logger.debug("Local content observers have been notified about changes");
                         }
                         latestMediaId = mediaId;
-                        Logger2.debug("Latest media file id has been updated: %s", mediaId);
+                        Logger.debug("Latest media file id has been updated: %s", mediaId);
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        Logger2.error(throwable, "Cannot fetch latest media file id");
+                        Logger.error(throwable, "Cannot fetch latest media file id");
                     }
                 });
     }
@@ -177,7 +177,7 @@ public class MediaStoreRepository implements DefaultLifecycleObserver {
             albums = new ArrayList<>(source.getAlbums());
             mediaByKey.clear();
         } catch (Exception e) {
-            Logger2.error(e, "Failed to load albums");
+            Logger.error(e, "Failed to load albums");
         }
         return albums;
     }

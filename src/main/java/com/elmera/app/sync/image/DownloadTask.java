@@ -6,7 +6,7 @@ import app.image.ImageDownloader;
 import app.util.FileUtils;
 import app.util.ThumbnailDirs;
 
-import logging.Logger2;
+import logging.Logger;
 
 import java.io.File;
 
@@ -48,7 +48,7 @@ public class DownloadTask implements Runnable {
             result = true;
 
         } catch (Exception e) {
-            Logger2.logThrowable(e, "Download failed for content: %s", id);
+            Logger.logThrowable(e, "Download failed for content: %s", id);
 
         } finally {
             // Reported in finally so the service always removes the id from its active set, even

@@ -27,7 +27,7 @@ import app.util.ThumbnailDirs;
 import com.elmera.commons.database.model.Content;
 import com.elmera.commons.database.model.Person;
 
-import logging.Logger2;
+import logging.Logger;
 
 import io.realm.OrderedCollectionChangeSet;
 import io.realm.Realm;
@@ -118,14 +118,14 @@ public class ImageDownloadService extends DaggerService implements SelectionCall
 
     @Override
     public IBinder onBind(Intent intent) {
-        Logger2.debug("ImageDownloadService: onBind");
+        Logger.debug("ImageDownloadService: onBind");
         return messenger.getBinder();
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        Logger2.debug("ImageDownloadService: onCreate");
+        Logger.debug("ImageDownloadService: onCreate");
         startHandlerThread();
         networkType =  NetworkUtils.getConnectionType(this);
         networkReceiver = createNetworkReceiver();
@@ -135,7 +135,7 @@ public class ImageDownloadService extends DaggerService implements SelectionCall
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger2.debug("ImageDownloadService: onDestroy");
+        Logger.debug("ImageDownloadService: onDestroy");
         unregisterReceiver(networkReceiver);
         if (handler != null) {
             // The realm is confined to the handler thread, so it is closed there.
@@ -165,7 +165,7 @@ public class ImageDownloadService extends DaggerService implements SelectionCall
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Logger2.debug("ImageDownloadService: onStartCommand, intent=" + intent + ", flags=" + flags + ", startId=" + startId);
+        Logger.debug("ImageDownloadService: onStartCommand, intent=" + intent + ", flags=" + flags + ", startId=" + startId);
         // The system recreates the service after it is killed, but downloading only starts again
         // when a start message arrives.
         return START_STICKY;
@@ -189,15 +189,15 @@ public class ImageDownloadService extends DaggerService implements SelectionCall
             }
             switch (msg.what) {
                 case 1: // start download
-                    Logger2.debug("ImageDownloadService: START_DOWNLOAD");
+                    Logger.debug("ImageDownloadService: START_DOWNLOAD");
                     service.initService();
                     break;
                 case 2: // restart download
-                    Logger2.debug("ImageDownloadService: RESTART_DOWNLOAD");
+                    Logger.debug("ImageDownloadService: RESTART_DOWNLOAD");
                     service.restartDownloading();
                     break;
                 case 0: // stop download
-                    Logger2.debug("ImageDownloadService: STOP_DOWNLOAD");
+                    Logger.debug("ImageDownloadService: STOP_DOWNLOAD");
                     service.requestStop();
                     break;
                 case 4: // add to queue
@@ -207,7 +207,7 @@ public class ImageDownloadService extends DaggerService implements SelectionCall
                     service.evictCachedImage(msg.arg1);
                     break;
                 case 5: // download person thumbnail
-                    Logger2.debug("ImageDownloadService: DOWNLOAD_PERSON_THUMBNAIL, id=" + msg.arg1);
+                    Logger.debug("ImageDownloadService: DOWNLOAD_PERSON_THUMBNAIL, id=" + msg.arg1);
                     service.downloadPersonThumbnail(msg.arg1);
                     break;
                 default:
@@ -217,7 +217,7 @@ public class ImageDownloadService extends DaggerService implements SelectionCall
     }
 
     private void initService() {
-        Logger2.debug("ImageDownloadService: init");
+        Logger.debug("ImageDownloadService: init");
         stopRequested = false;
         if (handlerThread == null || !handlerThread.isAlive()) {
             startHandlerThread();
@@ -246,7 +246,7 @@ public class ImageDownloadService extends DaggerService implements SelectionCall
 
         } catch (Throwable ignored) {
 
-            Logger2.error("Failed to open realm");
+            Logger.error("Failed to open realm");
             // Without a realm nothing can be tracked, so the whole service shuts down.
             stopDownloading();
             return;
@@ -261,7 +261,7 @@ public class ImageDownloadService extends DaggerService implements SelectionCall
         for (Content content : contents) {
             pendingIds.add(content.getId());
         }
-        Logger2.debug("Found " + pendingIds.size() + " items to download");
+        Logger.debug("Found " + pendingIds.size() + " items to download");
         // The listener picks up content added after this query, so new items are downloaded
         // without a restart.
         contents.addChangeListener(this::onContentsChanged);
@@ -277,7 +277,7 @@ public class ImageDownloadService extends DaggerService implements SelectionCall
     private void onContentsChanged(RealmResults<Content> results, OrderedCollectionChangeSet changeSet) {
         int[] insertions = changeSet.getInsertions();
         if (insertions.length > 0) {
-            Logger2.debug("Insert " + insertions.length + " new items to download");
+            Logger.debug("Insert " + insertions.length + " new items to download");
             for (int index : insertions) {
                 // This guards against change-set indices that fall outside the current results.
                 if (index < results.size()) {
@@ -286,7 +286,7 @@ public class ImageDownloadService extends DaggerService implements SelectionCall
                         pendingIds.add(content.getId());
                     }
                 } else {
-                    Logger2.warn("Wrong index " + index + " for collection with size " + results.size());
+                    Logger.warn("Wrong index " + index + " for collection with size " + results.size());
                 }
             }
             // Background downloading is only started again when nothing is in flight; otherwise
@@ -298,7 +298,7 @@ public class ImageDownloadService extends DaggerService implements SelectionCall
     }
 
     private void stopDownloading() {
-        Logger2.debug("Stop downloading");
+        Logger.debug("Stop downloading");
         if (!completedIds.isEmpty()) {
             flushCompleted();
         }
@@ -322,7 +322,7 @@ public class ImageDownloadService extends DaggerService implements SelectionCall
         // The -1 start id never matches a real start id, so the return value tells whether the
         // stop took effect.
         boolean result = stopSelfResult(-1);
-        Logger2.debug("Stop " + TAG + " result: " + result);
+        Logger.debug("Stop " + TAG + " result: " + result);
     }
 
     private void requestStop() {
@@ -337,7 +337,7 @@ public class ImageDownloadService extends DaggerService implements SelectionCall
     private void onDownloadFinished(ContentDownloadRequest request, int result) {
         int id = request.getContentId();
         int priority = request.getPriority();
-        Logger2.debug("Download finished: " + id + ", result=" + result + ", priority=" + priority);
+        Logger.debug("Download finished: " + id + ", result=" + result + ", priority=" + priority);
         if (result == SUCCESS) {
             completedIds.add(id);
             // Priority-1 (explicit) requests and ids that were requested again while running are
@@ -350,7 +350,7 @@ public class ImageDownloadService extends DaggerService implements SelectionCall
         }
         // The cast selects remove(Object). Passing an int would remove by index.
         activeDownloads.remove((Integer) id); // remove from active downloads
-        Logger2.debug("Download queue size=%s", activeDownloads.size());
+        Logger.debug("Download queue size=%s", activeDownloads.size());
         if (!stopRequested) {
             downloadImages();
         } else {
@@ -362,10 +362,10 @@ public class ImageDownloadService extends DaggerService implements SelectionCall
 
     private void flushCompleted() {
         realm.executeTransaction(this::markCompletedDownloads);
-        Logger2.debug("Inserted downloaded content thumbnails: " + completedIds.size() + " items");
+        Logger.debug("Inserted downloaded content thumbnails: " + completedIds.size() + " items");
         completedIds.clear();
         if (pendingIds.isEmpty()) {
-            Logger2.debug("All thumbnails have been downloaded successfully");
+            Logger.debug("All thumbnails have been downloaded successfully");
         }
     }
 
@@ -390,7 +390,7 @@ public class ImageDownloadService extends DaggerService implements SelectionCall
     }
 
     private void restartDownloading() {
-        Logger2.debug("ImageDownloadService: restartDownloading");
+        Logger.debug("ImageDownloadService: restartDownloading");
         // This method reference makes a new Runnable, so it does not match earlier posts and
         // removes nothing. Extra runs are harmless because downloadImages checks capacity.
         handler.removeCallbacks(this::downloadImages);
@@ -401,7 +401,7 @@ public class ImageDownloadService extends DaggerService implements SelectionCall
         handlerThread = new HandlerThread(TAG);
         handlerThread.start();
         handler = new Handler(handlerThread.getLooper());
-        Logger2.debug("Start new HandlerThread: %s", TAG);
+        Logger.debug("Start new HandlerThread: %s", TAG);
     }
 
     private boolean isBatchReady() {
@@ -411,13 +411,13 @@ public class ImageDownloadService extends DaggerService implements SelectionCall
     }
 
     private void enqueueDownload(int contentId) {
-        Logger2.debug("Add to queue: %s", contentId);
+        Logger.debug("Add to queue: %s", contentId);
         pendingQueue.addLast(contentId);
         if (hasCapacity()) {
             if (handlerThread.isAlive()) {
                 handler.post(this::downloadImages);
             } else {
-                Logger2.warn("ImageDownloadService: handlerThread is dead");
+                Logger.warn("ImageDownloadService: handlerThread is dead");
             }
         }
     }
@@ -435,27 +435,27 @@ public class ImageDownloadService extends DaggerService implements SelectionCall
     private void downloadImages() {
         if (isDisconnected()) {
             // if there is no connection do not start download
-            Logger2.debug("downloadImages: not connected");
+            Logger.debug("downloadImages: not connected");
             handler.postDelayed(this::startDownloads, 300);
             return;
         }
         if (realm == null || realm.isClosed()) {
-            Logger2.debug("downloadImages: realm closed");
+            Logger.debug("downloadImages: realm closed");
             return;
         }
         if (stopRequested) {
-            Logger2.debug("downloadImages: needToStop is true");
+            Logger.debug("downloadImages: needToStop is true");
             return;
         }
         if (!hasCapacity()) {
-            Logger2.debug("downloadImages: pool is not ready");
+            Logger.debug("downloadImages: pool is not ready");
             return;
         }
         if (downloadExecutor.isShutdown()) {
-            Logger2.debug("downloadImages: executor is shutdown");
+            Logger.debug("downloadImages: executor is shutdown");
             return;
         }
-        Logger2.debug("Queue size=" + pendingQueue.size() + ", download queue size=" + activeDownloads.size());
+        Logger.debug("Queue size=" + pendingQueue.size() + ", download queue size=" + activeDownloads.size());
         if (!pendingQueue.isEmpty()) {
             while (hasCapacity() && !pendingQueue.isEmpty()) {
                 Integer id = pendingQueue.pollLast();
@@ -472,19 +472,19 @@ public class ImageDownloadService extends DaggerService implements SelectionCall
                             .equalTo("visible", true)
                             .findFirst();
                     if (content == null) {
-                        Logger2.debug("Image is downloaded already: %s", id);
+                        Logger.debug("Image is downloaded already: %s", id);
                         continue;
                     }
                     if (activeDownloads.contains(id)) {
                         // The id is marked so its completion is flushed right away when the
                         // running download ends.
                         duplicateIds.add(id);
-                        Logger2.debug("Image is being downloaded: %s", id);
+                        Logger.debug("Image is being downloaded: %s", id);
                         continue;
                     } else {
                         activeDownloads.add(id);
                     }
-                    Logger2.debug("Download image: %s", id);
+                    Logger.debug("Download image: %s", id);
                     submitDownload(content, 1);
 
                 }
@@ -493,7 +493,7 @@ public class ImageDownloadService extends DaggerService implements SelectionCall
         }
         else if (deviceSettings.isVerified()) {
 
-            Logger2.debug("downloadImages: queue is empty, contents size=%s", pendingIds.size());
+            Logger.debug("downloadImages: queue is empty, contents size=%s", pendingIds.size());
             boolean active = false;
             // network type 0 needs cellular downloads to be allowed
             if (networkType != 0 || appSettings.isCellularUpload()) {
@@ -511,7 +511,7 @@ public class ImageDownloadService extends DaggerService implements SelectionCall
                             .equalTo("localMediaId", 0)
                             .findFirst();
                     if (content == null) {
-                        Logger2.debug("Image is downloaded already: %s", id);
+                        Logger.debug("Image is downloaded already: %s", id);
                         continue;
                     }
                     activeDownloads.add(id);
@@ -523,14 +523,14 @@ public class ImageDownloadService extends DaggerService implements SelectionCall
                 }
 
             } else {
-                Logger2.debug("Cannot download in cellular network");
+                Logger.debug("Cannot download in cellular network");
                 return;
             }
 
             // Once a full pass starts nothing, the failed list is cleared and the loop runs once
             // more so failed ids are tried again.
             if (!active && !failedIds.isEmpty() && retryFailed) {
-                Logger2.debug("Trying failed content, size=%s", failedIds.size());
+                Logger.debug("Trying failed content, size=%s", failedIds.size());
                 retryFailed = false;
                 failedIds.clear();
 
@@ -582,7 +582,7 @@ public class ImageDownloadService extends DaggerService implements SelectionCall
                 // Restarts only when the type actually changes. Repeated broadcasts for the same
                 // type are ignored.
                 if (networkType != connectionType) {
-                    Logger2.debug("Network type has been changed to: %s", connectionType);
+                    Logger.debug("Network type has been changed to: %s", connectionType);
                     networkType = connectionType;
                     restartDownloading();
                 }

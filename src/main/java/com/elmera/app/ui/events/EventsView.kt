@@ -23,7 +23,7 @@ import com.elmera.commons.model.events.Event
 import com.elmera.commons.model.events.PostEventActionRequest
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import logging.Logger2
+import logging.Logger
 import javax.inject.Inject
 
 /**
@@ -77,7 +77,7 @@ class EventsView(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ resumeSync() }, { error ->
-                Logger2.error(error, "Event %s: the action was not sent", event.type)
+                Logger.error(error, "Event %s: the action was not sent", event.type)
                 resumeSync()
             })
     }
@@ -91,7 +91,7 @@ class EventsView(
         try {
             messenger.send(Message.obtain(null, 5))
         } catch (exception: RemoteException) {
-            Logger2.error(exception, "Sync Service: failed to send message")
+            Logger.error(exception, "Sync Service: failed to send message")
         }
     }
 }

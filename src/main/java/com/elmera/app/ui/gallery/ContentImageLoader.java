@@ -33,7 +33,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import executors.BackgroundExecutor;
-import logging.Logger2;
+import logging.Logger;
 import com.bumptech.glide.load.DataSource;
 import keys.ContentKey;
 import okio.BufferedSource;
@@ -87,7 +87,7 @@ public class ContentImageLoader {
     private final RequestListener<Drawable> glideListener = new RequestListener<Drawable>() {
         @Override
         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-            Logger2.error(e);
+            Logger.error(e);
             hideLoading();
             return false;
         }
@@ -140,11 +140,11 @@ public class ContentImageLoader {
     public void loadContent(final ContentItem item, final ImageView view) {
 
         if (glideRequests == null) {
-            Logger2.warning("Cannot load the content, glide is null");
+            Logger.warning("Cannot load the content, glide is null");
             return;
         }
 
-        Logger2.debug("Load the content: id=%s, isDownloaded=%s, isEdited=%s, localMediaId=%s",
+        Logger.debug("Load the content: id=%s, isDownloaded=%s, isEdited=%s, localMediaId=%s",
                 item.getId(), item.isDownloaded(), item.isEdited(), item.getLocalMediaId());
 
         RequestBuilder<Drawable> request = null;
@@ -191,7 +191,7 @@ public class ContentImageLoader {
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        Logger2.error(e);
+                        Logger.error(e);
                         return false;
                     }
 
@@ -255,7 +255,7 @@ public class ContentImageLoader {
                 .subscribe(new DisposableSingleObserver<File>() {
                     @Override
                     public void onError(Throwable error) {
-                        Logger2.error(error);
+                        Logger.error(error);
                         hideLoading();
                     }
 
@@ -271,7 +271,7 @@ public class ContentImageLoader {
      * the content id, and that file is returned.
      */
     private File downloadFullscreen(final ContentItem content) throws IOException {
-        Logger2.debug("Download FULLSCREEN image, content id=%s", content.getId());
+        Logger.debug("Download FULLSCREEN image, content id=%s", content.getId());
 
         final ContentDownloadRequest downloadSpec = new ContentDownloadRequest(content, "fs", 1);
         final BufferedSource source = downloader.getThumbnailsImageDownloader()
@@ -309,10 +309,10 @@ public class ContentImageLoader {
             final Uri uri = ContentUriUtils.buildUri(content.getLocalMediaId(), content.getType());
 
             if (ContentUriUtils.exists(uri, context)) {
-                Logger2.debug("Load local image: %s", uri);
+                Logger.debug("Load local image: %s", uri);
                 return uri;
             } else {
-                Logger2.warning("Cannot load local image: %s", uri);
+                Logger.warning("Cannot load local image: %s", uri);
             }
         }
 

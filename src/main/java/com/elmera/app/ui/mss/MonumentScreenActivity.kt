@@ -49,7 +49,7 @@ import javax.inject.Inject
 import app.location.TimeMachineLocation
 import app.config.UserStatus
 import app.navigation.NavigationDestination
-import logging.Logger2
+import logging.Logger
 import app.preferences.PreferenceStore
 import resources.ResourceLoader
 import app.util.UiUtils
@@ -113,7 +113,7 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
         val webView: WebView = binding.webView
         configureWebView(webView)
         path = intent.getStringExtra("arg_path")
-        Logger2.log("Open MSS: $path")
+        Logger.log("Open MSS: $path")
         path?.apply { presenter.openPath(this) }
     }
 
@@ -197,10 +197,10 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
     }
 
     override fun evaluateJavascript(javascript: String) {
-        Logger2.log("evaluateJavascript: $javascript")
+        Logger.log("evaluateJavascript: $javascript")
         runOnUiThread {
             binding.webView.evaluateJavascript(javascript) { result ->
-                Logger2.log("Evaluate JS result: $result")
+                Logger.log("Evaluate JS result: $result")
             }
         }
     }
@@ -211,12 +211,12 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
     }
 
     override fun openNewScreen(path: String) {
-        Logger2.log("openNewScreen: path=$path")
+        Logger.log("openNewScreen: path=$path")
         resultLauncher.launch(createIntent(this, path))
     }
 
     override fun showModal(json: String?) {
-        Logger2.log("showModal")
+        Logger.log("showModal")
         val modal: ModalBottomScreen = ModalBottomScreen.newInstance(json)
         modal.show(supportFragmentManager, "ModalBottomScreen")
     }
@@ -264,7 +264,7 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
     }
 
     override fun loadUrl(url: String) {
-        Logger2.log("loadUrl: $url")
+        Logger.log("loadUrl: $url")
         runOnUiThread {
             binding.webView.loadUrl(url)
         }
@@ -318,7 +318,7 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
         override fun onReceivedSslError(
             view: WebView, handler: SslErrorHandler, error: SslError
         ) {
-            Logger2.error(error.toString())
+            Logger.error(error.toString())
             // The presenter decides whether the certificate is trusted
             if (presenter.isTrustedCertificate(error.certificate)) {
                 handler.proceed()
@@ -360,7 +360,7 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
 
     class ConsoleLogChromeClient : WebChromeClient() {
         override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
-            Logger2.log(
+            Logger.log(
                 "ConsoleMessage: " +
                         consoleMessage.messageLevel().name +
                         ": line=" + consoleMessage.lineNumber() +
@@ -384,7 +384,7 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
          */
         @JavascriptInterface
         fun goBack(reloadPrevious: Boolean, pageCount: Int, locationData: String?) {
-            Logger2.log("goBack: reloadPrevious=$reloadPrevious, pageCount=$pageCount, body=$locationData")
+            Logger.log("goBack: reloadPrevious=$reloadPrevious, pageCount=$pageCount, body=$locationData")
 
             resultIntent.putExtra("arg_reload", reloadPrevious)
             resultIntent.putExtra("arg_page_count", pageCount-1)
@@ -431,7 +431,7 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
             name: String, label: String?, icon: String?, alignment: String, referenceId: Int
         ) {
             val button = NavBarButton(name, label, icon, alignment, referenceId, true)
-            Logger2.log("createNavbarButton: $button")
+            Logger.log("createNavbarButton: $button")
             runOnUiThread {
                 if (name != "back") {
                     navbarButtons.add(button)
@@ -447,7 +447,7 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
          */
         @JavascriptInterface
         fun deleteNavbarButton(name: String) {
-            Logger2.log("deleteNavbarButton: name=$name")
+            Logger.log("deleteNavbarButton: name=$name")
             runOnUiThread {
                 val optionalButton: NavBarButton? = navbarButtons.firstOrNull { name == it.name }
                 if (optionalButton != null) navbarButtons.remove(optionalButton)
@@ -462,7 +462,7 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
          */
         @JavascriptInterface
         fun enableNavbarButton(name: String) {
-            Logger2.log("enableNavbarButton: name=$name")
+            Logger.log("enableNavbarButton: name=$name")
             runOnUiThread {
                 val optionalButton: NavBarButton? = navbarButtons.firstOrNull { name == it.name }
                 if (optionalButton != null) optionalButton.isEnabled = true
@@ -477,7 +477,7 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
          */
         @JavascriptInterface
         fun disableNavbarButton(name: String) {
-            Logger2.log("disableNavbarButton: name=$name")
+            Logger.log("disableNavbarButton: name=$name")
             runOnUiThread {
                 val optionalButton: NavBarButton? = navbarButtons.firstOrNull { name == it.name }
                 if (optionalButton != null) optionalButton.isEnabled = false
@@ -493,7 +493,7 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
          */
         @JavascriptInterface
         fun getThumbnail(contentId: Int, referenceId: Int) {
-            Logger2.log("getThumbnail: contentId=$contentId, referenceId=$referenceId")
+            Logger.log("getThumbnail: contentId=$contentId, referenceId=$referenceId")
             presenter.requestContentThumbnail(contentId, referenceId)
         }
 
@@ -502,7 +502,7 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
          */
         @JavascriptInterface
         fun dismissModal() {
-            Logger2.log("dismissModal")
+            Logger.log("dismissModal")
             supportFragmentManager.findFragmentByTag("ModalBottomScreen")
                 ?.let { modal -> supportFragmentManager.beginTransaction().remove(modal).commit() }
         }
@@ -514,7 +514,7 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
          */
         @JavascriptInterface
         fun setReloadPreviousScreen(shouldReload: Boolean) {
-            Logger2.log("setReloadPreviousScreen: shouldReload=$shouldReload")
+            Logger.log("setReloadPreviousScreen: shouldReload=$shouldReload")
             resultIntent.putExtra("arg_reload", shouldReload)
         }
 
@@ -525,7 +525,7 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
          */
         @JavascriptInterface
         fun showActionSheet(json: String?) {
-            Logger2.log("showActionSheet: json=$json")
+            Logger.log("showActionSheet: json=$json")
             showActionSheet2(json)
         }
 
@@ -536,7 +536,7 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
          */
         @JavascriptInterface
         fun showDialog(json: String) {
-            Logger2.log("showDialog: json=$json")
+            Logger.log("showDialog: json=$json")
             showDialog2(json)
         }
 
@@ -550,13 +550,13 @@ class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
          */
         @JavascriptInterface
         fun callApi(method: String, path: String?, body: String?, referenceId: Int) {
-            Logger2.log("callApi: method=$method, path=$path, body=$body, referenceId=$referenceId")
+            Logger.log("callApi: method=$method, path=$path, body=$body, referenceId=$referenceId")
             presenter.sendRequest(method, path, body, referenceId, null)
         }
 
         @JavascriptInterface
         fun resetApp() {
-            Logger2.log("resetApp")
+            Logger.log("resetApp")
             restartApp(false)
         }
     }

@@ -16,7 +16,7 @@ import com.elmera.android.R
 import com.elmera.app.ui.main.MainActivity
 import com.elmera.app.ui.pin.reset.PinResetVerificationActivity
 import com.elmera.app.widgets.dialogs.MonumentAlertDialog
-import logging.Logger2
+import logging.Logger
 import java.util.concurrent.Executor
 import pinentry.EditorPresenter
 import pinentry.EditorState
@@ -60,17 +60,17 @@ class PinActivity : BaseActivity<PinEntryBinding>(), PinPresenter {
         val callback = object : BiometricPrompt.AuthenticationCallback() {
             override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                 super.onAuthenticationError(errorCode, errString)
-                Logger2.log("Authentication error: $errString")
+                Logger.log("Authentication error: $errString")
             }
 
             override fun onAuthenticationFailed() {
                 super.onAuthenticationFailed()
-                Logger2.log("Authentication failed")
+                Logger.log("Authentication failed")
             }
 
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                 super.onAuthenticationSucceeded(result)
-                Logger2.log("Authentication succeeded: type=${result.authenticationType}")
+                Logger.log("Authentication succeeded: type=${result.authenticationType}")
                 // A biometric match counts as a verified PIN and finishes the same way.
                 finishSuccessfully()
             }

@@ -8,7 +8,7 @@ import com.elmera.commons.database.model.LocalContent;
 import com.elmera.commons.model.storage.local.GalleryAlbum;
 import com.elmera.commons.model.storage.local.GalleryMedia;
 
-import logging.Logger2;
+import logging.Logger;
 import okhttp3.MediaType;
 import app.permission.PermissionChecker;
 import app.upload.data.AutoUploadFolder2;
@@ -49,12 +49,12 @@ public class AutoUploadManager {
      */
     private List<GalleryMedia> scanAlbum(GalleryAlbum album, AutoUploadFolder2 folder, Map<String, LocalContent> existingContentMap) {
         List<GalleryMedia> newMedia = filterNewMedia(album, existingContentMap);
-        Logger2.d("Add " + newMedia.size() + " items to upload queue");
+        Logger.d("Add " + newMedia.size() + " items to upload queue");
 
         long lastCheckTime = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
         folder.setTimestamp(lastCheckTime);
 
-        Logger2.d("Set last check time to: %s", lastCheckTime);
+        Logger.d("Set last check time to: %s", lastCheckTime);
         return newMedia;
     }
 
@@ -67,11 +67,11 @@ public class AutoUploadManager {
         List<GalleryMedia> newMedia = new ArrayList<>();
         for (GalleryMedia media : albumMedia) {
             if (!isSupportedMedia(media)) {
-                Logger2.d("Not supported media type: %s", media);
+                Logger.d("Not supported media type: %s", media);
                 continue;
             }
             if (existingContentMap.get(media.getName()) == null) {
-                Logger2.d("Add media to upload queue: %s", media);
+                Logger.d("Add media to upload queue: %s", media);
                 newMedia.add(media);
             }
         }
@@ -119,7 +119,7 @@ public class AutoUploadManager {
         List<GalleryAlbum> allAlbums = mediaStore.getCachedAlbums();
         for (GalleryAlbum nestedAlbum : allAlbums) {
             if (nestedAlbum.getPath().startsWith(cameraPath)) {
-                Logger2.d("Process nested album: %s", nestedAlbum);
+                Logger.d("Process nested album: %s", nestedAlbum);
                 List<LocalContent> existingContent = loadContentByAlbumIds(new Long[]{nestedAlbum.getId()});
                 Map<String, LocalContent> existingContentMap = toContentMap(existingContent);
 
@@ -136,21 +136,21 @@ public class AutoUploadManager {
         if (!PermissionChecker.hasStoragePermissions(context)) {
             return Collections.emptyList();
         }
-        Logger2.d("Scanning started");
+        Logger.d("Scanning started");
         /* Load existing content for the given albums
          * one time instead of load for every album */
         Map<String, LocalContent> chunkExistingContentMap = getExistingContentMap(selectedFolders);
         List<GalleryMedia> newMedia = new ArrayList<>();
         for (AutoUploadFolder2 folder : selectedFolders) {
             long lastCheckTime = folder.getTimestamp();
-            Logger2.d("Process folder: %s", folder);
+            Logger.d("Process folder: %s", folder);
             // The scan window reaches 12 hours before the last check: with a last check of 100000
             // s, media since 56800 s is requested, so late-indexed files are still caught.
             GalleryAlbum album = mediaStore.getAlbum(folder.getBucketId(),
                     lastCheckTime - TimeUnit.HOURS.toSeconds(12));
 
             if (album == null) {
-                Logger2.d("Can't find folder: %s", folder);
+                Logger.d("Can't find folder: %s", folder);
                 continue;
             }
             /* Camera albums also scan their nested IMG_ albums */
@@ -159,7 +159,7 @@ public class AutoUploadManager {
             }
             newMedia.addAll(scanAlbum(album, folder, chunkExistingContentMap));
         }
-        Logger2.d("Scanning finished");
+        Logger.d("Scanning finished");
 
         /* Save folders with the updated timestamp */
         folderDao.insertFolders(selectedFolders).blockingGet();
@@ -182,7 +182,7 @@ public class AutoUploadManager {
         Long[] paramFolderIds = new Long[inactiveFolders.size()];
         for (int i = 0; i < inactiveFolders.size(); i++) {
             AutoUploadFolder2 folder = inactiveFolders.get(i);
-            Logger2.d("Remove upload content from not active folder: %s", folder);
+            Logger.d("Remove upload content from not active folder: %s", folder);
             paramFolderIds[i] = folder.getBucketId();
         }
 
@@ -199,11 +199,11 @@ public class AutoUploadManager {
         List<ContentUpload> uploads =
                 contentUploadDao.getUploadsByStatus(new Integer[]{3});
         for (ContentUpload upload : uploads) {
-            Logger2.d("Resume file upload: %s", upload);
+            Logger.d("Resume file upload: %s", upload);
             upload.setStatus(1);
             upload.setProgress(0);
         }
-        Logger2.d("Set upload status to ADDED for %s items",
+        Logger.d("Set upload status to ADDED for %s items",
                 contentUploadDao.updateUploads(uploads));
     }
 
@@ -211,15 +211,15 @@ public class AutoUploadManager {
      * Synchronized so that concurrent calls cannot insert the same media twice.
      */
     synchronized void scanForNewMedia(Context context) {
-        Logger2.d("AutoUploadManager: start scanning");
+        Logger.d("AutoUploadManager: start scanning");
         /* Get all activated folders */
         List<AutoUploadFolder2> selectedFolders = folderDao.getSelectedFolders().blockingGet();
         // With no selected folders, cleanup and resume of interrupted uploads are also skipped.
         if (selectedFolders.isEmpty()) {
-            Logger2.d("No active folders");
+            Logger.d("No active folders");
             return;
         }
-        Logger2.d("Found " + selectedFolders.size() + " active folders");
+        Logger.d("Found " + selectedFolders.size() + " active folders");
 
         /* And scan its contents*/
         List<GalleryMedia> newMedia = scanFolders(context, selectedFolders);
@@ -232,8 +232,8 @@ public class AutoUploadManager {
         }
         /* Insert new media to db */
         contentUploadDao.insertUploads(uploads);
-        Logger2.d("AutoUploadManager: finish scanning");
-        Logger2.d("AutoUploadManager: found new %s", newMedia.size());
+        Logger.d("AutoUploadManager: finish scanning");
+        Logger.d("AutoUploadManager: found new %s", newMedia.size());
 
         /* Do cleaning */
         removeInactiveFolderContent();

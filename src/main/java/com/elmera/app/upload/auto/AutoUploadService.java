@@ -10,7 +10,7 @@ import android.os.IBinder;
 
 import dagger.android.DaggerService;
 import javax.inject.Inject;
-import logging.Logger2;
+import logging.Logger;
 import app.config.UserStatus;
 import app.preferences.PreferenceStore;
 import app.upload.UploadManager;
@@ -37,7 +37,7 @@ public class AutoUploadService extends DaggerService {
     private boolean canStartUploading() {
         boolean queriesActive = preferences.isGettingTransaction();
         boolean uploadAvailable = preferences.isUploadAvailable() || storageVolume.isActive();
-        Logger2.d("AutoUploadService: canStartUploading (isGettingTransactions=" + queriesActive
+        Logger.d("AutoUploadService: canStartUploading (isGettingTransactions=" + queriesActive
                 + ", isVolumeAvailable=" + uploadAvailable + ")");
         return !queriesActive && uploadAvailable;
     }
@@ -48,10 +48,10 @@ public class AutoUploadService extends DaggerService {
     private void scanForUploads() {
         autoUploadManager.scanForNewMedia(this);
         if (autoUploadManager.hasContentToUpload()) {
-            Logger2.d("AutoUploadService: has content to upload");
+            Logger.d("AutoUploadService: has content to upload");
             scheduleRetry();
         } else {
-            Logger2.d("AutoUploadService: nothing to upload");
+            Logger.d("AutoUploadService: nothing to upload");
             stopSelf();
         }
     }
@@ -64,7 +64,7 @@ public class AutoUploadService extends DaggerService {
         try {
             context.startService(intent);
         } catch (IllegalStateException exception) {
-            Logger2.i(exception, "Failed to start service");
+            Logger.i(exception, "Failed to start service");
         }
     }
 
@@ -76,7 +76,7 @@ public class AutoUploadService extends DaggerService {
         if (!uploadManager.isRunning()) {
             UploadService.startUpload(getApplicationContext());
         } else {
-            Logger2.d("AutoUploadService: UploadManager is running");
+            Logger.d("AutoUploadService: UploadManager is running");
         }
         stopSelf();
     }
@@ -101,7 +101,7 @@ public class AutoUploadService extends DaggerService {
     @Override
     public void onCreate() {
         super.onCreate();
-        Logger2.d("AutoUploadService: create");
+        Logger.d("AutoUploadService: create");
         handlerThread = new HandlerThread(TAG);
         handlerThread.start();
         // The handler runs on the background looper, so scans and retries never block the main
@@ -112,7 +112,7 @@ public class AutoUploadService extends DaggerService {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger2.d("AutoUploadService: destroy");
+        Logger.d("AutoUploadService: destroy");
         // Pending retries are dropped before the looper quits, so nothing runs after destroy.
         handler.removeCallbacksAndMessages(null);
         handlerThread.quit();
@@ -120,7 +120,7 @@ public class AutoUploadService extends DaggerService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Logger2.d("AutoUploadService: start");
+        Logger.d("AutoUploadService: start");
         // Each start command queues another scan; scanForNewMedia is synchronized, so overlapping
         // scans run one after another.
         handler.post(this::scanForUploads);

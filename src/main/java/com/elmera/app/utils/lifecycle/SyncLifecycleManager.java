@@ -27,7 +27,7 @@ import connection.ConnectionManagerProvider;
 import connection.ConnectionStatusBus;
 import connection.ConnectionStatusListener;
 
-import logging.Logger2;
+import logging.Logger;
 
 import profile.ProfileUtils;
 
@@ -74,7 +74,7 @@ public class SyncLifecycleManager {
     }
 
     public void stopSyncService() {
-        Logger2.d("Stop Sync Service");
+        Logger.d("Stop Sync Service");
         // 0: stop message
         Message msg = Message.obtain(null, 0, 0, 0);
         // Unbinding only when a binding was made avoids unbinding a connection that was never
@@ -83,7 +83,7 @@ public class SyncLifecycleManager {
             try {
                 serviceMessenger.send(msg);
             } catch (RemoteException e) {
-                Logger2.i(e, "Sync Service: failed to send message");
+                Logger.i(e, "Sync Service: failed to send message");
             }
         }
         // The stop message is sent before unbinding so the service still receives it.
@@ -95,12 +95,12 @@ public class SyncLifecycleManager {
     }
 
     public void pauseSyncService() {
-        Logger2.d("Pause Sync Service");
+        Logger.d("Pause Sync Service");
         sendMessage(4);
     }
 
     public void resumeSyncService() {
-        Logger2.d("Resume Sync Service");
+        Logger.d("Resume Sync Service");
         sendMessage(5);
     }
 
@@ -109,7 +109,7 @@ public class SyncLifecycleManager {
     }
 
     public void searchConnection() {
-        Logger2.d("LifeCycleManager, search connection");
+        Logger.d("LifeCycleManager, search connection");
         // Stopping first restarts a search that may already be running instead of starting a
         // second one; a live connection is kept.
         cache.getConnectionManager().clear();
@@ -121,7 +121,7 @@ public class SyncLifecycleManager {
 
 
     /*package*/ void setAppVisible(final boolean appVisible) {
-        Logger2.d("LifeCycleManager, appVisible=%s", appVisible);
+        Logger.d("LifeCycleManager, appVisible=%s", appVisible);
         final boolean returning = !this.appVisible;
         synchronized (this) { this.appVisible = appVisible; }
         if (appVisible) {
@@ -172,7 +172,7 @@ public class SyncLifecycleManager {
 
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            Logger2.d("Sync Service: onServiceConnected");
+            Logger.d("Sync Service: onServiceConnected");
             // The messenger is set before the register message, so later pause/resume calls reach
             // this service.
             serviceMessenger = new Messenger(service);
@@ -181,13 +181,13 @@ public class SyncLifecycleManager {
             try {
                 serviceMessenger.send(msg);
             } catch (RemoteException e) {
-                Logger2.i(e, "Sync Service: failed to send message");
+                Logger.i(e, "Sync Service: failed to send message");
             }
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            Logger2.d("Sync Service: onServiceDisconnected");
+            Logger.d("Sync Service: onServiceDisconnected");
             serviceMessenger = null;
         }
     };
@@ -202,7 +202,7 @@ public class SyncLifecycleManager {
             try {
                 serviceMessenger.send(msg);
             } catch (RemoteException e) {
-                Logger2.i(e, "Sync Service: failed to send message");
+                Logger.i(e, "Sync Service: failed to send message");
             }
         }
     }

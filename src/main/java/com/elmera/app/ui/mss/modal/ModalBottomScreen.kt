@@ -15,7 +15,7 @@ import app.dialog.WebRequestHandler
 import com.elmera.app.ui.mss.MonumentScreenActivity
 import com.elmera.app.ui.mss.actionsheet.ActionBottomSheet
 import com.elmera.app.widgets.BaseBottomSheetDialogFragment
-import logging.Logger2
+import logging.Logger
 
 /**
  * Bottom sheet that renders a caller-supplied HTML body in a WebView and lets the page's scripts
@@ -74,27 +74,27 @@ class ModalBottomScreen : BaseBottomSheetDialogFragment<WebViewBinding3>() {
         fun createNavbarButton(name: String, iconName: String?, systemIconName: String?, alignment: String, referenceId: Int) {
             // The button is built and logged only; nothing is added to the screen.
             val button = NavBarButton(name, iconName, systemIconName, alignment, referenceId, true)
-            Logger2.log("createNavbarButton: $button")
+            Logger.log("createNavbarButton: $button")
         }
 
         @JavascriptInterface
         fun enableNavbarButton(name: String) {
-            Logger2.log("enableNavbarButton: name=$name")
+            Logger.log("enableNavbarButton: name=$name")
         }
 
         @JavascriptInterface
         fun disableNavbarButton(name: String) {
-            Logger2.log("disableNavbarButton: name=$name")
+            Logger.log("disableNavbarButton: name=$name")
         }
 
         @JavascriptInterface
         fun deleteNavbarButton(name: String) {
-            Logger2.log("deleteNavbarButton: name=$name")
+            Logger.log("deleteNavbarButton: name=$name")
         }
 
         @JavascriptInterface
         fun showActionSheet(json: String?) {
-            Logger2.log("showActionSheet: json=$json")
+            Logger.log("showActionSheet: json=$json")
             // Uses the parent's fragment manager so the action sheet is shown alongside this modal
             // rather than inside it.
             ActionBottomSheet.newInstance(json).show(parentFragmentManager, "ActionBottomSheet")
@@ -102,12 +102,12 @@ class ModalBottomScreen : BaseBottomSheetDialogFragment<WebViewBinding3>() {
 
         @JavascriptInterface
         fun showDialog(json: String) {
-            Logger2.log("showDialog: json=$json")
+            Logger.log("showDialog: json=$json")
         }
 
         @JavascriptInterface
         fun getThumbnail(contentId: Int, referenceId: Int) {
-            Logger2.log("getThumbnail: contentId=$contentId, referenceId=$referenceId")
+            Logger.log("getThumbnail: contentId=$contentId, referenceId=$referenceId")
             // The result returns through the presenter, tagged with referenceId so the page can
             // match it to this request.
             presenter.requestContentThumbnail(contentId, referenceId)
@@ -115,7 +115,7 @@ class ModalBottomScreen : BaseBottomSheetDialogFragment<WebViewBinding3>() {
 
         @JavascriptInterface
         fun callApi(method: String, path: String?, body: String?, referenceId: Int) {
-            Logger2.log("callApi: method=$method, path=$path, body=$body, referenceId=$referenceId")
+            Logger.log("callApi: method=$method, path=$path, body=$body, referenceId=$referenceId")
             // Forwards the request as given; path and body may be null and are passed on
             // unchanged.
             presenter.sendRequest(method, path, body, referenceId, null)
@@ -123,12 +123,12 @@ class ModalBottomScreen : BaseBottomSheetDialogFragment<WebViewBinding3>() {
 
         @JavascriptInterface
         fun setReloadPreviousScreen(shouldReload: Boolean) {
-            Logger2.log("setReloadPreviousScreen: shouldReload=$shouldReload")
+            Logger.log("setReloadPreviousScreen: shouldReload=$shouldReload")
         }
 
         @JavascriptInterface
         fun dismissModal() {
-            Logger2.log("dismissModal")
+            Logger.log("dismissModal")
             // Closes the modal from a script call.
             dismiss()
         }

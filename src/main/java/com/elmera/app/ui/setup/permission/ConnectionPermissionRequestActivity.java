@@ -22,7 +22,7 @@ import app.base.view.BasePresenter;
 import app.config.UserStatus;
 import app.databinding.ActionRowBinding3;
 import dagger.android.AndroidInjection;
-import logging.Logger2;
+import logging.Logger;
 import app.permission.PermissionChecker;
 import app.util.AnimationHelper;
 import app.util.LocationSettingsChecker;
@@ -230,7 +230,7 @@ public class ConnectionPermissionRequestActivity extends BaseActivity<ActionRowB
         } catch (IntentSender.SendIntentException | ClassCastException e) {
             // If the exception is not resolvable or the intent cannot be sent, it is only logged
             // and the screen stays as it is.
-            Logger2.logError(e);
+            Logger.logError(e);
         }
     }
 

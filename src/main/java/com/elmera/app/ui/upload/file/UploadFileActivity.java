@@ -34,7 +34,7 @@ import dagger.android.AndroidInjection;
 
 import java.util.List;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.preferences.PreferenceStore;
 
@@ -201,7 +201,7 @@ public class UploadFileActivity extends BaseActivity2<ListLayoutBinding2> implem
       @Override public void onValue(Integer albumId) {
         // Any album media change resets the presenter, whichever album id arrives.
         presenter.reset();
-        Logger2.debug("Album media has been updated");
+        Logger.debug("Album media has been updated");
       }
     };
     // The observer stays bound until onDestroy disposes it.

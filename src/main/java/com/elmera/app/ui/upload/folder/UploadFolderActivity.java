@@ -22,7 +22,7 @@ import dagger.android.AndroidInjection;
 
 import java.util.List;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.util.ValueObserver;
 
@@ -54,7 +54,7 @@ public class UploadFolderActivity extends BaseActivity2<RecyclerBinding2> implem
         // once in onResume.
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
           presenter.loadAlbums();
-          Logger2.debug("Local albums list has been updated");
+          Logger.debug("Local albums list has been updated");
         } else {
           // Several updates in the background still lead to only one reload.
           pendingRefresh = true;
@@ -80,7 +80,7 @@ public class UploadFolderActivity extends BaseActivity2<RecyclerBinding2> implem
       presenter.loadAlbums();
       // The flag is cleared after reloading, so each burst of updates reloads only once.
       pendingRefresh = false;
-      Logger2.debug("Local albums list has been updated");
+      Logger.debug("Local albums list has been updated");
     }
   }
   /**

@@ -6,7 +6,7 @@ import android.provider.MediaStore;
 
 import util.PersonsListener;
 
-import logging.Logger2;
+import logging.Logger;
 
 import java.util.Comparator;
 import java.util.List;
@@ -46,21 +46,21 @@ public class GalleryAlbum {
             final int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
             // getColumnIndex returns -1 when the projection lacks the column.
             if (index == -1) {
-                Logger2.warn("Failed to get the data column from the cursor: %s",
+                Logger.warn("Failed to get the data column from the cursor: %s",
                              DatabaseUtils.dumpCurrentRowToString(cursor));
                 return null;
             }
 
             final String path = PersonsListener.normalizePath(cursor.getString(index));
             if (path == null || path.isEmpty()) {
-                Logger2.warn("Failed to extract folder path from the cursor: %s",
+                Logger.warn("Failed to extract folder path from the cursor: %s",
                              DatabaseUtils.dumpCurrentRowToString(cursor));
                 return null;
             }
 
             return new GalleryAlbum(cursor, path);
         } catch (Exception e) {
-            Logger2.error(e, "Failed to parse the cursor");
+            Logger.error(e, "Failed to parse the cursor");
         }
 
         return null;

@@ -6,7 +6,7 @@ import android.provider.MediaStore;
 
 import util.SortType;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * One MediaStore file row; selection, upload state and the formatted date are UI state set after
@@ -52,10 +52,10 @@ public class GalleryMedia {
                 return media;
             }
 
-            Logger2.warn("Failed to get the size column from the cursor: %s",
+            Logger.warn("Failed to get the size column from the cursor: %s",
                          DatabaseUtils.dumpCurrentRowToString(cursor));
         } catch (Exception e) {
-            Logger2.error(e, "Failed to parse the cursor");
+            Logger.error(e, "Failed to parse the cursor");
         }
 
         return null;

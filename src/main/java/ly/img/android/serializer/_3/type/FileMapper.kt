@@ -9,7 +9,7 @@ import java.lang.reflect.Modifier
 import java.util.Locale
 import ly.img.android.AppContext
 import ly.img.android.pesdk.backend.decoder.Decoder
-import ly.img.android.pesdk.utils.Logger2
+import ly.img.android.pesdk.utils.Logger
 import ly.img.android.serializer._3._0._0.PESDKFile
 
 object FileMapper {
@@ -547,7 +547,7 @@ object FileMapper {
 
             if (call == null) {
                 Log.e("ImglyConfigLoader",
-                        "Configuration contains unsupported value $id in ${this}: \n${Logger2.currentStackTrace()}")
+                        "Configuration contains unsupported value $id in ${this}: \n${Logger.currentStackTrace()}")
             } else {
                 // Unknown keys are logged with a stack trace and ignored, so extra configuration
                 // entries do not stop reading.

@@ -12,7 +12,7 @@ import com.elmera.commons.model.storage.local.GalleryMedia;
 
 import app.notification.FreeUpSpaceNotification;
 
-import logging.Logger2;
+import logging.Logger;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class DeleteFilesWorker extends Worker {
         MonumentApplication.getInstance().getAppComponent()
                 .workerInjector().injectDeleteFilesWorker(this);
 
-        Logger2.debug("Start %s", "DeleteFilesWorker");
+        Logger.debug("Start %s", "DeleteFilesWorker");
 
         progressReporter.createChannel();
 
@@ -56,12 +56,12 @@ public class DeleteFilesWorker extends Worker {
         List<GalleryMedia> selectedFiles = filesState.getFilesToDelete();
         int totalCount = selectedFiles.size();
 
-        Logger2.debug("Files to delete: %s", totalCount);
+        Logger.debug("Files to delete: %s", totalCount);
 
         for (int i = 0; i < totalCount; i++) {
             GalleryMedia media = selectedFiles.get(i);
             int rows = mediaRepository.deleteMedia(media);
-            Logger2.debug("Rows deleted: %s", rows);
+            Logger.debug("Rows deleted: %s", rows);
 
             // Percent done, rounded down: with 3 files, 33, 66, 100. The loop only runs when
             // totalCount is above zero, so there is no division by zero.
@@ -71,18 +71,18 @@ public class DeleteFilesWorker extends Worker {
 
             // Checked after each file, so the file in progress is always finished before stopping.
             if (isStopped()) {
-                Logger2.debug("cancelled, deleted " + i + " files");
+                Logger.debug("cancelled, deleted " + i + " files");
                 break;
             }
         }
 
-        Logger2.debug("refresh albums");
+        Logger.debug("refresh albums");
         // Progress is reset and albums refreshed even after a cancel, and the result is success
         // either way.
         filesState.fileCount.set(0);
         mediaRepository.refresh();
 
-        Logger2.debug("finish job");
+        Logger.debug("finish job");
 
         return Result.success();
     }

@@ -22,7 +22,7 @@ import app.util.StorageUtils;
 
 import app.permission.PermissionChecker;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.reminders.FreeSpaceView;
 
@@ -168,7 +168,7 @@ public class FreeUpSpaceActivity extends BaseActivity2<FreeSpaceBinding>
         try {
             startIntentSenderForResult(intentSender.getIntentSender(), 102, null, 0, 0, 0);
         } catch (IntentSender.SendIntentException e) {
-            Logger2.error(e);
+            Logger.error(e);
         }
     }
 

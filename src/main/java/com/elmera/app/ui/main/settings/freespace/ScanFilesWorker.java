@@ -10,7 +10,7 @@ import com.elmera.app.ui.MonumentApplication;
 import com.elmera.commons.database.model.Content;
 import com.elmera.commons.model.storage.local.GalleryMedia;
 
-import logging.Logger2;
+import logging.Logger;
 
 import io.realm.Realm;
 
@@ -38,7 +38,7 @@ public class ScanFilesWorker extends Worker {
         MonumentApplication.getInstance().getAppComponent()
                 .workerInjector().injectScanFilesWorker(this);
 
-        Logger2.debug("Start %s", "ScanFilesWorker");
+        Logger.debug("Start %s", "ScanFilesWorker");
 
         // Progress is reset before the scan, so a value left by an earlier run is not shown.
         filesState.fileCount.set(0);
@@ -47,7 +47,7 @@ public class ScanFilesWorker extends Worker {
 
         List<GalleryMedia> mediaFiles = mediaRepository.getAllMedia();
         final int totalCount = mediaFiles.size();
-        Logger2.debug("Found " + totalCount + " files");
+        Logger.debug("Found " + totalCount + " files");
 
         List<GalleryMedia> selectedFiles = new ArrayList<>(totalCount);
 
@@ -74,7 +74,7 @@ public class ScanFilesWorker extends Worker {
             }
         }
 
-        Logger2.debug("Add " + selectedFiles.size() + " files for removing");
+        Logger.debug("Add " + selectedFiles.size() + " files for removing");
 
         // Published only once the scan finishes, so observers never see a partial list.
         filesState.setFilesToDelete(selectedFiles);

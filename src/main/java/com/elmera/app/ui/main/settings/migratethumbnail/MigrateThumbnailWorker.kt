@@ -13,7 +13,7 @@ import app.settings.SettingsViewModel
 import app.settings.binding.MigrateThumbnailViewModel
 import app.util.ThumbnailDirs
 import com.elmera.app.ui.MonumentApplication
-import logging.Logger2
+import logging.Logger
 import java.io.File
 import javax.inject.Inject
 
@@ -77,7 +77,7 @@ class MigrateThumbnailWorker(context: Context, workerParams: WorkerParameters) :
         dirs.setDirs(to)
         sharedPrefsHelper.setThumbnailMigrationStatus(1)
         viewModel.running.set(false)
-        Logger2.log("Thumbnails moved to storage %s, %s of %s failed", to, viewModel.errorCount.get(), files)
+        Logger.log("Thumbnails moved to storage %s, %s of %s failed", to, viewModel.errorCount.get(), files)
         // 1 = start download
         imageDownloadServiceBinder.refresh(1)
         return Result.success()
@@ -89,7 +89,7 @@ class MigrateThumbnailWorker(context: Context, workerParams: WorkerParameters) :
             file.copyTo(target, true)
             file.delete()
         } catch (e: Exception) {
-            Logger2.error(e, "Could not move %s", file.path)
+            Logger.error(e, "Could not move %s", file.path)
             false
         }
     }

@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 import app.preferences.PreferenceStore
 import app.util.FileSizeFormatter
 import app.util.StorageUtils
@@ -166,7 +166,7 @@ class SelectCacheLocationDialog : DaggerDialogFragment() {
             if (thumbnailsSize > destinationSize) {
                 val thumbnailsSizeFormatted = FileSizeFormatter.formatFileSize(context, thumbnailsSize)
                 val availableSpaceFormatted = FileSizeFormatter.formatFileSize(context, destinationSize)
-                Logger2.info("Not enough space for migration. Thumbnails size: " + thumbnailsSizeFormatted
+                Logger.info("Not enough space for migration. Thumbnails size: " + thumbnailsSizeFormatted
                         + ", destination directory size: " + availableSpaceFormatted)
                 showNotEnoughSpace(thumbnailsSizeFormatted, availableSpaceFormatted)
                 // Returns only from the lambda, which stops the confirmation dialog from
@@ -180,7 +180,7 @@ class SelectCacheLocationDialog : DaggerDialogFragment() {
             // The busy flag is cleared on failure as well, so the UI never stays stuck in the
             // measuring state.
             viewModel.selectedPath.set(false)
-            Logger2.error(error, "Could not calculate thumbnails size")
+            Logger.error(error, "Could not calculate thumbnails size")
         }
         )
     }

@@ -9,7 +9,7 @@ import dagger.android.AndroidInjection
 import storage.FileStorage
 import com.elmera.android.R
 import com.elmera.app.widgets.dialogs.MonumentAlertDialog
-import logging.Logger2
+import logging.Logger
 import paywall.PaywallView
 import setupaccount.SetupAccountPresenter
 import javax.inject.Inject
@@ -64,7 +64,7 @@ class PaywallActivity : BaseActivity<ItemActionBinding>(), PaywallView {
                 if (product != null) {
                     presenter.startTrial(product)
                 } else {
-                    Logger2.error("Cannot find the product: com.elmera.cloud.subscription1")
+                    Logger.error("Cannot find the product: com.elmera.cloud.subscription1")
                 }
             }
         }

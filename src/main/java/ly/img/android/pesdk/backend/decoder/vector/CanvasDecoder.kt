@@ -20,7 +20,7 @@ import ly.img.android.pesdk.backend.decoder.Decoder
 import ly.img.android.pesdk.backend.model.ImageSize
 import ly.img.android.pesdk.backend.model.constant.ViewState
 import ly.img.android.pesdk.utils.BitmapUtils
-import ly.img.android.pesdk.utils.Logger2
+import ly.img.android.pesdk.utils.Logger
 import ly.img.android.pesdk.utils.ResettableLazy
 import ly.img.android.pesdk.utils.ThreadUtils
 
@@ -163,7 +163,7 @@ open class CanvasDecoder(
         // The size is computed on a worker thread while the main thread blocks for it; any failure
         // gives ImageSize.ZERO.
         if (ThreadUtils.isMainThread()) {
-            Log.e("CanvasDrawable", "DecodeSize in mainThread not allowed\n" + Logger2.getStackInfo())
+            Log.e("CanvasDrawable", "DecodeSize in mainThread not allowed\n" + Logger.getStackInfo())
             try {
                 val resultHolder = ThreadUtils.ResultHolder()
                 resultHolder.prepare()

@@ -19,7 +19,7 @@ import ly.img.android.pesdk.backend.operator.rox.RoxOperator
 import ly.img.android.pesdk.backend.operator.rox.saver.AbstractRoxSaver
 import ly.img.android.pesdk.utils.ClassUtils
 import ly.img.android.pesdk.utils.GalleryExporter
-import ly.img.android.pesdk.utils.Logger2
+import ly.img.android.pesdk.utils.Logger
 import ly.img.android.pesdk.utils.ThreadUtils
 
 class EditorSaveState : ImglyState() {
@@ -235,15 +235,15 @@ class EditorSaveState : ImglyState() {
                 }
                 (stateHandler[ProgressState::class] as ProgressState).startExport()
 
-                Logger2.log("Renderer", "start rendering")
+                Logger.log("Renderer", "start rendering")
                 // Renders at least one frame, then repeats until finishExport sets isRendering to
                 // false.
                 do {
-                    Logger2.log("Renderer", "render frame")
+                    Logger.log("Renderer", "render frame")
                     roxOperator.render(false)
-                    Logger2.log("Renderer", "after render frame")
+                    Logger.log("Renderer", "after render frame")
                 } while (thiz.isRendering)
-                Logger2.log("Renderer", "render done")
+                Logger.log("Renderer", "render done")
 
                 val sourceUri = (stateHandler[LoadSettings::class] as LoadSettings).getSource2()
                 // Read after the loop so the URI set during rendering is the one reported.

@@ -6,14 +6,14 @@ import timber.log.Timber
  * The app's log. Each call goes to Timber, and through the trees MonumentApplication plants to the
  * log files; messages with arguments are formatted as String.format does.
  */
-object Logger2 {
+object Logger {
 
     @JvmStatic
-    val instance: Logger2
+    val instance: Logger
         get() = this
 
     @JvmStatic
-    fun withTag(tag: String): Logger2 {
+    fun withTag(tag: String): Logger {
         Timber.tag(tag)
         return this
     }
