@@ -2,7 +2,7 @@ package dialog
 
 import android.os.Messenger
 import androidx.fragment.app.FragmentActivity
-import app.base.view.BaseActivity2
+import app.base.view.BaseSyncActivity
 import com.elmera.app.ui.events.EventAlertDialogs
 import com.elmera.app.widgets.dialogs.MonumentAlertDialog
 import com.elmera.commons.model.events.Event
@@ -22,8 +22,8 @@ class EventDialogFactory {
             if (event == null || messenger == null) {
                 throw IllegalStateException("The dialog cannot be used without arguments")
             }
-            // The cast throws ClassCastException unless the activity is a BaseActivity2.
-            return EventAlertDialogs.newInstance(activity as BaseActivity2<*>, event, messenger)
+            // The cast throws ClassCastException unless the activity is a BaseSyncActivity.
+            return EventAlertDialogs.newInstance(activity as BaseSyncActivity<*>, event, messenger)
         }
 
     }

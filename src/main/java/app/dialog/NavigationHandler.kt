@@ -1,7 +1,7 @@
 package app.dialog
 
 import android.net.Uri
-import app.base.view.BaseActivity2
+import app.base.view.BaseSyncActivity
 import app.config.UserStatus
 import app.navigation.NavigationDestination
 import app.navigation.NavigationIntents.createDestinationIntent
@@ -10,7 +10,7 @@ import logging.Logger
 /**
  * Implements navigation behaviour for the given Activity.
  */
-class NavigationHandler(private val activity: BaseActivity2<*>, private val configurationManager: UserStatus) {
+class NavigationHandler(private val activity: BaseSyncActivity<*>, private val configurationManager: UserStatus) {
 
     companion object {
         /**

@@ -9,7 +9,7 @@ import app.base.items.ContentsPresenter
 import app.base.items.ContentsState
 import app.base.items.ContentsView
 import app.base.items.QueryParams
-import app.base.view.BaseActivity2
+import app.base.view.BaseSyncActivity
 import app.base.view.BasePresenter
 import app.databinding.BaseOptionsBinding
 import app.editor.GalleryViewModel
@@ -23,7 +23,7 @@ import javax.inject.Inject
  * The contents a query picks (favourites, videos, a camera, a year of the time machine, ...), as a
  * grid titled with the query's title; a tap opens the viewer, a selection can be deleted.
  */
-class ContentsActivity : BaseActivity2<BaseOptionsBinding>(), ContentsView {
+class ContentsActivity : BaseSyncActivity<BaseOptionsBinding>(), ContentsView {
 
     @Inject
     lateinit var presenter: ContentsPresenter

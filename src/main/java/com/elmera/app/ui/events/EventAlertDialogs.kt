@@ -1,7 +1,7 @@
 package com.elmera.app.ui.events
 
 import android.os.Messenger
-import app.base.view.BaseActivity2
+import app.base.view.BaseSyncActivity
 import com.elmera.app.widgets.dialogs.MonumentAlertDialog
 import com.elmera.commons.model.events.Event
 import dialog.ActionLabels
@@ -14,7 +14,7 @@ import dialog.ActionLabels
 object EventAlertDialogs {
 
     @JvmStatic
-    fun newInstance(activity: BaseActivity2<*>, event: Event, messenger: Messenger): MonumentAlertDialog {
+    fun newInstance(activity: BaseSyncActivity<*>, event: Event, messenger: Messenger): MonumentAlertDialog {
         val view = EventsView(activity, event, messenger)
         val model = view.model
         return MonumentAlertDialog.Builder(activity, event.type ?: "event")

@@ -3,7 +3,7 @@ package com.elmera.app.ui.events
 import android.os.Message
 import android.os.Messenger
 import android.os.RemoteException
-import app.base.view.BaseActivity2
+import app.base.view.BaseSyncActivity
 import app.config.UserStatus
 import app.ui.event.BackupVolumeEvent
 import app.ui.event.EventDialogModel
@@ -32,7 +32,7 @@ import javax.inject.Inject
  * sync service's messenger resumes it (message 5) once the event is answered or the dialog is gone.
  */
 class EventsView(
-    private val activity: BaseActivity2<*>,
+    private val activity: BaseSyncActivity<*>,
     private val event: Event,
     private val messenger: Messenger
 ) {

@@ -34,7 +34,7 @@ import com.elmera.app.widgets.dialogs.MonumentAlertDialog;
 import com.elmera.commons.model.content.ContentTypeHelper;
 
 import listeners.ActionFactory;
-import app.base.view.BaseActivity2;
+import app.base.view.BaseSyncActivity;
 import app.base.view.BasePresenter;
 import app.cast.CastSessionManager;
 import com.google.android.gms.cast.framework.Session;
@@ -69,7 +69,7 @@ import ly.img.android.pesdk.backend.model.EditorSDKResult;
  * contentList in step, and coordinates slideshow, casting, chrome visibility and the vertical
  * swipe-to-dismiss state.
  */
-public class GalleryActivity extends BaseActivity2<MainPagerBinding> implements
+public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implements
         AlbumView,
         CustomViewPager.OnPageTapListener,
         VerticalSwipeLayout.SwipeListener {

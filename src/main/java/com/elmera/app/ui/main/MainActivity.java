@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.base.view.BaseActivity2;
+import app.base.view.BaseSyncActivity;
 
 import com.elmera.android.R;
 import com.elmera.app.notifications.local.NotificationWorker;
@@ -69,7 +69,7 @@ import app.util.ThumbnailDirs;
  * migration work. Injected fields are set through MainActivityInjector and must be in place before
  * onCreate uses them.
  */
-public class MainActivity extends BaseActivity2<MainNavigationBinding> implements MainView {
+public class MainActivity extends BaseSyncActivity<MainNavigationBinding> implements MainView {
 
     /**
      * How long the "connected" banner stays visible before it is hidden.

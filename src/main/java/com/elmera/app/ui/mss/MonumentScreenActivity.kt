@@ -27,7 +27,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.DialogFragment
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
-import app.base.view.BaseActivity2
+import app.base.view.BaseSyncActivity
 import app.base.view.BasePresenter
 import app.base.view.DismissListener
 import com.elmera.android.R
@@ -58,7 +58,7 @@ import okhttp3.Response
 /**
  * Activity that shows an MSS screen in a web view.
  */
-class MonumentScreenActivity : BaseActivity2<WebViewBinding>(),
+class MonumentScreenActivity : BaseSyncActivity<WebViewBinding>(),
     MssView {
     companion object {
         /**

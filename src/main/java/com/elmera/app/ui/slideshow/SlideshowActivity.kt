@@ -10,7 +10,7 @@ import android.widget.PopupWindow
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import app.base.view.BaseActivity2
+import app.base.view.BaseSyncActivity
 import app.base.view.BasePresenter
 import com.elmera.android.R
 import com.elmera.app.sync.SyncEvent
@@ -27,7 +27,7 @@ import app.slideshow.SlideshowViewModel
 import util.SimpleSeekBarListener
 import app.util.StatusBarUtils
 
-class SlideshowActivity : BaseActivity2<AudioPlayerBinding>(), ItemViewModel {
+class SlideshowActivity : BaseSyncActivity<AudioPlayerBinding>(), ItemViewModel {
     /**
      * Null means no progress event has come since the slideshow started or was reset.
      */

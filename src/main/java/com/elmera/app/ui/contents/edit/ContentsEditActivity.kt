@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import app.base.view.BaseActivity2
+import app.base.view.BaseSyncActivity
 import app.base.view.BasePresenter
 import com.elmera.android.R
 import com.elmera.app.ui.contents.edit.date.ContentsEditDateActivity
@@ -35,7 +35,7 @@ import photo.content.updateTags
 import app.location.LocationInfo
 import tags.TagsArgs
 
-class ContentsEditActivity : BaseActivity2<ContentsEditBinding>(),
+class ContentsEditActivity : BaseSyncActivity<ContentsEditBinding>(),
         ContentsEditView {
 
     @Inject

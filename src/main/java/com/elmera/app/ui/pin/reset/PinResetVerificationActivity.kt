@@ -3,7 +3,7 @@ package com.elmera.app.ui.pin.reset
 import android.os.Bundle
 import android.view.View
 import android.view.animation.Animation
-import app.base.view.BaseActivity2
+import app.base.view.BaseSyncActivity
 import app.base.view.BasePresenter
 import app.databinding.ListItemBinding3
 import dagger.android.AndroidInjection
@@ -18,7 +18,7 @@ import javax.inject.Inject
  * Screen shown while a PIN reset waits for email confirmation; it asks the presenter for the reset
  * on creation.
  */
-class PinResetVerificationActivity : BaseActivity2<ListItemBinding3>(), PinResetView {
+class PinResetVerificationActivity : BaseSyncActivity<ListItemBinding3>(), PinResetView {
 
     @Inject lateinit var presenter: PinResetPresenter
 

@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
-import app.base.view.BaseActivity2;
+import app.base.view.BaseSyncActivity;
 import app.base.view.BasePresenter;
 
 import com.elmera.android.R;
@@ -44,7 +44,7 @@ import app.util.NetworkUtils;
 import app.util.NumberFormatter;
 import app.util.ValueObserver;
 
-public class UploadFileActivity extends BaseActivity2<ListLayoutBinding2> implements GalleryScreen {
+public class UploadFileActivity extends BaseSyncActivity<ListLayoutBinding2> implements GalleryScreen {
  /**
    * Injected dependencies
    */

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.base.view.BaseActivity2;
+import app.base.view.BaseSyncActivity;
 import app.base.view.BasePresenter;
 
 import com.elmera.android.R;
@@ -26,7 +26,7 @@ import logging.Logger;
 
 import app.util.ValueObserver;
 
-public class UploadFolderActivity extends BaseActivity2<RecyclerBinding2> implements UploadFolderView {
+public class UploadFolderActivity extends BaseSyncActivity<RecyclerBinding2> implements UploadFolderView {
  /**
    * Injected dependency
    */

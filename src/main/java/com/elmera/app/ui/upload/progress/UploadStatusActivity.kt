@@ -2,7 +2,7 @@ package com.elmera.app.ui.upload.progress
 
 import android.os.Bundle
 import androidx.core.widget.NestedScrollView
-import app.base.view.BaseActivity2
+import app.base.view.BaseSyncActivity
 import app.base.view.BasePresenter
 import app.databinding.CollapsingScreenBinding
 import com.elmera.android.R
@@ -22,7 +22,7 @@ import app.upload2.UploadStatusView
 import app.upload2.UploadStatusViewModel
 import app.util.BottomSheetStateListener
 
-class UploadStatusActivity : BaseActivity2<CollapsingScreenBinding>(), UploadStatusView {
+class UploadStatusActivity : BaseSyncActivity<CollapsingScreenBinding>(), UploadStatusView {
 
     @Inject
     lateinit var viewModel: UploadStatusViewModel

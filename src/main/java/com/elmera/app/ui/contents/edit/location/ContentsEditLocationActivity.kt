@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.base.view.BaseActivity2
+import app.base.view.BaseSyncActivity
 import app.base.view.BasePresenter
 import com.elmera.android.R
 import com.jakewharton.rxbinding2.widget.RxTextView
@@ -24,7 +24,7 @@ import app.location3.LocationItem
 import app.location3.LocationSearch
 import app.binding.SelectionViewModel
 
-class ContentsEditLocationActivity : BaseActivity2<CardListBinding>(), LocationView {
+class ContentsEditLocationActivity : BaseSyncActivity<CardListBinding>(), LocationView {
 
   @Inject lateinit var presenter: LocationSearch
   @Inject lateinit var contentsEditViewModel: SelectionViewModel

@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
-import app.base.view.BaseActivity2
+import app.base.view.BaseSyncActivity
 import app.base.view.BasePresenter
 import app.base.view.DismissListener
 import com.elmera.android.R
@@ -39,7 +39,7 @@ import app.util.StatusBarUtils
  *
  * Supports selecting a person name, drawing new face circles, and assigning them to detected faces.
  */
-class EditPersonActivity : BaseActivity2<PersonEditBinding2>(), FacePersonView, ContentImageLoader.LoadingListener {
+class EditPersonActivity : BaseSyncActivity<PersonEditBinding2>(), FacePersonView, ContentImageLoader.LoadingListener {
     // Presenter: business logic
     @Inject lateinit var presenter: FacePersonPresenter
 

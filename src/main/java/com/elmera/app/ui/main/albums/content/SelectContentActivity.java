@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.base.view.BaseActivity2;
+import app.base.view.BaseSyncActivity;
 import app.base.view.BasePresenter;
 import app.content.DailyPhotosPresenterImpl;
 import app.content.DailyPhotosScreen;
@@ -42,7 +42,7 @@ import java.util.Set;
  * Screen for picking contents to add to an album; the picked ids go on to EditTitleActivity, and
  * this screen closes once that one reports RESULT_OK.
  */
-public class SelectContentActivity extends BaseActivity2<PhotoGridBinding5> implements DailyPhotosScreen{
+public class SelectContentActivity extends BaseSyncActivity<PhotoGridBinding5> implements DailyPhotosScreen{
 
     private PopupWindow popupWindow;
 

@@ -3,12 +3,12 @@ package com.elmera.app.ui.main.albums.folder
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.base.view.BaseActivity2
+import app.base.view.BaseSyncActivity
 import app.base.view.BasePresenter
 import com.elmera.android.R
 import app.databinding.AlbumsViewBinding
 
-class FolderActivity : BaseActivity2<AlbumsViewBinding>() {
+class FolderActivity : BaseSyncActivity<AlbumsViewBinding>() {
 
     override fun getLayoutResId(): Int = R.layout.activity_folder
     override fun getPresenter(): BasePresenter<*>? = null

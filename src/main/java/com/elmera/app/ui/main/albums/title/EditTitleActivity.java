@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.elmera.android.R;
 
-import app.base.view.BaseActivity2;
+import app.base.view.BaseSyncActivity;
 import app.base.view.BasePresenter;
 import app.databinding.SearchBarBinding3;
 import dagger.android.AndroidInjection;
@@ -24,7 +24,7 @@ import java.util.List;
  * Names a new album or folder, or renames an existing one. Which one depends on the id and the
  * is_album flag.
  */
-public class EditTitleActivity extends BaseActivity2<SearchBarBinding3> implements QueueView {
+public class EditTitleActivity extends BaseSyncActivity<SearchBarBinding3> implements QueueView {
 
     QueueManager presenter;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.items.QueryParams
-import app.base.view.BaseActivity2
+import app.base.view.BaseSyncActivity
 import app.base.view.BasePresenter
 import app.cameras.CameraListView
 import app.cameras.CameraSession
@@ -25,7 +25,7 @@ import dagger.android.AndroidInjection
  * The cameras that took the displayed users' contents, with their photo and video counts; a camera
  * opens its contents.
  */
-class CameraListActivity : BaseActivity2<RecyclerPanelBinding>(), CameraListView {
+class CameraListActivity : BaseSyncActivity<RecyclerPanelBinding>(), CameraListView {
 
     lateinit var viewModel: EmptyViewModel
 

@@ -14,7 +14,7 @@ import java.util.Set;
 
 import app.base.items.ContentItem;
 import app.base.items.ContentObservables;
-import app.base.view.BaseActivity2;
+import app.base.view.BaseSyncActivity;
 import app.base.view.BasePresenter;
 import app.contents2.ContentListPresenter;
 import app.contents2.RecentlyDeletedView;
@@ -27,7 +27,7 @@ import dagger.android.AndroidInjection;
  * The user's deleted contents, newest deletion first: picked ones can be recovered or deleted for
  * good; a tap opens one in the viewer.
  */
-public class RecentlyDeletedActivity extends BaseActivity2<PhotoGridBinding2> implements RecentlyDeletedView {
+public class RecentlyDeletedActivity extends BaseSyncActivity<PhotoGridBinding2> implements RecentlyDeletedView {
 
     public ContentListPresenter M;
 

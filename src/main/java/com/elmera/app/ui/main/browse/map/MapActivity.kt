@@ -8,7 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.items.QueryParams
-import app.base.view.BaseActivity2
+import app.base.view.BaseSyncActivity
 import app.base.view.BasePresenter
 import app.country.CountryEntry
 import app.databinding.ViewPagerBinding
@@ -33,7 +33,7 @@ import javax.inject.Inject
  * list of countries. The map's tiles are a renderer this build does not have: the map pane is a
  * plain stand-in view, while the viewport, the clustering and the lists are the app's own.
  */
-class MapActivity : BaseActivity2<ViewPagerBinding>(), MapView {
+class MapActivity : BaseSyncActivity<ViewPagerBinding>(), MapView {
 
     @Inject
     lateinit var presenter: MapPresenter

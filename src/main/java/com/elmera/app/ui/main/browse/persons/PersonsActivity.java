@@ -14,7 +14,7 @@ import com.elmera.commons.database.model.Person;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.view.BaseActivity2;
+import app.base.view.BaseSyncActivity;
 import app.base.view.BasePresenter;
 import app.databinding.PhotoPickerBinding;
 import app.preferences.PreferenceStore;
@@ -28,7 +28,7 @@ import dagger.android.AndroidInjection;
  * person opens their contents, the buttons open the suggested people. The people processor hands
  * its results over on a worker thread: they are shown on the main thread.
  */
-public class PersonsActivity extends BaseActivity2<PhotoPickerBinding> implements PersonsListView {
+public class PersonsActivity extends BaseSyncActivity<PhotoPickerBinding> implements PersonsListView {
 
     public PersonsPresenter M;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.items.ContentItem
 import app.base.items.ContentObservables
-import app.base.view.BaseActivity2
+import app.base.view.BaseSyncActivity
 import app.base.view.BasePresenter
 import app.contents.ContentListItem
 import app.contents.ContentListPresenter
@@ -30,7 +30,7 @@ import javax.inject.Inject
  * The displayed users' most recently stored contents, grouped by upload with a header each; a tap
  * opens the viewer at that content.
  */
-class RecentActivity : BaseActivity2<FastScrollListBinding>(), ContentListView {
+class RecentActivity : BaseSyncActivity<FastScrollListBinding>(), ContentListView {
 
     @Inject
     lateinit var presenter: ContentListPresenter

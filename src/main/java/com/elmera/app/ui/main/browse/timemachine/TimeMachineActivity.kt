@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager.widget.ViewPager
 import com.elmera.android.R
-import app.base.view.BaseActivity2
+import app.base.view.BaseSyncActivity
 import app.base.view.BasePresenter
 import app.databinding.TimeMachineBinding
 import app.timemachine.TimeMachinePagerAdapter
@@ -24,7 +24,7 @@ import javax.inject.Inject
  * Shows a pager of time machine items with a header for the selected page; an "arg_year" extra
  * opens that year's contents once the items arrive.
  */
-class TimeMachineActivity : BaseActivity2<TimeMachineBinding>(), TimeMachineView {
+class TimeMachineActivity : BaseSyncActivity<TimeMachineBinding>(), TimeMachineView {
     @Inject
     lateinit var presenter: TimeMachinePresenter
 

@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.Bundle
 import androidx.core.content.ContextCompat
-import app.base.view.BaseActivity2
+import app.base.view.BaseSyncActivity
 import app.base.view.BasePresenter
 import com.elmera.android.R
 import app.settings2.ConnectionStatusView
@@ -21,7 +21,7 @@ import app.preferences.PreferenceStore
 import timber.log.Timber
 import app.util.NetworkUtils
 
-class ConnectionStatusActivity : BaseActivity2<PersonDetailBinding>(), ConnectionStatusView
+class ConnectionStatusActivity : BaseSyncActivity<PersonDetailBinding>(), ConnectionStatusView
 {
     private lateinit var networkStateReceiver : BroadcastReceiver
 

@@ -14,7 +14,7 @@ import com.elmera.android.R;
 import com.elmera.app.ui.setup.permission.StoragePermissionRequestActivity;
 import com.elmera.commons.model.storage.local.GalleryMedia;
 
-import app.base.view.BaseActivity2;
+import app.base.view.BaseSyncActivity;
 import app.base.view.BasePresenter;
 import app.databinding.FreeSpaceBinding;
 import app.util.FileSizeFormatter;
@@ -35,7 +35,7 @@ import javax.inject.Inject;
 /**
  * Screen that finds media already stored elsewhere and offers to delete the local copies.
  */
-public class FreeUpSpaceActivity extends BaseActivity2<FreeSpaceBinding>
+public class FreeUpSpaceActivity extends BaseSyncActivity<FreeSpaceBinding>
         implements FreeSpaceView, RequestWritePermissionDialog.Callback {
 
     @Inject

@@ -8,7 +8,7 @@ import com.elmera.android.R;
 import com.elmera.app.widgets.dialogs.MonumentAlertDialog;
 import com.elmera.commons.database.model.Volume;
 
-import app.base.view.BaseActivity2;
+import app.base.view.BaseSyncActivity;
 import app.base.view.BasePresenter;
 import app.databinding.ListScreenBinding;
 import app.volumes2.VolumeSpacingDecoration;
@@ -26,7 +26,7 @@ import dagger.android.AndroidInjection;
 /**
  * Lists stored volumes and asks for confirmation before forgetting one.
  */
-public class SdCardActivity extends BaseActivity2<ListScreenBinding> implements VolumesView {
+public class SdCardActivity extends BaseSyncActivity<ListScreenBinding> implements VolumesView {
 
     @Inject
     VolumesPresenter presenter;

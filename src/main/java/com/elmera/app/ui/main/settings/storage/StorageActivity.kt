@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.view.BaseActivity2
+import app.base.view.BaseSyncActivity
 import app.base.view.BasePresenter
 import app.databinding.ListLayoutBinding
 import app.databinding.VolumeItemBinding2
@@ -19,7 +19,7 @@ import javax.inject.Inject
  * Storage (settings, job 42): the device's USB drives as the device reports them, refreshed every
  * few seconds by VolumeListPresenter; a tap opens the drive's detail screen.
  */
-class StorageActivity : BaseActivity2<ListLayoutBinding>(), VolumeListView {
+class StorageActivity : BaseSyncActivity<ListLayoutBinding>(), VolumeListView {
 
     @Inject
     lateinit var presenter: VolumeListPresenter

@@ -2,7 +2,7 @@ package com.elmera.app.ui.main.settings.users
 
 import android.os.Bundle
 import actions.ActionHandler
-import app.base.view.BaseActivity2
+import app.base.view.BaseSyncActivity
 import app.base.view.BasePresenter
 import app.databinding.UsersBinding
 import app.util.CurrentUser
@@ -23,7 +23,7 @@ import users.UsersViewModel
  * detail screen (rename, share all, delete), which changes them on the device; the list is read
  * again when the screen comes back.
  */
-class UsersActivity : BaseActivity2<UsersBinding>(), ActionHandler<FormModel> {
+class UsersActivity : BaseSyncActivity<UsersBinding>(), ActionHandler<FormModel> {
 
     private val viewModel = UsersViewModel()
 

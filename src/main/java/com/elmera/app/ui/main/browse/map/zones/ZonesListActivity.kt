@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.items.QueryParams
-import app.base.view.BaseActivity2
+import app.base.view.BaseSyncActivity
 import app.base.view.BasePresenter
 import app.country.CountryEntry
 import app.databinding.ContentLoadingBinding
@@ -21,7 +21,7 @@ import javax.inject.Inject
 /**
  * The regions of one country with their content counts; a region opens its contents.
  */
-class ZonesListActivity : BaseActivity2<ContentLoadingBinding>(), ZoneView {
+class ZonesListActivity : BaseSyncActivity<ContentLoadingBinding>(), ZoneView {
 
     @Inject
     lateinit var presenter: TagManager

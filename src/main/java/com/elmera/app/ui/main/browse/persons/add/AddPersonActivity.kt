@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import app.base.view.BaseActivity2
+import app.base.view.BaseSyncActivity
 import app.base.view.BasePresenter
 import app.databinding.PersonSearchBinding
 import app.person.edit.FaceAdapter
@@ -27,7 +27,7 @@ import javax.inject.Inject
  * Names a person the device found: the user keeps the faces that are really them and gives the
  * name; a name another person has already merges the two.
  */
-class AddPersonActivity : BaseActivity2<PersonSearchBinding>(), FacesView {
+class AddPersonActivity : BaseSyncActivity<PersonSearchBinding>(), FacesView {
 
     @Inject
     lateinit var presenter: PersonEditPresenter

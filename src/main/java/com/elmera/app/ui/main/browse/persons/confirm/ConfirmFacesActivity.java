@@ -16,7 +16,7 @@ import com.elmera.commons.database.model.Face;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.view.BaseActivity2;
+import app.base.view.BaseSyncActivity;
 import app.base.view.BasePresenter;
 import app.databinding.LoadingListBinding;
 import app.person.edit.FaceAdapter;
@@ -29,7 +29,7 @@ import face.FaceConfirmView;
  * The faces the device thinks are one person, nine at a time: the user unpicks the wrong ones and
  * confirms; the picked are accepted, the others rejected. A long tap shows a face's photos.
  */
-public class ConfirmFacesActivity extends BaseActivity2<LoadingListBinding> implements FaceConfirmView {
+public class ConfirmFacesActivity extends BaseSyncActivity<LoadingListBinding> implements FaceConfirmView {
 
     private static final String ARG_PERSON_ID = "arg_person_id";
 

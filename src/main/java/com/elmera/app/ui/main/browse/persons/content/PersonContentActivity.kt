@@ -8,7 +8,7 @@ import android.view.MenuItem
 import app.base.items.ContentItem
 import app.base.items.ContentObservables
 import app.base.items.ContentsState
-import app.base.view.BaseActivity2
+import app.base.view.BaseSyncActivity
 import app.base.view.BasePresenter
 import app.databinding.PersonPhotosBinding
 import app.editor.GalleryViewModel
@@ -26,7 +26,7 @@ import javax.inject.Inject
  * The contents a person was found in; its options rename the person, confirm their faces or
  * delete them.
  */
-class PersonContentActivity : BaseActivity2<PersonPhotosBinding>(), PersonContentView {
+class PersonContentActivity : BaseSyncActivity<PersonPhotosBinding>(), PersonContentView {
 
     @Inject
     lateinit var presenter: PersonsPresenter

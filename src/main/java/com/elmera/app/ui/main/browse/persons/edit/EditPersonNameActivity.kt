@@ -7,7 +7,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.databinding.Observable
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.view.BaseActivity2
+import app.base.view.BaseSyncActivity
 import app.base.view.BasePresenter
 import app.databinding.PersonListBinding
 import app.person.PersonPresenter
@@ -26,7 +26,7 @@ import javax.inject.Inject
  * Renames a person; the names people already have are offered. A name another named person has
  * merges the two, on the user's word.
  */
-class EditPersonNameActivity : BaseActivity2<PersonListBinding>(), PersonView, PersonsView {
+class EditPersonNameActivity : BaseSyncActivity<PersonListBinding>(), PersonView, PersonsView {
 
     @Inject
     lateinit var presenter: PersonPresenter

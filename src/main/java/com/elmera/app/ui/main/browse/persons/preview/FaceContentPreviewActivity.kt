@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.base.items.ContentItem
-import app.base.view.BaseActivity2
+import app.base.view.BaseSyncActivity
 import app.base.view.BasePresenter
 import app.databinding.PagerBinding
 import app.faces.preview.FaceContentLoader
@@ -17,7 +17,7 @@ import javax.inject.Inject
 /**
  * Pages through the contents one face was found in, so the user can check it before confirming.
  */
-class FaceContentPreviewActivity : BaseActivity2<PagerBinding>(), PersonsListener {
+class FaceContentPreviewActivity : BaseSyncActivity<PagerBinding>(), PersonsListener {
 
     @Inject
     lateinit var presenter: FaceContentLoader

@@ -17,7 +17,7 @@ import com.elmera.commons.database.model.Person;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.view.BaseActivity2;
+import app.base.view.BaseSyncActivity;
 import app.base.view.BasePresenter;
 import app.databinding.ProgressListBinding;
 import app.ui.persons2.FacePresenter;
@@ -29,7 +29,7 @@ import dagger.android.AndroidInjection;
  * The people the device found but nobody named yet: one opens to be named; the toolbar's select
  * item turns selection mode on and off, in which several can be merged into one or deleted.
  */
-public class SuggestedPersonsActivity extends BaseActivity2<ProgressListBinding> implements PersonsView {
+public class SuggestedPersonsActivity extends BaseSyncActivity<ProgressListBinding> implements PersonsView {
 
     public FacePresenter presenter;
 

@@ -1,7 +1,7 @@
 package com.elmera.app.ui.main.settings.storage.detail
 
 import android.os.Bundle
-import app.base.view.BaseActivity2
+import app.base.view.BaseSyncActivity
 import app.base.view.BasePresenter
 import app.databinding.VolumeDetailBinding
 import app.volumes.VolumesPresenterImpl
@@ -19,7 +19,7 @@ import javax.inject.Inject
  * to date by VolumesPresenterImpl; its actions (import its photos, make it the primary drive,
  * advanced settings: remove, convert) go to the device through the presenter.
  */
-class VolumeDetailActivity : BaseActivity2<VolumeDetailBinding>(), VolumesView {
+class VolumeDetailActivity : BaseSyncActivity<VolumeDetailBinding>(), VolumesView {
 
     @Inject
     lateinit var presenter: VolumesPresenterImpl

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.base.view.BaseActivity2;
+import app.base.view.BaseSyncActivity;
 import app.base.view.BasePresenter;
 import com.elmera.android.R;
 import com.elmera.app.widgets.dialogs.MonumentAlertDialog;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Shows one user's details. The current user gets the rename options; any other user gets the
  * share-all content instead.
  */
-public class UserDetailActivity extends BaseActivity2<ContentBinding> implements UserDetailView {
+public class UserDetailActivity extends BaseSyncActivity<ContentBinding> implements UserDetailView {
 
     private FormModel user;
     private ArrayList users;

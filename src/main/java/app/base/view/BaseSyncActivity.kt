@@ -23,8 +23,8 @@ import dialog.EventDispatcher
 import logging.Logger
 import java.lang.ref.WeakReference
 
-abstract class BaseActivity2<T : ViewDataBinding> : BaseActivity<T>() {
-    private lateinit var eventSyncHandler: EventDispatcher<BaseActivity2<*>>
+abstract class BaseSyncActivity<T : ViewDataBinding> : BaseActivity<T>() {
+    private lateinit var eventSyncHandler: EventDispatcher<BaseSyncActivity<*>>
     private lateinit var activityMessenger: Messenger
     private var syncServiceBound = false
     private lateinit var syncServiceIntent: Intent
@@ -192,11 +192,11 @@ abstract class BaseActivity2<T : ViewDataBinding> : BaseActivity<T>() {
      * The weak reference lets a finished activity be collected while messages are still queued;
      * those messages are then ignored. It is built in onCreate, so it uses the main looper.
      */
-    class ActivityMessageHandler(activity: BaseActivity2<*>) : Handler() {
-        private val activityRef: WeakReference<BaseActivity2<*>>
+    class ActivityMessageHandler(activity: BaseSyncActivity<*>) : Handler() {
+        private val activityRef: WeakReference<BaseSyncActivity<*>>
 
         init {
-            activityRef = WeakReference<BaseActivity2<*>>(activity)
+            activityRef = WeakReference<BaseSyncActivity<*>>(activity)
         }
 
         override fun handleMessage(msg: Message) {
