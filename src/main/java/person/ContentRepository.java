@@ -5,7 +5,7 @@ import com.elmera.commons.model.content.ContentTypeHelper;
 
 import app.contents.ContentListState;
 import app.contents.ContentSnapshot;
-import app.util.DateUtils2;
+import app.util.DateUtils;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -113,7 +113,7 @@ public class ContentRepository extends BaseRealmRepository {
             // contents decides the grouping.
             if (i + 1 < contents.size()) {
                 Content nextContent = contents.get(i + 1);
-                if (!DateUtils2.isSameDay(content.getStoredAt(), nextContent.getStoredAt())) {
+                if (!DateUtils.isSameDay(content.getStoredAt(), nextContent.getStoredAt())) {
                     dayGroup++;
                 }
             }

@@ -7,7 +7,7 @@ import executors.BackgroundExecutor
 import albumitems.Album2 as FolderItem
 import app.preferences.PreferenceStore
 import app.sort.SortOrder
-import app.util.DateUtils2
+import app.util.DateUtils
 import com.elmera.commons.database.model.Album
 import com.elmera.commons.database.model.AlbumFolder
 import io.realm.ObjectChangeSet
@@ -219,7 +219,7 @@ class AlbumsProcessor(
 
     private fun createAlbumItem(album: Album): AlbumItem {
         val item = AlbumItem(album.id, album.name)
-        item.createdAt = DateUtils2.formatDate(album.createdAt)
+        item.createdAt = DateUtils.formatDate(album.createdAt)
         item.count = countVisibleContents(album)
         item.coverPhotoId = resolveCoverPhotoId(album)
         item.modifiedAt = album.modifiedAt

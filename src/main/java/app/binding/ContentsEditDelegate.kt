@@ -5,7 +5,7 @@ import app.contents.model.DateTimeInfo
 import app.contents.model.LocationInfoV1
 import app.contents.model.NamedItem
 import app.base.view.RealmPresenter
-import app.util.DateUtils2
+import app.util.DateUtils
 import app.util.LocationResolver
 import com.elmera.commons.database.model.Content
 import com.elmera.commons.database.model.ContentLocation
@@ -40,8 +40,8 @@ class ContentsEditDelegate(
         if (content.takenAt == 0L || content.takenAt == Long.MIN_VALUE) {
             return DateTimeInfo.EMPTY
         }
-        val cal = DateUtils2.toCalendar(content)
-        return DateTimeInfo(cal.timeInMillis, DateUtils2.formatFullDate(cal.time), DateUtils2.formatTime(cal.time))
+        val cal = DateUtils.toCalendar(content)
+        return DateTimeInfo(cal.timeInMillis, DateUtils.formatFullDate(cal.time), DateUtils.formatTime(cal.time))
     }
 
     private fun resolveLocation(content: Content): NamedItem {

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.contents.model.AlbumPreview;
-import app.util.DateUtils2;
+import app.util.DateUtils;
 import app.util.ViewBindings;
 
 /**
@@ -100,8 +100,8 @@ public class PhotoInfoBinding extends AlbumPreviewBinding {
                 // read album.name
                 location = album.getName();
             }
-            // read DateUtils2.formatDateEnglish(album.createdAt)
-            dateText = DateUtils2.formatDateEnglish(date);
+            // read DateUtils.formatDateEnglish(album.createdAt)
+            dateText = DateUtils.formatDateEnglish(date);
         }
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -10,7 +10,7 @@ import app.contents.model.ContentDetails
 import app.contents.model.DateTimeInfo
 import app.contents.model.LocationInfoV1
 import app.contents.model.NamedItem
-import app.util.DateUtils2
+import app.util.DateUtils
 import app.util.LocationResolver
 import com.elmera.commons.database.model.Camera
 import com.elmera.commons.database.model.Content
@@ -47,12 +47,12 @@ class ContentDetailsPresenter(
         if (content.getTakenAt() == 0L || content.getTakenAt() == Long.MIN_VALUE) {
             return DateTimeInfo.EMPTY
         }
-        val cal = DateUtils2.toCalendar(content)
-        val date = DateUtils2.formatFullDate(cal.getTime())
-        val time = DateUtils2.formatTime(cal.getTime())
+        val cal = DateUtils.toCalendar(content)
+        val date = DateUtils.formatFullDate(cal.getTime())
+        val time = DateUtils.formatTime(cal.getTime())
         val dateTime = DateTimeInfo(cal.timeInMillis, date, time)
         // The timezone field is filled with a month-day-year string.
-        dateTime.setTimezone(DateUtils2.formatMonthDayYear(cal.getTime()))
+        dateTime.setTimezone(DateUtils.formatMonthDayYear(cal.getTime()))
         return dateTime
     }
 

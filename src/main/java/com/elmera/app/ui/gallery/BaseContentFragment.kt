@@ -35,7 +35,7 @@ import app.config.UserStatus
 import app.binding.SelectionViewModel
 import tags.TagsArgs
 import app.util.CurrentUser
-import app.util.DateUtils2
+import app.util.DateUtils
 import app.util.MonumentApiClient
 import app.util.StatusBarUtils
 import com.elmera.app.ui.base.BaseFragment
@@ -513,7 +513,7 @@ $captureDescription"""
             // search later uses as its query text.
             val timeStamp = TimeUnit.SECONDS.toMillis(args.durationSeconds.toLong())
             val dateInfo = DateTimeInfo(timeStamp, args.title, args.subtitle)
-            dateInfo.setTimezone(DateUtils2.formatMonthDayYear(Date(timeStamp)))
+            dateInfo.setTimezone(DateUtils.formatMonthDayYear(Date(timeStamp)))
             dateItem?.setLoading(false)
             contentInfo.dateTimeInfo = dateInfo
             bindDate(dateInfo)

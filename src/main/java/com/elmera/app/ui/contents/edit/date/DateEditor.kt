@@ -4,7 +4,7 @@ import app.base.view.BasePresenter
 import app.contents.model.DateTimeInfo
 import app.input.Args
 import app.strings.ResourceStrings
-import app.util.DateUtils2
+import app.util.DateUtils
 import com.elmera.android.R
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -65,18 +65,18 @@ class DateEditor(
 
     fun result(): Args {
         val date = calendar.time
-        return Args(DateTimeInfo(date.time, DateUtils2.formatFullDate(date), DateUtils2.formatTime(date)))
+        return Args(DateTimeInfo(date.time, DateUtils.formatFullDate(date), DateUtils.formatTime(date)))
     }
 
     private fun update() {
         viewModel.pmChecked.set(isPm())
         viewModel.dateText.set(strings.format(R.string.generic_two_strings,
-            DateUtils2.formatFullDate(calendar.time), DateUtils2.formatTime(calendar.time)))
+            DateUtils.formatFullDate(calendar.time), DateUtils.formatTime(calendar.time)))
     }
 
     private fun parse(text: String): Date? {
         val formats = listOf(
-            // the date and the time as the information shows them (DateUtils2), joined by a space
+            // the date and the time as the information shows them (DateUtils), joined by a space
             SimpleDateFormat((java.text.DateFormat.getDateInstance(java.text.DateFormat.FULL) as SimpleDateFormat).toPattern()
                     + " " + (java.text.DateFormat.getTimeInstance() as SimpleDateFormat).toPattern()),
             SimpleDateFormat("MMMM dd yyyy h:mm:ss a", Locale.getDefault()),

@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public final class DateUtils2 {
+public final class DateUtils {
 
     private static final long SECONDS_PER_DAY = TimeUnit.DAYS.toSeconds(1);
 
