@@ -3,9 +3,9 @@ package app.action
 import io.realm.Realm
 
 /**
- * Does nothing, for callers that need an Action2 without trimming thumbnails.
+ * Does nothing, for callers that need a ThumbnailTask without trimming thumbnails.
  */
-class NoOpThumbnailTask : Action2 {
+class NoOpThumbnailTask : ThumbnailTask {
 
     override fun run(realm: Realm) {
         // nothing

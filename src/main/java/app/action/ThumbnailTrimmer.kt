@@ -7,7 +7,7 @@ import io.realm.Sort
 import logging.Logger
 import app.util.ThumbnailDirs
 
-class ThumbnailTrimmer(private val limit: Int) : Action2 {
+class ThumbnailTrimmer(private val limit: Int) : ThumbnailTask {
 
     override fun run(realm: Realm) {
         // oldest downloads come first

@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 
-import app.action.Action2;
+import app.action.ThumbnailTask;
 import app.di.ble.SelectionCallback;
 import app.config.UserStatus;
 import app.di.factory.RealmCompactManager;
@@ -252,7 +252,7 @@ public class ImageDownloadService extends DaggerService implements SelectionCall
             return;
         }
 
-        Action2.FACTORY
+        ThumbnailTask.FACTORY
                 .create(deviceSettings.getErrorCode())
                 .run(realm);
 

@@ -5,7 +5,7 @@ import io.realm.Realm;
 /**
  * Task that runs against the given database.
  */
-public interface Action2 {
+public interface ThumbnailTask {
   Factory FACTORY = Factory.INSTANCE;
 
   void run(Realm database);
@@ -17,7 +17,7 @@ public interface Action2 {
      * A count of zero gets a task that does nothing; any other count, negative included, gets a
      * trimmer built with that count.
      */
-    public final Action2 create(int count) {
+    public final ThumbnailTask create(int count) {
       return count == 0 ? new NoOpThumbnailTask() : new ThumbnailTrimmer(count);
     }
 
