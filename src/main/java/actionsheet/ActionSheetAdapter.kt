@@ -1,6 +1,6 @@
 package actionsheet
 
-import actionsheet.ActionSheetParams.Action2
+import actionsheet.ActionSheetParams.Action
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +11,7 @@ import app.dialog.WebRequestHandler
 /**
  * A null item list is shown as an empty sheet rather than failing.
  */
-class ActionSheetAdapter(private val items: List<Action2>?, private val presenter: WebRequestHandler, private val clickListener: (Action2) -> Unit) : RecyclerView.Adapter<ActionSheetAdapter.ActionViewHolder>() {
+class ActionSheetAdapter(private val items: List<Action>?, private val presenter: WebRequestHandler, private val clickListener: (Action) -> Unit) : RecyclerView.Adapter<ActionSheetAdapter.ActionViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ActionViewHolder {
         val binding: ActionSheetItemBinding = ActionSheetItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false)
         return ActionViewHolder(binding, presenter, clickListener)
@@ -26,17 +26,17 @@ class ActionSheetAdapter(private val items: List<Action2>?, private val presente
         return if (items == null) 0 else items.size
     }
 
-    class ActionViewHolder(binding: ActionSheetItemBinding, presenter: WebRequestHandler, clickListener: (Action2) -> Unit) : RecyclerView.ViewHolder(binding.getRoot()) {
+    class ActionViewHolder(binding: ActionSheetItemBinding, presenter: WebRequestHandler, clickListener: (Action) -> Unit) : RecyclerView.ViewHolder(binding.getRoot()) {
         private val binding: ActionSheetItemBinding
         private val presenter: WebRequestHandler
-        private val clickListener: (Action2) -> Unit
+        private val clickListener: (Action) -> Unit
         init {
             this.binding = binding
             this.presenter = presenter
             this.clickListener = clickListener
         }
 
-        fun bind(action: Action2) {
+        fun bind(action: Action) {
             binding.setItem(action)
             val iconName = action.getIcon()
             if (iconName != null) {
@@ -61,7 +61,7 @@ class ActionSheetAdapter(private val items: List<Action2>?, private val presente
         /**
          * The clicked view is ignored; only the action goes to the listener.
          */
-        private fun onItemClicked(action: Action2, view: View?) {
+        private fun onItemClicked(action: Action, view: View?) {
             clickListener(action)
         }
     }

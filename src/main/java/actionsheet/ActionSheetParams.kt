@@ -12,12 +12,12 @@ class ActionSheetParams {
     @SerializedName("title")
     private var title: String? = null
     @SerializedName("actions")
-    private var actions: List<Action2>? = null
+    private var actions: List<Action>? = null
 
     @SerializedName("referenceId")
     private var referenceId = 0
 
-    fun getActions(): List<Action2>? {
+    fun getActions(): List<Action>? {
         return actions
     }
 
@@ -68,7 +68,7 @@ class ActionSheetParams {
      * Any field may be null; the adapter hides the subtitle when it is null or empty, and skips
      * the icon when it is null.
      */
-    class Action2 {
+    class Action {
         @SerializedName("title")
         private var title: String? = null
 

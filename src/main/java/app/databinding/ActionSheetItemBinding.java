@@ -20,7 +20,7 @@ import actionsheet.ActionSheetParams;
  */
 public abstract class ActionSheetItemBinding extends ViewDataBinding {
 
-    protected ActionSheetParams.Action2 item;
+    protected ActionSheetParams.Action item;
     public final ImageView iconView;
     public final TextView subtitle;
     public final TextView titleView;
@@ -37,7 +37,7 @@ public abstract class ActionSheetItemBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public abstract void setItem(@Nullable ActionSheetParams.Action2 item);
+    public abstract void setItem(@Nullable ActionSheetParams.Action item);
 
     @Deprecated
     public static ActionSheetItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {

@@ -13,7 +13,7 @@ import actionsheet.ActionSheetParams;
 import com.elmera.android.R;
 
 /**
- * Action sheet row showing a title and subtitle taken from an ActionSheetParams.Action2.
+ * Action sheet row showing a title and subtitle taken from an ActionSheetParams.Action.
  */
 public class ContentDetailTextBinding extends ActionSheetItemBinding {
 
@@ -70,7 +70,7 @@ public class ContentDetailTextBinding extends ActionSheetItemBinding {
     }
 
     @Override
-    public void setItem(@Nullable ActionSheetParams.Action2 item) {
+    public void setItem(@Nullable ActionSheetParams.Action item) {
         this.item = item;
         synchronized(this) {
             // Marks only the item as changed. executeBindings then rewrites both text views.
@@ -93,7 +93,7 @@ public class ContentDetailTextBinding extends ActionSheetItemBinding {
             mDirtyFlags = 0;
         }
         // field item
-        ActionSheetParams.Action2 item = this.item;
+        ActionSheetParams.Action item = this.item;
         // field item.title
         java.lang.String itemTitle = null;
         // field item.subtitle
@@ -117,7 +117,7 @@ public class ContentDetailTextBinding extends ActionSheetItemBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.item == variableId) {
-            setItem((ActionSheetParams.Action2) variable);
+            setItem((ActionSheetParams.Action) variable);
         } else {
             variableSet = false;
         }

@@ -1,6 +1,6 @@
 package app.dialog
 
-import actionsheet.ActionSheetParams.Action2
+import actionsheet.ActionSheetParams.Action
 import android.content.Intent
 import android.net.Uri
 import android.net.http.SslCertificate
@@ -130,7 +130,7 @@ class MssPresenter(
     }
 
 
-    override fun onActionSelected(action: Action2, referenceId: Int) {
+    override fun onActionSelected(action: Action, referenceId: Int) {
         action.getLink()?.getUrl()?.let { urlString ->
             val uri = Uri.parse(urlString)
 

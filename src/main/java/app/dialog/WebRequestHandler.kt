@@ -1,6 +1,6 @@
 package app.dialog
 
-import actionsheet.ActionSheetParams.Action2
+import actionsheet.ActionSheetParams.Action
 import android.net.Uri
 import android.net.http.SslCertificate
 import okhttp3.Response
@@ -10,7 +10,7 @@ import okhttp3.Response
  * and requests of the page, its thumbnails and icons, and the certificate check.
  */
 interface WebRequestHandler {
-    fun onActionSelected(action: Action2, referenceId: Int)
+    fun onActionSelected(action: Action, referenceId: Int)
 
     fun executeHttp(uri: Uri, method: String): Response?
 
