@@ -1,6 +1,7 @@
 package app.base.view
 
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
 import android.os.Bundle
@@ -9,6 +10,7 @@ import android.os.IBinder
 import android.os.Message
 import android.os.Messenger
 import android.os.RemoteException
+import android.view.WindowManager
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
@@ -54,8 +56,7 @@ abstract class BaseSyncActivity<T : ViewDataBinding> : BaseActivity<T>() {
     }
 
     private fun bindSyncService() {
-        // 1 = BIND_AUTO_CREATE
-        bindService(syncServiceIntent, syncServiceConnection, 1)
+        bindService(syncServiceIntent, syncServiceConnection, Context.BIND_AUTO_CREATE)
         // This is marked bound right away, not in onServiceConnected, so onStop unbinds even if
         // the connection never completed.
         syncServiceBound = true
@@ -173,8 +174,7 @@ abstract class BaseSyncActivity<T : ViewDataBinding> : BaseActivity<T>() {
         // FLAG_SECURE keeps window content out of screenshots and non-secure displays while a PIN
         // is set.
         if (PreferenceStore(this).isPinEnabled()) {
-            // 8192 = FLAG_SECURE
-            getWindow().addFlags(8192)
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
     }
 
