@@ -92,8 +92,8 @@ abstract class BaseSyncActivity<T : ViewDataBinding> : BaseActivity<T>() {
             }
             try {
                 unbindService(syncServiceConnection)
-            } catch (exception2: IllegalArgumentException) {
-                Logger.instance.error(exception2, "Sync Service: failed unbinding the session service")
+            } catch (exception: IllegalArgumentException) {
+                Logger.instance.error(exception, "Sync Service: failed unbinding the session service")
             }
         }
     }
