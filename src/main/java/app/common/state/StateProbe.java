@@ -5,5 +5,5 @@ package app.common.state;
  */
 public interface StateProbe {
     boolean isReady();
-    boolean isEnabled2();
+    boolean canDelete();
 }

@@ -59,7 +59,7 @@ class DeleteAlbumContentDialog : BaseDialogFragment<DeleteAlbumDialogBinding>() 
 
     // Both flags are read once when the view is built; later changes in the host are not reflected
     // until the dialog is recreated.
-    canDelete = actionAvailabilityHandler.isEnabled2()
+    canDelete = actionAvailabilityHandler.canDelete()
     canRemoveFromAlbum = actionAvailabilityHandler.isReady()
 
     // When both actions or neither are allowed, the combined delete-or-remove text is shown.

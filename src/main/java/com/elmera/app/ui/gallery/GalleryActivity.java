@@ -1056,7 +1056,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     @Override
-    public boolean isEnabled2() {
+    public boolean canDelete() {
         return contentPresenter.isEditAllowedForAlbum();
     }
 
