@@ -41,7 +41,7 @@ public class WifiScanner extends BasePresenter<NoAccessPointListener> implements
 {
     private final app.preferences.PreferenceStore securityInfo;
     private final SetupViewModel wifiConfig;
-    private final CompositeDisposable disposables2 = new CompositeDisposable();
+    private final CompositeDisposable scanDisposables = new CompositeDisposable();
     private final List<AccessPoint> networks = new ArrayList<>();
     private final WifiSetup bluetoothConnection;
 
@@ -79,15 +79,15 @@ public class WifiScanner extends BasePresenter<NoAccessPointListener> implements
         Disposable timeout = Completable
                 .timer(5, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe(this::retryScan);
-        // Kept in disposables2 so that a retry or detach cancels the timer along with the scan.
-        disposables2.add(timeout);
+        // Kept in scanDisposables so that a retry or detach cancels the timer along with the scan.
+        scanDisposables.add(timeout);
         Disposable subscribe = bluetoothConnection.getConnection()
                 .setupNotification(BleUuids.wifiScanCharacteristic)
                 .flatMap(WifiScanner::toScanResult)
                 .map(ByteUtils::bytesToString)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onWifiScanResult(timeout, result), this::onWifiScanError);
-        disposables2.add(subscribe);
+        scanDisposables.add(subscribe);
     }
 
     private void hideProgress() {
@@ -103,7 +103,7 @@ public class WifiScanner extends BasePresenter<NoAccessPointListener> implements
      */
     private void retryScan() {
         Logger.debug("Restart wi-fi list loading");
-        disposables2.clear();
+        scanDisposables.clear();
         loadWifiList();
     }
 
@@ -147,7 +147,7 @@ public class WifiScanner extends BasePresenter<NoAccessPointListener> implements
                     .writeCharacteristic(BleUuids.clientSecretCharacteristic, task.getBytes(StandardCharsets.UTF_8))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(value -> onSecretWritten(accessPoint, value), this::onSecretWriteError);
-            // Goes into the base presenter's group, not disposables2, so retryScan does not cancel
+            // Goes into the base presenter's group, not scanDisposables, so retryScan does not cancel
             // a pending secret write.
             addDisposable(disposable);
         } else {
@@ -241,7 +241,7 @@ public class WifiScanner extends BasePresenter<NoAccessPointListener> implements
     @Override
     public void detachView() {
         super.detachView();
-        disposables2.clear();
+        scanDisposables.clear();
         bluetoothConnection.removeListener(this);
     }
 
