@@ -17,7 +17,7 @@ public final class PhotoGridListener implements ActionHandler<PhotoGroup> {
   }
 
   @Override
-  public final void onItemClick(PhotoGroup obj) {
-    PhotoGrid.scrollToDateOf(this.grid, obj);
+  public final void onItemClick(PhotoGroup group) {
+    PhotoGrid.scrollToDateOf(this.grid, group);
   }
 }
