@@ -57,8 +57,8 @@ public class ContentItem implements Parcelable {
      * Compares calendar fields rather than takenAt, so two items on the same date but at different
      * times count as the same day.
      */
-    public boolean isSameDay(ContentItem item2) {
-        return item2.getTakenDay() == getTakenDay() && item2.getTakenMonth() == getTakenMonth() && item2.getTakenYear() == getTakenYear();
+    public boolean isSameDay(ContentItem other) {
+        return other.getTakenDay() == getTakenDay() && other.getTakenMonth() == getTakenMonth() && other.getTakenYear() == getTakenYear();
     }
 
     /**
