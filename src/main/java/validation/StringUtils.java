@@ -16,13 +16,11 @@ public final class StringUtils {
     public static String formatRsValue(String lastScosValue) {
         String company = "";
         String issue = "";
-        String rs;
         String[] parts = lastScosValue.split("-");
         if (parts.length > 1) {
             company = parts[0];
             issue = parts[1];
         }
-        rs = "RS;" + company + "-" + issue;
-        return rs;
+        return "RS;" + company + "-" + issue;
     }
 }
