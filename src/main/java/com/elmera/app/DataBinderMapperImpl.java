@@ -17,7 +17,7 @@ import java.util.List;
 import app.databinding.ActionBarBinding;
 import app.databinding.ActionButtonBinding;
 import app.databinding.ActionButtonsBinding;
-import app.databinding.ActionButtonsBinding2;
+import app.databinding.ActivityDiagnosticBindingImpl;
 import app.databinding.ActionButtonsBindingImpl;
 import app.databinding.ActionsBinding;
 import app.databinding.ActivityEditPersonBinding;
@@ -1100,7 +1100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYDIAGNOSTIC: {
           if ("layout/activity_diagnostic_0".equals(tag)) {
-            return new ActionButtonsBinding2(component, view);
+            return new ActivityDiagnosticBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_diagnostic is invalid. Received: " + tag);
         }

@@ -14,7 +14,7 @@ import com.elmera.android.R;
 import app.diagnostics.DiagnosticView;
 import app.util.ViewBindings;
 
-public class ActionButtonsBinding2 extends SwitchHolderBinding implements ClickHandler.ClickCallback {
+public class ActivityDiagnosticBindingImpl extends SwitchHolderBinding implements ClickHandler.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags;
@@ -35,7 +35,7 @@ public class ActionButtonsBinding2 extends SwitchHolderBinding implements ClickH
         includedLayouts.setIncludes(0, new String[]{"toolbar"}, new int[]{5}, new int[]{R.layout.toolbar});
     }
 
-    public ActionButtonsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    public ActivityDiagnosticBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
@@ -166,7 +166,7 @@ public class ActionButtonsBinding2 extends SwitchHolderBinding implements ClickH
         ViewDataBinding.executeBindingsOn(this.toolbar);
     }
 
-    private ActionButtonsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ActivityDiagnosticBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // One local field is observed, the toolbar, which is why onFieldChange handles id 0.
         super(bindingComponent, view, 1, (ToolbarBinding) bindings[5]);
         this.mDirtyFlags = -1L;
