@@ -62,7 +62,7 @@ import java.time.Duration;
 import accountsetup.CloudConnectViewModel;
 import app.databinding.ActionLayerBinding;
 import app.databinding.ActionRowBinding;
-import app.databinding.ActionRowBinding2;
+import app.databinding.ActivityEmailConfirmationBinding;
 import app.databinding.EditFormBinding;
 import app.databinding.InviteTokenBindingBase;
 import app.databinding.FormInputBinding;
@@ -286,7 +286,7 @@ public class CloudSetupFlowTest {
 
         // The device's owner approves the access by e-mail; the app then gets a client of its own.
         EmailConfirmationActivity confirmation = follow(newUser, EmailConfirmationActivity.class);
-        ActionRowBinding2 confirmed = AppOnPhone.binding(content(confirmation), ActionRowBinding2.class);
+        ActivityEmailConfirmationBinding confirmed = AppOnPhone.binding(content(confirmation), ActivityEmailConfirmationBinding.class);
         assertEquals(0, settings.getClientId());
         server.approve("Ben");
         MainScreen.await(confirmed.actionButton::isShown);

@@ -16,7 +16,7 @@ import com.elmera.android.R;
 
 import app.setup.SetupStartPresenter;
 
-public class SettingItemBindingImpl extends ActionRowBinding2 implements ClickHandler.ClickCallback {
+public class SettingItemBindingImpl extends ActivityEmailConfirmationBinding implements ClickHandler.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 2 to 5 are id-mapped; slots 0 and 1 are the tagged container and action button.

@@ -9,7 +9,7 @@ import app.base.view.BasePresenter;
 import com.elmera.android.R;
 import app.setup.SetupPresenter;
 import app.setup.SetupView;
-import app.databinding.ActionRowBinding2;
+import app.databinding.ActivityEmailConfirmationBinding;
 import dagger.android.AndroidInjection;
 import app.preferences.PreferenceStore;
 import app.util.AnimationHelper;
@@ -18,7 +18,7 @@ import app.util.AnimationHelper;
  * Waits for the email confirmation that ends setup. It can also continue a verification that was
  * started for an existing monument.
  */
-public class EmailConfirmationActivity extends BaseActivity<ActionRowBinding2> implements SetupView {
+public class EmailConfirmationActivity extends BaseActivity<ActivityEmailConfirmationBinding> implements SetupView {
     SetupPresenter presenter;
     PreferenceStore setupPreferences;
 

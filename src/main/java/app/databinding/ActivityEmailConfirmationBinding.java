@@ -16,7 +16,7 @@ import app.setup.SetupStartPresenter;
  * Base binding for an action row: a button, an icon and label, and a trailing icon and label, with
  * one view-model variable.
  */
-abstract public class ActionRowBinding2 extends ViewDataBinding {
+abstract public class ActivityEmailConfirmationBinding extends ViewDataBinding {
     @NonNull
     public final Button actionButton;
     @NonNull
@@ -34,7 +34,7 @@ abstract public class ActionRowBinding2 extends ViewDataBinding {
      * Arguments must come in the layout's slot order; a swap of two views of the same type
      * compiles but binds the wrong views.
      */
-    protected ActionRowBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected ActivityEmailConfirmationBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Button actionButton, ImageView actionIcon, TextView actionLabel
         , LinearLayout actionContainer, ImageView trailingIcon, TextView trailingLabel
     ) {
