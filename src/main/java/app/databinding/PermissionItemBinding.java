@@ -15,7 +15,7 @@ import com.elmera.android.R;
 /**
  * Declares no data bindings
  */
-public class PermissionItemBinding extends ActionRowBinding3 {
+public class PermissionItemBinding extends ActivityConnectionPermissionRequestBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray SPARSE_VIEW_IDS = new SparseIntArray();

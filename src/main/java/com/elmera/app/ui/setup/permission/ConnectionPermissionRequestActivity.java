@@ -20,7 +20,7 @@ import com.google.android.gms.common.api.ResolvableApiException;
 import app.base.view.BaseActivity;
 import app.base.view.BasePresenter;
 import app.config.UserStatus;
-import app.databinding.ActionRowBinding3;
+import app.databinding.ActivityConnectionPermissionRequestBinding;
 import dagger.android.AndroidInjection;
 import logging.Logger;
 import app.permission.PermissionChecker;
@@ -31,7 +31,7 @@ import app.util.LocationSettingsChecker;
  * Setup step that gets the nearby devices and location permissions and a location settings check,
  * then continues to the next step or back to the caller.
  */
-public class ConnectionPermissionRequestActivity extends BaseActivity<ActionRowBinding3> implements LocationSettingsChecker.LocationSettingsCallback {
+public class ConnectionPermissionRequestActivity extends BaseActivity<ActivityConnectionPermissionRequestBinding> implements LocationSettingsChecker.LocationSettingsCallback {
 
     UserStatus permissionHelper;
     private Handler retryHandler;

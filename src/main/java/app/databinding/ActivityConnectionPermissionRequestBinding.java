@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the five views of an action row; it exposes no variables or setters, so callers set
  * content directly.
  */
-public abstract class ActionRowBinding3 extends ViewDataBinding {
+public abstract class ActivityConnectionPermissionRequestBinding extends ViewDataBinding {
   public final Button button;
 
   public final LinearLayout container;
@@ -23,7 +23,7 @@ public abstract class ActionRowBinding3 extends ViewDataBinding {
 
   public final TextView subtitle;
 
-  protected ActionRowBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityConnectionPermissionRequestBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button button, LinearLayout container, TextView title, ImageView icon,
       TextView subtitle) {
     super(_bindingComponent, _root, _localFieldCount);
