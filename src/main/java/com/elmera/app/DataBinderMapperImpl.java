@@ -30,7 +30,7 @@ import app.databinding.AlbumActionsBinding;
 import app.databinding.AlbumCardBinding;
 import app.databinding.AlbumFilterDialogBinding;
 import app.databinding.AlbumItemBinding;
-import app.databinding.AlbumItemBinding2;
+import app.databinding.ItemAutoUploadFolderBindingImpl;
 import app.databinding.AlbumItemBinding4;
 import app.databinding.AlbumMenuBindingImpl;
 import app.databinding.AlbumOptionsBinding;
@@ -1799,7 +1799,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMAUTOUPLOADFOLDER: {
           if ("layout/item_auto_upload_folder_0".equals(tag)) {
-            return new AlbumItemBinding2(component, view);
+            return new ItemAutoUploadFolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_auto_upload_folder is invalid. Received: " + tag);
         }

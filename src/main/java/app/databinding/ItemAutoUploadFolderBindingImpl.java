@@ -23,7 +23,7 @@ import com.elmera.commons.model.storage.local.GalleryAlbum;
  * Binds a GalleryAlbum to the mAlbum row: dirty bit 0x1 is the mAlbum and 0x2 is the full refresh
  * set by invalidateAll.
  */
-public class AlbumItemBinding2 extends AutoUploadFolderBinding {
+public class ItemAutoUploadFolderBindingImpl extends AutoUploadFolderBinding {
 
 	private static final IncludedLayouts includes = null;
 
@@ -37,13 +37,13 @@ public class AlbumItemBinding2 extends AutoUploadFolderBinding {
 
 	private long dirtyFlags = -1L;
 
-	public AlbumItemBinding2(DataBindingComponent bindingComponent, View root) {
+	public ItemAutoUploadFolderBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// The 8 is the number of view slots; slots 0 to 4 come from binding tags in the layout and
 		// 5 to 7 from the id map above.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
 	}
 
-	private AlbumItemBinding2(DataBindingComponent bindingComponent,
+	private ItemAutoUploadFolderBindingImpl(DataBindingComponent bindingComponent,
 		View root,
 		Object[] bindings) {
 		// Tags are cleared after mapping so the views no longer carry binding tags.
