@@ -31,7 +31,7 @@ import app.databinding.AlbumCardBinding;
 import app.databinding.AlbumFilterDialogBinding;
 import app.databinding.AlbumItemBinding;
 import app.databinding.ItemAutoUploadFolderBindingImpl;
-import app.databinding.AlbumItemBinding4;
+import app.databinding.ItemAlbumBindingImpl;
 import app.databinding.AlbumMenuBindingImpl;
 import app.databinding.AlbumOptionsBinding;
 import app.databinding.AlbumSelectItemBinding;
@@ -1787,7 +1787,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMALBUM: {
           if ("layout/item_album_0".equals(tag)) {
-            return new AlbumItemBinding4(component, view);
+            return new ItemAlbumBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_album is invalid. Received: " + tag);
         }

@@ -9,7 +9,7 @@ import app.albums.AlbumFolderPresenterImpl
 import app.albums.FolderScreenView
 import app.albums.ListItem
 import app.base.items.ContentItem
-import app.databinding.AlbumItemBinding3
+import app.databinding.ItemAlbumBinding
 import app.databinding.FolderItemBinding
 import com.elmera.android.R
 
@@ -24,7 +24,7 @@ class AlbumsAdapter(
 
     private val items = ArrayList<ListItem>()
 
-    class AlbumHolder(val binding: AlbumItemBinding3) : RecyclerView.ViewHolder(binding.root)
+    class AlbumHolder(val binding: ItemAlbumBinding) : RecyclerView.ViewHolder(binding.root)
 
     class FolderHolder(val binding: FolderItemBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -48,7 +48,7 @@ class AlbumsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return if (viewType == VIEW_TYPE_ALBUM) {
-            AlbumHolder(AlbumItemBinding3.inflate(inflater, parent, false))
+            AlbumHolder(ItemAlbumBinding.inflate(inflater, parent, false))
         } else {
             FolderHolder(FolderItemBinding.inflate(inflater, parent, false))
         }

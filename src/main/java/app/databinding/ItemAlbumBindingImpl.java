@@ -25,7 +25,7 @@ import com.google.android.material.card.MaterialCardView;
  * Album card binding: shows name and content count of the owner's album, the cover image and an
  * optional title, and forwards card clicks.
  */
-public class AlbumItemBinding4 extends AlbumItemBinding3 implements ClickHandler.ClickCallback {
+public class ItemAlbumBindingImpl extends ItemAlbumBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -38,10 +38,10 @@ public class AlbumItemBinding4 extends AlbumItemBinding3 implements ClickHandler
     private final MaterialCardView cardView;
     private final RelativeLayout clickableLayout;
 
-    public AlbumItemBinding4(DataBindingComponent bindingComponent, View root) {
+    public ItemAlbumBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private AlbumItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemAlbumBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[4]
             , (SquareImageView) bindings[2]

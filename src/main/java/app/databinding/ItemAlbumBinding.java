@@ -19,7 +19,7 @@ import actions.ActionHandler;
  * Album list item binding; mCoverPhoto holds an ActionHandler despite its name, and mOwner a
  * ListItem.
  */
-public abstract class AlbumItemBinding3 extends ViewDataBinding {
+public abstract class ItemAlbumBinding extends ViewDataBinding {
 
     // views
     public final TextView countText;
@@ -32,7 +32,7 @@ public abstract class AlbumItemBinding3 extends ViewDataBinding {
     protected ListItem mOwner;
     protected String mTitle;
 
-    protected AlbumItemBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    protected ItemAlbumBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView countText
         , SquareImageView coverImage
         , TextView dateText
@@ -45,15 +45,15 @@ public abstract class AlbumItemBinding3 extends ViewDataBinding {
         this.nameText = nameText;
     }
 
-    public static AlbumItemBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static ItemAlbumBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Inflates item_album with the default component, as the deprecated overload does with one
         // passed in.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static AlbumItemBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+    public static ItemAlbumBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast assumes item_album's generated binding is this class.
-        return (AlbumItemBinding3)ViewDataBinding.inflateInternal(inflater, R.layout.item_album, root, attachToRoot, component);
+        return (ItemAlbumBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_album, root, attachToRoot, component);
     }
 
     public abstract void setCoverPhoto(ActionHandler CoverPhoto);
