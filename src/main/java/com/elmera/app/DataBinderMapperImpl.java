@@ -37,7 +37,7 @@ import app.databinding.AlbumOptionsBinding;
 import app.databinding.AlbumSelectItemBinding;
 import app.databinding.AlbumSelectionBinding;
 import app.databinding.AlbumsFragmentBinding;
-import app.databinding.AlbumsViewBinding2;
+import app.databinding.ActivityFolderBindingImpl;
 import app.databinding.AlertDialogBinding;
 import app.databinding.AppBarTitleBinding;
 import app.databinding.ArrowItemBinding;
@@ -1160,7 +1160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYFOLDER: {
           if ("layout/activity_folder_0".equals(tag)) {
-            return new AlbumsViewBinding2(component, view);
+            return new ActivityFolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_folder is invalid. Received: " + tag);
         }

@@ -14,7 +14,7 @@ import com.elmera.app.ui.main.albums.AlbumsView;
 /**
  * Binding with a root frame and an albums view found by id; it has no variables.
  */
-public class AlbumsViewBinding2 extends AlbumsViewBinding {
+public class ActivityFolderBindingImpl extends AlbumsViewBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -29,11 +29,11 @@ public class AlbumsViewBinding2 extends AlbumsViewBinding {
   // dirty flag
   private long mDirtyFlags = -1L;
 
-  public AlbumsViewBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public ActivityFolderBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  private AlbumsViewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityFolderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (AlbumsView) bindings[1]
         );
