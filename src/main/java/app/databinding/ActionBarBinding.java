@@ -24,7 +24,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Binding for the app bar layout. Mirrors the variables into views and routes the two click
  * sources through ClickHandler, which calls back into onClick with the source id.
  */
-public class ActionBarBinding extends AppBarBinding3 implements ClickHandler.ClickCallback {
+public class ActionBarBinding extends ToolbarAddToAlbumBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts null_fill_placeholder = null;

@@ -35,7 +35,7 @@ public class AddToAlbumBinding extends AddToAlbumBindingBase {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private boolean onChangeItemViewModel(AppBarBinding3 object, int fieldId) {
+    private boolean onChangeItemViewModel(ToolbarAddToAlbumBinding object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -77,7 +77,7 @@ public class AddToAlbumBinding extends AddToAlbumBindingBase {
             default:
                 return false;
             case 0:
-                return onChangeItemViewModel((AppBarBinding3) object, fieldId);
+                return onChangeItemViewModel((ToolbarAddToAlbumBinding) object, fieldId);
         }
     }
 
@@ -93,7 +93,7 @@ public class AddToAlbumBinding extends AddToAlbumBindingBase {
     }
 
     private AddToAlbumBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (AppBarBinding3) bindings[1], (RecyclerView) bindings[2]);
+        super(bindingComponent, root, 1, (ToolbarAddToAlbumBinding) bindings[1], (RecyclerView) bindings[2]);
         // Links the appBar binding to this one, so it follows this binding's lifecycle.
         setContainedBinding(appBar);
         mRootView = (LinearLayout) bindings[0];

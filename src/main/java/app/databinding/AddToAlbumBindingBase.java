@@ -19,7 +19,7 @@ public abstract class AddToAlbumBindingBase extends ViewDataBinding {
 
     // views
     @NonNull
-    public final AppBarBinding3 appBar;
+    public final ToolbarAddToAlbumBinding appBar;
     @NonNull
     public final RecyclerView recyclerView;
 
@@ -27,7 +27,7 @@ public abstract class AddToAlbumBindingBase extends ViewDataBinding {
      * appBar is the binding of an included layout, passed in by the subclass.
      */
     protected AddToAlbumBindingBase(@Nullable Object _bindingComponent, @NonNull View root, int localFieldCount
-        , @NonNull AppBarBinding3 appBar
+        , @NonNull ToolbarAddToAlbumBinding appBar
         , @NonNull RecyclerView recyclerView
         ) {
         super(_bindingComponent, root, localFieldCount

@@ -14,7 +14,7 @@ import app.album.picker.FolderViewModel;
 /**
  * Binding base for an app bar that shows an icon, a title and a subtitle.
  */
-public abstract class AppBarBinding3 extends ViewDataBinding {
+public abstract class ToolbarAddToAlbumBinding extends ViewDataBinding {
   public final AppBarLayout appBar;
 
   public final ImageView iconView;
@@ -32,7 +32,7 @@ public abstract class AppBarBinding3 extends ViewDataBinding {
 
   protected FolderViewModel appBarItem;
 
-  protected AppBarBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ToolbarAddToAlbumBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconView, TextView titleView, AppBarLayout appBar, TextView subtitleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconView = iconView;
