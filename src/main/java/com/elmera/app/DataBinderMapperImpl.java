@@ -41,7 +41,7 @@ import app.databinding.ActivityFolderBindingImpl;
 import app.databinding.AlertDialogBinding;
 import app.databinding.AppBarTitleBinding;
 import app.databinding.ArrowItemBinding;
-import app.databinding.ArrowItemBinding2;
+import app.databinding.ItemZoneBindingImpl;
 import app.databinding.ArrowRowBinding;
 import app.databinding.AutoUploadBinding;
 import app.databinding.BrowseAppBarBinding;
@@ -2107,7 +2107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMZONE: {
           if ("layout/item_zone_0".equals(tag)) {
-            return new ArrowItemBinding2(component, view);
+            return new ItemZoneBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_zone is invalid. Received: " + tag);
         }

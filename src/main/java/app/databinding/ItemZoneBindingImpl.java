@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class ArrowItemBinding2 extends ItemIconBinding implements ClickHandler.ClickCallback {
+public class ItemZoneBindingImpl extends ItemIconBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final android.util.SparseIntArray VIEWS_WITH_IDS = new android.util.SparseIntArray();
@@ -22,11 +22,11 @@ public class ArrowItemBinding2 extends ItemIconBinding implements ClickHandler.C
     private final android.widget.TextView title;
     private final android.view.View.OnClickListener clickListener;
 
-    public ArrowItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemZoneBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private ArrowItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemZoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is the root, 1 the label, 2 the count title and 3 the arrow.
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[3]
