@@ -46,7 +46,7 @@ import app.databinding.ArrowRowBinding;
 import app.databinding.AutoUploadBinding;
 import app.databinding.BrowseAppBarBinding;
 import app.databinding.BrowseBinding;
-import app.databinding.BrowseBinding2;
+import app.databinding.ActivitySearchBindingImpl;
 import app.databinding.ButtonBarBinding2;
 import app.databinding.CacheLocationDialogBinding;
 import app.databinding.CardItemBinding;
@@ -1348,7 +1348,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSEARCH: {
           if ("layout/activity_search_0".equals(tag)) {
-            return new BrowseBinding2(component, view);
+            return new ActivitySearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
         }

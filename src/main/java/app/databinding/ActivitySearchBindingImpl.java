@@ -30,7 +30,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  * Binds the browse layout: a root linear layout with two included layouts (search bar and options
  * header) plus views picked out by id in the static block.
  */
-public class BrowseBinding2 extends MainBinding {
+public class ActivitySearchBindingImpl extends MainBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -40,13 +40,13 @@ public class BrowseBinding2 extends MainBinding {
     @NonNull
     private final LinearLayout rootLayout;
 
-    public BrowseBinding2(@NonNull DataBindingComponent component, @NonNull View view) {
+    public ActivitySearchBindingImpl(@NonNull DataBindingComponent component, @NonNull View view) {
         // mapBindings fills a 22-slot array in which slot 0 is the root, slots 6 and 7 hold the
         // included bindings, and slots 8 to 21 come from VIEW_IDS.
         this(component, view, mapBindings(component, view, 22, INCLUDES, VIEW_IDS));
     }
 
-    private BrowseBinding2(DataBindingComponent component, View view, Object[] objects) {
+    private ActivitySearchBindingImpl(DataBindingComponent component, View view, Object[] objects) {
         // The array indexes here must match the slots set up in the static block; the 4 is the
         // number of observed local fields, ids 0 to 3 in onFieldChange.
         super(component, view, 4, (ImageView) objects[14], (TextView) objects[15], (ContentHeaderBinding) objects[7], (ImageView) objects[16], (TextView) objects[17], (TextView) objects[19], (ImageView) objects[10], (TextView) objects[11], (TextView) objects[20], (LinearLayout) objects[9], (ImageView) objects[12], (TextView) objects[13], (PhotoGrid) objects[21], (LinearProgressIndicator) objects[18], (RecyclerView) objects[2], (RecyclerView) objects[5], (LinearLayout) objects[4], (RecyclerView) objects[3], (SearchBarBinding) objects[6], (MaterialCardView) objects[1], (MaterialToolbar) objects[8]);
