@@ -47,7 +47,7 @@ import app.databinding.AutoUploadBinding;
 import app.databinding.BrowseAppBarBinding;
 import app.databinding.BrowseBinding;
 import app.databinding.ActivitySearchBindingImpl;
-import app.databinding.ButtonBarBinding2;
+import app.databinding.LayoutGalleryOptionsDeletedContentBindingImpl;
 import app.databinding.CacheLocationDialogBinding;
 import app.databinding.CardItemBinding;
 import app.databinding.ChangeAlbumCoverBinding;
@@ -2179,7 +2179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTGALLERYOPTIONSDELETEDCONTENT: {
           if ("layout/layout_gallery_options_deleted_content_0".equals(tag)) {
-            return new ButtonBarBinding2(component, view);
+            return new LayoutGalleryOptionsDeletedContentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_gallery_options_deleted_content is invalid. Received: " + tag);
         }

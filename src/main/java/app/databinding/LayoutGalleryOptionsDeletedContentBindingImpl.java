@@ -13,7 +13,7 @@ import app.editor.AlbumView;
  * listener setup ever rebinds.
  */
 @SuppressWarnings("unchecked")
-public class ButtonBarBinding2 extends ButtonBarBindingBase implements ClickHandler.ClickCallback {
+public class LayoutGalleryOptionsDeletedContentBindingImpl extends ButtonBarBindingBase implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -23,10 +23,10 @@ public class ButtonBarBinding2 extends ButtonBarBindingBase implements ClickHand
     private final android.view.View.OnClickListener secondClickListener;
     private final android.view.View.OnClickListener firstClickListener;
 
-    public ButtonBarBinding2(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public LayoutGalleryOptionsDeletedContentBindingImpl(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ButtonBarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutGalleryOptionsDeletedContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no observable slots, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[0]
