@@ -54,7 +54,7 @@ import app.databinding.ChangeAlbumCoverBinding;
 import app.databinding.ChangelogBindingImpl;
 import app.databinding.CheckableIconBinding;
 import app.databinding.CheckableItemBinding;
-import app.databinding.CheckableItemBinding2;
+import app.databinding.ItemUserShareDialogBindingImpl;
 import app.databinding.CircleDividerBinding;
 import app.databinding.CloudVerificationBinding;
 import app.databinding.CongratsFragmentBinding;
@@ -2083,7 +2083,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMUSERSHAREDIALOG: {
           if ("layout/item_user_share_dialog_0".equals(tag)) {
-            return new CheckableItemBinding2(component, view);
+            return new ItemUserShareDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_user_share_dialog is invalid. Received: " + tag);
         }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds one share user row: the user's name and checked state go to a text view and a check box.
  */
-public class CheckableItemBinding2 extends UserShareItemBinding {
+public class ItemUserShareDialogBindingImpl extends UserShareItemBinding {
 
     //region Class Implementation
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -22,7 +22,7 @@ public class CheckableItemBinding2 extends UserShareItemBinding {
     //endregion
 
     //region Constructors
-    public CheckableItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ItemUserShareDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIds));
     }
     //endregion
@@ -101,7 +101,7 @@ public class CheckableItemBinding2 extends UserShareItemBinding {
     //endregion
 
     //region [Constructor] Main Constructor
-    private CheckableItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemUserShareDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.CheckBox) bindings[2]
                 , (android.widget.TextView) bindings[1]
