@@ -17,7 +17,7 @@ import com.elmera.android.R;
 import app.refresh2.Refreshable;
 
 /** Binding of layout/layout_no_access_point.xml, as data binding generates it. */
-public class LayoutNoAccessPointBinding extends ContentBinding2 {
+public class LayoutNoAccessPointBinding extends LayoutNoAccessPointBindingBase {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
 

@@ -14,9 +14,9 @@ import app.refresh2.Refreshable;
  * Holds the views a content layout exposes plus the view model it binds; subclasses supply how
  * setting the model refreshes those views.
  */
-public abstract class ContentBinding2 extends ViewDataBinding {
+public abstract class LayoutNoAccessPointBindingBase extends ViewDataBinding {
 
-    protected ContentBinding2(Object bindingComponent, View root, int localFieldCount,
+    protected LayoutNoAccessPointBindingBase(Object bindingComponent, View root, int localFieldCount,
                               Button actionButton, TextView titleText, ImageView iconImage, TextView subtitleText, TextView countText, LinearLayout container) {
         super(bindingComponent, root, localFieldCount);
         this.actionButton = actionButton;
