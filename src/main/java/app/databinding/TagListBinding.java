@@ -8,7 +8,7 @@ import com.elmera.android.R;
  * Binding for the tag list layout. It has no variables, and its only work is to add spacing
  * between list items once.
  */
-public class TagListBinding extends ContentInfoBinding2 {
+public class TagListBinding extends LayoutContentInfoBinding {
 
         private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
         private static final android.util.SparseIntArray sViewsWithIds;

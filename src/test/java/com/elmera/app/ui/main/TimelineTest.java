@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.databinding.ContentInfoBinding2;
+import app.databinding.LayoutContentInfoBinding;
 import app.databinding.ContentsEditBinding;
 import app.databinding.MainMenuBinding;
 import app.gallery.list.GalleryItem;
@@ -239,7 +239,7 @@ public class TimelineTest {
     /** The tags row's editor: a tag tapped away (if any), one typed, saved; until the row shows the result. */
     private static void editTags(ContentsEditActivity edit, String removed, String added) throws Exception {
         final View row = AppOnPhone.binding(edit.getWindow().getDecorView(), ContentsEditBinding.class).contentTagsItem;
-        MainScreen.tap(AppOnPhone.binding(row, ContentInfoBinding2.class).edit);
+        MainScreen.tap(AppOnPhone.binding(row, LayoutContentInfoBinding.class).edit);
         final ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
         final ContentsEditTagActivity editor = AndroidHost.launch(request.intent);
         if (removed != null) MainScreen.tap(AppOnPhone.withText(editor.getWindow().getDecorView(), removed));

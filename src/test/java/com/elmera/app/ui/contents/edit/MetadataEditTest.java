@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.CardListBinding;
-import app.databinding.ContentInfoBinding2;
+import app.databinding.LayoutContentInfoBinding;
 import app.databinding.ContentInfoBinding3;
 import app.databinding.EditDateBinding;
 import app.input.Args;
@@ -90,7 +90,7 @@ public class MetadataEditTest {
 
     /** Taps the edit icon of a row of the info sheet and opens the screen it starts for its result. */
     private <A extends Activity> A edit(View row, Class<A> expected) throws Exception {
-        MainScreen.tap(binding(row, ContentInfoBinding2.class).edit);
+        MainScreen.tap(binding(row, LayoutContentInfoBinding.class).edit);
         AppOnPhone.idle();
         request = shadowOf(gallery).getNextStartedActivityForResult();
         shadowOf(gallery).getNextStartedActivity(); // the same start, in the list of plain starts
@@ -105,7 +105,7 @@ public class MetadataEditTest {
     }
 
     private String title(View row) {
-        return binding(row, ContentInfoBinding2.class).titleText.getText().toString();
+        return binding(row, LayoutContentInfoBinding.class).titleText.getText().toString();
     }
 
     @Test
@@ -145,7 +145,7 @@ public class MetadataEditTest {
 
     @Test
     public void aFaceNamedInThePersonEditorReachesTheDevice() throws Exception {
-        MainScreen.tap(binding(sheet.cameraItem, ContentInfoBinding2.class).edit);
+        MainScreen.tap(binding(sheet.cameraItem, LayoutContentInfoBinding.class).edit);
         // The sheet opens the editor once it has started to close.
         await(() -> (request = shadowOf(gallery).getNextStartedActivityForResult()) != null
                 && request.intent.getComponent().getClassName().equals(EditPersonActivity.class.getName()));

@@ -10,14 +10,14 @@ import androidx.core.view.isVisible
 import app.ui.attrs.AttrIds
 import com.elmera.android.R
 import com.elmera.commons.database.model.Person
-import app.databinding.ContentInfoBinding2
+import app.databinding.LayoutContentInfoBinding
 import app.contents.model.AlbumPreview
 import app.ui.persons.PersonSearchAdapter
 import app.browse.tags.SearchTagAdapter
 
 class ContentInfoItemView : LinearLayout {
 
-    private lateinit var binding: ContentInfoBinding2
+    private lateinit var binding: LayoutContentInfoBinding
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
@@ -31,7 +31,7 @@ class ContentInfoItemView : LinearLayout {
     }
 
     private fun initView(attrs: AttributeSet?, defStyle: Int) {
-        binding = ContentInfoBinding2.inflate(LayoutInflater.from(context), this, true)
+        binding = LayoutContentInfoBinding.inflate(LayoutInflater.from(context), this, true)
         // Without attributes, the edit icon defaults to shown.
         var isEditingAllowed = true
         if (attrs != null) {

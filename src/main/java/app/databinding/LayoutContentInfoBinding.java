@@ -17,7 +17,7 @@ import com.elmera.android.R;
 /**
  * Base for layout_content_info; it has no bound variables, so the inflated views are only exposed.
  */
-public abstract class ContentInfoBinding2 extends ViewDataBinding {
+public abstract class LayoutContentInfoBinding extends ViewDataBinding {
   public final LinearLayout infoLayout;
 
   public final ProgressBar loadingBar;
@@ -32,7 +32,7 @@ public abstract class ContentInfoBinding2 extends ViewDataBinding {
 
   public final ImageView image;
 
-  protected ContentInfoBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutContentInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView edit, ImageView image, LinearLayout infoLayout,
       RecyclerView list, ProgressBar loadingBar, TextView titleText,
       TextView subtitleText) {
@@ -50,7 +50,7 @@ public abstract class ContentInfoBinding2 extends ViewDataBinding {
    * Inflates with the default binding component; passing attachToRoot true adds the root view to
    * the given parent.
    */
-  public static ContentInfoBinding2 inflate(LayoutInflater inflater,
+  public static LayoutContentInfoBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -60,8 +60,8 @@ public abstract class ContentInfoBinding2 extends ViewDataBinding {
    * maps to this class.
    */
   @Deprecated
-  public static ContentInfoBinding2 inflate(LayoutInflater inflater,
+  public static LayoutContentInfoBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ContentInfoBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.layout_content_info, root, attachToRoot, component);
+    return (LayoutContentInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_content_info, root, attachToRoot, component);
   }
 }
