@@ -47,7 +47,7 @@ public class GalleryVideoBindingImpl extends VideoFragmentBinding {
         // The 1 reserves one observable slot, used for the included binding, which
         // onChangeContentInfo handles.
         super(bindingComponent, root, 1
-            , (ContentInfoBinding3) bindings[1]
+            , (LayoutContentInfoBottomSheetBinding) bindings[1]
             , (com.google.android.exoplayer2.ui.PlayerControlView) bindings[7]
             , (android.widget.TextView) bindings[8]
             , (com.google.android.exoplayer2.ui.PlayerControlView) bindings[6]
@@ -94,11 +94,11 @@ public class GalleryVideoBindingImpl extends VideoFragmentBinding {
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeContentInfo((ContentInfoBinding3) variable, fieldId);
+                return onChangeContentInfo((LayoutContentInfoBottomSheetBinding) variable, fieldId);
         }
         return false;
     }
-    private boolean onChangeContentInfo(ContentInfoBinding3 ContentInfo, int fieldId) {
+    private boolean onChangeContentInfo(LayoutContentInfoBottomSheetBinding ContentInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;

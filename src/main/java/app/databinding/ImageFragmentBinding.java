@@ -19,14 +19,14 @@ import com.elmera.app.widgets.VerticalSwipeLayout;
  */
 public abstract class ImageFragmentBinding extends ViewDataBinding {
 
-    public final ContentInfoBinding3 mToolbarInclude;
+    public final LayoutContentInfoBottomSheetBinding mToolbarInclude;
     public final FrameLayout loadingContainer;
     public final PhotoLoadingProgressBar progressBar;
     public final GestureImageView photoView;
     public final VerticalSwipeLayout swipeLayout;
 
     protected ImageFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ContentInfoBinding3 includedLayout
+        , LayoutContentInfoBottomSheetBinding includedLayout
         , FrameLayout loadingContainer
         , PhotoLoadingProgressBar progressBar
         , GestureImageView photoView

@@ -24,7 +24,7 @@ public class PhotoPageBinding extends ImageFragmentBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // The include is attached under the root at index 0 and its binding fills slot 1, which
-        // the constructor casts to ContentInfoBinding3.
+        // the constructor casts to LayoutContentInfoBottomSheetBinding.
         sIncludes.setIncludes(0, new String[]{"layout_content_info_bottom_sheet"},
                 new int[]{1}, new int[]{R.layout.layout_content_info_bottom_sheet});
         sViewsWithIds = new SparseIntArray();
@@ -44,7 +44,7 @@ public class PhotoPageBinding extends ImageFragmentBinding {
         // Parent order differs from slot order: container 3, progress 5, gesture view 4, swipe
         // layout 2.
         super(bindingComponent, root, 1
-            , (ContentInfoBinding3) bindings[1]
+            , (LayoutContentInfoBottomSheetBinding) bindings[1]
             , (FrameLayout) bindings[3]
             , (PhotoLoadingProgressBar) bindings[5]
             , (GestureImageView) bindings[4]
@@ -57,7 +57,7 @@ public class PhotoPageBinding extends ImageFragmentBinding {
         setRootTag(root);
         invalidateAll();
     }
-    private boolean onInfoChanged(ContentInfoBinding3 Info, int fieldId) {
+    private boolean onInfoChanged(LayoutContentInfoBottomSheetBinding Info, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 // Bit 0x1 marks an info change; other field ids return false.
@@ -98,7 +98,7 @@ public class PhotoPageBinding extends ImageFragmentBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onInfoChanged((ContentInfoBinding3) object, fieldId);
+                return onInfoChanged((LayoutContentInfoBottomSheetBinding) object, fieldId);
         }
         return false;
     }

@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
  * Base binding of fragment_video: the player, its controls, the cast controls and the content info sheet.
  */
 public abstract class VideoFragmentBinding extends ViewDataBinding {
-    public final ContentInfoBinding3 toolbar;
+    public final LayoutContentInfoBottomSheetBinding toolbar;
     public final PlayerControlView castControls;
     public final TextView timeText;
     public final PlayerControlView playerControls;
@@ -30,7 +30,7 @@ public abstract class VideoFragmentBinding extends ViewDataBinding {
     public final ImageView coverImage;
 
     protected VideoFragmentBinding(Object bindingComponent, View root, int localFieldCount,
-            ContentInfoBinding3 toolbar,
+            LayoutContentInfoBottomSheetBinding toolbar,
             PlayerControlView castControls,
             TextView timeText,
             PlayerControlView playerControls,

@@ -64,7 +64,7 @@ import app.databinding.ContentDetailTextBinding;
 import app.databinding.ContentImageBinding;
 import app.databinding.ContentImageBindingImpl;
 import app.databinding.ContentInfoBinding;
-import app.databinding.ContentInfoBinding4;
+import app.databinding.LayoutContentInfoBottomSheetBindingImpl;
 import app.databinding.ContentListBindingImpl;
 import app.databinding.ContentsDialogBindingImpl;
 import app.databinding.ContentsEditDateBindingImpl;
@@ -2143,7 +2143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTCONTENTINFOBOTTOMSHEET: {
           if ("layout/layout_content_info_bottom_sheet_0".equals(tag)) {
-            return new ContentInfoBinding4(component, view);
+            return new LayoutContentInfoBottomSheetBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_content_info_bottom_sheet is invalid. Received: " + tag);
         }

@@ -23,7 +23,7 @@ import app.contents.model.ContentDetails
 import app.contents.model.DateTimeInfo
 import app.contents.model.LocationInfoV1
 import app.contents.model.NamedItem
-import app.databinding.ContentInfoBinding3
+import app.databinding.LayoutContentInfoBottomSheetBinding
 import app.input.Args
 import app.location.LocationInfo
 import photo.content.updateContent
@@ -81,7 +81,7 @@ abstract class BaseContentFragment<T : ViewDataBinding> : BaseFragment(),
 
     lateinit var informationPresenter: ContentDetailsPresenter
     lateinit var contentsEditViewModel: SelectionViewModel
-    private lateinit var bottomSheetBinding: ContentInfoBinding3
+    private lateinit var bottomSheetBinding: LayoutContentInfoBottomSheetBinding
 
     private lateinit var contentInfo: ContentDetails
     private var isOwner: Boolean = false
@@ -340,7 +340,7 @@ $captureDescription"""
      * This must run before showContentInfo or setSwipeState, which use bottomSheetBinding, and
      * before the item views are used, since they stay null until assigned here.
      */
-    protected fun bindBottomSheet(bottomSheetBinding: ContentInfoBinding3) {
+    protected fun bindBottomSheet(bottomSheetBinding: LayoutContentInfoBottomSheetBinding) {
         this.bottomSheetBinding = bottomSheetBinding
         bottomSheetBinding.setContentDetails(this)
         bottomSheetBinding.setContentInfo(informationPresenter)

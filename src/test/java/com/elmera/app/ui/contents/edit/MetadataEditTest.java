@@ -36,7 +36,7 @@ import java.util.List;
 
 import app.databinding.CardListBinding;
 import app.databinding.LayoutContentInfoBinding;
-import app.databinding.ContentInfoBinding3;
+import app.databinding.LayoutContentInfoBottomSheetBinding;
 import app.databinding.EditDateBinding;
 import app.input.Args;
 import face2.FaceButtonView;
@@ -58,7 +58,7 @@ public class MetadataEditTest {
     private int face;
     private MainActivity main;
     private GalleryActivity gallery;
-    private ContentInfoBinding3 sheet;
+    private LayoutContentInfoBottomSheetBinding sheet;
     private ShadowActivity.IntentForResult request;
 
     @Before
@@ -80,7 +80,7 @@ public class MetadataEditTest {
         MainScreen.tap(grid.findViewHolderForAdapterPosition(1).itemView);
         gallery = MainScreen.open(main, GalleryActivity.class);
         AppOnPhone.showInformation(gallery);
-        sheet = binding(gallery.getWindow().getDecorView(), ContentInfoBinding3.class);
+        sheet = binding(gallery.getWindow().getDecorView(), LayoutContentInfoBottomSheetBinding.class);
     }
 
     @After

@@ -20,7 +20,7 @@ import app.util.ViewBindings;
  * Content information panel. The date, location and size rows start searches through
  * ContentDetailsState.
  */
-public class ContentInfoBinding4 extends ContentInfoBinding3 implements ClickHandler.ClickCallback {
+public class LayoutContentInfoBottomSheetBindingImpl extends LayoutContentInfoBottomSheetBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -49,10 +49,10 @@ public class ContentInfoBinding4 extends ContentInfoBinding3 implements ClickHan
     @Nullable
     private final android.view.View.OnClickListener dateClickListener;
 
-    public ContentInfoBinding4(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutContentInfoBottomSheetBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private ContentInfoBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutContentInfoBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the superclass parameters. Slot 3 is the size row, 1 the
         // date row and 2 the location row, and setDebouncedClickListener depends on that.
         super(bindingComponent, root, 0

@@ -18,7 +18,7 @@ import com.elmera.app.widgets.ContentInfoScrollView;
  * Binding base for the content info layout; subclasses supply the setters and hold the three bound
  * variables below.
  */
-public abstract class ContentInfoBinding3 extends ViewDataBinding {
+public abstract class LayoutContentInfoBottomSheetBinding extends ViewDataBinding {
 
   public final ContentInfoScrollView scrollView;
 
@@ -56,7 +56,7 @@ public abstract class ContentInfoBinding3 extends ViewDataBinding {
    * Each view argument is stored as a final field, so the view set is fixed once the binding is
    * built.
    */
-  protected ContentInfoBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutContentInfoBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ContentInfoScrollView scrollView, ContentInfoItemView titleItem, ContentCaptionView captionView,
       View divider, ContentInfoItemView sizeItem, ContentInfoItemView dateItem,
       ContentInfoItemView cameraItem, ContentInfoItemView locationItem, LinearLayout infoContainer,
