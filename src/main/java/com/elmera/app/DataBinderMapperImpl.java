@@ -73,7 +73,7 @@ import app.databinding.CoverRowBinding;
 import app.databinding.DeleteAlbumDialogBindingImpl;
 import app.databinding.DeviceItemBinding;
 import app.databinding.DisplayOnTvDialogBindingImpl;
-import app.databinding.DualButtonBinding2;
+import app.databinding.ActivityHdmiNoConnectionBindingImpl;
 import app.databinding.EditAlbumBinding;
 import app.databinding.EditFieldBinding;
 import app.databinding.EmailConfirmationBindingImpl;
@@ -1178,7 +1178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYHDMINOCONNECTION: {
           if ("layout/activity_hdmi_no_connection_0".equals(tag)) {
-            return new DualButtonBinding2(component, view);
+            return new ActivityHdmiNoConnectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_hdmi_no_connection is invalid. Received: " + tag);
         }

@@ -16,7 +16,7 @@ import app.dialog2.ErrorDialogView;
  * Declares one data binding:
  * - model:ErrorDialogView
  */
-public class DualButtonBinding2 extends DialogButtonsBinding implements ClickHandler.ClickCallback {
+public class ActivityHdmiNoConnectionBindingImpl extends DialogButtonsBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray SPARSE_VIEW_IDS = null;
@@ -26,7 +26,7 @@ public class DualButtonBinding2 extends DialogButtonsBinding implements ClickHan
     private final View.OnClickListener positiveClickHandler;
     private final View.OnClickListener negativeClickHandler;
 
-    public DualButtonBinding2(DataBindingComponent  param1DataBindingComponent , View param1View)  {
+    public ActivityHdmiNoConnectionBindingImpl(DataBindingComponent  param1DataBindingComponent , View param1View)  {
         this(param1DataBindingComponent, param1View, ViewDataBinding.mapBindings(param1DataBindingComponent, param1View, 3, INCLUDES,
                 SPARSE_VIEW_IDS));
     }
@@ -111,7 +111,7 @@ public class DualButtonBinding2 extends DialogButtonsBinding implements ClickHan
         }
     }
 
-    private DualButtonBinding2(DataBindingComponent param1DataBindingComponent, View param1View, Object[] paramArrayOfObject)  {
+    private ActivityHdmiNoConnectionBindingImpl(DataBindingComponent param1DataBindingComponent, View param1View, Object[] paramArrayOfObject)  {
         // Index 2 is passed to the parent as the positive button and index 1 as the negative one.
         super(param1DataBindingComponent, param1View, 0, (Button)paramArrayOfObject[2], (Button)paramArrayOfObject[1]);
         this.positiveButton.setTag(null);
