@@ -78,7 +78,7 @@ import app.databinding.EditAlbumBinding;
 import app.databinding.EditFieldBinding;
 import app.databinding.EmailConfirmationBindingImpl;
 import app.databinding.EmptyStateBinding;
-import app.databinding.EmptyStateBinding2;
+import app.databinding.ActivityContentDownloadBindingImpl;
 import app.databinding.FaceItemBinding2;
 import app.databinding.FactoryResetBinding;
 import app.databinding.FirmwareUpdateBinding;
@@ -1070,7 +1070,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCONTENTDOWNLOAD: {
           if ("layout/activity_content_download_0".equals(tag)) {
-            return new EmptyStateBinding2(component, view);
+            return new ActivityContentDownloadBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_content_download is invalid. Received: " + tag);
         }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a layout with only a root view; it has no variables and nothing to bind.
  */
-public class EmptyStateBinding2 extends SimpleBinding {
+public class ActivityContentDownloadBindingImpl extends SimpleBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
 
@@ -22,11 +22,11 @@ public class EmptyStateBinding2 extends SimpleBinding {
   // dirty flag
   private long mDirtyFlags = -1L;
 
-  public EmptyStateBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public ActivityContentDownloadBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
-  private EmptyStateBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityContentDownloadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Zero observable slots, so onFieldChange has nothing to handle.
     super(bindingComponent, root, 0);
     this.rootLayout = (FrameLayout) bindings[0];
