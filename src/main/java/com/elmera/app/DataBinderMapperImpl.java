@@ -79,7 +79,7 @@ import app.databinding.EditFieldBinding;
 import app.databinding.EmailConfirmationBindingImpl;
 import app.databinding.EmptyStateBinding;
 import app.databinding.ActivityContentDownloadBindingImpl;
-import app.databinding.FaceItemBinding2;
+import app.databinding.ItemFaceBindingImpl;
 import app.databinding.FactoryResetBinding;
 import app.databinding.FirmwareUpdateBinding;
 import app.databinding.FirmwareWifiBinding;
@@ -1868,7 +1868,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMFACE: {
           if ("layout/item_face_0".equals(tag)) {
-            return new FaceItemBinding2(component, view);
+            return new ItemFaceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_face is invalid. Received: " + tag);
         }

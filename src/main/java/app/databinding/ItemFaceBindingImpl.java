@@ -21,7 +21,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  * Binds a face card: a selection check icon and click and long-click listeners on the inner
  * layout. Dirty bits are 1 for presenter, 2 for face and 4 for a full rebind.
  */
-public class FaceItemBinding2 extends FaceItemBinding implements listeners.LongClickListener.LongClickHandler, listeners.ClickHandler.ClickCallback
+public class ItemFaceBindingImpl extends FaceItemBinding implements listeners.LongClickListener.LongClickHandler, listeners.ClickHandler.ClickCallback
 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -34,14 +34,14 @@ public class FaceItemBinding2 extends FaceItemBinding implements listeners.LongC
     // Bit flags of the bindings that still have to be applied
     private long mDirtyFlags;
 
-    public FaceItemBinding2(DataBindingComponent dataBindingComponent, View view)
+    public ItemFaceBindingImpl(DataBindingComponent dataBindingComponent, View view)
     {
         // The layout has four views. Slot 3 is the only view with an id that has no binding
         // expression.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    private FaceItemBinding2(DataBindingComponent dataBindingComponent, View view, Object bindings[])
+    private ItemFaceBindingImpl(DataBindingComponent dataBindingComponent, View view, Object bindings[])
     {
         super(dataBindingComponent, view, 0, (ImageView) bindings[3]);
         // Every bit starts set until invalidateAll runs at the end of the constructor.
