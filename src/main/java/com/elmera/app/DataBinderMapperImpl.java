@@ -86,7 +86,7 @@ import app.databinding.FirmwareWifiBinding;
 import app.databinding.FolderMoveBinding;
 import app.databinding.FolderShareOptionsBinding;
 import app.databinding.FolderThumbnailBinding;
-import app.databinding.FragmentContainerBinding2;
+import app.databinding.ActivityMoveToFolderBindingImpl;
 import app.databinding.FragmentHostBinding;
 import app.databinding.FreeSpaceBinding2;
 import app.databinding.GalleryBinding;
@@ -1238,7 +1238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMOVETOFOLDER: {
           if ("layout/activity_move_to_folder_0".equals(tag)) {
-            return new FragmentContainerBinding2(component, view);
+            return new ActivityMoveToFolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_move_to_folder is invalid. Received: " + tag);
         }

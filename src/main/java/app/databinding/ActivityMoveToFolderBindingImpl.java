@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
  * Binding for a layout that only holds a fragment container. It has no variables, so rebinding
  * only clears flags.
  */
-public class FragmentContainerBinding2 extends FragmentContainerBinding {
+public class ActivityMoveToFolderBindingImpl extends FragmentContainerBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -20,12 +20,12 @@ public class FragmentContainerBinding2 extends FragmentContainerBinding {
 
     private long dirtyFlags = -1;
 
-    public FragmentContainerBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityMoveToFolderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // One view is mapped: the container at index 0, passed straight to the superclass.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includes, viewsWithIds));
     }
 
-    private FragmentContainerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMoveToFolderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields: nothing observable is registered, which is why onFieldChange always
         // returns false.
         super(bindingComponent, root, 0
