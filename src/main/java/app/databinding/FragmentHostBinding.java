@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 /**
  * Binding for a layout that is only a FragmentContainerView: no variables and no mapped ids.
  */
-public class FragmentHostBinding extends FragmentContainerBinding3 {
+public class FragmentHostBinding extends ActivityAlbumPickerBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

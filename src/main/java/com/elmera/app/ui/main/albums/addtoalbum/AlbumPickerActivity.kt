@@ -7,7 +7,7 @@ import app.album.picker.AddPhotosPresenter
 import app.album.picker.AddPhotosView as AlbumPickerView
 import app.base.view.BaseActivity
 import app.base.view.BasePresenter
-import app.databinding.FragmentContainerBinding3 as AlbumPickerBinding
+import app.databinding.ActivityAlbumPickerBinding as AlbumPickerBinding
 import com.elmera.android.R
 import com.elmera.app.ui.main.albums.title.EditTitleActivity
 import dagger.android.AndroidInjection

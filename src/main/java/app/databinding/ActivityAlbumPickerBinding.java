@@ -8,13 +8,13 @@ import androidx.fragment.app.FragmentContainerView;
 /**
  * Wraps a single fragment container and binds no variables.
  */
-public abstract class FragmentContainerBinding3 extends ViewDataBinding {
+public abstract class ActivityAlbumPickerBinding extends ViewDataBinding {
   public final FragmentContainerView container;
 
   /**
    * The container view is fixed for the binding's lifetime.
    */
-  protected FragmentContainerBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityAlbumPickerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FragmentContainerView container) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
