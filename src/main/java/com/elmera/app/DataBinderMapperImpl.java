@@ -88,7 +88,7 @@ import app.databinding.FolderShareOptionsBinding;
 import app.databinding.FolderThumbnailBinding;
 import app.databinding.ActivityMoveToFolderBindingImpl;
 import app.databinding.FragmentHostBinding;
-import app.databinding.FreeSpaceBinding2;
+import app.databinding.ActivityFreeUpSpaceBindingImpl;
 import app.databinding.GalleryBinding;
 import app.databinding.GalleryBinding2;
 import app.databinding.GalleryItemBindingImpl;
@@ -1166,7 +1166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYFREEUPSPACE: {
           if ("layout/activity_free_up_space_0".equals(tag)) {
-            return new FreeSpaceBinding2(component, view);
+            return new ActivityFreeUpSpaceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_free_up_space is invalid. Received: " + tag);
         }

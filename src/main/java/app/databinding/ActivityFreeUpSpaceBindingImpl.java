@@ -13,7 +13,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  * Binding for the free-space screen. It observes viewModel, viewModel.loading and
  * viewModel.fileCount, and routes the cancel and retry clicks to the presenter.
  */
-public class FreeSpaceBinding2 extends FreeSpaceBinding implements ClickHandler.ClickCallback {
+public class ActivityFreeUpSpaceBindingImpl extends FreeSpaceBinding implements ClickHandler.ClickCallback {
 
         private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
         private static final android.util.SparseIntArray sViewsWithIds;
@@ -28,10 +28,10 @@ public class FreeSpaceBinding2 extends FreeSpaceBinding implements ClickHandler.
             sViewsWithIds.put(R.id.title, 5);
             sViewsWithIds.put(R.id.description, 6);
         }
-        public FreeSpaceBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        public ActivityFreeUpSpaceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
             this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
         }
-        private FreeSpaceBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        private ActivityFreeUpSpaceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
             // The 3 is the number of observable slots: 0 for viewModel, 1 for loading, 2 for
             // fileCount. These match the cases in onFieldChange.
             super(bindingComponent, root, 3
