@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ListItemBinding2
+import app.databinding.ItemChangelogBinding
 import com.elmera.android.R
 
 class FeatureAdapter(private val features: List<WhatsNew.Feature>) : RecyclerView.Adapter<FeatureAdapter.FeatureViewHolder>() {
@@ -12,7 +12,7 @@ class FeatureAdapter(private val features: List<WhatsNew.Feature>) : RecyclerVie
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeatureAdapter.FeatureViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         // attachToParent is false because RecyclerView adds the item view itself.
-        val binding = DataBindingUtil.inflate<ListItemBinding2>(layoutInflater, R.layout.item_changelog, parent, false)
+        val binding = DataBindingUtil.inflate<ItemChangelogBinding>(layoutInflater, R.layout.item_changelog, parent, false)
         return FeatureViewHolder(binding)
     }
 
@@ -24,7 +24,7 @@ class FeatureAdapter(private val features: List<WhatsNew.Feature>) : RecyclerVie
         return features.size
     }
 
-    inner class FeatureViewHolder(private val binding: ListItemBinding2) : RecyclerView.ViewHolder(binding.getRoot()) {
+    inner class FeatureViewHolder(private val binding: ItemChangelogBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
 
         fun bind(feature: WhatsNew.Feature) {
             binding.setItem(feature)

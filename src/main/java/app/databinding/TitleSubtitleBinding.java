@@ -12,7 +12,7 @@ import com.elmera.android.BR;
 import com.elmera.android.R;
 
 /** Binding of layout/item_changelog.xml, as data binding generates it. */
-public class TitleSubtitleBinding extends ListItemBinding2 {
+public class TitleSubtitleBinding extends ItemChangelogBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
 

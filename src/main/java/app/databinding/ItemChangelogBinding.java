@@ -11,11 +11,11 @@ import changelog.WhatsNew;
 /**
  * Base binding for a list row bound to one WhatsNew.Feature; holds no view references.
  */
-public abstract class ListItemBinding2 extends ViewDataBinding {
+public abstract class ItemChangelogBinding extends ViewDataBinding {
     @Bindable
     protected WhatsNew.Feature item;
 
-    protected ListItemBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ItemChangelogBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
