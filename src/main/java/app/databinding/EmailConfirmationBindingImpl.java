@@ -21,7 +21,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Fills the email-confirmation layout. Dirty bits: 0x1 secondary model, 0x2 primary model, 0x4
  * full rebind.
  */
-public class EmailConfirmationBindingImpl extends ListItemBinding3 implements ClickHandler.ClickCallback {
+public class EmailConfirmationBindingImpl extends ActivityPinResetVerificationBinding implements ClickHandler.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts includes;
 
   private static final SparseIntArray viewsWithIds;

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.animation.Animation
 import app.base.view.BaseSyncActivity
 import app.base.view.BasePresenter
-import app.databinding.ListItemBinding3
+import app.databinding.ActivityPinResetVerificationBinding
 import dagger.android.AndroidInjection
 import app.pinreset.PinResetPresenter
 import app.pinreset.PinResetView
@@ -18,7 +18,7 @@ import javax.inject.Inject
  * Screen shown while a PIN reset waits for email confirmation; it asks the presenter for the reset
  * on creation.
  */
-class PinResetVerificationActivity : BaseSyncActivity<ListItemBinding3>(), PinResetView {
+class PinResetVerificationActivity : BaseSyncActivity<ActivityPinResetVerificationBinding>(), PinResetView {
 
     @Inject lateinit var presenter: PinResetPresenter
 

@@ -14,7 +14,7 @@ import app.pinreset.PinResetView;
  * Base for a list item with an action button, two images and two text views, bound to a
  * PinResetView and a PinResetPresenterContract.
  */
-public abstract class ListItemBinding3 extends ViewDataBinding {
+public abstract class ActivityPinResetVerificationBinding extends ViewDataBinding {
 
     public final Button actionButton;
 
@@ -33,7 +33,7 @@ public abstract class ListItemBinding3 extends ViewDataBinding {
     /**
      * The subclass passes localFieldCount, which fixes how many observables it can register.
      */
-    protected ListItemBinding3(Object bindingComponent, View root, int localFieldCount,
+    protected ActivityPinResetVerificationBinding(Object bindingComponent, View root, int localFieldCount,
                                Button actionButton, ImageView coverImage, TextView titleText, ImageView thumbnail,
                                TextView subtitleText) {
         super(bindingComponent, root, localFieldCount);
