@@ -55,7 +55,7 @@ import app.databinding.ActionLayerBinding;
 import app.databinding.CardBinding;
 import app.databinding.FormInputBinding;
 import app.databinding.InputFormBinding;
-import app.databinding.ListLayoutBinding2;
+import app.databinding.ActivityUploadFilesBinding;
 import app.databinding.LoginBinding;
 import app.databinding.PhotoGridLayoutBinding;
 import app.databinding.RecyclerBinding2;
@@ -223,7 +223,7 @@ public class NewDeviceFlowTest {
         MainScreen.await(() -> folderList.getChildCount() == 1);
         MainScreen.tap(folderList.getChildAt(0));
         UploadFileActivity files = MainScreen.open(folders, UploadFileActivity.class);
-        ListLayoutBinding2 fileList = screen(files, ListLayoutBinding2.class);
+        ActivityUploadFilesBinding fileList = screen(files, ActivityUploadFilesBinding.class);
         MainScreen.await(() -> fileList.recyclerView.getChildCount() == 2);
         MainScreen.tap(fileList.recyclerView.getChildAt(0));
         MainScreen.tap(fileList.recyclerView.getChildAt(1));

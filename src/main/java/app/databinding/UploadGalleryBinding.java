@@ -17,7 +17,7 @@ import app.util.ViewBindings;
 /**
  * Binds the upload gallery list, a fast-scroll recycler under an included upload toolbar.
  */
-public class UploadGalleryBinding extends ListLayoutBinding2 {
+public class UploadGalleryBinding extends ActivityUploadFilesBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;

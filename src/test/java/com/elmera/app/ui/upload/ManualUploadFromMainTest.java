@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ListLayoutBinding2;
+import app.databinding.ActivityUploadFilesBinding;
 import app.databinding.PhotoGridLayoutBinding;
 import app.databinding.RecyclerBinding2;
 
@@ -139,7 +139,7 @@ public class ManualUploadFromMainTest {
         MainScreen.tap(folderList.getChildAt(0));
 
         final UploadFileActivity files = screen.open(folders, UploadFileActivity.class);
-        final ListLayoutBinding2 filesBinding = binding(files);
+        final ActivityUploadFilesBinding filesBinding = binding(files);
         MainScreen.await(() -> filesBinding.recyclerView.getChildCount() == 3);
         final List<GalleryMedia> shown = files.getAdapter().getItems();
         for (int i = 0; i < shown.size(); i++) {

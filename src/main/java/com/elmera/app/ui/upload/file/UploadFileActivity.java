@@ -21,7 +21,7 @@ import com.elmera.commons.model.storage.local.GalleryMedia;
 
 import kotlin.Unit;
 
-import app.databinding.ListLayoutBinding2;
+import app.databinding.ActivityUploadFilesBinding;
 import app.databinding.SwitchSettingBinding;
 
 import app.events.IntEventBus;
@@ -44,7 +44,7 @@ import app.util.NetworkUtils;
 import app.util.NumberFormatter;
 import app.util.ValueObserver;
 
-public class UploadFileActivity extends BaseSyncActivity<ListLayoutBinding2> implements GalleryScreen {
+public class UploadFileActivity extends BaseSyncActivity<ActivityUploadFilesBinding> implements GalleryScreen {
  /**
    * Injected dependencies
    */

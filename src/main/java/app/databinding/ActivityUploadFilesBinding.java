@@ -11,13 +11,13 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
  * Holds the views of a list screen with an included profile header; subclasses fill these fields
  * once in the constructor and never reassign them.
  */
-public abstract class ListLayoutBinding2 extends ViewDataBinding
+public abstract class ActivityUploadFilesBinding extends ViewDataBinding
 {
 	public final ProfileHeaderBinding toolbar;
 	public final FastScrollRecyclerView recyclerView;
 	public final LinearLayout rootLayout;
 
-	protected ListLayoutBinding2(Object obj, View root, int changeId, ProfileHeaderBinding toolbar, FastScrollRecyclerView recyclerView, LinearLayout rootLayout)
+	protected ActivityUploadFilesBinding(Object obj, View root, int changeId, ProfileHeaderBinding toolbar, FastScrollRecyclerView recyclerView, LinearLayout rootLayout)
 	{
 		super(obj, root, changeId);
 		this.toolbar = toolbar;
