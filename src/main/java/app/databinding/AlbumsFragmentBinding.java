@@ -19,7 +19,7 @@ import com.elmera.android.R;
 /**
  * Binds the albums list, title and included toolbar, toggling list and title by the loading flag.
  */
-public class AlbumsFragmentBinding extends ListPanelBinding2 {
+public class AlbumsFragmentBinding extends ViewAlbumsBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
 

@@ -17,7 +17,7 @@ import app.albums.FolderScreenView
 import app.albums.ListItem
 import app.base.view.BaseFrameView
 import app.databinding.CreateOptionsBinding
-import app.databinding.ListPanelBinding2
+import app.databinding.ViewAlbumsBinding
 import profile.ProfileUtils
 import app.preferences.PreferenceStore
 import app.sort.AlbumSortPopup
@@ -35,7 +35,7 @@ import com.elmera.app.ui.share.v2.ContentShareBottomDialog
 import com.elmera.app.widgets.dialogs.MonumentAlertDialog
 import javax.inject.Inject
 
-class AlbumsView(context: Context, attrs: AttributeSet) : BaseFrameView<ListPanelBinding2>(context, attrs), FolderScreenView {
+class AlbumsView(context: Context, attrs: AttributeSet) : BaseFrameView<ViewAlbumsBinding>(context, attrs), FolderScreenView {
 
     @Inject
     lateinit var presenter: AlbumFolderPresenterImpl

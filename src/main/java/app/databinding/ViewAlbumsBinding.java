@@ -13,7 +13,7 @@ import app.albums.AlbumsBindingState;
  * Base binding for a list panel: an included header binding, a content layout, a list and a title,
  * plus an albums presenter variable.
  */
-public abstract class ListPanelBinding2 extends ViewDataBinding {
+public abstract class ViewAlbumsBinding extends ViewDataBinding {
     protected AlbumsBindingState listPresenter;
     /**
      * Included layout, so this is a child binding, not a plain view.
@@ -23,7 +23,7 @@ public abstract class ListPanelBinding2 extends ViewDataBinding {
     public final RecyclerView listView;
     public final TextView titleView;
 
-    protected ListPanelBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected ViewAlbumsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TimeMachineHeader headerView
         , LinearLayout contentLayout
         , RecyclerView listView
