@@ -119,7 +119,7 @@ import app.databinding.ListWithProgressBinding;
 import app.databinding.LocationEditBindingImpl;
 import app.databinding.LoginFormBinding;
 import app.databinding.MainMenuBinding;
-import app.databinding.MainNavigationBinding2;
+import app.databinding.ActivityMainBindingImpl;
 import app.databinding.MediaItemBinding;
 import app.databinding.MessageDialogBinding;
 import app.databinding.MigrateThumbnailBinding;
@@ -1196,7 +1196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
-            return new MainNavigationBinding2(component, view);
+            return new ActivityMainBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }

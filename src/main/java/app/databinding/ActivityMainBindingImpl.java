@@ -13,7 +13,7 @@ import com.elmera.android.R;
 /**
  * Shows exactly one of the four tab views, picked by the view model's observed selectedTab.
  */
-public class MainNavigationBinding2 extends MainNavigationBinding {
+public class ActivityMainBindingImpl extends MainNavigationBinding {
 
     //region Class Implementation
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -27,7 +27,7 @@ public class MainNavigationBinding2 extends MainNavigationBinding {
     //endregion
 
     //region Constructors
-    public MainNavigationBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 slots: the root, four tab views, the navigation bar and the connection status text.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewIds));
     }
@@ -136,7 +136,7 @@ public class MainNavigationBinding2 extends MainNavigationBinding {
     //endregion
 
     //region [Constructor] Main Constructor
-    private MainNavigationBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (com.elmera.app.ui.main.albums.AlbumsView) bindings[2]
                 , (com.elmera.app.ui.main.browse.BrowseView) bindings[3]
