@@ -126,7 +126,7 @@ import app.databinding.MigrateThumbnailBinding;
 import app.databinding.MonthlyGridBinding;
 import app.databinding.MonumentBoxBinding;
 import app.databinding.MonumentDetailBinding;
-import app.databinding.MonumentNotFoundBinding2;
+import app.databinding.ActivityMonumentNotFoundBindingImpl;
 import app.databinding.MoveToFolderBinding2;
 import app.databinding.NoAccessPointBinding;
 import app.databinding.OnboardingBinding;
@@ -1226,7 +1226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMONUMENTNOTFOUND: {
           if ("layout/activity_monument_not_found_0".equals(tag)) {
-            return new MonumentNotFoundBinding2(component, view);
+            return new ActivityMonumentNotFoundBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_monument_not_found is invalid. Received: " + tag);
         }

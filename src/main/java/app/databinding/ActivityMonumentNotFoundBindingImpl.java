@@ -20,7 +20,7 @@ import com.elmera.app.ui.setup.existing.monumentnotfound.MonumentNotFoundActivit
  * Binding for the not-found screen: the cancel and retry buttons forward clicks to the bound
  * activity.
  */
-public class MonumentNotFoundBinding2 extends MonumentNotFoundBinding implements ClickHandler.ClickCallback {
+public class ActivityMonumentNotFoundBindingImpl extends MonumentNotFoundBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,10 +43,10 @@ public class MonumentNotFoundBinding2 extends MonumentNotFoundBinding implements
     private final View.OnClickListener mCallback1;
     private final View.OnClickListener mCallback2;
 
-    public MonumentNotFoundBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityMonumentNotFoundBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private MonumentNotFoundBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMonumentNotFoundBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[4]
             , (TextView) bindings[3]
