@@ -127,7 +127,7 @@ import app.databinding.MonthlyGridBinding;
 import app.databinding.MonumentBoxBinding;
 import app.databinding.MonumentDetailBinding;
 import app.databinding.ActivityMonumentNotFoundBindingImpl;
-import app.databinding.MoveToFolderBinding2;
+import app.databinding.ItemMoveToFolderBindingImpl;
 import app.databinding.NoAccessPointBinding;
 import app.databinding.OnboardingBinding;
 import app.databinding.OptionsBinding;
@@ -1922,7 +1922,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMOVETOFOLDER: {
           if ("layout/item_move_to_folder_0".equals(tag)) {
-            return new MoveToFolderBinding2(component, view);
+            return new ItemMoveToFolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_move_to_folder is invalid. Received: " + tag);
         }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elmera.android.R;
 
-public class MoveToFolderBinding2 extends MoveToFolderBinding {
+public class ItemMoveToFolderBindingImpl extends MoveToFolderBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final android.util.SparseIntArray VIEWS_WITH_IDS = new android.util.SparseIntArray();
@@ -22,14 +22,14 @@ public class MoveToFolderBinding2 extends MoveToFolderBinding {
     private long dirtyFlags = -1;
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public MoveToFolderBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemMoveToFolderBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS));
     }
 
     /**
      * Slot 0 is the root, 1 the folder list, 2 the count text, 3 the title and 4 the arrow.
      */
-    private MoveToFolderBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemMoveToFolderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[4]
                 , (android.widget.TextView) bindings[3]
