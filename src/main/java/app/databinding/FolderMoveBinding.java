@@ -14,7 +14,7 @@ import com.elmera.android.R;
  * Binds the move-to-folder screen, which has an included toolbar binding and a folder list. It has
  * no variables of its own.
  */
-public class FolderMoveBinding extends MoveToFolderBinding3
+public class FolderMoveBinding extends FragmentMoveToFolderBinding
 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;

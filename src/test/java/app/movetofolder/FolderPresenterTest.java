@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import app.databinding.MotionPhotoBinding;
-import app.databinding.MoveToFolderBinding3;
+import app.databinding.FragmentMoveToFolderBinding;
 import app.util.MonumentApiClient;
 import testing.AppOnPhone;
 import testing.DeviceFixture;
@@ -103,7 +103,7 @@ public class FolderPresenterTest {
     }
 
     /** The folder the picker shows on top. */
-    private static MoveToFolderBinding3 shown(MoveToFolderActivity picker) {
+    private static FragmentMoveToFolderBinding shown(MoveToFolderActivity picker) {
         return DataBindingUtil.getBinding(picker.getSupportFragmentManager().findFragmentById(R.id.move_to_folder_navigation).requireView());
     }
 

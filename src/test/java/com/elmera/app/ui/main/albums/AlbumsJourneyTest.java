@@ -62,7 +62,7 @@ import app.databinding.CreateOptionsBinding;
 import app.databinding.GridItemsBinding;
 import app.databinding.MainPagerBinding;
 import app.databinding.MotionPhotoBinding;
-import app.databinding.MoveToFolderBinding3;
+import app.databinding.FragmentMoveToFolderBinding;
 import app.databinding.PhotoGridBinding4;
 import app.databinding.ShareAlbumDialogBinding;
 import app.databinding.PhotoGridBinding5;
@@ -214,7 +214,7 @@ public class AlbumsJourneyTest {
         MainScreen.tap(row(shownFolder(picker).folderList, "Trips"));
         ShadowLooper.idleMainLooper();
         // Trips opened on top: its "This folder" row picks it, its header's move moves the folder there.
-        final MoveToFolderBinding3 trips = shownFolder(picker);
+        final FragmentMoveToFolderBinding trips = shownFolder(picker);
         MainScreen.tap(row(trips.folderList, "This folder"));
         ShadowLooper.idleMainLooper();
         MainScreen.tap(trips.toolbar.title);
@@ -466,7 +466,7 @@ public class AlbumsJourneyTest {
     }
 
     /** The folder the move picker shows on top. */
-    private static MoveToFolderBinding3 shownFolder(MoveToFolderActivity picker) {
+    private static FragmentMoveToFolderBinding shownFolder(MoveToFolderActivity picker) {
         return DataBindingUtil.getBinding(picker.getSupportFragmentManager().findFragmentById(R.id.move_to_folder_navigation).requireView());
     }
 

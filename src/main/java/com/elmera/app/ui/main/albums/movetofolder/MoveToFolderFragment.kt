@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.elmera.android.R
 import com.elmera.app.ui.base.BaseFragment
 import com.elmera.commons.database.model.AlbumFolder
-import app.databinding.MoveToFolderBinding3
+import app.databinding.FragmentMoveToFolderBinding
 import io.realm.Realm
 import io.realm.kotlin.where
 import app.movetofolder.FolderDividerDecoration
@@ -20,7 +20,7 @@ import app.movetofolder.SelectionState
 
 class MoveToFolderFragment : BaseFragment(), MoveToFolderView {
 
-    private lateinit var binding: MoveToFolderBinding3
+    private lateinit var binding: FragmentMoveToFolderBinding
     private lateinit var adapter: FolderSelectorAdapter
 
     lateinit var presenter: FolderPresenter
@@ -37,7 +37,7 @@ class MoveToFolderFragment : BaseFragment(), MoveToFolderView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = MoveToFolderBinding3.inflate(inflater, container, false)
+        binding = FragmentMoveToFolderBinding.inflate(inflater, container, false)
         return binding.root
     }
 

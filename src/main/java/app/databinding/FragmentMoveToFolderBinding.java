@@ -13,14 +13,14 @@ import com.elmera.android.R;
 /**
  * Base binding for the move-to-folder screen: an included app bar binding and the folder list.
  */
-public abstract class MoveToFolderBinding3 extends ViewDataBinding {
+public abstract class FragmentMoveToFolderBinding extends ViewDataBinding {
     /**
      * This is a child binding from an include, so its views are reached through it.
      */
     public final AppBarBinding toolbar;
     public final RecyclerView folderList;
 
-    protected MoveToFolderBinding3(Object _bindingComponent, View root, int localFieldCount
+    protected FragmentMoveToFolderBinding(Object _bindingComponent, View root, int localFieldCount
         , AppBarBinding toolbar
         , RecyclerView folderList
     ) {
@@ -29,7 +29,7 @@ public abstract class MoveToFolderBinding3 extends ViewDataBinding {
         this.folderList = folderList;
     }
 
-    public static MoveToFolderBinding3 inflate(
+    public static FragmentMoveToFolderBinding inflate(
             LayoutInflater inflater,
             ViewGroup root,
             boolean attachToRoot) {
@@ -37,14 +37,14 @@ public abstract class MoveToFolderBinding3 extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static MoveToFolderBinding3 inflate(
+    public static FragmentMoveToFolderBinding inflate(
             LayoutInflater inflater,
             ViewGroup root,
             boolean attachToRoot,
             Object component) {
         // Inflates fragment_move_to_folder. The cast relies on that layout producing a subclass of
         // this type.
-        return (MoveToFolderBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_move_to_folder, root, attachToRoot, component);
+        return (FragmentMoveToFolderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_move_to_folder, root, attachToRoot, component);
     }
 
 }
