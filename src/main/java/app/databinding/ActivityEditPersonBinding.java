@@ -21,7 +21,7 @@ import com.elmera.android.R;
 import com.elmera.app.widgets.PhotoLoadingProgressBar;
 
 /** Binding of layout/activity_edit_person.xml, as data binding generates it. */
-public class ActivityEditPersonBinding extends PersonEditBinding2 {
+public class ActivityEditPersonBinding extends ActivityEditPersonBindingBase {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
 

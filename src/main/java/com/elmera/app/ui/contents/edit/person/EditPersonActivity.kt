@@ -22,7 +22,7 @@ import com.elmera.app.ui.gallery.ContentImageLoader
 import com.elmera.app.widgets.dialogs.MonumentAlertDialog
 import com.elmera.commons.database.model.FaceContent
 import app.config.UserStatus
-import app.databinding.PersonEditBinding2
+import app.databinding.ActivityEditPersonBindingBase
 import face2.FaceButtonView
 import javax.inject.Inject
 import app.face.FaceContentData
@@ -39,7 +39,7 @@ import app.util.StatusBarUtils
  *
  * Supports selecting a person name, drawing new face circles, and assigning them to detected faces.
  */
-class EditPersonActivity : BaseSyncActivity<PersonEditBinding2>(), FacePersonView, ContentImageLoader.LoadingListener {
+class EditPersonActivity : BaseSyncActivity<ActivityEditPersonBindingBase>(), FacePersonView, ContentImageLoader.LoadingListener {
     // Presenter: business logic
     @Inject lateinit var presenter: FacePersonPresenter
 

@@ -23,7 +23,7 @@ import personedit.PersonEditViewModel;
 /**
  * Base binding for the person edit screen, bound to a person model and a photo model.
  */
-public abstract class PersonEditBinding2 extends ViewDataBinding {
+public abstract class ActivityEditPersonBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView titleView;
     @NonNull
@@ -59,7 +59,7 @@ public abstract class PersonEditBinding2 extends ViewDataBinding {
      * Eleven views in fixed order, supplied by the generated subclass from its bindings array; the
      * order here must match that call.
      */
-    protected PersonEditBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView,
+    protected ActivityEditPersonBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView,
         FrameLayout container, ImageButton closeButton, FrameLayout inputPanel, ConstraintLayout topBar, TextView nameView,
         View divider, EditPersonInputField personNameInput, PhotoLoadingProgressBar loading, GestureImageView photoView,
         RecyclerView list) {
