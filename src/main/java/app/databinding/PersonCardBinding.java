@@ -19,7 +19,7 @@ import app.util.ViewBindings;
  * Person card showing avatar, name, content count and a badge for unverified faces. A click on the
  * card reports the person to the ActionHandler.
  */
-public class PersonCardBinding extends PersonItemBinding2 implements ClickHandler.ClickCallback {
+public class PersonCardBinding extends ItemPersonBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import actions.ActionHandler
-import app.databinding.PersonItemBinding2 as PersonItemBinding
+import app.databinding.ItemPersonBinding as PersonItemBinding
 import com.elmera.commons.database.model.Person
 
 /**

@@ -20,7 +20,7 @@ import actions.ActionHandler;
  * Binding for a person row showing an avatar, a name and a badge, bound to a Person and an action
  * handler.
  */
-public abstract class PersonItemBinding2 extends ViewDataBinding {
+public abstract class ItemPersonBinding extends ViewDataBinding {
 
     public final ImageView avatarView;
     public final ImageView badgeView;
@@ -28,14 +28,14 @@ public abstract class PersonItemBinding2 extends ViewDataBinding {
     protected Person person;
     protected ActionHandler personViewModel;
 
-    protected PersonItemBinding2(Object _bindingComponent, View _root, int localFieldCount, ImageView avatarView1, TextView nameView1, ImageView badgeView1) {
+    protected ItemPersonBinding(Object _bindingComponent, View _root, int localFieldCount, ImageView avatarView1, TextView nameView1, ImageView badgeView1) {
         super(_bindingComponent, _root, localFieldCount);
         this.avatarView = avatarView1;
         this.nameView = nameView1;
         this.badgeView = badgeView1;
     }
 
-    public static PersonItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ItemPersonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
@@ -45,8 +45,8 @@ public abstract class PersonItemBinding2 extends ViewDataBinding {
     public abstract void setPerson(@Nullable Person person);
 
     @Deprecated
-    public static PersonItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ItemPersonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast relies on item_person generating this binding type.
-        return (PersonItemBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.item_person, root, attachToRoot, component);
+        return (ItemPersonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_person, root, attachToRoot, component);
     }
 }
