@@ -138,7 +138,7 @@ import app.databinding.PersonCardBinding;
 import app.databinding.PersonEditBinding;
 import app.databinding.PersonEditBindingImpl;
 import app.databinding.PersonItemBinding;
-import app.databinding.PersonItemBinding3;
+import app.databinding.ItemSuggestedPersonBindingImpl;
 import app.databinding.PersonItemBinding4;
 import app.databinding.PersonListBindingImpl;
 import app.databinding.PersonPhotosBinding2;
@@ -2035,7 +2035,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSUGGESTEDPERSON: {
           if ("layout/item_suggested_person_0".equals(tag)) {
-            return new PersonItemBinding3(component, view);
+            return new ItemSuggestedPersonBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_suggested_person is invalid. Received: " + tag);
         }

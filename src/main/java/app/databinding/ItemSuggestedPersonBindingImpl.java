@@ -23,7 +23,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  * Binds a person row. Dirty bits are 1 for presenter, 2 for person, 4 for checked and 8 for a full
  * rebind.
  */
-public class PersonItemBinding3 extends SuggestedPersonBinding implements ClickHandler.ClickCallback
+public class ItemSuggestedPersonBindingImpl extends SuggestedPersonBinding implements ClickHandler.ClickCallback
 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -34,12 +34,12 @@ public class PersonItemBinding3 extends SuggestedPersonBinding implements ClickH
     // Bit flags of the bindings that still have to be applied
     private long mDirtyFlags;
 
-    public PersonItemBinding3(DataBindingComponent dataBindingComponent, View view)
+    public ItemSuggestedPersonBindingImpl(DataBindingComponent dataBindingComponent, View view)
     {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    private PersonItemBinding3(DataBindingComponent dataBindingComponent, View view, Object bindings[])
+    private ItemSuggestedPersonBindingImpl(DataBindingComponent dataBindingComponent, View view, Object bindings[])
     {
         // Note the slot order: bindings[3] becomes avatarImage and bindings[2] becomes checkImage.
         // Below, the check drawable goes to avatarImage and the person photo goes to checkImage.
