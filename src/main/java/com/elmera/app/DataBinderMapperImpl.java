@@ -139,7 +139,7 @@ import app.databinding.PersonEditBinding;
 import app.databinding.PersonEditBindingImpl;
 import app.databinding.PersonItemBinding;
 import app.databinding.ItemSuggestedPersonBindingImpl;
-import app.databinding.PersonItemBinding4;
+import app.databinding.ItemPersonNameSuggestionBindingImpl;
 import app.databinding.PersonListBindingImpl;
 import app.databinding.PersonPhotosBinding2;
 import app.databinding.PhotoGridBinding;
@@ -1963,7 +1963,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPERSONNAMESUGGESTION: {
           if ("layout/item_person_name_suggestion_0".equals(tag)) {
-            return new PersonItemBinding4(component, view);
+            return new ItemPersonNameSuggestionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_person_name_suggestion is invalid. Received: " + tag);
         }

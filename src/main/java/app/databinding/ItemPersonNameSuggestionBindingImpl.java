@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds a person suggestion row: a photo and a name from the bound Person.
  */
-public class PersonItemBinding4 extends PersonNameSuggestionBinding {
+public class ItemPersonNameSuggestionBindingImpl extends PersonNameSuggestionBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     /**
@@ -25,10 +25,10 @@ public class PersonItemBinding4 extends PersonNameSuggestionBinding {
         sViewsWithIds = null;
     }
 
-    public PersonItemBinding4(DataBindingComponent bindingComponent, View root) {
+    public ItemPersonNameSuggestionBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private PersonItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemPersonNameSuggestionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.elmera.app.widgets.SquareImageView) bindings[1]
                 , (android.widget.TextView) bindings[2]
