@@ -141,7 +141,7 @@ import app.databinding.PersonItemBinding;
 import app.databinding.ItemSuggestedPersonBindingImpl;
 import app.databinding.ItemPersonNameSuggestionBindingImpl;
 import app.databinding.PersonListBindingImpl;
-import app.databinding.PersonPhotosBinding2;
+import app.databinding.ActivityPersonContentBindingImpl;
 import app.databinding.PhotoGridBinding;
 import app.databinding.PhotoGridBinding3;
 import app.databinding.PhotoGridBinding6;
@@ -1274,7 +1274,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPERSONCONTENT: {
           if ("layout/activity_person_content_0".equals(tag)) {
-            return new PersonPhotosBinding2(component, view);
+            return new ActivityPersonContentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_person_content is invalid. Received: " + tag);
         }

@@ -22,7 +22,7 @@ import com.elmera.commons.database.model.Person;
  * Binds the person photos layout with two included layouts. Bits: 0x1 header, 0x2 isEmpty flag,
  * 0x4 photo state, 0x8 presenter, 0x10 person, 0x20 full rebind.
  */
-public class PersonPhotosBinding2 extends PersonPhotosBinding implements ClickHandler.ClickCallback {
+public class ActivityPersonContentBindingImpl extends PersonPhotosBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
@@ -45,10 +45,10 @@ public class PersonPhotosBinding2 extends PersonPhotosBinding implements ClickHa
     private final Button optionsButton;
     private final ToolbarBinding ticketsBinding;
     private final android.view.View.OnClickListener clickListener;
-    public PersonPhotosBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityPersonContentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private PersonPhotosBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityPersonContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observable slots: 0 header, 1 isEmpty flag, 2 photo state.
         super(bindingComponent, root, 3
             , (app.databinding.ContentHeaderBinding) bindings[5]
