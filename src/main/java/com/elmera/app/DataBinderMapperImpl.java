@@ -143,7 +143,7 @@ import app.databinding.ItemPersonNameSuggestionBindingImpl;
 import app.databinding.PersonListBindingImpl;
 import app.databinding.ActivityPersonContentBindingImpl;
 import app.databinding.PhotoGridBinding;
-import app.databinding.PhotoGridBinding3;
+import app.databinding.ActivityRecentlyDeletedBindingImpl;
 import app.databinding.PhotoGridBinding6;
 import app.databinding.PhotoGridBinding8;
 import app.databinding.PhotoGridPageBinding;
@@ -1336,7 +1336,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYRECENTLYDELETED: {
           if ("layout/activity_recently_deleted_0".equals(tag)) {
-            return new PhotoGridBinding3(component, view);
+            return new ActivityRecentlyDeletedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_recently_deleted is invalid. Received: " + tag);
         }

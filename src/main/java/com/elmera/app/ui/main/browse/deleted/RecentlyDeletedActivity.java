@@ -18,7 +18,7 @@ import app.base.view.BaseSyncActivity;
 import app.base.view.BasePresenter;
 import app.contents2.ContentListPresenter;
 import app.contents2.RecentlyDeletedView;
-import app.databinding.PhotoGridBinding2;
+import app.databinding.ActivityRecentlyDeletedBinding;
 import app.editor.GalleryViewModel;
 import app.widgets.grid.SelectionListener;
 import dagger.android.AndroidInjection;
@@ -27,7 +27,7 @@ import dagger.android.AndroidInjection;
  * The user's deleted contents, newest deletion first: picked ones can be recovered or deleted for
  * good; a tap opens one in the viewer.
  */
-public class RecentlyDeletedActivity extends BaseSyncActivity<PhotoGridBinding2> implements RecentlyDeletedView {
+public class RecentlyDeletedActivity extends BaseSyncActivity<ActivityRecentlyDeletedBinding> implements RecentlyDeletedView {
 
     public ContentListPresenter M;
 

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Base binding for a photo grid under an app bar with an included toolbar, and two view models.
  */
-abstract public class PhotoGridBinding2 extends ViewDataBinding {
+abstract public class ActivityRecentlyDeletedBinding extends ViewDataBinding {
     @NonNull
     public final ToolbarBinding toolbar;
     @NonNull
@@ -29,7 +29,7 @@ abstract public class PhotoGridBinding2 extends ViewDataBinding {
     /**
      * The toolbar argument is the included layout's own binding, not a View.
      */
-    protected PhotoGridBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected ActivityRecentlyDeletedBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ToolbarBinding toolbar, LinearLayout container, AppBarLayout appBar
         , PhotoGrid photoGrid
     ) {

@@ -22,7 +22,7 @@ import app.util.ViewBindings;
  * Binds the photo grid layout: a toolbar include, two button bars and two action buttons, with
  * clicks routed through ClickListener source ids 1 and 2.
  */
-public class PhotoGridBinding3 extends PhotoGridBinding2 implements ClickHandler.ClickCallback {
+public class ActivityRecentlyDeletedBindingImpl extends ActivityRecentlyDeletedBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIdIndex;
@@ -49,11 +49,11 @@ public class PhotoGridBinding3 extends PhotoGridBinding2 implements ClickHandler
     private final android.view.View.OnClickListener positiveClickListener;
     private final android.view.View.OnClickListener negativeClickListener;
 
-    public PhotoGridBinding3(DataBindingComponent bindingComponent, View root) {
+    public ActivityRecentlyDeletedBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewIdIndex));
     }
 
-    private PhotoGridBinding3(DataBindingComponent bindingComponent, View root, Object bindings[]) {
+    private ActivityRecentlyDeletedBindingImpl(DataBindingComponent bindingComponent, View root, Object bindings[]) {
         // The count 4 passed up is the number of local field registrations, matching the four
         // cases in onFieldChange.
         super(bindingComponent, root, 4, (ToolbarBinding)bindings[4], (LinearLayout)bindings[7], (AppBarLayout)bindings[5], (PhotoGrid)bindings[6]);
