@@ -14,7 +14,7 @@ import com.elmera.app.widgets.recycler.PhotoGrid;
  * Binding for the change-album-cover screen: an included toolbar binding plus a photo grid inside
  * a container.
  */
-public class ChangeAlbumCoverBinding extends PhotoGridBinding4 {
+public class ChangeAlbumCoverBinding extends ActivitySelectAlbumCoverBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     static {

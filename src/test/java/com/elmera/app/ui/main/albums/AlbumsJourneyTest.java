@@ -63,7 +63,7 @@ import app.databinding.GridItemsBinding;
 import app.databinding.MainPagerBinding;
 import app.databinding.MotionPhotoBinding;
 import app.databinding.FragmentMoveToFolderBinding;
-import app.databinding.PhotoGridBinding4;
+import app.databinding.ActivitySelectAlbumCoverBinding;
 import app.databinding.ShareAlbumDialogBinding;
 import app.databinding.PhotoGridBinding5;
 import app.databinding.SearchBarBinding3;
@@ -250,7 +250,7 @@ public class AlbumsJourneyTest {
         }
         ShadowLooper.idleMainLooper();
         final int picked = grid.getSelectedContentIds().iterator().next();
-        final PhotoGridBinding4 screen = DataBindingUtil.getBinding(((ViewGroup) cover.findViewById(android.R.id.content)).getChildAt(0));
+        final ActivitySelectAlbumCoverBinding screen = DataBindingUtil.getBinding(((ViewGroup) cover.findViewById(android.R.id.content)).getChildAt(0));
         MainScreen.tap(screen.toolbar.title);
         MainScreen.await(() -> cover.isFinishing());
 

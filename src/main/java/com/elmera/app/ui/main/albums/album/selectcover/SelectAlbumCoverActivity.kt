@@ -9,7 +9,7 @@ import app.albums2.SelectAlbumCoverView
 import app.base.items.ContentsState
 import app.base.view.BaseActivity
 import app.base.view.BasePresenter
-import app.databinding.PhotoGridBinding4
+import app.databinding.ActivitySelectAlbumCoverBinding
 import com.elmera.android.R
 import com.elmera.app.ui.main.photos.holder.DailyDataHolder
 import app.widgets.grid.SelectionListener
@@ -19,7 +19,7 @@ import javax.inject.Inject
 /**
  * Single-choice grid for picking an album cover.
  */
-class SelectAlbumCoverActivity : BaseActivity<PhotoGridBinding4>(), SelectAlbumCoverView {
+class SelectAlbumCoverActivity : BaseActivity<ActivitySelectAlbumCoverBinding>(), SelectAlbumCoverView {
 
     @Inject lateinit var presenter: AlbumCoverPresenter
     @Inject lateinit var viewModel: ObservableFlagState

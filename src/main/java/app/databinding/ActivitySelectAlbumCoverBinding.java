@@ -10,7 +10,7 @@ import com.elmera.app.widgets.recycler.PhotoGrid;
 /**
  * Binding base whose toolbar is a nested binding rather than a plain view.
  */
-public abstract class PhotoGridBinding4 extends ViewDataBinding {
+public abstract class ActivitySelectAlbumCoverBinding extends ViewDataBinding {
 
   public final CollapsingAppBarBinding toolbar;
 
@@ -21,7 +21,7 @@ public abstract class PhotoGridBinding4 extends ViewDataBinding {
   /**
    * The toolbar argument is the included layout's own binding object.
    */
-  protected PhotoGridBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivitySelectAlbumCoverBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CollapsingAppBarBinding toolbar, PhotoGrid photoGrid, LinearLayout gridContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
