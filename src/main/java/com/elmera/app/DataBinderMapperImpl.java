@@ -144,7 +144,7 @@ import app.databinding.PersonListBindingImpl;
 import app.databinding.ActivityPersonContentBindingImpl;
 import app.databinding.PhotoGridBinding;
 import app.databinding.ActivityRecentlyDeletedBindingImpl;
-import app.databinding.PhotoGridBinding6;
+import app.databinding.ActivitySelectContentBindingImpl;
 import app.databinding.PhotoGridBinding8;
 import app.databinding.PhotoGridPageBinding;
 import app.databinding.PhotoInfoBinding;
@@ -1360,7 +1360,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSELECTCONTENT: {
           if ("layout/activity_select_content_0".equals(tag)) {
-            return new PhotoGridBinding6(component, view);
+            return new ActivitySelectContentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_select_content is invalid. Received: " + tag);
         }

@@ -65,7 +65,7 @@ import app.databinding.MotionPhotoBinding;
 import app.databinding.FragmentMoveToFolderBinding;
 import app.databinding.ActivitySelectAlbumCoverBinding;
 import app.databinding.ShareAlbumDialogBinding;
-import app.databinding.PhotoGridBinding5;
+import app.databinding.ActivitySelectContentBinding;
 import app.databinding.SearchBarBinding3;
 import app.databinding.ThreeButtonBinding;
 import io.realm.Realm;
@@ -144,7 +144,7 @@ public class AlbumsJourneyTest {
         }
         ShadowLooper.idleMainLooper();
         assertEquals(new HashSet<>(Arrays.asList(first, second)), new HashSet<>(grid.getSelectedContentIds()));
-        final PhotoGridBinding5 screen = DataBindingUtil.getBinding(((ViewGroup) select.findViewById(android.R.id.content)).getChildAt(0));
+        final ActivitySelectContentBinding screen = DataBindingUtil.getBinding(((ViewGroup) select.findViewById(android.R.id.content)).getChildAt(0));
         MainScreen.tap(screen.contentBinding.footerView);
 
         final EditTitleActivity title = phone.open(select, EditTitleActivity.class);

@@ -18,7 +18,7 @@ import app.content.DailyPhotosPresenterImpl;
 import app.content.DailyPhotosScreen;
 import app.content.DailyPhotosViewState;
 import app.content.PhotosObservables;
-import app.databinding.PhotoGridBinding5;
+import app.databinding.ActivitySelectContentBinding;
 import app.databinding.SwitchBinding;
 import dagger.android.AndroidInjection;
 import app.gallery.list.AsyncListAdapter;
@@ -42,7 +42,7 @@ import java.util.Set;
  * Screen for picking contents to add to an album; the picked ids go on to EditTitleActivity, and
  * this screen closes once that one reports RESULT_OK.
  */
-public class SelectContentActivity extends BaseSyncActivity<PhotoGridBinding5> implements DailyPhotosScreen{
+public class SelectContentActivity extends BaseSyncActivity<ActivitySelectContentBinding> implements DailyPhotosScreen{
 
     private PopupWindow popupWindow;
 

@@ -12,7 +12,7 @@ import com.elmera.app.widgets.recycler.PhotoGrid;
  * Binding base for the photo grid screen; contentBinding is a nested binding for the included app
  * bar layout.
  */
-public abstract class PhotoGridBinding5 extends ViewDataBinding {
+public abstract class ActivitySelectContentBinding extends ViewDataBinding {
   public final AppBarBinding2 contentBinding;
 
   public final TextView emptyView;
@@ -26,7 +26,7 @@ public abstract class PhotoGridBinding5 extends ViewDataBinding {
   /**
    * The included app bar binding is passed in from outside, not created here.
    */
-  protected PhotoGridBinding5(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivitySelectContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarBinding2 contentBinding, LinearLayout rootLayout, TextView emptyView,
       PhotoGrid photoGrid, LinearLayout footerLayout) {
     super(_bindingComponent, _root, _localFieldCount);

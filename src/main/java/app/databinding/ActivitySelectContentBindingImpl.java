@@ -6,7 +6,7 @@ import com.elmera.android.R;
  * A wrapper layout that includes toolbar_select_content as a child binding in slot 1. It has no
  * variables of its own; mDirtyFlags bits are 0x1 contentBinding and 0x2 full rebind.
  */
-public class PhotoGridBinding6 extends PhotoGridBinding5 {
+public class ActivitySelectContentBindingImpl extends ActivitySelectContentBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -21,10 +21,10 @@ public class PhotoGridBinding6 extends PhotoGridBinding5 {
     }
     private long mDirtyFlags = -1L;
 
-    public PhotoGridBinding6(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+    public ActivitySelectContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private PhotoGridBinding6(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private ActivitySelectContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (AppBarBinding2) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
