@@ -145,7 +145,7 @@ import app.databinding.ActivityPersonContentBindingImpl;
 import app.databinding.PhotoGridBinding;
 import app.databinding.ActivityRecentlyDeletedBindingImpl;
 import app.databinding.ActivitySelectContentBindingImpl;
-import app.databinding.PhotoGridBinding8;
+import app.databinding.ItemBrowseBindingImpl;
 import app.databinding.PhotoGridPageBinding;
 import app.databinding.PhotoInfoBinding;
 import app.databinding.PhotoItemBinding;
@@ -1808,7 +1808,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // These three layouts build their binding from a View array. The single-view path
             // wraps the one view in a one-element array. The same three layouts also appear in the
             // View[] overload below, and both places must stay in step.
-            return new PhotoGridBinding8(component, new View[]{view});
+            return new ItemBrowseBindingImpl(component, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for item_browse is invalid. Received: " + tag);
         }
@@ -2442,7 +2442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_ITEMBROWSE: {
           if ("layout/item_browse_0".equals(tag)) {
-            return new PhotoGridBinding8(component, views);
+            return new ItemBrowseBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for item_browse is invalid. Received: " + tag);
         }

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.ui.attrs.AttrIds;
 import ble.BleThumbnailRequests;
-import app.databinding.PhotoGridBinding7;
+import app.databinding.ItemBrowseBinding;
 import app.util.GlideProvider;
 import app.util.ThumbnailDirs;
 
@@ -48,7 +48,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * getting rounded bottom corners.
  */
 public class BrowseItemView extends RelativeLayout {
-    private PhotoGridBinding7 binding;
+    private ItemBrowseBinding binding;
     private List<Transformation<Bitmap>> targets;
     private List<ImageView> imageViews;
     private Drawable placeholder;

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.ui.attrs.AttrIds;
 import ble.BleThumbnailRequests;
-import app.databinding.PhotoGridBinding7;
+import app.databinding.ItemBrowseBinding;
 import app.util.GlideProvider;
 import app.util.ThumbnailDirs;
 
@@ -45,7 +45,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * Shows up to five person thumbnails in the same grid layout as the content browse item.
  */
 public class PeopleItemView extends RelativeLayout {
-    private PhotoGridBinding7 binding;
+    private ItemBrowseBinding binding;
     private List<MultiTransformation<Bitmap>> targets;
     private List<ImageView> imageViews;
     private Drawable placeholder;

@@ -16,7 +16,7 @@ import com.elmera.app.widgets.SquareImageView;
  * Grid layout binding built from several root views, with no bound variables, so its rebind only
  * clears the flags.
  */
-public class PhotoGridBinding8 extends PhotoGridBinding7 {
+public class ItemBrowseBindingImpl extends ItemBrowseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -33,11 +33,11 @@ public class PhotoGridBinding8 extends PhotoGridBinding7 {
     private final LinearLayout rootLayout;
     private long mDirtyFlags = -1L;
 
-    public PhotoGridBinding8(DataBindingComponent bindingComponent, View[] roots) {
+    public ItemBrowseBindingImpl(DataBindingComponent bindingComponent, View[] roots) {
         // Nine slots cover the five id-mapped images plus the tagged views at indexes 0 to 3.
         this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 9, sIncludes, sViewsWithIds));
     }
-    private PhotoGridBinding8(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
+    private ItemBrowseBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0
             , (ImageView) bindings[2]
             , (SquareImageView) bindings[6]

@@ -12,7 +12,7 @@ import com.elmera.app.widgets.SquareImageView;
  * View holder for the photo grid layout: one main image, five square grid images and two text
  * lines.
  */
-public abstract class PhotoGridBinding7 extends ViewDataBinding {
+public abstract class ItemBrowseBinding extends ViewDataBinding {
 
     public final ImageView mainImage;
     public final SquareImageView gridImageOne;
@@ -23,7 +23,7 @@ public abstract class PhotoGridBinding7 extends ViewDataBinding {
     public final TextView titleText;
     public final TextView subtitleText;
 
-    protected PhotoGridBinding7(Object _bindingComponent, View _root, int _localFieldCount
+    protected ItemBrowseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView mainImage
         , SquareImageView gridImageOne
         , SquareImageView gridImageTwo
