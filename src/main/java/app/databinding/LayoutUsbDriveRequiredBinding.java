@@ -13,7 +13,7 @@ import com.elmera.android.R;
 import com.elmera.app.ui.main.photos.PhotoView;
 
 /** Binding of layout/layout_usb_drive_required.xml, as data binding generates it. */
-public class LayoutUsbDriveRequiredBinding extends PhotoItemBinding2 {
+public class LayoutUsbDriveRequiredBinding extends LayoutUsbDriveRequiredBindingBase {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
 

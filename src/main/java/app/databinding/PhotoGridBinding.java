@@ -54,7 +54,7 @@ public class PhotoGridBinding extends PhotoGridLayoutBinding {
     private PhotoGridBinding(final DataBindingComponent bindingComponent, final View root, final Object[] objects) {
         // The 6 observable slots are the four child bindings, the isEmpty flag (3) and the view
         // model (4).
-        super(bindingComponent, root, 6, (FilterPanelBinding)objects[3], (ContentHeaderBinding)objects[4], (LinearLayout)objects[7], (TextView)objects[8], (PhotoGrid)objects[9], (ProgressRowBinding)objects[5], (PhotoItemBinding2)objects[6]);
+        super(bindingComponent, root, 6, (FilterPanelBinding)objects[3], (ContentHeaderBinding)objects[4], (LinearLayout)objects[7], (TextView)objects[8], (PhotoGrid)objects[9], (ProgressRowBinding)objects[5], (LayoutUsbDriveRequiredBindingBase)objects[6]);
         mDirtyFlags = -1L;
         this.setContainedBinding(this.headerView);
         this.setContainedBinding(this.contentHeader);
@@ -102,7 +102,7 @@ public class PhotoGridBinding extends PhotoGridLayoutBinding {
                 return this.onPhotoGridStateChanged((ContentHeaderBinding)o, n2);
             }
             case 1: {
-                return this.onUsbStateChanged((PhotoItemBinding2)o, n2);
+                return this.onUsbStateChanged((LayoutUsbDriveRequiredBindingBase)o, n2);
             }
             case 0: {
                 return this.onToolbarStateChanged((FilterPanelBinding)o, n2);
@@ -135,7 +135,7 @@ public class PhotoGridBinding extends PhotoGridLayoutBinding {
         return false;
     }
 
-    private boolean onUsbStateChanged(final PhotoItemBinding2 photoItemBinding, final int fieldId) {
+    private boolean onUsbStateChanged(final LayoutUsbDriveRequiredBindingBase photoItemBinding, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

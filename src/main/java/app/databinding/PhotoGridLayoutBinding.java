@@ -36,7 +36,7 @@ public abstract class PhotoGridLayoutBinding extends ViewDataBinding {
   public final ProgressRowBinding photoGridContent;
 
   @NonNull
-  public final PhotoItemBinding2 emptyState;
+  public final LayoutUsbDriveRequiredBindingBase emptyState;
 
   @Bindable
   protected ContentObservables mViewModel;
@@ -48,7 +48,7 @@ public abstract class PhotoGridLayoutBinding extends ViewDataBinding {
   protected PhotoGridLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FilterPanelBinding headerView, ContentHeaderBinding contentHeader, LinearLayout container,
       TextView headerText, PhotoGrid photoGrid, ProgressRowBinding photoGridContent,
-      PhotoItemBinding2 emptyState) {
+      LayoutUsbDriveRequiredBindingBase emptyState) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerView = headerView;
     this.contentHeader = contentHeader;

@@ -13,7 +13,7 @@ import com.elmera.app.ui.main.photos.PhotoView;
 /**
  * Photo row binding; every view is filled from the one PhotoView variable.
  */
-public abstract class PhotoItemBinding2 extends ViewDataBinding {
+public abstract class LayoutUsbDriveRequiredBindingBase extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
     public final ImageView photoImage;
@@ -23,7 +23,7 @@ public abstract class PhotoItemBinding2 extends ViewDataBinding {
     // variables
     protected PhotoView mPhotoView;
 
-    protected PhotoItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected LayoutUsbDriveRequiredBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout rootLayout
         , ImageView photoImage
         , Button actionButton
