@@ -156,7 +156,7 @@ import app.databinding.PhotoPreviewBinding;
 import app.databinding.PhotoSelectionBindingImpl;
 import app.databinding.PhotoViewBinding;
 import app.databinding.PinAskOptionsDialogBinding;
-import app.databinding.PinEntryBinding2;
+import app.databinding.ActivityPinBindingImpl;
 import app.databinding.PinInputBinding2;
 import app.databinding.PlayerPageBinding;
 import app.databinding.PowerConnectBinding;
@@ -1318,7 +1318,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPIN: {
           if ("layout/activity_pin_0".equals(tag)) {
-            return new PinEntryBinding2(component, view);
+            return new ActivityPinBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_pin is invalid. Received: " + tag);
         }

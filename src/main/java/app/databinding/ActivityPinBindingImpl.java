@@ -17,7 +17,7 @@ import com.elmera.android.R;
  * Binds the PIN screen: the title switches on the confirmRequired flag, and the logo and subtitle
  * depend on pinLength.
  */
-public class PinEntryBinding2 extends PinEntryBinding implements ClickHandler.ClickCallback {
+public class ActivityPinBindingImpl extends PinEntryBinding implements ClickHandler.ClickCallback {
 
     //region Class Implementation
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -30,7 +30,7 @@ public class PinEntryBinding2 extends PinEntryBinding implements ClickHandler.Cl
     //endregion
 
     //region Constructors
-    public PinEntryBinding2(androidx.databinding.DataBindingComponent bindingComponent, View pinContainer) {
+    public ActivityPinBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View pinContainer) {
         this(bindingComponent, pinContainer, ViewDataBinding.mapBindings(bindingComponent, pinContainer, 5, includes, viewIds));
     }
     //endregion
@@ -227,7 +227,7 @@ public class PinEntryBinding2 extends PinEntryBinding implements ClickHandler.Cl
     //endregion
 
     //region [Constructor] Main Constructor
-    private PinEntryBinding2(androidx.databinding.DataBindingComponent bindingComponent, View pinContainer, Object[] bindings) {
+    private ActivityPinBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View pinContainer, Object[] bindings) {
         super(bindingComponent, pinContainer, 2
                 , (android.widget.ImageView) bindings[1]
                 , (com.elmera.app.ui.pin.PinInputView) bindings[4]
