@@ -157,7 +157,7 @@ import app.databinding.PhotoSelectionBindingImpl;
 import app.databinding.PhotoViewBinding;
 import app.databinding.PinAskOptionsDialogBinding;
 import app.databinding.ActivityPinBindingImpl;
-import app.databinding.PinInputBinding2;
+import app.databinding.LayoutPinInputBindingImpl;
 import app.databinding.PlayerPageBinding;
 import app.databinding.PowerConnectBinding;
 import app.databinding.ProcessDialogBinding;
@@ -2215,7 +2215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTPININPUT: {
           if ("layout/layout_pin_input_0".equals(tag)) {
-            return new PinInputBinding2(component, view);
+            return new LayoutPinInputBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_pin_input is invalid. Received: " + tag);
         }

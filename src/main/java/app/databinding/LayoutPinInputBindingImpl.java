@@ -14,7 +14,7 @@ import com.elmera.android.R;
  * The PIN input layout has no variables: slot 1 is the edit text and slots 2 to 5 are four plain
  * views.
  */
-public class PinInputBinding2 extends PinInputBinding {
+public class LayoutPinInputBindingImpl extends PinInputBinding {
 	private static final IncludedLayouts includes = null;
 
 	private static final SparseIntArray viewsWithIds;
@@ -30,11 +30,11 @@ public class PinInputBinding2 extends PinInputBinding {
 
 	private long dirtyFlags = -1L;
 
-	public PinInputBinding2(DataBindingComponent bindingComponent, View root) {
+	public LayoutPinInputBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
 	}
 
-	private PinInputBinding2(DataBindingComponent bindingComponent,
+	private LayoutPinInputBindingImpl(DataBindingComponent bindingComponent,
 		View root,
 		Object[] bindings) {
 		super(bindingComponent, root, 0, (View)bindings[2], (View)bindings[5], (EditText)bindings[1], (View)bindings[3], (View)bindings[4]);
