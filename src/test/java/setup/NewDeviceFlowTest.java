@@ -58,7 +58,7 @@ import app.databinding.InputFormBinding;
 import app.databinding.ActivityUploadFilesBinding;
 import app.databinding.LoginBinding;
 import app.databinding.PhotoGridLayoutBinding;
-import app.databinding.RecyclerBinding2;
+import app.databinding.ActivityUploadFoldersBinding;
 import app.databinding.UploadTypeBinding;
 import app.gallery.list.GalleryItem;
 import app.gallery.list.PhotoGridAdapter;
@@ -219,7 +219,7 @@ public class NewDeviceFlowTest {
         for (int i = 1; i <= 2; i++) media.add(app, i, "DCIM/Camera", 10, "IMG_" + i + ".jpg", "image/jpeg", DeviceFixture.photo(40 * i, 40, Color.RED));
         MainScreen.tap(screen(main, PhotoGridLayoutBinding.class).headerView.applyIcon);
         UploadFolderActivity folders = MainScreen.open(main, UploadFolderActivity.class);
-        RecyclerView folderList = screen(folders, RecyclerBinding2.class).recyclerView;
+        RecyclerView folderList = screen(folders, ActivityUploadFoldersBinding.class).recyclerView;
         MainScreen.await(() -> folderList.getChildCount() == 1);
         MainScreen.tap(folderList.getChildAt(0));
         UploadFileActivity files = MainScreen.open(folders, UploadFileActivity.class);

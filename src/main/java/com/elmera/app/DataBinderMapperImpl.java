@@ -90,7 +90,7 @@ import app.databinding.ActivityMoveToFolderBindingImpl;
 import app.databinding.FragmentHostBinding;
 import app.databinding.ActivityFreeUpSpaceBindingImpl;
 import app.databinding.GalleryBinding;
-import app.databinding.GalleryBinding2;
+import app.databinding.ActivityUploadFoldersBindingImpl;
 import app.databinding.GalleryItemBindingImpl;
 import app.databinding.GalleryListBindingImpl;
 import app.databinding.GalleryOptionsBinding;
@@ -1450,7 +1450,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYUPLOADFOLDERS: {
           if ("layout/activity_upload_folders_0".equals(tag)) {
-            return new GalleryBinding2(component, view);
+            return new ActivityUploadFoldersBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_upload_folders is invalid. Received: " + tag);
         }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ActivityUploadFilesBinding;
 import app.databinding.PhotoGridLayoutBinding;
-import app.databinding.RecyclerBinding2;
+import app.databinding.ActivityUploadFoldersBinding;
 
 import com.elmera.app.ui.main.MainActivity;
 import com.elmera.app.ui.main.photos.PhotoView;
@@ -134,7 +134,7 @@ public class ManualUploadFromMainTest {
         MainScreen.tap(photosBinding.headerView.applyIcon);
 
         final UploadFolderActivity folders = screen.open(main, UploadFolderActivity.class);
-        final RecyclerView folderList = ManualUploadFromMainTest.<RecyclerBinding2>binding(folders).recyclerView;
+        final RecyclerView folderList = ManualUploadFromMainTest.<ActivityUploadFoldersBinding>binding(folders).recyclerView;
         MainScreen.await(() -> folderList.getChildCount() == 1);
         MainScreen.tap(folderList.getChildAt(0));
 

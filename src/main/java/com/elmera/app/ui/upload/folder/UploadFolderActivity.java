@@ -11,7 +11,7 @@ import app.base.view.BasePresenter;
 import com.elmera.android.R;
 import com.elmera.commons.model.storage.local.GalleryAlbum;
 
-import app.databinding.RecyclerBinding2;
+import app.databinding.ActivityUploadFoldersBinding;
 
 import app.events.IntEventBus;
 
@@ -26,7 +26,7 @@ import logging.Logger;
 
 import app.util.ValueObserver;
 
-public class UploadFolderActivity extends BaseSyncActivity<RecyclerBinding2> implements UploadFolderView {
+public class UploadFolderActivity extends BaseSyncActivity<ActivityUploadFoldersBinding> implements UploadFolderView {
  /**
    * Injected dependency
    */

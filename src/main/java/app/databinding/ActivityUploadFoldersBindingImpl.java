@@ -14,7 +14,7 @@ import com.elmera.android.R;
 /**
  * Gallery screen binding: an included toolbar plus a recycler view that gets item spacing once.
  */
-public class GalleryBinding2 extends RecyclerBinding2 {
+public class ActivityUploadFoldersBindingImpl extends ActivityUploadFoldersBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     static {
@@ -35,11 +35,11 @@ public class GalleryBinding2 extends RecyclerBinding2 {
 
     private long dirtyFlags = -1;
 
-    public GalleryBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityUploadFoldersBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
 
-    private GalleryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityUploadFoldersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[1]
             );
