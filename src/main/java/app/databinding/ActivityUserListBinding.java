@@ -16,7 +16,7 @@ import com.elmera.android.R;
  * Binding for a layout with no variables. Its only job is to expose the list view and clear the
  * root tag.
  */
-public class ActivityUserListBinding extends RecyclerListBinding2 {
+public class ActivityUserListBinding extends ActivityUserListBindingBase {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

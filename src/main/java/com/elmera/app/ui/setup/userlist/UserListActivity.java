@@ -10,7 +10,7 @@ import com.elmera.commons.model.users.User;
 
 import app.base.view.BaseActivity;
 import app.base.view.BasePresenter;
-import app.databinding.RecyclerListBinding2;
+import app.databinding.ActivityUserListBindingBase;
 import app.ui.users.SetupEmailPresenter;
 import app.ui.users.UserAdapter;
 import app.ui.users.UserSelectionView;
@@ -22,7 +22,7 @@ import dagger.android.AndroidInjection;
 /**
  * Lists the users passed in and, when allowed, an extra item for adding a new user.
  */
-public class UserListActivity extends BaseActivity<RecyclerListBinding2> implements UserSelectionView {
+public class UserListActivity extends BaseActivity<ActivityUserListBindingBase> implements UserSelectionView {
 
     SetupEmailPresenter userListPresenter;
 

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding base for a layout whose only bound view is a RecyclerView.
  */
-public abstract class RecyclerListBinding2 extends ViewDataBinding {
+public abstract class ActivityUserListBindingBase extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
-  protected RecyclerListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityUserListBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
