@@ -164,7 +164,7 @@ import app.databinding.ProcessDialogBinding;
 import app.databinding.ProgressBindingImpl;
 import app.databinding.ProgressCardBinding;
 import app.databinding.ProgressItemBinding;
-import app.databinding.SearchBarBinding2;
+import app.databinding.LayoutBrowseSearchBindingImpl;
 import app.databinding.SearchBinding;
 import app.databinding.SearchStatusBinding;
 import app.databinding.SelectableImageBinding;
@@ -2131,7 +2131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTBROWSESEARCH: {
           if ("layout/layout_browse_search_0".equals(tag)) {
-            return new SearchBarBinding2(component, view);
+            return new LayoutBrowseSearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_browse_search is invalid. Received: " + tag);
         }

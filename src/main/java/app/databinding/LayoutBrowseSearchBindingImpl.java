@@ -17,7 +17,7 @@ import com.elmera.android.R;
  * Binding for a search bar whose three views are found by id only; there are no expressions to
  * bind.
  */
-public class SearchBarBinding2 extends SearchBarBinding  {
+public class LayoutBrowseSearchBindingImpl extends SearchBarBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -33,11 +33,11 @@ public class SearchBarBinding2 extends SearchBarBinding  {
     @NonNull
     private final LinearLayout searchContainer;
 
-    public SearchBarBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutBrowseSearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: the root container at 0 and the id-mapped views at 1 to 3.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private SearchBarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutBrowseSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[3]
             , (LinearLayout) bindings[1]
