@@ -17,7 +17,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 /**
  * Concrete binding for the edit album layout; the views are only located and nothing is bound.
  */
-public class EditAlbumBinding extends SearchBarBinding3  {
+public class EditAlbumBinding extends ActivityEditTitleBinding  {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 

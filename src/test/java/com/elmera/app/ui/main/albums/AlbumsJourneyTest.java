@@ -66,7 +66,7 @@ import app.databinding.FragmentMoveToFolderBinding;
 import app.databinding.ActivitySelectAlbumCoverBinding;
 import app.databinding.ShareAlbumDialogBinding;
 import app.databinding.ActivitySelectContentBinding;
-import app.databinding.SearchBarBinding3;
+import app.databinding.ActivityEditTitleBinding;
 import app.databinding.ThreeButtonBinding;
 import io.realm.Realm;
 import testing.AppOnPhone;
@@ -148,7 +148,7 @@ public class AlbumsJourneyTest {
         MainScreen.tap(screen.contentBinding.footerView);
 
         final EditTitleActivity title = phone.open(select, EditTitleActivity.class);
-        final SearchBarBinding3 bar = DataBindingUtil.getBinding(((ViewGroup) title.findViewById(android.R.id.content)).getChildAt(0));
+        final ActivityEditTitleBinding bar = DataBindingUtil.getBinding(((ViewGroup) title.findViewById(android.R.id.content)).getChildAt(0));
         bar.searchInput.setText("Summer");
         MainScreen.tap(bar.titleView);
         MainScreen.await(() -> phone.device.server.getRow("AlbumContent", 2) != null);
@@ -312,7 +312,7 @@ public class AlbumsJourneyTest {
         final AlbumActivity album = openAlbum();
         MainScreen.tap(albumOption(album, "Rename"));
         final EditTitleActivity title = phone.open(album, EditTitleActivity.class);
-        final SearchBarBinding3 bar = DataBindingUtil.getBinding(((ViewGroup) title.findViewById(android.R.id.content)).getChildAt(0));
+        final ActivityEditTitleBinding bar = DataBindingUtil.getBinding(((ViewGroup) title.findViewById(android.R.id.content)).getChildAt(0));
         bar.searchInput.setText("Holidays");
         MainScreen.tap(bar.titleView);
         MainScreen.await(() -> "Holidays".equals(phone.device.server.getRow("Album", 1).get("name").getAsString()));

@@ -10,7 +10,7 @@ import com.elmera.android.R;
 
 import app.base.view.BaseSyncActivity;
 import app.base.view.BasePresenter;
-import app.databinding.SearchBarBinding3;
+import app.databinding.ActivityEditTitleBinding;
 import dagger.android.AndroidInjection;
 import queue.QueueManager;
 import queue.QueueView;
@@ -24,7 +24,7 @@ import java.util.List;
  * Names a new album or folder, or renames an existing one. Which one depends on the id and the
  * is_album flag.
  */
-public class EditTitleActivity extends BaseSyncActivity<SearchBarBinding3> implements QueueView {
+public class EditTitleActivity extends BaseSyncActivity<ActivityEditTitleBinding> implements QueueView {
 
     QueueManager presenter;
 

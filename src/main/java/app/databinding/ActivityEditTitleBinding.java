@@ -14,7 +14,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Base binding for a search bar; searchInput takes the first view parameter, even though the field
  * is declared last.
  */
-public abstract class SearchBarBinding3 extends ViewDataBinding {
+public abstract class ActivityEditTitleBinding extends ViewDataBinding {
 
     public final AppBarLayout appBar;
     public final ConstraintLayout rootConstraint;
@@ -27,7 +27,7 @@ public abstract class SearchBarBinding3 extends ViewDataBinding {
      * The parameter order differs from the field order, so subclasses must pass views in parameter
      * order.
      */
-    protected SearchBarBinding3(Object bindingComponent, View root, int localFieldCount, EditText searchView, AppBarLayout appBarLayout, ConstraintLayout constraintLayout, TextView titleView, TextView subtitleView, MaterialToolbar toolbar) {
+    protected ActivityEditTitleBinding(Object bindingComponent, View root, int localFieldCount, EditText searchView, AppBarLayout appBarLayout, ConstraintLayout constraintLayout, TextView titleView, TextView subtitleView, MaterialToolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.appBar = appBarLayout;
         this.rootConstraint = constraintLayout;
