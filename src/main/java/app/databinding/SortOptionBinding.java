@@ -21,7 +21,7 @@ import com.elmera.android.R;
  * Two-row sort picker: each row reports its order to the listener and shows a checked icon for the
  * current order.
  */
-public class SortOptionBinding extends SearchBinding2 implements ClickHandler.ClickCallback {
+public class SortOptionBinding extends PopupSortingBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.databinding.DataBindingUtil
-import app.databinding.SearchBinding2
+import app.databinding.PopupSortingBinding
 import app.preferences.PreferenceStore
 import com.elmera.android.R
 import com.elmera.app.ui.main.browse.cameras.CameraListActivity
@@ -61,7 +61,7 @@ class SortPopup(private val sharedPrefsHelper: PreferenceStore, parent: Class<*>
         listener = l
         val ctx = anchor.context
         val margin = ctx.resources.getDimensionPixelSize(R.dimen.content_sorting_popup_top_margin)
-        val binding = DataBindingUtil.inflate<SearchBinding2>(LayoutInflater.from(ctx), R.layout.popup_sorting, null, false)
+        val binding = DataBindingUtil.inflate<PopupSortingBinding>(LayoutInflater.from(ctx), R.layout.popup_sorting, null, false)
         binding.setFilter(this)
         // Screen matching uses the simple class name, so two screens with the same simple name
         // would share one preference.

@@ -10,13 +10,13 @@ import app.sort.SortOrderListener;
 /**
  * Carries only variables; the subclass decides how sort order and filter reach the views.
  */
-public abstract class SearchBinding2 extends ViewDataBinding {
+public abstract class PopupSortingBinding extends ViewDataBinding {
 
     // variables
     protected SortOrder mSortOrder;
     protected SortOrderListener mFilter;
 
-    protected SearchBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected PopupSortingBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {
         super(_bindingComponent, _root, _localFieldCount);
     }
