@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ScreenBinding extends ViewDataBinding {
 
     protected ScreenBinding(Object bindingComponent, View root, int localFieldCount,
-                            ToolbarBinding toolbarBinding, SettingsSwitchBinding2 layoutProfile, ProfileSectionBinding profileCollapsible, ProfileBinding profileMain, ChoiceBinding profileCategories, SettingsBinding2 profileProjects, DualModelBinding profileContributions) {
+                            ToolbarBinding toolbarBinding, SettingsSwitchBinding2 layoutProfile, ProfileSectionBinding profileCollapsible, ProfileBinding profileMain, ChoiceBinding profileCategories, LayoutSettingsSecurityBinding profileProjects, DualModelBinding profileContributions) {
         super(bindingComponent, root, localFieldCount);
         // Constructor parameter names differ from the fields they fill; the field names are the
         // ones callers use.
@@ -29,6 +29,6 @@ public abstract class ScreenBinding extends ViewDataBinding {
     public final ProfileSectionBinding listBinding;
     public final ProfileBinding footerBinding;
     public final ChoiceBinding sideBinding;
-    public final SettingsBinding2 emptyStateBinding;
+    public final LayoutSettingsSecurityBinding emptyStateBinding;
     public final DualModelBinding overlayBinding;
 }

@@ -35,7 +35,7 @@ public class ViewSettingsBinding extends ScreenBinding {
         (ProfileSectionBinding) bindings[3],
         (ProfileBinding) bindings[4],
         (ChoiceBinding) bindings[5],
-        (SettingsBinding2) bindings[6],
+        (LayoutSettingsSecurityBinding) bindings[6],
         (DualModelBinding) bindings[7]);
     setContainedBinding(this.toolbarBinding);
     setContainedBinding(this.contentBinding);

@@ -172,7 +172,7 @@ import app.databinding.SerialNumberSearchBinding;
 import app.databinding.SerialNumbersBinding;
 import app.databinding.SettingItemBindingImpl;
 import app.databinding.SettingsBinding;
-import app.databinding.SettingsBinding3;
+import app.databinding.LayoutSettingsSecurityBindingImpl;
 import app.databinding.SettingsItemBinding;
 import app.databinding.SettingsRowsBinding;
 import app.databinding.SettingsSwitchBinding;
@@ -2262,7 +2262,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTSETTINGSSECURITY: {
           if ("layout/layout_settings_security_0".equals(tag)) {
-            return new SettingsBinding3(component, view);
+            return new LayoutSettingsSecurityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_settings_security is invalid. Received: " + tag);
         }

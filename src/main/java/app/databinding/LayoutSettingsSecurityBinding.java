@@ -17,7 +17,7 @@ import app.settings.SettingsViewModel;
 /**
  * Base for a settings row with a summary and two switches, taking four variables.
  */
-public abstract class SettingsBinding2 extends ViewDataBinding {
+public abstract class LayoutSettingsSecurityBinding extends ViewDataBinding {
 
     @NonNull public final TextView summary;
     @NonNull public final SwitchMaterial pinProtectionSwitch;
@@ -31,7 +31,7 @@ public abstract class SettingsBinding2 extends ViewDataBinding {
     protected UserStatus header;
     protected SettingsViewModel viewModel;
 
-    protected SettingsBinding2(Object bindingComponent, View root, int localFieldCount, TextView summary, SwitchMaterial pinProtectionSwitch, SwitchMaterial secondarySwitch) {
+    protected LayoutSettingsSecurityBinding(Object bindingComponent, View root, int localFieldCount, TextView summary, SwitchMaterial pinProtectionSwitch, SwitchMaterial secondarySwitch) {
         super(bindingComponent, root, localFieldCount);
         this.summary = summary;
         this.pinProtectionSwitch = pinProtectionSwitch;

@@ -27,7 +27,7 @@ import app.util.ViewBindings;
  * Settings binding that binds four variables and four observable view-model fields, and routes
  * four clicks to the bound screen.
  */
-public class SettingsBinding3 extends SettingsBinding2 implements ClickHandler.ClickCallback {
+public class LayoutSettingsSecurityBindingImpl extends LayoutSettingsSecurityBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -52,11 +52,11 @@ public class SettingsBinding3 extends SettingsBinding2 implements ClickHandler.C
     private final View.OnClickListener mCallback3;
     private final View.OnClickListener mCallback1;
 
-    public SettingsBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutSettingsSecurityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots, 0 to 8, each matching the views cast below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private SettingsBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutSettingsSecurityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of observed fields: toggleEnabled (0), migrationVisible (1), the
         // view model (2) and themeIndex (3).
         super(bindingComponent, root, 4
