@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ScreenBinding extends ViewDataBinding {
 
     protected ScreenBinding(Object bindingComponent, View root, int localFieldCount,
-                            ToolbarBinding toolbarBinding, SettingsSwitchBinding2 layoutProfile, ProfileSectionBinding profileCollapsible, ProfileBinding profileMain, ChoiceBinding profileCategories, LayoutSettingsSecurityBinding profileProjects, DualModelBinding profileContributions) {
+                            ToolbarBinding toolbarBinding, LayoutSettingsConnectionBinding layoutProfile, ProfileSectionBinding profileCollapsible, ProfileBinding profileMain, ChoiceBinding profileCategories, LayoutSettingsSecurityBinding profileProjects, DualModelBinding profileContributions) {
         super(bindingComponent, root, localFieldCount);
         // Constructor parameter names differ from the fields they fill; the field names are the
         // ones callers use.
@@ -25,7 +25,7 @@ public abstract class ScreenBinding extends ViewDataBinding {
     }
 
     public final ToolbarBinding toolbarBinding;
-    public final SettingsSwitchBinding2 contentBinding;
+    public final LayoutSettingsConnectionBinding contentBinding;
     public final ProfileSectionBinding listBinding;
     public final ProfileBinding footerBinding;
     public final ChoiceBinding sideBinding;

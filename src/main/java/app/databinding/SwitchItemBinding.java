@@ -24,7 +24,7 @@ import app.util.ViewBindings;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-public class SwitchItemBinding extends SettingsSwitchBinding2 implements ClickHandler.ClickCallback {
+public class SwitchItemBinding extends LayoutSettingsConnectionBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -31,7 +31,7 @@ public class ViewSettingsBinding extends ScreenBinding {
   private ViewSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 7,
         (ToolbarBinding) bindings[1],
-        (SettingsSwitchBinding2) bindings[2],
+        (LayoutSettingsConnectionBinding) bindings[2],
         (ProfileSectionBinding) bindings[3],
         (ProfileBinding) bindings[4],
         (ChoiceBinding) bindings[5],

@@ -16,7 +16,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  * Base for a settings switch row with four bound variables; each setter triggers its own rebind in
  * the subclass.
  */
-public abstract class SettingsSwitchBinding2 extends ViewDataBinding {
+public abstract class LayoutSettingsConnectionBinding extends ViewDataBinding {
   public final ProgressBar loadingBar;
 
   public final SwitchMaterial remoteAccessSwitch;
@@ -35,7 +35,7 @@ public abstract class SettingsSwitchBinding2 extends ViewDataBinding {
 
   protected SettingsScreen toggle;
 
-  protected SettingsSwitchBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutSettingsConnectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView connectionStatusText, ProgressBar loadingBar, SwitchMaterial remoteAccessSwitch) {
     super(_bindingComponent, _root, _localFieldCount);
     this.connectionStatusText = connectionStatusText;
