@@ -178,7 +178,7 @@ import app.databinding.SettingsRowsBinding;
 import app.databinding.SettingsSwitchBinding;
 import app.databinding.SetupSerialNumberBinding;
 import app.databinding.SetupStepBinding;
-import app.databinding.ShareAlbumDialogBinding2;
+import app.databinding.DialogShareAlbumBindingImpl;
 import app.databinding.ShareAllPhotosBinding;
 import app.databinding.ShareButtonsBindingImpl;
 import app.databinding.ShareOptionBinding;
@@ -1679,7 +1679,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGSHAREALBUM: {
           if ("layout/dialog_share_album_0".equals(tag)) {
-            return new ShareAlbumDialogBinding2(component, view);
+            return new DialogShareAlbumBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_share_album is invalid. Received: " + tag);
         }

@@ -19,7 +19,7 @@ import com.elmera.app.ui.main.albums.share.ShareAlbumDialog;
 /**
  * Binds a share dialog whose title view submits the selection; divider, list and title come by id.
  */
-public class ShareAlbumDialogBinding2 extends ShareAlbumDialogBinding implements ClickHandler.ClickCallback {
+public class DialogShareAlbumBindingImpl extends ShareAlbumDialogBinding implements ClickHandler.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -39,11 +39,11 @@ public class ShareAlbumDialogBinding2 extends ShareAlbumDialogBinding implements
   // dirty flag
   private long mDirtyFlags = -1L;
 
-  public ShareAlbumDialogBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public DialogShareAlbumBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  private ShareAlbumDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private DialogShareAlbumBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (View) bindings[3]
         , (RecyclerView) bindings[4]
