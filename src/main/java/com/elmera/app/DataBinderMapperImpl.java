@@ -194,7 +194,7 @@ import app.databinding.SortOptionsBinding;
 import app.databinding.SquareImageBinding;
 import app.databinding.SquarePhotoBinding;
 import app.databinding.SwitchItemBinding;
-import app.databinding.SwitchItemBinding2;
+import app.databinding.LayoutAlbumHideAddedBindingImpl;
 import app.databinding.SwitchSettingBinding2;
 import app.databinding.SyncProgressBinding;
 import app.databinding.SyncStatusBinding;
@@ -2119,7 +2119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTALBUMHIDEADDED: {
           if ("layout/layout_album_hide_added_0".equals(tag)) {
-            return new SwitchItemBinding2(component, view);
+            return new LayoutAlbumHideAddedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_album_hide_added is invalid. Received: " + tag);
         }

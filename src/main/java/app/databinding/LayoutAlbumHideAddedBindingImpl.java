@@ -13,14 +13,14 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import app.content.DailyPhotosPresenter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-public class SwitchItemBinding2 extends SwitchBinding implements listeners.CheckedChangeListener.CheckedCallback {
+public class LayoutAlbumHideAddedBindingImpl extends SwitchBinding implements listeners.CheckedChangeListener.CheckedCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags;
     private final LinearLayout mboundView0;
     private final CompoundButton.OnCheckedChangeListener mCallback2;
 
-    public SwitchItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    public LayoutAlbumHideAddedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Two slots: the root layout and the switch, both found by binding tag.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
@@ -92,7 +92,7 @@ public class SwitchItemBinding2 extends SwitchBinding implements listeners.Check
         }
     }
 
-    private SwitchItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private LayoutAlbumHideAddedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (SwitchMaterial) bindings[1]);
         this.mDirtyFlags = -1L;
         LinearLayout linearLayout = (LinearLayout) bindings[0];
