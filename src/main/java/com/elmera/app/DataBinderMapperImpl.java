@@ -195,7 +195,7 @@ import app.databinding.SquareImageBinding;
 import app.databinding.SquarePhotoBinding;
 import app.databinding.SwitchItemBinding;
 import app.databinding.LayoutAlbumHideAddedBindingImpl;
-import app.databinding.SwitchSettingBinding2;
+import app.databinding.LayoutHideUploadedBindingImpl;
 import app.databinding.SyncProgressBinding;
 import app.databinding.SyncStatusBinding;
 import app.databinding.TagItemBinding;
@@ -2185,7 +2185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTHIDEUPLOADED: {
           if ("layout/layout_hide_uploaded_0".equals(tag)) {
-            return new SwitchSettingBinding2(component, view);
+            return new LayoutHideUploadedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_hide_uploaded is invalid. Received: " + tag);
         }

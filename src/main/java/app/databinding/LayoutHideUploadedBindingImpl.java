@@ -13,14 +13,14 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import app.gallery.GalleryView;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-public class SwitchSettingBinding2 extends SwitchSettingBinding implements listeners.CheckedChangeListener.CheckedCallback {
+public class LayoutHideUploadedBindingImpl extends SwitchSettingBinding implements listeners.CheckedChangeListener.CheckedCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags;
     private final LinearLayout mboundView0;
     private final CompoundButton.OnCheckedChangeListener mCallback4;
 
-    public SwitchSettingBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    public LayoutHideUploadedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Two slots: the root layout and the switch.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
@@ -92,7 +92,7 @@ public class SwitchSettingBinding2 extends SwitchSettingBinding implements liste
         }
     }
 
-    private SwitchSettingBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private LayoutHideUploadedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (SwitchMaterial) bindings[1]);
         this.mDirtyFlags = -1L;
         LinearLayout linearLayout = (LinearLayout) bindings[0];
