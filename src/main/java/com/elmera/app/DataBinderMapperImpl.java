@@ -205,7 +205,7 @@ import app.databinding.TextFieldFormBinding;
 import app.databinding.TextItemBinding;
 import app.databinding.ThemeSelectionBinding;
 import app.databinding.ThumbnailSizesBinding;
-import app.databinding.TimeMachineBinding2;
+import app.databinding.ActivityTimeMachineBindingImpl;
 import app.databinding.TimeMachineItemBinding2;
 import app.databinding.TitleSubtitleBinding;
 import app.databinding.TitleTextBinding;
@@ -1432,7 +1432,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYTIMEMACHINE: {
           if ("layout/activity_time_machine_0".equals(tag)) {
-            return new TimeMachineBinding2(component, view);
+            return new ActivityTimeMachineBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_time_machine is invalid. Received: " + tag);
         }

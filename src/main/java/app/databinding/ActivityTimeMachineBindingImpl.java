@@ -31,7 +31,7 @@ import me.relex.circleindicator.CircleIndicator;
  * Binds the time machine screen, which shows a year count, a place and an empty state, with an
  * included toolbar.
  */
-public class TimeMachineBinding2 extends TimeMachineBinding {
+public class ActivityTimeMachineBindingImpl extends TimeMachineBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -43,13 +43,13 @@ public class TimeMachineBinding2 extends TimeMachineBinding {
     @NonNull
     private final LinearLayout rootLayout;
 
-    public TimeMachineBinding2(@NonNull DataBindingComponent component, @NonNull View view) {
+    public ActivityTimeMachineBindingImpl(@NonNull DataBindingComponent component, @NonNull View view) {
         // Fourteen slots, with slot 9 for the toolbar include and slots 10 to 13 filled through
         // VIEW_IDS.
         this(component, view, mapBindings(component, view, 14, INCLUDES, VIEW_IDS));
     }
 
-    private TimeMachineBinding2(DataBindingComponent component, View view, Object[] objects) {
+    private ActivityTimeMachineBindingImpl(DataBindingComponent component, View view, Object[] objects) {
         // Local field count is 0, so nothing is observed here and onFieldChange always returns
         // false.
         super(component, view, 0, (LinearLayout) objects[7], (LinearLayout) objects[6], (ImageView) objects[1], (ImageView) objects[2], (CircleIndicator) objects[12], (RecyclerView) objects[10], (TextView) objects[5], (ProgressBar) objects[13], (TextView) objects[8], (TextView) objects[3], (TextView) objects[4], (ViewPager) objects[11]);
