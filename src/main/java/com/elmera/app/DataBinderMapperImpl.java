@@ -206,7 +206,7 @@ import app.databinding.TextItemBinding;
 import app.databinding.ThemeSelectionBinding;
 import app.databinding.ThumbnailSizesBinding;
 import app.databinding.ActivityTimeMachineBindingImpl;
-import app.databinding.TimeMachineItemBinding2;
+import app.databinding.ItemTimeMachineBindingImpl;
 import app.databinding.TitleSubtitleBinding;
 import app.databinding.TitleTextBinding;
 import app.databinding.TitledListBinding;
@@ -2047,7 +2047,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTIMEMACHINE: {
           if ("layout/item_time_machine_0".equals(tag)) {
-            return new TimeMachineItemBinding2(component, view);
+            return new ItemTimeMachineBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_time_machine is invalid. Received: " + tag);
         }

@@ -20,7 +20,7 @@ import com.elmera.commons.database.model.TimeMachineItem;
  * Binds a time machine mItem's start and end dates and year into text views, and sends clicks on
  * the click area to the action handler.
  */
-public class TimeMachineItemBinding2 extends TimeMachineItemBinding implements ClickHandler.ClickCallback {
+public class ItemTimeMachineBindingImpl extends TimeMachineItemBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -39,11 +39,11 @@ public class TimeMachineItemBinding2 extends TimeMachineItemBinding implements C
 
     private long dirtyFlags = -1;
 
-    public TimeMachineItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemTimeMachineBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
     }
 
-    private TimeMachineItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemTimeMachineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the superclass constructor's parameters, not the index
         // order.
         super(bindingComponent, root, 0
