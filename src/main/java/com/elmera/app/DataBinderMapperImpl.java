@@ -213,7 +213,7 @@ import app.databinding.TitledListBinding;
 import app.databinding.ToolbarBinding2;
 import app.databinding.ToolbarBindingImpl;
 import app.databinding.ToolbarListBinding;
-import app.databinding.ToolbarListBinding2;
+import app.databinding.ActivityFaceContentPreviewBindingImpl;
 import app.databinding.ToolbarListBindingImpl;
 import app.databinding.UploadGalleryBinding;
 import app.databinding.UploadSheetBinding;
@@ -1136,7 +1136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYFACECONTENTPREVIEW: {
           if ("layout/activity_face_content_preview_0".equals(tag)) {
-            return new ToolbarListBinding2(component, view);
+            return new ActivityFaceContentPreviewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_face_content_preview is invalid. Received: " + tag);
         }

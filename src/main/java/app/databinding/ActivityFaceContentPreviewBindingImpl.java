@@ -16,7 +16,7 @@ import com.elmera.android.R;
  * Binding for a container that holds an included toolbar binding and a pager; it binds no
  * expressions of its own.
  */
-public class ToolbarListBinding2 extends PagerBinding  {
+public class ActivityFaceContentPreviewBindingImpl extends PagerBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -34,10 +34,10 @@ public class ToolbarListBinding2 extends PagerBinding  {
     @NonNull
     private final LinearLayout container;
 
-    public ToolbarListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityFaceContentPreviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ToolbarListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityFaceContentPreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed fields: the included toolbar binding, watched as local
         // field 0.
         super(bindingComponent, root, 1
