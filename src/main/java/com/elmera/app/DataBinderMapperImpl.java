@@ -219,7 +219,7 @@ import app.databinding.UploadGalleryBinding;
 import app.databinding.UploadSheetBinding;
 import app.databinding.UploadStatusBinding;
 import app.databinding.UploadTypeItemBinding;
-import app.databinding.UploadTypeItemBinding2;
+import app.databinding.LayoutUploadTypeBindingImpl;
 import app.databinding.UserItemBinding2;
 import app.databinding.UserSettingsBinding;
 import app.databinding.UsersBinding;
@@ -2292,7 +2292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTUPLOADTYPE: {
           if ("layout/layout_upload_type_0".equals(tag)) {
-            return new UploadTypeItemBinding2(component, view);
+            return new LayoutUploadTypeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_upload_type is invalid. Received: " + tag);
         }

@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
  * Card item binding with no expressions; the four ids in sViewsWithIds fill the view slots the
  * parent needs.
  */
-public class UploadTypeItemBinding2 extends PhotoRowItemBinding {
+public class LayoutUploadTypeBindingImpl extends PhotoRowItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -30,11 +30,11 @@ public class UploadTypeItemBinding2 extends PhotoRowItemBinding {
     // dirty flag
     private long dirtyFlags = 0xffffffffffffffffL;
 
-    public UploadTypeItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public LayoutUploadTypeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots: 0 is the card root, 1 to 4 come from the ids in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private UploadTypeItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutUploadTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The views are passed in the parent's parameter order, not slot order: check box 2, icon
         // 1, description 4, title 3.
         super(bindingComponent, root, 0
