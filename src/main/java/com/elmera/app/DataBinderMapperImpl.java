@@ -220,7 +220,7 @@ import app.databinding.UploadSheetBinding;
 import app.databinding.UploadStatusBinding;
 import app.databinding.UploadTypeItemBinding;
 import app.databinding.LayoutUploadTypeBindingImpl;
-import app.databinding.UserItemBinding2;
+import app.databinding.ItemUserBindingImpl;
 import app.databinding.UserSettingsBinding;
 import app.databinding.UsersBinding;
 import app.databinding.UsersListBindingImpl;
@@ -2065,7 +2065,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMUSER: {
           if ("layout/item_user_0".equals(tag)) {
-            return new UserItemBinding2(component, view);
+            return new ItemUserBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_user is invalid. Received: " + tag);
         }

@@ -29,7 +29,7 @@ import app.util.ViewBindings;
  * Binds a User to a card. A null user is drawn as the "new user" card, with a dashed blue border,
  * a different icon and placeholder text.
  */
-public class UserItemBinding2 extends UserItemBinding implements ClickHandler.ClickCallback {
+public class ItemUserBindingImpl extends UserItemBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -38,7 +38,7 @@ public class UserItemBinding2 extends UserItemBinding implements ClickHandler.Cl
     private long dirtyFlags = -1;
 
     private final MaterialCardView cardView;
-    public UserItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
+    public ItemUserBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
@@ -168,7 +168,7 @@ public class UserItemBinding2 extends UserItemBinding implements ClickHandler.Cl
         }
     }
 
-    private UserItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View view,
+    private ItemUserBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View view,
                              @NonNull Object[] views) {
 
         super(bindingComponent, view, 0, (ImageView) views[2], (TextView) views[3], (ImageView) views[1]);
