@@ -228,7 +228,7 @@ import app.databinding.VerificationEmailBinding;
 import app.databinding.ViewSettingsBinding;
 import app.databinding.VolumeAdvancedSettingsBinding;
 import app.databinding.VolumeCardBinding;
-import app.databinding.VolumeFolderItemBinding2;
+import app.databinding.ItemVolumeFolderBindingImpl;
 import app.databinding.VolumeItemBinding;
 import app.databinding.VolumeItemBinding3;
 import app.databinding.VolumeItemBinding5;
@@ -2095,7 +2095,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMVOLUMEFOLDER: {
           if ("layout/item_volume_folder_0".equals(tag)) {
-            return new VolumeFolderItemBinding2(component, view);
+            return new ItemVolumeFolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_volume_folder is invalid. Received: " + tag);
         }

@@ -21,7 +21,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Binds one volume folder row: bit 1 for the name, 2 for mSelected, and 4 for a full rebind.
  */
-public class VolumeFolderItemBinding2 extends VolumeFolderItemBinding {
+public class ItemVolumeFolderBindingImpl extends VolumeFolderItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -33,7 +33,7 @@ public class VolumeFolderItemBinding2 extends VolumeFolderItemBinding {
         sViewsWithIds = null;
     }
 
-    public VolumeFolderItemBinding2(
+    public ItemVolumeFolderBindingImpl(
             DataBindingComponent bindingComponent, View root) {
         this(
                 bindingComponent,
@@ -41,7 +41,7 @@ public class VolumeFolderItemBinding2 extends VolumeFolderItemBinding {
                 ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private VolumeFolderItemBinding2(
+    private ItemVolumeFolderBindingImpl(
             DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means nothing is observed, so onFieldChange never has work to do and returns
         // false.
