@@ -60,7 +60,7 @@ public abstract class VolumeDetailBinding extends ViewDataBinding {
   public final Button deleteButton;
 
   @NonNull
-  public final VolumeItemBinding2 volumeItem;
+  public final ItemVolumeBinding volumeItem;
 
   @Bindable
   protected Volume volume;
@@ -76,7 +76,7 @@ public abstract class VolumeDetailBinding extends ViewDataBinding {
       MaterialCardView coverCard, ToolbarBinding actionsPanel, MaterialCardView infoCard,
       View divider, Button downloadButton, TextView titleText, ImageView coverImage,
       TextView subtitleText, ImageView statusIcon, TextView statusText, TextView detailText,
-      Button shareButton, Button deleteButton, VolumeItemBinding2 volumeItem) {
+      Button shareButton, Button deleteButton, ItemVolumeBinding volumeItem) {
     super(_bindingComponent, _root, _localFieldCount);
     this.coverCard = coverCard;
     this.actionsPanel = actionsPanel;

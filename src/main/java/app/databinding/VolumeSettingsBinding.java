@@ -80,7 +80,7 @@ public class VolumeSettingsBinding extends VolumeDetailBinding implements ClickH
                 , (android.widget.TextView) bindings[8]
                 , (android.widget.Button) bindings[10]
                 , (android.widget.Button) bindings[11]
-                , (VolumeItemBinding2) bindings[13]
+                , (ItemVolumeBinding) bindings[13]
                 );
         // Tags used to locate views during mapBindings are cleared once each view has been taken
         // into its field.
@@ -173,7 +173,7 @@ public class VolumeSettingsBinding extends VolumeDetailBinding implements ClickH
         case 0 :
             return onVolumeFlagChange((ToolbarBinding) object, fieldId);
         case 1 :
-            return onSyncFlagChange((VolumeItemBinding2) object, fieldId);
+            return onSyncFlagChange((ItemVolumeBinding) object, fieldId);
         }
         return false;
     }
@@ -187,7 +187,7 @@ public class VolumeSettingsBinding extends VolumeDetailBinding implements ClickH
         }
         return false;
     }
-    private boolean onSyncFlagChange(VolumeItemBinding2 VolumeItem, int fieldId) {
+    private boolean onSyncFlagChange(ItemVolumeBinding VolumeItem, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;

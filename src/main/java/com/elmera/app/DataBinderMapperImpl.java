@@ -230,7 +230,7 @@ import app.databinding.VolumeAdvancedSettingsBinding;
 import app.databinding.VolumeCardBinding;
 import app.databinding.ItemVolumeFolderBindingImpl;
 import app.databinding.VolumeItemBinding;
-import app.databinding.VolumeItemBinding3;
+import app.databinding.ItemVolumeBindingImpl;
 import app.databinding.VolumeItemBinding5;
 import app.databinding.VolumeListBinding;
 import app.databinding.VolumeSettingsBinding;
@@ -2089,7 +2089,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMVOLUME: {
           if ("layout/item_volume_0".equals(tag)) {
-            return new VolumeItemBinding3(component, view);
+            return new ItemVolumeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_volume is invalid. Received: " + tag);
         }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.view.BaseSyncActivity
 import app.base.view.BasePresenter
 import app.databinding.ListLayoutBinding
-import app.databinding.VolumeItemBinding2
+import app.databinding.ItemVolumeBinding
 import app.volumes2.VolumeListPresenter
 import app.volumes2.VolumeListView
 import app.volumes2.VolumeListViewModel
@@ -51,7 +51,7 @@ class StorageActivity : BaseSyncActivity<ListLayoutBinding>(), VolumeListView {
     private inner class VolumesAdapter : RecyclerView.Adapter<VolumesAdapter.Holder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            Holder(VolumeItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false))
+            Holder(ItemVolumeBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
         override fun onBindViewHolder(holder: Holder, position: Int) {
             holder.binding.setVolume(viewModel.volumes[position])
@@ -62,6 +62,6 @@ class StorageActivity : BaseSyncActivity<ListLayoutBinding>(), VolumeListView {
 
         override fun getItemCount() = viewModel.volumes.size
 
-        inner class Holder(val binding: VolumeItemBinding2) : RecyclerView.ViewHolder(binding.root)
+        inner class Holder(val binding: ItemVolumeBinding) : RecyclerView.ViewHolder(binding.root)
     }
 }

@@ -30,7 +30,7 @@ import com.elmera.android.R;
 import com.elmera.commons.database.model.Volume;
 import com.google.android.material.card.MaterialCardView;
 
-public class VolumeItemBinding3 extends VolumeItemBinding2 implements ClickHandler.ClickCallback {
+public class ItemVolumeBindingImpl extends ItemVolumeBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -55,10 +55,10 @@ public class VolumeItemBinding3 extends VolumeItemBinding2 implements ClickHandl
     @NonNull
     private final View.OnClickListener callback1;
 
-    public VolumeItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemVolumeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
-    private VolumeItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemVolumeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (ImageView) bindings[20]
             , (TextView) bindings[16]

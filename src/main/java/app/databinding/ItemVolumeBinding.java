@@ -22,7 +22,7 @@ import actions.ActionHandler;
  * Base for item_volume; the Volume, the ActionHandler and the list view model are three
  * independent variables.
  */
-public abstract class VolumeItemBinding2 extends ViewDataBinding {
+public abstract class ItemVolumeBinding extends ViewDataBinding {
   public final View divider;
 
   /**
@@ -68,7 +68,7 @@ public abstract class VolumeItemBinding2 extends ViewDataBinding {
 
   protected VolumeListViewModel viewModel;
 
-  protected VolumeItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemVolumeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconView, TextView titleText, TextView subtitleText, TextView sizeText,
       LinearLayout infoLayout, Barrier infoBarrier, ProgressBar progressBar, View divider,
       TextView dateText, ImageView statusIcon, LinearLayout badgeLayout, TextView badgeText,
@@ -108,16 +108,16 @@ public abstract class VolumeItemBinding2 extends ViewDataBinding {
    * Inflates with the default component; the root is attached to the parent only when attachToRoot
    * is true.
    */
-  public static VolumeItemBinding2 inflate(LayoutInflater inflater,
+  public static ItemVolumeBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static VolumeItemBinding2 inflate(LayoutInflater inflater,
+  public static ItemVolumeBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The layout id is fully qualified here; the cast holds only while item_volume generates this
     // type.
-    return (VolumeItemBinding2) ViewDataBinding.inflateInternal(inflater, com.elmera.android.R.layout.item_volume, root, attachToRoot, component);
+    return (ItemVolumeBinding) ViewDataBinding.inflateInternal(inflater, com.elmera.android.R.layout.item_volume, root, attachToRoot, component);
   }
 }
