@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import app.base.view.BaseFrameView
-import app.databinding.VolumeItemBinding4 as VolumeItemBinding
+import app.databinding.LayoutFaceButtonBindingBase as VolumeItemBinding
 import app.face.FacePersonPresenter
 import com.elmera.android.R
 

@@ -14,7 +14,7 @@ import com.elmera.android.R;
 import face2.FaceButtonView;
 
 /** Binding of layout/layout_face_button.xml, as data binding generates it. */
-public class LayoutFaceButtonBinding extends VolumeItemBinding4 {
+public class LayoutFaceButtonBinding extends LayoutFaceButtonBindingBase {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
 

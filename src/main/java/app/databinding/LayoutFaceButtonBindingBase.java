@@ -17,7 +17,7 @@ import app.face.FacePersonContract;
  * Base for a volume item that exposes icon, indicator, progress and label views, and takes four bound
  * variables.
  */
-public abstract class VolumeItemBinding4 extends ViewDataBinding {
+public abstract class LayoutFaceButtonBindingBase extends ViewDataBinding {
 
     @NonNull public final ImageView icon;
     @NonNull public final LinearLayout container;
@@ -38,7 +38,7 @@ public abstract class VolumeItemBinding4 extends ViewDataBinding {
      * The argument order fixes which mapped view lands in which field. Swapping same-typed
      * ImageViews would compile and still mislabel them.
      */
-    protected VolumeItemBinding4(Object bindingComponent, View root, int localFieldCount, ImageView icon, LinearLayout container, ImageView indicator, ProgressBar progressBar, TextView label, ImageView overlay) {
+    protected LayoutFaceButtonBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView icon, LinearLayout container, ImageView indicator, ProgressBar progressBar, TextView label, ImageView overlay) {
         super(bindingComponent, root, localFieldCount);
         this.icon = icon;
         this.container = container;
