@@ -231,7 +231,7 @@ import app.databinding.VolumeCardBinding;
 import app.databinding.ItemVolumeFolderBindingImpl;
 import app.databinding.VolumeItemBinding;
 import app.databinding.ItemVolumeBindingImpl;
-import app.databinding.VolumeItemBinding5;
+import app.databinding.ItemOfflineVolumeBindingImpl;
 import app.databinding.VolumeListBinding;
 import app.databinding.VolumeSettingsBinding;
 import app.databinding.WebViewBinding2;
@@ -1945,7 +1945,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMOFFLINEVOLUME: {
           if ("layout/item_offline_volume_0".equals(tag)) {
-            return new VolumeItemBinding5(component, view);
+            return new ItemOfflineVolumeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_offline_volume is invalid. Received: " + tag);
         }

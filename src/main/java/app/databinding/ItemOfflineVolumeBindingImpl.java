@@ -21,7 +21,7 @@ import app.util.FileSizeFormatter;
  * Binding for a volume row: shows label, model, formatted capacity and a primary or backup type
  * string taken from the bound Volume.
  */
-public class VolumeItemBinding5 extends OfflineVolumeItemBinding  {
+public class ItemOfflineVolumeBindingImpl extends OfflineVolumeItemBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,12 +37,12 @@ public class VolumeItemBinding5 extends OfflineVolumeItemBinding  {
     @NonNull
     private final MaterialCardView card;
 
-    public VolumeItemBinding5(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemOfflineVolumeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots are mapped: 0 is the card, 1 to 4 are the text views, and 5 is the id-only
         // image view.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private VolumeItemBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemOfflineVolumeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[4]
             , (ImageView) bindings[5]
