@@ -234,7 +234,7 @@ import app.databinding.ItemVolumeBindingImpl;
 import app.databinding.ItemOfflineVolumeBindingImpl;
 import app.databinding.VolumeListBinding;
 import app.databinding.VolumeSettingsBinding;
-import app.databinding.WebViewBinding2;
+import app.databinding.ActivityMonumentScreenBindingImpl;
 import app.databinding.WebViewBindingImpl;
 import app.databinding.WelcomeBackDescriptionBindingImpl;
 import app.databinding.WifiConnectionBinding;
@@ -1232,7 +1232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMONUMENTSCREEN: {
           if ("layout/activity_monument_screen_0".equals(tag)) {
-            return new WebViewBinding2(component, view);
+            return new ActivityMonumentScreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_monument_screen is invalid. Received: " + tag);
         }

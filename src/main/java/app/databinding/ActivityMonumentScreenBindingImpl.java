@@ -15,7 +15,7 @@ import com.elmera.android.R;
 /**
  * Binding for a layout with an included toolbar and a web view; it has no variables of its own.
  */
-public class WebViewBinding2 extends WebViewBinding {
+public class ActivityMonumentScreenBindingImpl extends WebViewBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -43,12 +43,12 @@ public class WebViewBinding2 extends WebViewBinding {
   // runtime
   private long mDirtyFlags = -1L;
 
-  public WebViewBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public ActivityMonumentScreenBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes,
         sViewsWithIds));
   }
 
-  private WebViewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityMonumentScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (WebView) bindings[3]
         );
