@@ -13,7 +13,7 @@ import com.elmera.android.R;
 /**
  * Binding for a frame holding a web view; it has no variables, only a one-time setup pass.
  */
-public class WebViewBindingImpl extends WebViewBinding3 {
+public class WebViewBindingImpl extends DialogModalBottomSheetBinding {
 
     @SuppressWarnings("unused")
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -9,7 +9,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import album.PhotoListPresenter
 import com.elmera.android.R
-import app.databinding.WebViewBinding3
+import app.databinding.DialogModalBottomSheetBinding
 import app.dialog.NavBarButton
 import app.dialog.WebRequestHandler
 import com.elmera.app.ui.mss.MonumentScreenActivity
@@ -21,7 +21,7 @@ import logging.Logger
  * Bottom sheet that renders a caller-supplied HTML body in a WebView and lets the page's scripts
  * call back into the app.
  */
-class ModalBottomScreen : BaseBottomSheetDialogFragment<WebViewBinding3>() {
+class ModalBottomScreen : BaseBottomSheetDialogFragment<DialogModalBottomSheetBinding>() {
 
     private lateinit var presenter: WebRequestHandler
 

@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds only the WebView from its layout, with no layout variables.
  */
-abstract public class WebViewBinding3 extends ViewDataBinding {
+abstract public class DialogModalBottomSheetBinding extends ViewDataBinding {
     @NonNull
     public final WebView webView;
-    protected WebViewBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    protected DialogModalBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount
         , WebView webView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
