@@ -13,7 +13,7 @@ import com.elmera.app.widgets.recycler.PhotoGrid;
  * bar layout.
  */
 public abstract class ActivitySelectContentBinding extends ViewDataBinding {
-  public final AppBarBinding2 contentBinding;
+  public final ToolbarSelectContentBinding contentBinding;
 
   public final TextView emptyView;
 
@@ -27,7 +27,7 @@ public abstract class ActivitySelectContentBinding extends ViewDataBinding {
    * The included app bar binding is passed in from outside, not created here.
    */
   protected ActivitySelectContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarBinding2 contentBinding, LinearLayout rootLayout, TextView emptyView,
+      ToolbarSelectContentBinding contentBinding, LinearLayout rootLayout, TextView emptyView,
       PhotoGrid photoGrid, LinearLayout footerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentBinding = contentBinding;

@@ -26,7 +26,7 @@ public class ActivitySelectContentBindingImpl extends ActivitySelectContentBindi
     }
     private ActivitySelectContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (AppBarBinding2) bindings[1]
+            , (ToolbarSelectContentBinding) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (com.elmera.app.widgets.recycler.PhotoGrid) bindings[4]
@@ -67,11 +67,11 @@ public class ActivitySelectContentBindingImpl extends ActivitySelectContentBindi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbar((AppBarBinding2) object, fieldId);
+                return onChangeToolbar((ToolbarSelectContentBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeToolbar(AppBarBinding2 Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ToolbarSelectContentBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -16,7 +16,7 @@ import app.util.ViewBindings;
  * Binds the album-selection app bar: routes three views' clicks to presenter and callback methods,
  * and shows title, subtitle and footer text from the navigator and state observables.
  */
-public class AlbumSelectionBinding extends AppBarBinding2  implements ClickHandler.ClickCallback {
+public class AlbumSelectionBinding extends ToolbarSelectContentBinding  implements ClickHandler.ClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable

@@ -11,7 +11,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Base binding of toolbar_select_content: the selection app bar with its title, subtitle and footer.
  */
-public abstract class AppBarBinding2 extends ViewDataBinding {
+public abstract class ToolbarSelectContentBinding extends ViewDataBinding {
     public final TextView subtitleView;
     public final ImageView iconView;
     public final AppBarLayout appBar;
@@ -32,7 +32,7 @@ public abstract class AppBarBinding2 extends ViewDataBinding {
     @Bindable
     protected app.content.PhotosObservables navigator;
 
-    protected AppBarBinding2(Object bindingComponent, View root, int localFieldCount,
+    protected ToolbarSelectContentBinding(Object bindingComponent, View root, int localFieldCount,
             TextView subtitleView,
             ImageView iconView,
             AppBarLayout appBar,
