@@ -211,7 +211,7 @@ import app.databinding.TitleSubtitleBinding;
 import app.databinding.TitleTextBinding;
 import app.databinding.TitledListBinding;
 import app.databinding.ToolbarBinding2;
-import app.databinding.ToolbarBindingImpl;
+import app.databinding.ToolbarMoveToFolderBindingImpl;
 import app.databinding.ToolbarListBinding;
 import app.databinding.ActivityFaceContentPreviewBindingImpl;
 import app.databinding.ToolbarListBindingImpl;
@@ -2370,7 +2370,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TOOLBARMOVETOFOLDER: {
           if ("layout/toolbar_move_to_folder_0".equals(tag)) {
-            return new ToolbarBindingImpl(component, view);
+            return new ToolbarMoveToFolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for toolbar_move_to_folder is invalid. Received: " + tag);
         }

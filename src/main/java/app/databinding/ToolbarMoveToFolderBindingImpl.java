@@ -23,7 +23,7 @@ import app.util.ViewBindings;
  * observable, 4 for scrollOffset, 8 for appViewModel and 16 for a full rebind. Bits 32 to 256 are
  * computed branch flags.
  */
-public class ToolbarBindingImpl extends AppBarBinding implements ClickHandler.ClickCallback {
+public class ToolbarMoveToFolderBindingImpl extends AppBarBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -35,11 +35,11 @@ public class ToolbarBindingImpl extends AppBarBinding implements ClickHandler.Cl
         sViewsWithIds.put(R.id.title, 3);
     }
 
-    public ToolbarBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ToolbarMoveToFolderBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] pBindings) {
+    private ToolbarMoveToFolderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] pBindings) {
         super(bindingComponent, root, 2, (ImageView) pBindings[1], (TextView) pBindings[2], (AppBarLayout) pBindings[0], (TextView) pBindings[3]);
         this.backdrop.setTag(null);
         this.title.setTag(null);
