@@ -16,7 +16,7 @@ public abstract class ToolbarRecyclerBindingBase extends ViewDataBinding {
 
     // views
     @NonNull
-    public final ToolbarBinding2 toolbarBinding;
+    public final ToolbarBindingImpl toolbarBinding;
     @NonNull
     public final RecyclerView recyclerView;
     // variables
@@ -29,7 +29,7 @@ public abstract class ToolbarRecyclerBindingBase extends ViewDataBinding {
     public abstract void setViewModel(@Nullable RecyclerViewModel viewModel);
 
     protected ToolbarRecyclerBindingBase(@Nullable Object _bindingComponent, @NonNull View root, int localFieldCount
-        , @NonNull ToolbarBinding2 toolbarBinding
+        , @NonNull ToolbarBindingImpl toolbarBinding
         , @NonNull RecyclerView recyclerView
         ) {
         super(_bindingComponent, root, localFieldCount

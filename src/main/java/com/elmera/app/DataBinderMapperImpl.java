@@ -210,7 +210,7 @@ import app.databinding.ItemTimeMachineBindingImpl;
 import app.databinding.TitleSubtitleBinding;
 import app.databinding.TitleTextBinding;
 import app.databinding.TitledListBinding;
-import app.databinding.ToolbarBinding2;
+import app.databinding.ToolbarBindingImpl;
 import app.databinding.ToolbarMoveToFolderBindingImpl;
 import app.databinding.ToolbarListBinding;
 import app.databinding.ActivityFaceContentPreviewBindingImpl;
@@ -2340,7 +2340,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TOOLBAR: {
           if ("layout/toolbar_0".equals(tag)) {
-            return new ToolbarBinding2(component, view);
+            return new ToolbarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
         }

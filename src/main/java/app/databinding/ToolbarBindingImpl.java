@@ -9,7 +9,7 @@ import com.elmera.android.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /** Binding of layout/toolbar.xml, as data binding generates it. */
-public class ToolbarBinding2 extends ToolbarBinding {
+public class ToolbarBindingImpl extends ToolbarBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
 
@@ -22,11 +22,11 @@ public class ToolbarBinding2 extends ToolbarBinding {
   private final LinearLayout mboundView0;
   private long mDirtyFlags = -1;
 
-  public ToolbarBinding2(DataBindingComponent bindingComponent, View root) {
+  public ToolbarBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  private ToolbarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0,
         (MaterialToolbar) bindings[1]);
     this.mboundView0 = (LinearLayout) bindings[0];
