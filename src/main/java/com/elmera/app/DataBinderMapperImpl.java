@@ -170,7 +170,7 @@ import app.databinding.SearchStatusBinding;
 import app.databinding.SelectableImageBinding;
 import app.databinding.SerialNumberSearchBinding;
 import app.databinding.SerialNumbersBinding;
-import app.databinding.SettingItemBindingImpl;
+import app.databinding.ActivityEmailConfirmationBindingImpl;
 import app.databinding.SettingsBinding;
 import app.databinding.LayoutSettingsSecurityBindingImpl;
 import app.databinding.SettingsItemBinding;
@@ -1130,7 +1130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYEMAILCONFIRMATION: {
           if ("layout/activity_email_confirmation_0".equals(tag)) {
-            return new SettingItemBindingImpl(component, view);
+            return new ActivityEmailConfirmationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_email_confirmation is invalid. Received: " + tag);
         }

@@ -16,7 +16,7 @@ import com.elmera.android.R;
 
 import app.setup.SetupStartPresenter;
 
-public class SettingItemBindingImpl extends ActivityEmailConfirmationBinding implements ClickHandler.ClickCallback {
+public class ActivityEmailConfirmationBindingImpl extends ActivityEmailConfirmationBinding implements ClickHandler.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 2 to 5 are id-mapped; slots 0 and 1 are the tagged container and action button.
@@ -33,12 +33,12 @@ public class SettingItemBindingImpl extends ActivityEmailConfirmationBinding imp
     private final View.OnClickListener clickListener;
     private long mDirtyFlags = -1L;
 
-    public SettingItemBindingImpl(DataBindingComponent bindingComponent, View root_view) {
+    public ActivityEmailConfirmationBindingImpl(DataBindingComponent bindingComponent, View root_view) {
         this(bindingComponent, root_view, mapBindings(bindingComponent, root_view, 6, sIncludes,
                 sViewsWithIds));
     }
 
-    private SettingItemBindingImpl(DataBindingComponent bindingComponent, View root_view, Object[] _views) {
+    private ActivityEmailConfirmationBindingImpl(DataBindingComponent bindingComponent, View root_view, Object[] _views) {
         // Slot 0, the root, is also exposed as actionContainer, so there is no separate root
         // field.
         super(bindingComponent, root_view, 0
