@@ -76,7 +76,7 @@ import app.databinding.DisplayOnTvDialogBindingImpl;
 import app.databinding.ActivityHdmiNoConnectionBindingImpl;
 import app.databinding.EditAlbumBinding;
 import app.databinding.EditFieldBinding;
-import app.databinding.EmailConfirmationBindingImpl;
+import app.databinding.ActivityPinResetVerificationBindingImpl;
 import app.databinding.EmptyStateBinding;
 import app.databinding.ActivityContentDownloadBindingImpl;
 import app.databinding.ItemFaceBindingImpl;
@@ -1324,7 +1324,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPINRESETVERIFICATION: {
           if ("layout/activity_pin_reset_verification_0".equals(tag)) {
-            return new EmailConfirmationBindingImpl(component, view);
+            return new ActivityPinResetVerificationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_pin_reset_verification is invalid. Received: " + tag);
         }

@@ -21,7 +21,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Fills the email-confirmation layout. Dirty bits: 0x1 secondary model, 0x2 primary model, 0x4
  * full rebind.
  */
-public class EmailConfirmationBindingImpl extends ActivityPinResetVerificationBinding implements ClickHandler.ClickCallback {
+public class ActivityPinResetVerificationBindingImpl extends ActivityPinResetVerificationBinding implements ClickHandler.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts includes;
 
   private static final SparseIntArray viewsWithIds;
@@ -45,10 +45,10 @@ public class EmailConfirmationBindingImpl extends ActivityPinResetVerificationBi
   }
 
   
-  public EmailConfirmationBindingImpl(DataBindingComponent bindingComponent, View root) {
+  public ActivityPinResetVerificationBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
   }
-  private EmailConfirmationBindingImpl(DataBindingComponent bindingComponent, View root,
+  private ActivityPinResetVerificationBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (Button) bindings[2]
