@@ -235,7 +235,7 @@ import app.databinding.ItemOfflineVolumeBindingImpl;
 import app.databinding.VolumeListBinding;
 import app.databinding.VolumeSettingsBinding;
 import app.databinding.ActivityMonumentScreenBindingImpl;
-import app.databinding.WebViewBindingImpl;
+import app.databinding.DialogModalBottomSheetBindingImpl;
 import app.databinding.WelcomeBackDescriptionBindingImpl;
 import app.databinding.WifiConnectionBinding;
 import app.databinding.WifiRequiredBinding;
@@ -1649,7 +1649,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGMODALBOTTOMSHEET: {
           if ("layout/dialog_modal_bottom_sheet_0".equals(tag)) {
-            return new WebViewBindingImpl(component, view);
+            return new DialogModalBottomSheetBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_modal_bottom_sheet is invalid. Received: " + tag);
         }

@@ -13,7 +13,7 @@ import com.elmera.android.R;
 /**
  * Binding for a frame holding a web view; it has no variables, only a one-time setup pass.
  */
-public class WebViewBindingImpl extends DialogModalBottomSheetBinding {
+public class DialogModalBottomSheetBindingImpl extends DialogModalBottomSheetBinding {
 
     @SuppressWarnings("unused")
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,12 +29,12 @@ public class WebViewBindingImpl extends DialogModalBottomSheetBinding {
     private final FrameLayout rootLayout;
     private long mDirtyFlags = -1L;
 
-    public WebViewBindingImpl(DataBindingComponent bindingComponent, View root_view) {
+    public DialogModalBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root_view) {
         this(bindingComponent, root_view, mapBindings(bindingComponent, root_view, 2, sIncludes,
                 sViewsWithIds));
     }
 
-    private WebViewBindingImpl(DataBindingComponent bindingComponent, View root_view, Object[] _views) {
+    private DialogModalBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root_view, Object[] _views) {
         super(bindingComponent, root_view, 0
                 , (WebView) _views[1]);
         rootLayout = (FrameLayout) _views[0];
