@@ -12,27 +12,25 @@ public final class ContentsEditActivityFieldInjector
 {
 
 	/**
-	 * Despite its name, this setter stores the UserStatus into field configurationManager; the method name does not
-	 * match what it sets.
+	 * Stores the UserStatus into field configurationManager.
 	 */
-	public static void injectTagsAdapter(ContentsEditActivity activity, UserStatus status)
+	public static void injectConfigurationManager(ContentsEditActivity activity, UserStatus status)
 	{
 		activity.configurationManager = status;
 	}
 
 	/**
-	 * Stores the MonumentApiClient into field networkHelper, whatever the method name suggests.
+	 * Stores the MonumentApiClient into field networkHelper.
 	 */
-	public static void injectContentsEditPresenter(ContentsEditActivity activity, MonumentApiClient networkHelper)
+	public static void injectNetworkHelper(ContentsEditActivity activity, MonumentApiClient networkHelper)
 	{
 		activity.networkHelper = networkHelper;
 	}
 
 	/**
-	 * Stores the ContentsEditDelegate into field presenter; callers must pass the delegate, not a
-	 * selection model.
+	 * Stores the ContentsEditDelegate into field presenter.
 	 */
-	public static void injectSelectionModel(ContentsEditActivity activity, ContentsEditDelegate presenter)
+	public static void injectPresenter(ContentsEditActivity activity, ContentsEditDelegate presenter)
 	{
 		activity.presenter = presenter;
 	}
@@ -40,7 +38,7 @@ public final class ContentsEditActivityFieldInjector
 	/**
 	 * Stores the SelectionViewModel into field viewModel.
 	 */
-	public static void injectLocationHelper(ContentsEditActivity activity, SelectionViewModel viewModel)
+	public static void injectViewModel(ContentsEditActivity activity, SelectionViewModel viewModel)
 	{
 		activity.viewModel = viewModel;
 	}

@@ -1672,11 +1672,11 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectContentsEditActivity(ContentsEditActivity instance) {
-        ContentsEditActivityFieldInjector.injectTagsAdapter(instance, userStatusProvider.get());
-        ContentsEditActivityFieldInjector.injectContentsEditPresenter(instance, monumentApiClientProvider.get());
-        ContentsEditActivityFieldInjector.injectSelectionModel(instance,
+        ContentsEditActivityFieldInjector.injectConfigurationManager(instance, userStatusProvider.get());
+        ContentsEditActivityFieldInjector.injectNetworkHelper(instance, monumentApiClientProvider.get());
+        ContentsEditActivityFieldInjector.injectPresenter(instance,
                 HistoryProvider.provideHistory(new HistoryModule(), userStatusProvider.get()));
-        ContentsEditActivityFieldInjector.injectLocationHelper(instance, selectionViewModelProvider.get());
+        ContentsEditActivityFieldInjector.injectViewModel(instance, selectionViewModelProvider.get());
     }
 
     private void injectContentsEditDateActivity(ContentsEditDateActivity instance) {
