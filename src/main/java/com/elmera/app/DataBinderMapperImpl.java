@@ -18,7 +18,7 @@ import app.databinding.ActionBarBinding;
 import app.databinding.ActionButtonBinding;
 import app.databinding.ActionButtonsBinding;
 import app.databinding.ActivityDiagnosticBindingImpl;
-import app.databinding.ActionButtonsBindingImpl;
+import app.databinding.LayoutCreateOptionsBindingImpl;
 import app.databinding.ActionsBinding;
 import app.databinding.ActivityEditPersonBinding;
 import app.databinding.ActivityInputUsernameBinding;
@@ -2155,7 +2155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTCREATEOPTIONS: {
           if ("layout/layout_create_options_0".equals(tag)) {
-            return new ActionButtonsBindingImpl(component, view);
+            return new LayoutCreateOptionsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_create_options is invalid. Received: " + tag);
         }

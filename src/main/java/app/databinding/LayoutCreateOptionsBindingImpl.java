@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.albums.FolderScreenView;
 
-public class ActionButtonsBindingImpl extends CreateOptionsBinding implements ClickHandler.ClickCallback {
+public class LayoutCreateOptionsBindingImpl extends CreateOptionsBinding implements ClickHandler.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -22,12 +22,12 @@ public class ActionButtonsBindingImpl extends CreateOptionsBinding implements Cl
     private final View.OnClickListener secondClickListener;
     private long mDirtyFlags = -1L;
 
-    public ActionButtonsBindingImpl(DataBindingComponent bindingComponent, View root_view) {
+    public LayoutCreateOptionsBindingImpl(DataBindingComponent bindingComponent, View root_view) {
         this(bindingComponent, root_view, mapBindings(bindingComponent, root_view, 3, sIncludes,
                 sViewsWithIds));
     }
 
-    private ActionButtonsBindingImpl(DataBindingComponent bindingComponent, View root_view, Object[] _views) {
+    private LayoutCreateOptionsBindingImpl(DataBindingComponent bindingComponent, View root_view, Object[] _views) {
         // Slot 1 is the title text and slot 2 the description text; both are clickable.
         super(bindingComponent, root_view, 0
                 , (TextView) _views[1]
