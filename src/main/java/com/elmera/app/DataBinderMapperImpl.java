@@ -136,7 +136,7 @@ import app.databinding.PermissionItemBinding;
 import app.databinding.PersonAvatarBinding;
 import app.databinding.PersonCardBinding;
 import app.databinding.PersonEditBinding;
-import app.databinding.PersonEditBindingImpl;
+import app.databinding.ActivityAddPersonBindingImpl;
 import app.databinding.PersonItemBinding;
 import app.databinding.ItemSuggestedPersonBindingImpl;
 import app.databinding.ItemPersonNameSuggestionBindingImpl;
@@ -978,7 +978,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // checked, so a view carrying any other tag for this layout throws. equals is called on
           // the literal, so a non-String tag is simply treated as a mismatch.
           if ("layout/activity_add_person_0".equals(tag)) {
-            return new PersonEditBindingImpl(component, view);
+            return new ActivityAddPersonBindingImpl(component, view);
           }
           // An id that matches but a tag that does not is treated as a programming error, not as
           // "not mine". So this throws instead of falling through to null.

@@ -25,7 +25,7 @@ import app.util.ViewBindings;
  * Fills the person edit layout. Dirty bits: 0x1 toolbar, 0x2 presenter, 0x4 person, 0x8 full
  * rebind.
  */
-public class PersonEditBindingImpl extends PersonSearchBinding implements ClickHandler.ClickCallback {
+public class ActivityAddPersonBindingImpl extends PersonSearchBinding implements ClickHandler.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts includes;
 
   private static final SparseIntArray viewsWithIds;
@@ -50,10 +50,10 @@ public class PersonEditBindingImpl extends PersonSearchBinding implements ClickH
   }
 
   
-  public PersonEditBindingImpl(DataBindingComponent bindingComponent, View root) {
+  public ActivityAddPersonBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includes, viewsWithIds));
   }
-  private PersonEditBindingImpl(DataBindingComponent bindingComponent, View root,
+  private ActivityAddPersonBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // One local field is observed: the included toolbar at local id 0.
     super(bindingComponent, root, 1
