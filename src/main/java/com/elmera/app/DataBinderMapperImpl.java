@@ -140,7 +140,7 @@ import app.databinding.ActivityAddPersonBindingImpl;
 import app.databinding.PersonItemBinding;
 import app.databinding.ItemSuggestedPersonBindingImpl;
 import app.databinding.ItemPersonNameSuggestionBindingImpl;
-import app.databinding.PersonListBindingImpl;
+import app.databinding.ActivityPersonsBindingImpl;
 import app.databinding.ActivityPersonContentBindingImpl;
 import app.databinding.PhotoGridBinding;
 import app.databinding.ActivityRecentlyDeletedBindingImpl;
@@ -1312,7 +1312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYPERSONS: {
           if ("layout/activity_persons_0".equals(tag)) {
-            return new PersonListBindingImpl(component, view);
+            return new ActivityPersonsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_persons is invalid. Received: " + tag);
         }

@@ -20,7 +20,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import app.ui.persons.PersonsView;
 import app.util.ViewBindings;
 
-public class PersonListBindingImpl extends PhotoPickerBinding implements ClickHandler.ClickCallback {
+public class ActivityPersonsBindingImpl extends PhotoPickerBinding implements ClickHandler.ClickCallback {
     /**
      * Include table sized to the 14 view slots; only the toolbar layout is included, at slot 5.
      */
@@ -54,12 +54,12 @@ public class PersonListBindingImpl extends PhotoPickerBinding implements ClickHa
     private final View.OnClickListener secondClickListener;
     private long mDirtyFlags = -1L;
 
-    public PersonListBindingImpl(DataBindingComponent bindingComponent, View root_view) {
+    public ActivityPersonsBindingImpl(DataBindingComponent bindingComponent, View root_view) {
         this(bindingComponent, root_view, mapBindings(bindingComponent, root_view, 14,
                 sIncludes, sViewsWithIds));
     }
 
-    private PersonListBindingImpl(DataBindingComponent bindingComponent, View root_view, Object[] _views) {
+    private ActivityPersonsBindingImpl(DataBindingComponent bindingComponent, View root_view, Object[] _views) {
         // One local field is observed, the included toolbar, which Q routes as field 0.
         super(bindingComponent, root_view, 1
                 , (FloatingActionButton) _views[2]
