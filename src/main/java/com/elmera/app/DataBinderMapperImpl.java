@@ -214,7 +214,7 @@ import app.databinding.ToolbarBindingImpl;
 import app.databinding.ToolbarMoveToFolderBindingImpl;
 import app.databinding.ToolbarListBinding;
 import app.databinding.ActivityFaceContentPreviewBindingImpl;
-import app.databinding.ToolbarListBindingImpl;
+import app.databinding.ActivityOfflineVolumesBindingImpl;
 import app.databinding.UploadGalleryBinding;
 import app.databinding.UploadSheetBinding;
 import app.databinding.UploadStatusBinding;
@@ -1262,7 +1262,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYOFFLINEVOLUMES: {
           if ("layout/activity_offline_volumes_0".equals(tag)) {
-            return new ToolbarListBindingImpl(component, view);
+            return new ActivityOfflineVolumesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_offline_volumes is invalid. Received: " + tag);
         }

@@ -12,7 +12,7 @@ import com.elmera.android.R;
  * Binds a layout with an included toolbar, a list and an empty view; only the toolbar has
  * bindings.
  */
-public class ToolbarListBindingImpl extends ActivityRecyclerBinding  {
+public class ActivityOfflineVolumesBindingImpl extends ActivityRecyclerBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -31,10 +31,10 @@ public class ToolbarListBindingImpl extends ActivityRecyclerBinding  {
     // views
     private final LinearLayout rootLayout;
 
-    public ToolbarListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityOfflineVolumesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ToolbarListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityOfflineVolumesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 is for the toolbar, which is observed as field 0.
         super(bindingComponent, root, 1
             , (app.databinding.ToolbarBinding) bindings[1]
