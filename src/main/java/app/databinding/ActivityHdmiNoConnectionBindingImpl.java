@@ -26,8 +26,8 @@ public class ActivityHdmiNoConnectionBindingImpl extends DialogButtonsBinding im
     private final View.OnClickListener positiveClickHandler;
     private final View.OnClickListener negativeClickHandler;
 
-    public ActivityHdmiNoConnectionBindingImpl(DataBindingComponent  param1DataBindingComponent , View param1View)  {
-        this(param1DataBindingComponent, param1View, ViewDataBinding.mapBindings(param1DataBindingComponent, param1View, 3, INCLUDES,
+    public ActivityHdmiNoConnectionBindingImpl(DataBindingComponent  bindingComponent , View root)  {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES,
                 SPARSE_VIEW_IDS));
     }
 
@@ -51,15 +51,15 @@ public class ActivityHdmiNoConnectionBindingImpl extends DialogButtonsBinding im
     }
 
     @Override
-    protected boolean onFieldChange(int param1Int1, Object param1Object, int param1Int2)  {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)  {
         return false;
     }
 
     @Override
-    public final void onPositionClick(int param1Int, View param1View)  {
+    public final void onPositionClick(int sourceId, View view)  {
         ErrorDialogView errorDialogView;
         boolean bool;
-        switch (param1Int) {
+        switch (sourceId) {
             default:
                 return;
             case 2:
@@ -111,14 +111,14 @@ public class ActivityHdmiNoConnectionBindingImpl extends DialogButtonsBinding im
         }
     }
 
-    private ActivityHdmiNoConnectionBindingImpl(DataBindingComponent param1DataBindingComponent, View param1View, Object[] paramArrayOfObject)  {
+    private ActivityHdmiNoConnectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)  {
         // Index 2 is passed to the parent as the positive button and index 1 as the negative one.
-        super(param1DataBindingComponent, param1View, 0, (Button)paramArrayOfObject[2], (Button)paramArrayOfObject[1]);
+        super(bindingComponent, root, 0, (Button)bindings[2], (Button)bindings[1]);
         this.positiveButton.setTag(null);
         this.negativeButton.setTag(null);
-        this.container = (LinearLayout)paramArrayOfObject[0];
+        this.container = (LinearLayout)bindings[0];
         this.container.setTag(null);
-        setRootTag(param1View);
+        setRootTag(root);
 
         this.positiveClickHandler = new ClickHandler(this, 1);
         this.negativeClickHandler = new ClickHandler(this, 2);

@@ -24,8 +24,8 @@ public class AddAlbumBinding extends PhotoBinding implements ClickHandler.ClickC
     private final ConstraintLayout root;
     private final View.OnClickListener clickHandler;
 
-    public AddAlbumBinding(DataBindingComponent  param1DataBindingComponent , View param1View)  {
-        this(param1DataBindingComponent, param1View, ViewDataBinding.mapBindings(param1DataBindingComponent, param1View, 2, INCLUDES,
+    public AddAlbumBinding(DataBindingComponent  bindingComponent , View view)  {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, INCLUDES,
                 SPARSE_VIEW_IDS));
     }
 
@@ -48,12 +48,12 @@ public class AddAlbumBinding extends PhotoBinding implements ClickHandler.ClickC
     }
 
     @Override
-    protected boolean onFieldChange(int param1Int1, Object param1Object, int param1Int2)  {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)  {
         return false;
     }
 
     @Override
-    public final void onPositionClick(int param1Int, View param1View)  {
+    public final void onPositionClick(int sourceId, View view)  {
         // The data item is read at click time, so a null item makes the click do nothing.
         FolderScreenView folderScreenView = this.dataItem;
         boolean bool = (folderScreenView != null) ? true : false;
@@ -75,11 +75,11 @@ public class AddAlbumBinding extends PhotoBinding implements ClickHandler.ClickC
         }
     }
 
-    private AddAlbumBinding(DataBindingComponent param1DataBindingComponent, View param1View, Object[] paramArrayOfObject)  {
-        super(param1DataBindingComponent, param1View, 0, (ImageView)paramArrayOfObject[1]);
-        this.root = (ConstraintLayout)paramArrayOfObject[0];
+    private AddAlbumBinding(DataBindingComponent bindingComponent, View view, Object[] bindings)  {
+        super(bindingComponent, view, 0, (ImageView)bindings[1]);
+        this.root = (ConstraintLayout)bindings[0];
         this.root.setTag(null);
-        setRootTag(param1View);
+        setRootTag(view);
 
         // Id 1 is not checked in onClick because there is only one handler.
         this.clickHandler = new ClickHandler(this, 1);

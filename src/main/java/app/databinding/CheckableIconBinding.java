@@ -22,8 +22,8 @@ public class CheckableIconBinding extends SelectMoveToFolderItemBinding {
 
     private long dirtyFlags  =  -1L;
 
-    public CheckableIconBinding(DataBindingComponent  param1DataBindingComponent , View param1View)  {
-        this(param1DataBindingComponent, param1View, ViewDataBinding.mapBindings(param1DataBindingComponent, param1View, 2, INCLUDES,
+    public CheckableIconBinding(DataBindingComponent  bindingComponent , View view)  {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, INCLUDES,
                 SPARSE_VIEW_IDS));
     }
 
@@ -46,7 +46,7 @@ public class CheckableIconBinding extends SelectMoveToFolderItemBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int param1Int1, Object param1Object, int param1Int2)  {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)  {
         return false;
     }
 
@@ -105,11 +105,11 @@ public class CheckableIconBinding extends SelectMoveToFolderItemBinding {
         }
     }
 
-    private CheckableIconBinding(DataBindingComponent param1DataBindingComponent, View param1View, Object[] paramArrayOfObject)  {
-        super(param1DataBindingComponent, param1View, 0, (RelativeLayout)paramArrayOfObject[0], (ImageView)paramArrayOfObject[1]);
+    private CheckableIconBinding(DataBindingComponent bindingComponent, View view, Object[] bindings)  {
+        super(bindingComponent, view, 0, (RelativeLayout)bindings[0], (ImageView)bindings[1]);
         this.root.setTag(null);
         this.icon.setTag(null);
-        setRootTag(param1View);
+        setRootTag(view);
 
         invalidateAll();
     }

@@ -22,8 +22,8 @@ public class MessageDialogBinding extends ThreeButtonBinding {
     private long dirtyFlags  =  -1L;
     private final LinearLayout buttonsContainer2;
 
-    public MessageDialogBinding(DataBindingComponent  param1DataBindingComponent , View param1View)  {
-        this(param1DataBindingComponent, param1View, ViewDataBinding.mapBindings(param1DataBindingComponent, param1View, 6, INCLUDES,
+    public MessageDialogBinding(DataBindingComponent  bindingComponent , View root)  {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, INCLUDES,
                 SPARSE_VIEW_IDS));
     }
 
@@ -45,7 +45,7 @@ public class MessageDialogBinding extends ThreeButtonBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int param1Int1, Object param1Object, int param1Int2)  {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)  {
         return false;
     }
 
@@ -58,13 +58,13 @@ public class MessageDialogBinding extends ThreeButtonBinding {
         } 
     }
 
-    private MessageDialogBinding(DataBindingComponent param1DataBindingComponent, View param1View, Object[] paramArrayOfObject)  {
+    private MessageDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)  {
         // The parent receives indices 4, 3 and 5 as buttons, 2 as the button container and 1 as
         // the message, all mapped through SPARSE_VIEW_IDS.
-        super(param1DataBindingComponent, param1View, 0, (Button)paramArrayOfObject[4], (Button)paramArrayOfObject[3], (Button)paramArrayOfObject[5], (LinearLayout)paramArrayOfObject[2], (TextView)paramArrayOfObject[1]);
-        this.buttonsContainer2 = (LinearLayout)paramArrayOfObject[0];
+        super(bindingComponent, root, 0, (Button)bindings[4], (Button)bindings[3], (Button)bindings[5], (LinearLayout)bindings[2], (TextView)bindings[1]);
+        this.buttonsContainer2 = (LinearLayout)bindings[0];
         this.buttonsContainer2.setTag(null);
-        setRootTag(param1View);
+        setRootTag(root);
 
         invalidateAll();
     }

@@ -22,8 +22,8 @@ public class PermissionItemBinding extends ActivityConnectionPermissionRequestBi
 
     private long dirtyFlags  =  -1L;
 
-    public PermissionItemBinding(DataBindingComponent  param1DataBindingComponent , View param1View)  {
-        this(param1DataBindingComponent, param1View, ViewDataBinding.mapBindings(param1DataBindingComponent, param1View, 5, INCLUDES,
+    public PermissionItemBinding(DataBindingComponent  bindingComponent , View root)  {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES,
                 SPARSE_VIEW_IDS));
     }
 
@@ -46,7 +46,7 @@ public class PermissionItemBinding extends ActivityConnectionPermissionRequestBi
     }
 
     @Override
-    protected boolean onFieldChange(int param1Int1, Object param1Object, int param1Int2)  {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)  {
         return false;
     }
 
@@ -59,12 +59,12 @@ public class PermissionItemBinding extends ActivityConnectionPermissionRequestBi
         } 
     }
 
-    private PermissionItemBinding(DataBindingComponent param1DataBindingComponent, View param1View, Object[] paramArrayOfObject)  {
+    private PermissionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)  {
         // All views except the root come from SPARSE_VIEW_IDS; the root, index 0, is the tagged
         // container.
-        super(param1DataBindingComponent, param1View, 0, (Button)paramArrayOfObject[4], (LinearLayout)paramArrayOfObject[0], (TextView)paramArrayOfObject[3], (ImageView)paramArrayOfObject[1], (TextView)paramArrayOfObject[2]);
+        super(bindingComponent, root, 0, (Button)bindings[4], (LinearLayout)bindings[0], (TextView)bindings[3], (ImageView)bindings[1], (TextView)bindings[2]);
         this.container.setTag(null);
-        setRootTag(param1View);
+        setRootTag(root);
 
         invalidateAll();
     }

@@ -22,8 +22,8 @@ public class PhotoPreviewBinding extends VideoItemBinding {
 
     private long dirtyFlags  =  -1L;
 
-    public PhotoPreviewBinding(DataBindingComponent  param1DataBindingComponent , View param1View)  {
-        this(param1DataBindingComponent, param1View, ViewDataBinding.mapBindings(param1DataBindingComponent, param1View, 4, INCLUDES,
+    public PhotoPreviewBinding(DataBindingComponent  bindingComponent , View root)  {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDES,
                 SPARSE_VIEW_IDS));
     }
 
@@ -46,7 +46,7 @@ public class PhotoPreviewBinding extends VideoItemBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int param1Int1, Object param1Object, int param1Int2)  {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)  {
         return false;
     }
 
@@ -59,12 +59,12 @@ public class PhotoPreviewBinding extends VideoItemBinding {
         } 
     }
 
-    private PhotoPreviewBinding(DataBindingComponent param1DataBindingComponent, View param1View, Object[] paramArrayOfObject)  {
+    private PhotoPreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)  {
         // Index 0 is the tagged root; indices 1 to 3 come from SPARSE_VIEW_IDS.
-        super(param1DataBindingComponent, param1View, 0, (TextView)paramArrayOfObject[3], (ImageView)paramArrayOfObject[2], (SquareRelativeLayout)paramArrayOfObject[0], (ContentImageView)paramArrayOfObject[1]);
+        super(bindingComponent, root, 0, (TextView)bindings[3], (ImageView)bindings[2], (SquareRelativeLayout)bindings[0], (ContentImageView)bindings[1]);
 
         this.container.setTag(null);
-        setRootTag(param1View);
+        setRootTag(root);
 
         invalidateAll();
     }

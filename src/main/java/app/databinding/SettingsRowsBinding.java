@@ -54,8 +54,8 @@ public class SettingsRowsBinding extends ChoiceBinding implements ClickHandler.C
     private final View.OnClickListener thirdRowClickHandler;
     private final View.OnClickListener fourthRowClickHandler;
 
-    public SettingsRowsBinding(DataBindingComponent  param1DataBindingComponent , View param1View)  {
-        this(param1DataBindingComponent, param1View, ViewDataBinding.mapBindings(param1DataBindingComponent, param1View, 14, INCLUDES,
+    public SettingsRowsBinding(DataBindingComponent  bindingComponent , View root)  {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, INCLUDES,
                 SPARSE_VIEW_IDS));
     }
 
@@ -63,8 +63,8 @@ public class SettingsRowsBinding extends ChoiceBinding implements ClickHandler.C
      * Local field id 1 tracks the view model; any change to it (property id 0) marks bit 0x2,
      * which refreshes the serial number and firmware text.
      */
-    private boolean onSettingsChanged(SettingsViewModel param1SettingsViewModel, int param1Int)  {
-        if (param1Int == 0) {
+    private boolean onSettingsChanged(SettingsViewModel viewModel, int fieldId)  {
+        if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x2L;
             }
@@ -76,8 +76,8 @@ public class SettingsRowsBinding extends ChoiceBinding implements ClickHandler.C
     /**
      * Field id 0 is the serial number ObservableField; its changes set bit 0x1.
      */
-    private boolean onTitleChanged(ObservableField<String> param1ObservableField, int param1Int)  {
-        if (param1Int == 0) {
+    private boolean onTitleChanged(ObservableField<String> observable, int fieldId)  {
+        if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -89,8 +89,8 @@ public class SettingsRowsBinding extends ChoiceBinding implements ClickHandler.C
     /**
      * Field id 2 is the firmware version field; its changes set bit 0x4.
      */
-    private boolean onSubtitleChanged(ObservableField<String> param1ObservableField, int param1Int)  {
-        if (param1Int == 0) {
+    private boolean onSubtitleChanged(ObservableField<String> observable, int fieldId)  {
+        if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x4L;
             }
@@ -102,8 +102,8 @@ public class SettingsRowsBinding extends ChoiceBinding implements ClickHandler.C
     /**
      * Field id 3 is the biometric ObservableBoolean; its changes set bit 0x8.
      */
-    private boolean onToggleChanged(ObservableBoolean param1ObservableBoolean, int param1Int)  {
-        if (param1Int == 0) {
+    private boolean onToggleChanged(ObservableBoolean observable, int fieldId)  {
+        if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x8L;
             }
@@ -131,30 +131,30 @@ public class SettingsRowsBinding extends ChoiceBinding implements ClickHandler.C
     }
 
     @Override
-    protected boolean onFieldChange(int param1Int1, Object param1Object, int param1Int2)  {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)  {
         // The case number is the local field id given to updateRegistration; the return value
         // tells the framework whether a rebind is needed.
-        switch (param1Int1) {
+        switch (localFieldId) {
             default:
                 return false;
             case 3:
-                return onToggleChanged((ObservableBoolean)param1Object, param1Int2);
+                return onToggleChanged((ObservableBoolean)object, fieldId);
             case 2:
-                return onSubtitleChanged((ObservableField<String>)param1Object, param1Int2);
+                return onSubtitleChanged((ObservableField<String>)object, fieldId);
             case 1:
-                return onSettingsChanged((SettingsViewModel)param1Object, param1Int2);
+                return onSettingsChanged((SettingsViewModel)object, fieldId);
             case 0:
                 break;
         }
-        return onTitleChanged((ObservableField<String>)param1Object, param1Int2);
+        return onTitleChanged((ObservableField<String>)object, fieldId);
     }
 
     @Override
-    public final void onPositionClick(int param1Int, View param1View)  {
+    public final void onPositionClick(int sourceId, View view)  {
         SettingsScreen settingsScreen;
         boolean bool;
 
-        switch (param1Int) {
+        switch (sourceId) {
             default:
                 return;
             case 4:
@@ -341,37 +341,37 @@ public class SettingsRowsBinding extends ChoiceBinding implements ClickHandler.C
             ViewBindings.setVisibilityFromBoolean(this.image, bool1);
     }
 
-    private SettingsRowsBinding(DataBindingComponent param1DataBindingComponent, View param1View, Object[] paramArrayOfObject)  {
+    private SettingsRowsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)  {
         // The 4 is the number of observable field slots used by updateRegistration, ids 0 to 3.
-        super(param1DataBindingComponent, param1View, 4, (ImageView)paramArrayOfObject[2]);
-        this.settingsContainer = (LinearLayout)paramArrayOfObject[0];
+        super(bindingComponent, root, 4, (ImageView)bindings[2]);
+        this.settingsContainer = (LinearLayout)bindings[0];
         this.settingsContainer.setTag(null);
-        this.firstRow = (LinearLayout)paramArrayOfObject[1];
+        this.firstRow = (LinearLayout)bindings[1];
         this.firstRow.setTag(null);
-        this.firstDivider = (View)paramArrayOfObject[10];
+        this.firstDivider = (View)bindings[10];
         this.firstDivider.setTag(null);
-        this.firstRowExtra = (LinearLayout)paramArrayOfObject[11];
+        this.firstRowExtra = (LinearLayout)bindings[11];
         this.firstRowExtra.setTag(null);
-        this.firstRowValue = (TextView)paramArrayOfObject[12];
+        this.firstRowValue = (TextView)bindings[12];
         this.firstRowValue.setTag(null);
-        this.secondRow = (LinearLayout)paramArrayOfObject[13];
+        this.secondRow = (LinearLayout)bindings[13];
         this.secondRow.setTag(null);
-        this.thirdRow = (TextView)paramArrayOfObject[3];
+        this.thirdRow = (TextView)bindings[3];
         this.thirdRow.setTag(null);
-        this.fourthRow = (TextView)paramArrayOfObject[4];
+        this.fourthRow = (TextView)bindings[4];
         this.fourthRow.setTag(null);
-        this.fourthDivider = (View)paramArrayOfObject[5];
+        this.fourthDivider = (View)bindings[5];
         this.fourthDivider.setTag(null);
-        this.versionText = (TextView)paramArrayOfObject[6];
+        this.versionText = (TextView)bindings[6];
         this.versionText.setTag(null);
-        this.secondDivider = (View)paramArrayOfObject[7];
+        this.secondDivider = (View)bindings[7];
         this.secondDivider.setTag(null);
-        this.secondRowExtra = (LinearLayout)paramArrayOfObject[8];
+        this.secondRowExtra = (LinearLayout)bindings[8];
         this.secondRowExtra.setTag(null);
-        this.secondRowValue = (TextView)paramArrayOfObject[9];
+        this.secondRowValue = (TextView)bindings[9];
         this.secondRowValue.setTag(null);
         this.image.setTag(null);
-        setRootTag(param1View);
+        setRootTag(root);
 
         // The click ids are not in row order: secondRow uses 4, thirdRow uses 2, and fourthRow
         // uses 3.

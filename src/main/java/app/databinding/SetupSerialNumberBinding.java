@@ -39,8 +39,8 @@ public class SetupSerialNumberBinding extends SerialNumberBinding implements Cli
     private final Button resetButton;
     private final View.OnClickListener clickHandler;
 
-    public SetupSerialNumberBinding(DataBindingComponent  param1DataBindingComponent , View param1View)  {
-        this(param1DataBindingComponent, param1View, ViewDataBinding.mapBindings(param1DataBindingComponent, param1View, 6, INCLUDES,
+    public SetupSerialNumberBinding(DataBindingComponent  bindingComponent , View root)  {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, INCLUDES,
                 SPARSE_VIEW_IDS));
     }
 
@@ -64,12 +64,12 @@ public class SetupSerialNumberBinding extends SerialNumberBinding implements Cli
     }
 
     @Override
-    protected boolean onFieldChange(int param1Int1, Object param1Object, int param1Int2)  {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)  {
         return false;
     }
 
     @Override
-    public final void onPositionClick(int param1Int, View param1View)  {
+    public final void onPositionClick(int sourceId, View view)  {
         // Read into a local once, so a concurrent setCallback(null) cannot cause a null call
         // between the check and invoke.
         Function0<Unit> function0 = this.callback;
@@ -165,16 +165,16 @@ public class SetupSerialNumberBinding extends SerialNumberBinding implements Cli
         }
     }
 
-    private SetupSerialNumberBinding(DataBindingComponent param1DataBindingComponent, View param1View, Object[] paramArrayOfObject)  {
+    private SetupSerialNumberBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)  {
         // Indices 4 and 5 come from SPARSE_VIEW_IDS; 1 and 2 are the tagged subtitle and footer.
-        super(param1DataBindingComponent, param1View, 0, (TextView)paramArrayOfObject[4], (SerialNumberView)paramArrayOfObject[5], (TextView)paramArrayOfObject[1], (TextView)paramArrayOfObject[2]);
-        this.scrollView = (ScrollView)paramArrayOfObject[0];
+        super(bindingComponent, root, 0, (TextView)bindings[4], (SerialNumberView)bindings[5], (TextView)bindings[1], (TextView)bindings[2]);
+        this.scrollView = (ScrollView)bindings[0];
         this.scrollView.setTag(null);
-        this.resetButton = (Button)paramArrayOfObject[3];
+        this.resetButton = (Button)bindings[3];
         this.resetButton.setTag(null);
         this.subtitle.setTag(null);
         this.footer.setTag(null);
-        setRootTag(param1View);
+        setRootTag(root);
 
         // Id 1 is passed back to onClick; this binding has only one clickable view, so onClick
         // ignores the id.

@@ -26,8 +26,8 @@ public class VolumeCardBinding extends OfflineSdcardItemBinding {
     private long dirtyFlags  =  -1L;
     private final MaterialCardView card;
 
-    public VolumeCardBinding(DataBindingComponent  param1DataBindingComponent , View param1View)  {
-        this(param1DataBindingComponent, param1View, ViewDataBinding.mapBindings(param1DataBindingComponent, param1View, 4, INCLUDES,
+    public VolumeCardBinding(DataBindingComponent  bindingComponent , View root)  {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDES,
                 SPARSE_VIEW_IDS));
     }
 
@@ -49,7 +49,7 @@ public class VolumeCardBinding extends OfflineSdcardItemBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int param1Int1, Object param1Object, int param1Int2)  {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)  {
         return false;
     }
 
@@ -98,14 +98,14 @@ public class VolumeCardBinding extends OfflineSdcardItemBinding {
         }
     }
 
-    private VolumeCardBinding(DataBindingComponent param1DataBindingComponent, View param1View, Object[] paramArrayOfObject)  {
+    private VolumeCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)  {
         // Index 3 is the untagged image found through SPARSE_VIEW_IDS.
-        super(param1DataBindingComponent, param1View, 0, (TextView)paramArrayOfObject[2], (ImageView)paramArrayOfObject[3], (TextView)paramArrayOfObject[1]);
+        super(bindingComponent, root, 0, (TextView)bindings[2], (ImageView)bindings[3], (TextView)bindings[1]);
         this.title.setTag(null);
-        this.card = (MaterialCardView)paramArrayOfObject[0];
+        this.card = (MaterialCardView)bindings[0];
         this.card.setTag(null);
         this.subtitle.setTag(null);
-        setRootTag(param1View);
+        setRootTag(root);
 
         invalidateAll();
     }
