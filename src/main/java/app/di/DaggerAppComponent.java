@@ -489,7 +489,7 @@ import app.factory.LocationDatabaseMigrationProvider;
 import app.factory.MediaIdMigrationProvider;
 import app.factory.OptionsFactory;
 import app.factory.PersonSyncMigrationProvider;
-import app.factory.PreferencesMigration2Provider;
+import app.factory.ClientAddressMigrationProvider;
 import app.factory.PreferencesMigrationProvider;
 import app.factory.SearchEventImportMigrationProvider;
 import app.factory.TempFileCleanupMigrationProvider;
@@ -851,7 +851,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
                 SearchEventImportMigrationProvider.create(contextProvider),
                 ThumbnailCleanupMigrationProvider.create(contextProvider, preferenceStoreProvider),
                 PreferencesMigrationProvider.create(contextProvider),
-                PreferencesMigration2Provider.create(contextProvider),
+                ClientAddressMigrationProvider.create(contextProvider),
                 ContentFieldResetMigrationProvider.create(preferenceStoreProvider),
                 DiskCacheCleanupMigrationProvider.create(fileCacheProvider),
                 TempFileCleanupMigrationProvider.create(filePathsProvider),

@@ -18,7 +18,7 @@ public class EditorComponent {
     EditorComponent(SearchEventImportMigration searchEventImport,
                             ThumbnailCleanupMigration thumbnailCleanup,
                             PreferencesMigration preferences,
-                            PreferencesMigration2 preferences2,
+                            ClientAddressMigration clientAddress,
                             ContentFieldResetMigration contentFieldReset,
                             DiskCacheCleanupMigration diskCacheCleanup,
                             TempFileCleanupMigration tempFileCleanup,
@@ -41,7 +41,7 @@ public class EditorComponent {
         migrations.add(searchEventImport);
         migrations.add(thumbnailCleanup);
         migrations.add(preferences);
-        migrations.add(preferences2);
+        migrations.add(clientAddress);
         migrations.add(contentFieldReset);
         migrations.add(diskCacheCleanup);
         migrations.add(tempFileCleanup);

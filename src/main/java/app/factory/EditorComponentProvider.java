@@ -15,7 +15,7 @@ public final class EditorComponentProvider implements Factory<EditorComponent> {
 
   private final Provider<PreferencesMigration> files;
 
-  private final Provider<PreferencesMigration2> uploads;
+  private final Provider<ClientAddressMigration> uploads;
 
   private final Provider<ContentFieldResetMigration> downloads;
 
@@ -58,7 +58,7 @@ public final class EditorComponentProvider implements Factory<EditorComponent> {
    */
   public EditorComponentProvider(Provider<SearchEventImportMigration> api,
       Provider<ThumbnailCleanupMigration> contents, Provider<PreferencesMigration> files,
-      Provider<PreferencesMigration2> uploads, Provider<ContentFieldResetMigration> downloads,
+      Provider<ClientAddressMigration> uploads, Provider<ContentFieldResetMigration> downloads,
       Provider<DiskCacheCleanupMigration> session, Provider<TempFileCleanupMigration> editor,
       Provider<DayMonthNamesSeedMigration> collections, Provider<AlbumContentMigration> tokens,
       Provider<PersonContentLinkMigration> viewState, Provider<ClearUploadingContentMigration> previews,
@@ -96,7 +96,7 @@ public final class EditorComponentProvider implements Factory<EditorComponent> {
    */
   public static EditorComponentProvider create(Provider<SearchEventImportMigration> api,
       Provider<ThumbnailCleanupMigration> contents, Provider<PreferencesMigration> files,
-      Provider<PreferencesMigration2> uploads, Provider<ContentFieldResetMigration> downloads,
+      Provider<ClientAddressMigration> uploads, Provider<ContentFieldResetMigration> downloads,
       Provider<DiskCacheCleanupMigration> session, Provider<TempFileCleanupMigration> editor,
       Provider<DayMonthNamesSeedMigration> collections, Provider<AlbumContentMigration> tokens,
       Provider<PersonContentLinkMigration> viewState,
@@ -114,7 +114,7 @@ public final class EditorComponentProvider implements Factory<EditorComponent> {
    * match the EditorComponent constructor one-for-one.
    */
   public static EditorComponent assemble(SearchEventImportMigration api,
-      ThumbnailCleanupMigration contents, PreferencesMigration files, PreferencesMigration2 uploads,
+      ThumbnailCleanupMigration contents, PreferencesMigration files, ClientAddressMigration uploads,
       ContentFieldResetMigration downloads, DiskCacheCleanupMigration session,
       TempFileCleanupMigration editor, DayMonthNamesSeedMigration collections,
       AlbumContentMigration tokens, PersonContentLinkMigration viewState,

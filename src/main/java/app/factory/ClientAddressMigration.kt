@@ -6,7 +6,7 @@ import multiprocess.MultiProcessPreferences
 /**
  * Copies the stored client address settings to the address keys.
  */
-class PreferencesMigration2(context: Context): BaseMigration() {
+class ClientAddressMigration(context: Context): BaseMigration() {
 
     /**
      * The client address type is read from and written to these plain preferences.
