@@ -481,8 +481,8 @@ import app.factory.ClearUploadingContentMigrationProvider;
 import app.factory.CollectionStateFactory;
 import app.factory.ContentFieldResetMigrationProvider;
 import app.factory.DiskCacheCleanupMigrationProvider;
-import app.factory.EditorComponent;
-import app.factory.EditorComponentProvider;
+import app.factory.MigrationRunner;
+import app.factory.MigrationRunnerProvider;
 import app.factory.FaceContentMigrationProvider;
 import app.factory.FavoritesMigrationProvider;
 import app.factory.LocationDatabaseMigrationProvider;
@@ -681,7 +681,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     private final Provider<DataRefresher> dataRefresherProvider;
     private final Provider<LocalFileCleaner> localFileCleanerProvider;
     private final Provider<SyncTransactionApplier> syncTransactionApplierProvider;
-    private final Provider<EditorComponent> migrationsProvider;
+    private final Provider<MigrationRunner> migrationsProvider;
     private final Provider<SyncEngine> syncEngineProvider;
     private final Provider<MonumentSyncAdapter> monumentSyncAdapterProvider;
     private final Provider<SyncLifecycleManager> syncLifecycleManagerProvider;
@@ -847,7 +847,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         localFileCleanerProvider = ThumbsStoreFactory.create(filePathsProvider, fileCacheProvider);
         syncTransactionApplierProvider = SyncEngineFactory.create(mediaStoreRepositoryProvider,
                 preferenceStoreProvider, localFileCleanerProvider, dataRefresherProvider);
-        migrationsProvider = EditorComponentProvider.create(
+        migrationsProvider = MigrationRunnerProvider.create(
                 SearchEventImportMigrationProvider.create(contextProvider),
                 ThumbnailCleanupMigrationProvider.create(contextProvider, preferenceStoreProvider),
                 PreferencesMigrationProvider.create(contextProvider),

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.config.UserStatus;
 import app.di.factory.OrphanContentCleaner;
-import app.factory.EditorComponent;
+import app.factory.MigrationRunner;
 import app.preferences.PreferenceStore;
 import app.util.MonumentApiClient;
 import com.elmera.app.sync.SyncEngine;
@@ -21,7 +21,7 @@ public final class ProvideSyncServiceFactory implements Factory<SyncEngine> {
 
   private final Provider<SyncTransactionApplier> syncProvider;
 
-  private final Provider<EditorComponent> storageProvider;
+  private final Provider<MigrationRunner> storageProvider;
 
   private final Provider<MonumentApiClient> taskProvider;
 
@@ -35,7 +35,7 @@ public final class ProvideSyncServiceFactory implements Factory<SyncEngine> {
   public ProvideSyncServiceFactory(SyncModule module,
       Provider<PreferenceStore> settingsProvider,
       Provider<SyncTransactionApplier> syncProvider,
-      Provider<EditorComponent> storageProvider,
+      Provider<MigrationRunner> storageProvider,
       Provider<MonumentApiClient> taskProvider,
       Provider<OrphanContentCleaner> contextProvider,
       Provider<UserStatus> sessionProvider) {
@@ -65,7 +65,7 @@ public final class ProvideSyncServiceFactory implements Factory<SyncEngine> {
   public static ProvideSyncServiceFactory create(SyncModule module,
       Provider<PreferenceStore> settingsProvider,
       Provider<SyncTransactionApplier> syncProvider,
-      Provider<EditorComponent> storageProvider,
+      Provider<MigrationRunner> storageProvider,
       Provider<MonumentApiClient> taskProvider,
       Provider<OrphanContentCleaner> contextProvider,
       Provider<UserStatus> sessionProvider) {
@@ -79,7 +79,7 @@ public final class ProvideSyncServiceFactory implements Factory<SyncEngine> {
    */
   public static SyncEngine provideSyncService(SyncModule instance,
       PreferenceStore settingsService, SyncTransactionApplier syncPlanApplier,
-      EditorComponent storageAdapter, MonumentApiClient taskManager,
+      MigrationRunner storageAdapter, MonumentApiClient taskManager,
       OrphanContentCleaner contentService, UserStatus userSession) {
     return Preconditions.checkNotNullFromProvides(instance.newSyncService(settingsService, syncPlanApplier, storageAdapter, taskManager, contentService, userSession));
   }

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.config.UserStatus;
 import app.di.factory.OrphanContentCleaner;
-import app.factory.EditorComponent;
+import app.factory.MigrationRunner;
 import app.preferences.PreferenceStore;
 import app.util.MonumentApiClient;
 import com.elmera.app.sync.SyncEngine;
@@ -18,7 +18,7 @@ public class SyncModule {
    * built on each call.
    */
   public SyncEngine newSyncService(PreferenceStore settingsService,
-      SyncTransactionApplier syncPlanApplier, EditorComponent storageAdapter,
+      SyncTransactionApplier syncPlanApplier, MigrationRunner storageAdapter,
       MonumentApiClient taskManager,
       OrphanContentCleaner contentService,
       UserStatus userSession) {

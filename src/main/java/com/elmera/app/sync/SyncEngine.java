@@ -11,7 +11,7 @@ import app.base.view.BasePresenter;
 import app.base.view.BaseView;
 import app.config.UserStatus;
 import app.di.factory.OrphanContentCleaner;
-import app.factory.EditorComponent;
+import app.factory.MigrationRunner;
 import app.network.error.ApiError;
 import app.preferences.PreferenceStore;
 import app.util.MonumentApiClient;
@@ -35,7 +35,7 @@ import retrofit2.HttpException;
 public class SyncEngine extends BasePresenter<BaseView> {
     private final SyncTransactionApplier transactionMapper;
     private final PreferenceStore settings;
-    private final EditorComponent migrations;
+    private final MigrationRunner migrations;
     private final MonumentApiClient con;
     private final OrphanContentCleaner dbInitializer;
     private final UserStatus storage;
@@ -57,7 +57,7 @@ public class SyncEngine extends BasePresenter<BaseView> {
 
     private boolean largeGapFetch;
 
-    public SyncEngine(PreferenceStore settings, SyncTransactionApplier transactionMapper, EditorComponent migrations,
+    public SyncEngine(PreferenceStore settings, SyncTransactionApplier transactionMapper, MigrationRunner migrations,
                       MonumentApiClient con, OrphanContentCleaner dbInitializer, UserStatus storage) {
 
         this.settings = settings;

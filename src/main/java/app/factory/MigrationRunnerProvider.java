@@ -5,10 +5,10 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds an EditorComponent from twenty-one migration providers. Each provider is resolved anew on
+ * Builds a MigrationRunner from twenty-one migration providers. Each provider is resolved anew on
  * every get(), so any caching or scoping comes from the providers passed in, not from this class.
  */
-public final class EditorComponentProvider implements Factory<EditorComponent> {
+public final class MigrationRunnerProvider implements Factory<MigrationRunner> {
   private final Provider<SearchEventImportMigration> api;
 
   private final Provider<ThumbnailCleanupMigration> contents;
@@ -53,10 +53,10 @@ public final class EditorComponentProvider implements Factory<EditorComponent> {
 
   /**
    * Field names do not match the migration types they hold. Keep the parameter order in step with
-   * the EditorComponent constructor, because several types could be swapped by mistake when the
+   * the MigrationRunner constructor, because several types could be swapped by mistake when the
    * list is edited.
    */
-  public EditorComponentProvider(Provider<SearchEventImportMigration> api,
+  public MigrationRunnerProvider(Provider<SearchEventImportMigration> api,
       Provider<ThumbnailCleanupMigration> contents, Provider<PreferencesMigration> files,
       Provider<ClientAddressMigration> uploads, Provider<ContentFieldResetMigration> downloads,
       Provider<DiskCacheCleanupMigration> session, Provider<TempFileCleanupMigration> editor,
@@ -94,7 +94,7 @@ public final class EditorComponentProvider implements Factory<EditorComponent> {
    * Static factory used in place of the constructor. It keeps the same argument order and adds no
    * checks, so a null provider only fails later, when get() is called.
    */
-  public static EditorComponentProvider create(Provider<SearchEventImportMigration> api,
+  public static MigrationRunnerProvider create(Provider<SearchEventImportMigration> api,
       Provider<ThumbnailCleanupMigration> contents, Provider<PreferencesMigration> files,
       Provider<ClientAddressMigration> uploads, Provider<ContentFieldResetMigration> downloads,
       Provider<DiskCacheCleanupMigration> session, Provider<TempFileCleanupMigration> editor,
@@ -106,14 +106,14 @@ public final class EditorComponentProvider implements Factory<EditorComponent> {
       Provider<CameraUsersMigration> cache, Provider<AutoUploadFolderMigration> settings,
       Provider<ContentFixupMigration> options, Provider<MediaIdMigration> exporter,
       Provider<FaceContentMigration> logger) {
-    return new EditorComponentProvider(api, contents, files, uploads, downloads, session, editor, collections, tokens, viewState, previews, analytics, permissions, favorites, editSession, faceDetector, cache, settings, options, exporter, logger);
+    return new MigrationRunnerProvider(api, contents, files, uploads, downloads, session, editor, collections, tokens, viewState, previews, analytics, permissions, favorites, editSession, faceDetector, cache, settings, options, exporter, logger);
   }
 
   /**
    * Assembles the component from instances that are already resolved. The argument order must
-   * match the EditorComponent constructor one-for-one.
+   * match the MigrationRunner constructor one-for-one.
    */
-  public static EditorComponent assemble(SearchEventImportMigration api,
+  public static MigrationRunner assemble(SearchEventImportMigration api,
       ThumbnailCleanupMigration contents, PreferencesMigration files, ClientAddressMigration uploads,
       ContentFieldResetMigration downloads, DiskCacheCleanupMigration session,
       TempFileCleanupMigration editor, DayMonthNamesSeedMigration collections,
@@ -123,11 +123,11 @@ public final class EditorComponentProvider implements Factory<EditorComponent> {
       FavoritesMigration editSession, UploadSettingMigration faceDetector,
       CameraUsersMigration cache, AutoUploadFolderMigration settings,
       ContentFixupMigration options, MediaIdMigration exporter, FaceContentMigration logger) {
-    return new EditorComponent(api, contents, files, uploads, downloads, session, editor, collections, tokens, viewState, previews, analytics, permissions, favorites, editSession, faceDetector, cache, settings, options, exporter, logger);
+    return new MigrationRunner(api, contents, files, uploads, downloads, session, editor, collections, tokens, viewState, previews, analytics, permissions, favorites, editSession, faceDetector, cache, settings, options, exporter, logger);
   }
 
   @Override
-  public EditorComponent get() {
+  public MigrationRunner get() {
     // Calls every provider in declaration order. If one throws, the providers before it have
     // already run, and no component is returned.
     return assemble(api.get(), contents.get(), files.get(), uploads.get(), downloads.get(), session.get(), editor.get(), collections.get(), tokens.get(), viewState.get(), previews.get(), analytics.get(), permissions.get(), favorites.get(), editSession.get(), faceDetector.get(), cache.get(), settings.get(), options.get(), exporter.get(), logger.get());

@@ -8,14 +8,14 @@ import java.util.List;
 /**
  * Holds all data migrations and runs the ones that are still pending.
  */
-public class EditorComponent {
+public class MigrationRunner {
 
     /**
      * List order is the order in which runPending executes migrations.
      */
     private final List<BaseMigration> migrations = new ArrayList<>();
 
-    EditorComponent(SearchEventImportMigration searchEventImport,
+    MigrationRunner(SearchEventImportMigration searchEventImport,
                             ThumbnailCleanupMigration thumbnailCleanup,
                             PreferencesMigration preferences,
                             ClientAddressMigration clientAddress,
