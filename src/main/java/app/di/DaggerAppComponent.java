@@ -478,7 +478,7 @@ import app.factory.AlbumContentMigrationProvider;
 import app.factory.AutoUploadFolderMigrationProvider;
 import app.factory.CameraUsersMigrationProvider;
 import app.factory.ClearUploadingContentMigrationProvider;
-import app.factory.CollectionStateFactory;
+import app.factory.DayMonthNamesSeedMigrationProvider;
 import app.factory.ContentFieldResetMigrationProvider;
 import app.factory.DiskCacheCleanupMigrationProvider;
 import app.factory.MigrationRunner;
@@ -487,7 +487,7 @@ import app.factory.FaceContentMigrationProvider;
 import app.factory.FavoritesMigrationProvider;
 import app.factory.LocationDatabaseMigrationProvider;
 import app.factory.MediaIdMigrationProvider;
-import app.factory.OptionsFactory;
+import app.factory.ContentFixupMigrationProvider;
 import app.factory.PersonSyncMigrationProvider;
 import app.factory.ClientAddressMigrationProvider;
 import app.factory.PreferencesMigrationProvider;
@@ -496,7 +496,7 @@ import app.factory.TempFileCleanupMigrationProvider;
 import app.factory.ThumbnailCleanupMigrationProvider;
 import app.factory.UploadSettingMigrationProvider;
 import app.factory.UsersDisplayMigrationProvider;
-import app.factory.ViewStateFactory;
+import app.factory.PersonContentLinkMigrationProvider;
 import app.factoryreset.BleConnection;
 import app.factoryreset.ClientSetup;
 import app.factoryreset.DeviceInfoSetup;
@@ -855,9 +855,9 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
                 ContentFieldResetMigrationProvider.create(preferenceStoreProvider),
                 DiskCacheCleanupMigrationProvider.create(fileCacheProvider),
                 TempFileCleanupMigrationProvider.create(filePathsProvider),
-                CollectionStateFactory.getInstance(),
+                DayMonthNamesSeedMigrationProvider.getInstance(),
                 AlbumContentMigrationProvider.getInstance(),
-                ViewStateFactory.getInstance(),
+                PersonContentLinkMigrationProvider.getInstance(),
                 ClearUploadingContentMigrationProvider.getInstance(),
                 PersonSyncMigrationProvider.create(monumentApiClientProvider, preferenceStoreProvider),
                 LocationDatabaseMigrationProvider.create(contextProvider, locationDatabaseProvider, userStatusProvider),
@@ -866,7 +866,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
                 UploadSettingMigrationProvider.create(preferenceStoreProvider),
                 CameraUsersMigrationProvider.create(preferenceStoreProvider),
                 AutoUploadFolderMigrationProvider.create(autoUploadFolderRepositoryProvider),
-                OptionsFactory.getInstance(),
+                ContentFixupMigrationProvider.getInstance(),
                 MediaIdMigrationProvider.create(mediaStoreRepositoryProvider, contextProvider),
                 FaceContentMigrationProvider.getInstance());
         syncEngineProvider = ProvideSyncServiceFactory.create(syncModule, preferenceStoreProvider,

@@ -5,12 +5,12 @@ import dagger.internal.Factory;
 /**
  * Lazily created singleton provider. get() returns a new PersonContentLinkMigration on every call.
  */
-public final class ViewStateFactory implements Factory<PersonContentLinkMigration> {
+public final class PersonContentLinkMigrationProvider implements Factory<PersonContentLinkMigration> {
     private static final class SingletonHolder {
-        private static final ViewStateFactory holder = new ViewStateFactory();
+        private static final PersonContentLinkMigrationProvider holder = new PersonContentLinkMigrationProvider();
     }
 
-    public static ViewStateFactory getInstance() {
+    public static PersonContentLinkMigrationProvider getInstance() {
         return SingletonHolder.holder;
     }
 

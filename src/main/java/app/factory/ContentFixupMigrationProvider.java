@@ -6,12 +6,12 @@ import dagger.internal.Factory;
  * Stateless provider shared through a lazily created holder. get() always returns a new
  * ContentFixupMigration.
  */
-public final class OptionsFactory implements Factory<ContentFixupMigration> {
+public final class ContentFixupMigrationProvider implements Factory<ContentFixupMigration> {
     private static final class SingletonHolder {
-        private static final OptionsFactory holder = new OptionsFactory();
+        private static final ContentFixupMigrationProvider holder = new ContentFixupMigrationProvider();
     }
 
-    public static OptionsFactory getInstance() {
+    public static ContentFixupMigrationProvider getInstance() {
         return SingletonHolder.holder;
     }
 

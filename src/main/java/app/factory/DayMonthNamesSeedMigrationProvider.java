@@ -6,12 +6,12 @@ import dagger.internal.Factory;
  * Shared stateless provider. Each get() call builds a new DayMonthNamesSeedMigration, so callers
  * never share an instance.
  */
-public final class CollectionStateFactory implements Factory<DayMonthNamesSeedMigration> {
+public final class DayMonthNamesSeedMigrationProvider implements Factory<DayMonthNamesSeedMigration> {
     private static final class SingletonHolder {
-        private static final CollectionStateFactory holder = new CollectionStateFactory();
+        private static final DayMonthNamesSeedMigrationProvider holder = new DayMonthNamesSeedMigrationProvider();
     }
 
-    public static CollectionStateFactory getInstance() {
+    public static DayMonthNamesSeedMigrationProvider getInstance() {
         return SingletonHolder.holder;
     }
 
