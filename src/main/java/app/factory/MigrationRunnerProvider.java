@@ -9,127 +9,127 @@ import dagger.internal.Factory;
  * every get(), so any caching or scoping comes from the providers passed in, not from this class.
  */
 public final class MigrationRunnerProvider implements Factory<MigrationRunner> {
-  private final Provider<SearchEventImportMigration> api;
+  private final Provider<SearchEventImportMigration> searchEventImport;
 
-  private final Provider<ThumbnailCleanupMigration> contents;
+  private final Provider<ThumbnailCleanupMigration> thumbnailCleanup;
 
-  private final Provider<PreferencesMigration> files;
+  private final Provider<PreferencesMigration> preferences;
 
-  private final Provider<ClientAddressMigration> uploads;
+  private final Provider<ClientAddressMigration> clientAddress;
 
-  private final Provider<ContentFieldResetMigration> downloads;
+  private final Provider<ContentFieldResetMigration> contentFieldReset;
 
-  private final Provider<DiskCacheCleanupMigration> session;
+  private final Provider<DiskCacheCleanupMigration> diskCacheCleanup;
 
-  private final Provider<TempFileCleanupMigration> editor;
+  private final Provider<TempFileCleanupMigration> tempFileCleanup;
 
-  private final Provider<DayMonthNamesSeedMigration> collections;
+  private final Provider<DayMonthNamesSeedMigration> dayMonthNamesSeed;
 
-  private final Provider<AlbumContentMigration> tokens;
+  private final Provider<AlbumContentMigration> albumContent;
 
-  private final Provider<PersonContentLinkMigration> viewState;
+  private final Provider<PersonContentLinkMigration> personContentLink;
 
-  private final Provider<ClearUploadingContentMigration> previews;
+  private final Provider<ClearUploadingContentMigration> clearUploadingContent;
 
-  private final Provider<PersonSyncMigration> analytics;
+  private final Provider<PersonSyncMigration> personSync;
 
-  private final Provider<LocationDatabaseMigration> permissions;
+  private final Provider<LocationDatabaseMigration> locationDatabase;
 
-  private final Provider<UsersDisplayMigration> favorites;
+  private final Provider<UsersDisplayMigration> usersDisplay;
 
-  private final Provider<FavoritesMigration> editSession;
+  private final Provider<FavoritesMigration> favorites;
 
-  private final Provider<UploadSettingMigration> faceDetector;
+  private final Provider<UploadSettingMigration> uploadSetting;
 
-  private final Provider<CameraUsersMigration> cache;
+  private final Provider<CameraUsersMigration> cameraUsers;
 
-  private final Provider<AutoUploadFolderMigration> settings;
+  private final Provider<AutoUploadFolderMigration> autoUploadFolder;
 
-  private final Provider<ContentFixupMigration> options;
+  private final Provider<ContentFixupMigration> contentFixup;
 
-  private final Provider<MediaIdMigration> exporter;
+  private final Provider<MediaIdMigration> mediaId;
 
-  private final Provider<FaceContentMigration> logger;
+  private final Provider<FaceContentMigration> faceContent;
 
   /**
-   * Field names do not match the migration types they hold. Keep the parameter order in step with
+   * Keep the parameter order in step with
    * the MigrationRunner constructor, because several types could be swapped by mistake when the
    * list is edited.
    */
-  public MigrationRunnerProvider(Provider<SearchEventImportMigration> api,
-      Provider<ThumbnailCleanupMigration> contents, Provider<PreferencesMigration> files,
-      Provider<ClientAddressMigration> uploads, Provider<ContentFieldResetMigration> downloads,
-      Provider<DiskCacheCleanupMigration> session, Provider<TempFileCleanupMigration> editor,
-      Provider<DayMonthNamesSeedMigration> collections, Provider<AlbumContentMigration> tokens,
-      Provider<PersonContentLinkMigration> viewState, Provider<ClearUploadingContentMigration> previews,
-      Provider<PersonSyncMigration> analytics, Provider<LocationDatabaseMigration> permissions,
-      Provider<UsersDisplayMigration> favorites, Provider<FavoritesMigration> editSession,
-      Provider<UploadSettingMigration> faceDetector, Provider<CameraUsersMigration> cache,
-      Provider<AutoUploadFolderMigration> settings, Provider<ContentFixupMigration> options,
-      Provider<MediaIdMigration> exporter, Provider<FaceContentMigration> logger) {
-    this.api = api;
-    this.contents = contents;
-    this.files = files;
-    this.uploads = uploads;
-    this.downloads = downloads;
-    this.session = session;
-    this.editor = editor;
-    this.collections = collections;
-    this.tokens = tokens;
-    this.viewState = viewState;
-    this.previews = previews;
-    this.analytics = analytics;
-    this.permissions = permissions;
+  public MigrationRunnerProvider(Provider<SearchEventImportMigration> searchEventImport,
+      Provider<ThumbnailCleanupMigration> thumbnailCleanup, Provider<PreferencesMigration> preferences,
+      Provider<ClientAddressMigration> clientAddress, Provider<ContentFieldResetMigration> contentFieldReset,
+      Provider<DiskCacheCleanupMigration> diskCacheCleanup, Provider<TempFileCleanupMigration> tempFileCleanup,
+      Provider<DayMonthNamesSeedMigration> dayMonthNamesSeed, Provider<AlbumContentMigration> albumContent,
+      Provider<PersonContentLinkMigration> personContentLink, Provider<ClearUploadingContentMigration> clearUploadingContent,
+      Provider<PersonSyncMigration> personSync, Provider<LocationDatabaseMigration> locationDatabase,
+      Provider<UsersDisplayMigration> usersDisplay, Provider<FavoritesMigration> favorites,
+      Provider<UploadSettingMigration> uploadSetting, Provider<CameraUsersMigration> cameraUsers,
+      Provider<AutoUploadFolderMigration> autoUploadFolder, Provider<ContentFixupMigration> contentFixup,
+      Provider<MediaIdMigration> mediaId, Provider<FaceContentMigration> faceContent) {
+    this.searchEventImport = searchEventImport;
+    this.thumbnailCleanup = thumbnailCleanup;
+    this.preferences = preferences;
+    this.clientAddress = clientAddress;
+    this.contentFieldReset = contentFieldReset;
+    this.diskCacheCleanup = diskCacheCleanup;
+    this.tempFileCleanup = tempFileCleanup;
+    this.dayMonthNamesSeed = dayMonthNamesSeed;
+    this.albumContent = albumContent;
+    this.personContentLink = personContentLink;
+    this.clearUploadingContent = clearUploadingContent;
+    this.personSync = personSync;
+    this.locationDatabase = locationDatabase;
+    this.usersDisplay = usersDisplay;
     this.favorites = favorites;
-    this.editSession = editSession;
-    this.faceDetector = faceDetector;
-    this.cache = cache;
-    this.settings = settings;
-    this.options = options;
-    this.exporter = exporter;
-    this.logger = logger;
+    this.uploadSetting = uploadSetting;
+    this.cameraUsers = cameraUsers;
+    this.autoUploadFolder = autoUploadFolder;
+    this.contentFixup = contentFixup;
+    this.mediaId = mediaId;
+    this.faceContent = faceContent;
   }
 
   /**
    * Static factory used in place of the constructor. It keeps the same argument order and adds no
    * checks, so a null provider only fails later, when get() is called.
    */
-  public static MigrationRunnerProvider create(Provider<SearchEventImportMigration> api,
-      Provider<ThumbnailCleanupMigration> contents, Provider<PreferencesMigration> files,
-      Provider<ClientAddressMigration> uploads, Provider<ContentFieldResetMigration> downloads,
-      Provider<DiskCacheCleanupMigration> session, Provider<TempFileCleanupMigration> editor,
-      Provider<DayMonthNamesSeedMigration> collections, Provider<AlbumContentMigration> tokens,
-      Provider<PersonContentLinkMigration> viewState,
-      Provider<ClearUploadingContentMigration> previews, Provider<PersonSyncMigration> analytics,
-      Provider<LocationDatabaseMigration> permissions, Provider<UsersDisplayMigration> favorites,
-      Provider<FavoritesMigration> editSession, Provider<UploadSettingMigration> faceDetector,
-      Provider<CameraUsersMigration> cache, Provider<AutoUploadFolderMigration> settings,
-      Provider<ContentFixupMigration> options, Provider<MediaIdMigration> exporter,
-      Provider<FaceContentMigration> logger) {
-    return new MigrationRunnerProvider(api, contents, files, uploads, downloads, session, editor, collections, tokens, viewState, previews, analytics, permissions, favorites, editSession, faceDetector, cache, settings, options, exporter, logger);
+  public static MigrationRunnerProvider create(Provider<SearchEventImportMigration> searchEventImport,
+      Provider<ThumbnailCleanupMigration> thumbnailCleanup, Provider<PreferencesMigration> preferences,
+      Provider<ClientAddressMigration> clientAddress, Provider<ContentFieldResetMigration> contentFieldReset,
+      Provider<DiskCacheCleanupMigration> diskCacheCleanup, Provider<TempFileCleanupMigration> tempFileCleanup,
+      Provider<DayMonthNamesSeedMigration> dayMonthNamesSeed, Provider<AlbumContentMigration> albumContent,
+      Provider<PersonContentLinkMigration> personContentLink,
+      Provider<ClearUploadingContentMigration> clearUploadingContent, Provider<PersonSyncMigration> personSync,
+      Provider<LocationDatabaseMigration> locationDatabase, Provider<UsersDisplayMigration> usersDisplay,
+      Provider<FavoritesMigration> favorites, Provider<UploadSettingMigration> uploadSetting,
+      Provider<CameraUsersMigration> cameraUsers, Provider<AutoUploadFolderMigration> autoUploadFolder,
+      Provider<ContentFixupMigration> contentFixup, Provider<MediaIdMigration> mediaId,
+      Provider<FaceContentMigration> faceContent) {
+    return new MigrationRunnerProvider(searchEventImport, thumbnailCleanup, preferences, clientAddress, contentFieldReset, diskCacheCleanup, tempFileCleanup, dayMonthNamesSeed, albumContent, personContentLink, clearUploadingContent, personSync, locationDatabase, usersDisplay, favorites, uploadSetting, cameraUsers, autoUploadFolder, contentFixup, mediaId, faceContent);
   }
 
   /**
    * Assembles the component from instances that are already resolved. The argument order must
    * match the MigrationRunner constructor one-for-one.
    */
-  public static MigrationRunner assemble(SearchEventImportMigration api,
-      ThumbnailCleanupMigration contents, PreferencesMigration files, ClientAddressMigration uploads,
-      ContentFieldResetMigration downloads, DiskCacheCleanupMigration session,
-      TempFileCleanupMigration editor, DayMonthNamesSeedMigration collections,
-      AlbumContentMigration tokens, PersonContentLinkMigration viewState,
-      ClearUploadingContentMigration previews, PersonSyncMigration analytics,
-      LocationDatabaseMigration permissions, UsersDisplayMigration favorites,
-      FavoritesMigration editSession, UploadSettingMigration faceDetector,
-      CameraUsersMigration cache, AutoUploadFolderMigration settings,
-      ContentFixupMigration options, MediaIdMigration exporter, FaceContentMigration logger) {
-    return new MigrationRunner(api, contents, files, uploads, downloads, session, editor, collections, tokens, viewState, previews, analytics, permissions, favorites, editSession, faceDetector, cache, settings, options, exporter, logger);
+  public static MigrationRunner assemble(SearchEventImportMigration searchEventImport,
+      ThumbnailCleanupMigration thumbnailCleanup, PreferencesMigration preferences, ClientAddressMigration clientAddress,
+      ContentFieldResetMigration contentFieldReset, DiskCacheCleanupMigration diskCacheCleanup,
+      TempFileCleanupMigration tempFileCleanup, DayMonthNamesSeedMigration dayMonthNamesSeed,
+      AlbumContentMigration albumContent, PersonContentLinkMigration personContentLink,
+      ClearUploadingContentMigration clearUploadingContent, PersonSyncMigration personSync,
+      LocationDatabaseMigration locationDatabase, UsersDisplayMigration usersDisplay,
+      FavoritesMigration favorites, UploadSettingMigration uploadSetting,
+      CameraUsersMigration cameraUsers, AutoUploadFolderMigration autoUploadFolder,
+      ContentFixupMigration contentFixup, MediaIdMigration mediaId, FaceContentMigration faceContent) {
+    return new MigrationRunner(searchEventImport, thumbnailCleanup, preferences, clientAddress, contentFieldReset, diskCacheCleanup, tempFileCleanup, dayMonthNamesSeed, albumContent, personContentLink, clearUploadingContent, personSync, locationDatabase, usersDisplay, favorites, uploadSetting, cameraUsers, autoUploadFolder, contentFixup, mediaId, faceContent);
   }
 
   @Override
   public MigrationRunner get() {
     // Calls every provider in declaration order. If one throws, the providers before it have
     // already run, and no component is returned.
-    return assemble(api.get(), contents.get(), files.get(), uploads.get(), downloads.get(), session.get(), editor.get(), collections.get(), tokens.get(), viewState.get(), previews.get(), analytics.get(), permissions.get(), favorites.get(), editSession.get(), faceDetector.get(), cache.get(), settings.get(), options.get(), exporter.get(), logger.get());
+    return assemble(searchEventImport.get(), thumbnailCleanup.get(), preferences.get(), clientAddress.get(), contentFieldReset.get(), diskCacheCleanup.get(), tempFileCleanup.get(), dayMonthNamesSeed.get(), albumContent.get(), personContentLink.get(), clearUploadingContent.get(), personSync.get(), locationDatabase.get(), usersDisplay.get(), favorites.get(), uploadSetting.get(), cameraUsers.get(), autoUploadFolder.get(), contentFixup.get(), mediaId.get(), faceContent.get());
   }
 }
