@@ -60,7 +60,7 @@ import model.AlbumUser;
  * Presenter for one album screen: keeps the loaded items, the counts and the observers, and
  * forwards results to the attached view.
  */
-public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implements PhotoListView {
+public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements AlbumScreenPresenter {
 
     private final RealmQueries database;
     private final ContentsLoader requests;
@@ -112,7 +112,7 @@ public class AlbumPresenter extends RealmPresenter<PhotoListPresenter> implement
     }
 
     @Override
-    public void attachView(PhotoListPresenter view) {
+    public void attachView(AlbumScreen view) {
         super.attachView(view);
         selectedIds = view.getSelectedIds();
         // Observers are rebuilt only when absent or disposed, so a re-attach after detach gets

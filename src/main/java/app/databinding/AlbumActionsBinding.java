@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
 
-import album.PhotoListView;
+import album.AlbumScreenPresenter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.ViewBindings;
 import com.elmera.android.R;
@@ -170,7 +170,7 @@ public class AlbumActionsBinding extends ItemBinding implements ClickHandler.Cli
   @Override
   public final void onPositionClick(int sourceId, View callbackArg_0) {
     // presenter
-    PhotoListView presenter = this.presenter;
+    AlbumScreenPresenter presenter = this.presenter;
     // presenter != null
     boolean presenterJavaLangObjectNull = false;
 
@@ -259,7 +259,7 @@ public class AlbumActionsBinding extends ItemBinding implements ClickHandler.Cli
   }
 
   @Override
-  public void setViewModel(@Nullable PhotoListView viewModel) {
+  public void setViewModel(@Nullable AlbumScreenPresenter viewModel) {
     this.presenter = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -276,7 +276,7 @@ public class AlbumActionsBinding extends ItemBinding implements ClickHandler.Cli
       mDirtyFlags = 0;
     }
     // presenter
-    PhotoListView presenter = this.presenter;
+    AlbumScreenPresenter presenter = this.presenter;
     String presenterHiddenHideLabelText = null;
     // Bits 0x1 (view model) and 0x2 (full) both mean presenter values must be read again.
     long presenterDirtyFlags = dirtyFlags & 0x3L;
@@ -429,7 +429,7 @@ public class AlbumActionsBinding extends ItemBinding implements ClickHandler.Cli
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((PhotoListView) variable);
+            setViewModel((AlbumScreenPresenter) variable);
         } else {
             variableSet = false;
         }

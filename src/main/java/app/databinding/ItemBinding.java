@@ -4,20 +4,20 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import album.PhotoListView;
+import album.AlbumScreenPresenter;
 
 /**
  * Base binding whose only variable is a photo list view. It is set through setViewModel but kept
  * in the presenter field.
  */
 public abstract class ItemBinding extends ViewDataBinding {
-    protected PhotoListView presenter;
+    protected AlbumScreenPresenter presenter;
 
     protected ItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         ) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-    public abstract void setViewModel(PhotoListView ViewModel);
+    public abstract void setViewModel(AlbumScreenPresenter ViewModel);
 
 }

@@ -12,8 +12,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import album.AlbumViewState;
-import album.PhotoListPresenter;
-import album.PhotoListView;
+import album.AlbumScreen;
+import album.AlbumScreenPresenter;
 import com.elmera.app.widgets.recycler.PhotoGrid;
 
 /**
@@ -67,10 +67,10 @@ public abstract class MotionPhotoBinding extends ViewDataBinding {
   public final View footerDivider;
 
   @Bindable
-  protected PhotoListView mHeaderModel;
+  protected AlbumScreenPresenter mHeaderModel;
 
   @Bindable
-  protected PhotoListPresenter mCardModel;
+  protected AlbumScreen mCardModel;
 
   @Bindable
   protected AlbumViewState mTitleModel;
@@ -105,9 +105,9 @@ public abstract class MotionPhotoBinding extends ViewDataBinding {
   /**
    * Each of the three model setters accepts null.
    */
-  public abstract void setHeaderModel(@Nullable PhotoListView headerModel);
+  public abstract void setHeaderModel(@Nullable AlbumScreenPresenter headerModel);
 
-  public abstract void setCardModel(@Nullable PhotoListPresenter cardModel);
+  public abstract void setCardModel(@Nullable AlbumScreen cardModel);
 
   public abstract void setTitleModel(@Nullable AlbumViewState titleModel);
 }

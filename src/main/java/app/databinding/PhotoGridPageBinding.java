@@ -16,8 +16,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import album.AlbumViewState;
-import album.PhotoListPresenter;
-import album.PhotoListView;
+import album.AlbumScreen;
+import album.AlbumScreenPresenter;
 import app.util.ViewBindings;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
@@ -293,35 +293,35 @@ public class PhotoGridPageBinding extends MotionPhotoBinding implements ClickHan
     public final void onPositionClick(int sourceId, View v) {
         switch (sourceId) {
             case 1 :
-                PhotoListView photoListView = mHeaderModel;
+                AlbumScreenPresenter photoListView = mHeaderModel;
                 boolean z = photoListView != null;
                 if (z) {
                     photoListView.showSyncDialog();
                 }
                 break;
             case 2 :
-                PhotoListView photoListView2 = mHeaderModel;
+                AlbumScreenPresenter photoListView2 = mHeaderModel;
                 boolean z2 = (photoListView2 != null ? true : false);
                 if (z2) {
                     photoListView2.notifyDataChanged();
                 }
                 break;
             case 3 :
-                PhotoListView photoListView3 = mHeaderModel;
+                AlbumScreenPresenter photoListView3 = mHeaderModel;
                 boolean z3 = (photoListView3 != null ? true : false);
                 if (z3) {
                     photoListView3.showProgress();
                 }
                 break;
             case 4 :
-                PhotoListPresenter photoListPresenter = mCardModel;
+                AlbumScreen photoListPresenter = mCardModel;
                 boolean z4 = (photoListPresenter != null ? true : false);
                 if (z4) {
                     photoListPresenter.openSettings();
                 }
                 break;
             case 5 :
-                PhotoListPresenter photoListPresenter2 = mCardModel;
+                AlbumScreen photoListPresenter2 = mCardModel;
                 boolean z5 = (photoListPresenter2 != null ? true : false);
                 if (z5) {
                     photoListPresenter2.reloadPhotos();
@@ -335,7 +335,7 @@ public class PhotoGridPageBinding extends MotionPhotoBinding implements ClickHan
      * which object receives the later clicks.
      */
     @Override
-    public void setHeaderModel(PhotoListView photoListView) {
+    public void setHeaderModel(AlbumScreenPresenter photoListView) {
         mHeaderModel = photoListView;
         synchronized (this) {
             mDirtyFlags |= 512L;
@@ -345,7 +345,7 @@ public class PhotoGridPageBinding extends MotionPhotoBinding implements ClickHan
     }
 
     @Override
-    public void setCardModel(PhotoListPresenter photoListPresenter) {
+    public void setCardModel(AlbumScreen photoListPresenter) {
         mCardModel = photoListPresenter;
         synchronized (this) {
             mDirtyFlags |= 1024L;
@@ -629,9 +629,9 @@ public class PhotoGridPageBinding extends MotionPhotoBinding implements ClickHan
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.option == variableId) {
-            setHeaderModel((PhotoListView) variable);
+            setHeaderModel((AlbumScreenPresenter) variable);
         } else if (BR.presenter == variableId) {
-            setCardModel((PhotoListPresenter) variable);
+            setCardModel((AlbumScreen) variable);
         } else if (BR.model == variableId) {
             setTitleModel((AlbumViewState) variable);
         } else {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import actionsheet.ActionSheetAdapter
 import actionsheet.ActionSheetParams
-import album.PhotoListPresenter
+import album.AlbumScreen
 import com.elmera.android.R
 import app.databinding.ListBinding
 import app.dialog.WebRequestHandler
@@ -29,7 +29,7 @@ class ActionBottomSheet : BaseBottomSheetDialogFragment<ListBinding>() {
             // any other host fails here with the ClassCastException below.
             presenter = (context as MonumentScreenActivity).getPresenter() as WebRequestHandler
         } catch (e: ClassCastException) {
-            throw ClassCastException("$context must implement ${PhotoListPresenter::class.java.simpleName}")
+            throw ClassCastException("$context must implement ${AlbumScreen::class.java.simpleName}")
         }
     }
 

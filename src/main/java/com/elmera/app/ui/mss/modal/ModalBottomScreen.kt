@@ -7,7 +7,7 @@ import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebSettings
 import android.webkit.WebView
-import album.PhotoListPresenter
+import album.AlbumScreen
 import com.elmera.android.R
 import app.databinding.DialogModalBottomSheetBinding
 import app.dialog.NavBarButton
@@ -50,7 +50,7 @@ class ModalBottomScreen : BaseBottomSheetDialogFragment<DialogModalBottomSheetBi
             // WebRequestHandler or attach fails.
             presenter = (context as MonumentScreenActivity).getPresenter() as WebRequestHandler
         } catch (e: ClassCastException) {
-            throw ClassCastException("$context must implement ${PhotoListPresenter::class.java.simpleName}")
+            throw ClassCastException("$context must implement ${AlbumScreen::class.java.simpleName}")
         }
     }
 

@@ -5,27 +5,27 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import album.PhotoListPresenter
-import album.PhotoListView
+import album.AlbumScreen
+import album.AlbumScreenPresenter
 import app.databinding.ItemBinding
 import com.elmera.android.R
 import com.elmera.app.widgets.BaseBottomSheetDialogFragment
 
 class AlbumOptionsDialog : BaseBottomSheetDialogFragment<ItemBinding>() {
 
-    private var presenter: PhotoListView? = null
+    private var presenter: AlbumScreenPresenter? = null
 
     /**
-     * The host context must implement PhotoListPresenter; its view becomes the binding's model.
+     * The host context must implement AlbumScreen; its view becomes the binding's model.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
         presenter = try {
-            (context as PhotoListPresenter).view
+            (context as AlbumScreen).view
         } catch (e: ClassCastException) {
             // Rethrown with the host's name so a wrong host is easy to spot.
             throw ClassCastException(
-                context.toString() + " must implement " + PhotoListPresenter::class.java.simpleName
+                context.toString() + " must implement " + AlbumScreen::class.java.simpleName
             )
         }
     }

@@ -3,8 +3,8 @@ package com.elmera.app.ui.main.albums.share
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import album.PhotoListPresenter
-import album.PhotoListView
+import album.AlbumScreen
+import album.AlbumScreenPresenter
 import androidx.core.content.ContextCompat
 import com.elmera.android.R
 import com.elmera.app.widgets.BaseBottomSheetDialogFragment
@@ -17,7 +17,7 @@ class AlbumUserFilterDialog : BaseBottomSheetDialogFragment<AlbumUserFilterBindi
     override fun getLayoutId(): Int
         = R.layout.dialog_album_user_filter
 
-    private lateinit var presenter: PhotoListView
+    private lateinit var presenter: AlbumScreenPresenter
 
     /**
      * The host activity must implement AlbumContract.View; its presenter supplies the user list
@@ -26,11 +26,11 @@ class AlbumUserFilterDialog : BaseBottomSheetDialogFragment<AlbumUserFilterBindi
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
-            presenter = (context as PhotoListPresenter).view
+            presenter = (context as AlbumScreen).view
         } catch (e: ClassCastException) {
             // The cast failure is rethrown with the host name and the required interface to make
             // the cause plain.
-            throw ClassCastException("$context must implement ${PhotoListPresenter::class.java.simpleName}")
+            throw ClassCastException("$context must implement ${AlbumScreen::class.java.simpleName}")
         }
     }
 

@@ -15,10 +15,10 @@ import java.util.Set;
 import model.AlbumUser;
 
 /**
- * Presenter for the album photo list; it also handles delete actions from
+ * Screen showing the album photo list; it also handles delete actions from
  * DeleteAlbumContentDialog.
  */
-public interface PhotoListPresenter extends ActivityView, StateProbe, DeleteAlbumContentDialog.DeleteActionHandler {
+public interface AlbumScreen extends ActivityView, StateProbe, DeleteAlbumContentDialog.DeleteActionHandler {
     void showDeletedMessage();
 
     void onStart2();
@@ -43,7 +43,7 @@ public interface PhotoListPresenter extends ActivityView, StateProbe, DeleteAlbu
 
     void selectAll();
 
-    PhotoListView getView();
+    AlbumScreenPresenter getView();
 
     void onDestroy();
 

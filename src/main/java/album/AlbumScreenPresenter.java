@@ -13,10 +13,10 @@ import java.util.List;
 import model.AlbumUser;
 
 /**
- * View side of the album photo list; it answers state queries and shows dialogs and progress for
- * the presenter.
+ * Presenter side of the album photo list; it answers state queries and drives dialogs and progress for
+ * the screen.
  */
-public interface PhotoListView extends ViewSource<PhotoListPresenter>, MainListener, ActionHandler<ContentItem>, ItemHolder {
+public interface AlbumScreenPresenter extends ViewSource<AlbumScreen>, MainListener, ActionHandler<ContentItem>, ItemHolder {
     boolean isEditing();
 
     void showContentAdded();
