@@ -63,12 +63,12 @@ import model.AlbumUser;
 public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements AlbumScreenPresenter {
 
     private final RealmQueries database;
-    private final ContentsLoader requests;
+    private final ContentsLoader contentsLoader;
     private final UserStatus permissions;
-    private final AlbumContentProcessor subscriptions;
-    private final GalleryViewModel orderRepository;
+    private final AlbumContentProcessor contentProcessor;
+    private final GalleryViewModel galleryViewModel;
     private final ItemRepository albumRepository;
-    private final MonumentApiClient session;
+    private final MonumentApiClient apiClient;
     private final PreferenceStore preferences;
 
     private int albumId;
@@ -88,24 +88,24 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
     private ValueObserver<ContentsState> itemsObserver;
     private ValueObserver<DailyDataHolder.DailyUpdateChange> dataObserver;
     private ValueObserver<ContentsState> refreshObserver;
-    private int totalCount = 0;
-    private int hiddenCount = 0;
+    private int photoCount = 0;
+    private int videoCount = 0;
 
     public AlbumPresenter(
-            MonumentApiClient session,
+            MonumentApiClient apiClient,
             RealmQueries database,
-            AlbumContentProcessor subscriptions,
-            ContentsLoader requests,
-            GalleryViewModel orderRepository,
+            AlbumContentProcessor contentProcessor,
+            ContentsLoader contentsLoader,
+            GalleryViewModel galleryViewModel,
             ItemRepository albumRepository,
             UserStatus permissions,
             PreferenceStore preferences
     ) {
-        this.session = session;
+        this.apiClient = apiClient;
         this.database = database;
-        this.subscriptions = subscriptions;
-        this.requests = requests;
-        this.orderRepository = orderRepository;
+        this.contentProcessor = contentProcessor;
+        this.contentsLoader = contentsLoader;
+        this.galleryViewModel = galleryViewModel;
         this.albumRepository = albumRepository;
         this.permissions = permissions;
         this.preferences = preferences;
@@ -128,7 +128,7 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
     @Override
     public void detachView() {
         super.detachView();
-        subscriptions.stop();
+        contentProcessor.stop();
         // These assume attachView ran first; detaching a never-attached presenter would hit a null
         // observer here.
         if (!itemsObserver.isDisposed()) itemsObserver.dispose();
@@ -136,7 +136,7 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
         // The refresh observer exists only after loadVisibleContent ran, hence the null check; the
         // pending load is cancelled before disposing it.
         if(refreshObserver != null && !refreshObserver.isDisposed()) {
-            requests.unsubscribe();
+            contentsLoader.unsubscribe();
             refreshObserver.dispose();
         }
     }
@@ -154,28 +154,28 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
      * Same body as createItemsObserver, used as the observer for the filtered reload started by
      * loadVisibleContent.
      */
-    private ValueObserver<ContentsState> exitSelectionMode() {
+    private ValueObserver<ContentsState> createRefreshObserver() {
         return new ValueObserver<ContentsState>() {
 
             @Override
-            public void onValue(ContentsState var1) {
+            public void onValue(ContentsState state) {
                 // Items and counts are stored even while detached, so later getters and count
                 // displays see the latest state.
-                items = var1.getDailyData();
-                totalCount = var1.getPhotoCount();
-                hiddenCount = var1.getVideoCount();
+                items = state.getDailyData();
+                photoCount = state.getPhotoCount();
+                videoCount = state.getVideoCount();
                 if (isViewAttached()) {
-                    if(var1.getMarkers().isEmpty()) {
+                    if(state.getMarkers().isEmpty()) {
                         getView().showEmpty();
                     } else {
-                        getView().showContents(var1);
+                        getView().showContents(state);
                     }
                     // Shared albums show the selected users in place of the photo and video
                     // counts.
                     if(isAlbumShared()) {
                         collectSelected();
                     } else {
-                        getView().showCounts(totalCount, hiddenCount);
+                        getView().showCounts(photoCount, videoCount);
                     }
                 }
             }
@@ -185,20 +185,20 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
     private ValueObserver<ContentsState> createItemsObserver() {
         return new ValueObserver<ContentsState>() {
             @Override
-            public void onValue(ContentsState var1) {
-                items = var1.getDailyData();
-                totalCount = var1.getPhotoCount();
-                hiddenCount = var1.getVideoCount();
+            public void onValue(ContentsState state) {
+                items = state.getDailyData();
+                photoCount = state.getPhotoCount();
+                videoCount = state.getVideoCount();
                 if (isViewAttached()) {
-                    if(var1.getMarkers().isEmpty()) {
+                    if(state.getMarkers().isEmpty()) {
                         getView().showEmpty();
                     } else {
-                        getView().showContents(var1);
+                        getView().showContents(state);
                     }
                     if(isAlbumShared()) {
                         collectSelected();
                     } else {
-                        getView().showCounts(totalCount, hiddenCount);
+                        getView().showCounts(photoCount, videoCount);
                     }
                 }
             }
@@ -208,9 +208,9 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
     private ValueObserver<DailyDataHolder.DailyUpdateChange> createDataObserver() {
         return new ValueObserver<DailyDataHolder.DailyUpdateChange>() {
             @Override
-            public void onValue(DailyDataHolder.DailyUpdateChange var1) {
+            public void onValue(DailyDataHolder.DailyUpdateChange change) {
                 if (isViewAttached()) {
-                    getView().onDailyDataChanged(var1);
+                    getView().onDailyDataChanged(change);
                 }
             }
         };
@@ -245,7 +245,7 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
     public void disposeSubscriptions() {
         // Subscribes the item and data observers for the current albumId, so setAlbumId must be
         // called first.
-        subscriptions.start(albumId, itemsObserver, dataObserver);
+        contentProcessor.start(albumId, itemsObserver, dataObserver);
     }
 
     //endregion
@@ -373,13 +373,13 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
 
     public void setAlbumHidden(boolean hidden) {
         // Offline requests are refused before any call; the view is told only while attached.
-        if (!session.isConnected()) {
+        if (!apiClient.isConnected()) {
             if (!isViewAttached()) return;
             getView().showNoConnection();
             return;
         }
 
-        session.getAddressStore().getService().modifyAlbum(albumId, ModifyAlbumRequest.modifyHidden(hidden))
+        apiClient.getAddressStore().getService().modifyAlbum(albumId, ModifyAlbumRequest.modifyHidden(hidden))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ErrorCallback() {
@@ -465,7 +465,7 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
     @Override
     public void scrollToTop() {
         if (!isViewAttached()) return;
-        if (!session.isConnected()) {
+        if (!apiClient.isConnected()) {
             getView().showNoConnection();
             return;
         }
@@ -521,7 +521,7 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
                 .subscribe(this::loadVisibleContent));
     }
 
-    private boolean isAttachedForContents(List<Integer> var1) {
+    private boolean isAttachedForContents(List<Integer> contentIds) {
         return isViewAttached();
     }
 
@@ -531,13 +531,13 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
         params.equalToBoolean("visible", true);
 
         // Kept in a field so detachView can cancel the load and dispose this observer.
-        refreshObserver = exitSelectionMode();
-        requests.subscribe(params, refreshObserver, dataObserver);
+        refreshObserver = createRefreshObserver();
+        contentsLoader.subscribe(params, refreshObserver, dataObserver);
     }
 
     @Override
     public void setItems(List<AlbumUser> items) {
-        if (!session.isConnected()) {
+        if (!apiClient.isConnected()) {
             if (!isViewAttached()) return;
             getView().showNoConnection();
             return;
@@ -545,7 +545,7 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
         // The interactor carries this album id and the chosen users; each removed id is passed to
         // the view, errors are shown as results.
         final ShareInfo interactor = new ShareInfo(albumId, items, true);
-        albumRepository.syncItems(session, getRealm(), interactor, this::onContentIdRemoved, this::handleError);
+        albumRepository.syncItems(apiClient, getRealm(), interactor, this::onContentIdRemoved, this::handleError);
     }
 
 
@@ -553,8 +553,8 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
     public void onItemClick(ContentItem item) {
         final List<ContentItem> items = getItems2();
         // The gallery opens at the tapped item's index, -1 if it is not in the current list.
-        orderRepository.setSelectedIndex(items.indexOf(item));
-        orderRepository.setSelectedItems(items);
+        galleryViewModel.setSelectedIndex(items.indexOf(item));
+        galleryViewModel.setSelectedItems(items);
 
         if (!isViewAttached()) return;
         getView().onItemReordered();
@@ -610,7 +610,7 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
     }
 
     public void shareAlbum() {
-        if(!session.isConnected()) {
+        if(!apiClient.isConnected()) {
             if(!isViewAttached()) return;
             getView().showNoConnection();
             return;
@@ -620,7 +620,7 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
         share.setAlbumIds(Collections.singletonList(albumId));
         share.setUserIds(Collections.singletonList(CurrentUser.getUserId()));
 
-        session.getAddressStore().getService().shareAlbum(share)
+        apiClient.getAddressStore().getService().shareAlbum(share)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCallback() {
@@ -639,13 +639,13 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
     }
 
     public void deleteAlbum() {
-        if(!session.isConnected()) {
+        if(!apiClient.isConnected()) {
             if (!isViewAttached()) return;
             getView().showNoConnection();
             return;
         }
 
-        session.getAddressStore().getService().deleteAlbum(albumId)
+        apiClient.getAddressStore().getService().deleteAlbum(albumId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCallback() {
@@ -665,7 +665,7 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
     }
 
     public void removeSelectedContents() {
-        if(!session.isConnected()) {
+        if(!apiClient.isConnected()) {
             if (!isViewAttached()) return;
             getView().showNoConnection();
             return;
@@ -680,7 +680,7 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
         final List<Integer> contentIds = isOwnAlbum()
                 ? new ArrayList<Integer>(selectedIds) : getContentIdsInAlbum();
 
-        session.getAddressStore().getService().removeContents(albumId, contentIds)
+        apiClient.getAddressStore().getService().removeContents(albumId, contentIds)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCallback() {
@@ -699,14 +699,14 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
     }
 
     public void deleteSelectedContents() {
-        if (!session.isConnected()) {
+        if (!apiClient.isConnected()) {
             if (!isViewAttached()) return;
             getView().showNoConnection();
             return;
         }
 
         final List<Integer> contentIds = getUserContentIds();
-        session.getAddressStore().getService().deleteContents(contentIds)
+        apiClient.getAddressStore().getService().deleteContents(contentIds)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultCallback<ContentDeleteResponse>() {
@@ -824,7 +824,7 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
             selectables.clear();
             collectSelected();
         } else {
-            getView().showCounts(totalCount, hiddenCount);
+            getView().showCounts(photoCount, videoCount);
         }
 
         getView().setShared(success);
