@@ -1544,7 +1544,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
                 userStatusProvider.get());
         instance.presenter = ProvideAlbumPresenterFactory.provideAlbumPresenter(taskModule2,
                 monumentApiClientProvider.get(), realmQueriesProvider.get(),
-                album.PresenterFactory.newInstance(realmQueriesProvider.get(), contextProvider.get()),
+                album.AlbumContentProcessorFactory.newInstance(realmQueriesProvider.get(), contextProvider.get()),
                 photo.content.PhotoSourceFactory.newSource(realmQueriesProvider.get(), contextProvider.get()),
                 viewModelRegistryProvider.get(), itemRepository, userStatusProvider.get(), preferenceStoreProvider.get());
         instance.viewState = SettingsStoreFactory.proxyProvideSettingsStore(taskModule2, viewModelRegistryProvider.get());
@@ -2002,7 +2002,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         ContentProcessingModule contentProcessingModule = new ContentProcessingModule();
         SelectAlbumCoverInjector.injectFirst(instance, ProvideAlbumCoverPresenterFactory.provideAlbumCoverPresenter(
                 contentProcessingModule, monumentApiClientProvider.get(),
-                album.PresenterFactory.newInstance(realmQueriesProvider.get(), contextProvider.get())));
+                album.AlbumContentProcessorFactory.newInstance(realmQueriesProvider.get(), contextProvider.get())));
         SelectAlbumCoverInjector.injectSecond(instance, ProvideObservableFlagStateFactory.provideObservableFlagState(
                 contentProcessingModule, viewModelRegistryProvider.get()));
     }

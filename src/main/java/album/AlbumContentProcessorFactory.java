@@ -11,18 +11,18 @@ import javax.inject.Provider;
 /**
  * Dagger factory that builds a new AlbumContentProcessor on each get call.
  */
-public final class PresenterFactory implements Factory<AlbumContentProcessor> {
+public final class AlbumContentProcessorFactory implements Factory<AlbumContentProcessor> {
     private final Provider<RealmQueries> repositoryProvider;
 
     private final Provider<Context> contextProvider;
 
-    public PresenterFactory(Provider<RealmQueries> repositoryProvider, Provider<Context> contextProvider) {
+    public AlbumContentProcessorFactory(Provider<RealmQueries> repositoryProvider, Provider<Context> contextProvider) {
         this.repositoryProvider = repositoryProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static PresenterFactory create(Provider<RealmQueries> repositoryProvider, Provider<Context> contextProvider) {
-        return new PresenterFactory(repositoryProvider, contextProvider);
+    public static AlbumContentProcessorFactory create(Provider<RealmQueries> repositoryProvider, Provider<Context> contextProvider) {
+        return new AlbumContentProcessorFactory(repositoryProvider, contextProvider);
     }
 
     /**
