@@ -16,18 +16,18 @@ import kotlin.Unit;
  */
 public interface ItemRepository {
 
-  boolean isItemCached(Realm database, int person);
+  boolean isItemCached(Realm database, int albumId);
 
-  boolean isItemPinned(Realm database, int person);
+  boolean isItemPinned(Realm database, int albumId);
 
-  List<AlbumUser> loadItems(Realm database, int person);
+  List<AlbumUser> loadItems(Realm database, int albumId);
 
-  List<AlbumUser> loadItemsFiltered(Realm database, int person, boolean filterShared);
+  List<AlbumUser> loadItemsFiltered(Realm database, int albumId, boolean filterShared);
 
-  List<String> getItemNames(Realm database, int person, boolean filterShared);
+  List<String> getItemNames(Realm database, int albumId, boolean filterShared);
 
   /**
    * Results and failures go to the two callbacks instead of being returned.
    */
-  void syncItems(MonumentApiClient apiClient, Realm database, ShareInfo presenter, kotlin.jvm.functions.Function1<? super Integer, Unit> originUserId, kotlin.jvm.functions.Function1<? super ApiError, Unit> tagName);
+  void syncItems(MonumentApiClient apiClient, Realm database, ShareInfo shareInfo, kotlin.jvm.functions.Function1<? super Integer, Unit> doOnComplete, kotlin.jvm.functions.Function1<? super ApiError, Unit> doOnError);
 }
