@@ -31,18 +31,18 @@ public class DailyPhotosPresenterImpl extends RealmPresenter<DailyPhotosScreen> 
     private int currentPage;
     private int totalPages;
     private int dayId;
-    private final MonumentApiClient appState;
+    private final MonumentApiClient apiClient;
     private final PreferenceStore preferences;
     /**
      * Guards fetchPhotos against overlapping requests; cleared in both request callbacks.
      */
     private boolean loading = false;
 
-    public DailyPhotosPresenterImpl(MonumentApiClient appState,
+    public DailyPhotosPresenterImpl(MonumentApiClient apiClient,
                                     PreferenceStore preferences,
                                     SelectContentProcessor photoCoordinator,
                                     DailyPhotosViewState viewState) {
-        this.appState = appState;
+        this.apiClient = apiClient;
         this.preferences = preferences;
         this.photoCoordinator = photoCoordinator;
         this.viewState = viewState;
@@ -99,7 +99,7 @@ public class DailyPhotosPresenterImpl extends RealmPresenter<DailyPhotosScreen> 
     }
 
     private void fetchPhotos() {
-        if (!appState.isConnected()) {
+        if (!apiClient.isConnected()) {
             if (isViewAttached()) {
                 getView().showNoConnection();
             }
@@ -116,7 +116,7 @@ public class DailyPhotosPresenterImpl extends RealmPresenter<DailyPhotosScreen> 
         }
 
         loading = true;
-        ApiService api = appState.getAddressStore().getApi();
+        ApiService api = apiClient.getAddressStore().getApi();
         // The selection is copied so later changes on the screen do not alter the request being
         // sent.
         api.getPhotoPage(dayId, new ArrayList<>(selectedIds))
