@@ -35,8 +35,8 @@ class ContentFixupMigration : BaseMigration() {
         }
     }
 
-    private fun fixVisibility(it: Realm) {
-        val toUpdate = it.where(Content::class.java).isNotNull("deleted_at").equalTo("visible", true).findAll()
+    private fun fixVisibility(realm: Realm) {
+        val toUpdate = realm.where(Content::class.java).isNotNull("deleted_at").equalTo("visible", true).findAll()
         // Ids are collected first and each item is looked up again by id, so the result set is not
         // iterated while its rows change.
         val ids = ArrayList<Int>(10)
@@ -45,29 +45,29 @@ class ContentFixupMigration : BaseMigration() {
         }
         for (id in ids) {
             // An id whose row is no longer found is skipped.
-            val item = it.where(Content::class.java).equalTo("id", id).findFirst() ?: continue
+            val item = realm.where(Content::class.java).equalTo("id", id).findFirst() ?: continue
             item.setVisible(false)
         }
         Logger.debug("Fixed visibility for ${ids.size} items")
     }
 
     // Counts the shares and album entries that reference each content item
-    private fun updateRefCounts(it: Realm) {
-        val allShares = it.where(UserShare::class.java).count()
+    private fun updateRefCounts(realm: Realm) {
+        val allShares = realm.where(UserShare::class.java).count()
         // Counting all shares once lets every per-item share query be skipped when the table is
         // empty.
-        val userShares: Boolean = allShares > 0
-        val ownedContent = it.where(Content::class.java).notEqualTo("user_id", CurrentUser.userId).findAll()
+        val hasShares: Boolean = allShares > 0
+        val othersContent = realm.where(Content::class.java).notEqualTo("user_id", CurrentUser.userId).findAll()
 
-        for (item in ownedContent) {
+        for (item in othersContent) {
             // The share count depends only on the item's owner, so items with the same owner get
             // the same share part.
-            val shareCount = if (userShares) it.where(UserShare::class.java).equalTo("owner_id", item.userId)
+            val shareCount = if (hasShares) realm.where(UserShare::class.java).equalTo("owner_id", item.userId)
                     .equalTo("user_id", CurrentUser.userId).count().toInt()
             else 0
             // refCount = shares + album entries added by the owner for this content; e.g. 2 shares
             // and 1 album entry give 3.
-            item.refCount = shareCount + it.where(AlbumContent::class.java)
+            item.refCount = shareCount + realm.where(AlbumContent::class.java)
                     .equalTo("added_by", item.userId)
                     .equalTo("content_id", item.id)
                     .count().toInt()
@@ -75,7 +75,7 @@ class ContentFixupMigration : BaseMigration() {
                 Logger.debug("Content id=${item.id} has ${item.refCount} references")
             }
         }
-        Logger.debug("Processed ${ownedContent.size} items")
+        Logger.debug("Processed ${othersContent.size} items")
     }
 
     override fun getMigrationId(): Int {

@@ -42,12 +42,12 @@ internal class DayMonthNamesSeedMigration : BaseMigration() {
          * several languages therefore share the same ids.
          */
         private fun insertDisplayNames(days: Map<String, Int>?, months: Map<String, Int>?,
-                                       realm2: Realm, locale: Locale, it: Realm) {
+                                       realm: Realm, locale: Locale, transactionRealm: Realm) {
             // A null map adds no rows for that field.
             if (days != null) {
                 for ((key, value) in days) {
                     // A new row is created each run, with no check for rows already present.
-                    val day = realm2.createObject(Day::class.java)
+                    val day = realm.createObject(Day::class.java)
                     day.id = value
                     day.setName(key)
                     day.setLanguage(locale.language)
@@ -56,7 +56,7 @@ internal class DayMonthNamesSeedMigration : BaseMigration() {
 
             if (months != null) {
                 for ((key, value) in months) {
-                    val month = realm2.createObject(Month::class.java)
+                    val month = realm.createObject(Month::class.java)
                     month.id = value
                     month.setName(key)
                     month.setLanguage(locale.language)

@@ -46,13 +46,13 @@ class FaceContentMigration : BaseMigration() {
          * For each face, looks up its FaceContent rows and appends every matching Content to
          * face.content; a face with no rows gets nothing added.
          */
-        private fun attachContent(faces: RealmResults<Face>, r1: Realm, r2: Realm) {
+        private fun attachContent(faces: RealmResults<Face>, realm: Realm, transactionRealm: Realm) {
             for (face in faces) {
-                val query = r1.where(FaceContent::class.java)
+                val query = realm.where(FaceContent::class.java)
                 val faceContent = query.equalTo("face_id", face.id).findAll()
                 Logger.i("Found ${faceContent.size} items in the face ${face.id}")
                 val contentIds = faceContent.map { it.contentId }.toTypedArray()
-                val mediaQuery = r1.where(Content::class.java)
+                val mediaQuery = realm.where(Content::class.java)
                 val media = QueryHelper.whereIn(mediaQuery, "id", contentIds).findAll()
 
                 Logger.i("Found ${media.size} content items")
