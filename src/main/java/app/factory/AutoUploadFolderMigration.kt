@@ -53,7 +53,7 @@ class AutoUploadFolderMigration(private val autoUploadFolderRepository: AutoUplo
         }
     }
 
-    private fun clearAutoUploadFolders(realm: Realm, it: Realm) {
+    private fun clearAutoUploadFolders(realm: Realm, transactionRealm: Realm) {
         realm.delete(AutoUploadFolder::class.java)
     }
 }

@@ -25,8 +25,8 @@ internal class ContentFieldResetMigration(private val sharedPrefsHelper: Prefere
 
     override fun getMigrationId() = 12
 
-    private fun resetContentFields(it: Realm, realm2: Realm) {
-        val contents = it.where(Content::class.java).findAll()
+    private fun resetContentFields(realm: Realm, transactionRealm: Realm) {
+        val contents = realm.where(Content::class.java).findAll()
         for (content in contents) {
             // Type 2 items only have optimized reset to 0; all other items only have duration
             // cleared.
