@@ -42,8 +42,8 @@ class LocationDatabaseMigration(private val context: Context,
             // to the new copy.
             for (file in databaseFiles) {
                 if (file.exists()) {
-                    val exists = file.delete()
-                    Logger.debug("Remove file${file.absolutePath}: $exists")
+                    val deleted = file.delete()
+                    Logger.debug("Remove file${file.absolutePath}: $deleted")
                 }
             }
             // Replaces the database file with the copy bundled in the assets.

@@ -59,12 +59,12 @@ class MediaIdMigration(
             for (item in localContent) {
                 val fileName = item.name
                 val fileSize = item.size
-                val exists = migration.mediaStoreRepository.findMedia(fileName, fileSize)
+                val media = migration.mediaStoreRepository.findMedia(fileName, fileSize)
                 // The row to change is looked up again by fileName, fileSize and an unset mediaId,
                 // so when several rows share both values each pass takes a row not yet linked.
                 val toUpdate = realm.where(LocalContent::class.java).equalTo("fileName", fileName).equalTo("fileSize", fileSize).equalTo("mediaId", 0L).findFirst()
-                if (exists != null) {
-                    toUpdate?.setMediaId(exists.id)
+                if (media != null) {
+                    toUpdate?.setMediaId(media.id)
                 } else {
                     toUpdate?.deleteFromRealm()
                 }

@@ -118,7 +118,7 @@ class PersonSyncMigration(private val networkHelper: MonumentApiClient, sharedPr
         }
     }
 
-    private fun savePerson(realm: Realm, personData: JsonObject, personId: Int, it: Realm) {
+    private fun savePerson(realm: Realm, personData: JsonObject, personId: Int, transactionRealm: Realm) {
         realm.createOrUpdateObjectFromJson(Person::class.java, personData.toString())
         Logger.debug("Process person: $personId")
     }
@@ -133,10 +133,10 @@ class PersonSyncMigration(private val networkHelper: MonumentApiClient, sharedPr
                 val personContent = realm.where(FaceContent::class.java)
                         .equalTo("person_id", person.id).findAll()
                 Logger.debug("Found ${personContent.size} items in person ${person.id}")
-                val mediaIDsInAlbum = personContent.map { it.contentId }.toTypedArray()
+                val mediaIDsInPerson = personContent.map { it.contentId }.toTypedArray()
 
                 val mediaInPerson = realm.where(Content::class.java)
-                        .whereIn("id", mediaIDsInAlbum)
+                        .whereIn("id", mediaIDsInPerson)
                         .findAll()
                 Logger.debug("Found ${mediaInPerson.size} content items")
 
