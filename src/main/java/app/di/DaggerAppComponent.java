@@ -494,8 +494,8 @@ import app.factory.PreferencesMigrationProvider;
 import app.factory.SearchEventImportMigrationProvider;
 import app.factory.TempFileCleanupMigrationProvider;
 import app.factory.ThumbnailCleanupMigrationProvider;
-import app.factory.UploadSettingMigrationProvider;
-import app.factory.UsersDisplayMigrationProvider;
+import app.factory.FcmTokenSentMigrationProvider;
+import app.factory.LocationCountsMigrationProvider;
 import app.factory.PersonContentLinkMigrationProvider;
 import app.factoryreset.BleConnection;
 import app.factoryreset.ClientSetup;
@@ -861,9 +861,9 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
                 ClearUploadingContentMigrationProvider.getInstance(),
                 PersonSyncMigrationProvider.create(monumentApiClientProvider, preferenceStoreProvider),
                 LocationDatabaseMigrationProvider.create(contextProvider, locationDatabaseProvider, userStatusProvider),
-                UsersDisplayMigrationProvider.create(preferenceStoreProvider),
+                LocationCountsMigrationProvider.create(preferenceStoreProvider),
                 FavoritesMigrationProvider.getInstance(),
-                UploadSettingMigrationProvider.create(preferenceStoreProvider),
+                FcmTokenSentMigrationProvider.create(preferenceStoreProvider),
                 CameraUsersMigrationProvider.create(preferenceStoreProvider),
                 AutoUploadFolderMigrationProvider.create(autoUploadFolderRepositoryProvider),
                 ContentFixupMigrationProvider.getInstance(),

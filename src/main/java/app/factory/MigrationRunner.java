@@ -28,9 +28,9 @@ public class MigrationRunner {
                             ClearUploadingContentMigration clearUploadingContent,
                             PersonSyncMigration personSync,
                             LocationDatabaseMigration locationDatabase,
-                            UsersDisplayMigration usersDisplay,
+                            LocationCountsMigration locationCounts,
                             FavoritesMigration favorites,
-                            UploadSettingMigration uploadSetting,
+                            FcmTokenSentMigration fcmTokenSent,
                             CameraUsersMigration cameraUsers,
                             AutoUploadFolderMigration autoUploadFolder,
                             ContentFixupMigration contentFixup,
@@ -51,9 +51,9 @@ public class MigrationRunner {
         migrations.add(clearUploadingContent);
         migrations.add(personSync);
         migrations.add(locationDatabase);
-        migrations.add(usersDisplay);
+        migrations.add(locationCounts);
         migrations.add(favorites);
-        migrations.add(uploadSetting);
+        migrations.add(fcmTokenSent);
         migrations.add(cameraUsers);
         migrations.add(autoUploadFolder);
         migrations.add(contentFixup);

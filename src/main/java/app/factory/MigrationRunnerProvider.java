@@ -35,11 +35,11 @@ public final class MigrationRunnerProvider implements Factory<MigrationRunner> {
 
   private final Provider<LocationDatabaseMigration> locationDatabase;
 
-  private final Provider<UsersDisplayMigration> usersDisplay;
+  private final Provider<LocationCountsMigration> locationCounts;
 
   private final Provider<FavoritesMigration> favorites;
 
-  private final Provider<UploadSettingMigration> uploadSetting;
+  private final Provider<FcmTokenSentMigration> fcmTokenSent;
 
   private final Provider<CameraUsersMigration> cameraUsers;
 
@@ -63,8 +63,8 @@ public final class MigrationRunnerProvider implements Factory<MigrationRunner> {
       Provider<DayMonthNamesSeedMigration> dayMonthNamesSeed, Provider<AlbumContentMigration> albumContent,
       Provider<PersonContentLinkMigration> personContentLink, Provider<ClearUploadingContentMigration> clearUploadingContent,
       Provider<PersonSyncMigration> personSync, Provider<LocationDatabaseMigration> locationDatabase,
-      Provider<UsersDisplayMigration> usersDisplay, Provider<FavoritesMigration> favorites,
-      Provider<UploadSettingMigration> uploadSetting, Provider<CameraUsersMigration> cameraUsers,
+      Provider<LocationCountsMigration> locationCounts, Provider<FavoritesMigration> favorites,
+      Provider<FcmTokenSentMigration> fcmTokenSent, Provider<CameraUsersMigration> cameraUsers,
       Provider<AutoUploadFolderMigration> autoUploadFolder, Provider<ContentFixupMigration> contentFixup,
       Provider<MediaIdMigration> mediaId, Provider<FaceContentMigration> faceContent) {
     this.searchEventImport = searchEventImport;
@@ -80,9 +80,9 @@ public final class MigrationRunnerProvider implements Factory<MigrationRunner> {
     this.clearUploadingContent = clearUploadingContent;
     this.personSync = personSync;
     this.locationDatabase = locationDatabase;
-    this.usersDisplay = usersDisplay;
+    this.locationCounts = locationCounts;
     this.favorites = favorites;
-    this.uploadSetting = uploadSetting;
+    this.fcmTokenSent = fcmTokenSent;
     this.cameraUsers = cameraUsers;
     this.autoUploadFolder = autoUploadFolder;
     this.contentFixup = contentFixup;
@@ -101,12 +101,12 @@ public final class MigrationRunnerProvider implements Factory<MigrationRunner> {
       Provider<DayMonthNamesSeedMigration> dayMonthNamesSeed, Provider<AlbumContentMigration> albumContent,
       Provider<PersonContentLinkMigration> personContentLink,
       Provider<ClearUploadingContentMigration> clearUploadingContent, Provider<PersonSyncMigration> personSync,
-      Provider<LocationDatabaseMigration> locationDatabase, Provider<UsersDisplayMigration> usersDisplay,
-      Provider<FavoritesMigration> favorites, Provider<UploadSettingMigration> uploadSetting,
+      Provider<LocationDatabaseMigration> locationDatabase, Provider<LocationCountsMigration> locationCounts,
+      Provider<FavoritesMigration> favorites, Provider<FcmTokenSentMigration> fcmTokenSent,
       Provider<CameraUsersMigration> cameraUsers, Provider<AutoUploadFolderMigration> autoUploadFolder,
       Provider<ContentFixupMigration> contentFixup, Provider<MediaIdMigration> mediaId,
       Provider<FaceContentMigration> faceContent) {
-    return new MigrationRunnerProvider(searchEventImport, thumbnailCleanup, preferences, clientAddress, contentFieldReset, diskCacheCleanup, tempFileCleanup, dayMonthNamesSeed, albumContent, personContentLink, clearUploadingContent, personSync, locationDatabase, usersDisplay, favorites, uploadSetting, cameraUsers, autoUploadFolder, contentFixup, mediaId, faceContent);
+    return new MigrationRunnerProvider(searchEventImport, thumbnailCleanup, preferences, clientAddress, contentFieldReset, diskCacheCleanup, tempFileCleanup, dayMonthNamesSeed, albumContent, personContentLink, clearUploadingContent, personSync, locationDatabase, locationCounts, favorites, fcmTokenSent, cameraUsers, autoUploadFolder, contentFixup, mediaId, faceContent);
   }
 
   /**
@@ -119,17 +119,17 @@ public final class MigrationRunnerProvider implements Factory<MigrationRunner> {
       TempFileCleanupMigration tempFileCleanup, DayMonthNamesSeedMigration dayMonthNamesSeed,
       AlbumContentMigration albumContent, PersonContentLinkMigration personContentLink,
       ClearUploadingContentMigration clearUploadingContent, PersonSyncMigration personSync,
-      LocationDatabaseMigration locationDatabase, UsersDisplayMigration usersDisplay,
-      FavoritesMigration favorites, UploadSettingMigration uploadSetting,
+      LocationDatabaseMigration locationDatabase, LocationCountsMigration locationCounts,
+      FavoritesMigration favorites, FcmTokenSentMigration fcmTokenSent,
       CameraUsersMigration cameraUsers, AutoUploadFolderMigration autoUploadFolder,
       ContentFixupMigration contentFixup, MediaIdMigration mediaId, FaceContentMigration faceContent) {
-    return new MigrationRunner(searchEventImport, thumbnailCleanup, preferences, clientAddress, contentFieldReset, diskCacheCleanup, tempFileCleanup, dayMonthNamesSeed, albumContent, personContentLink, clearUploadingContent, personSync, locationDatabase, usersDisplay, favorites, uploadSetting, cameraUsers, autoUploadFolder, contentFixup, mediaId, faceContent);
+    return new MigrationRunner(searchEventImport, thumbnailCleanup, preferences, clientAddress, contentFieldReset, diskCacheCleanup, tempFileCleanup, dayMonthNamesSeed, albumContent, personContentLink, clearUploadingContent, personSync, locationDatabase, locationCounts, favorites, fcmTokenSent, cameraUsers, autoUploadFolder, contentFixup, mediaId, faceContent);
   }
 
   @Override
   public MigrationRunner get() {
     // Calls every provider in declaration order. If one throws, the providers before it have
     // already run, and no component is returned.
-    return assemble(searchEventImport.get(), thumbnailCleanup.get(), preferences.get(), clientAddress.get(), contentFieldReset.get(), diskCacheCleanup.get(), tempFileCleanup.get(), dayMonthNamesSeed.get(), albumContent.get(), personContentLink.get(), clearUploadingContent.get(), personSync.get(), locationDatabase.get(), usersDisplay.get(), favorites.get(), uploadSetting.get(), cameraUsers.get(), autoUploadFolder.get(), contentFixup.get(), mediaId.get(), faceContent.get());
+    return assemble(searchEventImport.get(), thumbnailCleanup.get(), preferences.get(), clientAddress.get(), contentFieldReset.get(), diskCacheCleanup.get(), tempFileCleanup.get(), dayMonthNamesSeed.get(), albumContent.get(), personContentLink.get(), clearUploadingContent.get(), personSync.get(), locationDatabase.get(), locationCounts.get(), favorites.get(), fcmTokenSent.get(), cameraUsers.get(), autoUploadFolder.get(), contentFixup.get(), mediaId.get(), faceContent.get());
   }
 }

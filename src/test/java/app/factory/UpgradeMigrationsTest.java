@@ -92,7 +92,7 @@ public class UpgradeMigrationsTest {
         AndroidHost.launch(main);
 
         // ClientAddressMigration (11), TempFileCleanupMigration (16), LocationDatabaseMigration (31: the
-        // bundled places database) and UploadSettingMigration (35) run in the sync's first pass.
+        // bundled places database) and FcmTokenSentMigration (35) run in the sync's first pass.
         for (int i = 0; i < 200 && (migrated(11) == 0 || migrated(16) == 0 || migrated(31) == 0 || migrated(35) == 0); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);

@@ -2,7 +2,7 @@ package app.factory
 
 import app.preferences.PreferenceStore
 
-class UploadSettingMigration(private val sharedPrefsHelper: PreferenceStore) : BaseMigration() {
+class FcmTokenSentMigration(private val sharedPrefsHelper: PreferenceStore) : BaseMigration() {
 
     override fun getMigrationId() = 35
 

@@ -4,7 +4,7 @@ import app.preferences.PreferenceStore
 import app.util.LocationCounts
 import com.elmera.commons.database.model.Content
 
-class UsersDisplayMigration(private val sharedPrefsHelper: PreferenceStore) : BaseMigration() {
+class LocationCountsMigration(private val sharedPrefsHelper: PreferenceStore) : BaseMigration() {
 
     override fun migrate() {
         // Location counts depend on the Content table; without it there is nothing to refresh.
