@@ -21,8 +21,8 @@ class SearchEventImportMigration(private val context: Context) : BaseMigration()
         try {
             markStarted()
             // This stream is never closed here.
-            val `is` = context.assets.open("search-event-dates.json")
-            val data = Gson().fromJson(InputStreamReader(`is`), JsonObject::class.java)
+            val inputStream = context.assets.open("search-event-dates.json")
+            val data = Gson().fromJson(InputStreamReader(inputStream), JsonObject::class.java)
                     .getAsJsonArray("data")
 
             Realm.getDefaultInstance().use { realm ->
