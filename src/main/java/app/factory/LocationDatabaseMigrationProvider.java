@@ -13,23 +13,20 @@ import javax.inject.Provider;
 public final class LocationDatabaseMigrationProvider implements Factory<LocationDatabaseMigration> {
     private final Provider<LocationDatabase> databaseProvider;
     private final Provider<Context> contextProvider;
-    /**
-     * Despite its name, this field holds the UserStatus provider.
-     */
-    private final Provider<UserStatus> repositoryProvider;
+    private final Provider<UserStatus> userStatusProvider;
 
     /**
      * Parameters come in the order context, database, user status, which differs from the field
      * declaration order.
      */
-    public LocationDatabaseMigrationProvider(Provider<Context> provider, Provider<LocationDatabase> provider2, Provider<UserStatus> provider3) {
-        this.contextProvider = provider;
-        this.databaseProvider = provider2;
-        this.repositoryProvider = provider3;
+    public LocationDatabaseMigrationProvider(Provider<Context> contextProvider, Provider<LocationDatabase> databaseProvider, Provider<UserStatus> userStatusProvider) {
+        this.contextProvider = contextProvider;
+        this.databaseProvider = databaseProvider;
+        this.userStatusProvider = userStatusProvider;
     }
 
-    public static LocationDatabaseMigrationProvider create(Provider<Context> provider, Provider<LocationDatabase> provider2, Provider<UserStatus> provider3) {
-        return new LocationDatabaseMigrationProvider(provider, provider2, provider3);
+    public static LocationDatabaseMigrationProvider create(Provider<Context> contextProvider, Provider<LocationDatabase> databaseProvider, Provider<UserStatus> userStatusProvider) {
+        return new LocationDatabaseMigrationProvider(contextProvider, databaseProvider, userStatusProvider);
     }
 
     public static LocationDatabaseMigration newInstance(Context context, LocationDatabase locationDatabase, UserStatus userStatus) {
@@ -40,6 +37,6 @@ public final class LocationDatabaseMigrationProvider implements Factory<Location
     public LocationDatabaseMigration get() {
         // Builds a new migration on each call, passing context, database and user status in that
         // order.
-        return newInstance(this.contextProvider.get(), this.databaseProvider.get(), this.repositoryProvider.get());
+        return newInstance(this.contextProvider.get(), this.databaseProvider.get(), this.userStatusProvider.get());
     }
 }

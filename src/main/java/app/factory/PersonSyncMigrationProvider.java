@@ -8,16 +8,16 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class PersonSyncMigrationProvider implements Factory<PersonSyncMigration> {
-    private final Provider<MonumentApiClient> firstProvider;
-    private final Provider<PreferenceStore> secondProvider;
+    private final Provider<MonumentApiClient> apiClientProvider;
+    private final Provider<PreferenceStore> preferenceStoreProvider;
 
-    public PersonSyncMigrationProvider(Provider<MonumentApiClient> provider, Provider<PreferenceStore> provider2) {
-        this.firstProvider = provider;
-        this.secondProvider = provider2;
+    public PersonSyncMigrationProvider(Provider<MonumentApiClient> apiClientProvider, Provider<PreferenceStore> preferenceStoreProvider) {
+        this.apiClientProvider = apiClientProvider;
+        this.preferenceStoreProvider = preferenceStoreProvider;
     }
 
-    public static PersonSyncMigrationProvider create(Provider<MonumentApiClient> provider, Provider<PreferenceStore> provider2) {
-        return new PersonSyncMigrationProvider(provider, provider2);
+    public static PersonSyncMigrationProvider create(Provider<MonumentApiClient> apiClientProvider, Provider<PreferenceStore> preferenceStoreProvider) {
+        return new PersonSyncMigrationProvider(apiClientProvider, preferenceStoreProvider);
     }
 
     public static PersonSyncMigration newInstance(MonumentApiClient apiClient, PreferenceStore preferenceStore) {
@@ -28,6 +28,6 @@ public final class PersonSyncMigrationProvider implements Factory<PersonSyncMigr
     public PersonSyncMigration get() {
         // Each call resolves both providers again and builds a new migration with the API client
         // first and the preference store second.
-        return newInstance(this.firstProvider.get(), this.secondProvider.get());
+        return newInstance(this.apiClientProvider.get(), this.preferenceStoreProvider.get());
     }
 }
