@@ -61,7 +61,7 @@ class VisibilityTrackerImpl implements VisibilityTracker {
         // list must be in display order.
         Pair<Rect, View> firstVisible = viewRects.get(0);
         Pair<Rect, View> lastVisible = viewRects.get(viewRects.size() - 1);
-        // Both positions come from k0 on the layout manager given at construction.
+        // Both positions come from getPosition on the layout manager given at construction.
         int firstVisiblePosition = layoutManager.getPosition(firstVisible.second);
         int lastVisiblePosition = layoutManager.getPosition(lastVisible.second);
 
