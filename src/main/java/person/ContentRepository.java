@@ -55,21 +55,21 @@ public class ContentRepository extends BaseRealmRepository {
      * from the list ends.
      */
     public static ContentSnapshot computeStats(final List<Content> list) {
-        int revisionCount = 0;
-        int movieCount = 0;
+        int photoCount = 0;
+        int otherCount = 0;
         for (Content content : list) {
             if (ContentTypeHelper.isPhoto(content.getType())) {
-                revisionCount++;
+                photoCount++;
             } else {
-                movieCount++;
+                otherCount++;
             }
         }
         // An empty list throws here, so callers must pass at least one content.
         Content first = list.get(0);
         Content last = list.get(list.size() - 1);
         final ContentSnapshot stats = new ContentSnapshot();
-        stats.setRevision(revisionCount);
-        stats.setCount(movieCount);
+        stats.setRevision(photoCount);
+        stats.setCount(otherCount);
         // The list is expected newest first, so the last element is the oldest; stored_at is in
         // seconds and is scaled to milliseconds.
         stats.setCreatedAt(last.getStoredAt() * 1000L);

@@ -17,7 +17,7 @@ class PersonListQuery(realm: Realm) : BaseRealmRepository(realm) {
 
         // valueOf throws if the stored sort type names no SortOrder constant; every constant but
         // COUNT sorts by name.
-        val comp: Comparator<Person> = when (SortOrder.valueOf(sortType)) {
+        val comparator: Comparator<Person> = when (SortOrder.valueOf(sortType)) {
             SortOrder.COUNT -> Person.ContentCountComparator()
             else -> Person.ContentNameComparator()
         }
@@ -42,7 +42,7 @@ class PersonListQuery(realm: Realm) : BaseRealmRepository(realm) {
                         it
                     }
                     .filter { it.totalContent > 0 }
-                    .sorted(comp)
+                    .sorted(comparator)
                     .toList()
             }
     }
