@@ -1,6 +1,5 @@
 package photo.content
 
-import api.ApiService
 import app.network.error.ApiError
 import app.util.MonumentApiClient
 import com.elmera.commons.model.content.UpdateContentCaptionRequest
@@ -22,7 +21,7 @@ fun updateContent(
         return
     }
 
-    val service = networkHelper.getAddressStore().getService() as ApiService
+    val service = networkHelper.getAddressStore().getService()
     // The request runs on the io scheduler and callbacks arrive on the main thread; onStart runs at subscribe
     // time.
     val observe = service
@@ -55,7 +54,7 @@ fun updateContentCaption(
         return
     }
 
-    val service = networkHelper.getAddressStore().getService() as ApiService
+    val service = networkHelper.getAddressStore().getService()
     val observe = service
         .updateContentCaption(request)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -101,7 +100,7 @@ fun updateTags(
     request.setContentIds(contentIds.toList())
     request.setTags(asList)
 
-    val service = networkHelper.getAddressStore().getService() as ApiService
+    val service = networkHelper.getAddressStore().getService()
     val observe: Single<ResponseBody>
     // A single content gets its whole tag list replaced; for several, dropped tags are removed and
     // new tags are then added.
