@@ -32,7 +32,7 @@ public final class DrawableBytesTranscoder implements ResourceTranscoder<Drawabl
     @Override public Resource<byte[]> transcode(Resource<Drawable> toTranscode, Options options) {
         Drawable drawable = toTranscode.get();
         if (drawable instanceof BitmapDrawable) {
-            // The bitmap is wrapped with the pool through BitmapResource.f before the bitmap transcoder gets
+            // The bitmap is wrapped with the pool through BitmapResource.obtain before the bitmap transcoder gets
             // it.
             return bitmapTranscoder.transcode(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), bitmapPool), options);
         } else if (drawable instanceof GifDrawable) {
