@@ -79,13 +79,12 @@ class FileCache(private val pathProvider: FilePaths) {
 
     fun remove(contentId: Int): Boolean {
         Logger.debug("Remove content id=$contentId")
-        val tmpFile = pathProvider.getFullImageFile(contentId)
-        if (!tmpFile.exists()) {
+        val file = pathProvider.getFullImageFile(contentId)
+        if (!file.exists()) {
             return false
         }
 
-        val deleted = tmpFile.delete()
-        return deleted
+        return file.delete()
     }
 
     @Throws(IOException::class)
