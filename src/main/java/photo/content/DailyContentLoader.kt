@@ -35,9 +35,9 @@ abstract class DailyContentLoader<T : RealmModel>(
     private var wrappers: List<GalleryItem>? = null
     private var results: RealmResults<Content>? = null
 
-    abstract fun buildResults(realm: T): RealmResults<Content>
+    abstract fun buildResults(item: T): RealmResults<Content>
 
-    abstract fun createItem(realm: Realm, contentId: Int): T?
+    abstract fun createItem(realm: Realm, itemId: Int): T?
 
     // Position of the wrapper holding the content at [index], searched from [index] onwards; -1 if none.
     private fun findIndexOf(
@@ -62,7 +62,7 @@ abstract class DailyContentLoader<T : RealmModel>(
     }
 
     fun start(
-        contentId: Int,
+        itemId: Int,
         subscriber: io.reactivex.observers.DisposableObserver<ContentsState>,
         changesSubscriber: io.reactivex.observers.DisposableObserver<DailyDataHolder.DailyUpdateChange>
     ) {
@@ -79,7 +79,7 @@ abstract class DailyContentLoader<T : RealmModel>(
         handler = Handler(workerThread!!.looper)
         // The Realm is opened inside LoadRunnable so it belongs to the worker looper, which Realm
         // change listeners need.
-        handler!!.post(LoadRunnable(contentId))
+        handler!!.post(LoadRunnable(itemId))
     }
 
     fun stop() {
@@ -199,13 +199,13 @@ abstract class DailyContentLoader<T : RealmModel>(
     }
 
     private inner class LoadRunnable(
-        private val position: Int
+        private val itemId: Int
     ) : Runnable {
         override fun run() {
             realm = Realm.getDefaultInstance()
             // A null handler means stop already ran, so no results are built.
             if (handler != null) {
-                val item = createItem(realm!!, position)
+                val item = createItem(realm!!, itemId)
                 val async = ResultsRunnable(item)
                 handler!!.post(async)
             }
