@@ -206,8 +206,7 @@ abstract class DailyContentLoader<T : RealmModel>(
             // A null handler means stop already ran, so no results are built.
             if (handler != null) {
                 val item = createItem(realm!!, itemId)
-                val async = ResultsRunnable(item)
-                handler!!.post(async)
+                handler!!.post(ResultsRunnable(item))
             }
         }
     }
