@@ -112,7 +112,7 @@ public class DailyPhotosPresenterImpl extends RealmPresenter<DailyPhotosScreen> 
         }
 
         if (isViewAttached()) {
-            getView().showProgress2();
+            getView().showAddingPhotos();
         }
 
         loading = true;

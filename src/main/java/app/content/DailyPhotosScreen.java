@@ -27,7 +27,7 @@ public interface DailyPhotosScreen extends ActivityView {
 
     void showErrorMessage();
 
-    void showProgress2();
+    void showAddingPhotos();
 
     void onBackPressed();
 

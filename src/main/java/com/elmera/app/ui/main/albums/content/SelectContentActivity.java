@@ -234,7 +234,7 @@ public class SelectContentActivity extends BaseSyncActivity<ActivitySelectConten
     }
 
     @Override
-    public void showProgress2() {
+    public void showAddingPhotos() {
         Toast.makeText(this, R.string.album_adding_photos, Toast.LENGTH_SHORT).show();
     }
 
