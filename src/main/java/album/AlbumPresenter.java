@@ -310,7 +310,7 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
 
     //endregion
 
-    public List<ContentItem> getItems2() {
+    public List<ContentItem> getContentItems() {
         return items;
     }
 
@@ -551,7 +551,7 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
 
     @Override
     public void onItemClick(ContentItem item) {
-        final List<ContentItem> items = getItems2();
+        final List<ContentItem> items = getContentItems();
         // The gallery opens at the tapped item's index, -1 if it is not in the current list.
         galleryViewModel.setSelectedIndex(items.indexOf(item));
         galleryViewModel.setSelectedItems(items);
