@@ -49,7 +49,7 @@ public interface AlbumScreen extends ActivityView, StateProbe, DeleteAlbumConten
 
     void onViewCreated();
 
-    void onBackPressed2();
+    void navigateBack();
 
     void onSelectionChanged();
 
