@@ -234,15 +234,15 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
     }
 
     @Override
-    public boolean isSelectionMode() {
-        // A hidden value of 1 on the album row is treated as selection mode; this throws if no
+    public boolean isAlbumHidden() {
+        // A hidden value of 1 on the album row marks the album hidden; this throws if no
         // album row matches albumId.
         return getRealm().where(Album.class).equalTo("id", albumId).findFirst().getHidden() == 1;
     }
 
     //region Reactives
 
-    public void disposeSubscriptions() {
+    public void subscribeContents() {
         // Subscribes the item and data observers for the current albumId, so setAlbumId must be
         // called first.
         contentProcessor.start(albumId, itemsObserver, dataObserver);
@@ -267,13 +267,13 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
     }
 
     @Override
-    public void hideLoading() {
+    public void showOptionsMenu() {
         if (!isViewAttached()) return;
         getView().dismissMenu();
         // With the profile feature on, the hidden flag picks between the hidden and the normal
         // album options.
         if(ProfileUtils.isPinEnabled(preferences)) {
-            if(isSelectionMode()) {
+            if(isAlbumHidden()) {
                 getView().showHiddenAlbumOptions();
             } else {
                 getView().showAlbumOptions();
@@ -289,7 +289,7 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
     }
 
     @Override
-    public void hideProgress() {
+    public void startRename() {
         if (isViewAttached()) {
             getView().openRename();
             getView().dismissMenu();
@@ -315,7 +315,7 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
     }
 
     @Override
-    public boolean isSelectionEnabled() {
+    public boolean isAlbumEmpty() {
         // True only when the album has no visible content, i.e. the count of visible entries is
         // zero.
         return getRealm().where(Album.class).equalTo("id", albumId).findFirst()
@@ -335,7 +335,7 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
     /**
      * Returns ids of selected users from the selectable list, not content ids from selectedIds.
      */
-    public ArrayList<Integer> getSelectedContentIds() {
+    public ArrayList<Integer> getSelectedUserIds() {
         List<AlbumUser> albumUsers = getPhotoItems();
         ArrayList<Integer> ids = new ArrayList<>(albumUsers.size());
         // noinspection ConstantConditions

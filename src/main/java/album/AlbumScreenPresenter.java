@@ -21,15 +21,15 @@ public interface AlbumScreenPresenter extends ViewSource<AlbumScreen>, MainListe
 
     void showContentAdded();
 
-    void hideLoading();
+    void showOptionsMenu();
 
-    boolean isSelectionMode();
+    boolean isAlbumHidden();
 
     boolean isLoading();
 
     void showProgress();
 
-    void hideProgress();
+    void startRename();
 
     void showError();
 
@@ -73,7 +73,7 @@ public interface AlbumScreenPresenter extends ViewSource<AlbumScreen>, MainListe
 
     void showSelectionBar();
 
-    boolean isSelectionEnabled();
+    boolean isAlbumEmpty();
 
     boolean canMoveContent();
 

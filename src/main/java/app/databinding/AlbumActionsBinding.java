@@ -187,7 +187,7 @@ public class AlbumActionsBinding extends ItemBinding implements ClickHandler.Cli
         presenter = presenter;
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
-          presenter.hideLoading();
+          presenter.showOptionsMenu();
         }
         break;
       }
@@ -203,7 +203,7 @@ public class AlbumActionsBinding extends ItemBinding implements ClickHandler.Cli
         presenter = presenter;
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
-          presenter.hideProgress();
+          presenter.startRename();
         }
         break;
       }
@@ -296,7 +296,7 @@ public class AlbumActionsBinding extends ItemBinding implements ClickHandler.Cli
         presenterMoveVisible = presenter.canMoveContent();
         presenterDeleteVisible = presenter.canRemoveContent();
         presenterDownloadVisible = presenter.isPermissionGranted();
-        presenterHidden = presenter.isSelectionMode();
+        presenterHidden = presenter.isAlbumHidden();
         presenterSortVisible = presenter.isAlbumVisible();
         presenterFavoriteVisible = presenter.isLoading();
         presenterShared = presenter.isAlbumShared();
@@ -350,7 +350,7 @@ public class AlbumActionsBinding extends ItemBinding implements ClickHandler.Cli
     boolean presenterSelectionEmptyNot;
     // Bit 0x20 is set only for an editable album, so selection state is read only then.
     if ((dirtyFlags & 0x20L) != 0) {
-      presenterSelectionEmptyNot = !(presenter != null ? presenter.isSelectionEnabled() : false);
+      presenterSelectionEmptyNot = !(presenter != null ? presenter.isAlbumEmpty() : false);
     }
     else {
       presenterSelectionEmptyNot = false;
