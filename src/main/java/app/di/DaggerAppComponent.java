@@ -1545,7 +1545,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         instance.presenter = ProvideAlbumPresenterFactory.provideAlbumPresenter(taskModule2,
                 monumentApiClientProvider.get(), realmQueriesProvider.get(),
                 album.AlbumContentProcessorFactory.newInstance(realmQueriesProvider.get(), contextProvider.get()),
-                photo.content.PhotoSourceFactory.newSource(realmQueriesProvider.get(), contextProvider.get()),
+                photo.content.ContentsLoaderFactory.newSource(realmQueriesProvider.get(), contextProvider.get()),
                 viewModelRegistryProvider.get(), itemRepository, userStatusProvider.get(), preferenceStoreProvider.get());
         instance.viewState = SettingsStoreFactory.proxyProvideSettingsStore(taskModule2, viewModelRegistryProvider.get());
         instance.itemRepository = itemRepository;

@@ -9,18 +9,18 @@ import app.preferences.RealmQueries;
 /**
  * Factory that builds a new ContentsLoader on every get call.
  */
-public final class PhotoSourceFactory implements Factory<ContentsLoader> {
+public final class ContentsLoaderFactory implements Factory<ContentsLoader> {
 
     private final Provider<RealmQueries> repoProvider;
     private final Provider<Context> contextProvider;
 
-    public PhotoSourceFactory(Provider<RealmQueries> repoProvider, Provider<Context> contextProvider) {
+    public ContentsLoaderFactory(Provider<RealmQueries> repoProvider, Provider<Context> contextProvider) {
         this.repoProvider = repoProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static PhotoSourceFactory create(Provider<RealmQueries> repoProvider, Provider<Context> contextProvider) {
-        return new PhotoSourceFactory(repoProvider, contextProvider);
+    public static ContentsLoaderFactory create(Provider<RealmQueries> repoProvider, Provider<Context> contextProvider) {
+        return new ContentsLoaderFactory(repoProvider, contextProvider);
     }
 
     public static ContentsLoader newSource(RealmQueries repo, Context context) {
