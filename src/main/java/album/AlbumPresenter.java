@@ -542,10 +542,10 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
             getView().showNoConnection();
             return;
         }
-        // The interactor carries this album id and the chosen users; each removed id is passed to
+        // The share info carries this album id and the chosen users; each removed id is passed to
         // the view, errors are shown as results.
-        final ShareInfo interactor = new ShareInfo(albumId, items, true);
-        albumRepository.syncItems(apiClient, getRealm(), interactor, this::onContentIdRemoved, this::handleError);
+        final ShareInfo shareInfo = new ShareInfo(albumId, items, true);
+        albumRepository.syncItems(apiClient, getRealm(), shareInfo, this::onContentIdRemoved, this::handleError);
     }
 
 
