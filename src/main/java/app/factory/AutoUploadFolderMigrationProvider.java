@@ -7,14 +7,14 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class AutoUploadFolderMigrationProvider implements Factory<AutoUploadFolderMigration> {
-    private final Provider<AutoUploadFolderRepository> provider;
+    private final Provider<AutoUploadFolderRepository> autoUploadFolderRepositoryProvider;
 
-    public AutoUploadFolderMigrationProvider(Provider<AutoUploadFolderRepository> provider2) {
-        this.provider = provider2;
+    public AutoUploadFolderMigrationProvider(Provider<AutoUploadFolderRepository> autoUploadFolderRepositoryProvider) {
+        this.autoUploadFolderRepositoryProvider = autoUploadFolderRepositoryProvider;
     }
 
-    public static AutoUploadFolderMigrationProvider create(Provider<AutoUploadFolderRepository> provider2) {
-        return new AutoUploadFolderMigrationProvider(provider2);
+    public static AutoUploadFolderMigrationProvider create(Provider<AutoUploadFolderRepository> autoUploadFolderRepositoryProvider) {
+        return new AutoUploadFolderMigrationProvider(autoUploadFolderRepositoryProvider);
     }
 
     public static AutoUploadFolderMigration newInstance(AutoUploadFolderRepository autoUploadFolderRepository) {
@@ -25,6 +25,6 @@ public final class AutoUploadFolderMigrationProvider implements Factory<AutoUplo
     public AutoUploadFolderMigration get() {
         // Each call resolves the repository from the provider again, so the migration gets
         // whatever instance the provider hands out at that moment.
-        return newInstance(this.provider.get());
+        return newInstance(this.autoUploadFolderRepositoryProvider.get());
     }
 }

@@ -7,14 +7,14 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class CameraUsersMigrationProvider implements Factory<CameraUsersMigration> {
-    private final Provider<PreferenceStore> provider;
+    private final Provider<PreferenceStore> preferenceStoreProvider;
 
-    public CameraUsersMigrationProvider(Provider<PreferenceStore> provider2) {
-        this.provider = provider2;
+    public CameraUsersMigrationProvider(Provider<PreferenceStore> preferenceStoreProvider) {
+        this.preferenceStoreProvider = preferenceStoreProvider;
     }
 
-    public static CameraUsersMigrationProvider create(Provider<PreferenceStore> provider2) {
-        return new CameraUsersMigrationProvider(provider2);
+    public static CameraUsersMigrationProvider create(Provider<PreferenceStore> preferenceStoreProvider) {
+        return new CameraUsersMigrationProvider(preferenceStoreProvider);
     }
 
     public static CameraUsersMigration newInstance(PreferenceStore preferenceStore) {
@@ -24,6 +24,6 @@ public final class CameraUsersMigrationProvider implements Factory<CameraUsersMi
     @Override
     public CameraUsersMigration get() {
         // Each call resolves the preference store again and builds a new migration around it.
-        return newInstance(this.provider.get());
+        return newInstance(this.preferenceStoreProvider.get());
     }
 }

@@ -7,14 +7,14 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ClientAddressMigrationProvider implements Factory<ClientAddressMigration> {
-    private final Provider<Context> provider;
+    private final Provider<Context> contextProvider;
 
-    public ClientAddressMigrationProvider(Provider<Context> provider2) {
-        this.provider = provider2;
+    public ClientAddressMigrationProvider(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
     }
 
-    public static ClientAddressMigrationProvider create(Provider<Context> provider2) {
-        return new ClientAddressMigrationProvider(provider2);
+    public static ClientAddressMigrationProvider create(Provider<Context> contextProvider) {
+        return new ClientAddressMigrationProvider(contextProvider);
     }
 
     public static ClientAddressMigration newInstance(Context context) {
@@ -25,6 +25,6 @@ public final class ClientAddressMigrationProvider implements Factory<ClientAddre
     public ClientAddressMigration get() {
         // Each call resolves the context again and builds a new migration, so instances are never
         // reused.
-        return newInstance(this.provider.get());
+        return newInstance(this.contextProvider.get());
     }
 }

@@ -7,14 +7,14 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ContentFieldResetMigrationProvider implements Factory<ContentFieldResetMigration> {
-    private final Provider<PreferenceStore> provider;
+    private final Provider<PreferenceStore> preferenceStoreProvider;
 
-    public ContentFieldResetMigrationProvider(Provider<PreferenceStore> provider2) {
-        this.provider = provider2;
+    public ContentFieldResetMigrationProvider(Provider<PreferenceStore> preferenceStoreProvider) {
+        this.preferenceStoreProvider = preferenceStoreProvider;
     }
 
-    public static ContentFieldResetMigrationProvider create(Provider<PreferenceStore> provider2) {
-        return new ContentFieldResetMigrationProvider(provider2);
+    public static ContentFieldResetMigrationProvider create(Provider<PreferenceStore> preferenceStoreProvider) {
+        return new ContentFieldResetMigrationProvider(preferenceStoreProvider);
     }
 
     public static ContentFieldResetMigration newInstance(PreferenceStore preferenceStore) {
@@ -25,6 +25,6 @@ public final class ContentFieldResetMigrationProvider implements Factory<Content
     public ContentFieldResetMigration get() {
         // Each call resolves the preference store again and builds a new migration, so instances
         // are never reused.
-        return newInstance(this.provider.get());
+        return newInstance(this.preferenceStoreProvider.get());
     }
 }

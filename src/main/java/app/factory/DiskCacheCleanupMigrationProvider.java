@@ -7,14 +7,14 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class DiskCacheCleanupMigrationProvider implements Factory<DiskCacheCleanupMigration> {
-    private final Provider<FileCache> provider;
+    private final Provider<FileCache> fileCacheProvider;
 
-    public DiskCacheCleanupMigrationProvider(Provider<FileCache> provider2) {
-        this.provider = provider2;
+    public DiskCacheCleanupMigrationProvider(Provider<FileCache> fileCacheProvider) {
+        this.fileCacheProvider = fileCacheProvider;
     }
 
-    public static DiskCacheCleanupMigrationProvider create(Provider<FileCache> provider2) {
-        return new DiskCacheCleanupMigrationProvider(provider2);
+    public static DiskCacheCleanupMigrationProvider create(Provider<FileCache> fileCacheProvider) {
+        return new DiskCacheCleanupMigrationProvider(fileCacheProvider);
     }
 
     public static DiskCacheCleanupMigration newInstance(FileCache fileCache) {
@@ -25,6 +25,6 @@ public final class DiskCacheCleanupMigrationProvider implements Factory<DiskCach
     public DiskCacheCleanupMigration get() {
         // Each call resolves the file cache again and builds a new migration, so no migration
         // instance is reused.
-        return newInstance(this.provider.get());
+        return newInstance(this.fileCacheProvider.get());
     }
 }

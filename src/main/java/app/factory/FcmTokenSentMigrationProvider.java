@@ -7,14 +7,14 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class FcmTokenSentMigrationProvider implements Factory<FcmTokenSentMigration> {
-    private final Provider<PreferenceStore> provider;
+    private final Provider<PreferenceStore> preferenceStoreProvider;
 
-    public FcmTokenSentMigrationProvider(Provider<PreferenceStore> provider2) {
-        this.provider = provider2;
+    public FcmTokenSentMigrationProvider(Provider<PreferenceStore> preferenceStoreProvider) {
+        this.preferenceStoreProvider = preferenceStoreProvider;
     }
 
-    public static FcmTokenSentMigrationProvider create(Provider<PreferenceStore> provider2) {
-        return new FcmTokenSentMigrationProvider(provider2);
+    public static FcmTokenSentMigrationProvider create(Provider<PreferenceStore> preferenceStoreProvider) {
+        return new FcmTokenSentMigrationProvider(preferenceStoreProvider);
     }
 
     public static FcmTokenSentMigration newInstance(PreferenceStore preferenceStore) {
@@ -24,6 +24,6 @@ public final class FcmTokenSentMigrationProvider implements Factory<FcmTokenSent
     @Override
     public FcmTokenSentMigration get() {
         // Each call resolves the preference store again and builds a new migration around it.
-        return newInstance(this.provider.get());
+        return newInstance(this.preferenceStoreProvider.get());
     }
 }

@@ -7,14 +7,14 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class LocationCountsMigrationProvider implements Factory<LocationCountsMigration> {
-    private final Provider<PreferenceStore> provider;
+    private final Provider<PreferenceStore> preferenceStoreProvider;
 
-    public LocationCountsMigrationProvider(Provider<PreferenceStore> provider2) {
-        this.provider = provider2;
+    public LocationCountsMigrationProvider(Provider<PreferenceStore> preferenceStoreProvider) {
+        this.preferenceStoreProvider = preferenceStoreProvider;
     }
 
-    public static LocationCountsMigrationProvider create(Provider<PreferenceStore> provider2) {
-        return new LocationCountsMigrationProvider(provider2);
+    public static LocationCountsMigrationProvider create(Provider<PreferenceStore> preferenceStoreProvider) {
+        return new LocationCountsMigrationProvider(preferenceStoreProvider);
     }
 
     public static LocationCountsMigration newInstance(PreferenceStore preferenceStore) {
@@ -24,6 +24,6 @@ public final class LocationCountsMigrationProvider implements Factory<LocationCo
     @Override
     public LocationCountsMigration get() {
         // Each call resolves the preference store again and builds a new migration around it.
-        return newInstance(this.provider.get());
+        return newInstance(this.preferenceStoreProvider.get());
     }
 }

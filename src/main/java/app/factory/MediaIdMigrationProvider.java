@@ -16,13 +16,13 @@ public final class MediaIdMigrationProvider implements Factory<MediaIdMigration>
      * The repository comes first and the context second, the reverse of the order used by
      * ThumbnailCleanupMigrationProvider.
      */
-    public MediaIdMigrationProvider(Provider<MediaStoreRepository> provider, Provider<Context> provider2) {
-        this.repositoryProvider = provider;
-        this.contextProvider = provider2;
+    public MediaIdMigrationProvider(Provider<MediaStoreRepository> repositoryProvider, Provider<Context> contextProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.contextProvider = contextProvider;
     }
 
-    public static MediaIdMigrationProvider create(Provider<MediaStoreRepository> provider, Provider<Context> provider2) {
-        return new MediaIdMigrationProvider(provider, provider2);
+    public static MediaIdMigrationProvider create(Provider<MediaStoreRepository> repositoryProvider, Provider<Context> contextProvider) {
+        return new MediaIdMigrationProvider(repositoryProvider, contextProvider);
     }
 
     public static MediaIdMigration newInstance(MediaStoreRepository mediaStoreRepository, Context context) {

@@ -7,14 +7,14 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class PreferencesMigrationProvider implements Factory<PreferencesMigration> {
-    private final Provider<Context> provider;
+    private final Provider<Context> contextProvider;
 
-    public PreferencesMigrationProvider(Provider<Context> provider2) {
-        this.provider = provider2;
+    public PreferencesMigrationProvider(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
     }
 
-    public static PreferencesMigrationProvider create(Provider<Context> provider2) {
-        return new PreferencesMigrationProvider(provider2);
+    public static PreferencesMigrationProvider create(Provider<Context> contextProvider) {
+        return new PreferencesMigrationProvider(contextProvider);
     }
 
     public static PreferencesMigration newInstance(Context context) {
@@ -25,6 +25,6 @@ public final class PreferencesMigrationProvider implements Factory<PreferencesMi
     public PreferencesMigration get() {
         // Each call resolves the context again and builds a new migration, so instances are never
         // reused.
-        return newInstance(this.provider.get());
+        return newInstance(this.contextProvider.get());
     }
 }

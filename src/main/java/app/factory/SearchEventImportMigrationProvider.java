@@ -7,14 +7,14 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class SearchEventImportMigrationProvider implements Factory<SearchEventImportMigration> {
-    private final Provider<Context> provider;
+    private final Provider<Context> contextProvider;
 
-    public SearchEventImportMigrationProvider(Provider<Context> provider2) {
-        this.provider = provider2;
+    public SearchEventImportMigrationProvider(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
     }
 
-    public static SearchEventImportMigrationProvider create(Provider<Context> provider2) {
-        return new SearchEventImportMigrationProvider(provider2);
+    public static SearchEventImportMigrationProvider create(Provider<Context> contextProvider) {
+        return new SearchEventImportMigrationProvider(contextProvider);
     }
 
     public static SearchEventImportMigration newInstance(Context context) {
@@ -25,6 +25,6 @@ public final class SearchEventImportMigrationProvider implements Factory<SearchE
     public SearchEventImportMigration get() {
         // Each call resolves the context again and builds a new migration, so no migration
         // instance is shared between calls.
-        return newInstance(this.provider.get());
+        return newInstance(this.contextProvider.get());
     }
 }

@@ -7,14 +7,14 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class TempFileCleanupMigrationProvider implements Factory<TempFileCleanupMigration> {
-    private final Provider<FilePaths> provider;
+    private final Provider<FilePaths> filePathsProvider;
 
-    public TempFileCleanupMigrationProvider(Provider<FilePaths> provider2) {
-        this.provider = provider2;
+    public TempFileCleanupMigrationProvider(Provider<FilePaths> filePathsProvider) {
+        this.filePathsProvider = filePathsProvider;
     }
 
-    public static TempFileCleanupMigrationProvider create(Provider<FilePaths> provider2) {
-        return new TempFileCleanupMigrationProvider(provider2);
+    public static TempFileCleanupMigrationProvider create(Provider<FilePaths> filePathsProvider) {
+        return new TempFileCleanupMigrationProvider(filePathsProvider);
     }
 
     public static TempFileCleanupMigration newInstance(FilePaths filePaths) {
@@ -25,6 +25,6 @@ public final class TempFileCleanupMigrationProvider implements Factory<TempFileC
     public TempFileCleanupMigration get() {
         // Each call resolves the file paths again and builds a new migration, so instances are
         // never reused.
-        return newInstance(this.provider.get());
+        return newInstance(this.filePathsProvider.get());
     }
 }

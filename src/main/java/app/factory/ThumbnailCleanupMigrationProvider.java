@@ -16,13 +16,13 @@ public final class ThumbnailCleanupMigrationProvider implements Factory<Thumbnai
      * The context comes first and the preference store second. newInstance takes the same order,
      * which is the reverse of the field declarations.
      */
-    public ThumbnailCleanupMigrationProvider(Provider<Context> provider, Provider<PreferenceStore> provider2) {
-        this.contextProvider = provider;
-        this.preferenceStoreProvider = provider2;
+    public ThumbnailCleanupMigrationProvider(Provider<Context> contextProvider, Provider<PreferenceStore> preferenceStoreProvider) {
+        this.contextProvider = contextProvider;
+        this.preferenceStoreProvider = preferenceStoreProvider;
     }
 
-    public static ThumbnailCleanupMigrationProvider create(Provider<Context> provider, Provider<PreferenceStore> provider2) {
-        return new ThumbnailCleanupMigrationProvider(provider, provider2);
+    public static ThumbnailCleanupMigrationProvider create(Provider<Context> contextProvider, Provider<PreferenceStore> preferenceStoreProvider) {
+        return new ThumbnailCleanupMigrationProvider(contextProvider, preferenceStoreProvider);
     }
 
     public static ThumbnailCleanupMigration newInstance(Context context, PreferenceStore preferenceStore) {
