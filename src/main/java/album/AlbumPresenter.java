@@ -398,7 +398,7 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
     }
 
     @Override
-    public void sendAlbum() {
+    public void openCover() {
         if (isViewAttached()) {
             getView().openCover();
             getView().dismissMenu();
@@ -782,7 +782,7 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
     }
 
     @Override
-    public void onRetry() {
+    public void openShare() {
         if(isViewAttached()) {
             getView().openShare();
             getView().dismissMenu();
@@ -790,7 +790,7 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
     }
 
     @Override
-    public void onRetryRequested() {
+    public void openMoveToFolder() {
         if(isViewAttached()) {
             getView().openMoveToFolder();
             getView().dismissMenu();

@@ -61,15 +61,15 @@ public interface AlbumScreenPresenter extends ViewSource<AlbumScreen>, MainListe
 
     boolean isAlbumVisible();
 
-    void sendAlbum();
+    void openCover();
 
-    void onRetryRequested();
+    void openMoveToFolder();
 
     boolean isPermissionGranted();
 
     void requestPermissions();
 
-    void onRetry();
+    void openShare();
 
     void showSelectionBar();
 

@@ -227,7 +227,7 @@ public class AlbumActionsBinding extends ItemBinding implements ClickHandler.Cli
         presenter = presenter;
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
-          presenter.onRetry();
+          presenter.openShare();
         }
         break;
       }
@@ -235,7 +235,7 @@ public class AlbumActionsBinding extends ItemBinding implements ClickHandler.Cli
         presenter = presenter;
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
-          presenter.onRetryRequested();
+          presenter.openMoveToFolder();
         }
         break;
       }
@@ -243,7 +243,7 @@ public class AlbumActionsBinding extends ItemBinding implements ClickHandler.Cli
         presenter = presenter;
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
-          presenter.sendAlbum();
+          presenter.openCover();
         }
         break;
       }
