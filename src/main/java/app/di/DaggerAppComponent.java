@@ -220,28 +220,28 @@ import app.di2.AccountDaoFactory;
 import app.di2.AccountProvider;
 import app.di2.AdapterFactory;
 import app.di2.AdapterModule;
-import app.di2.AlbumModule2;
+import app.di2.AlbumFolderModule;
 import app.di2.AlbumModule;
 import app.di2.AlbumRepositoryFactory;
 import app.di2.AlbumStoreFactory;
 import app.di2.ApiClientFactory;
 import app.di2.AppModule;
 import app.di2.AuthManagerFactory;
-import app.di2.AutoUploadModule2;
+import app.di2.AutoUploadPresenterModule;
 import app.di2.AutoUploadModule;
 import app.di2.BluetoothModule;
-import app.di2.CacheFactory2;
+import app.di2.ProvideDeviceInfoFactory;
 import app.di2.CacheFactory;
 import app.di2.CacheProvider;
 import app.di2.ClientFactory;
 import app.di2.ClientProvider;
-import app.di2.CloudConnectModule2;
+import app.di2.EmailSubmitModule;
 import app.di2.CloudConnectViewModelModule;
 import app.di2.CollectionDetailsFactory;
 import app.di2.CollectionModule;
 import app.di2.CollectionRepositoryFactory;
-import app.di2.ConfigFactory2;
-import app.di2.ConfigFactory3;
+import app.di2.ContentLoaderFactory;
+import app.di2.SetupViewModelFactory;
 import app.di2.ConfigFactory;
 import app.di2.ConfigLookupModule;
 import app.di2.ConfigModule;
@@ -293,11 +293,11 @@ import app.di2.HistoryModule;
 import app.di2.HistoryProvider;
 import app.di2.ImageDownloadModule;
 import app.di2.ImageLoaderFactory;
-import app.di2.ImageLoaderFactory2;
+import app.di2.LocationSearchFactory;
 import app.di2.ImageModule;
 import app.di2.ImageLoaderProvider;
 import app.di2.ImporterFactory;
-import app.di2.IndexFactory2;
+import app.di2.CloudConnectViewModelFactory;
 import app.di2.IndexFactory;
 import app.di2.IndexModule;
 import app.di2.InputFactory;
@@ -341,7 +341,7 @@ import app.di2.PhotoSourceFactory;
 import app.di2.PinModule;
 import app.di2.PipelineFactory;
 import app.di2.PlaybackControllerFactory;
-import app.di2.PlaybackModule2;
+import app.di2.SetupPresenterModule;
 import app.di2.PlaybackModule;
 import app.di2.PlayerModule;
 import app.di2.PresenterFactory;
@@ -382,39 +382,39 @@ import app.di2.ProxyServiceFactory;
 import app.di2.ProxyStoreFactory;
 import app.di2.QueueManagerFactory;
 import app.di2.QueueModule;
-import app.di2.ReaderFactory2;
+import app.di2.FacePresenterFactory;
 import app.di2.ReaderFactory;
-import app.di2.ReaderModule2;
+import app.di2.FacePresenterModule;
 import app.di2.ReaderModule;
 import app.di2.RecordDaoFactory;
 import app.di2.RegistryFactory;
-import app.di2.RepositoryFactory2;
+import app.di2.VolumesPresenterFactory;
 import app.di2.RepositoryFactory;
 import app.di2.ResolverFactory;
 import app.di2.RouteModule;
 import app.di2.RouterFactory;
 import app.di2.RouterProvider;
-import app.di2.SchedulerFactory2;
+import app.di2.FaceConfirmPresenterFactory;
 import app.di2.SchedulerFactory;
 import app.di2.SchedulerModule;
 import app.di2.SearchIndexFactory;
 import app.di2.SearchServiceFactory;
-import app.di2.ServiceFactory2;
+import app.di2.DeviceResetPresenterFactory;
 import app.di2.ServiceFactory;
 import app.di2.ServiceHandlerProvider;
 import app.di2.ServiceModule;
-import app.di2.ServiceProvider8;
+import app.di2.GalleryPresenterFactory;
 import app.di2.SessionCacheFactory;
 import app.di2.SessionFactory;
 import app.di2.SessionFactoryModule;
-import app.di2.SessionModule2;
+import app.di2.VolumeListModule;
 import app.di2.SessionModule;
 import app.di2.SessionProvider;
 import app.di2.SessionServiceFactory;
 import app.di2.SessionStateFactory;
 import app.di2.SettingsModule;
 import app.di2.SettingsProvider;
-import app.di2.SettingsStoreFactory2;
+import app.di2.MssPresenterFactory;
 import app.di2.SettingsStoreFactory;
 import app.di2.SetupModule;
 import app.di2.ShareDialogProvider;
@@ -428,7 +428,7 @@ import app.di2.StorageFactory;
 import app.di2.StorageProvider;
 import app.di2.StoreFactory;
 import app.di2.SyncManagerFactory;
-import app.di2.SyncModule2;
+import app.di2.MssPresenterModule;
 import app.di2.SyncModule;
 import app.di2.SyncProvider;
 import app.di2.SyncProxyFactory;
@@ -438,7 +438,7 @@ import app.di2.SyncStateProvider;
 import app.di2.TagManagerFactory;
 import app.di2.TagModule;
 import app.di2.TagStoreFactory;
-import app.di2.TaskModule2;
+import app.di2.AlbumPresenterModule;
 import app.di2.TaskModule;
 import app.di2.TextProvider;
 import app.di2.ThumbnailCacheFactory;
@@ -671,7 +671,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     private final Provider<UploadStatusViewModel> uploadStatusViewModelProvider;
     private final Provider<UploadManager> uploadManagerProvider;
     private final Provider<AutoUploadManager> autoUploadManagerProvider;
-    private final AutoUploadModule2 autoUploadModule2 = new AutoUploadModule2();
+    private final AutoUploadPresenterModule autoUploadPresenterModule = new AutoUploadPresenterModule();
     private final Provider<AutoUploadPresenter> autoUploadPresenterProvider;
 
     private final LocationModule locationModule = new LocationModule();
@@ -693,7 +693,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     private final Provider<UploadNotificationManager> uploadNotificationManagerProvider;
 
     private final BluetoothModule bluetoothModule = new BluetoothModule();
-    private final CloudConnectModule2 cloudConnectModule2 = new CloudConnectModule2();
+    private final EmailSubmitModule emailSubmitModule = new EmailSubmitModule();
     private final CloudConnectViewModelModule cloudConnectViewModelModule = new CloudConnectViewModelModule();
     private final Provider<FileStorage> fileStorageProvider;
     private final Provider<BleConnection> bleConnectionProvider;
@@ -739,14 +739,14 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private final ConnectionStatusModule connectionStatusModule = new ConnectionStatusModule();
     private final ConnectionMonitorModule connectionMonitorModule = new ConnectionMonitorModule();
-    private final SyncModule2 syncModule2 = new SyncModule2();
+    private final MssPresenterModule mssPresenterModule = new MssPresenterModule();
     private final Provider<ConnectionStatusViewModel> connectionStatusViewModelProvider;
     private final Provider<app.settings2.SettingsPresenter> connectionStatusPresenterProvider;
     private final Provider<ConnectionMonitor> connectionMonitorProvider;
     private final Provider<MssPresenter> mssPresenterProvider;
     private final Provider<SelectCacheLocationViewModel> selectCacheLocationViewModelProvider;
 
-    private final AlbumModule2 albumModule2 = new AlbumModule2();
+    private final AlbumFolderModule albumFolderModule = new AlbumFolderModule();
     private final PlayerModule playerModule = new PlayerModule();
     private final Provider<AlbumsBindingState> albumsBindingStateProvider;
     private final Provider<ItemRepository> albumSharingProvider;
@@ -835,7 +835,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
                 contentUploadRepositoryProvider, uploadStatusViewModelProvider, userStatusProvider));
         autoUploadManagerProvider = AutoUploadManagerFactory.create(mediaStoreRepositoryProvider,
                 realmQueriesProvider, contentUploadRepositoryProvider, autoUploadFolderRepositoryProvider);
-        autoUploadPresenterProvider = LazyProvider.of(() -> GalleryFactory.provide(autoUploadModule2,
+        autoUploadPresenterProvider = LazyProvider.of(() -> GalleryFactory.provide(autoUploadPresenterModule,
                 preferenceStoreProvider.get(), mediaStoreRepositoryProvider.get(),
                 contentUploadRepositoryProvider.get(), autoUploadFolderRepositoryProvider.get(),
                 uploadManagerProvider.get(), executorSupplierProvider.get(),
@@ -901,15 +901,15 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         deviceSetupPresenterProvider = LazyProvider.of(PagerFactory.create(bluetoothModule,
                 monumentApiClientProvider, viewModelRegistryProvider, preferenceStoreProvider,
                 bleConnectionProvider));
-        deviceResetPresenterProvider = LazyProvider.of(ServiceFactory2.create(bluetoothModule,
+        deviceResetPresenterProvider = LazyProvider.of(DeviceResetPresenterFactory.create(bluetoothModule,
                 monumentApiClientProvider, viewModelRegistryProvider, preferenceStoreProvider,
                 factoryResetManagerProvider));
         cloudConnectViewModelProvider = LazyProvider.of(() -> ProxyStoreFactory.proxyProvide(
-                cloudConnectModule2, viewModelRegistryProvider.get()));
+                emailSubmitModule, viewModelRegistryProvider.get()));
         emailSubmitPresenterProvider = LazyProvider.of(() -> SyncProxyFactory.proxyProvide(
-                cloudConnectModule2, monumentApiClientProvider.get(), preferenceStoreProvider.get(),
+                emailSubmitModule, monumentApiClientProvider.get(), preferenceStoreProvider.get(),
                 viewModelRegistryProvider.get(), resourceStringsProvider.get()));
-        deviceInfoProvider = LazyProvider.of(() -> CacheFactory2.provideCache(cloudConnectViewModelModule));
+        deviceInfoProvider = LazyProvider.of(() -> ProvideDeviceInfoFactory.provideCache(cloudConnectViewModelModule));
 
         galleryViewModelProvider = LazyProvider.of(AccountDaoFactory.create(galleryModule, viewModelRegistryProvider));
         contentProcessCounterProvider = LazyProvider.of(() -> NotifierFactory.provideNotifier(migrationViewModelModule,
@@ -947,14 +947,14 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
                         preferenceStoreProvider.get(), connectionStatusViewModelProvider.get()));
         connectionMonitorProvider = LazyProvider.of(ProvideConnectionMonitorFactory.create(connectionMonitorModule,
                 connectionManagerProvider));
-        mssPresenterProvider = LazyProvider.of(SettingsStoreFactory2.create(syncModule2, monumentApiClientProvider,
+        mssPresenterProvider = LazyProvider.of(MssPresenterFactory.create(mssPresenterModule, monumentApiClientProvider,
                 filePathsProvider, resourceLoaderProvider));
         selectCacheLocationViewModelProvider = LazyProvider.of(() -> ProvideSelectCacheLocationViewModelFactory
                 .provideSelectCacheLocationViewModel(migrationViewModelModule, viewModelRegistryProvider.get()));
 
-        albumsBindingStateProvider = LazyProvider.of(ConfigFactory.create(albumModule2));
-        albumSharingProvider = LazyProvider.of(SchedulerFactory.create(albumModule2, userStatusProvider));
-        albumFolderPresenterProvider = LazyProvider.of(ContentRepositoryFactory.create(albumModule2,
+        albumsBindingStateProvider = LazyProvider.of(ConfigFactory.create(albumFolderModule));
+        albumSharingProvider = LazyProvider.of(SchedulerFactory.create(albumFolderModule, userStatusProvider));
+        albumFolderPresenterProvider = LazyProvider.of(ContentRepositoryFactory.create(albumFolderModule,
                 monumentApiClientProvider, albumsProcessorProvider, realmQueriesProvider, albumSharingProvider,
                 userStatusProvider));
         settingsViewModelProvider = NetworkMonitorFactory.create(playerModule, viewModelRegistryProvider);
@@ -1409,7 +1409,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     public void injectBrowseView(BrowseView instance) {
         BrowseViewFields.setHeaderState(instance, SyncProvider.provideSync(playerModule,
                 viewModelRegistryProvider.get()));
-        BrowseViewFields.setBrowsePresenter(instance, ServiceProvider8.provideService8(playerModule,
+        BrowseViewFields.setBrowsePresenter(instance, GalleryPresenterFactory.provideService8(playerModule,
                 preferenceStoreProvider.get(), realmQueriesProvider.get(), userStatusProvider.get()));
     }
 
@@ -1539,15 +1539,15 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectAlbumActivity(AlbumActivity instance) {
-        TaskModule2 taskModule2 = new TaskModule2();
-        ItemRepository itemRepository = ThumbnailCacheFactory.proxyProvideThumbnailCache(taskModule2,
+        AlbumPresenterModule albumPresenterModule = new AlbumPresenterModule();
+        ItemRepository itemRepository = ThumbnailCacheFactory.proxyProvideThumbnailCache(albumPresenterModule,
                 userStatusProvider.get());
-        instance.presenter = ProvideAlbumPresenterFactory.provideAlbumPresenter(taskModule2,
+        instance.presenter = ProvideAlbumPresenterFactory.provideAlbumPresenter(albumPresenterModule,
                 monumentApiClientProvider.get(), realmQueriesProvider.get(),
                 album.AlbumContentProcessorFactory.newInstance(realmQueriesProvider.get(), contextProvider.get()),
                 photo.content.ContentsLoaderFactory.newSource(realmQueriesProvider.get(), contextProvider.get()),
                 viewModelRegistryProvider.get(), itemRepository, userStatusProvider.get(), preferenceStoreProvider.get());
-        instance.viewState = SettingsStoreFactory.proxyProvideSettingsStore(taskModule2, viewModelRegistryProvider.get());
+        instance.viewState = SettingsStoreFactory.proxyProvideSettingsStore(albumPresenterModule, viewModelRegistryProvider.get());
         instance.itemRepository = itemRepository;
         instance.contentShareState = contentShareStateProvider.get();
         instance.contentEditor = selectionViewModelProvider.get();
@@ -1592,7 +1592,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectConfirmFacesActivity(ConfirmFacesActivity instance) {
         ConfirmFacesInjector.setHandler(instance, encoderProvider.get());
-        ConfirmFacesInjector.setCallback(instance, SchedulerFactory2.provide(new SchedulerModule(),
+        ConfirmFacesInjector.setCallback(instance, FaceConfirmPresenterFactory.provide(new SchedulerModule(),
                 monumentApiClientProvider.get()));
     }
 
@@ -1689,7 +1689,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     private void injectContentsEditLocationActivity(ContentsEditLocationActivity instance) {
         ContentsEditLocationInjector.injectMapPresenter(instance, schedulerProvider.get());
         ContentsEditLocationInjector.injectLocationSelector(instance, selectionViewModelProvider.get());
-        ContentsEditLocationInjector.injectLocationListener(instance, ImageLoaderFactory2.proxyProvide(new ImageModule(),
+        ContentsEditLocationInjector.injectLocationListener(instance, LocationSearchFactory.proxyProvide(new ImageModule(),
                 placeSearchSourceProvider.get()));
     }
 
@@ -1812,7 +1812,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectInputInviteTokenActivity(InputInviteTokenActivity instance) {
         instance.presenter = deviceInfoProvider.get();
-        instance.viewModel = IndexFactory2.provideIndex(cloudConnectViewModelModule,
+        instance.viewModel = CloudConnectViewModelFactory.provideIndex(cloudConnectViewModelModule,
                 viewModelRegistryProvider.get());
     }
 
@@ -1863,7 +1863,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectMonumentConnectionActivity(MonumentConnectionActivity instance) {
         MonumentConnectionInjector.injectPresenter(instance, ProxyProviderFactory.proxyProvide(
-                new PlaybackModule2(), viewModelRegistryProvider.get(), deviceInfoSetupProvider.get()));
+                new SetupPresenterModule(), viewModelRegistryProvider.get(), deviceInfoSetupProvider.get()));
     }
 
     private void injectMonumentMessagingService(MonumentMessagingService instance) {
@@ -1904,7 +1904,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     private void injectNewUserActivity(NewUserActivity instance) {
         NewUserActivityInjector.injectNamePresenter(instance, new EmailSetupPresenterImpl(
                 monumentApiClientProvider.get(), preferenceStoreProvider.get(),
-                ConfigFactory3.provideConfig(new ConfigModule(), viewModelRegistryProvider.get())));
+                SetupViewModelFactory.provideConfig(new ConfigModule(), viewModelRegistryProvider.get())));
         NewUserActivityInjector.injectNameInput(instance, new NameInput());
     }
 
@@ -1978,12 +1978,12 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         RecentlyDeletedActivityFieldInjector.injectItemsView(instance, TimerFactory.provide(new TimerModule()));
         RecentlyDeletedActivityFieldInjector.injectDeletedPresenter(instance, galleryViewModelProvider.get());
         RecentlyDeletedActivityFieldInjector.injectDelegate(instance, ResolverFactory.provide(contentsModule,
-                monumentApiClientProvider.get(), ConfigFactory2.provide(contentsModule)));
+                monumentApiClientProvider.get(), ContentLoaderFactory.provide(contentsModule)));
     }
 
     private void injectSdCardActivity(SdCardActivity instance) {
         TransferModule transferModule = new TransferModule();
-        SdCardActivityMembersInjector.injectPresenter(instance, RepositoryFactory2.provideRepository(transferModule,
+        SdCardActivityMembersInjector.injectPresenter(instance, VolumesPresenterFactory.provideRepository(transferModule,
                 realmQueriesProvider.get(), monumentApiClientProvider.get()));
         SdCardActivityMembersInjector.injectState(instance, FeatureFactory.provideFeature(transferModule,
                 viewModelRegistryProvider.get()));
@@ -2052,10 +2052,10 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectStorageActivity(StorageActivity instance) {
-        SessionModule2 sessionModule2 = new SessionModule2();
-        instance.presenter = SessionFactory.provide(sessionModule2, monumentApiClientProvider.get(),
+        VolumeListModule volumeListModule = new VolumeListModule();
+        instance.presenter = SessionFactory.provide(volumeListModule, monumentApiClientProvider.get(),
                 viewModelRegistryProvider.get());
-        instance.viewModel = SessionServiceFactory.provide(sessionModule2, viewModelRegistryProvider.get());
+        instance.viewModel = SessionServiceFactory.provide(volumeListModule, viewModelRegistryProvider.get());
     }
 
     private void injectStoragePermissionRequestActivity(StoragePermissionRequestActivity instance) {
@@ -2065,7 +2065,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectSuggestedPersonsActivity(SuggestedPersonsActivity instance) {
-        SuggestedPersonsInjector.injectPresenter(instance, ReaderFactory2.provideReader(new ReaderModule2(),
+        SuggestedPersonsInjector.injectPresenter(instance, FacePresenterFactory.provideReader(new FacePresenterModule(),
                 monumentApiClientProvider.get(), preferenceStoreProvider.get()));
     }
 

@@ -8,22 +8,22 @@ import dagger.internal.Preconditions;
  * Takes no providers; the value comes only from the module.
  */
 public final class ConfigFactory implements Factory<AlbumsBindingState> {
-    private final AlbumModule2 module;
+    private final AlbumFolderModule module;
 
-    public ConfigFactory(AlbumModule2 albumModule2) {
-        module = albumModule2;
+    public ConfigFactory(AlbumFolderModule albumFolderModule) {
+        module = albumFolderModule;
     }
 
-    public static ConfigFactory create(AlbumModule2 albumModule2) {
-        return new ConfigFactory(albumModule2);
+    public static ConfigFactory create(AlbumFolderModule albumFolderModule) {
+        return new ConfigFactory(albumFolderModule);
     }
 
     /**
-     * Calls the module with no arguments, so each call returns whatever AlbumModule2 builds at
+     * Calls the module with no arguments, so each call returns whatever AlbumFolderModule builds at
      * that moment.
      */
-    public static AlbumsBindingState proxyProvide(AlbumModule2 albumModule2) {
-        return Preconditions.checkNotNullFromProvides(albumModule2.provideAlbumCacheHelper());
+    public static AlbumsBindingState proxyProvide(AlbumFolderModule albumFolderModule) {
+        return Preconditions.checkNotNullFromProvides(albumFolderModule.provideAlbumCacheHelper());
     }
 
     @Override // javax.inject.Provider

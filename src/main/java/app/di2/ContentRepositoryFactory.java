@@ -11,11 +11,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the AlbumFolderPresenterImpl from AlbumModule2, combining the API client, albums
+ * Supplies the AlbumFolderPresenterImpl from AlbumFolderModule, combining the API client, albums
  * processor, realm queries, item repository and user status.
  */
 public final class ContentRepositoryFactory implements Factory<AlbumFolderPresenterImpl> {
-    private final AlbumModule2 module;
+    private final AlbumFolderModule module;
 
     private final Provider<MonumentApiClient> apiClientProvider;
 
@@ -31,8 +31,8 @@ public final class ContentRepositoryFactory implements Factory<AlbumFolderPresen
      * The constructor, create method and get() all keep the same provider order; reordering one
      * without the others would hand the wrong provider to a slot of the same type.
      */
-    public ContentRepositoryFactory(AlbumModule2 albumModule2, Provider<MonumentApiClient> provider, Provider<AlbumsProcessor> provider2, Provider<RealmQueries> provider3, Provider<ItemRepository> provider4, Provider<UserStatus> provider5) {
-        module = albumModule2;
+    public ContentRepositoryFactory(AlbumFolderModule albumFolderModule, Provider<MonumentApiClient> provider, Provider<AlbumsProcessor> provider2, Provider<RealmQueries> provider3, Provider<ItemRepository> provider4, Provider<UserStatus> provider5) {
+        module = albumFolderModule;
         apiClientProvider = provider;
         albumsProcessorProvider = provider2;
         realmQueriesProvider = provider3;
@@ -40,16 +40,16 @@ public final class ContentRepositoryFactory implements Factory<AlbumFolderPresen
         userStatusProvider = provider5;
     }
 
-    public static ContentRepositoryFactory create(AlbumModule2 albumModule2, Provider<MonumentApiClient> provider, Provider<AlbumsProcessor> provider2, Provider<RealmQueries> provider3, Provider<ItemRepository> provider4, Provider<UserStatus> provider5) {
-        return new ContentRepositoryFactory(albumModule2, provider, provider2, provider3, provider4, provider5);
+    public static ContentRepositoryFactory create(AlbumFolderModule albumFolderModule, Provider<MonumentApiClient> provider, Provider<AlbumsProcessor> provider2, Provider<RealmQueries> provider3, Provider<ItemRepository> provider4, Provider<UserStatus> provider5) {
+        return new ContentRepositoryFactory(albumFolderModule, provider, provider2, provider3, provider4, provider5);
     }
 
     /**
      * Arguments go to the module in parameter order; the ItemRepository here is the same type that
      * SchedulerFactory produces.
      */
-    public static AlbumFolderPresenterImpl proxyProvide(AlbumModule2 albumModule2, MonumentApiClient monumentApiClient, AlbumsProcessor albumsProcessor, RealmQueries realmQueries, ItemRepository itemRepository, UserStatus userStatus) {
-        return Preconditions.checkNotNullFromProvides(albumModule2.provideAlbumsRepository(monumentApiClient, albumsProcessor, realmQueries, itemRepository, userStatus));
+    public static AlbumFolderPresenterImpl proxyProvide(AlbumFolderModule albumFolderModule, MonumentApiClient monumentApiClient, AlbumsProcessor albumsProcessor, RealmQueries realmQueries, ItemRepository itemRepository, UserStatus userStatus) {
+        return Preconditions.checkNotNullFromProvides(albumFolderModule.provideAlbumsRepository(monumentApiClient, albumsProcessor, realmQueries, itemRepository, userStatus));
     }
 
     @Override // javax.inject.Provider

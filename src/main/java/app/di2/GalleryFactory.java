@@ -19,7 +19,7 @@ public abstract class GalleryFactory implements Factory<AutoUploadPresenter> {
      * The arguments are forwarded in provideContentUploader's order. Several have related upload
      * types, so a reorder might still compile where the types happen to line up.
      */
-    public static AutoUploadPresenter provide(AutoUploadModule2 instance, PreferenceStore preferences, MediaStoreRepository repository, ContentUploadRepository contentUpload, AutoUploadFolderRepository autoUploadFolderRepository, UploadManager uploadManager, DefaultExecutorSupplier defaultExecutorSupplier, ImageDownloadServiceBinder imageDownloadServiceBinder) {
+    public static AutoUploadPresenter provide(AutoUploadPresenterModule instance, PreferenceStore preferences, MediaStoreRepository repository, ContentUploadRepository contentUpload, AutoUploadFolderRepository autoUploadFolderRepository, UploadManager uploadManager, DefaultExecutorSupplier defaultExecutorSupplier, ImageDownloadServiceBinder imageDownloadServiceBinder) {
         return Preconditions.checkNotNullFromProvides(instance.provideContentUploader(preferences, repository, contentUpload, autoUploadFolderRepository, uploadManager, defaultExecutorSupplier, imageDownloadServiceBinder));
     }
 }

@@ -15,10 +15,10 @@ import photo.content.ContentsLoader;
 
 /**
  * Dagger factory for AlbumPresenter, assembling eight dependencies through
- * TaskModule2.newTaskHandler.
+ * AlbumPresenterModule.newTaskHandler.
  */
 public final class ProvideAlbumPresenterFactory implements Factory<AlbumPresenter> {
-  private final TaskModule2 module;
+  private final AlbumPresenterModule module;
 
   private final Provider<MonumentApiClient> taskProvider;
 
@@ -31,7 +31,7 @@ public final class ProvideAlbumPresenterFactory implements Factory<AlbumPresente
   private final Provider<ViewModelRegistry> registryProvider;
 
   /**
-   * The ItemRepository comes from this provider as bound, not from TaskModule2.selectPolicy unless
+   * The ItemRepository comes from this provider as bound, not from AlbumPresenterModule.selectPolicy unless
    * the binding routes it there.
    */
   private final Provider<ItemRepository> sharingRepositoryProvider;
@@ -40,7 +40,7 @@ public final class ProvideAlbumPresenterFactory implements Factory<AlbumPresente
 
   private final Provider<PreferenceStore> storeProvider;
 
-  public ProvideAlbumPresenterFactory(TaskModule2 module, Provider<MonumentApiClient> taskProvider,
+  public ProvideAlbumPresenterFactory(AlbumPresenterModule module, Provider<MonumentApiClient> taskProvider,
       Provider<RealmQueries> settingsProvider, Provider<AlbumContentProcessor> albumProcessorProvider,
       Provider<ContentsLoader> contentsLoaderProvider, Provider<ViewModelRegistry> registryProvider,
       Provider<ItemRepository> sharingRepositoryProvider, Provider<UserStatus> statusProvider,
@@ -69,7 +69,7 @@ public final class ProvideAlbumPresenterFactory implements Factory<AlbumPresente
    * The provider order here must line up with the constructor and with newTaskHandler's
    * parameters. Same-typed slots would not be caught by the compiler.
    */
-  public static ProvideAlbumPresenterFactory create(TaskModule2 module,
+  public static ProvideAlbumPresenterFactory create(AlbumPresenterModule module,
       Provider<MonumentApiClient> taskProvider,
       Provider<RealmQueries> settingsProvider, Provider<AlbumContentProcessor> albumProcessorProvider,
       Provider<ContentsLoader> contentsLoaderProvider, Provider<ViewModelRegistry> registryProvider,
@@ -82,7 +82,7 @@ public final class ProvideAlbumPresenterFactory implements Factory<AlbumPresente
    * The registry is passed in rather than a GalleryViewModel; newTaskHandler looks up the view
    * model itself. A null presenter throws a NullPointerException.
    */
-  public static AlbumPresenter provideAlbumPresenter(TaskModule2 instance, MonumentApiClient uploadService,
+  public static AlbumPresenter provideAlbumPresenter(AlbumPresenterModule instance, MonumentApiClient uploadService,
       RealmQueries settingsService, AlbumContentProcessor albumProcessor,
       ContentsLoader fileDatabase, ViewModelRegistry viewModelRegistry, ItemRepository albumSharingRepository,
       UserStatus userSession, PreferenceStore storageAdapter) {

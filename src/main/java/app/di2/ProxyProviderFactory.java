@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * This factory has no providers of its own, so only the static proxyProvide can produce a value.
  */
 public final class ProxyProviderFactory implements Factory<SetupPresenterImpl> {
-    public static SetupPresenterImpl proxyProvide(PlaybackModule2 playbackModule2, ViewModelRegistry viewModelRegistry, DeviceInfoSetup deviceInfoSetup) {
+    public static SetupPresenterImpl proxyProvide(SetupPresenterModule playbackModule2, ViewModelRegistry viewModelRegistry, DeviceInfoSetup deviceInfoSetup) {
         return Preconditions.checkNotNullFromProvides(playbackModule2.createPlayback(viewModelRegistry, deviceInfoSetup));
     }
 

@@ -9,8 +9,8 @@ import dagger.internal.Preconditions;
  * Built only through proxyProvide, resolved from the registry.
  */
 public final class ProxyStoreFactory implements Factory<CloudConnectViewModel> {
-    public static CloudConnectViewModel proxyProvide(CloudConnectModule2 cloudConnectModule2, ViewModelRegistry viewModelRegistry) {
-        return Preconditions.checkNotNullFromProvides(cloudConnectModule2.provideCloudConnectViewModel(viewModelRegistry));
+    public static CloudConnectViewModel proxyProvide(EmailSubmitModule emailSubmitModule, ViewModelRegistry viewModelRegistry) {
+        return Preconditions.checkNotNullFromProvides(emailSubmitModule.provideCloudConnectViewModel(viewModelRegistry));
     }
 
     @Override // javax.inject.Provider

@@ -7,27 +7,27 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the ItemRepository that AlbumModule2 builds from the user status.
+ * Supplies the ItemRepository that AlbumFolderModule builds from the user status.
  */
 public final class SchedulerFactory implements Factory<ItemRepository> {
-    private final AlbumModule2 module;
+    private final AlbumFolderModule module;
 
     private final Provider<UserStatus> userStatusProvider;
 
-    public SchedulerFactory(AlbumModule2 albumModule2, Provider<UserStatus> provider) {
-        module = albumModule2;
+    public SchedulerFactory(AlbumFolderModule albumFolderModule, Provider<UserStatus> provider) {
+        module = albumFolderModule;
         userStatusProvider = provider;
     }
 
-    public static SchedulerFactory create(AlbumModule2 albumModule2, Provider<UserStatus> provider) {
-        return new SchedulerFactory(albumModule2, provider);
+    public static SchedulerFactory create(AlbumFolderModule albumFolderModule, Provider<UserStatus> provider) {
+        return new SchedulerFactory(albumFolderModule, provider);
     }
 
     /**
      * The album folder presenter binding consumes this repository.
      */
-    public static ItemRepository proxyProvide(AlbumModule2 albumModule2, UserStatus userStatus) {
-        return Preconditions.checkNotNullFromProvides(albumModule2.provideAlbumSharingProvider(userStatus));
+    public static ItemRepository proxyProvide(AlbumFolderModule albumFolderModule, UserStatus userStatus) {
+        return Preconditions.checkNotNullFromProvides(albumFolderModule.provideAlbumSharingProvider(userStatus));
     }
 
     @Override // javax.inject.Provider

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Provides VolumeListViewModel through ModuleRouter.routerFor. SessionServiceFactory provides the
- * same type through SessionModule2.
+ * same type through VolumeListModule.
  */
 public final class ServiceFactory implements Factory<VolumeListViewModel> {
     private final ModuleRouter module;

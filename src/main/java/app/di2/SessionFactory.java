@@ -8,20 +8,20 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides VolumeListPresenter via SessionModule2.createSession.
+ * Provides VolumeListPresenter via VolumeListModule.createSession.
  */
 public final class SessionFactory implements Factory<VolumeListPresenter> {
-    private final SessionModule2 module;
+    private final VolumeListModule module;
     private final Provider<MonumentApiClient> dispatcherProvider;
     private final Provider<ViewModelRegistry> viewModelRegistryProvider;
 
-    public SessionFactory(SessionModule2 module, Provider<MonumentApiClient> dispatcherProvider, Provider<ViewModelRegistry> viewModelRegistryProvider) {
+    public SessionFactory(VolumeListModule module, Provider<MonumentApiClient> dispatcherProvider, Provider<ViewModelRegistry> viewModelRegistryProvider) {
         this.module = module;
         this.dispatcherProvider = dispatcherProvider;
         this.viewModelRegistryProvider = viewModelRegistryProvider;
     }
 
-    public static SessionFactory create(SessionModule2 module, Provider<MonumentApiClient> dispatcherProvider, Provider<ViewModelRegistry> viewModelRegistryProvider) {
+    public static SessionFactory create(VolumeListModule module, Provider<MonumentApiClient> dispatcherProvider, Provider<ViewModelRegistry> viewModelRegistryProvider) {
         return new SessionFactory(module, dispatcherProvider, viewModelRegistryProvider);
     }
 
@@ -29,7 +29,7 @@ public final class SessionFactory implements Factory<VolumeListPresenter> {
      * createSession resolves the view model from the registry itself, so no view model provider is
      * needed here.
      */
-    public static VolumeListPresenter provide(SessionModule2 module, MonumentApiClient dispatcher, ViewModelRegistry repository) {
+    public static VolumeListPresenter provide(VolumeListModule module, MonumentApiClient dispatcher, ViewModelRegistry repository) {
         return Preconditions.checkNotNullFromProvides(module.createSession(dispatcher, repository));
     }
 

@@ -7,26 +7,26 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides VolumeListViewModel via SessionModule2.createSessionService, the same lookup that
+ * Provides VolumeListViewModel via VolumeListModule.createSessionService, the same lookup that
  * SessionFactory's presenter uses.
  */
 public final class SessionServiceFactory implements Factory<VolumeListViewModel> {
-    private final SessionModule2 module;
+    private final VolumeListModule module;
     private final Provider<ViewModelRegistry> viewModelRegistryProvider;
 
-    public SessionServiceFactory(SessionModule2 module, Provider<ViewModelRegistry> viewModelRegistryProvider) {
+    public SessionServiceFactory(VolumeListModule module, Provider<ViewModelRegistry> viewModelRegistryProvider) {
         this.module = module;
         this.viewModelRegistryProvider = viewModelRegistryProvider;
     }
 
-    public static SessionServiceFactory create(SessionModule2 module, Provider<ViewModelRegistry> viewModelRegistryProvider) {
+    public static SessionServiceFactory create(VolumeListModule module, Provider<ViewModelRegistry> viewModelRegistryProvider) {
         return new SessionServiceFactory(module, viewModelRegistryProvider);
     }
 
     /**
      * Returns the registry's instance for this type rather than a new object.
      */
-    public static VolumeListViewModel provide(SessionModule2 module, ViewModelRegistry repository) {
+    public static VolumeListViewModel provide(VolumeListModule module, ViewModelRegistry repository) {
         return Preconditions.checkNotNullFromProvides(module.createSessionService(repository));
     }
 

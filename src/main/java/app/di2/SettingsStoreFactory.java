@@ -10,27 +10,27 @@ import dagger.internal.Preconditions;
  * Supplies the album view state from the task module, using a registry resolved at call time.
  */
 public final class SettingsStoreFactory implements Factory<AlbumViewState> {
-	private final TaskModule2 module;
+	private final AlbumPresenterModule module;
 
 	private final Provider<ViewModelRegistry> provider;
 
 	/**
 	 * Stores the module and the unresolved registry provider.
 	 */
-	public SettingsStoreFactory(TaskModule2 taskModule2, Provider<ViewModelRegistry> provider) {
-		this.module = taskModule2;
+	public SettingsStoreFactory(AlbumPresenterModule albumPresenterModule, Provider<ViewModelRegistry> provider) {
+		this.module = albumPresenterModule;
 		this.provider = provider;
 	}
 
-	public static SettingsStoreFactory create(TaskModule2 taskModule2, Provider<ViewModelRegistry> provider) {
-		return new SettingsStoreFactory(taskModule2, provider);
+	public static SettingsStoreFactory create(AlbumPresenterModule albumPresenterModule, Provider<ViewModelRegistry> provider) {
+		return new SettingsStoreFactory(albumPresenterModule, provider);
 	}
 
 	/**
 	 * Static entry point that needs an already resolved registry; the result passes through Preconditions.checkNotNullFromProvides.
 	 */
-	public static AlbumViewState proxyProvideSettingsStore(TaskModule2 taskModule2, ViewModelRegistry registry) {
-		return Preconditions.checkNotNullFromProvides(taskModule2.getAlbumViewState(registry));
+	public static AlbumViewState proxyProvideSettingsStore(AlbumPresenterModule albumPresenterModule, ViewModelRegistry registry) {
+		return Preconditions.checkNotNullFromProvides(albumPresenterModule.getAlbumViewState(registry));
 	}
 
 	@Override

@@ -13,8 +13,8 @@ import dagger.internal.Preconditions;
  * strings.
  */
 public final class SyncProxyFactory implements Factory<EmailSubmitPresenter> {
-    public static EmailSubmitPresenter proxyProvide(CloudConnectModule2 cloudConnectModule2, MonumentApiClient monumentApiClient, PreferenceStore preferenceStore, ViewModelRegistry viewModelRegistry, ResourceStrings resourceStrings) {
-        return Preconditions.checkNotNullFromProvides(cloudConnectModule2.provideCloudConnectManager(monumentApiClient, preferenceStore, viewModelRegistry, resourceStrings));
+    public static EmailSubmitPresenter proxyProvide(EmailSubmitModule emailSubmitModule, MonumentApiClient monumentApiClient, PreferenceStore preferenceStore, ViewModelRegistry viewModelRegistry, ResourceStrings resourceStrings) {
+        return Preconditions.checkNotNullFromProvides(emailSubmitModule.provideCloudConnectManager(monumentApiClient, preferenceStore, viewModelRegistry, resourceStrings));
     }
 
     @Override // javax.inject.Provider

@@ -10,26 +10,26 @@ import dagger.internal.Preconditions;
  * Supplies the item repository from the task module, using a user status resolved at call time.
  */
 public final class ThumbnailCacheFactory implements Factory<ItemRepository> {
-	private final TaskModule2 module;
+	private final AlbumPresenterModule module;
 	private final Provider<UserStatus> provider;
 
 	/**
 	 * The user status provider is held unresolved until get().
 	 */
-	public ThumbnailCacheFactory(TaskModule2 taskModule2, Provider<UserStatus> provider) {
-		this.module = taskModule2;
+	public ThumbnailCacheFactory(AlbumPresenterModule albumPresenterModule, Provider<UserStatus> provider) {
+		this.module = albumPresenterModule;
 		this.provider = provider;
 	}
 
-	public static ThumbnailCacheFactory create(TaskModule2 taskModule2, Provider<UserStatus> provider) {
-		return new ThumbnailCacheFactory(taskModule2, provider);
+	public static ThumbnailCacheFactory create(AlbumPresenterModule albumPresenterModule, Provider<UserStatus> provider) {
+		return new ThumbnailCacheFactory(albumPresenterModule, provider);
 	}
 
 	/**
 	 * Static form for a resolved user status; the result passes through Preconditions.checkNotNullFromProvides.
 	 */
-	public static ItemRepository proxyProvideThumbnailCache(TaskModule2 taskModule2, UserStatus userStatus) {
-		return Preconditions.checkNotNullFromProvides(taskModule2.selectPolicy(userStatus));
+	public static ItemRepository proxyProvideThumbnailCache(AlbumPresenterModule albumPresenterModule, UserStatus userStatus) {
+		return Preconditions.checkNotNullFromProvides(albumPresenterModule.selectPolicy(userStatus));
 	}
 
 	@Override

@@ -17,7 +17,7 @@ import photo.content.ContentsLoader;
 /**
  * Module that builds AlbumPresenter, its view state objects and the ItemRepository choice.
  */
-public class TaskModule2 {
+public class AlbumPresenterModule {
 
   /**
    * The GalleryViewModel comes from the given registry rather than being injected directly; the

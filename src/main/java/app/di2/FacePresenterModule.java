@@ -4,7 +4,7 @@ import app.preferences.PreferenceStore;
 import app.ui.persons2.FacePresenter;
 import app.util.MonumentApiClient;
 
-public class ReaderModule2 {
+public class FacePresenterModule {
 
   /**
    * Each call builds a new FacePresenter from the given client and settings.

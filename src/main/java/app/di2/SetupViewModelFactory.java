@@ -9,12 +9,12 @@ import viewmodel.ViewModelRegistry;
 /**
  * Provides SetupViewModel from the registry through ConfigModule.
  */
-public final class ConfigFactory3 implements Factory<SetupViewModel> {
+public final class SetupViewModelFactory implements Factory<SetupViewModel> {
   private final ConfigModule module;
 
   private final Provider<ViewModelRegistry> sessionProvider;
 
-  public ConfigFactory3(ConfigModule module, Provider<ViewModelRegistry> sessionProvider) {
+  public SetupViewModelFactory(ConfigModule module, Provider<ViewModelRegistry> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
@@ -25,9 +25,9 @@ public final class ConfigFactory3 implements Factory<SetupViewModel> {
     return provideConfig(module, sessionProvider.get());
   }
 
-  public static ConfigFactory3 create(ConfigModule module,
+  public static SetupViewModelFactory create(ConfigModule module,
       Provider<ViewModelRegistry> sessionProvider) {
-    return new ConfigFactory3(module, sessionProvider);
+    return new SetupViewModelFactory(module, sessionProvider);
   }
 
   public static SetupViewModel provideConfig(ConfigModule module, ViewModelRegistry session) {

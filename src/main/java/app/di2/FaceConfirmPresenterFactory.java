@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Static-only factory. The MonumentApiClient is the presenter's only dependency.
  */
-public abstract class SchedulerFactory2 implements Factory<FaceConfirmPresenter> {
+public abstract class FaceConfirmPresenterFactory implements Factory<FaceConfirmPresenter> {
     public static FaceConfirmPresenter provide(SchedulerModule module, MonumentApiClient dispatcher) {
         return Preconditions.checkNotNullFromProvides(module.createScheduler(dispatcher));
     }

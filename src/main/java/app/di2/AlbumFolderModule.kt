@@ -21,7 +21,7 @@ import javax.inject.Singleton
  */
 @Module
 @InstallIn(SingletonComponent::class)
-class AlbumModule2 {
+class AlbumFolderModule {
 
     @Provides
     @Singleton

@@ -15,7 +15,7 @@ import javax.inject.Singleton
 
 @Module
 @InstallIn(SingletonComponent::class)
-class CloudConnectModule2 {
+class EmailSubmitModule {
 
     @Provides
     @Singleton

@@ -8,7 +8,7 @@ import viewmodel.ViewModelRegistry;
 /**
  * Presenter and view model bindings for the volume list screen.
  */
-public class SessionModule2 {
+public class VolumeListModule {
     /**
      * Resolves the view model through createSessionService, so the presenter and a directly
      * injected view model come from the same lookup.

@@ -6,16 +6,16 @@ import app.util.MonumentApiClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ReaderFactory2 implements Factory<FacePresenter> {
+public final class FacePresenterFactory implements Factory<FacePresenter> {
   @Override
   public FacePresenter get() {
     return provideReader(null, null, null);
   }
 
   /**
-   * Caller supplies the module and both dependencies. Delegates to ReaderModule2.createReader.
+   * Caller supplies the module and both dependencies. Delegates to FacePresenterModule.createReader.
    */
-  public static FacePresenter provideReader(ReaderModule2 module, MonumentApiClient core,
+  public static FacePresenter provideReader(FacePresenterModule module, MonumentApiClient core,
       PreferenceStore settings) {
     // Null from createReader is rejected with NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.createReader(core, settings));

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import deviceinfo.DeviceInfoProvider;
 
-public final class CacheFactory2 implements Factory<DeviceInfoProvider> {
+public final class ProvideDeviceInfoFactory implements Factory<DeviceInfoProvider> {
   @Override
   public DeviceInfoProvider get() {
     return provideCache(null);

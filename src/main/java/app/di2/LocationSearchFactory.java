@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Built only through proxyProvide, which delegates to ImageModule.
  */
-public final class ImageLoaderFactory2 implements Factory<LocationSearch> {
+public final class LocationSearchFactory implements Factory<LocationSearch> {
     public static LocationSearch proxyProvide(ImageModule imageModule, PlaceSearchSource placeSearchSource) {
         return Preconditions.checkNotNullFromProvides(imageModule.newImageLoader(placeSearchSource));
     }

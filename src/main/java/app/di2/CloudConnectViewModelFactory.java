@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import viewmodel.ViewModelRegistry;
 
-public final class IndexFactory2 implements Factory<CloudConnectViewModel> {
+public final class CloudConnectViewModelFactory implements Factory<CloudConnectViewModel> {
   @Override
   public CloudConnectViewModel get() {
     return provideIndex(null, null);

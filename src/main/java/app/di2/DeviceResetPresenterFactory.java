@@ -13,7 +13,7 @@ import viewmodel.ViewModelRegistry;
  * Dagger factory that builds a DeviceResetPresenter through BluetoothModule. Each get() call asks
  * every provider again, so scoping is decided by the providers passed in, not here.
  */
-public final class ServiceFactory2 implements Factory<DeviceResetPresenter> {
+public final class DeviceResetPresenterFactory implements Factory<DeviceResetPresenter> {
   private final BluetoothModule module;
 
   private final Provider<MonumentApiClient> coreProvider;
@@ -24,7 +24,7 @@ public final class ServiceFactory2 implements Factory<DeviceResetPresenter> {
 
   private final Provider<FactoryResetManager> clientProvider;
 
-  public ServiceFactory2(BluetoothModule module, Provider<MonumentApiClient> coreProvider,
+  public DeviceResetPresenterFactory(BluetoothModule module, Provider<MonumentApiClient> coreProvider,
       Provider<ViewModelRegistry> sessionProvider, Provider<PreferenceStore> settingsProvider,
       Provider<FactoryResetManager> clientProvider) {
     this.module = module;
@@ -41,10 +41,10 @@ public final class ServiceFactory2 implements Factory<DeviceResetPresenter> {
     return provideService(module, coreProvider.get(), sessionProvider.get(), settingsProvider.get(), clientProvider.get());
   }
 
-  public static ServiceFactory2 create(BluetoothModule module,
+  public static DeviceResetPresenterFactory create(BluetoothModule module,
       Provider<MonumentApiClient> coreProvider, Provider<ViewModelRegistry> sessionProvider,
       Provider<PreferenceStore> settingsProvider, Provider<FactoryResetManager> clientProvider) {
-    return new ServiceFactory2(module, coreProvider, sessionProvider, settingsProvider, clientProvider);
+    return new DeviceResetPresenterFactory(module, coreProvider, sessionProvider, settingsProvider, clientProvider);
   }
 
   /**

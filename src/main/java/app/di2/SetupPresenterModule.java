@@ -5,7 +5,7 @@ import setup.SetupViewModel;
 import app.setup2.SetupPresenterImpl;
 import viewmodel.ViewModelRegistry;
 
-public class PlaybackModule2 {
+public class SetupPresenterModule {
 
     /**
      * The SetupViewModel is resolved from the registry on each call; only the DeviceInfoSetup is

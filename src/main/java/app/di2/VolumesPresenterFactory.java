@@ -10,14 +10,14 @@ import dagger.internal.Preconditions;
 /**
  * Builds a VolumesPresenter through TransferModule from RealmQueries and the shared API client.
  */
-public final class RepositoryFactory2 implements Factory<VolumesPresenter> {
+public final class VolumesPresenterFactory implements Factory<VolumesPresenter> {
   private final TransferModule module;
 
   private final Provider<RealmQueries> realmQueriesProvider;
 
   private final Provider<MonumentApiClient> coreProvider;
 
-  public RepositoryFactory2(TransferModule module, Provider<RealmQueries> realmQueriesProvider,
+  public VolumesPresenterFactory(TransferModule module, Provider<RealmQueries> realmQueriesProvider,
       Provider<MonumentApiClient> coreProvider) {
     this.module = module;
     this.realmQueriesProvider = realmQueriesProvider;
@@ -30,9 +30,9 @@ public final class RepositoryFactory2 implements Factory<VolumesPresenter> {
     return provideRepository(module, realmQueriesProvider.get(), coreProvider.get());
   }
 
-  public static RepositoryFactory2 create(TransferModule module, Provider<RealmQueries> realmQueriesProvider,
+  public static VolumesPresenterFactory create(TransferModule module, Provider<RealmQueries> realmQueriesProvider,
       Provider<MonumentApiClient> coreProvider) {
-    return new RepositoryFactory2(module, realmQueriesProvider, coreProvider);
+    return new VolumesPresenterFactory(module, realmQueriesProvider, coreProvider);
   }
 
   public static VolumesPresenter provideRepository(TransferModule module, RealmQueries realmQueries,

@@ -12,7 +12,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class ServiceProvider8 implements Factory<GalleryPresenter> {
+public final class GalleryPresenterFactory implements Factory<GalleryPresenter> {
   private final PlayerModule module;
 
   private final Provider<PreferenceStore> configProvider;
@@ -21,7 +21,7 @@ public final class ServiceProvider8 implements Factory<GalleryPresenter> {
 
   private final Provider<UserStatus> authProvider;
 
-  public ServiceProvider8(
+  public GalleryPresenterFactory(
       PlayerModule module,
       Provider<PreferenceStore> configProvider,
       Provider<RealmQueries> storeProvider,
@@ -39,12 +39,12 @@ public final class ServiceProvider8 implements Factory<GalleryPresenter> {
     return provideService8(module, configProvider.get(), storeProvider.get(), authProvider.get());
   }
 
-  public static ServiceProvider8 create(
+  public static GalleryPresenterFactory create(
       PlayerModule module,
       Provider<PreferenceStore> configProvider,
       Provider<RealmQueries> storeProvider,
       Provider<UserStatus> authProvider) {
-    return new ServiceProvider8(module, configProvider, storeProvider, authProvider);
+    return new GalleryPresenterFactory(module, configProvider, storeProvider, authProvider);
   }
 
   // Throws if the module method returns null, because checkNotNullFromProvides rejects null from a

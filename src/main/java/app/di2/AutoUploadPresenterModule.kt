@@ -16,7 +16,7 @@ import javax.inject.Singleton
 
 @Module
 @InstallIn(SingletonComponent::class)
-class AutoUploadModule2 {
+class AutoUploadPresenterModule {
 
     /**
      * Named arguments keep each dependency bound to its constructor parameter even if the

@@ -15,7 +15,7 @@ import javax.inject.Singleton
  */
 @Module
 @InstallIn(SingletonComponent::class)
-class SyncModule2 {
+class MssPresenterModule {
 
     @Provides
     @Singleton

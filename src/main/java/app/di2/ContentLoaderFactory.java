@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Static-only factory. ContentLoader takes no dependencies.
  */
-public abstract class ConfigFactory2 implements Factory<ContentLoader> {
+public abstract class ContentLoaderFactory implements Factory<ContentLoader> {
     /**
      * Delegates to createContentLoader, which takes no arguments.
      */

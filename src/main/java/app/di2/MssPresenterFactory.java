@@ -1,0 +1,48 @@
+package app.di2;
+
+import app.dialog.MssPresenter;
+import app.util.FilePaths;
+import app.util.MonumentApiClient;
+import javax.inject.Provider;
+import resources.ResourceLoader;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the MssPresenter from MssPresenterModule using the API client, file paths and the resource
+ * loader.
+ */
+public final class MssPresenterFactory implements Factory<MssPresenter> {
+    private final MssPresenterModule module;
+
+    private final Provider<MonumentApiClient> apiClientProvider;
+
+    private final Provider<FilePaths> filePathsProvider;
+
+    private final Provider<ResourceLoader> resourceLoaderProvider;
+
+    public MssPresenterFactory(MssPresenterModule mssPresenterModule, Provider<MonumentApiClient> provider, Provider<FilePaths> provider2, Provider<ResourceLoader> provider3) {
+        module = mssPresenterModule;
+        apiClientProvider = provider;
+        filePathsProvider = provider2;
+        resourceLoaderProvider = provider3;
+    }
+
+    public static MssPresenterFactory create(MssPresenterModule mssPresenterModule, Provider<MonumentApiClient> provider, Provider<FilePaths> provider2, Provider<ResourceLoader> provider3) {
+        return new MssPresenterFactory(mssPresenterModule, provider, provider2, provider3);
+    }
+
+    /**
+     * Static path shared by get(); the three arguments are passed to the module unchanged and in
+     * order.
+     */
+    public static MssPresenter proxyProvide(MssPresenterModule mssPresenterModule, MonumentApiClient monumentApiClient, FilePaths filePaths, ResourceLoader resourceLoader) {
+        return Preconditions.checkNotNullFromProvides(mssPresenterModule.provideSyncService(monumentApiClient, filePaths, resourceLoader));
+    }
+
+    @Override // javax.inject.Provider
+    public MssPresenter get() {
+        // Every get() resolves all three providers and asks the module for a new presenter.
+        return proxyProvide(module, apiClientProvider.get(), filePathsProvider.get(), resourceLoaderProvider.get());
+    }
+}
