@@ -909,7 +909,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         emailSubmitPresenterProvider = LazyProvider.of(() -> SyncProxyFactory.proxyProvide(
                 emailSubmitModule, monumentApiClientProvider.get(), preferenceStoreProvider.get(),
                 viewModelRegistryProvider.get(), resourceStringsProvider.get()));
-        deviceInfoProvider = LazyProvider.of(() -> ProvideDeviceInfoFactory.provideCache(cloudConnectViewModelModule));
+        deviceInfoProvider = LazyProvider.of(() -> ProvideDeviceInfoFactory.provideDeviceInfo(cloudConnectViewModelModule));
 
         galleryViewModelProvider = LazyProvider.of(AccountDaoFactory.create(galleryModule, viewModelRegistryProvider));
         contentProcessCounterProvider = LazyProvider.of(() -> NotifierFactory.provideNotifier(migrationViewModelModule,
@@ -1409,7 +1409,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     public void injectBrowseView(BrowseView instance) {
         BrowseViewFields.setHeaderState(instance, SyncProvider.provideSync(playerModule,
                 viewModelRegistryProvider.get()));
-        BrowseViewFields.setBrowsePresenter(instance, GalleryPresenterFactory.provideService8(playerModule,
+        BrowseViewFields.setBrowsePresenter(instance, GalleryPresenterFactory.provideGalleryPresenter(playerModule,
                 preferenceStoreProvider.get(), realmQueriesProvider.get(), userStatusProvider.get()));
     }
 
@@ -1812,7 +1812,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectInputInviteTokenActivity(InputInviteTokenActivity instance) {
         instance.presenter = deviceInfoProvider.get();
-        instance.viewModel = CloudConnectViewModelFactory.provideIndex(cloudConnectViewModelModule,
+        instance.viewModel = CloudConnectViewModelFactory.provideCloudConnectViewModel(cloudConnectViewModelModule,
                 viewModelRegistryProvider.get());
     }
 
@@ -1904,7 +1904,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     private void injectNewUserActivity(NewUserActivity instance) {
         NewUserActivityInjector.injectNamePresenter(instance, new EmailSetupPresenterImpl(
                 monumentApiClientProvider.get(), preferenceStoreProvider.get(),
-                SetupViewModelFactory.provideConfig(new ConfigModule(), viewModelRegistryProvider.get())));
+                SetupViewModelFactory.provideSetupViewModel(new ConfigModule(), viewModelRegistryProvider.get())));
         NewUserActivityInjector.injectNameInput(instance, new NameInput());
     }
 
@@ -1983,7 +1983,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectSdCardActivity(SdCardActivity instance) {
         TransferModule transferModule = new TransferModule();
-        SdCardActivityMembersInjector.injectPresenter(instance, VolumesPresenterFactory.provideRepository(transferModule,
+        SdCardActivityMembersInjector.injectPresenter(instance, VolumesPresenterFactory.provideVolumesPresenter(transferModule,
                 realmQueriesProvider.get(), monumentApiClientProvider.get()));
         SdCardActivityMembersInjector.injectState(instance, FeatureFactory.provideFeature(transferModule,
                 viewModelRegistryProvider.get()));
@@ -2065,7 +2065,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectSuggestedPersonsActivity(SuggestedPersonsActivity instance) {
-        SuggestedPersonsInjector.injectPresenter(instance, FacePresenterFactory.provideReader(new FacePresenterModule(),
+        SuggestedPersonsInjector.injectPresenter(instance, FacePresenterFactory.provideFacePresenter(new FacePresenterModule(),
                 monumentApiClientProvider.get(), preferenceStoreProvider.get()));
     }
 

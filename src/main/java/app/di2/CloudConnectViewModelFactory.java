@@ -8,13 +8,13 @@ import viewmodel.ViewModelRegistry;
 public final class CloudConnectViewModelFactory implements Factory<CloudConnectViewModel> {
   @Override
   public CloudConnectViewModel get() {
-    return provideIndex(null, null);
+    return provideCloudConnectViewModel(null, null);
   }
 
   /**
    * Caller supplies the module and the registry. Delegates to provideCloudConnectViewModel.
    */
-  public static CloudConnectViewModel provideIndex(CloudConnectViewModelModule module,
+  public static CloudConnectViewModel provideCloudConnectViewModel(CloudConnectViewModelModule module,
       ViewModelRegistry session) {
     // A null result is rejected with NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.provideCloudConnectViewModel(session));

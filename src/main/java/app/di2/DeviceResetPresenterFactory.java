@@ -37,8 +37,8 @@ public final class DeviceResetPresenterFactory implements Factory<DeviceResetPre
   @Override
   public DeviceResetPresenter get() {
     // Arguments are resolved in the order core, session, settings, client. This matches the
-    // parameter order of provideService and must stay aligned with it.
-    return provideService(module, coreProvider.get(), sessionProvider.get(), settingsProvider.get(), clientProvider.get());
+    // parameter order of provideDeviceResetPresenter and must stay aligned with it.
+    return provideDeviceResetPresenter(module, coreProvider.get(), sessionProvider.get(), settingsProvider.get(), clientProvider.get());
   }
 
   public static DeviceResetPresenterFactory create(BluetoothModule module,
@@ -51,7 +51,7 @@ public final class DeviceResetPresenterFactory implements Factory<DeviceResetPre
    * Static entry point used by generated components. It bypasses the providers when the arguments
    * are already resolved.
    */
-  public static DeviceResetPresenter provideService(BluetoothModule module, MonumentApiClient core,
+  public static DeviceResetPresenter provideDeviceResetPresenter(BluetoothModule module, MonumentApiClient core,
       ViewModelRegistry session, PreferenceStore settings, FactoryResetManager client) {
     // checkNotNullFromProvides throws NullPointerException if the module method returns null. A
     // @Provides method may therefore never yield null here.

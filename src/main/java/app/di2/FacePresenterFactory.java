@@ -9,13 +9,13 @@ import dagger.internal.Preconditions;
 public final class FacePresenterFactory implements Factory<FacePresenter> {
   @Override
   public FacePresenter get() {
-    return provideReader(null, null, null);
+    return provideFacePresenter(null, null, null);
   }
 
   /**
    * Caller supplies the module and both dependencies. Delegates to FacePresenterModule.createReader.
    */
-  public static FacePresenter provideReader(FacePresenterModule module, MonumentApiClient core,
+  public static FacePresenter provideFacePresenter(FacePresenterModule module, MonumentApiClient core,
       PreferenceStore settings) {
     // Null from createReader is rejected with NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.createReader(core, settings));

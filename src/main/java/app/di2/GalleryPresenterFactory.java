@@ -36,7 +36,7 @@ public final class GalleryPresenterFactory implements Factory<GalleryPresenter> 
   public GalleryPresenter get() {
     // Providers are read in argument order: config, store, then auth; any provider side effects
     // happen in that order.
-    return provideService8(module, configProvider.get(), storeProvider.get(), authProvider.get());
+    return provideGalleryPresenter(module, configProvider.get(), storeProvider.get(), authProvider.get());
   }
 
   public static GalleryPresenterFactory create(
@@ -49,7 +49,7 @@ public final class GalleryPresenterFactory implements Factory<GalleryPresenter> 
 
   // Throws if the module method returns null, because checkNotNullFromProvides rejects null from a
   // provides method.
-  public static GalleryPresenter provideService8(
+  public static GalleryPresenter provideGalleryPresenter(
       PlayerModule module, PreferenceStore config, RealmQueries store, UserStatus auth) {
     return Preconditions.checkNotNullFromProvides(
         module.createPlayerEngine(config, store, auth));

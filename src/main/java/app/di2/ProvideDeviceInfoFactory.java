@@ -7,13 +7,13 @@ import deviceinfo.DeviceInfoProvider;
 public final class ProvideDeviceInfoFactory implements Factory<DeviceInfoProvider> {
   @Override
   public DeviceInfoProvider get() {
-    return provideCache(null);
+    return provideDeviceInfo(null);
   }
 
   /**
    * The module is supplied by the caller. The result must be non-null.
    */
-  public static DeviceInfoProvider provideCache(CloudConnectViewModelModule module) {
+  public static DeviceInfoProvider provideDeviceInfo(CloudConnectViewModelModule module) {
     // A null from provideDeviceInfo throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.provideDeviceInfo());
   }

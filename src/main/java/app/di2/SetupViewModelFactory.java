@@ -22,7 +22,7 @@ public final class SetupViewModelFactory implements Factory<SetupViewModel> {
   @Override
   public SetupViewModel get() {
     // Each get() asks the registry provider again rather than caching.
-    return provideConfig(module, sessionProvider.get());
+    return provideSetupViewModel(module, sessionProvider.get());
   }
 
   public static SetupViewModelFactory create(ConfigModule module,
@@ -30,7 +30,7 @@ public final class SetupViewModelFactory implements Factory<SetupViewModel> {
     return new SetupViewModelFactory(module, sessionProvider);
   }
 
-  public static SetupViewModel provideConfig(ConfigModule module, ViewModelRegistry session) {
+  public static SetupViewModel provideSetupViewModel(ConfigModule module, ViewModelRegistry session) {
     // If the registry lookup yields null, this throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.createConfig(session));
   }

@@ -27,7 +27,7 @@ public final class VolumesPresenterFactory implements Factory<VolumesPresenter> 
   @Override
   public VolumesPresenter get() {
     // Both providers are queried on each call, so every get() may build a new presenter.
-    return provideRepository(module, realmQueriesProvider.get(), coreProvider.get());
+    return provideVolumesPresenter(module, realmQueriesProvider.get(), coreProvider.get());
   }
 
   public static VolumesPresenterFactory create(TransferModule module, Provider<RealmQueries> realmQueriesProvider,
@@ -35,7 +35,7 @@ public final class VolumesPresenterFactory implements Factory<VolumesPresenter> 
     return new VolumesPresenterFactory(module, realmQueriesProvider, coreProvider);
   }
 
-  public static VolumesPresenter provideRepository(TransferModule module, RealmQueries realmQueries,
+  public static VolumesPresenter provideVolumesPresenter(TransferModule module, RealmQueries realmQueries,
       MonumentApiClient core) {
     // Null from createTransferStore is rejected here rather than reaching callers.
     return Preconditions.checkNotNullFromProvides(module.createTransferStore(realmQueries, core));
