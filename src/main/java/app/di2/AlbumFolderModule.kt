@@ -25,7 +25,7 @@ class AlbumFolderModule {
 
     @Provides
     @Singleton
-    fun provideAlbumsRepository(
+    fun provideAlbumFolderPresenter(
         networkHelper: MonumentApiClient,
         albumsProcessor: AlbumsProcessor,
         databaseService: RealmQueries,
@@ -39,7 +39,7 @@ class AlbumFolderModule {
 
     @Provides
     @Singleton
-    fun provideAlbumCacheHelper(): AlbumsBindingState {
+    fun provideAlbumsBindingState(): AlbumsBindingState {
         return AlbumsBindingState()
     }
 

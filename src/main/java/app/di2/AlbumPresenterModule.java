@@ -23,7 +23,7 @@ public class AlbumPresenterModule {
    * The GalleryViewModel comes from the given registry rather than being injected directly; the
    * other arguments pass through in order.
    */
-  public AlbumPresenter newTaskHandler(MonumentApiClient uploadService,
+  public AlbumPresenter newAlbumPresenter(MonumentApiClient uploadService,
       RealmQueries settingsService,
       AlbumContentProcessor albumProcessor, ContentsLoader fileDatabase,
       ViewModelRegistry viewModelRegistry, ItemRepository albumSharingRepository,
@@ -46,7 +46,7 @@ public class AlbumPresenterModule {
    * ServerAlbumSharingProvider is used when email confirmation is needed, otherwise
    * RealmAlbumSharingRepository.
    */
-  public ItemRepository selectPolicy(UserStatus userSession) {
+  public ItemRepository selectAlbumSharingRepository(UserStatus userSession) {
     if (userSession.isEmailConfirmationNeeded()) {
       return new ServerAlbumSharingProvider();
     } else {

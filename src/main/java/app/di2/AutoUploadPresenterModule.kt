@@ -24,7 +24,7 @@ class AutoUploadPresenterModule {
      */
     @Provides
     @Singleton
-    fun provideContentUploader(
+    fun provideAutoUploadPresenter(
         sharedPrefsHelper: PreferenceStore,
         mediaStoreRepository: MediaStoreRepository,
         contentUploadRepository: ContentUploadRepository,

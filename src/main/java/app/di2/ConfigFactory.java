@@ -23,7 +23,7 @@ public final class ConfigFactory implements Factory<AlbumsBindingState> {
      * that moment.
      */
     public static AlbumsBindingState proxyProvide(AlbumFolderModule albumFolderModule) {
-        return Preconditions.checkNotNullFromProvides(albumFolderModule.provideAlbumCacheHelper());
+        return Preconditions.checkNotNullFromProvides(albumFolderModule.provideAlbumsBindingState());
     }
 
     @Override // javax.inject.Provider

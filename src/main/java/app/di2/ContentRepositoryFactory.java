@@ -49,7 +49,7 @@ public final class ContentRepositoryFactory implements Factory<AlbumFolderPresen
      * SchedulerFactory produces.
      */
     public static AlbumFolderPresenterImpl proxyProvide(AlbumFolderModule albumFolderModule, MonumentApiClient monumentApiClient, AlbumsProcessor albumsProcessor, RealmQueries realmQueries, ItemRepository itemRepository, UserStatus userStatus) {
-        return Preconditions.checkNotNullFromProvides(albumFolderModule.provideAlbumsRepository(monumentApiClient, albumsProcessor, realmQueries, itemRepository, userStatus));
+        return Preconditions.checkNotNullFromProvides(albumFolderModule.provideAlbumFolderPresenter(monumentApiClient, albumsProcessor, realmQueries, itemRepository, userStatus));
     }
 
     @Override // javax.inject.Provider

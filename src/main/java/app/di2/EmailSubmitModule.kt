@@ -19,7 +19,7 @@ class EmailSubmitModule {
 
     @Provides
     @Singleton
-    fun provideCloudConnectManager(
+    fun provideEmailSubmitPresenter(
         networkHelper: MonumentApiClient,
         sharedPrefsHelper: PreferenceStore,
         viewModelRegistry: ViewModelRegistry,

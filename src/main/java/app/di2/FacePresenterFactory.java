@@ -13,11 +13,11 @@ public final class FacePresenterFactory implements Factory<FacePresenter> {
   }
 
   /**
-   * Caller supplies the module and both dependencies. Delegates to FacePresenterModule.createReader.
+   * Caller supplies the module and both dependencies. Delegates to FacePresenterModule.createFacePresenter.
    */
   public static FacePresenter provideFacePresenter(FacePresenterModule module, MonumentApiClient core,
       PreferenceStore settings) {
-    // Null from createReader is rejected with NullPointerException.
-    return Preconditions.checkNotNullFromProvides(module.createReader(core, settings));
+    // Null from createFacePresenter is rejected with NullPointerException.
+    return Preconditions.checkNotNullFromProvides(module.createFacePresenter(core, settings));
   }
 }

@@ -9,7 +9,7 @@ public class FacePresenterModule {
   /**
    * Each call builds a new FacePresenter from the given client and settings.
    */
-  FacePresenter createReader(MonumentApiClient core, PreferenceStore settings) {
+  FacePresenter createFacePresenter(MonumentApiClient core, PreferenceStore settings) {
     return new FacePresenter(core, settings);
   }
 }

@@ -16,10 +16,10 @@ import dagger.internal.Preconditions;
  */
 public abstract class GalleryFactory implements Factory<AutoUploadPresenter> {
     /**
-     * The arguments are forwarded in provideContentUploader's order. Several have related upload
+     * The arguments are forwarded in provideAutoUploadPresenter's order. Several have related upload
      * types, so a reorder might still compile where the types happen to line up.
      */
     public static AutoUploadPresenter provide(AutoUploadPresenterModule instance, PreferenceStore preferences, MediaStoreRepository repository, ContentUploadRepository contentUpload, AutoUploadFolderRepository autoUploadFolderRepository, UploadManager uploadManager, DefaultExecutorSupplier defaultExecutorSupplier, ImageDownloadServiceBinder imageDownloadServiceBinder) {
-        return Preconditions.checkNotNullFromProvides(instance.provideContentUploader(preferences, repository, contentUpload, autoUploadFolderRepository, uploadManager, defaultExecutorSupplier, imageDownloadServiceBinder));
+        return Preconditions.checkNotNullFromProvides(instance.provideAutoUploadPresenter(preferences, repository, contentUpload, autoUploadFolderRepository, uploadManager, defaultExecutorSupplier, imageDownloadServiceBinder));
     }
 }

@@ -37,7 +37,7 @@ public final class MssPresenterFactory implements Factory<MssPresenter> {
      * order.
      */
     public static MssPresenter proxyProvide(MssPresenterModule mssPresenterModule, MonumentApiClient monumentApiClient, FilePaths filePaths, ResourceLoader resourceLoader) {
-        return Preconditions.checkNotNullFromProvides(mssPresenterModule.provideSyncService(monumentApiClient, filePaths, resourceLoader));
+        return Preconditions.checkNotNullFromProvides(mssPresenterModule.provideMssPresenter(monumentApiClient, filePaths, resourceLoader));
     }
 
     @Override // javax.inject.Provider

@@ -19,7 +19,7 @@ class MssPresenterModule {
 
     @Provides
     @Singleton
-    fun provideSyncService(
+    fun provideMssPresenter(
         networkHelper: MonumentApiClient,
         pathProvider: FilePaths,
         serviceLauncher: ResourceLoader

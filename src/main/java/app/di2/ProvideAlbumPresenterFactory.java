@@ -15,7 +15,7 @@ import photo.content.ContentsLoader;
 
 /**
  * Dagger factory for AlbumPresenter, assembling eight dependencies through
- * AlbumPresenterModule.newTaskHandler.
+ * AlbumPresenterModule.newAlbumPresenter.
  */
 public final class ProvideAlbumPresenterFactory implements Factory<AlbumPresenter> {
   private final AlbumPresenterModule module;
@@ -31,7 +31,7 @@ public final class ProvideAlbumPresenterFactory implements Factory<AlbumPresente
   private final Provider<ViewModelRegistry> registryProvider;
 
   /**
-   * The ItemRepository comes from this provider as bound, not from AlbumPresenterModule.selectPolicy unless
+   * The ItemRepository comes from this provider as bound, not from AlbumPresenterModule.selectAlbumSharingRepository unless
    * the binding routes it there.
    */
   private final Provider<ItemRepository> sharingRepositoryProvider;
@@ -66,7 +66,7 @@ public final class ProvideAlbumPresenterFactory implements Factory<AlbumPresente
   }
 
   /**
-   * The provider order here must line up with the constructor and with newTaskHandler's
+   * The provider order here must line up with the constructor and with newAlbumPresenter's
    * parameters. Same-typed slots would not be caught by the compiler.
    */
   public static ProvideAlbumPresenterFactory create(AlbumPresenterModule module,
@@ -79,13 +79,13 @@ public final class ProvideAlbumPresenterFactory implements Factory<AlbumPresente
   }
 
   /**
-   * The registry is passed in rather than a GalleryViewModel; newTaskHandler looks up the view
+   * The registry is passed in rather than a GalleryViewModel; newAlbumPresenter looks up the view
    * model itself. A null presenter throws a NullPointerException.
    */
   public static AlbumPresenter provideAlbumPresenter(AlbumPresenterModule instance, MonumentApiClient uploadService,
       RealmQueries settingsService, AlbumContentProcessor albumProcessor,
       ContentsLoader fileDatabase, ViewModelRegistry viewModelRegistry, ItemRepository albumSharingRepository,
       UserStatus userSession, PreferenceStore storageAdapter) {
-    return Preconditions.checkNotNullFromProvides(instance.newTaskHandler(uploadService, settingsService, albumProcessor, fileDatabase, viewModelRegistry, albumSharingRepository, userSession, storageAdapter));
+    return Preconditions.checkNotNullFromProvides(instance.newAlbumPresenter(uploadService, settingsService, albumProcessor, fileDatabase, viewModelRegistry, albumSharingRepository, userSession, storageAdapter));
   }
 }

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
  */
 public final class ProxyProviderFactory implements Factory<SetupPresenterImpl> {
     public static SetupPresenterImpl proxyProvide(SetupPresenterModule playbackModule2, ViewModelRegistry viewModelRegistry, DeviceInfoSetup deviceInfoSetup) {
-        return Preconditions.checkNotNullFromProvides(playbackModule2.createPlayback(viewModelRegistry, deviceInfoSetup));
+        return Preconditions.checkNotNullFromProvides(playbackModule2.createSetupPresenter(viewModelRegistry, deviceInfoSetup));
     }
 
     @Override // javax.inject.Provider

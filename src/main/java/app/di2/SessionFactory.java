@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides VolumeListPresenter via VolumeListModule.createSession.
+ * Provides VolumeListPresenter via VolumeListModule.createVolumeListPresenter.
  */
 public final class SessionFactory implements Factory<VolumeListPresenter> {
     private final VolumeListModule module;
@@ -26,11 +26,11 @@ public final class SessionFactory implements Factory<VolumeListPresenter> {
     }
 
     /**
-     * createSession resolves the view model from the registry itself, so no view model provider is
+     * createVolumeListPresenter resolves the view model from the registry itself, so no view model provider is
      * needed here.
      */
     public static VolumeListPresenter provide(VolumeListModule module, MonumentApiClient dispatcher, ViewModelRegistry repository) {
-        return Preconditions.checkNotNullFromProvides(module.createSession(dispatcher, repository));
+        return Preconditions.checkNotNullFromProvides(module.createVolumeListPresenter(dispatcher, repository));
     }
 
     @Override

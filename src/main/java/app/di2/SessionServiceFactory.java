@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides VolumeListViewModel via VolumeListModule.createSessionService, the same lookup that
+ * Provides VolumeListViewModel via VolumeListModule.createVolumeListViewModel, the same lookup that
  * SessionFactory's presenter uses.
  */
 public final class SessionServiceFactory implements Factory<VolumeListViewModel> {
@@ -27,7 +27,7 @@ public final class SessionServiceFactory implements Factory<VolumeListViewModel>
      * Returns the registry's instance for this type rather than a new object.
      */
     public static VolumeListViewModel provide(VolumeListModule module, ViewModelRegistry repository) {
-        return Preconditions.checkNotNullFromProvides(module.createSessionService(repository));
+        return Preconditions.checkNotNullFromProvides(module.createVolumeListViewModel(repository));
     }
 
     @Override

@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  */
 public final class SyncProxyFactory implements Factory<EmailSubmitPresenter> {
     public static EmailSubmitPresenter proxyProvide(EmailSubmitModule emailSubmitModule, MonumentApiClient monumentApiClient, PreferenceStore preferenceStore, ViewModelRegistry viewModelRegistry, ResourceStrings resourceStrings) {
-        return Preconditions.checkNotNullFromProvides(emailSubmitModule.provideCloudConnectManager(monumentApiClient, preferenceStore, viewModelRegistry, resourceStrings));
+        return Preconditions.checkNotNullFromProvides(emailSubmitModule.provideEmailSubmitPresenter(monumentApiClient, preferenceStore, viewModelRegistry, resourceStrings));
     }
 
     @Override // javax.inject.Provider

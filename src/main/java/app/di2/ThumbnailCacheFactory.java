@@ -29,7 +29,7 @@ public final class ThumbnailCacheFactory implements Factory<ItemRepository> {
 	 * Static form for a resolved user status; the result passes through Preconditions.checkNotNullFromProvides.
 	 */
 	public static ItemRepository proxyProvideThumbnailCache(AlbumPresenterModule albumPresenterModule, UserStatus userStatus) {
-		return Preconditions.checkNotNullFromProvides(albumPresenterModule.selectPolicy(userStatus));
+		return Preconditions.checkNotNullFromProvides(albumPresenterModule.selectAlbumSharingRepository(userStatus));
 	}
 
 	@Override

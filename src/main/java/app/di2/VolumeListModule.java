@@ -10,18 +10,18 @@ import viewmodel.ViewModelRegistry;
  */
 public class VolumeListModule {
     /**
-     * Resolves the view model through createSessionService, so the presenter and a directly
+     * Resolves the view model through createVolumeListViewModel, so the presenter and a directly
      * injected view model come from the same lookup.
      */
-    VolumeListPresenter createSession(MonumentApiClient apiClient, ViewModelRegistry repository) {
-        VolumeListViewModel sessionService = createSessionService(repository);
+    VolumeListPresenter createVolumeListPresenter(MonumentApiClient apiClient, ViewModelRegistry repository) {
+        VolumeListViewModel sessionService = createVolumeListViewModel(repository);
         return new VolumeListPresenter(apiClient, sessionService);
     }
 
     /**
      * Returns the registry's instance for VolumeListViewModel rather than constructing one.
      */
-    public VolumeListViewModel createSessionService(ViewModelRegistry repository) {
+    public VolumeListViewModel createVolumeListViewModel(ViewModelRegistry repository) {
         return repository.get(VolumeListViewModel.class);
     }
 }
