@@ -15,8 +15,8 @@ public final class CloudConnectViewModelFactory implements Factory<CloudConnectV
    * Caller supplies the module and the registry. Delegates to provideCloudConnectViewModel.
    */
   public static CloudConnectViewModel provideCloudConnectViewModel(CloudConnectViewModelModule module,
-      ViewModelRegistry session) {
+      ViewModelRegistry registry) {
     // A null result is rejected with NullPointerException.
-    return Preconditions.checkNotNullFromProvides(module.provideCloudConnectViewModel(session));
+    return Preconditions.checkNotNullFromProvides(module.provideCloudConnectViewModel(registry));
   }
 }

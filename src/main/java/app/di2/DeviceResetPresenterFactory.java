@@ -16,45 +16,45 @@ import viewmodel.ViewModelRegistry;
 public final class DeviceResetPresenterFactory implements Factory<DeviceResetPresenter> {
   private final BluetoothModule module;
 
-  private final Provider<MonumentApiClient> coreProvider;
+  private final Provider<MonumentApiClient> apiClientProvider;
 
-  private final Provider<ViewModelRegistry> sessionProvider;
+  private final Provider<ViewModelRegistry> registryProvider;
 
-  private final Provider<PreferenceStore> settingsProvider;
+  private final Provider<PreferenceStore> preferencesProvider;
 
-  private final Provider<FactoryResetManager> clientProvider;
+  private final Provider<FactoryResetManager> factoryResetManagerProvider;
 
-  public DeviceResetPresenterFactory(BluetoothModule module, Provider<MonumentApiClient> coreProvider,
-      Provider<ViewModelRegistry> sessionProvider, Provider<PreferenceStore> settingsProvider,
-      Provider<FactoryResetManager> clientProvider) {
+  public DeviceResetPresenterFactory(BluetoothModule module, Provider<MonumentApiClient> apiClientProvider,
+      Provider<ViewModelRegistry> registryProvider, Provider<PreferenceStore> preferencesProvider,
+      Provider<FactoryResetManager> factoryResetManagerProvider) {
     this.module = module;
-    this.coreProvider = coreProvider;
-    this.sessionProvider = sessionProvider;
-    this.settingsProvider = settingsProvider;
-    this.clientProvider = clientProvider;
+    this.apiClientProvider = apiClientProvider;
+    this.registryProvider = registryProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.factoryResetManagerProvider = factoryResetManagerProvider;
   }
 
   @Override
   public DeviceResetPresenter get() {
-    // Arguments are resolved in the order core, session, settings, client. This matches the
+    // Arguments are resolved in the order apiClient, registry, preferences, factoryResetManager. This matches the
     // parameter order of provideDeviceResetPresenter and must stay aligned with it.
-    return provideDeviceResetPresenter(module, coreProvider.get(), sessionProvider.get(), settingsProvider.get(), clientProvider.get());
+    return provideDeviceResetPresenter(module, apiClientProvider.get(), registryProvider.get(), preferencesProvider.get(), factoryResetManagerProvider.get());
   }
 
   public static DeviceResetPresenterFactory create(BluetoothModule module,
-      Provider<MonumentApiClient> coreProvider, Provider<ViewModelRegistry> sessionProvider,
-      Provider<PreferenceStore> settingsProvider, Provider<FactoryResetManager> clientProvider) {
-    return new DeviceResetPresenterFactory(module, coreProvider, sessionProvider, settingsProvider, clientProvider);
+      Provider<MonumentApiClient> apiClientProvider, Provider<ViewModelRegistry> registryProvider,
+      Provider<PreferenceStore> preferencesProvider, Provider<FactoryResetManager> factoryResetManagerProvider) {
+    return new DeviceResetPresenterFactory(module, apiClientProvider, registryProvider, preferencesProvider, factoryResetManagerProvider);
   }
 
   /**
    * Static entry point used by generated components. It bypasses the providers when the arguments
    * are already resolved.
    */
-  public static DeviceResetPresenter provideDeviceResetPresenter(BluetoothModule module, MonumentApiClient core,
-      ViewModelRegistry session, PreferenceStore settings, FactoryResetManager client) {
+  public static DeviceResetPresenter provideDeviceResetPresenter(BluetoothModule module, MonumentApiClient apiClient,
+      ViewModelRegistry registry, PreferenceStore preferences, FactoryResetManager factoryResetManager) {
     // checkNotNullFromProvides throws NullPointerException if the module method returns null. A
     // @Provides method may therefore never yield null here.
-    return Preconditions.checkNotNullFromProvides(module.provideBluetoothFactoryResetRepository(core, session, settings, client));
+    return Preconditions.checkNotNullFromProvides(module.provideBluetoothFactoryResetRepository(apiClient, registry, preferences, factoryResetManager));
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Static-only factory. The MonumentApiClient is the presenter's only dependency.
  */
 public abstract class FaceConfirmPresenterFactory implements Factory<FaceConfirmPresenter> {
-    public static FaceConfirmPresenter provide(SchedulerModule module, MonumentApiClient dispatcher) {
-        return Preconditions.checkNotNullFromProvides(module.createScheduler(dispatcher));
+    public static FaceConfirmPresenter provide(SchedulerModule module, MonumentApiClient apiClient) {
+        return Preconditions.checkNotNullFromProvides(module.createScheduler(apiClient));
     }
 }

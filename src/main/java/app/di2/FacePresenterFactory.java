@@ -15,9 +15,9 @@ public final class FacePresenterFactory implements Factory<FacePresenter> {
   /**
    * Caller supplies the module and both dependencies. Delegates to FacePresenterModule.createFacePresenter.
    */
-  public static FacePresenter provideFacePresenter(FacePresenterModule module, MonumentApiClient core,
-      PreferenceStore settings) {
+  public static FacePresenter provideFacePresenter(FacePresenterModule module, MonumentApiClient apiClient,
+      PreferenceStore preferences) {
     // Null from createFacePresenter is rejected with NullPointerException.
-    return Preconditions.checkNotNullFromProvides(module.createFacePresenter(core, settings));
+    return Preconditions.checkNotNullFromProvides(module.createFacePresenter(apiClient, preferences));
   }
 }

@@ -7,9 +7,9 @@ import app.util.MonumentApiClient;
 public class FacePresenterModule {
 
   /**
-   * Each call builds a new FacePresenter from the given client and settings.
+   * Each call builds a new FacePresenter from the given client and preferences.
    */
-  FacePresenter createFacePresenter(MonumentApiClient core, PreferenceStore settings) {
-    return new FacePresenter(core, settings);
+  FacePresenter createFacePresenter(MonumentApiClient apiClient, PreferenceStore preferences) {
+    return new FacePresenter(apiClient, preferences);
   }
 }

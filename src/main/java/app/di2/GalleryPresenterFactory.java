@@ -15,43 +15,43 @@ import javax.inject.Provider;
 public final class GalleryPresenterFactory implements Factory<GalleryPresenter> {
   private final PlayerModule module;
 
-  private final Provider<PreferenceStore> configProvider;
+  private final Provider<PreferenceStore> preferencesProvider;
 
-  private final Provider<RealmQueries> storeProvider;
+  private final Provider<RealmQueries> realmQueriesProvider;
 
-  private final Provider<UserStatus> authProvider;
+  private final Provider<UserStatus> userStatusProvider;
 
   public GalleryPresenterFactory(
       PlayerModule module,
-      Provider<PreferenceStore> configProvider,
-      Provider<RealmQueries> storeProvider,
-      Provider<UserStatus> authProvider) {
+      Provider<PreferenceStore> preferencesProvider,
+      Provider<RealmQueries> realmQueriesProvider,
+      Provider<UserStatus> userStatusProvider) {
     this.module = module;
-    this.configProvider = configProvider;
-    this.storeProvider = storeProvider;
-    this.authProvider = authProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.realmQueriesProvider = realmQueriesProvider;
+    this.userStatusProvider = userStatusProvider;
   }
 
   @Override
   public GalleryPresenter get() {
-    // Providers are read in argument order: config, store, then auth; any provider side effects
+    // Providers are read in argument order: preferences, realmQueries, then userStatus; any provider side effects
     // happen in that order.
-    return provideGalleryPresenter(module, configProvider.get(), storeProvider.get(), authProvider.get());
+    return provideGalleryPresenter(module, preferencesProvider.get(), realmQueriesProvider.get(), userStatusProvider.get());
   }
 
   public static GalleryPresenterFactory create(
       PlayerModule module,
-      Provider<PreferenceStore> configProvider,
-      Provider<RealmQueries> storeProvider,
-      Provider<UserStatus> authProvider) {
-    return new GalleryPresenterFactory(module, configProvider, storeProvider, authProvider);
+      Provider<PreferenceStore> preferencesProvider,
+      Provider<RealmQueries> realmQueriesProvider,
+      Provider<UserStatus> userStatusProvider) {
+    return new GalleryPresenterFactory(module, preferencesProvider, realmQueriesProvider, userStatusProvider);
   }
 
   // Throws if the module method returns null, because checkNotNullFromProvides rejects null from a
   // provides method.
   public static GalleryPresenter provideGalleryPresenter(
-      PlayerModule module, PreferenceStore config, RealmQueries store, UserStatus auth) {
+      PlayerModule module, PreferenceStore preferences, RealmQueries realmQueries, UserStatus userStatus) {
     return Preconditions.checkNotNullFromProvides(
-        module.createPlayerEngine(config, store, auth));
+        module.createPlayerEngine(preferences, realmQueries, userStatus));
   }
 }

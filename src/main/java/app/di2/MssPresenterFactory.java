@@ -21,15 +21,15 @@ public final class MssPresenterFactory implements Factory<MssPresenter> {
 
     private final Provider<ResourceLoader> resourceLoaderProvider;
 
-    public MssPresenterFactory(MssPresenterModule mssPresenterModule, Provider<MonumentApiClient> provider, Provider<FilePaths> provider2, Provider<ResourceLoader> provider3) {
+    public MssPresenterFactory(MssPresenterModule mssPresenterModule, Provider<MonumentApiClient> apiClientProvider, Provider<FilePaths> filePathsProvider, Provider<ResourceLoader> resourceLoaderProvider) {
         module = mssPresenterModule;
-        apiClientProvider = provider;
-        filePathsProvider = provider2;
-        resourceLoaderProvider = provider3;
+        this.apiClientProvider = apiClientProvider;
+        this.filePathsProvider = filePathsProvider;
+        this.resourceLoaderProvider = resourceLoaderProvider;
     }
 
-    public static MssPresenterFactory create(MssPresenterModule mssPresenterModule, Provider<MonumentApiClient> provider, Provider<FilePaths> provider2, Provider<ResourceLoader> provider3) {
-        return new MssPresenterFactory(mssPresenterModule, provider, provider2, provider3);
+    public static MssPresenterFactory create(MssPresenterModule mssPresenterModule, Provider<MonumentApiClient> apiClientProvider, Provider<FilePaths> filePathsProvider, Provider<ResourceLoader> resourceLoaderProvider) {
+        return new MssPresenterFactory(mssPresenterModule, apiClientProvider, filePathsProvider, resourceLoaderProvider);
     }
 
     /**

@@ -21,12 +21,12 @@ class MssPresenterModule {
     @Singleton
     fun provideMssPresenter(
         networkHelper: MonumentApiClient,
-        pathProvider: FilePaths,
-        serviceLauncher: ResourceLoader
+        filePaths: FilePaths,
+        resourceLoader: ResourceLoader
     ): MssPresenter {
         // Argument order must match the MssPresenter constructor: network helper, file paths, then
         // resource loader.
-        return MssPresenter(networkHelper, pathProvider, serviceLauncher)
+        return MssPresenter(networkHelper, filePaths, resourceLoader)
     }
 
 }

@@ -11,7 +11,7 @@ public class SetupPresenterModule {
      * The SetupViewModel is resolved from the registry on each call; only the DeviceInfoSetup is
      * injected directly.
      */
-    public SetupPresenterImpl createSetupPresenter(ViewModelRegistry viewModelRegistry, DeviceInfoSetup configService) {
-        return new SetupPresenterImpl(viewModelRegistry.get(SetupViewModel.class), configService);
+    public SetupPresenterImpl createSetupPresenter(ViewModelRegistry viewModelRegistry, DeviceInfoSetup deviceInfoSetup) {
+        return new SetupPresenterImpl(viewModelRegistry.get(SetupViewModel.class), deviceInfoSetup);
     }
 }

@@ -12,26 +12,26 @@ import viewmodel.ViewModelRegistry;
 public final class SetupViewModelFactory implements Factory<SetupViewModel> {
   private final ConfigModule module;
 
-  private final Provider<ViewModelRegistry> sessionProvider;
+  private final Provider<ViewModelRegistry> registryProvider;
 
-  public SetupViewModelFactory(ConfigModule module, Provider<ViewModelRegistry> sessionProvider) {
+  public SetupViewModelFactory(ConfigModule module, Provider<ViewModelRegistry> registryProvider) {
     this.module = module;
-    this.sessionProvider = sessionProvider;
+    this.registryProvider = registryProvider;
   }
 
   @Override
   public SetupViewModel get() {
     // Each get() asks the registry provider again rather than caching.
-    return provideSetupViewModel(module, sessionProvider.get());
+    return provideSetupViewModel(module, registryProvider.get());
   }
 
   public static SetupViewModelFactory create(ConfigModule module,
-      Provider<ViewModelRegistry> sessionProvider) {
-    return new SetupViewModelFactory(module, sessionProvider);
+      Provider<ViewModelRegistry> registryProvider) {
+    return new SetupViewModelFactory(module, registryProvider);
   }
 
-  public static SetupViewModel provideSetupViewModel(ConfigModule module, ViewModelRegistry session) {
+  public static SetupViewModel provideSetupViewModel(ConfigModule module, ViewModelRegistry registry) {
     // If the registry lookup yields null, this throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(module.createConfig(session));
+    return Preconditions.checkNotNullFromProvides(module.createConfig(registry));
   }
 }

@@ -15,29 +15,29 @@ public final class VolumesPresenterFactory implements Factory<VolumesPresenter> 
 
   private final Provider<RealmQueries> realmQueriesProvider;
 
-  private final Provider<MonumentApiClient> coreProvider;
+  private final Provider<MonumentApiClient> apiClientProvider;
 
   public VolumesPresenterFactory(TransferModule module, Provider<RealmQueries> realmQueriesProvider,
-      Provider<MonumentApiClient> coreProvider) {
+      Provider<MonumentApiClient> apiClientProvider) {
     this.module = module;
     this.realmQueriesProvider = realmQueriesProvider;
-    this.coreProvider = coreProvider;
+    this.apiClientProvider = apiClientProvider;
   }
 
   @Override
   public VolumesPresenter get() {
     // Both providers are queried on each call, so every get() may build a new presenter.
-    return provideVolumesPresenter(module, realmQueriesProvider.get(), coreProvider.get());
+    return provideVolumesPresenter(module, realmQueriesProvider.get(), apiClientProvider.get());
   }
 
   public static VolumesPresenterFactory create(TransferModule module, Provider<RealmQueries> realmQueriesProvider,
-      Provider<MonumentApiClient> coreProvider) {
-    return new VolumesPresenterFactory(module, realmQueriesProvider, coreProvider);
+      Provider<MonumentApiClient> apiClientProvider) {
+    return new VolumesPresenterFactory(module, realmQueriesProvider, apiClientProvider);
   }
 
   public static VolumesPresenter provideVolumesPresenter(TransferModule module, RealmQueries realmQueries,
-      MonumentApiClient core) {
+      MonumentApiClient apiClient) {
     // Null from createTransferStore is rejected here rather than reaching callers.
-    return Preconditions.checkNotNullFromProvides(module.createTransferStore(realmQueries, core));
+    return Preconditions.checkNotNullFromProvides(module.createTransferStore(realmQueries, apiClient));
   }
 }
