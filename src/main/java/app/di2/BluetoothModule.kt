@@ -42,7 +42,7 @@ class BluetoothModule {
     fun provideFactoryResetViewModel(
         viewModelRegistry: ViewModelRegistry
     ): DeviceSetupViewModel =
-        viewModelRegistry[DeviceSetupViewModel::class.java] as DeviceSetupViewModel
+        viewModelRegistry[DeviceSetupViewModel::class.java]
 
     @Provides
     @Singleton

@@ -14,13 +14,13 @@ import javax.inject.Singleton
 class CloudConnectViewModelModule {
 
     /**
-     * The cast throws if the registry entry is not a CloudConnectViewModel.
+     * The registry lookup throws if its entry is not a CloudConnectViewModel.
      */
     @Provides
     @Singleton
     fun provideCloudConnectViewModel(
         registry: ViewModelRegistry
-    ): CloudConnectViewModel = registry[CloudConnectViewModel::class.java] as CloudConnectViewModel
+    ): CloudConnectViewModel = registry[CloudConnectViewModel::class.java]
 
     @Provides
     @Singleton

@@ -21,7 +21,7 @@ class ConnectionStatusModule {
     @Singleton
     fun provideConnectionStatusViewModel(
         registry: ViewModelRegistry
-    ): ConnectionStatusViewModel = registry[ConnectionStatusViewModel::class.java] as ConnectionStatusViewModel
+    ): ConnectionStatusViewModel = registry[ConnectionStatusViewModel::class.java]
 
     @Provides
     @Singleton

@@ -29,19 +29,19 @@ class EmailSubmitModule {
             networkHelper,
             sharedPrefsHelper,
             provideCloudConnectViewModel(viewModelRegistry),
-            viewModelRegistry[SetupViewModel::class.java] as SetupViewModel,
+            viewModelRegistry[SetupViewModel::class.java],
             resourceManager
         )
     }
 
     /**
-     * The view model comes from the registry lookup, keyed by class; the cast fails fast if the
+     * The view model comes from the registry lookup, keyed by class; the lookup fails fast if the
      * entry has another type.
      */
     @Provides
     @Singleton
     fun provideCloudConnectViewModel(
         registry: ViewModelRegistry
-    ): CloudConnectViewModel = registry[CloudConnectViewModel::class.java] as CloudConnectViewModel
+    ): CloudConnectViewModel = registry[CloudConnectViewModel::class.java]
 
 }

@@ -32,6 +32,6 @@ class FolderModule {
     @Singleton
     fun provideFolderViewModel(
         viewModelRegistry: ViewModelRegistry
-    ): FolderViewModel = viewModelRegistry[FolderViewModel::class.java] as FolderViewModel
+    ): FolderViewModel = viewModelRegistry[FolderViewModel::class.java]
 
 }

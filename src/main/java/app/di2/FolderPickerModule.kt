@@ -34,6 +34,6 @@ class FolderPickerModule {
     @Singleton
     fun provideFolderPickerViewModel(
         viewModelRegistry: ViewModelRegistry
-    ): SelectionState = viewModelRegistry[SelectionState::class.java] as SelectionState
+    ): SelectionState = viewModelRegistry[SelectionState::class.java]
 
 }

@@ -37,12 +37,12 @@ class GalleryModule {
 
 
     /**
-     * Looks up the GalleryViewModel held by the registry; a wrong entry type fails at the cast.
+     * Looks up the GalleryViewModel held by the registry; a wrong entry type fails in the lookup.
      */
     @Provides
     @Singleton
     fun provideGalleryViewModel(
         viewModelRegistry: ViewModelRegistry
-    ): GalleryViewModel = viewModelRegistry[GalleryViewModel::class.java] as GalleryViewModel
+    ): GalleryViewModel = viewModelRegistry[GalleryViewModel::class.java]
 
 }

@@ -16,23 +16,23 @@ class MigrationViewModelModule {
 
     /**
      * Each binding here reads its view model from the registry by class; a mismatched entry throws
-     * at the cast.
+     * in the lookup.
      */
     @Provides
     @Singleton
     fun provideContentProcessViewModel(
         registry: ViewModelRegistry
-    ) : ObservableCounter = registry[ObservableCounter::class.java] as ObservableCounter
+    ) : ObservableCounter = registry[ObservableCounter::class.java]
 
     @Provides
     @Singleton
     fun provideMigrateThumbnailViewModel(
         registry: ViewModelRegistry
-    ) : MigrateThumbnailViewModel = registry[MigrateThumbnailViewModel::class.java] as MigrateThumbnailViewModel
+    ) : MigrateThumbnailViewModel = registry[MigrateThumbnailViewModel::class.java]
 
     @Provides
     @Singleton
     fun provideSelectCacheLocationViewModel(
         registry: ViewModelRegistry
-    ) : app.settings.binding.SelectCacheLocationViewModel = registry[SelectCacheLocationViewModel::class.java] as SelectCacheLocationViewModel
+    ) : SelectCacheLocationViewModel = registry[SelectCacheLocationViewModel::class.java]
 }

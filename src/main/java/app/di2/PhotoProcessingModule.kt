@@ -45,6 +45,6 @@ class PhotoProcessingModule {
     @Singleton
     fun provideGalleryViewModel(
         viewModelRegistry: ViewModelRegistry
-    ): GalleryViewModel = viewModelRegistry[GalleryViewModel::class.java] as GalleryViewModel
+    ): GalleryViewModel = viewModelRegistry[GalleryViewModel::class.java]
 
 }
