@@ -16,7 +16,6 @@ public class AlbumModule {
    */
   SetupEmailPresenter createAlbumRepository(PreferenceStore preferences, MonumentApiClient database,
       ViewModelRegistry registry) {
-    SetupViewModel sessionViewModel = registry.get(SetupViewModel.class);
-    return new SetupEmailPresenter(database, preferences, sessionViewModel);
+    return new SetupEmailPresenter(database, preferences, registry.get(SetupViewModel.class));
   }
 }

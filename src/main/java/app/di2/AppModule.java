@@ -37,8 +37,7 @@ public class AppModule {
      * connection and the setup screens therefore resolve it the same way.
      */
     BleConnection provideStorage(Context context) {
-        SetupViewModel setupViewModel = provideComponent().get(SetupViewModel.class);
-        return new BleConnection(context, setupViewModel);
+        return new BleConnection(context, provideComponent().get(SetupViewModel.class));
     }
 
     /**
@@ -46,13 +45,11 @@ public class AppModule {
      * that the registry returns for SetupViewModel.
      */
     DeviceInfoSetup provideSettingsStore(BleConnection bleConnection, PreferenceStore preferences) {
-        SetupViewModel setupViewModel = provideComponent().get(SetupViewModel.class);
-        return new DeviceInfoSetup(bleConnection, preferences, setupViewModel);
+        return new DeviceInfoSetup(bleConnection, preferences, provideComponent().get(SetupViewModel.class));
     }
 
     ClientSetup provideCursorStore(BleConnection bleConnection, PreferenceStore preferences) {
-        SetupViewModel setupViewModel = provideComponent().get(SetupViewModel.class);
-        return new ClientSetup(bleConnection, preferences, setupViewModel);
+        return new ClientSetup(bleConnection, preferences, provideComponent().get(SetupViewModel.class));
     }
 
     /**

@@ -13,8 +13,7 @@ public class BinderModule {
       ViewModelRegistry session) {
     // The setup view model comes from the session registry by class, not from a provider. It
     // therefore follows the registry's current entry.
-    SetupViewModel config = session.get(SetupViewModel.class);
-    return new BinderPresenter(core, settings, config);
+    return new BinderPresenter(core, settings, session.get(SetupViewModel.class));
   }
 
   /**

@@ -12,8 +12,7 @@ public class DateEditModule {
      * lookup.
      */
     DateEditor createDateEditor(ViewModelRegistry viewModelRegistry, ResourceStrings resourceStrings) {
-        DateEditViewModel dateEditViewModel = resolveDatePicker(viewModelRegistry);
-        return new DateEditor(dateEditViewModel, resourceStrings);
+        return new DateEditor(resolveDatePicker(viewModelRegistry), resourceStrings);
     }
 
     DateEditViewModel resolveDatePicker(ViewModelRegistry viewModelRegistry) {

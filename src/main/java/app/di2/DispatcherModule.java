@@ -18,8 +18,7 @@ public class DispatcherModule {
   Helper createHelper(ViewModelRegistry session) {
     // The helper source is looked up from the registry by class. A fresh Helper then wraps it on
     // each call.
-    HelperSource helperSource = lookupHelper(session);
-    return new Helper(helperSource);
+    return new Helper(lookupHelper(session));
   }
 
   HelperSource lookupHelper(ViewModelRegistry session) {

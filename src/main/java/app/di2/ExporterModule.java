@@ -13,8 +13,7 @@ public class ExporterModule {
      * The view model comes from createExportService, keeping a single lookup path.
      */
     PersonsPresenterImpl createExporter(MonumentApiClient apiClient, ViewModelRegistry repository) {
-        HeaderViewModel exportService = createExportService(repository);
-        return new PersonsPresenterImpl(apiClient, exportService);
+        return new PersonsPresenterImpl(apiClient, createExportService(repository));
     }
 
     /**

@@ -16,15 +16,13 @@ public class IndexModule {
      * Uses the SetupViewModel, the same one that AppModule's BLE setup objects look up.
      */
     ConnectExistingPresenter createIndex(MonumentApiClient apiClient, PreferenceStore preferences, ViewModelRegistry repository) {
-        SetupViewModel setupViewModel = repository.get(SetupViewModel.class);
-        return new ConnectExistingPresenter(apiClient, preferences, setupViewModel);
+        return new ConnectExistingPresenter(apiClient, preferences, repository.get(SetupViewModel.class));
     }
 
     /**
      * Uses the CloudConnectViewModel rather than the SetupViewModel.
      */
     ClientSetupPresenter createIndexWriter(MonumentApiClient apiClient, PreferenceStore preferences, ViewModelRegistry repository) {
-        CloudConnectViewModel cloudConnectViewModel = repository.get(CloudConnectViewModel.class);
-        return new ClientSetupPresenter(apiClient, preferences, cloudConnectViewModel);
+        return new ClientSetupPresenter(apiClient, preferences, repository.get(CloudConnectViewModel.class));
     }
 }

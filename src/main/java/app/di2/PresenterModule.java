@@ -14,7 +14,6 @@ public class PresenterModule {
                                                   WifiSetup resetService, ClientSetup client, ViewModelRegistry session) {
     // The setup view model is looked up from the registry by class. Note that the constructor then
     // receives core before settings, the reverse of this method's parameter order.
-    SetupViewModel config = session.get(SetupViewModel.class);
-    return new ServerSetupPresenterImpl(core, settings, config, resetService, client);
+    return new ServerSetupPresenterImpl(core, settings, session.get(SetupViewModel.class), resetService, client);
   }
 }

@@ -13,7 +13,6 @@ public class ShareRouteModule {
      * injected directly.
      */
     SetupPresenter createShareRouter(MonumentApiClient monumentApiClient, PreferenceStore preferenceStore, ViewModelRegistry viewModelRegistry) {
-        SetupViewModel setupViewModel = viewModelRegistry.get(SetupViewModel.class);
-        return new SetupPresenter(monumentApiClient, preferenceStore, setupViewModel);
+        return new SetupPresenter(monumentApiClient, preferenceStore, viewModelRegistry.get(SetupViewModel.class));
     }
 }

@@ -16,8 +16,7 @@ public class UploadModule {
      * registry.
      */
     SignupPresenterImpl createUploader(SignupViewModel signupViewModel, ThumbnailWriter thumbnailWriter, PreferenceStore preferences, ViewModelRegistry repository) {
-        SetupViewModel setupViewModel = repository.get(SetupViewModel.class);
-        return new SignupPresenterImpl(signupViewModel, thumbnailWriter, preferences, setupViewModel);
+        return new SignupPresenterImpl(signupViewModel, thumbnailWriter, preferences, repository.get(SetupViewModel.class));
     }
 
     /**

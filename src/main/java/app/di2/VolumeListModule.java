@@ -14,8 +14,7 @@ public class VolumeListModule {
      * injected view model come from the same lookup.
      */
     VolumeListPresenter createVolumeListPresenter(MonumentApiClient apiClient, ViewModelRegistry repository) {
-        VolumeListViewModel sessionService = createVolumeListViewModel(repository);
-        return new VolumeListPresenter(apiClient, sessionService);
+        return new VolumeListPresenter(apiClient, createVolumeListViewModel(repository));
     }
 
     /**
