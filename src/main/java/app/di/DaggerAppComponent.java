@@ -222,9 +222,9 @@ import app.di2.AdapterFactory;
 import app.di2.AdapterModule;
 import app.di2.AlbumFolderModule;
 import app.di2.AlbumModule;
-import app.di2.AlbumRepositoryFactory;
+import app.di2.SetupEmailPresenterFactory;
 import app.di2.AlbumStoreFactory;
-import app.di2.ApiClientFactory;
+import app.di2.EmptyViewModelFactory;
 import app.di2.AppModule;
 import app.di2.AuthManagerFactory;
 import app.di2.AutoUploadPresenterModule;
@@ -281,30 +281,30 @@ import app.di2.FeatureModule;
 import app.di2.FeedFactory;
 import app.di2.FetcherFactory;
 import app.di2.FileStorageFactory;
-import app.di2.FlowFactory;
+import app.di2.DiagnosticPresenterFactory;
 import app.di2.FolderModule;
 import app.di2.FolderPickerModule;
 import app.di2.FreeSpaceModule;
-import app.di2.GalleryFactory;
+import app.di2.AutoUploadPresenterFactory;
 import app.di2.GalleryModule;
 import app.di2.HandlerFactory;
 import app.di2.HandlerProvider;
 import app.di2.HistoryModule;
-import app.di2.HistoryProvider;
+import app.di2.ContentsEditDelegateFactory;
 import app.di2.ImageDownloadModule;
-import app.di2.ImageLoaderFactory;
+import app.di2.ContentDetailsPresenterFactory;
 import app.di2.LocationSearchFactory;
 import app.di2.ImageModule;
-import app.di2.ImageLoaderProvider;
+import app.di2.SharePresenterFactory;
 import app.di2.ImporterFactory;
 import app.di2.CloudConnectViewModelFactory;
-import app.di2.IndexFactory;
+import app.di2.ClientSetupPresenterFactory;
 import app.di2.IndexModule;
 import app.di2.InputFactory;
 import app.di2.JobFactory;
 import app.di2.LibraryModule;
 import app.di2.LibraryRepositoryFactory;
-import app.di2.LinkFactory;
+import app.di2.SearchPresenterFactory;
 import app.di2.LinkProvider;
 import app.di2.ListenerFactory;
 import app.di2.LoaderFactory;
@@ -328,11 +328,11 @@ import app.di2.NetworkConfigModule;
 import app.di2.NetworkModule;
 import app.di2.NetworkMonitorFactory;
 import app.di2.NetworkPrefsModule;
-import app.di2.NotifierFactory;
-import app.di2.NotifierProvider;
+import app.di2.ObservableCounterFactory;
+import app.di2.CloudConnectPresenterFactory;
 import app.di2.PagerFactory;
 import app.di2.PersonsModule;
-import app.di2.PhotoIndexFactory;
+import app.di2.PersonPresenterFactory;
 import app.di2.PhotoIndexModule;
 import app.di2.PhotoModule;
 import app.di2.PhotoProcessingModule;
@@ -340,14 +340,14 @@ import app.di2.PhotoRepositoryProvider;
 import app.di2.PhotoSourceFactory;
 import app.di2.PinModule;
 import app.di2.PipelineFactory;
-import app.di2.PlaybackControllerFactory;
+import app.di2.EditPresenterFactory;
 import app.di2.SetupPresenterModule;
 import app.di2.PlaybackModule;
 import app.di2.PlayerModule;
 import app.di2.PresenterFactory;
 import app.di2.PresenterModule;
-import app.di2.ProfileProvider;
-import app.di2.ProfileRepositoryFactory;
+import app.di2.ContentsLoaderFactory;
+import app.di2.TimeMachinePresenterFactory;
 import app.di2.ProfileServiceFactory;
 import app.di2.ProvideAlbumCoverPresenterFactory;
 import app.di2.ProvideAlbumPresenterFactory;
@@ -377,7 +377,7 @@ import app.di2.ProvideSyncServiceFactory;
 import app.di2.ProvideUserComponentFactory;
 import app.di2.ProvideUserStatusFactory;
 import app.di2.ProvideWifiScannerFactory;
-import app.di2.ProxyProviderFactory;
+import app.di2.SetupPresenterImplFactory;
 import app.di2.ProxyServiceFactory;
 import app.di2.ProxyStoreFactory;
 import app.di2.QueueManagerFactory;
@@ -417,21 +417,21 @@ import app.di2.SettingsProvider;
 import app.di2.MssPresenterFactory;
 import app.di2.SettingsStoreFactory;
 import app.di2.SetupModule;
-import app.di2.ShareDialogProvider;
-import app.di2.ShareHelperFactory;
+import app.di2.ContentShareStateFactory;
+import app.di2.MigrateThumbnailPresenterFactory;
 import app.di2.ShareModule;
 import app.di2.ShareRouteModule;
 import app.di2.SlideshowModule;
 import app.di2.StatsModule;
-import app.di2.StatsProviderFactory;
+import app.di2.FaceContentLoaderFactory;
 import app.di2.StorageFactory;
-import app.di2.StorageProvider;
+import app.di2.ContentsPresenterFactory;
 import app.di2.StoreFactory;
 import app.di2.SyncManagerFactory;
 import app.di2.MssPresenterModule;
 import app.di2.SyncModule;
 import app.di2.SyncProvider;
-import app.di2.SyncProxyFactory;
+import app.di2.EmailSubmitPresenterFactory;
 import app.di2.SyncSchedulerFactory;
 import app.di2.SyncSetupModule;
 import app.di2.SyncStateProvider;
@@ -440,7 +440,7 @@ import app.di2.TagModule;
 import app.di2.TagStoreFactory;
 import app.di2.AlbumPresenterModule;
 import app.di2.TaskModule;
-import app.di2.TextProvider;
+import app.di2.ContentShareListenerFactory;
 import app.di2.ThumbnailCacheFactory;
 import app.di2.ThumbnailProvider;
 import app.di2.TimelineProvider;
@@ -460,10 +460,10 @@ import app.di2.UploadRepositoryFactory;
 import app.di2.UploadSessionFactory;
 import app.di2.UploadTaskProvider;
 import app.di2.UploadWorkerFactory;
-import app.di2.ViewFactory;
+import app.di2.ConnectExistingPresenterFactory;
 import app.di2.ViewerPresenterFactory;
 import app.di2.WebClientModule;
-import app.di2.WebClientProvider;
+import app.di2.MapPresenterFactory;
 import app.di2.WorkerProvider;
 import app.di2.WriterFactory;
 import app.di2.ZoneModule;
@@ -835,7 +835,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
                 contentUploadRepositoryProvider, uploadStatusViewModelProvider, userStatusProvider));
         autoUploadManagerProvider = AutoUploadManagerFactory.create(mediaStoreRepositoryProvider,
                 realmQueriesProvider, contentUploadRepositoryProvider, autoUploadFolderRepositoryProvider);
-        autoUploadPresenterProvider = LazyProvider.of(() -> GalleryFactory.provide(autoUploadPresenterModule,
+        autoUploadPresenterProvider = LazyProvider.of(() -> AutoUploadPresenterFactory.provide(autoUploadPresenterModule,
                 preferenceStoreProvider.get(), mediaStoreRepositoryProvider.get(),
                 contentUploadRepositoryProvider.get(), autoUploadFolderRepositoryProvider.get(),
                 uploadManagerProvider.get(), executorSupplierProvider.get(),
@@ -906,16 +906,16 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
                 factoryResetManagerProvider));
         cloudConnectViewModelProvider = LazyProvider.of(() -> ProxyStoreFactory.proxyProvide(
                 emailSubmitModule, viewModelRegistryProvider.get()));
-        emailSubmitPresenterProvider = LazyProvider.of(() -> SyncProxyFactory.proxyProvide(
+        emailSubmitPresenterProvider = LazyProvider.of(() -> EmailSubmitPresenterFactory.proxyProvide(
                 emailSubmitModule, monumentApiClientProvider.get(), preferenceStoreProvider.get(),
                 viewModelRegistryProvider.get(), resourceStringsProvider.get()));
         deviceInfoProvider = LazyProvider.of(() -> ProvideDeviceInfoFactory.provideDeviceInfo(cloudConnectViewModelModule));
 
         galleryViewModelProvider = LazyProvider.of(AccountDaoFactory.create(galleryModule, viewModelRegistryProvider));
-        contentProcessCounterProvider = LazyProvider.of(() -> NotifierFactory.provideNotifier(migrationViewModelModule,
+        contentProcessCounterProvider = LazyProvider.of(() -> ObservableCounterFactory.provideNotifier(migrationViewModelModule,
                 viewModelRegistryProvider.get()));
         placeSearchSourceProvider = LazyProvider.of(ProvideLocationRepoFactory.create(locationModule, locationDatabaseProvider));
-        contentShareStateProvider = () -> ShareDialogProvider.provideShareDialog(shareModule, viewModelRegistryProvider.get());
+        contentShareStateProvider = () -> ContentShareStateFactory.provideShareDialog(shareModule, viewModelRegistryProvider.get());
         slideshowViewModelProvider = MediaUploaderFactory.create(slideshowModule, viewModelRegistryProvider);
         selectionViewModelProvider = () -> SyncSchedulerFactory.proxyProvideSyncScheduler(serviceModule, viewModelRegistryProvider.get());
         downloadNotifierProvider = ProvideDownloadNotifierFactory.create(appModule, contextProvider);
@@ -934,7 +934,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         searchContentProcessorProvider = LazyProvider.of(() -> ProvideSearchContentProcessorFactory
                 .provideSearchContentProcessor(photoProcessingModule, contextProvider.get(),
                         preferenceStoreProvider.get(), userStatusProvider.get()));
-        imageProcessorServiceProvider = LazyProvider.of(() -> LinkFactory.provideLink(photoProcessingModule,
+        imageProcessorServiceProvider = LazyProvider.of(() -> SearchPresenterFactory.provideLink(photoProcessingModule,
                 monumentApiClientProvider.get(), searchContentProcessorProvider.get()));
         surprisePresenterProvider = LazyProvider.of(RegistryFactory.create(settingsModule, preferenceStoreProvider));
         favoritePresenterProvider = LazyProvider.of(ProvideFavoritePresenterFactory.create(networkConfigModule,
@@ -962,7 +962,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
                 monumentApiClientProvider, preferenceStoreProvider, executorSupplierProvider,
                 mediaStoreRepositoryProvider, filePathsProvider, connectionManagerProvider, userStatusProvider);
         // DiagnosticsModule scopes it @Singleton.
-        diagnosticPresenterProvider = LazyProvider.of(() -> FlowFactory.provideFlow(new DiagnosticsModule(),
+        diagnosticPresenterProvider = LazyProvider.of(() -> DiagnosticPresenterFactory.provideFlow(new DiagnosticsModule(),
                 diagnosticLogsPresenterProvider.get(), filePathsProvider.get(), realmQueriesProvider.get(),
                 schedulerProvider.get(), preferenceStoreProvider.get()));
 
@@ -1334,7 +1334,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     private void injectContentFragment(BaseContentFragment<?> instance) {
         FragmentDependencies.injectNavigator(instance, userStatusProvider.get());
         FragmentDependencies.injectDialogs(instance, selectionViewModelProvider.get());
-        FragmentDependencies.injectAnalytics(instance, ImageLoaderFactory.proxyProvideImageLoader(serviceModule,
+        FragmentDependencies.injectAnalytics(instance, ContentDetailsPresenterFactory.proxyProvideImageLoader(serviceModule,
                 userStatusProvider.get()));
         FragmentDependencies.injectPermissions(instance, monumentApiClientProvider.get());
         FragmentDependencies.injectRouter(instance, preferenceStoreProvider.get());
@@ -1574,7 +1574,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectCameraListActivity(CameraListActivity instance) {
-        CameraListBinder.injectViewState(instance, ApiClientFactory.proxyProvide(new ReaderModule(),
+        CameraListBinder.injectViewState(instance, EmptyViewModelFactory.proxyProvide(new ReaderModule(),
                 viewModelRegistryProvider.get()));
         CameraListBinder.injectPresenter(instance, CameraSessionFactory.newInstance(realmQueriesProvider.get(),
                 preferenceStoreProvider.get(), resourceStringsProvider.get()));
@@ -1602,13 +1602,13 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectConnectExisting2Activity(ConnectExisting2Activity instance) {
-        instance.presenter = IndexFactory.provide(new IndexModule(), monumentApiClientProvider.get(),
+        instance.presenter = ClientSetupPresenterFactory.provide(new IndexModule(), monumentApiClientProvider.get(),
                 preferenceStoreProvider.get(), viewModelRegistryProvider.get());
         instance.sharedPrefsHelper = preferenceStoreProvider.get();
     }
 
     private void injectConnectExistingActivity(ConnectExistingActivity instance) {
-        ConnectExistingInjector.injectPresenter(instance, ViewFactory.provideView(new IndexModule(),
+        ConnectExistingInjector.injectPresenter(instance, ConnectExistingPresenterFactory.provideView(new IndexModule(),
                 monumentApiClientProvider.get(), preferenceStoreProvider.get(), viewModelRegistryProvider.get()));
         ConnectExistingInjector.injectLifecycleHelper(instance, preferenceStoreProvider.get());
     }
@@ -1650,7 +1650,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectContentShareBottomDialog(ContentShareBottomDialog instance) {
-        ContentShareDialogInjector.injectListener(instance, TextProvider.provideText(shareModule,
+        ContentShareDialogInjector.injectListener(instance, ContentShareListenerFactory.provideText(shareModule,
                 contextProvider.get(), monumentApiClientProvider.get(), viewModelRegistryProvider.get()));
         ContentShareDialogInjector.injectActionListener(instance, contentShareStateProvider.get());
         ContentShareDialogInjector.injectShareController(instance, userStatusProvider.get());
@@ -1658,15 +1658,15 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectContentShareDialog(ContentShareDialog instance) {
         DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
-        instance.presenter = ImageLoaderProvider.provideImageLoader(shareModule, workManagerProvider.get(),
+        instance.presenter = SharePresenterFactory.provideImageLoader(shareModule, workManagerProvider.get(),
                 monumentApiClientProvider.get());
         instance.viewModel = contentShareStateProvider.get();
     }
 
     private void injectContentsActivity(ContentsActivity instance) {
         TrackModule trackModule = new TrackModule();
-        instance.presenter = StorageProvider.provideStorage(trackModule, monumentApiClientProvider.get(),
-                preferenceStoreProvider.get(), ProfileProvider.provideProfile(trackModule,
+        instance.presenter = ContentsPresenterFactory.provideStorage(trackModule, monumentApiClientProvider.get(),
+                preferenceStoreProvider.get(), ContentsLoaderFactory.provideProfile(trackModule,
                         realmQueriesProvider.get(), contextProvider.get()));
         instance.galleryViewModel = TrackDaoFactory.proxyProvideTrackDao(trackModule, viewModelRegistryProvider.get());
     }
@@ -1675,7 +1675,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         ContentsEditActivityFieldInjector.injectConfigurationManager(instance, userStatusProvider.get());
         ContentsEditActivityFieldInjector.injectNetworkHelper(instance, monumentApiClientProvider.get());
         ContentsEditActivityFieldInjector.injectPresenter(instance,
-                HistoryProvider.provideHistory(new HistoryModule(), userStatusProvider.get()));
+                ContentsEditDelegateFactory.provideHistory(new HistoryModule(), userStatusProvider.get()));
         ContentsEditActivityFieldInjector.injectViewModel(instance, selectionViewModelProvider.get());
     }
 
@@ -1724,7 +1724,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectEditPersonNameActivity(EditPersonNameActivity instance) {
         ExporterModule exporterModule = new ExporterModule();
-        instance.presenter = PhotoIndexFactory.proxyProvidePhotoIndex(new PhotoIndexModule(), monumentApiClientProvider.get());
+        instance.presenter = PersonPresenterFactory.proxyProvidePhotoIndex(new PhotoIndexModule(), monumentApiClientProvider.get());
         instance.namesPresenter = ExporterFactory.provide(exporterModule, monumentApiClientProvider.get(),
                 viewModelRegistryProvider.get());
         instance.headerViewModel = HandlerFactory.provideHandler(exporterModule, viewModelRegistryProvider.get());
@@ -1743,13 +1743,13 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectEmailVerificationActivity(EmailVerificationActivity instance) {
-        instance.presenter = NotifierProvider.provideNotifier(new SyncSetupModule(),
+        instance.presenter = CloudConnectPresenterFactory.provideNotifier(new SyncSetupModule(),
                 monumentApiClientProvider.get(), preferenceStoreProvider.get(), archiveStoreProvider.get(),
                 connectionManagerProvider.get(), imageDownloaderProvider.get(), viewModelRegistryProvider.get());
     }
 
     private void injectFaceContentPreviewActivity(FaceContentPreviewActivity instance) {
-        instance.presenter = StatsProviderFactory.proxyProvide(new StatsModule());
+        instance.presenter = FaceContentLoaderFactory.proxyProvide(new StatsModule());
     }
 
     private void injectFactoryResetActivity(FactoryResetActivity instance) {
@@ -1790,7 +1790,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         PlaybackModule playbackModule = new PlaybackModule();
         GalleryActivityInjector.injectGalleryModel(instance, RecordDaoFactory.proxyProvideRecordDao(playbackModule,
                 viewModelRegistryProvider.get()));
-        GalleryActivityInjector.injectContentPresenter(instance, PlaybackControllerFactory
+        GalleryActivityInjector.injectContentPresenter(instance, EditPresenterFactory
                 .proxyProvidePlaybackController(playbackModule, monumentApiClientProvider.get(),
                         executorSupplierProvider.get(), filePathsProvider.get(), fileCacheProvider.get(),
                         imageDownloaderProvider.get(), userStatusProvider.get()));
@@ -1840,7 +1840,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectManageCacheActivity(ManageCacheActivity instance) {
         CacheActivityBinder.bindSettings(instance, preferenceStoreProvider.get());
-        CacheActivityBinder.bindPresenter(instance, ShareHelperFactory.proxyProvideShareHelper(
+        CacheActivityBinder.bindPresenter(instance, MigrateThumbnailPresenterFactory.proxyProvideShareHelper(
                 new ImageDownloadModule(), preferenceStoreProvider.get(), imageDownloadServiceBinderProvider.get()));
     }
 
@@ -1852,7 +1852,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectMapActivity(MapActivity instance) {
-        instance.presenter = WebClientProvider.provideWebClient(new WebClientModule(), preferenceStoreProvider.get(),
+        instance.presenter = MapPresenterFactory.provideWebClient(new WebClientModule(), preferenceStoreProvider.get(),
                 resourceStringsProvider.get(), userStatusProvider.get());
     }
 
@@ -1862,7 +1862,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectMonumentConnectionActivity(MonumentConnectionActivity instance) {
-        MonumentConnectionInjector.injectPresenter(instance, ProxyProviderFactory.proxyProvide(
+        MonumentConnectionInjector.injectPresenter(instance, SetupPresenterImplFactory.proxyProvide(
                 new SetupPresenterModule(), viewModelRegistryProvider.get(), deviceInfoSetupProvider.get()));
     }
 
@@ -2099,7 +2099,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectTimeMachineActivity(TimeMachineActivity instance) {
-        instance.presenter = ProfileRepositoryFactory.proxyProvideProfileRepository(new FeatureModule(),
+        instance.presenter = TimeMachinePresenterFactory.proxyProvideProfileRepository(new FeatureModule(),
                 workManagerProvider.get(), preferenceStoreProvider.get(), schedulerProvider.get());
     }
 
@@ -2150,7 +2150,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectUserListActivity(UserListActivity instance) {
-        com.elmera.app.ui.setup.userlist.UserListActivityInjector.injectUserListPresenter(instance, AlbumRepositoryFactory
+        com.elmera.app.ui.setup.userlist.UserListActivityInjector.injectUserListPresenter(instance, SetupEmailPresenterFactory
                 .proxyProvideAlbumRepository(new AlbumModule(), preferenceStoreProvider.get(),
                         monumentApiClientProvider.get(), viewModelRegistryProvider.get()));
     }

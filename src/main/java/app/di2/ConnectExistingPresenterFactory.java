@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import connectexisting.ConnectExistingPresenter;
 import viewmodel.ViewModelRegistry;
 
-public final class ViewFactory implements Factory<ConnectExistingPresenter> {
+public final class ConnectExistingPresenterFactory implements Factory<ConnectExistingPresenter> {
   @Override
   public ConnectExistingPresenter get() {
     return provideView(null, null, null, null);

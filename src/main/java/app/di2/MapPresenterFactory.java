@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public abstract class WebClientProvider implements Factory<MapPresenter> {
+public abstract class MapPresenterFactory implements Factory<MapPresenter> {
   public static MapPresenter provideWebClient(
       WebClientModule module,
       PreferenceStore preferenceStore,

@@ -11,7 +11,7 @@ import photo.content.ContentsLoader;
     "unchecked",
     "rawtypes"
 })
-public abstract class StorageProvider implements Factory<ContentsPresenter> {
+public abstract class ContentsPresenterFactory implements Factory<ContentsPresenter> {
   public static ContentsPresenter provideStorage(
       TrackModule module,
       MonumentApiClient monumentApiClient,

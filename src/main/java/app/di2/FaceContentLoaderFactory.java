@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Built only through proxyProvide from StatsModule.
  */
-public final class StatsProviderFactory implements Factory<FaceContentLoader> {
+public final class FaceContentLoaderFactory implements Factory<FaceContentLoader> {
     public static FaceContentLoader proxyProvide(StatsModule statsModule) {
         return Preconditions.checkNotNullFromProvides(statsModule.newStats());
     }

@@ -5,7 +5,7 @@ import app.util.MonumentApiClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public abstract class PhotoIndexFactory implements Factory<PersonPresenter> {
+public abstract class PersonPresenterFactory implements Factory<PersonPresenter> {
 	/**
 	 * Delegates to the photo index module and passes the person presenter through Preconditions.checkNotNullFromProvides.
 	 */

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public abstract class TextProvider implements Factory<ContentShareListener> {
+public abstract class ContentShareListenerFactory implements Factory<ContentShareListener> {
   public static ContentShareListener provideText(
       ShareModule module,
       Context context,

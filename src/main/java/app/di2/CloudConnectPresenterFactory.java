@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public abstract class NotifierProvider implements Factory<CloudConnectPresenter> {
+public abstract class CloudConnectPresenterFactory implements Factory<CloudConnectPresenter> {
   public static CloudConnectPresenter provideNotifier(
       SyncSetupModule module,
       MonumentApiClient monumentApiClient,

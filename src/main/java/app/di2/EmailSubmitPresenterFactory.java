@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
  * Built only through proxyProvide, from the API client, preferences, the registry and resource
  * strings.
  */
-public final class SyncProxyFactory implements Factory<EmailSubmitPresenter> {
+public final class EmailSubmitPresenterFactory implements Factory<EmailSubmitPresenter> {
     public static EmailSubmitPresenter proxyProvide(EmailSubmitModule emailSubmitModule, MonumentApiClient monumentApiClient, PreferenceStore preferenceStore, ViewModelRegistry viewModelRegistry, ResourceStrings resourceStrings) {
         return Preconditions.checkNotNullFromProvides(emailSubmitModule.provideEmailSubmitPresenter(monumentApiClient, preferenceStore, viewModelRegistry, resourceStrings));
     }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * No stored providers; the value is only available through the static proxyProvide.
  */
-public final class ApiClientFactory implements Factory<EmptyViewModel> {
+public final class EmptyViewModelFactory implements Factory<EmptyViewModel> {
     public static EmptyViewModel proxyProvide(ReaderModule readerModule, ViewModelRegistry viewModelRegistry) {
         return Preconditions.checkNotNullFromProvides(readerModule.resolveReader(viewModelRegistry));
     }

@@ -5,7 +5,7 @@ import app.details.ContentDetailsPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public abstract class ImageLoaderFactory implements Factory<ContentDetailsPresenter> {
+public abstract class ContentDetailsPresenterFactory implements Factory<ContentDetailsPresenter> {
 	/**
 	 * Builds the content details presenter from the user status, then passes it through Preconditions.checkNotNullFromProvides.
 	 */

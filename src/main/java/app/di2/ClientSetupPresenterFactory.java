@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 /**
  * Static-only factory for ClientSetupPresenter.
  */
-public abstract class IndexFactory implements Factory<ClientSetupPresenter> {
+public abstract class ClientSetupPresenterFactory implements Factory<ClientSetupPresenter> {
     /**
      * Calls createIndexWriter, which uses the CloudConnectViewModel, not createIndex.
      */

@@ -7,7 +7,7 @@ import androidx.work.WorkManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public abstract class ProfileRepositoryFactory implements Factory<TimeMachinePresenter> {
+public abstract class TimeMachinePresenterFactory implements Factory<TimeMachinePresenter> {
 	/**
 	 * Builds the time machine presenter through the feature module; the result goes through Preconditions.checkNotNullFromProvides
 	 * before it is returned.

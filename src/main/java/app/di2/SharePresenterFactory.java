@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public abstract class ImageLoaderProvider implements Factory<SharePresenter> {
+public abstract class SharePresenterFactory implements Factory<SharePresenter> {
   public static SharePresenter provideImageLoader(
       ShareModule module,
       WorkManager sessionManager,

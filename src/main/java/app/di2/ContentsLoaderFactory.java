@@ -10,7 +10,7 @@ import photo.content.ContentsLoader;
     "unchecked",
     "rawtypes"
 })
-public abstract class ProfileProvider implements Factory<ContentsLoader> {
+public abstract class ContentsLoaderFactory implements Factory<ContentsLoader> {
   public static ContentsLoader provideProfile(
       TrackModule module, RealmQueries realmService, Context context) {
     return Preconditions.checkNotNullFromProvides(

@@ -10,7 +10,7 @@ import executors.DefaultExecutorSupplier;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public abstract class PlaybackControllerFactory implements Factory<EditPresenter> {
+public abstract class EditPresenterFactory implements Factory<EditPresenter> {
 	/**
 	 * Forwards all six dependencies in the order providePlaybackController takes them; several are
 	 * distinct types, so a reorder would not compile.

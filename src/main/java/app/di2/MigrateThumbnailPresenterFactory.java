@@ -6,7 +6,7 @@ import app.di.ble.ImageDownloadServiceBinder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public abstract class ShareHelperFactory implements Factory<MigrateThumbnailPresenter> {
+public abstract class MigrateThumbnailPresenterFactory implements Factory<MigrateThumbnailPresenter> {
 	/**
 	 * Builds the migrate-thumbnail presenter from preferences and the download service binder,
 	 * then passes it through Preconditions.checkNotNullFromProvides.

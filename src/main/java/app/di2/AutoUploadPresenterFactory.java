@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 /**
  * Static-only factory for AutoUploadPresenter with seven dependencies.
  */
-public abstract class GalleryFactory implements Factory<AutoUploadPresenter> {
+public abstract class AutoUploadPresenterFactory implements Factory<AutoUploadPresenter> {
     /**
      * The arguments are forwarded in provideAutoUploadPresenter's order. Several have related upload
      * types, so a reorder might still compile where the types happen to line up.

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import io.reactivex.Scheduler;
 
-public final class FlowFactory implements Factory<DiagnosticPresenter> {
+public final class DiagnosticPresenterFactory implements Factory<DiagnosticPresenter> {
   @Override
   public DiagnosticPresenter get() {
     return provideFlow(null, null, null, null, null, null);

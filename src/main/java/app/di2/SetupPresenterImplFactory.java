@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
 /**
  * This factory has no providers of its own, so only the static proxyProvide can produce a value.
  */
-public final class ProxyProviderFactory implements Factory<SetupPresenterImpl> {
-    public static SetupPresenterImpl proxyProvide(SetupPresenterModule playbackModule2, ViewModelRegistry viewModelRegistry, DeviceInfoSetup deviceInfoSetup) {
-        return Preconditions.checkNotNullFromProvides(playbackModule2.createSetupPresenter(viewModelRegistry, deviceInfoSetup));
+public final class SetupPresenterImplFactory implements Factory<SetupPresenterImpl> {
+    public static SetupPresenterImpl proxyProvide(SetupPresenterModule setupPresenterModule, ViewModelRegistry viewModelRegistry, DeviceInfoSetup deviceInfoSetup) {
+        return Preconditions.checkNotNullFromProvides(setupPresenterModule.createSetupPresenter(viewModelRegistry, deviceInfoSetup));
     }
 
     @Override // javax.inject.Provider

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public abstract class ShareDialogProvider implements Factory<ContentShareState> {
+public abstract class ContentShareStateFactory implements Factory<ContentShareState> {
   public static ContentShareState provideShareDialog(
       ShareModule module, ViewModelRegistry viewModelRegistry) {
     return Preconditions.checkNotNullFromProvides(

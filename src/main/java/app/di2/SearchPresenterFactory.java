@@ -6,7 +6,7 @@ import app.util.MonumentApiClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class LinkFactory implements Factory<SearchPresenter> {
+public final class SearchPresenterFactory implements Factory<SearchPresenter> {
   @Override
   public SearchPresenter get() {
     return provideLink(null, null, null);

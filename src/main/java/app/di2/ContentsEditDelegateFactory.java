@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public abstract class HistoryProvider implements Factory<ContentsEditDelegate> {
+public abstract class ContentsEditDelegateFactory implements Factory<ContentsEditDelegate> {
   public static ContentsEditDelegate provideHistory(
       HistoryModule module, UserStatus userStatus) {
     return Preconditions.checkNotNullFromProvides(

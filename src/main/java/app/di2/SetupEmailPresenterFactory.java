@@ -7,7 +7,7 @@ import viewmodel.ViewModelRegistry;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public abstract class AlbumRepositoryFactory implements Factory<SetupEmailPresenter> {
+public abstract class SetupEmailPresenterFactory implements Factory<SetupEmailPresenter> {
 	/**
 	 * Argument order follows createAlbumRepository: preferences, then API client, then registry.
 	 */

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import viewmodel.ViewModelRegistry;
 
-public final class NotifierFactory implements Factory<ObservableCounter> {
+public final class ObservableCounterFactory implements Factory<ObservableCounter> {
   @Override
   public ObservableCounter get() {
     return provideNotifier(null, null);
