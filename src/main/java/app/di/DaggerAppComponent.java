@@ -912,10 +912,10 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         deviceInfoProvider = LazyProvider.of(() -> ProvideDeviceInfoFactory.provideDeviceInfo(cloudConnectViewModelModule));
 
         galleryViewModelProvider = LazyProvider.of(AccountDaoFactory.create(galleryModule, viewModelRegistryProvider));
-        contentProcessCounterProvider = LazyProvider.of(() -> ObservableCounterFactory.provideNotifier(migrationViewModelModule,
+        contentProcessCounterProvider = LazyProvider.of(() -> ObservableCounterFactory.provideObservableCounter(migrationViewModelModule,
                 viewModelRegistryProvider.get()));
         placeSearchSourceProvider = LazyProvider.of(ProvideLocationRepoFactory.create(locationModule, locationDatabaseProvider));
-        contentShareStateProvider = () -> ContentShareStateFactory.provideShareDialog(shareModule, viewModelRegistryProvider.get());
+        contentShareStateProvider = () -> ContentShareStateFactory.provideContentShareState(shareModule, viewModelRegistryProvider.get());
         slideshowViewModelProvider = MediaUploaderFactory.create(slideshowModule, viewModelRegistryProvider);
         selectionViewModelProvider = () -> SyncSchedulerFactory.proxyProvideSyncScheduler(serviceModule, viewModelRegistryProvider.get());
         downloadNotifierProvider = ProvideDownloadNotifierFactory.create(appModule, contextProvider);
@@ -934,7 +934,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         searchContentProcessorProvider = LazyProvider.of(() -> ProvideSearchContentProcessorFactory
                 .provideSearchContentProcessor(photoProcessingModule, contextProvider.get(),
                         preferenceStoreProvider.get(), userStatusProvider.get()));
-        imageProcessorServiceProvider = LazyProvider.of(() -> SearchPresenterFactory.provideLink(photoProcessingModule,
+        imageProcessorServiceProvider = LazyProvider.of(() -> SearchPresenterFactory.provideSearchPresenter(photoProcessingModule,
                 monumentApiClientProvider.get(), searchContentProcessorProvider.get()));
         surprisePresenterProvider = LazyProvider.of(RegistryFactory.create(settingsModule, preferenceStoreProvider));
         favoritePresenterProvider = LazyProvider.of(ProvideFavoritePresenterFactory.create(networkConfigModule,
@@ -962,7 +962,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
                 monumentApiClientProvider, preferenceStoreProvider, executorSupplierProvider,
                 mediaStoreRepositoryProvider, filePathsProvider, connectionManagerProvider, userStatusProvider);
         // DiagnosticsModule scopes it @Singleton.
-        diagnosticPresenterProvider = LazyProvider.of(() -> DiagnosticPresenterFactory.provideFlow(new DiagnosticsModule(),
+        diagnosticPresenterProvider = LazyProvider.of(() -> DiagnosticPresenterFactory.provideDiagnosticPresenter(new DiagnosticsModule(),
                 diagnosticLogsPresenterProvider.get(), filePathsProvider.get(), realmQueriesProvider.get(),
                 schedulerProvider.get(), preferenceStoreProvider.get()));
 
@@ -1334,7 +1334,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     private void injectContentFragment(BaseContentFragment<?> instance) {
         FragmentDependencies.injectNavigator(instance, userStatusProvider.get());
         FragmentDependencies.injectDialogs(instance, selectionViewModelProvider.get());
-        FragmentDependencies.injectAnalytics(instance, ContentDetailsPresenterFactory.proxyProvideImageLoader(serviceModule,
+        FragmentDependencies.injectAnalytics(instance, ContentDetailsPresenterFactory.proxyProvideContentDetailsPresenter(serviceModule,
                 userStatusProvider.get()));
         FragmentDependencies.injectPermissions(instance, monumentApiClientProvider.get());
         FragmentDependencies.injectRouter(instance, preferenceStoreProvider.get());
@@ -1608,7 +1608,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectConnectExistingActivity(ConnectExistingActivity instance) {
-        ConnectExistingInjector.injectPresenter(instance, ConnectExistingPresenterFactory.provideView(new IndexModule(),
+        ConnectExistingInjector.injectPresenter(instance, ConnectExistingPresenterFactory.provideConnectExistingPresenter(new IndexModule(),
                 monumentApiClientProvider.get(), preferenceStoreProvider.get(), viewModelRegistryProvider.get()));
         ConnectExistingInjector.injectLifecycleHelper(instance, preferenceStoreProvider.get());
     }
@@ -1650,7 +1650,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectContentShareBottomDialog(ContentShareBottomDialog instance) {
-        ContentShareDialogInjector.injectListener(instance, ContentShareListenerFactory.provideText(shareModule,
+        ContentShareDialogInjector.injectListener(instance, ContentShareListenerFactory.provideContentShareListener(shareModule,
                 contextProvider.get(), monumentApiClientProvider.get(), viewModelRegistryProvider.get()));
         ContentShareDialogInjector.injectActionListener(instance, contentShareStateProvider.get());
         ContentShareDialogInjector.injectShareController(instance, userStatusProvider.get());
@@ -1658,15 +1658,15 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectContentShareDialog(ContentShareDialog instance) {
         DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
-        instance.presenter = SharePresenterFactory.provideImageLoader(shareModule, workManagerProvider.get(),
+        instance.presenter = SharePresenterFactory.provideSharePresenter(shareModule, workManagerProvider.get(),
                 monumentApiClientProvider.get());
         instance.viewModel = contentShareStateProvider.get();
     }
 
     private void injectContentsActivity(ContentsActivity instance) {
         TrackModule trackModule = new TrackModule();
-        instance.presenter = ContentsPresenterFactory.provideStorage(trackModule, monumentApiClientProvider.get(),
-                preferenceStoreProvider.get(), ContentsLoaderFactory.provideProfile(trackModule,
+        instance.presenter = ContentsPresenterFactory.provideContentsPresenter(trackModule, monumentApiClientProvider.get(),
+                preferenceStoreProvider.get(), ContentsLoaderFactory.provideContentsLoader(trackModule,
                         realmQueriesProvider.get(), contextProvider.get()));
         instance.galleryViewModel = TrackDaoFactory.proxyProvideTrackDao(trackModule, viewModelRegistryProvider.get());
     }
@@ -1675,7 +1675,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         ContentsEditActivityFieldInjector.injectConfigurationManager(instance, userStatusProvider.get());
         ContentsEditActivityFieldInjector.injectNetworkHelper(instance, monumentApiClientProvider.get());
         ContentsEditActivityFieldInjector.injectPresenter(instance,
-                ContentsEditDelegateFactory.provideHistory(new HistoryModule(), userStatusProvider.get()));
+                ContentsEditDelegateFactory.provideContentsEditDelegate(new HistoryModule(), userStatusProvider.get()));
         ContentsEditActivityFieldInjector.injectViewModel(instance, selectionViewModelProvider.get());
     }
 
@@ -1724,7 +1724,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectEditPersonNameActivity(EditPersonNameActivity instance) {
         ExporterModule exporterModule = new ExporterModule();
-        instance.presenter = PersonPresenterFactory.proxyProvidePhotoIndex(new PhotoIndexModule(), monumentApiClientProvider.get());
+        instance.presenter = PersonPresenterFactory.proxyProvidePersonPresenter(new PhotoIndexModule(), monumentApiClientProvider.get());
         instance.namesPresenter = ExporterFactory.provide(exporterModule, monumentApiClientProvider.get(),
                 viewModelRegistryProvider.get());
         instance.headerViewModel = HandlerFactory.provideHandler(exporterModule, viewModelRegistryProvider.get());
@@ -1743,7 +1743,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectEmailVerificationActivity(EmailVerificationActivity instance) {
-        instance.presenter = CloudConnectPresenterFactory.provideNotifier(new SyncSetupModule(),
+        instance.presenter = CloudConnectPresenterFactory.provideCloudConnectPresenter(new SyncSetupModule(),
                 monumentApiClientProvider.get(), preferenceStoreProvider.get(), archiveStoreProvider.get(),
                 connectionManagerProvider.get(), imageDownloaderProvider.get(), viewModelRegistryProvider.get());
     }
@@ -1791,7 +1791,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         GalleryActivityInjector.injectGalleryModel(instance, RecordDaoFactory.proxyProvideRecordDao(playbackModule,
                 viewModelRegistryProvider.get()));
         GalleryActivityInjector.injectContentPresenter(instance, EditPresenterFactory
-                .proxyProvidePlaybackController(playbackModule, monumentApiClientProvider.get(),
+                .proxyProvideEditPresenter(playbackModule, monumentApiClientProvider.get(),
                         executorSupplierProvider.get(), filePathsProvider.get(), fileCacheProvider.get(),
                         imageDownloaderProvider.get(), userStatusProvider.get()));
     }
@@ -1840,7 +1840,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectManageCacheActivity(ManageCacheActivity instance) {
         CacheActivityBinder.bindSettings(instance, preferenceStoreProvider.get());
-        CacheActivityBinder.bindPresenter(instance, MigrateThumbnailPresenterFactory.proxyProvideShareHelper(
+        CacheActivityBinder.bindPresenter(instance, MigrateThumbnailPresenterFactory.proxyProvideMigrateThumbnailPresenter(
                 new ImageDownloadModule(), preferenceStoreProvider.get(), imageDownloadServiceBinderProvider.get()));
     }
 
@@ -1852,7 +1852,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectMapActivity(MapActivity instance) {
-        instance.presenter = MapPresenterFactory.provideWebClient(new WebClientModule(), preferenceStoreProvider.get(),
+        instance.presenter = MapPresenterFactory.provideMapPresenter(new WebClientModule(), preferenceStoreProvider.get(),
                 resourceStringsProvider.get(), userStatusProvider.get());
     }
 
@@ -2099,7 +2099,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectTimeMachineActivity(TimeMachineActivity instance) {
-        instance.presenter = TimeMachinePresenterFactory.proxyProvideProfileRepository(new FeatureModule(),
+        instance.presenter = TimeMachinePresenterFactory.proxyProvideTimeMachinePresenter(new FeatureModule(),
                 workManagerProvider.get(), preferenceStoreProvider.get(), schedulerProvider.get());
     }
 
@@ -2151,7 +2151,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectUserListActivity(UserListActivity instance) {
         com.elmera.app.ui.setup.userlist.UserListActivityInjector.injectUserListPresenter(instance, SetupEmailPresenterFactory
-                .proxyProvideAlbumRepository(new AlbumModule(), preferenceStoreProvider.get(),
+                .proxyProvideSetupEmailPresenter(new AlbumModule(), preferenceStoreProvider.get(),
                         monumentApiClientProvider.get(), viewModelRegistryProvider.get()));
     }
 

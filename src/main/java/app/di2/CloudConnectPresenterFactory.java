@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
     "rawtypes"
 })
 public abstract class CloudConnectPresenterFactory implements Factory<CloudConnectPresenter> {
-  public static CloudConnectPresenter provideNotifier(
+  public static CloudConnectPresenter provideCloudConnectPresenter(
       SyncSetupModule module,
       MonumentApiClient monumentApiClient,
       PreferenceStore preferenceStore,

@@ -10,14 +10,14 @@ import viewmodel.ViewModelRegistry;
 public final class ConnectExistingPresenterFactory implements Factory<ConnectExistingPresenter> {
   @Override
   public ConnectExistingPresenter get() {
-    return provideView(null, null, null, null);
+    return provideConnectExistingPresenter(null, null, null, null);
   }
 
   /**
    * The module and all arguments are passed in by the caller. This method calls module.createIndex
    * directly on them.
    */
-  public static ConnectExistingPresenter provideView(IndexModule module, MonumentApiClient core,
+  public static ConnectExistingPresenter provideConnectExistingPresenter(IndexModule module, MonumentApiClient core,
       PreferenceStore settings, ViewModelRegistry session) {
     // A null result from createIndex is rejected with NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.createIndex(core, settings, session));

@@ -9,7 +9,7 @@ public abstract class ContentDetailsPresenterFactory implements Factory<ContentD
 	/**
 	 * Builds the content details presenter from the user status, then passes it through Preconditions.checkNotNullFromProvides.
 	 */
-	public static ContentDetailsPresenter proxyProvideImageLoader(ServiceModule serviceModule, UserStatus userStatus) {
+	public static ContentDetailsPresenter proxyProvideContentDetailsPresenter(ServiceModule serviceModule, UserStatus userStatus) {
 		return Preconditions.checkNotNullFromProvides(serviceModule.newContentDetailsPresenter(userStatus));
 	}
 }

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
     "rawtypes"
 })
 public abstract class ContentShareListenerFactory implements Factory<ContentShareListener> {
-  public static ContentShareListener provideText(
+  public static ContentShareListener provideContentShareListener(
       ShareModule module,
       Context context,
       MonumentApiClient monumentApiClient,

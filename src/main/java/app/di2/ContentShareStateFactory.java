@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
     "rawtypes"
 })
 public abstract class ContentShareStateFactory implements Factory<ContentShareState> {
-  public static ContentShareState provideShareDialog(
+  public static ContentShareState provideContentShareState(
       ShareModule module, ViewModelRegistry viewModelRegistry) {
     return Preconditions.checkNotNullFromProvides(
         module.provideContentShareViewModel(viewModelRegistry));

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
     "rawtypes"
 })
 public abstract class ContentsEditDelegateFactory implements Factory<ContentsEditDelegate> {
-  public static ContentsEditDelegate provideHistory(
+  public static ContentsEditDelegate provideContentsEditDelegate(
       HistoryModule module, UserStatus userStatus) {
     return Preconditions.checkNotNullFromProvides(
         module.createHistory(userStatus));

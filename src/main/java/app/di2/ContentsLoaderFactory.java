@@ -11,7 +11,7 @@ import photo.content.ContentsLoader;
     "rawtypes"
 })
 public abstract class ContentsLoaderFactory implements Factory<ContentsLoader> {
-  public static ContentsLoader provideProfile(
+  public static ContentsLoader provideContentsLoader(
       TrackModule module, RealmQueries realmService, Context context) {
     return Preconditions.checkNotNullFromProvides(
         module.createDiskCache(realmService, context));

@@ -12,7 +12,7 @@ import photo.content.ContentsLoader;
     "rawtypes"
 })
 public abstract class ContentsPresenterFactory implements Factory<ContentsPresenter> {
-  public static ContentsPresenter provideStorage(
+  public static ContentsPresenter provideContentsPresenter(
       TrackModule module,
       MonumentApiClient monumentApiClient,
       PreferenceStore config,

@@ -12,14 +12,14 @@ import io.reactivex.Scheduler;
 public final class DiagnosticPresenterFactory implements Factory<DiagnosticPresenter> {
   @Override
   public DiagnosticPresenter get() {
-    return provideFlow(null, null, null, null, null, null);
+    return provideDiagnosticPresenter(null, null, null, null, null, null);
   }
 
   /**
    * The module and all five dependencies come from the caller. The order is logs, filePaths,
    * realmQueries, store, settings.
    */
-  public static DiagnosticPresenter provideFlow(DiagnosticsModule module,
+  public static DiagnosticPresenter provideDiagnosticPresenter(DiagnosticsModule module,
       DiagnosticLogsPresenter logs, FilePaths filePaths, RealmQueries realmQueries,
       Scheduler store, PreferenceStore settings) {
     // A null from provideDiagnosticUploader is rejected with NullPointerException.

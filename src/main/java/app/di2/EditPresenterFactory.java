@@ -15,7 +15,7 @@ public abstract class EditPresenterFactory implements Factory<EditPresenter> {
 	 * Forwards all six dependencies in the order providePlaybackController takes them; several are
 	 * distinct types, so a reorder would not compile.
 	 */
-	public static EditPresenter proxyProvidePlaybackController(PlaybackModule playbackModule, MonumentApiClient database, DefaultExecutorSupplier executorSupplier, FilePaths filePaths, FileCache fileCache, ImageDownloaderProvider streamProvider, UserStatus userStatus) {
+	public static EditPresenter proxyProvideEditPresenter(PlaybackModule playbackModule, MonumentApiClient database, DefaultExecutorSupplier executorSupplier, FilePaths filePaths, FileCache fileCache, ImageDownloaderProvider streamProvider, UserStatus userStatus) {
 		return Preconditions.checkNotNullFromProvides(playbackModule.providePlaybackController(database, executorSupplier, filePaths, fileCache, streamProvider, userStatus));
 	}
 }

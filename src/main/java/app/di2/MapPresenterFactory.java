@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
     "rawtypes"
 })
 public abstract class MapPresenterFactory implements Factory<MapPresenter> {
-  public static MapPresenter provideWebClient(
+  public static MapPresenter provideMapPresenter(
       WebClientModule module,
       PreferenceStore preferenceStore,
       ResourceStrings strings,

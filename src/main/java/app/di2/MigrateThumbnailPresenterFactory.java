@@ -11,7 +11,7 @@ public abstract class MigrateThumbnailPresenterFactory implements Factory<Migrat
 	 * Builds the migrate-thumbnail presenter from preferences and the download service binder,
 	 * then passes it through Preconditions.checkNotNullFromProvides.
 	 */
-	public static MigrateThumbnailPresenter proxyProvideShareHelper(ImageDownloadModule imageDownloadModule, PreferenceStore preferenceStore, ImageDownloadServiceBinder imageDownloadService) {
+	public static MigrateThumbnailPresenter proxyProvideMigrateThumbnailPresenter(ImageDownloadModule imageDownloadModule, PreferenceStore preferenceStore, ImageDownloadServiceBinder imageDownloadService) {
 		return Preconditions.checkNotNullFromProvides(imageDownloadModule.provideDownloadService(preferenceStore, imageDownloadService));
 	}
 }

@@ -8,13 +8,13 @@ import viewmodel.ViewModelRegistry;
 public final class ObservableCounterFactory implements Factory<ObservableCounter> {
   @Override
   public ObservableCounter get() {
-    return provideNotifier(null, null);
+    return provideObservableCounter(null, null);
   }
 
   /**
    * Caller supplies the module and the registry.
    */
-  public static ObservableCounter provideNotifier(MigrationViewModelModule module,
+  public static ObservableCounter provideObservableCounter(MigrationViewModelModule module,
       ViewModelRegistry session) {
     // A null result from provideContentProcessViewModel throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.provideContentProcessViewModel(session));

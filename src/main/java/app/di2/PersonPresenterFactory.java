@@ -9,7 +9,7 @@ public abstract class PersonPresenterFactory implements Factory<PersonPresenter>
 	/**
 	 * Delegates to the photo index module and passes the person presenter through Preconditions.checkNotNullFromProvides.
 	 */
-	public static PersonPresenter proxyProvidePhotoIndex(PhotoIndexModule photoIndexModule, MonumentApiClient database) {
+	public static PersonPresenter proxyProvidePersonPresenter(PhotoIndexModule photoIndexModule, MonumentApiClient database) {
 		return Preconditions.checkNotNullFromProvides(photoIndexModule.createPhotoIndex(database));
 	}
 }

@@ -9,13 +9,13 @@ import dagger.internal.Preconditions;
 public final class SearchPresenterFactory implements Factory<SearchPresenter> {
   @Override
   public SearchPresenter get() {
-    return provideLink(null, null, null);
+    return provideSearchPresenter(null, null, null);
   }
 
   /**
    * Caller supplies the module, the client and the repository.
    */
-  public static SearchPresenter provideLink(PhotoProcessingModule module,
+  public static SearchPresenter provideSearchPresenter(PhotoProcessingModule module,
       MonumentApiClient core, SearchContentProcessor repository) {
     // A null from provideImageProcessor throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.provideImageProcessor(core, repository));

@@ -11,7 +11,7 @@ public abstract class SetupEmailPresenterFactory implements Factory<SetupEmailPr
 	/**
 	 * Argument order follows createAlbumRepository: preferences, then API client, then registry.
 	 */
-	public static SetupEmailPresenter proxyProvideAlbumRepository(AlbumModule albumModule, PreferenceStore preferenceStore, MonumentApiClient database, ViewModelRegistry registry) {
+	public static SetupEmailPresenter proxyProvideSetupEmailPresenter(AlbumModule albumModule, PreferenceStore preferenceStore, MonumentApiClient database, ViewModelRegistry registry) {
 		return Preconditions.checkNotNullFromProvides(albumModule.createAlbumRepository(preferenceStore, database, registry));
 	}
 }

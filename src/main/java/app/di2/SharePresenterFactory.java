@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
     "rawtypes"
 })
 public abstract class SharePresenterFactory implements Factory<SharePresenter> {
-  public static SharePresenter provideImageLoader(
+  public static SharePresenter provideSharePresenter(
       ShareModule module,
       WorkManager sessionManager,
       MonumentApiClient monumentApiClient) {

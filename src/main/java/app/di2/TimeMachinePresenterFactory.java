@@ -12,7 +12,7 @@ public abstract class TimeMachinePresenterFactory implements Factory<TimeMachine
 	 * Builds the time machine presenter through the feature module; the result goes through Preconditions.checkNotNullFromProvides
 	 * before it is returned.
 	 */
-	public static TimeMachinePresenter proxyProvideProfileRepository(FeatureModule featureModule, WorkManager userSession, PreferenceStore preferenceStore, Scheduler scheduler) {
+	public static TimeMachinePresenter proxyProvideTimeMachinePresenter(FeatureModule featureModule, WorkManager userSession, PreferenceStore preferenceStore, Scheduler scheduler) {
 		return Preconditions.checkNotNullFromProvides(featureModule.newTimeMachinePresenter(userSession, preferenceStore, scheduler));
 	}
 }
