@@ -218,22 +218,22 @@ import app.di.factory.RealmCompactManager;
 import app.di.scoped.LazyProvider;
 import app.di2.AccountDaoFactory;
 import app.di2.AccountProvider;
-import app.di2.AdapterFactory;
+import app.di2.FirmwareUpdatePresenterFactory;
 import app.di2.AdapterModule;
 import app.di2.AlbumFolderModule;
 import app.di2.AlbumModule;
 import app.di2.SetupEmailPresenterFactory;
-import app.di2.AlbumStoreFactory;
+import app.di2.ImageDownloaderProviderFactory;
 import app.di2.EmptyViewModelFactory;
 import app.di2.AppModule;
-import app.di2.AuthManagerFactory;
+import app.di2.AddPhotosPresenterFactory;
 import app.di2.AutoUploadPresenterModule;
 import app.di2.AutoUploadModule;
 import app.di2.BluetoothModule;
 import app.di2.ProvideDeviceInfoFactory;
-import app.di2.CacheFactory;
+import app.di2.VolumesPresenterImplFactory;
 import app.di2.CacheProvider;
-import app.di2.ClientFactory;
+import app.di2.SignupViewModelFactory;
 import app.di2.ClientProvider;
 import app.di2.EmailSubmitModule;
 import app.di2.CloudConnectViewModelModule;
@@ -242,7 +242,7 @@ import app.di2.CollectionModule;
 import app.di2.CollectionRepositoryFactory;
 import app.di2.ContentLoaderFactory;
 import app.di2.SetupViewModelFactory;
-import app.di2.ConfigFactory;
+import app.di2.AlbumsBindingStateFactory;
 import app.di2.ConfigLookupModule;
 import app.di2.ConfigModule;
 import app.di2.ConfigProviderFactory;
@@ -251,35 +251,35 @@ import app.di2.ConnectionMonitorModule;
 import app.di2.ConnectionStatusModule;
 import app.di2.ContentDaoFactory;
 import app.di2.ContentProcessingModule;
-import app.di2.ContentRepositoryFactory;
+import app.di2.AlbumFolderPresenterImplFactory;
 import app.di2.ContentsModule;
 import app.di2.ContentsProvider;
 import app.di2.ContextFactory;
-import app.di2.ContextServiceProvider;
-import app.di2.ContextStoreFactory;
+import app.di2.CacheLocationNotificationFactory;
+import app.di2.WifiServiceDiscoveryFactory;
 import app.di2.CoreFactory;
 import app.di2.CoreModule;
 import app.di2.CredentialProvider;
-import app.di2.CursorFactory;
-import app.di2.DatabaseFactory;
+import app.di2.ClientSetupFactory;
+import app.di2.DeviceInfoSetupFactory;
 import app.di2.DateEditModule;
 import app.di2.DateEditorFactory;
 import app.di2.DatePickerFactory;
 import app.di2.DiagnosticsModule;
-import app.di2.DispatcherFactory;
+import app.di2.UserSharePresenterFactory;
 import app.di2.DispatcherModule;
 import app.di2.DownloadPresenterModule;
 import app.di2.DraftModule;
 import app.di2.EditPersonModule;
 import app.di2.EditorPresenterFactory;
-import app.di2.EngineFactory;
+import app.di2.ViewModelRegistryFactory;
 import app.di2.ExportManagerFactory;
 import app.di2.ExporterFactory;
 import app.di2.ExporterModule;
 import app.di2.FeatureFactory;
 import app.di2.FeatureModule;
 import app.di2.FeedFactory;
-import app.di2.FetcherFactory;
+import app.di2.SdCardPresenterFactory;
 import app.di2.FileStorageFactory;
 import app.di2.DiagnosticPresenterFactory;
 import app.di2.FolderModule;
@@ -287,8 +287,8 @@ import app.di2.FolderPickerModule;
 import app.di2.FreeSpaceModule;
 import app.di2.AutoUploadPresenterFactory;
 import app.di2.GalleryModule;
-import app.di2.HandlerFactory;
-import app.di2.HandlerProvider;
+import app.di2.HeaderViewModelFactory;
+import app.di2.DailyPhotosViewStateFactory;
 import app.di2.HistoryModule;
 import app.di2.ContentsEditDelegateFactory;
 import app.di2.ImageDownloadModule;
@@ -766,7 +766,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         applicationProvider = InstanceFactory.create(application);
         contextProvider = ContextFactory.create(appModule, applicationProvider);
         executorSupplierProvider = MetaFactory.create(appModule);
-        viewModelRegistryProvider = EngineFactory.create(appModule);
+        viewModelRegistryProvider = ViewModelRegistryFactory.create(appModule);
         schedulerProvider = StoreFactory.create(appModule);
         resourceStringsProvider = NetworkClientFactory.create(appModule, contextProvider);
         resourceLoaderProvider = SearchIndexFactory.create(appModule, contextProvider);
@@ -798,7 +798,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
                 userStatusProvider));
         thumbnailWriterProvider = LazyProvider.of(WriterFactory.create(coreModule, cloudApiInterceptorProvider,
                 userStatusProvider));
-        wifiServiceDiscoveryProvider = LazyProvider.of(ContextStoreFactory.create(coreModule, contextProvider));
+        wifiServiceDiscoveryProvider = LazyProvider.of(WifiServiceDiscoveryFactory.create(coreModule, contextProvider));
         monumentApiClientProvider = LazyProvider.of(CoreFactory.create(coreModule, thumbnailLoaderProvider,
                 thumbnailWriterProvider, monumentApiServiceProvider, wifiServiceDiscoveryProvider,
                 preferenceStoreProvider));
@@ -816,7 +816,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
                 executorSupplierProvider, encoderProvider, userStatusProvider));
         connectionManagerProvider = LazyProvider.of(SearchServiceFactory.create(coreModule, archiveStoreProvider,
                 monumentConnectionManagerProvider, userStatusProvider));
-        imageDownloaderProvider = LazyProvider.of(AlbumStoreFactory.create(coreModule, userStatusProvider,
+        imageDownloaderProvider = LazyProvider.of(ImageDownloaderProviderFactory.create(coreModule, userStatusProvider,
                 monumentApiClientProvider, preferenceStoreProvider));
         // One binding to the image download service per app: the sync adapter binds it, the cache-migration
         // presenter asks isRunning() of it.
@@ -884,7 +884,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
                 imageDownloadServiceBinderProvider, fileStorageProvider));
 
         notificationFactoryProvider = app.di2.PreferenceStoreFactory.create(appModule, contextProvider);
-        cacheLocationNotificationProvider = ContextServiceProvider.create(appModule, contextProvider);
+        cacheLocationNotificationProvider = CacheLocationNotificationFactory.create(appModule, contextProvider);
         freeUpSpaceNotificationProvider = ProvideFreeUpSpaceNotificationFactory.create(appModule, contextProvider);
         fileDownloadNotifierProvider = ProvideFileDownloadNotifierFactory.create(appModule, contextProvider);
         uploadNotificationManagerProvider = SettingsProvider.create(appModule, contextProvider);
@@ -892,8 +892,8 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         // One per app: the Bluetooth connection to the device, which the setup screens use one after
         // the other (connect, Wi-Fi list, credentials, client id, reset). (fileStorageProvider: block sync.)
         bleConnectionProvider = LazyProvider.of(StorageFactory.create(appModule, contextProvider));
-        deviceInfoSetupProvider = DatabaseFactory.create(appModule, bleConnectionProvider, preferenceStoreProvider);
-        clientSetupProvider = CursorFactory.create(appModule, bleConnectionProvider, preferenceStoreProvider);
+        deviceInfoSetupProvider = DeviceInfoSetupFactory.create(appModule, bleConnectionProvider, preferenceStoreProvider);
+        clientSetupProvider = ClientSetupFactory.create(appModule, bleConnectionProvider, preferenceStoreProvider);
         wifiSetupProvider = RouterFactory.create(appModule, bleConnectionProvider);
         factoryResetManagerProvider = FactoryResetManagerFactory.create(bleConnectionProvider);
         deviceSetupViewModelProvider = LazyProvider.of(
@@ -952,9 +952,9 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         selectCacheLocationViewModelProvider = LazyProvider.of(() -> ProvideSelectCacheLocationViewModelFactory
                 .provideSelectCacheLocationViewModel(migrationViewModelModule, viewModelRegistryProvider.get()));
 
-        albumsBindingStateProvider = LazyProvider.of(ConfigFactory.create(albumFolderModule));
+        albumsBindingStateProvider = LazyProvider.of(AlbumsBindingStateFactory.create(albumFolderModule));
         albumSharingProvider = LazyProvider.of(SchedulerFactory.create(albumFolderModule, userStatusProvider));
-        albumFolderPresenterProvider = LazyProvider.of(ContentRepositoryFactory.create(albumFolderModule,
+        albumFolderPresenterProvider = LazyProvider.of(AlbumFolderPresenterImplFactory.create(albumFolderModule,
                 monumentApiClientProvider, albumsProcessorProvider, realmQueriesProvider, albumSharingProvider,
                 userStatusProvider));
         settingsViewModelProvider = NetworkMonitorFactory.create(playerModule, viewModelRegistryProvider);
@@ -1554,7 +1554,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectAlbumPickerActivity(AlbumPickerActivity instance) {
-        instance.presenter = AuthManagerFactory.proxyProvideAuthManager(new NetworkModule(),
+        instance.presenter = AddPhotosPresenterFactory.proxyProvideAuthManager(new NetworkModule(),
                 monumentApiClientProvider.get());
     }
 
@@ -1727,7 +1727,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         instance.presenter = PersonPresenterFactory.proxyProvidePersonPresenter(new PhotoIndexModule(), monumentApiClientProvider.get());
         instance.namesPresenter = ExporterFactory.provide(exporterModule, monumentApiClientProvider.get(),
                 viewModelRegistryProvider.get());
-        instance.headerViewModel = HandlerFactory.provideHandler(exporterModule, viewModelRegistryProvider.get());
+        instance.headerViewModel = HeaderViewModelFactory.provideHandler(exporterModule, viewModelRegistryProvider.get());
     }
 
     private void injectEditTitleActivity(EditTitleActivity instance) {
@@ -1763,7 +1763,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectFirmwareUpdateRequiredActivity(FirmwareUpdateRequiredActivity instance) {
-        FirmwareUpdateRequiredActivityBinding.bindState(instance, AdapterFactory.provideAdapter(
+        FirmwareUpdateRequiredActivityBinding.bindState(instance, FirmwareUpdatePresenterFactory.provideAdapter(
                 new AdapterModule(), monumentApiClientProvider.get(), preferenceStoreProvider.get(),
                 connectionManagerProvider.get()));
     }
@@ -1893,7 +1893,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectNewDeviceSetupActivity(NewDeviceSetupActivity instance) {
         UploadModule uploadModule = new UploadModule();
-        SignupViewModel signupViewModel = ClientFactory.provideClient(uploadModule);
+        SignupViewModel signupViewModel = SignupViewModelFactory.provideClient(uploadModule);
         NewDeviceSetupInjector.injectPresenter(instance, TransferFactory.provide(uploadModule,
                 signupViewModel, thumbnailWriterProvider.get(), preferenceStoreProvider.get(),
                 viewModelRegistryProvider.get()));
@@ -1914,12 +1914,12 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectOfflineSdCardActivity(OfflineSdCardActivity instance) {
-        OfflineSdCardBinder.setPresenter(instance, FetcherFactory.provide(new TransferModule(),
+        OfflineSdCardBinder.setPresenter(instance, SdCardPresenterFactory.provide(new TransferModule(),
                 connectionManagerProvider.get()));
     }
 
     private void injectOfflineUsersActivity(OfflineUsersActivity instance) {
-        OfflineUsersInjector.injectPresenter(instance, DispatcherFactory.provideDispatcher(new DispatcherModule(),
+        OfflineUsersInjector.injectPresenter(instance, UserSharePresenterFactory.provideDispatcher(new DispatcherModule(),
                 connectionManagerProvider.get()));
     }
 
@@ -2015,7 +2015,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectSelectContentActivity(SelectContentActivity instance) {
         PhotoModule photoModule = new PhotoModule();
-        DailyPhotosViewState viewState = HandlerProvider.provideHandler(photoModule, viewModelRegistryProvider.get());
+        DailyPhotosViewState viewState = DailyPhotosViewStateFactory.provideHandler(photoModule, viewModelRegistryProvider.get());
         SelectContentActivityFields.setPresenter(instance, PhotoRepositoryProvider.providePhotoRepository(photoModule,
                 monumentApiClientProvider.get(), preferenceStoreProvider.get(),
                 UploadClientProvider.provideUploadClient(photoModule, contextProvider.get(), preferenceStoreProvider.get()),
@@ -2177,7 +2177,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectVolumeDetailActivity(VolumeDetailActivity instance) {
         ModuleRouter moduleRouter = new ModuleRouter();
-        instance.presenter = CacheFactory.provide(moduleRouter, monumentApiClientProvider.get(),
+        instance.presenter = VolumesPresenterImplFactory.provide(moduleRouter, monumentApiClientProvider.get(),
                 viewModelRegistryProvider.get());
         instance.listViewModel = ServiceFactory.provide(moduleRouter, viewModelRegistryProvider.get());
     }

@@ -10,12 +10,12 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class HandlerProvider implements Factory<DailyPhotosViewState> {
+public final class DailyPhotosViewStateFactory implements Factory<DailyPhotosViewState> {
   private final PhotoModule module;
 
   private final Provider<ViewModelRegistry> locatorProvider;
 
-  public HandlerProvider(
+  public DailyPhotosViewStateFactory(
       PhotoModule module, Provider<ViewModelRegistry> locatorProvider) {
     this.module = module;
     this.locatorProvider = locatorProvider;
@@ -26,9 +26,9 @@ public final class HandlerProvider implements Factory<DailyPhotosViewState> {
     return provideHandler(module, locatorProvider.get());
   }
 
-  public static HandlerProvider create(
+  public static DailyPhotosViewStateFactory create(
       PhotoModule module, Provider<ViewModelRegistry> locatorProvider) {
-    return new HandlerProvider(module, locatorProvider);
+    return new DailyPhotosViewStateFactory(module, locatorProvider);
   }
 
   // A null from the registry lookup raises an exception here instead of being returned.

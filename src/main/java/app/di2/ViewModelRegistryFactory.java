@@ -7,10 +7,10 @@ import viewmodel.ViewModelRegistry;
 /**
  * Provides the ViewModelRegistry itself. Many factories in this package read from it.
  */
-public final class EngineFactory implements Factory<ViewModelRegistry> {
+public final class ViewModelRegistryFactory implements Factory<ViewModelRegistry> {
   private final AppModule module;
 
-  public EngineFactory(AppModule module) {
+  public ViewModelRegistryFactory(AppModule module) {
     this.module = module;
   }
 
@@ -19,8 +19,8 @@ public final class EngineFactory implements Factory<ViewModelRegistry> {
     return provideEngine(module);
   }
 
-  public static EngineFactory create(AppModule module) {
-    return new EngineFactory(module);
+  public static ViewModelRegistryFactory create(AppModule module) {
+    return new ViewModelRegistryFactory(module);
   }
 
   public static ViewModelRegistry provideEngine(AppModule module) {

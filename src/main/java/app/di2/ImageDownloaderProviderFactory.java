@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
  * Supplies the ImageDownloaderProvider from CoreModule using the user status, API client and
  * preferences.
  */
-public final class AlbumStoreFactory implements Factory<ImageDownloaderProvider> {
+public final class ImageDownloaderProviderFactory implements Factory<ImageDownloaderProvider> {
     private final CoreModule module;
 
     private final Provider<UserStatus> userStatusProvider;
@@ -24,15 +24,15 @@ public final class AlbumStoreFactory implements Factory<ImageDownloaderProvider>
     /**
      * Unlike most factories here, user status comes first; the order must match the module method.
      */
-    public AlbumStoreFactory(CoreModule coreModule, Provider<UserStatus> provider, Provider<MonumentApiClient> provider2, Provider<PreferenceStore> provider3) {
+    public ImageDownloaderProviderFactory(CoreModule coreModule, Provider<UserStatus> provider, Provider<MonumentApiClient> provider2, Provider<PreferenceStore> provider3) {
         module = coreModule;
         userStatusProvider = provider;
         apiClientProvider = provider2;
         preferencesProvider = provider3;
     }
 
-    public static AlbumStoreFactory create(CoreModule coreModule, Provider<UserStatus> provider, Provider<MonumentApiClient> provider2, Provider<PreferenceStore> provider3) {
-        return new AlbumStoreFactory(coreModule, provider, provider2, provider3);
+    public static ImageDownloaderProviderFactory create(CoreModule coreModule, Provider<UserStatus> provider, Provider<MonumentApiClient> provider2, Provider<PreferenceStore> provider3) {
+        return new ImageDownloaderProviderFactory(coreModule, provider, provider2, provider3);
     }
 
     /**

@@ -9,18 +9,18 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the WifiServiceDiscovery that CoreModule builds from a Context.
  */
-public final class ContextStoreFactory implements Factory<WifiServiceDiscovery> {
+public final class WifiServiceDiscoveryFactory implements Factory<WifiServiceDiscovery> {
     private final CoreModule module;
 
     private final Provider<Context> contextProvider;
 
-    public ContextStoreFactory(CoreModule coreModule, Provider<Context> provider) {
+    public WifiServiceDiscoveryFactory(CoreModule coreModule, Provider<Context> provider) {
         module = coreModule;
         contextProvider = provider;
     }
 
-    public static ContextStoreFactory create(CoreModule coreModule, Provider<Context> provider) {
-        return new ContextStoreFactory(coreModule, provider);
+    public static WifiServiceDiscoveryFactory create(CoreModule coreModule, Provider<Context> provider) {
+        return new WifiServiceDiscoveryFactory(coreModule, provider);
     }
 
     /**

@@ -10,12 +10,12 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class ContextServiceProvider implements Factory<CacheLocationNotification> {
+public final class CacheLocationNotificationFactory implements Factory<CacheLocationNotification> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
 
-  public ContextServiceProvider(AppModule module, Provider<Context> contextProvider) {
+  public CacheLocationNotificationFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -25,9 +25,9 @@ public final class ContextServiceProvider implements Factory<CacheLocationNotifi
     return provideContextService(module, contextProvider.get());
   }
 
-  public static ContextServiceProvider create(
+  public static CacheLocationNotificationFactory create(
       AppModule module, Provider<Context> contextProvider) {
-    return new ContextServiceProvider(module, contextProvider);
+    return new CacheLocationNotificationFactory(module, contextProvider);
   }
 
   // A null from provideCounter fails here through checkNotNullFromProvides rather than reaching

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Supplies the add-photos presenter from the network module's provideService, using an API client
  * resolved at call time.
  */
-public final class AuthManagerFactory implements Factory<AddPhotosPresenter> {
+public final class AddPhotosPresenterFactory implements Factory<AddPhotosPresenter> {
 	private final NetworkModule module;
 
 	private final Provider<MonumentApiClient> provider;
@@ -18,13 +18,13 @@ public final class AuthManagerFactory implements Factory<AddPhotosPresenter> {
 	/**
 	 * The API client provider is held unresolved until get().
 	 */
-	public AuthManagerFactory(NetworkModule networkModule, Provider<MonumentApiClient> provider) {
+	public AddPhotosPresenterFactory(NetworkModule networkModule, Provider<MonumentApiClient> provider) {
 		this.module = networkModule;
 		this.provider = provider;
 	}
 
-	public static AuthManagerFactory create(NetworkModule networkModule, Provider<MonumentApiClient> provider) {
-		return new AuthManagerFactory(networkModule, provider);
+	public static AddPhotosPresenterFactory create(NetworkModule networkModule, Provider<MonumentApiClient> provider) {
+		return new AddPhotosPresenterFactory(networkModule, provider);
 	}
 
 	/**

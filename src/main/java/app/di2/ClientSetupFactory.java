@@ -10,19 +10,19 @@ import dagger.internal.Preconditions;
 /**
  * Provides ClientSetup via AppModule.provideCursorStore.
  */
-public final class CursorFactory implements Factory<ClientSetup> {
+public final class ClientSetupFactory implements Factory<ClientSetup> {
     private final AppModule module;
     private final Provider<BleConnection> bleConnectionProvider;
     private final Provider<PreferenceStore> preferencesProvider;
 
-    public CursorFactory(AppModule module, Provider<BleConnection> bleConnectionProvider, Provider<PreferenceStore> preferencesProvider) {
+    public ClientSetupFactory(AppModule module, Provider<BleConnection> bleConnectionProvider, Provider<PreferenceStore> preferencesProvider) {
         this.module = module;
         this.bleConnectionProvider = bleConnectionProvider;
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static CursorFactory create(AppModule module, Provider<BleConnection> bleConnectionProvider, Provider<PreferenceStore> preferencesProvider) {
-        return new CursorFactory(module, bleConnectionProvider, preferencesProvider);
+    public static ClientSetupFactory create(AppModule module, Provider<BleConnection> bleConnectionProvider, Provider<PreferenceStore> preferencesProvider) {
+        return new ClientSetupFactory(module, bleConnectionProvider, preferencesProvider);
     }
 
     /**

@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Provides a UserSharePresenter. The field named settingsProvider actually supplies the
  * ConnectionManagerProvider.
  */
-public final class DispatcherFactory implements Factory<UserSharePresenter> {
+public final class UserSharePresenterFactory implements Factory<UserSharePresenter> {
   private final DispatcherModule module;
 
   private final Provider<ConnectionManagerProvider> settingsProvider;
 
-  public DispatcherFactory(DispatcherModule module,
+  public UserSharePresenterFactory(DispatcherModule module,
       Provider<ConnectionManagerProvider> settingsProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
@@ -27,9 +27,9 @@ public final class DispatcherFactory implements Factory<UserSharePresenter> {
     return provideDispatcher(module, settingsProvider.get());
   }
 
-  public static DispatcherFactory create(DispatcherModule module,
+  public static UserSharePresenterFactory create(DispatcherModule module,
       Provider<ConnectionManagerProvider> settingsProvider) {
-    return new DispatcherFactory(module, settingsProvider);
+    return new UserSharePresenterFactory(module, settingsProvider);
   }
 
   public static UserSharePresenter provideDispatcher(DispatcherModule module,

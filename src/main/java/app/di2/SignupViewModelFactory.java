@@ -7,10 +7,10 @@ import signup.SignupViewModel;
 /**
  * Provides a SignupViewModel from UploadModule with no other dependencies.
  */
-public final class ClientFactory implements Factory<SignupViewModel> {
+public final class SignupViewModelFactory implements Factory<SignupViewModel> {
   private final UploadModule module;
 
-  public ClientFactory(UploadModule module) {
+  public SignupViewModelFactory(UploadModule module) {
     this.module = module;
   }
 
@@ -19,8 +19,8 @@ public final class ClientFactory implements Factory<SignupViewModel> {
     return provideClient(module);
   }
 
-  public static ClientFactory create(UploadModule module) {
-    return new ClientFactory(module);
+  public static SignupViewModelFactory create(UploadModule module) {
+    return new SignupViewModelFactory(module);
   }
 
   public static SignupViewModel provideClient(UploadModule module) {

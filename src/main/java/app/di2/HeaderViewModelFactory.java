@@ -9,12 +9,12 @@ import viewmodel.ViewModelRegistry;
 /**
  * Provides a HeaderViewModel through ExporterModule from the session registry.
  */
-public final class HandlerFactory implements Factory<HeaderViewModel> {
+public final class HeaderViewModelFactory implements Factory<HeaderViewModel> {
   private final ExporterModule module;
 
   private final Provider<ViewModelRegistry> sessionProvider;
 
-  public HandlerFactory(ExporterModule module, Provider<ViewModelRegistry> sessionProvider) {
+  public HeaderViewModelFactory(ExporterModule module, Provider<ViewModelRegistry> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
@@ -26,9 +26,9 @@ public final class HandlerFactory implements Factory<HeaderViewModel> {
     return provideHandler(module, sessionProvider.get());
   }
 
-  public static HandlerFactory create(ExporterModule module,
+  public static HeaderViewModelFactory create(ExporterModule module,
       Provider<ViewModelRegistry> sessionProvider) {
-    return new HandlerFactory(module, sessionProvider);
+    return new HeaderViewModelFactory(module, sessionProvider);
   }
 
   public static HeaderViewModel provideHandler(ExporterModule module, ViewModelRegistry session) {

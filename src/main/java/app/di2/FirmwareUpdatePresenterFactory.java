@@ -12,7 +12,7 @@ import app.firmware.FirmwareUpdatePresenter;
  * Builds a FirmwareUpdatePresenter through AdapterModule from the API client, settings and the
  * connection-manager provider.
  */
-public final class AdapterFactory implements Factory<FirmwareUpdatePresenter> {
+public final class FirmwareUpdatePresenterFactory implements Factory<FirmwareUpdatePresenter> {
   private final AdapterModule module;
 
   private final Provider<MonumentApiClient> coreProvider;
@@ -21,7 +21,7 @@ public final class AdapterFactory implements Factory<FirmwareUpdatePresenter> {
 
   private final Provider<ConnectionManagerProvider> clientProvider;
 
-  public AdapterFactory(AdapterModule module, Provider<MonumentApiClient> coreProvider,
+  public FirmwareUpdatePresenterFactory(AdapterModule module, Provider<MonumentApiClient> coreProvider,
       Provider<PreferenceStore> settingsProvider,
       Provider<ConnectionManagerProvider> clientProvider) {
     this.module = module;
@@ -37,10 +37,10 @@ public final class AdapterFactory implements Factory<FirmwareUpdatePresenter> {
     return provideAdapter(module, coreProvider.get(), settingsProvider.get(), clientProvider.get());
   }
 
-  public static AdapterFactory create(AdapterModule module,
+  public static FirmwareUpdatePresenterFactory create(AdapterModule module,
       Provider<MonumentApiClient> coreProvider, Provider<PreferenceStore> settingsProvider,
       Provider<ConnectionManagerProvider> clientProvider) {
-    return new AdapterFactory(module, coreProvider, settingsProvider, clientProvider);
+    return new FirmwareUpdatePresenterFactory(module, coreProvider, settingsProvider, clientProvider);
   }
 
   /**

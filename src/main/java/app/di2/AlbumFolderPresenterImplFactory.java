@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  * Supplies the AlbumFolderPresenterImpl from AlbumFolderModule, combining the API client, albums
  * processor, realm queries, item repository and user status.
  */
-public final class ContentRepositoryFactory implements Factory<AlbumFolderPresenterImpl> {
+public final class AlbumFolderPresenterImplFactory implements Factory<AlbumFolderPresenterImpl> {
     private final AlbumFolderModule module;
 
     private final Provider<MonumentApiClient> apiClientProvider;
@@ -31,7 +31,7 @@ public final class ContentRepositoryFactory implements Factory<AlbumFolderPresen
      * The constructor, create method and get() all keep the same provider order; reordering one
      * without the others would hand the wrong provider to a slot of the same type.
      */
-    public ContentRepositoryFactory(AlbumFolderModule albumFolderModule, Provider<MonumentApiClient> provider, Provider<AlbumsProcessor> provider2, Provider<RealmQueries> provider3, Provider<ItemRepository> provider4, Provider<UserStatus> provider5) {
+    public AlbumFolderPresenterImplFactory(AlbumFolderModule albumFolderModule, Provider<MonumentApiClient> provider, Provider<AlbumsProcessor> provider2, Provider<RealmQueries> provider3, Provider<ItemRepository> provider4, Provider<UserStatus> provider5) {
         module = albumFolderModule;
         apiClientProvider = provider;
         albumsProcessorProvider = provider2;
@@ -40,8 +40,8 @@ public final class ContentRepositoryFactory implements Factory<AlbumFolderPresen
         userStatusProvider = provider5;
     }
 
-    public static ContentRepositoryFactory create(AlbumFolderModule albumFolderModule, Provider<MonumentApiClient> provider, Provider<AlbumsProcessor> provider2, Provider<RealmQueries> provider3, Provider<ItemRepository> provider4, Provider<UserStatus> provider5) {
-        return new ContentRepositoryFactory(albumFolderModule, provider, provider2, provider3, provider4, provider5);
+    public static AlbumFolderPresenterImplFactory create(AlbumFolderModule albumFolderModule, Provider<MonumentApiClient> provider, Provider<AlbumsProcessor> provider2, Provider<RealmQueries> provider3, Provider<ItemRepository> provider4, Provider<UserStatus> provider5) {
+        return new AlbumFolderPresenterImplFactory(albumFolderModule, provider, provider2, provider3, provider4, provider5);
     }
 
     /**

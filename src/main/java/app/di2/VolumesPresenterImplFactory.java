@@ -10,19 +10,19 @@ import dagger.internal.Preconditions;
 /**
  * Builds a VolumesPresenterImpl by delegating to ModuleRouter.newModuleRouter.
  */
-public final class CacheFactory implements Factory<VolumesPresenterImpl> {
+public final class VolumesPresenterImplFactory implements Factory<VolumesPresenterImpl> {
     private final ModuleRouter module;
     private final Provider<MonumentApiClient> dispatcherProvider;
     private final Provider<ViewModelRegistry> repositoryProvider;
 
-    public CacheFactory(ModuleRouter module, Provider<MonumentApiClient> dispatcherProvider, Provider<ViewModelRegistry> repositoryProvider) {
+    public VolumesPresenterImplFactory(ModuleRouter module, Provider<MonumentApiClient> dispatcherProvider, Provider<ViewModelRegistry> repositoryProvider) {
         this.module = module;
         this.dispatcherProvider = dispatcherProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static CacheFactory create(ModuleRouter module, Provider<MonumentApiClient> dispatcherProvider, Provider<ViewModelRegistry> repositoryProvider) {
-        return new CacheFactory(module, dispatcherProvider, repositoryProvider);
+    public static VolumesPresenterImplFactory create(ModuleRouter module, Provider<MonumentApiClient> dispatcherProvider, Provider<ViewModelRegistry> repositoryProvider) {
+        return new VolumesPresenterImplFactory(module, dispatcherProvider, repositoryProvider);
     }
 
     /**

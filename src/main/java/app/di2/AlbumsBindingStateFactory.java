@@ -7,15 +7,15 @@ import dagger.internal.Preconditions;
 /**
  * Takes no providers; the value comes only from the module.
  */
-public final class ConfigFactory implements Factory<AlbumsBindingState> {
+public final class AlbumsBindingStateFactory implements Factory<AlbumsBindingState> {
     private final AlbumFolderModule module;
 
-    public ConfigFactory(AlbumFolderModule albumFolderModule) {
+    public AlbumsBindingStateFactory(AlbumFolderModule albumFolderModule) {
         module = albumFolderModule;
     }
 
-    public static ConfigFactory create(AlbumFolderModule albumFolderModule) {
-        return new ConfigFactory(albumFolderModule);
+    public static AlbumsBindingStateFactory create(AlbumFolderModule albumFolderModule) {
+        return new AlbumsBindingStateFactory(albumFolderModule);
     }
 
     /**

@@ -9,17 +9,17 @@ import dagger.internal.Preconditions;
 /**
  * Provides SdCardConnector via TransferModule.createFetcher.
  */
-public final class FetcherFactory implements Factory<SdCardPresenter> {
+public final class SdCardPresenterFactory implements Factory<SdCardPresenter> {
     private final TransferModule module;
     private final Provider<ConnectionManagerProvider> connectionManagerProvider;
 
-    public FetcherFactory(TransferModule module, Provider<ConnectionManagerProvider> connectionManagerProvider) {
+    public SdCardPresenterFactory(TransferModule module, Provider<ConnectionManagerProvider> connectionManagerProvider) {
         this.module = module;
         this.connectionManagerProvider = connectionManagerProvider;
     }
 
-    public static FetcherFactory create(TransferModule module, Provider<ConnectionManagerProvider> connectionManagerProvider) {
-        return new FetcherFactory(module, connectionManagerProvider);
+    public static SdCardPresenterFactory create(TransferModule module, Provider<ConnectionManagerProvider> connectionManagerProvider) {
+        return new SdCardPresenterFactory(module, connectionManagerProvider);
     }
 
     /**

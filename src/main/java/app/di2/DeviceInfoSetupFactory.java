@@ -10,12 +10,12 @@ import dagger.internal.Preconditions;
 /**
  * Provides DeviceInfoSetup via AppModule.provideSettingsStore.
  */
-public final class DatabaseFactory implements Factory<DeviceInfoSetup> {
+public final class DeviceInfoSetupFactory implements Factory<DeviceInfoSetup> {
     private final AppModule module;
     private final Provider<BleConnection> bleConnectionProvider;
     private final Provider<PreferenceStore> preferencesProvider;
 
-    public DatabaseFactory(AppModule module, Provider<BleConnection> bleConnectionProvider, Provider<PreferenceStore> preferencesProvider) {
+    public DeviceInfoSetupFactory(AppModule module, Provider<BleConnection> bleConnectionProvider, Provider<PreferenceStore> preferencesProvider) {
         this.module = module;
         this.bleConnectionProvider = bleConnectionProvider;
         this.preferencesProvider = preferencesProvider;
@@ -29,8 +29,8 @@ public final class DatabaseFactory implements Factory<DeviceInfoSetup> {
         return Preconditions.checkNotNullFromProvides(module.provideSettingsStore(bleConnection, preferences));
     }
 
-    public static DatabaseFactory create(AppModule module, Provider<BleConnection> bleConnectionProvider, Provider<PreferenceStore> preferencesProvider) {
-        return new DatabaseFactory(module, bleConnectionProvider, preferencesProvider);
+    public static DeviceInfoSetupFactory create(AppModule module, Provider<BleConnection> bleConnectionProvider, Provider<PreferenceStore> preferencesProvider) {
+        return new DeviceInfoSetupFactory(module, bleConnectionProvider, preferencesProvider);
     }
 
     @Override
