@@ -305,32 +305,32 @@ import app.di2.JobFactory;
 import app.di2.LibraryModule;
 import app.di2.LibraryRepositoryFactory;
 import app.di2.SearchPresenterFactory;
-import app.di2.LinkProvider;
-import app.di2.ListenerFactory;
+import app.di2.PinResetPresenterFactory;
+import app.di2.DeviceSetupViewModelFactory;
 import app.di2.LoaderFactory;
 import app.di2.LocationModule;
 import app.di2.LocationServiceFactory;
-import app.di2.MainPresenterFactory;
+import app.di2.MainTabViewModelFactory;
 import app.di2.MainScreenModule;
 import app.di2.MediaCacheFactory;
 import app.di2.MediaIndexerFactory;
 import app.di2.MediaPickerFactory;
 import app.di2.MediaStoreModule;
 import app.di2.MediaStoreProvider;
-import app.di2.MediaUploaderFactory;
-import app.di2.MetaFactory;
+import app.di2.SlideshowViewModelFactory;
+import app.di2.DefaultExecutorSupplierFactory;
 import app.di2.MigrationViewModelModule;
-import app.di2.ModelFactory;
+import app.di2.UserDetailPresenterFactory;
 import app.di2.ModelModule;
 import app.di2.ModuleRouter;
-import app.di2.NetworkClientFactory;
+import app.di2.ResourceStringsFactory;
 import app.di2.NetworkConfigModule;
 import app.di2.NetworkModule;
-import app.di2.NetworkMonitorFactory;
+import app.di2.SettingsViewModelFactory;
 import app.di2.NetworkPrefsModule;
 import app.di2.ObservableCounterFactory;
 import app.di2.CloudConnectPresenterFactory;
-import app.di2.PagerFactory;
+import app.di2.DeviceSetupPresenterFactory;
 import app.di2.PersonsModule;
 import app.di2.PersonPresenterFactory;
 import app.di2.PhotoIndexModule;
@@ -387,9 +387,9 @@ import app.di2.ReaderFactory;
 import app.di2.FacePresenterModule;
 import app.di2.ReaderModule;
 import app.di2.RecordDaoFactory;
-import app.di2.RegistryFactory;
+import app.di2.SurprisePresenterFactory;
 import app.di2.VolumesPresenterFactory;
-import app.di2.RepositoryFactory;
+import app.di2.SelectionStateFactory;
 import app.di2.ResolverFactory;
 import app.di2.RouteModule;
 import app.di2.RouterFactory;
@@ -413,9 +413,9 @@ import app.di2.SessionProvider;
 import app.di2.SessionServiceFactory;
 import app.di2.SessionStateFactory;
 import app.di2.SettingsModule;
-import app.di2.SettingsProvider;
+import app.di2.UploadNotificationManagerFactory;
 import app.di2.MssPresenterFactory;
-import app.di2.SettingsStoreFactory;
+import app.di2.AlbumViewStateFactory;
 import app.di2.SetupModule;
 import app.di2.ContentShareStateFactory;
 import app.di2.MigrateThumbnailPresenterFactory;
@@ -437,12 +437,12 @@ import app.di2.SyncSetupModule;
 import app.di2.SyncStateProvider;
 import app.di2.TagManagerFactory;
 import app.di2.TagModule;
-import app.di2.TagStoreFactory;
+import app.di2.UploadStatusViewModelFactory;
 import app.di2.AlbumPresenterModule;
 import app.di2.TaskModule;
 import app.di2.ContentShareListenerFactory;
 import app.di2.ThumbnailCacheFactory;
-import app.di2.ThumbnailProvider;
+import app.di2.MonumentApiServiceFactory;
 import app.di2.TimelineProvider;
 import app.di2.TimerFactory;
 import app.di2.TimerModule;
@@ -456,12 +456,12 @@ import app.di2.UploadDatabaseFactory;
 import app.di2.UploadDatabaseModule;
 import app.di2.UploadDatabaseProvider;
 import app.di2.UploadModule;
-import app.di2.UploadRepositoryFactory;
+import app.di2.SlideshowControlPresenterFactory;
 import app.di2.UploadSessionFactory;
 import app.di2.UploadTaskProvider;
-import app.di2.UploadWorkerFactory;
+import app.di2.SlideshowPresenterFactory;
 import app.di2.ConnectExistingPresenterFactory;
-import app.di2.ViewerPresenterFactory;
+import app.di2.ManualSerialEntryPresenterFactory;
 import app.di2.WebClientModule;
 import app.di2.MapPresenterFactory;
 import app.di2.WorkerProvider;
@@ -765,10 +765,10 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     private DaggerAppComponent(Application application) {
         applicationProvider = InstanceFactory.create(application);
         contextProvider = ContextFactory.create(appModule, applicationProvider);
-        executorSupplierProvider = MetaFactory.create(appModule);
+        executorSupplierProvider = DefaultExecutorSupplierFactory.create(appModule);
         viewModelRegistryProvider = ViewModelRegistryFactory.create(appModule);
         schedulerProvider = StoreFactory.create(appModule);
-        resourceStringsProvider = NetworkClientFactory.create(appModule, contextProvider);
+        resourceStringsProvider = ResourceStringsFactory.create(appModule, contextProvider);
         resourceLoaderProvider = SearchIndexFactory.create(appModule, contextProvider);
         workManagerProvider = WorkerProvider.create(appModule, contextProvider);
 
@@ -793,7 +793,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         clientApiInterceptorProvider = LazyProvider.of(ClientProvider.create(coreModule, clientApiHeadersProvider));
         cloudApiHeadersProvider = LazyProvider.of(CredentialProvider.create(coreModule, preferenceStoreProvider));
         cloudApiInterceptorProvider = LazyProvider.of(SyncStateProvider.create(coreModule, cloudApiHeadersProvider));
-        monumentApiServiceProvider = LazyProvider.of(ThumbnailProvider.create(coreModule, cloudApiInterceptorProvider));
+        monumentApiServiceProvider = LazyProvider.of(MonumentApiServiceFactory.create(coreModule, cloudApiInterceptorProvider));
         thumbnailLoaderProvider = LazyProvider.of(ReaderFactory.create(coreModule, clientApiInterceptorProvider,
                 userStatusProvider));
         thumbnailWriterProvider = LazyProvider.of(WriterFactory.create(coreModule, cloudApiInterceptorProvider,
@@ -828,7 +828,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         contentUploadRepositoryProvider = UploadSessionFactory.create(uploadDatabaseModule, contentUploadDaoProvider);
         autoUploadFolderDaoProvider = UploadDatabaseProvider.create(uploadDatabaseModule, uploadDatabaseProvider);
         autoUploadFolderRepositoryProvider = UploadTaskProvider.create(uploadDatabaseModule, autoUploadFolderDaoProvider);
-        uploadStatusViewModelProvider = TagStoreFactory.create(uploadDatabaseModule, viewModelRegistryProvider);
+        uploadStatusViewModelProvider = UploadStatusViewModelFactory.create(uploadDatabaseModule, viewModelRegistryProvider);
         // One manager: the upload service runs it, and the screens and the notification's actions stop and watch that run.
         uploadManagerProvider = LazyProvider.of(UploadManager_Factory.create(contextProvider,
                 preferenceStoreProvider, monumentApiClientProvider, connectionManagerProvider,
@@ -887,7 +887,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         cacheLocationNotificationProvider = CacheLocationNotificationFactory.create(appModule, contextProvider);
         freeUpSpaceNotificationProvider = ProvideFreeUpSpaceNotificationFactory.create(appModule, contextProvider);
         fileDownloadNotifierProvider = ProvideFileDownloadNotifierFactory.create(appModule, contextProvider);
-        uploadNotificationManagerProvider = SettingsProvider.create(appModule, contextProvider);
+        uploadNotificationManagerProvider = UploadNotificationManagerFactory.create(appModule, contextProvider);
 
         // One per app: the Bluetooth connection to the device, which the setup screens use one after
         // the other (connect, Wi-Fi list, credentials, client id, reset). (fileStorageProvider: block sync.)
@@ -897,8 +897,8 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         wifiSetupProvider = RouterFactory.create(appModule, bleConnectionProvider);
         factoryResetManagerProvider = FactoryResetManagerFactory.create(bleConnectionProvider);
         deviceSetupViewModelProvider = LazyProvider.of(
-                ListenerFactory.create(bluetoothModule, viewModelRegistryProvider));
-        deviceSetupPresenterProvider = LazyProvider.of(PagerFactory.create(bluetoothModule,
+                DeviceSetupViewModelFactory.create(bluetoothModule, viewModelRegistryProvider));
+        deviceSetupPresenterProvider = LazyProvider.of(DeviceSetupPresenterFactory.create(bluetoothModule,
                 monumentApiClientProvider, viewModelRegistryProvider, preferenceStoreProvider,
                 bleConnectionProvider));
         deviceResetPresenterProvider = LazyProvider.of(DeviceResetPresenterFactory.create(bluetoothModule,
@@ -916,7 +916,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
                 viewModelRegistryProvider.get()));
         placeSearchSourceProvider = LazyProvider.of(ProvideLocationRepoFactory.create(locationModule, locationDatabaseProvider));
         contentShareStateProvider = () -> ContentShareStateFactory.provideContentShareState(shareModule, viewModelRegistryProvider.get());
-        slideshowViewModelProvider = MediaUploaderFactory.create(slideshowModule, viewModelRegistryProvider);
+        slideshowViewModelProvider = SlideshowViewModelFactory.create(slideshowModule, viewModelRegistryProvider);
         selectionViewModelProvider = () -> SyncSchedulerFactory.proxyProvideSyncScheduler(serviceModule, viewModelRegistryProvider.get());
         downloadNotifierProvider = ProvideDownloadNotifierFactory.create(appModule, contextProvider);
 
@@ -925,7 +925,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
                 albumsProcessorProvider));
         folderViewModelProvider = LazyProvider.of(ProvideFolderViewModelFactory.create(folderModule,
                 viewModelRegistryProvider));
-        folderSelectionStateProvider = LazyProvider.of(RepositoryFactory.create(folderPickerModule,
+        folderSelectionStateProvider = LazyProvider.of(SelectionStateFactory.create(folderPickerModule,
                 viewModelRegistryProvider));
         folderPickerPresenterProvider = LazyProvider.of(JobFactory.create(folderPickerModule,
                 monumentApiClientProvider, albumsProcessorProvider, folderSelectionStateProvider));
@@ -936,7 +936,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
                         preferenceStoreProvider.get(), userStatusProvider.get()));
         imageProcessorServiceProvider = LazyProvider.of(() -> SearchPresenterFactory.provideSearchPresenter(photoProcessingModule,
                 monumentApiClientProvider.get(), searchContentProcessorProvider.get()));
-        surprisePresenterProvider = LazyProvider.of(RegistryFactory.create(settingsModule, preferenceStoreProvider));
+        surprisePresenterProvider = LazyProvider.of(SurprisePresenterFactory.create(settingsModule, preferenceStoreProvider));
         favoritePresenterProvider = LazyProvider.of(ProvideFavoritePresenterFactory.create(networkConfigModule,
                 monumentApiClientProvider, userStatusProvider));
 
@@ -957,7 +957,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         albumFolderPresenterProvider = LazyProvider.of(AlbumFolderPresenterImplFactory.create(albumFolderModule,
                 monumentApiClientProvider, albumsProcessorProvider, realmQueriesProvider, albumSharingProvider,
                 userStatusProvider));
-        settingsViewModelProvider = NetworkMonitorFactory.create(playerModule, viewModelRegistryProvider);
+        settingsViewModelProvider = SettingsViewModelFactory.create(playerModule, viewModelRegistryProvider);
         diagnosticLogsPresenterProvider = DiagnosticLogsPresenterFactory.create(contextProvider,
                 monumentApiClientProvider, preferenceStoreProvider, executorSupplierProvider,
                 mediaStoreRepositoryProvider, filePathsProvider, connectionManagerProvider, userStatusProvider);
@@ -1547,7 +1547,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
                 album.AlbumContentProcessorFactory.newInstance(realmQueriesProvider.get(), contextProvider.get()),
                 photo.content.ContentsLoaderFactory.newSource(realmQueriesProvider.get(), contextProvider.get()),
                 viewModelRegistryProvider.get(), itemRepository, userStatusProvider.get(), preferenceStoreProvider.get());
-        instance.viewState = SettingsStoreFactory.proxyProvideSettingsStore(albumPresenterModule, viewModelRegistryProvider.get());
+        instance.viewState = AlbumViewStateFactory.proxyProvideSettingsStore(albumPresenterModule, viewModelRegistryProvider.get());
         instance.itemRepository = itemRepository;
         instance.contentShareState = contentShareStateProvider.get();
         instance.contentEditor = selectionViewModelProvider.get();
@@ -1829,7 +1829,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         MainActivityInjector.injectPresenter(instance, ProvideMainPresenterFactory.provideMainPresenter(
                 mainScreenModule, preferenceStoreProvider.get(), contentProcessorProvider.get(),
                 monumentApiClientProvider.get(), userStatusProvider.get()));
-        MainActivityInjector.injectTabState(instance, MainPresenterFactory.proxyProvideMainPresenter(
+        MainActivityInjector.injectTabState(instance, MainTabViewModelFactory.proxyProvideMainPresenter(
                 mainScreenModule, viewModelRegistryProvider.get()));
         MainActivityInjector.injectSettings(instance, preferenceStoreProvider.get());
         MainActivityInjector.injectAccountState(instance, userStatusProvider.get());
@@ -1846,7 +1846,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectManualSerialEntryActivity(ManualSerialEntryActivity instance) {
         SetupModule setupModule = new SetupModule();
-        instance.presenter = ViewerPresenterFactory.proxyProvideViewerPresenter(setupModule,
+        instance.presenter = ManualSerialEntryPresenterFactory.proxyProvideViewerPresenter(setupModule,
                 monumentApiClientProvider.get(), preferenceStoreProvider.get(),
                 CacheProvider.provideCache(setupModule, viewModelRegistryProvider.get()));
     }
@@ -1962,7 +1962,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectPinResetVerificationActivity(PinResetVerificationActivity instance) {
-        instance.presenter = LinkProvider.provideLink(new ConnectionModule(),
+        instance.presenter = PinResetPresenterFactory.provideLink(new ConnectionModule(),
                 monumentApiClientProvider.get(), preferenceStoreProvider.get());
     }
 
@@ -2039,14 +2039,14 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectSlideshowActivity(SlideshowActivity instance) {
         SlideshowViewModel viewModel = slideshowViewModelProvider.get();
-        SlideshowBinder.injectPresenter(instance, UploadWorkerFactory.proxyProvide(slideshowModule,
+        SlideshowBinder.injectPresenter(instance, SlideshowPresenterFactory.proxyProvide(slideshowModule,
                 monumentApiClientProvider.get(), viewModel));
         SlideshowBinder.injectViewModel(instance, viewModel);
     }
 
     private void injectSlideshowDialog(SlideshowDialog instance) {
         SlideshowViewModel viewModel = slideshowViewModelProvider.get();
-        app.slideshow2.SlideshowDialogInjector.injectPresenter(instance, UploadRepositoryFactory.proxyProvide(
+        app.slideshow2.SlideshowDialogInjector.injectPresenter(instance, SlideshowControlPresenterFactory.proxyProvide(
                 slideshowModule, monumentApiClientProvider.get(), viewModel));
         app.slideshow2.SlideshowDialogInjector.injectListener(instance, viewModel);
     }
@@ -2145,7 +2145,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         ModelModule modelModule = new ModelModule();
         UserDetailState state = InputFactory.provideInput(modelModule, viewModelRegistryProvider.get());
         com.elmera.app.ui.main.settings.users.userdetail.UserDetailActivityInjector.injectPresenter(instance,
-                ModelFactory.provideModel(modelModule, monumentApiClientProvider.get(), state));
+                UserDetailPresenterFactory.provideModel(modelModule, monumentApiClientProvider.get(), state));
         com.elmera.app.ui.main.settings.users.userdetail.UserDetailActivityInjector.injectNameValidator(instance, state);
     }
 

@@ -9,18 +9,18 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the SelectionState by asking the FolderPickerModule to resolve it from the registry.
  */
-public final class RepositoryFactory implements Factory<SelectionState> {
+public final class SelectionStateFactory implements Factory<SelectionState> {
     private final FolderPickerModule module;
 
     private final Provider<ViewModelRegistry> viewModelRegistryProvider;
 
-    public RepositoryFactory(FolderPickerModule module, Provider<ViewModelRegistry> viewModelRegistryProvider) {
+    public SelectionStateFactory(FolderPickerModule module, Provider<ViewModelRegistry> viewModelRegistryProvider) {
         this.module = module;
         this.viewModelRegistryProvider = viewModelRegistryProvider;
     }
 
-    public static RepositoryFactory create(FolderPickerModule module, Provider<ViewModelRegistry> viewModelRegistryProvider) {
-        return new RepositoryFactory(module, viewModelRegistryProvider);
+    public static SelectionStateFactory create(FolderPickerModule module, Provider<ViewModelRegistry> viewModelRegistryProvider) {
+        return new SelectionStateFactory(module, viewModelRegistryProvider);
     }
 
     /**

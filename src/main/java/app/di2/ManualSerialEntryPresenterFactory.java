@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the manual serial entry presenter from the setup module's provideSetupService.
  */
-public final class ViewerPresenterFactory implements Factory<ManualSerialEntryPresenter> {
+public final class ManualSerialEntryPresenterFactory implements Factory<ManualSerialEntryPresenter> {
 	private final SetupModule module;
 
 	private final Provider<MonumentApiClient> databaseProvider;
@@ -24,15 +24,15 @@ public final class ViewerPresenterFactory implements Factory<ManualSerialEntryPr
 	 * Stores the API client, preferences and setup view model providers in argument order; none is
 	 * resolved here.
 	 */
-	public ViewerPresenterFactory(SetupModule setupModule, Provider<MonumentApiClient> provider, Provider<PreferenceStore> provider2, Provider<SetupViewModel> provider3) {
+	public ManualSerialEntryPresenterFactory(SetupModule setupModule, Provider<MonumentApiClient> provider, Provider<PreferenceStore> provider2, Provider<SetupViewModel> provider3) {
 		this.module = setupModule;
 		this.databaseProvider = provider;
 		this.configProvider = provider2;
 		this.sessionProvider = provider3;
 	}
 
-	public static ViewerPresenterFactory create(SetupModule setupModule, Provider<MonumentApiClient> provider, Provider<PreferenceStore> provider2, Provider<SetupViewModel> provider3) {
-		return new ViewerPresenterFactory(setupModule, provider, provider2, provider3);
+	public static ManualSerialEntryPresenterFactory create(SetupModule setupModule, Provider<MonumentApiClient> provider, Provider<PreferenceStore> provider2, Provider<SetupViewModel> provider3) {
+		return new ManualSerialEntryPresenterFactory(setupModule, provider, provider2, provider3);
 	}
 
 	/**

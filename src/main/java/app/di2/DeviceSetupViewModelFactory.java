@@ -9,17 +9,17 @@ import dagger.internal.Preconditions;
 /**
  * Provides DeviceSetupViewModel via BluetoothModule.provideFactoryResetViewModel.
  */
-public final class ListenerFactory implements Factory<DeviceSetupViewModel> {
+public final class DeviceSetupViewModelFactory implements Factory<DeviceSetupViewModel> {
     private final BluetoothModule module;
     private final Provider<ViewModelRegistry> viewModelRegistryProvider;
 
-    public ListenerFactory(BluetoothModule module, Provider<ViewModelRegistry> viewModelRegistryProvider) {
+    public DeviceSetupViewModelFactory(BluetoothModule module, Provider<ViewModelRegistry> viewModelRegistryProvider) {
         this.module = module;
         this.viewModelRegistryProvider = viewModelRegistryProvider;
     }
 
-    public static ListenerFactory create(BluetoothModule module, Provider<ViewModelRegistry> viewModelRegistryProvider) {
-        return new ListenerFactory(module, viewModelRegistryProvider);
+    public static DeviceSetupViewModelFactory create(BluetoothModule module, Provider<ViewModelRegistry> viewModelRegistryProvider) {
+        return new DeviceSetupViewModelFactory(module, viewModelRegistryProvider);
     }
 
     /**

@@ -11,21 +11,21 @@ import dagger.internal.Preconditions;
  * Supplies the SlideshowPresenter from SlideshowModule, sharing its inputs with the control
  * presenter binding but calling a different module method.
  */
-public final class UploadWorkerFactory implements Factory<SlideshowPresenter> {
+public final class SlideshowPresenterFactory implements Factory<SlideshowPresenter> {
     private final SlideshowModule module;
 
     private final Provider<MonumentApiClient> apiClientProvider;
 
     private final Provider<SlideshowViewModel> slideshowViewModelProvider;
 
-    public UploadWorkerFactory(SlideshowModule slideshowModule, Provider<MonumentApiClient> provider, Provider<SlideshowViewModel> provider2) {
+    public SlideshowPresenterFactory(SlideshowModule slideshowModule, Provider<MonumentApiClient> provider, Provider<SlideshowViewModel> provider2) {
         module = slideshowModule;
         apiClientProvider = provider;
         slideshowViewModelProvider = provider2;
     }
 
-    public static UploadWorkerFactory create(SlideshowModule slideshowModule, Provider<MonumentApiClient> provider, Provider<SlideshowViewModel> provider2) {
-        return new UploadWorkerFactory(slideshowModule, provider, provider2);
+    public static SlideshowPresenterFactory create(SlideshowModule slideshowModule, Provider<MonumentApiClient> provider, Provider<SlideshowViewModel> provider2) {
+        return new SlideshowPresenterFactory(slideshowModule, provider, provider2);
     }
 
     /**

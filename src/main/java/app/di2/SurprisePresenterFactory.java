@@ -9,12 +9,12 @@ import javax.inject.Provider;
 /**
  * Provides a SurprisePresenter through SettingsModule from the preference store.
  */
-public final class RegistryFactory implements Factory<SurprisePresenter> {
+public final class SurprisePresenterFactory implements Factory<SurprisePresenter> {
   private final SettingsModule module;
 
   private final Provider<PreferenceStore> settingsProvider;
 
-  public RegistryFactory(SettingsModule module, Provider<PreferenceStore> settingsProvider) {
+  public SurprisePresenterFactory(SettingsModule module, Provider<PreferenceStore> settingsProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
   }
@@ -25,9 +25,9 @@ public final class RegistryFactory implements Factory<SurprisePresenter> {
     return provideRegistry(module, settingsProvider.get());
   }
 
-  public static RegistryFactory create(SettingsModule module,
+  public static SurprisePresenterFactory create(SettingsModule module,
       Provider<PreferenceStore> settingsProvider) {
-    return new RegistryFactory(module, settingsProvider);
+    return new SurprisePresenterFactory(module, settingsProvider);
   }
 
   public static SurprisePresenter provideRegistry(SettingsModule module, PreferenceStore settings) {

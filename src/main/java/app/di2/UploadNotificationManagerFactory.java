@@ -10,12 +10,12 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class SettingsProvider implements Factory<UploadNotificationManager> {
+public final class UploadNotificationManagerFactory implements Factory<UploadNotificationManager> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
 
-  public SettingsProvider(
+  public UploadNotificationManagerFactory(
       AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -26,9 +26,9 @@ public final class SettingsProvider implements Factory<UploadNotificationManager
     return provideSettings(module, contextProvider.get());
   }
 
-  public static SettingsProvider create(
+  public static UploadNotificationManagerFactory create(
       AppModule module, Provider<Context> contextProvider) {
-    return new SettingsProvider(module, contextProvider);
+    return new UploadNotificationManagerFactory(module, contextProvider);
   }
 
   // Throws if provideFileCache returns null, so injection never receives null.

@@ -10,12 +10,12 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class ThumbnailProvider implements Factory<MonumentApiService> {
+public final class MonumentApiServiceFactory implements Factory<MonumentApiService> {
   private final CoreModule module;
 
   private final Provider<CloudApiInterceptor> sourceProvider;
 
-  public ThumbnailProvider(
+  public MonumentApiServiceFactory(
       CoreModule module, Provider<CloudApiInterceptor> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
@@ -26,9 +26,9 @@ public final class ThumbnailProvider implements Factory<MonumentApiService> {
     return provideThumbnail(module, sourceProvider.get());
   }
 
-  public static ThumbnailProvider create(
+  public static MonumentApiServiceFactory create(
       CoreModule module, Provider<CloudApiInterceptor> sourceProvider) {
-    return new ThumbnailProvider(module, sourceProvider);
+    return new MonumentApiServiceFactory(module, sourceProvider);
   }
 
   // Delegates to createCacheBackend; a null result throws via checkNotNullFromProvides.

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the album view state from the task module, using a registry resolved at call time.
  */
-public final class SettingsStoreFactory implements Factory<AlbumViewState> {
+public final class AlbumViewStateFactory implements Factory<AlbumViewState> {
 	private final AlbumPresenterModule module;
 
 	private final Provider<ViewModelRegistry> provider;
@@ -17,13 +17,13 @@ public final class SettingsStoreFactory implements Factory<AlbumViewState> {
 	/**
 	 * Stores the module and the unresolved registry provider.
 	 */
-	public SettingsStoreFactory(AlbumPresenterModule albumPresenterModule, Provider<ViewModelRegistry> provider) {
+	public AlbumViewStateFactory(AlbumPresenterModule albumPresenterModule, Provider<ViewModelRegistry> provider) {
 		this.module = albumPresenterModule;
 		this.provider = provider;
 	}
 
-	public static SettingsStoreFactory create(AlbumPresenterModule albumPresenterModule, Provider<ViewModelRegistry> provider) {
-		return new SettingsStoreFactory(albumPresenterModule, provider);
+	public static AlbumViewStateFactory create(AlbumPresenterModule albumPresenterModule, Provider<ViewModelRegistry> provider) {
+		return new AlbumViewStateFactory(albumPresenterModule, provider);
 	}
 
 	/**

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Supplies the main tab view model by asking the module, with the registry taken from the
  * provider.
  */
-public final class MainPresenterFactory implements Factory<MainTabViewModel>{
+public final class MainTabViewModelFactory implements Factory<MainTabViewModel>{
 	private final MainScreenModule module;
 
 	private final Provider<ViewModelRegistry> provider;
@@ -18,13 +18,13 @@ public final class MainPresenterFactory implements Factory<MainTabViewModel>{
 	/**
 	 * The provider is stored unresolved; the registry is fetched only when get() runs.
 	 */
-	public MainPresenterFactory(MainScreenModule mainScreenModule, Provider<ViewModelRegistry> provider) {
+	public MainTabViewModelFactory(MainScreenModule mainScreenModule, Provider<ViewModelRegistry> provider) {
 		this.module = mainScreenModule;
 		this.provider = provider;
 	}
 
-	public static MainPresenterFactory create(MainScreenModule mainScreenModule, Provider<ViewModelRegistry> provider) {
-		return new MainPresenterFactory(mainScreenModule, provider);
+	public static MainTabViewModelFactory create(MainScreenModule mainScreenModule, Provider<ViewModelRegistry> provider) {
+		return new MainTabViewModelFactory(mainScreenModule, provider);
 	}
 
 	/**

@@ -11,7 +11,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class LinkProvider implements Factory<PinResetPresenter> {
+public final class PinResetPresenterFactory implements Factory<PinResetPresenter> {
   private final ConnectionModule module;
 
   // Despite its name, this provider supplies the MonumentApiClient, not a Context.
@@ -19,7 +19,7 @@ public final class LinkProvider implements Factory<PinResetPresenter> {
 
   private final Provider<PreferenceStore> configProvider;
 
-  public LinkProvider(
+  public PinResetPresenterFactory(
       ConnectionModule module,
       Provider<MonumentApiClient> contextProvider,
       Provider<PreferenceStore> configProvider) {
@@ -33,11 +33,11 @@ public final class LinkProvider implements Factory<PinResetPresenter> {
     return provideLink(module, contextProvider.get(), configProvider.get());
   }
 
-  public static LinkProvider create(
+  public static PinResetPresenterFactory create(
       ConnectionModule module,
       Provider<MonumentApiClient> contextProvider,
       Provider<PreferenceStore> configProvider) {
-    return new LinkProvider(module, contextProvider, configProvider);
+    return new PinResetPresenterFactory(module, contextProvider, configProvider);
   }
 
   // Delegates to ConnectionModule.provideService; a null result throws rather than reaching the

@@ -9,18 +9,18 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the SettingsViewModel that PlayerModule resolves from the ViewModelRegistry.
  */
-public final class NetworkMonitorFactory implements Factory<SettingsViewModel> {
+public final class SettingsViewModelFactory implements Factory<SettingsViewModel> {
     private final PlayerModule module;
 
     private final Provider<ViewModelRegistry> registryProvider;
 
-    public NetworkMonitorFactory(PlayerModule playerModule, Provider<ViewModelRegistry> provider) {
+    public SettingsViewModelFactory(PlayerModule playerModule, Provider<ViewModelRegistry> provider) {
         module = playerModule;
         registryProvider = provider;
     }
 
-    public static NetworkMonitorFactory create(PlayerModule playerModule, Provider<ViewModelRegistry> provider) {
-        return new NetworkMonitorFactory(playerModule, provider);
+    public static SettingsViewModelFactory create(PlayerModule playerModule, Provider<ViewModelRegistry> provider) {
+        return new SettingsViewModelFactory(playerModule, provider);
     }
 
     /**

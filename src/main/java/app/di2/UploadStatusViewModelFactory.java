@@ -9,18 +9,18 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the UploadStatusViewModel, which UploadDatabaseModule resolves from the registry.
  */
-public final class TagStoreFactory implements Factory<UploadStatusViewModel> {
+public final class UploadStatusViewModelFactory implements Factory<UploadStatusViewModel> {
     private final UploadDatabaseModule module;
 
     private final Provider<ViewModelRegistry> registryProvider;
 
-    public TagStoreFactory(UploadDatabaseModule uploadDatabaseModule, Provider<ViewModelRegistry> provider) {
+    public UploadStatusViewModelFactory(UploadDatabaseModule uploadDatabaseModule, Provider<ViewModelRegistry> provider) {
         module = uploadDatabaseModule;
         registryProvider = provider;
     }
 
-    public static TagStoreFactory create(UploadDatabaseModule uploadDatabaseModule, Provider<ViewModelRegistry> provider) {
-        return new TagStoreFactory(uploadDatabaseModule, provider);
+    public static UploadStatusViewModelFactory create(UploadDatabaseModule uploadDatabaseModule, Provider<ViewModelRegistry> provider) {
+        return new UploadStatusViewModelFactory(uploadDatabaseModule, provider);
     }
 
     /**

@@ -7,10 +7,10 @@ import executors.DefaultExecutorSupplier;
 /**
  * Provides DefaultExecutorSupplier through AppModule.
  */
-public final class MetaFactory implements Factory<DefaultExecutorSupplier> {
+public final class DefaultExecutorSupplierFactory implements Factory<DefaultExecutorSupplier> {
   private final AppModule module;
 
-  public MetaFactory(AppModule module) {
+  public DefaultExecutorSupplierFactory(AppModule module) {
     this.module = module;
   }
 
@@ -19,8 +19,8 @@ public final class MetaFactory implements Factory<DefaultExecutorSupplier> {
     return provideMeta(module);
   }
 
-  public static MetaFactory create(AppModule module) {
-    return new MetaFactory(module);
+  public static DefaultExecutorSupplierFactory create(AppModule module) {
+    return new DefaultExecutorSupplierFactory(module);
   }
 
   public static DefaultExecutorSupplier provideMeta(AppModule module) {

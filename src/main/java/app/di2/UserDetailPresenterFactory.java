@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * Builds a UserDetailPresenter from the API client and a UserDetailState. The state is normally
  * supplied by InputFactory.
  */
-public final class ModelFactory implements Factory<UserDetailPresenter> {
+public final class UserDetailPresenterFactory implements Factory<UserDetailPresenter> {
   private final ModelModule module;
 
   private final Provider<MonumentApiClient> coreProvider;
 
   private final Provider<UserDetailState> inputProvider;
 
-  public ModelFactory(ModelModule module, Provider<MonumentApiClient> coreProvider,
+  public UserDetailPresenterFactory(ModelModule module, Provider<MonumentApiClient> coreProvider,
       Provider<UserDetailState> inputProvider) {
     this.module = module;
     this.coreProvider = coreProvider;
@@ -32,9 +32,9 @@ public final class ModelFactory implements Factory<UserDetailPresenter> {
     return provideModel(module, coreProvider.get(), inputProvider.get());
   }
 
-  public static ModelFactory create(ModelModule module, Provider<MonumentApiClient> coreProvider,
+  public static UserDetailPresenterFactory create(ModelModule module, Provider<MonumentApiClient> coreProvider,
       Provider<UserDetailState> inputProvider) {
-    return new ModelFactory(module, coreProvider, inputProvider);
+    return new UserDetailPresenterFactory(module, coreProvider, inputProvider);
   }
 
   public static UserDetailPresenter provideModel(ModelModule module, MonumentApiClient core,

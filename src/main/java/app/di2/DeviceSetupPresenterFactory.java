@@ -13,14 +13,14 @@ import dagger.internal.Preconditions;
  * Builds a DeviceSetupPresenter from five inputs via
  * BluetoothModule.provideBluetoothSetupRepository.
  */
-public final class PagerFactory implements Factory<DeviceSetupPresenter> {
+public final class DeviceSetupPresenterFactory implements Factory<DeviceSetupPresenter> {
     private final BluetoothModule module;
     private final Provider<MonumentApiClient> dispatcherProvider;
     private final Provider<ViewModelRegistry> viewModelRegistryProvider;
     private final Provider<PreferenceStore> preferencesProvider;
     private final Provider<BleConnection> bleConnectionProvider;
 
-    public PagerFactory(BluetoothModule module, Provider<MonumentApiClient> dispatcherProvider, Provider<ViewModelRegistry> viewModelRegistryProvider, Provider<PreferenceStore> preferencesProvider, Provider<BleConnection> bleConnectionProvider) {
+    public DeviceSetupPresenterFactory(BluetoothModule module, Provider<MonumentApiClient> dispatcherProvider, Provider<ViewModelRegistry> viewModelRegistryProvider, Provider<PreferenceStore> preferencesProvider, Provider<BleConnection> bleConnectionProvider) {
         this.module = module;
         this.dispatcherProvider = dispatcherProvider;
         this.viewModelRegistryProvider = viewModelRegistryProvider;
@@ -28,8 +28,8 @@ public final class PagerFactory implements Factory<DeviceSetupPresenter> {
         this.bleConnectionProvider = bleConnectionProvider;
     }
 
-    public static PagerFactory create(BluetoothModule module, Provider<MonumentApiClient> dispatcherProvider, Provider<ViewModelRegistry> viewModelRegistryProvider, Provider<PreferenceStore> preferencesProvider, Provider<BleConnection> bleConnectionProvider) {
-        return new PagerFactory(module, dispatcherProvider, viewModelRegistryProvider, preferencesProvider, bleConnectionProvider);
+    public static DeviceSetupPresenterFactory create(BluetoothModule module, Provider<MonumentApiClient> dispatcherProvider, Provider<ViewModelRegistry> viewModelRegistryProvider, Provider<PreferenceStore> preferencesProvider, Provider<BleConnection> bleConnectionProvider) {
+        return new DeviceSetupPresenterFactory(module, dispatcherProvider, viewModelRegistryProvider, preferencesProvider, bleConnectionProvider);
     }
 
     /**

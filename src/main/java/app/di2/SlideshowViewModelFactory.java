@@ -9,18 +9,18 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the SlideshowViewModel, which the slideshow presenter factories take as an input.
  */
-public final class MediaUploaderFactory implements Factory<SlideshowViewModel> {
+public final class SlideshowViewModelFactory implements Factory<SlideshowViewModel> {
     private final SlideshowModule module;
 
     private final Provider<ViewModelRegistry> registryProvider;
 
-    public MediaUploaderFactory(SlideshowModule slideshowModule, Provider<ViewModelRegistry> provider) {
+    public SlideshowViewModelFactory(SlideshowModule slideshowModule, Provider<ViewModelRegistry> provider) {
         module = slideshowModule;
         registryProvider = provider;
     }
 
-    public static MediaUploaderFactory create(SlideshowModule slideshowModule, Provider<ViewModelRegistry> provider) {
-        return new MediaUploaderFactory(slideshowModule, provider);
+    public static SlideshowViewModelFactory create(SlideshowModule slideshowModule, Provider<ViewModelRegistry> provider) {
+        return new SlideshowViewModelFactory(slideshowModule, provider);
     }
 
     /**

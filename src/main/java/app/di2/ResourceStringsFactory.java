@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Supplies resource strings from the app module's provideReceiver, using a context resolved at
  * call time.
  */
-public final class NetworkClientFactory implements Factory<ResourceStrings> {
+public final class ResourceStringsFactory implements Factory<ResourceStrings> {
 
 	private final AppModule module;
 
@@ -19,13 +19,13 @@ public final class NetworkClientFactory implements Factory<ResourceStrings> {
 	/**
 	 * Keeps the context provider unresolved until get().
 	 */
-	public NetworkClientFactory(AppModule appModule, Provider<Context> provider) {
+	public ResourceStringsFactory(AppModule appModule, Provider<Context> provider) {
 		this.module = appModule;
 		this.provider = provider;
 	}
 
-	public static NetworkClientFactory create(AppModule appModule, Provider<Context> provider) {
-		return new NetworkClientFactory(appModule, provider);
+	public static ResourceStringsFactory create(AppModule appModule, Provider<Context> provider) {
+		return new ResourceStringsFactory(appModule, provider);
 	}
 
 	/**

@@ -11,21 +11,21 @@ import dagger.internal.Preconditions;
  * Supplies a SlideshowControlPresenter from SlideshowModule, combining the API client with the
  * slideshow view model.
  */
-public final class UploadRepositoryFactory implements Factory<SlideshowControlPresenter> {
+public final class SlideshowControlPresenterFactory implements Factory<SlideshowControlPresenter> {
     private final SlideshowModule module;
 
     private final Provider<MonumentApiClient> apiClientProvider;
 
     private final Provider<SlideshowViewModel> slideshowViewModelProvider;
 
-    public UploadRepositoryFactory(SlideshowModule slideshowModule, Provider<MonumentApiClient> provider, Provider<SlideshowViewModel> provider2) {
+    public SlideshowControlPresenterFactory(SlideshowModule slideshowModule, Provider<MonumentApiClient> provider, Provider<SlideshowViewModel> provider2) {
         module = slideshowModule;
         apiClientProvider = provider;
         slideshowViewModelProvider = provider2;
     }
 
-    public static UploadRepositoryFactory create(SlideshowModule slideshowModule, Provider<MonumentApiClient> provider, Provider<SlideshowViewModel> provider2) {
-        return new UploadRepositoryFactory(slideshowModule, provider, provider2);
+    public static SlideshowControlPresenterFactory create(SlideshowModule slideshowModule, Provider<MonumentApiClient> provider, Provider<SlideshowViewModel> provider2) {
+        return new SlideshowControlPresenterFactory(slideshowModule, provider, provider2);
     }
 
     /**
