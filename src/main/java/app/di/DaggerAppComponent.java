@@ -209,11 +209,11 @@ import app.deeplink.setup.DeepLinkActivityFields;
 import app.devicereset.DeviceResetPresenter;
 import app.devicereset.FactoryResetBinder;
 import app.deviceversion.DeviceVersionFetcher;
-import app.di.ble.BleManagerFactory;
+import app.di.ble.ImageDownloadServiceBinderFactory;
 import app.di.ble.ImageDownloadServiceBinder;
-import app.di.factory.DownloadNotifierFactory;
+import app.di.factory.OrphanContentCleanerFactory;
 import app.di.factory.OrphanContentCleaner;
-import app.di.factory.PreferencesFactory;
+import app.di.factory.RealmCompactManagerFactory;
 import app.di.factory.RealmCompactManager;
 import app.di.scoped.LazyProvider;
 import app.di2.AccountDaoFactory;
@@ -773,7 +773,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         workManagerProvider = WorkerProvider.create(appModule, contextProvider);
 
         preferenceStoreProvider = PreferenceStoreFactory.create(contextProvider);
-        realmCompactManagerProvider = PreferencesFactory.create(preferenceStoreProvider);
+        realmCompactManagerProvider = RealmCompactManagerFactory.create(preferenceStoreProvider);
 
         userStatusProvider = ProvideUserStatusFactory.create(appModule, preferenceStoreProvider);
 
@@ -782,7 +782,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         fileCacheProvider = () -> new FileCache(filePathsProvider.get());
         mediaStoreRepositoryProvider = MediaStoreRepositoryFactory.create(contextProvider);
         contentProcessorProvider = ContentProcessorFactory.create(contextProvider, preferenceStoreProvider);
-        orphanContentCleanerProvider = DownloadNotifierFactory.create(realmQueriesProvider);
+        orphanContentCleanerProvider = OrphanContentCleanerFactory.create(realmQueriesProvider);
 
         // The network stack is one per app: the connection manager (and the setup/sign-in presenters) set the
         // device's address on the API client's address store (ThumbnailLoader.setAddress), and every screen,
@@ -820,7 +820,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
                 monumentApiClientProvider, preferenceStoreProvider));
         // One binding to the image download service per app: the sync adapter binds it, the cache-migration
         // presenter asks isRunning() of it.
-        imageDownloadServiceBinderProvider = LazyProvider.of(BleManagerFactory.create(contextProvider));
+        imageDownloadServiceBinderProvider = LazyProvider.of(ImageDownloadServiceBinderFactory.create(contextProvider));
 
         // One database object: Room tells the observers of a table about writes made through the same object only.
         uploadDatabaseProvider = LazyProvider.of(UploadDatabaseFactory.create(uploadDatabaseModule, contextProvider));

@@ -9,7 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Base64
 import app.base.view.RealmPresenter
-import app.di.ble.BleBridge
+import app.di.ble.ImageDownloadBridge
 import app.util.BitmapUtils
 import app.util.FilePaths
 import app.util.ForegroundServiceHelper
@@ -59,7 +59,7 @@ class MssPresenter(
     private fun runDownloadWatch(contentId: Int, referenceId: Int) {
 
         observeContentDownload(contentId, referenceId)
-        BleBridge.requestDownload(contentId)
+        ImageDownloadBridge.requestDownload(contentId)
     }
 
     private fun dispatchApiRequest(uri: Uri, path: String?, body: Any?, referenceId: Int, id: String?) {

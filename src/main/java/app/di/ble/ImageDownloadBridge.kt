@@ -6,7 +6,7 @@ import com.elmera.app.ui.MonumentApplication
  * Reaches the thumbnail download service from code that has no binder of its own (the MSS pages):
  * one ImageDownloadServiceBinder over the application context, created on first use.
  */
-object BleBridge {
+object ImageDownloadBridge {
     private val binder: ImageDownloadServiceBinder by lazy {
         ImageDownloadServiceBinder(MonumentApplication.getInstance())
     }

@@ -7,13 +7,12 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * The name does not match the type: this factory builds an ImageDownloadServiceBinder from a
- * Context.
+ * Builds an ImageDownloadServiceBinder from a Context.
  */
-public final class BleManagerFactory implements Factory<ImageDownloadServiceBinder> {
+public final class ImageDownloadServiceBinderFactory implements Factory<ImageDownloadServiceBinder> {
   private final Provider<Context> contextProvider;
 
-  public BleManagerFactory(Provider<Context> contextProvider) {
+  public ImageDownloadServiceBinderFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,8 +21,8 @@ public final class BleManagerFactory implements Factory<ImageDownloadServiceBind
     return newInstance(contextProvider.get());
   }
 
-  public static BleManagerFactory create(Provider<Context> contextProvider) {
-    return new BleManagerFactory(contextProvider);
+  public static ImageDownloadServiceBinderFactory create(Provider<Context> contextProvider) {
+    return new ImageDownloadServiceBinderFactory(contextProvider);
   }
 
   public static ImageDownloadServiceBinder newInstance(Context context) {

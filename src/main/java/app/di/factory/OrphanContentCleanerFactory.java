@@ -6,15 +6,15 @@ import app.preferences.RealmQueries;
  * Injection factory producing an OrphanContentCleaner; each get() builds a new instance from the
  * current RealmQueries.
  */
-public final class DownloadNotifierFactory implements dagger.internal.Factory<OrphanContentCleaner> {
+public final class OrphanContentCleanerFactory implements dagger.internal.Factory<OrphanContentCleaner> {
   private final javax.inject.Provider<RealmQueries> realmQueriesProvider;
 
-  public DownloadNotifierFactory(javax.inject.Provider<RealmQueries> realmQueriesProvider) {
+  public OrphanContentCleanerFactory(javax.inject.Provider<RealmQueries> realmQueriesProvider) {
     this.realmQueriesProvider = realmQueriesProvider;
   }
 
-  public static DownloadNotifierFactory create(javax.inject.Provider<RealmQueries> realmQueriesProvider) {
-    return new DownloadNotifierFactory(realmQueriesProvider);
+  public static OrphanContentCleanerFactory create(javax.inject.Provider<RealmQueries> realmQueriesProvider) {
+    return new OrphanContentCleanerFactory(realmQueriesProvider);
   }
 
   /**

@@ -6,15 +6,15 @@ import app.preferences.PreferenceStore;
  * Injection factory producing a RealmCompactManager; each get() builds a new instance from the
  * PreferenceStore provider.
  */
-public final class PreferencesFactory implements dagger.internal.Factory<RealmCompactManager> {
+public final class RealmCompactManagerFactory implements dagger.internal.Factory<RealmCompactManager> {
   private final javax.inject.Provider<PreferenceStore> preferenceStoreProvider;
 
-  public PreferencesFactory(javax.inject.Provider<PreferenceStore> preferenceStoreProvider) {
+  public RealmCompactManagerFactory(javax.inject.Provider<PreferenceStore> preferenceStoreProvider) {
     this.preferenceStoreProvider = preferenceStoreProvider;
   }
 
-  public static PreferencesFactory create(javax.inject.Provider<PreferenceStore> preferenceStoreProvider) {
-    return new PreferencesFactory(preferenceStoreProvider);
+  public static RealmCompactManagerFactory create(javax.inject.Provider<PreferenceStore> preferenceStoreProvider) {
+    return new RealmCompactManagerFactory(preferenceStoreProvider);
   }
 
   /**
