@@ -1547,14 +1547,14 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
                 album.AlbumContentProcessorFactory.newInstance(realmQueriesProvider.get(), contextProvider.get()),
                 photo.content.ContentsLoaderFactory.newSource(realmQueriesProvider.get(), contextProvider.get()),
                 viewModelRegistryProvider.get(), itemRepository, userStatusProvider.get(), preferenceStoreProvider.get());
-        instance.viewState = AlbumViewStateFactory.proxyProvideSettingsStore(albumPresenterModule, viewModelRegistryProvider.get());
+        instance.viewState = AlbumViewStateFactory.proxyProvideAlbumViewState(albumPresenterModule, viewModelRegistryProvider.get());
         instance.itemRepository = itemRepository;
         instance.contentShareState = contentShareStateProvider.get();
         instance.contentEditor = selectionViewModelProvider.get();
     }
 
     private void injectAlbumPickerActivity(AlbumPickerActivity instance) {
-        instance.presenter = AddPhotosPresenterFactory.proxyProvideAuthManager(new NetworkModule(),
+        instance.presenter = AddPhotosPresenterFactory.proxyProvideAddPhotosPresenter(new NetworkModule(),
                 monumentApiClientProvider.get());
     }
 
@@ -1727,7 +1727,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         instance.presenter = PersonPresenterFactory.proxyProvidePersonPresenter(new PhotoIndexModule(), monumentApiClientProvider.get());
         instance.namesPresenter = ExporterFactory.provide(exporterModule, monumentApiClientProvider.get(),
                 viewModelRegistryProvider.get());
-        instance.headerViewModel = HeaderViewModelFactory.provideHandler(exporterModule, viewModelRegistryProvider.get());
+        instance.headerViewModel = HeaderViewModelFactory.provideHeaderViewModel(exporterModule, viewModelRegistryProvider.get());
     }
 
     private void injectEditTitleActivity(EditTitleActivity instance) {
@@ -1763,7 +1763,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectFirmwareUpdateRequiredActivity(FirmwareUpdateRequiredActivity instance) {
-        FirmwareUpdateRequiredActivityBinding.bindState(instance, FirmwareUpdatePresenterFactory.provideAdapter(
+        FirmwareUpdateRequiredActivityBinding.bindState(instance, FirmwareUpdatePresenterFactory.provideFirmwareUpdatePresenter(
                 new AdapterModule(), monumentApiClientProvider.get(), preferenceStoreProvider.get(),
                 connectionManagerProvider.get()));
     }
@@ -1829,7 +1829,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         MainActivityInjector.injectPresenter(instance, ProvideMainPresenterFactory.provideMainPresenter(
                 mainScreenModule, preferenceStoreProvider.get(), contentProcessorProvider.get(),
                 monumentApiClientProvider.get(), userStatusProvider.get()));
-        MainActivityInjector.injectTabState(instance, MainTabViewModelFactory.proxyProvideMainPresenter(
+        MainActivityInjector.injectTabState(instance, MainTabViewModelFactory.proxyProvideMainTabViewModel(
                 mainScreenModule, viewModelRegistryProvider.get()));
         MainActivityInjector.injectSettings(instance, preferenceStoreProvider.get());
         MainActivityInjector.injectAccountState(instance, userStatusProvider.get());
@@ -1846,7 +1846,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectManualSerialEntryActivity(ManualSerialEntryActivity instance) {
         SetupModule setupModule = new SetupModule();
-        instance.presenter = ManualSerialEntryPresenterFactory.proxyProvideViewerPresenter(setupModule,
+        instance.presenter = ManualSerialEntryPresenterFactory.proxyProvideManualSerialEntryPresenter(setupModule,
                 monumentApiClientProvider.get(), preferenceStoreProvider.get(),
                 CacheProvider.provideCache(setupModule, viewModelRegistryProvider.get()));
     }
@@ -1893,7 +1893,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectNewDeviceSetupActivity(NewDeviceSetupActivity instance) {
         UploadModule uploadModule = new UploadModule();
-        SignupViewModel signupViewModel = SignupViewModelFactory.provideClient(uploadModule);
+        SignupViewModel signupViewModel = SignupViewModelFactory.provideSignupViewModel(uploadModule);
         NewDeviceSetupInjector.injectPresenter(instance, TransferFactory.provide(uploadModule,
                 signupViewModel, thumbnailWriterProvider.get(), preferenceStoreProvider.get(),
                 viewModelRegistryProvider.get()));
@@ -1919,7 +1919,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectOfflineUsersActivity(OfflineUsersActivity instance) {
-        OfflineUsersInjector.injectPresenter(instance, UserSharePresenterFactory.provideDispatcher(new DispatcherModule(),
+        OfflineUsersInjector.injectPresenter(instance, UserSharePresenterFactory.provideUserSharePresenter(new DispatcherModule(),
                 connectionManagerProvider.get()));
     }
 
@@ -1962,7 +1962,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectPinResetVerificationActivity(PinResetVerificationActivity instance) {
-        instance.presenter = PinResetPresenterFactory.provideLink(new ConnectionModule(),
+        instance.presenter = PinResetPresenterFactory.providePinResetPresenter(new ConnectionModule(),
                 monumentApiClientProvider.get(), preferenceStoreProvider.get());
     }
 
@@ -2015,7 +2015,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectSelectContentActivity(SelectContentActivity instance) {
         PhotoModule photoModule = new PhotoModule();
-        DailyPhotosViewState viewState = DailyPhotosViewStateFactory.provideHandler(photoModule, viewModelRegistryProvider.get());
+        DailyPhotosViewState viewState = DailyPhotosViewStateFactory.provideDailyPhotosViewState(photoModule, viewModelRegistryProvider.get());
         SelectContentActivityFields.setPresenter(instance, PhotoRepositoryProvider.providePhotoRepository(photoModule,
                 monumentApiClientProvider.get(), preferenceStoreProvider.get(),
                 UploadClientProvider.provideUploadClient(photoModule, contextProvider.get(), preferenceStoreProvider.get()),
@@ -2145,7 +2145,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         ModelModule modelModule = new ModelModule();
         UserDetailState state = InputFactory.provideInput(modelModule, viewModelRegistryProvider.get());
         com.elmera.app.ui.main.settings.users.userdetail.UserDetailActivityInjector.injectPresenter(instance,
-                UserDetailPresenterFactory.provideModel(modelModule, monumentApiClientProvider.get(), state));
+                UserDetailPresenterFactory.provideUserDetailPresenter(modelModule, monumentApiClientProvider.get(), state));
         com.elmera.app.ui.main.settings.users.userdetail.UserDetailActivityInjector.injectNameValidator(instance, state);
     }
 

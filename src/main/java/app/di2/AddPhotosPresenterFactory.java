@@ -30,13 +30,13 @@ public final class AddPhotosPresenterFactory implements Factory<AddPhotosPresent
 	/**
 	 * Static form for a resolved API client; the result passes through Preconditions.checkNotNullFromProvides.
 	 */
-	public static AddPhotosPresenter proxyProvideAuthManager(NetworkModule networkModule, MonumentApiClient database) {
+	public static AddPhotosPresenter proxyProvideAddPhotosPresenter(NetworkModule networkModule, MonumentApiClient database) {
 		return Preconditions.checkNotNullFromProvides(networkModule.provideService(database));
 	}
 
 	@Override
 	public AddPhotosPresenter get() {
 		// Resolves the API client on every call.
-		return proxyProvideAuthManager(module, this.provider.get());
+		return proxyProvideAddPhotosPresenter(module, this.provider.get());
 	}
 }

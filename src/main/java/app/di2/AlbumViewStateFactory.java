@@ -29,13 +29,13 @@ public final class AlbumViewStateFactory implements Factory<AlbumViewState> {
 	/**
 	 * Static entry point that needs an already resolved registry; the result passes through Preconditions.checkNotNullFromProvides.
 	 */
-	public static AlbumViewState proxyProvideSettingsStore(AlbumPresenterModule albumPresenterModule, ViewModelRegistry registry) {
+	public static AlbumViewState proxyProvideAlbumViewState(AlbumPresenterModule albumPresenterModule, ViewModelRegistry registry) {
 		return Preconditions.checkNotNullFromProvides(albumPresenterModule.getAlbumViewState(registry));
 	}
 
 	@Override
 	public AlbumViewState get() {
 		// Fetches the registry from the provider on each call.
-		return proxyProvideSettingsStore(module, this.provider.get());
+		return proxyProvideAlbumViewState(module, this.provider.get());
 	}
 }

@@ -22,7 +22,7 @@ public final class CacheLocationNotificationFactory implements Factory<CacheLoca
 
   @Override
   public CacheLocationNotification get() {
-    return provideContextService(module, contextProvider.get());
+    return provideCacheLocationNotification(module, contextProvider.get());
   }
 
   public static CacheLocationNotificationFactory create(
@@ -32,7 +32,7 @@ public final class CacheLocationNotificationFactory implements Factory<CacheLoca
 
   // A null from provideCounter fails here through checkNotNullFromProvides rather than reaching
   // the injection site.
-  public static CacheLocationNotification provideContextService(AppModule module, Context context) {
+  public static CacheLocationNotification provideCacheLocationNotification(AppModule module, Context context) {
     return Preconditions.checkNotNullFromProvides(
         module.provideCounter(context));
   }

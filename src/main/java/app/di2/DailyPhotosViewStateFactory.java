@@ -23,7 +23,7 @@ public final class DailyPhotosViewStateFactory implements Factory<DailyPhotosVie
 
   @Override
   public DailyPhotosViewState get() {
-    return provideHandler(module, locatorProvider.get());
+    return provideDailyPhotosViewState(module, locatorProvider.get());
   }
 
   public static DailyPhotosViewStateFactory create(
@@ -32,7 +32,7 @@ public final class DailyPhotosViewStateFactory implements Factory<DailyPhotosVie
   }
 
   // A null from the registry lookup raises an exception here instead of being returned.
-  public static DailyPhotosViewState provideHandler(
+  public static DailyPhotosViewState provideDailyPhotosViewState(
       PhotoModule module, ViewModelRegistry locator) {
     return Preconditions.checkNotNullFromProvides(
         module.resolveUploadHandler(locator));

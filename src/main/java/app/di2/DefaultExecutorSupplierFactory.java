@@ -16,14 +16,14 @@ public final class DefaultExecutorSupplierFactory implements Factory<DefaultExec
 
   @Override
   public DefaultExecutorSupplier get() {
-    return provideMeta(module);
+    return provideDefaultExecutorSupplier(module);
   }
 
   public static DefaultExecutorSupplierFactory create(AppModule module) {
     return new DefaultExecutorSupplierFactory(module);
   }
 
-  public static DefaultExecutorSupplier provideMeta(AppModule module) {
+  public static DefaultExecutorSupplier provideDefaultExecutorSupplier(AppModule module) {
     // Non-null is enforced on the result of provideEnvironment. The module decides whether it is
     // shared.
     return Preconditions.checkNotNullFromProvides(module.provideEnvironment());

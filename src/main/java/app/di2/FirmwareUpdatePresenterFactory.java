@@ -33,8 +33,8 @@ public final class FirmwareUpdatePresenterFactory implements Factory<FirmwareUpd
   @Override
   public FirmwareUpdatePresenter get() {
     // The three providers are resolved in the order core, settings, client. This order must match
-    // provideAdapter's parameters.
-    return provideAdapter(module, coreProvider.get(), settingsProvider.get(), clientProvider.get());
+    // provideFirmwareUpdatePresenter's parameters.
+    return provideFirmwareUpdatePresenter(module, coreProvider.get(), settingsProvider.get(), clientProvider.get());
   }
 
   public static FirmwareUpdatePresenterFactory create(AdapterModule module,
@@ -46,7 +46,7 @@ public final class FirmwareUpdatePresenterFactory implements Factory<FirmwareUpd
   /**
    * Static path used when the dependencies are already resolved.
    */
-  public static FirmwareUpdatePresenter provideAdapter(AdapterModule module, MonumentApiClient core,
+  public static FirmwareUpdatePresenter provideFirmwareUpdatePresenter(AdapterModule module, MonumentApiClient core,
       PreferenceStore settings, ConnectionManagerProvider client) {
     // A null result from createAdapter throws NullPointerException, so dependents never see null.
     return Preconditions.checkNotNullFromProvides(module.createAdapter(core, settings, client));

@@ -23,7 +23,7 @@ public final class HeaderViewModelFactory implements Factory<HeaderViewModel> {
   public HeaderViewModel get() {
     // The registry is fetched on every get(), so the result follows whatever that provider
     // returns.
-    return provideHandler(module, sessionProvider.get());
+    return provideHeaderViewModel(module, sessionProvider.get());
   }
 
   public static HeaderViewModelFactory create(ExporterModule module,
@@ -31,7 +31,7 @@ public final class HeaderViewModelFactory implements Factory<HeaderViewModel> {
     return new HeaderViewModelFactory(module, sessionProvider);
   }
 
-  public static HeaderViewModel provideHandler(ExporterModule module, ViewModelRegistry session) {
+  public static HeaderViewModel provideHeaderViewModel(ExporterModule module, ViewModelRegistry session) {
     // A null from createExportService throws NullPointerException here.
     return Preconditions.checkNotNullFromProvides(module.createExportService(session));
   }

@@ -31,13 +31,13 @@ public final class MainTabViewModelFactory implements Factory<MainTabViewModel>{
 	 * Static form so callers holding a registry can bypass the provider; the module's result goes
 	 * through Preconditions.checkNotNullFromProvides before it is returned.
 	 */
-	public static MainTabViewModel proxyProvideMainPresenter(MainScreenModule mainScreenModule, ViewModelRegistry registry) {
+	public static MainTabViewModel proxyProvideMainTabViewModel(MainScreenModule mainScreenModule, ViewModelRegistry registry) {
 		return Preconditions.checkNotNullFromProvides(mainScreenModule.getMainViewModel(registry));
 	}
 
 	@Override
 	public MainTabViewModel get() {
 		// Resolves the registry afresh on each call.
-		return proxyProvideMainPresenter(module, this.provider.get());
+		return proxyProvideMainTabViewModel(module, this.provider.get());
 	}
 }

@@ -39,13 +39,13 @@ public final class ManualSerialEntryPresenterFactory implements Factory<ManualSe
 	 * The setup view model is passed in, so the presenter shares the instance the provider
 	 * returns.
 	 */
-	public static ManualSerialEntryPresenter proxyProvideViewerPresenter(SetupModule setupModule, MonumentApiClient database, PreferenceStore preferenceStore, SetupViewModel sessionViewModel) {
+	public static ManualSerialEntryPresenter proxyProvideManualSerialEntryPresenter(SetupModule setupModule, MonumentApiClient database, PreferenceStore preferenceStore, SetupViewModel sessionViewModel) {
 		return Preconditions.checkNotNullFromProvides(setupModule.provideSetupService(database, preferenceStore, sessionViewModel));
 	}
 
 	@Override
 	public ManualSerialEntryPresenter get() {
 		// Resolves all three providers on each call, in the order provideSetupService takes them.
-		return proxyProvideViewerPresenter(module, this.databaseProvider.get(), this.configProvider.get(), this.sessionProvider.get());
+		return proxyProvideManualSerialEntryPresenter(module, this.databaseProvider.get(), this.configProvider.get(), this.sessionProvider.get());
 	}
 }

@@ -23,7 +23,7 @@ public final class MonumentApiServiceFactory implements Factory<MonumentApiServi
 
   @Override
   public MonumentApiService get() {
-    return provideThumbnail(module, sourceProvider.get());
+    return provideMonumentApiService(module, sourceProvider.get());
   }
 
   public static MonumentApiServiceFactory create(
@@ -32,7 +32,7 @@ public final class MonumentApiServiceFactory implements Factory<MonumentApiServi
   }
 
   // Delegates to createCacheBackend; a null result throws via checkNotNullFromProvides.
-  public static MonumentApiService provideThumbnail(
+  public static MonumentApiService provideMonumentApiService(
       CoreModule module, CloudApiInterceptor source) {
     return Preconditions.checkNotNullFromProvides(
         module.createCacheBackend(source));

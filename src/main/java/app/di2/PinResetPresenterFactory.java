@@ -30,7 +30,7 @@ public final class PinResetPresenterFactory implements Factory<PinResetPresenter
 
   @Override
   public PinResetPresenter get() {
-    return provideLink(module, contextProvider.get(), configProvider.get());
+    return providePinResetPresenter(module, contextProvider.get(), configProvider.get());
   }
 
   public static PinResetPresenterFactory create(
@@ -42,7 +42,7 @@ public final class PinResetPresenterFactory implements Factory<PinResetPresenter
 
   // Delegates to ConnectionModule.provideService; a null result throws rather than reaching the
   // injection site.
-  public static PinResetPresenter provideLink(
+  public static PinResetPresenter providePinResetPresenter(
       ConnectionModule module, MonumentApiClient monumentApiClient, PreferenceStore config) {
     return Preconditions.checkNotNullFromProvides(
         module.provideService(monumentApiClient, config));

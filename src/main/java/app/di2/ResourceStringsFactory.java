@@ -31,13 +31,13 @@ public final class ResourceStringsFactory implements Factory<ResourceStrings> {
 	/**
 	 * Static form for a resolved context; the result passes through Preconditions.checkNotNullFromProvides.
 	 */
-	public static ResourceStrings proxyProvideNetworkClient(AppModule appModule, Context context) {
+	public static ResourceStrings proxyProvideResourceStrings(AppModule appModule, Context context) {
 		return Preconditions.checkNotNullFromProvides(appModule.provideReceiver(context));
 	}
 
 	@Override
 	public ResourceStrings get() {
 		// Resolves the context on every call.
-		return proxyProvideNetworkClient(module, this.provider.get());
+		return proxyProvideResourceStrings(module, this.provider.get());
 	}
 }

@@ -16,14 +16,14 @@ public final class SignupViewModelFactory implements Factory<SignupViewModel> {
 
   @Override
   public SignupViewModel get() {
-    return provideClient(module);
+    return provideSignupViewModel(module);
   }
 
   public static SignupViewModelFactory create(UploadModule module) {
     return new SignupViewModelFactory(module);
   }
 
-  public static SignupViewModel provideClient(UploadModule module) {
+  public static SignupViewModel provideSignupViewModel(UploadModule module) {
     // A null result from createUploadQueue is rejected with NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.createUploadQueue());
   }

@@ -22,7 +22,7 @@ public final class SurprisePresenterFactory implements Factory<SurprisePresenter
   @Override
   public SurprisePresenter get() {
     // The settings provider is queried each call, so sharing depends on its scope.
-    return provideRegistry(module, settingsProvider.get());
+    return provideSurprisePresenter(module, settingsProvider.get());
   }
 
   public static SurprisePresenterFactory create(SettingsModule module,
@@ -30,7 +30,7 @@ public final class SurprisePresenterFactory implements Factory<SurprisePresenter
     return new SurprisePresenterFactory(module, settingsProvider);
   }
 
-  public static SurprisePresenter provideRegistry(SettingsModule module, PreferenceStore settings) {
+  public static SurprisePresenter provideSurprisePresenter(SettingsModule module, PreferenceStore settings) {
     // A null from provideSettingsRepository is rejected with NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.provideSettingsRepository(settings));
   }

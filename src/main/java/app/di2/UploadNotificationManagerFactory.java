@@ -23,7 +23,7 @@ public final class UploadNotificationManagerFactory implements Factory<UploadNot
 
   @Override
   public UploadNotificationManager get() {
-    return provideSettings(module, contextProvider.get());
+    return provideUploadNotificationManager(module, contextProvider.get());
   }
 
   public static UploadNotificationManagerFactory create(
@@ -32,7 +32,7 @@ public final class UploadNotificationManagerFactory implements Factory<UploadNot
   }
 
   // Throws if provideFileCache returns null, so injection never receives null.
-  public static UploadNotificationManager provideSettings(AppModule module, Context context) {
+  public static UploadNotificationManager provideUploadNotificationManager(AppModule module, Context context) {
     return Preconditions.checkNotNullFromProvides(
         module.provideFileCache(context));
   }

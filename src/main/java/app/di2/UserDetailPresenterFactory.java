@@ -29,7 +29,7 @@ public final class UserDetailPresenterFactory implements Factory<UserDetailPrese
   public UserDetailPresenter get() {
     // The state provider runs on every get(). A new presenter therefore picks up whatever state
     // the registry currently holds.
-    return provideModel(module, coreProvider.get(), inputProvider.get());
+    return provideUserDetailPresenter(module, coreProvider.get(), inputProvider.get());
   }
 
   public static UserDetailPresenterFactory create(ModelModule module, Provider<MonumentApiClient> coreProvider,
@@ -37,7 +37,7 @@ public final class UserDetailPresenterFactory implements Factory<UserDetailPrese
     return new UserDetailPresenterFactory(module, coreProvider, inputProvider);
   }
 
-  public static UserDetailPresenter provideModel(ModelModule module, MonumentApiClient core,
+  public static UserDetailPresenter provideUserDetailPresenter(ModelModule module, MonumentApiClient core,
       UserDetailState input) {
     // A null from createModel is rejected with NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.createModel(core, input));

@@ -24,7 +24,7 @@ public final class UserSharePresenterFactory implements Factory<UserSharePresent
   @Override
   public UserSharePresenter get() {
     // The provider runs on every get(), so each call may get a new presenter.
-    return provideDispatcher(module, settingsProvider.get());
+    return provideUserSharePresenter(module, settingsProvider.get());
   }
 
   public static UserSharePresenterFactory create(DispatcherModule module,
@@ -32,7 +32,7 @@ public final class UserSharePresenterFactory implements Factory<UserSharePresent
     return new UserSharePresenterFactory(module, settingsProvider);
   }
 
-  public static UserSharePresenter provideDispatcher(DispatcherModule module,
+  public static UserSharePresenter provideUserSharePresenter(DispatcherModule module,
       ConnectionManagerProvider client) {
     // A null from createDispatcher throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.createDispatcher(client));

@@ -16,14 +16,14 @@ public final class ViewModelRegistryFactory implements Factory<ViewModelRegistry
 
   @Override
   public ViewModelRegistry get() {
-    return provideEngine(module);
+    return provideViewModelRegistry(module);
   }
 
   public static ViewModelRegistryFactory create(AppModule module) {
     return new ViewModelRegistryFactory(module);
   }
 
-  public static ViewModelRegistry provideEngine(AppModule module) {
+  public static ViewModelRegistry provideViewModelRegistry(AppModule module) {
     // Non-null is enforced on the registry returned by provideComponent.
     return Preconditions.checkNotNullFromProvides(module.provideComponent());
   }
