@@ -227,7 +227,7 @@ public class UploadManager implements UploadListener {
           // Create an upload worker and run it in the executor,
           // the code inside the worker will be run in the separate thread
           // and complete asynchronously.
-          uploadExecutor.execute(new UploadWorker2(context, contentRepository, upload, queue, this));
+          uploadExecutor.execute(new ContentUploadTask(context, contentRepository, upload, queue, this));
 
           // Update DB to reflect a queue change
           upload.setProgress(0);
@@ -372,7 +372,7 @@ public class UploadManager implements UploadListener {
     stopping.set(false);
   }
 
-  /** Called by one of {@link UploadWorker2} when its progress is changed.  */
+  /** Called by one of {@link ContentUploadTask} when its progress is changed.  */
   @Override
   public void onItemProgress(ContentUpload item) {
     progressByContent.put(item.getId(), item.getProgress());
@@ -388,7 +388,7 @@ public class UploadManager implements UploadListener {
   }
 
   /**
-   * Called by one of {@link UploadWorker2} to publish the media URI of an item.
+   * Called by one of {@link ContentUploadTask} to publish the media URI of an item.
    */
   @Override
   public void onItemUriAvailable(ContentUpload item) {
@@ -397,7 +397,7 @@ public class UploadManager implements UploadListener {
     uploadStatus.setMediaUri(uri);
   }
 
-  /** Called by one of {@link UploadWorker2} when the uploading a file is finished. */
+  /** Called by one of {@link ContentUploadTask} when the uploading a file is finished. */
   @Override
   public void onUploadFinished(ContentUploadResult result) {
     // Results arriving after teardown are dropped, because the handler's looper has quit.

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 /**
  * A worker that uploads the media file as chunks or as a whole depending on whether it is a large upload
  */
-class UploadWorker2(
+class ContentUploadTask(
     private val context: Context,
     private val networkHelper: MonumentApiClient,
     private val contentUpload: ContentUpload,
