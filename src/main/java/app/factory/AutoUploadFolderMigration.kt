@@ -1,7 +1,7 @@
 package app.factory
 
 import android.annotation.SuppressLint
-import app.upload.data.AutoUploadFolder2
+import app.upload.data.AutoUploadFolderEntity
 import app.upload.data.AutoUploadFolderRepository
 import com.elmera.commons.database.model.AutoUploadFolder
 import io.realm.Realm
@@ -29,7 +29,7 @@ class AutoUploadFolderMigration(private val autoUploadFolderRepository: AutoUplo
             Realm.getDefaultInstance().use { realm ->
                 val folders = realm.where(AutoUploadFolder::class.java).findAll()
                         .map {
-                            AutoUploadFolder2(
+                            AutoUploadFolderEntity(
                                     it.bucketId,
                                     it.name
                             ).apply {

@@ -11,7 +11,7 @@ import com.elmera.commons.model.storage.local.GalleryAlbum
 import executors.DefaultExecutorSupplier
 import app.preferences.PreferenceStore
 import app.upload.UploadManager
-import app.upload.data.AutoUploadFolder2
+import app.upload.data.AutoUploadFolderEntity
 import app.upload.data.AutoUploadFolderRepository
 import app.upload.data.ContentUpload
 import app.upload.data.ContentUploadRepository
@@ -83,7 +83,7 @@ class AutoUploadPresenter(
     }
 
     fun saveAlbumFolder(item: GalleryAlbum) {
-        val autoUploadFolder = AutoUploadFolder2(item).apply {
+        val autoUploadFolder = AutoUploadFolderEntity(item).apply {
             selected = item.isSelected
         }
         // After the folder is stored, the selected folder count is read again, so the progress

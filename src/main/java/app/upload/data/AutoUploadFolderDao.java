@@ -9,11 +9,11 @@ import io.reactivex.Single;
  */
 public interface AutoUploadFolderDao {
 
-    Single<List<Long>> insertFolders(List<AutoUploadFolder2> folders);
+    Single<List<Long>> insertFolders(List<AutoUploadFolderEntity> folders);
 
-    Single<Long> insertFolder(AutoUploadFolder2 folder);
+    Single<Long> insertFolder(AutoUploadFolderEntity folder);
 
-    Single<List<AutoUploadFolder2>> getActiveFolders(boolean active);
+    Single<List<AutoUploadFolderEntity>> getActiveFolders(boolean active);
 
     Single<Integer> countActiveFolders(boolean active);
 

@@ -25,7 +25,7 @@ import io.reactivex.Single;
 public final class AutoUploadFolderDaoImpl implements AutoUploadFolderDao {
     private final RoomDatabase database;
 
-    private final EntityInsertionAdapter<AutoUploadFolder2> insertionAdapter;
+    private final EntityInsertionAdapter<AutoUploadFolderEntity> insertionAdapter;
 
     private final SharedSQLiteStatement deleteStatement;
 
@@ -36,7 +36,7 @@ public final class AutoUploadFolderDaoImpl implements AutoUploadFolderDao {
     public AutoUploadFolderDaoImpl(RoomDatabase database) {
         this.database = database;
 
-        this.insertionAdapter = new EntityInsertionAdapter<AutoUploadFolder2>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<AutoUploadFolderEntity>(database) {
             @Override
             public String createQuery() {
                 // INSERT OR REPLACE means a folder with an existing bucket_id overwrites that row,
@@ -45,7 +45,7 @@ public final class AutoUploadFolderDaoImpl implements AutoUploadFolderDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, AutoUploadFolder2 albumFolder) {
+            public void bind(SupportSQLiteStatement statement, AutoUploadFolderEntity albumFolder) {
                 // Parameter indices are 1-based and must match the column order in createQuery.
                 statement.bindLong(1, albumFolder.getBucketId());
                 if (albumFolder.getName() == null) {
@@ -82,7 +82,7 @@ public final class AutoUploadFolderDaoImpl implements AutoUploadFolderDao {
     }
 
     @Override
-    public Single<List<Long>> insertFolders(final List<AutoUploadFolder2> folders) {
+    public Single<List<Long>> insertFolders(final List<AutoUploadFolderEntity> folders) {
         // Nothing touches the database until the returned Single is subscribed.
         return Single.fromCallable(new Callable<List<Long>>() {
             @Override
@@ -103,7 +103,7 @@ public final class AutoUploadFolderDaoImpl implements AutoUploadFolderDao {
     }
 
     @Override
-    public Single<Long> insertFolder(final AutoUploadFolder2 folder) {
+    public Single<Long> insertFolder(final AutoUploadFolderEntity folder) {
         return Single.fromCallable(new Callable<Long>() {
             @Override
             public Long call() {
@@ -120,14 +120,14 @@ public final class AutoUploadFolderDaoImpl implements AutoUploadFolderDao {
     }
 
     @Override
-    public Single<List<AutoUploadFolder2>> getActiveFolders(boolean active) {
+    public Single<List<AutoUploadFolderEntity>> getActiveFolders(boolean active) {
         // The argument is bound now, but the query runs only when the Single is subscribed.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM AutoUploadFolder WHERE is_active = ?", 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, active ? 1 : 0);
-        return RxRoom.createSingle(new Callable<List<AutoUploadFolder2>>() {
+        return RxRoom.createSingle(new Callable<List<AutoUploadFolderEntity>>() {
             @Override
-            public List<AutoUploadFolder2> call() {
+            public List<AutoUploadFolderEntity> call() {
                 // Cursor indices are looked up by name so the mapping survives column reordering
                 // in SELECT *.
                 final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
@@ -137,9 +137,9 @@ public final class AutoUploadFolderDaoImpl implements AutoUploadFolderDao {
                     final int _cursorIndexOfIsActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_active");
                     final int _cursorIndexOfLastCheckTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "last_check_time");
                     // An empty match yields an empty list, not an error.
-                    final List<AutoUploadFolder2> _result = new ArrayList<>(_cursor.getCount());
+                    final List<AutoUploadFolderEntity> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
-                        final AutoUploadFolder2 _item;
+                        final AutoUploadFolderEntity _item;
                         final long _tmpBucketId;
                         _tmpBucketId = _cursor.getLong(_cursorIndexOfBucketId);
                         final String _tmpName;
@@ -148,7 +148,7 @@ public final class AutoUploadFolderDaoImpl implements AutoUploadFolderDao {
                         } else {
                             _tmpName = _cursor.getString(_cursorIndexOfName);
                         }
-                        _item = new AutoUploadFolder2(_tmpBucketId, _tmpName);
+                        _item = new AutoUploadFolderEntity(_tmpBucketId, _tmpName);
                         // Any nonzero stored value reads back as selected.
                         _item.setSelected(_cursor.getInt(_cursorIndexOfIsActive) != 0);
                         final long _tmpTimestamp;

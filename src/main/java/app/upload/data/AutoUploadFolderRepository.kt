@@ -10,18 +10,18 @@ class AutoUploadFolderRepository(private val autoUploadFolderDao: AutoUploadFold
      */
     fun insertCameraAlbums(cameraAlbums: List<GalleryAlbum>): Single<List<Long>> {
         val folders = cameraAlbums.map {
-            AutoUploadFolder2(it).apply {
+            AutoUploadFolderEntity(it).apply {
                 selected = true
             }
         }.toList()
         return insertFolders(folders)
     }
 
-    fun insertFolder(folder: AutoUploadFolder2): Single<Long> {
+    fun insertFolder(folder: AutoUploadFolderEntity): Single<Long> {
         return autoUploadFolderDao.insertFolder(folder)
     }
 
-    fun insertFolders(folders: List<AutoUploadFolder2>): Single<List<Long>> {
+    fun insertFolders(folders: List<AutoUploadFolderEntity>): Single<List<Long>> {
         return autoUploadFolderDao.insertFolders(folders)
     }
 
@@ -31,7 +31,7 @@ class AutoUploadFolderRepository(private val autoUploadFolderDao: AutoUploadFold
         autoUploadFolderDao.updateLastCheckTime(0L)
     }
 
-    val selectedFolders: Single<List<AutoUploadFolder2>> get() {
+    val selectedFolders: Single<List<AutoUploadFolderEntity>> get() {
         // The flag chooses selected (true) or unselected (false) folders.
         return autoUploadFolderDao.getActiveFolders(true)
     }
@@ -40,7 +40,7 @@ class AutoUploadFolderRepository(private val autoUploadFolderDao: AutoUploadFold
         return autoUploadFolderDao.countActiveFolders(true)
     }
 
-    fun getUnselectedFolders(): Single<List<AutoUploadFolder2>> {
+    fun getUnselectedFolders(): Single<List<AutoUploadFolderEntity>> {
         return autoUploadFolderDao.getActiveFolders(false)
     }
 

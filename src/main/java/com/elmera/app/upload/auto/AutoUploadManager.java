@@ -11,7 +11,7 @@ import com.elmera.commons.model.storage.local.GalleryMedia;
 import logging.Logger;
 import okhttp3.MediaType;
 import app.permission.PermissionChecker;
-import app.upload.data.AutoUploadFolder2;
+import app.upload.data.AutoUploadFolderEntity;
 import app.upload.data.AutoUploadFolderRepository;
 import app.upload.data.ContentUpload;
 import app.upload.data.ContentUploadRepository;
@@ -47,7 +47,7 @@ public class AutoUploadManager {
      * Every scanned album stamps the folder with the current time in seconds, so the last album
      * scanned for a folder sets its timestamp.
      */
-    private List<GalleryMedia> scanAlbum(GalleryAlbum album, AutoUploadFolder2 folder, Map<String, LocalContent> existingContentMap) {
+    private List<GalleryMedia> scanAlbum(GalleryAlbum album, AutoUploadFolderEntity folder, Map<String, LocalContent> existingContentMap) {
         List<GalleryMedia> newMedia = filterNewMedia(album, existingContentMap);
         Logger.d("Add " + newMedia.size() + " items to upload queue");
 
@@ -87,7 +87,7 @@ public class AutoUploadManager {
     /**
      * One query covers all selected folders; an empty folder list gives an empty id array.
      */
-    private Map<String, LocalContent> getExistingContentMap(List<AutoUploadFolder2> folders) {
+    private Map<String, LocalContent> getExistingContentMap(List<AutoUploadFolderEntity> folders) {
         Long[] bucketIds = new Long[folders.size()];
         for (int i = 0; i < folders.size(); i++) {
             bucketIds[i] = folders.get(i).getBucketId();
@@ -113,7 +113,7 @@ public class AutoUploadManager {
      * loads its own existing-content map, because the shared map covers only the selected bucket
      * ids.
      */
-    private List<GalleryMedia> scanNestedAlbums(GalleryAlbum album, AutoUploadFolder2 folder) {
+    private List<GalleryMedia> scanNestedAlbums(GalleryAlbum album, AutoUploadFolderEntity folder) {
         List<GalleryMedia> newMedia = new ArrayList<>();
         String cameraPath = album.getPath() + "/IMG_";
         List<GalleryAlbum> allAlbums = mediaStore.getCachedAlbums();
@@ -132,7 +132,7 @@ public class AutoUploadManager {
     /**
      * Returns an empty list without permissions, and then folder timestamps are not saved.
      */
-    private List<GalleryMedia> scanFolders(Context context, List<AutoUploadFolder2> selectedFolders) {
+    private List<GalleryMedia> scanFolders(Context context, List<AutoUploadFolderEntity> selectedFolders) {
         if (!PermissionChecker.hasStoragePermissions(context)) {
             return Collections.emptyList();
         }
@@ -141,7 +141,7 @@ public class AutoUploadManager {
          * one time instead of load for every album */
         Map<String, LocalContent> chunkExistingContentMap = getExistingContentMap(selectedFolders);
         List<GalleryMedia> newMedia = new ArrayList<>();
-        for (AutoUploadFolder2 folder : selectedFolders) {
+        for (AutoUploadFolderEntity folder : selectedFolders) {
             long lastCheckTime = folder.getTimestamp();
             Logger.d("Process folder: %s", folder);
             // The scan window reaches 12 hours before the last check: with a last check of 100000
@@ -178,10 +178,10 @@ public class AutoUploadManager {
      * Remove upload content of folders that are no longer active.
      */
     private void removeInactiveFolderContent() {
-        List<AutoUploadFolder2> inactiveFolders = folderDao.getUnselectedFolders().blockingGet();
+        List<AutoUploadFolderEntity> inactiveFolders = folderDao.getUnselectedFolders().blockingGet();
         Long[] paramFolderIds = new Long[inactiveFolders.size()];
         for (int i = 0; i < inactiveFolders.size(); i++) {
-            AutoUploadFolder2 folder = inactiveFolders.get(i);
+            AutoUploadFolderEntity folder = inactiveFolders.get(i);
             Logger.d("Remove upload content from not active folder: %s", folder);
             paramFolderIds[i] = folder.getBucketId();
         }
@@ -213,7 +213,7 @@ public class AutoUploadManager {
     synchronized void scanForNewMedia(Context context) {
         Logger.d("AutoUploadManager: start scanning");
         /* Get all activated folders */
-        List<AutoUploadFolder2> selectedFolders = folderDao.getSelectedFolders().blockingGet();
+        List<AutoUploadFolderEntity> selectedFolders = folderDao.getSelectedFolders().blockingGet();
         // With no selected folders, cleanup and resume of interrupted uploads are also skipped.
         if (selectedFolders.isEmpty()) {
             Logger.d("No active folders");

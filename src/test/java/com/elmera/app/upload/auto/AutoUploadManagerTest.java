@@ -11,7 +11,7 @@ import androidx.room.Room;
 
 import app.permission.PermissionChecker;
 import app.preferences.RealmQueries;
-import app.upload.data.AutoUploadFolder2;
+import app.upload.data.AutoUploadFolderEntity;
 import app.upload.data.AutoUploadFolderRepository;
 import app.upload.data.ContentUpload;
 import app.upload.data.ContentUploadRepository;
@@ -67,8 +67,8 @@ public class AutoUploadManagerTest {
         media.add(app, id, folder, bucketId, name, mimeType, new byte[(int) (1000 + id)]);
     }
 
-    private AutoUploadFolder2 folder(long bucketId, String name, boolean selected) {
-        AutoUploadFolder2 folder = new AutoUploadFolder2(bucketId, name);
+    private AutoUploadFolderEntity folder(long bucketId, String name, boolean selected) {
+        AutoUploadFolderEntity folder = new AutoUploadFolderEntity(bucketId, name);
         folder.setSelected(selected);
         return folder;
     }

@@ -6,7 +6,7 @@ import com.elmera.commons.model.storage.local.GalleryAlbum
  * Equality uses only bucketId and name; timestamp and selected are ignored, so two copies with
  * different selection still match.
  */
-class AutoUploadFolder2(
+class AutoUploadFolderEntity(
         /**
          * The ID of the bucket.
          */
@@ -27,7 +27,7 @@ class AutoUploadFolder2(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is AutoUploadFolder2) return false
+        if (other !is AutoUploadFolderEntity) return false
 
         if (bucketId != other.bucketId) return false
         if (name != other.name) return false
