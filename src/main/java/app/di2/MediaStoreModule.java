@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.media.CollectionMeta;
-import app.media.MediaStoreRepository2;
+import app.media.UploadFolderPresenter;
 import viewmodel.ViewModelRegistry;
 import com.elmera.app.storage.local.MediaStoreRepository;
 
@@ -11,9 +11,9 @@ import com.elmera.app.storage.local.MediaStoreRepository;
  */
 public class MediaStoreModule {
 
-    public MediaStoreRepository2 createMediaStoreBridge(MediaStoreRepository mediaStoreRepository,
+    public UploadFolderPresenter createMediaStoreBridge(MediaStoreRepository mediaStoreRepository,
                                                         ViewModelRegistry viewModelRegistry) {
-        return new MediaStoreRepository2(mediaStoreRepository, resolveMediaStoreFactory(viewModelRegistry));
+        return new UploadFolderPresenter(mediaStoreRepository, resolveMediaStoreFactory(viewModelRegistry));
     }
 
     /**

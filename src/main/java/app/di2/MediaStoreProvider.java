@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.media.MediaStoreRepository2;
+import app.media.UploadFolderPresenter;
 import viewmodel.ViewModelRegistry;
 import com.elmera.app.storage.local.MediaStoreRepository;
 import dagger.internal.Factory;
@@ -10,8 +10,8 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public abstract class MediaStoreProvider implements Factory<MediaStoreRepository2> {
-  public static MediaStoreRepository2 provideMediaStore(
+public abstract class MediaStoreProvider implements Factory<UploadFolderPresenter> {
+  public static UploadFolderPresenter provideMediaStore(
       MediaStoreModule module,
       MediaStoreRepository mediaStoreRepository,
       ViewModelRegistry viewModelRegistry) {

@@ -15,7 +15,7 @@ import app.databinding.ActivityUploadFoldersBinding;
 
 import app.events.IntEventBus;
 
-import app.media.MediaStoreRepository2;
+import app.media.UploadFolderPresenter;
 import folders.UploadFolderView;
 
 import dagger.android.AndroidInjection;
@@ -30,7 +30,7 @@ public class UploadFolderActivity extends BaseSyncActivity<ActivityUploadFolders
  /**
    * Injected dependency
    */
-  MediaStoreRepository2 presenter;
+  UploadFolderPresenter presenter;
   private ValueObserver<Integer> mediaListener;
   private UploadFolderAdapter adapter;
   private boolean pendingRefresh = false;

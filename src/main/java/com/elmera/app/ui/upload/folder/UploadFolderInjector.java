@@ -1,6 +1,6 @@
 package com.elmera.app.ui.upload.folder;
 
-import app.media.MediaStoreRepository2;
+import app.media.UploadFolderPresenter;
 
 /**
  * Dependency injection.
@@ -9,7 +9,7 @@ public final class UploadFolderInjector {
   /**
    * Must run before onCreate, which builds the adapter from this presenter and loads the albums.
    */
-  public static void setPresenter(UploadFolderActivity activity, MediaStoreRepository2 presenter) {
+  public static void setPresenter(UploadFolderActivity activity, UploadFolderPresenter presenter) {
     activity.presenter = presenter;
   }
 }

@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
  * Presenter of the upload folder screen: lists the phone's albums (read off the main thread) and,
  * when one is tapped, keeps it as the chosen album and opens the file screen on it.
  */
-class MediaStoreRepository2(
+class UploadFolderPresenter(
     private val mediaStoreRepository: MediaStoreRepository,
     private val collectionMeta: CollectionMeta
 ) : BasePresenter<UploadFolderView>(), ActionHandler<GalleryAlbum> {
