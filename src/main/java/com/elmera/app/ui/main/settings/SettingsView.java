@@ -281,12 +281,12 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
             case "Disconnected":
                 showNetworkInfo(null);
                 state.connectionStatus.set(getContext().getString(R.string.settings_connection_status_disconnected));
-                ((ScreenBinding) binding).contentBinding.connectionStatusText.setTextColor(ContextCompat.getColor(getContext(), R.color.monumentRed));
+                binding.contentBinding.connectionStatusText.setTextColor(ContextCompat.getColor(getContext(), R.color.monumentRed));
                 break;
             case "":
             case "Connected":
                 state.connectionStatus.set(getContext().getString(R.string.generic_monument_status_connected));
-                ((ScreenBinding) binding).contentBinding.connectionStatusText.setTextColor(ContextCompat.getColor(getContext(), R.color.coolGreen));
+                binding.contentBinding.connectionStatusText.setTextColor(ContextCompat.getColor(getContext(), R.color.coolGreen));
                 break;
         }
     }
@@ -306,17 +306,17 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
             default:
                 label = R.string.settings_theme_system;
         }
-        ((ScreenBinding) binding).footerBinding.themeLabel.setText(label);
+        binding.footerBinding.themeLabel.setText(label);
     }
 
     @Override
     public void setUserCount(String label) {
-        ((ScreenBinding) binding).footerBinding.userCountLabel.setText(label);
+        binding.footerBinding.userCountLabel.setText(label);
     }
 
     @Override
     public void setRemoteAccess(boolean enabled) {
-        ((ScreenBinding) binding).contentBinding.remoteAccessSwitch.setChecked(enabled);
+        binding.contentBinding.remoteAccessSwitch.setChecked(enabled);
         state.remoteAccessEnabled.set(enabled);
     }
 
@@ -331,7 +331,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
         // storage is present.
         final boolean fileErrorState = !StorageUtils.hasExternalStorage(getContext()) && settings.getThumbnailStorage() == 1;
 
-        ((ScreenBinding) binding).contentBinding.remoteAccessSwitch.setChecked(settings.isRemoteAccess());
+        binding.contentBinding.remoteAccessSwitch.setChecked(settings.isRemoteAccess());
         // Here busy holds remote-access availability, and setVolumeAvailable writes the same
         // field.
         state.busy.set(presenter.isRemoteAccessAvailable());
@@ -428,7 +428,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
         // Admin options are shown only for device version 1 with firmware above 5525. Nothing here
         // ever hides them again.
         if (settings.getDeviceVersion() == 1 && settings.getFirmwareVersion() > 5525) {
-            ((ScreenBinding) binding).listBinding.adminOptions.setVisibility(View.VISIBLE);
+            binding.listBinding.adminOptions.setVisibility(View.VISIBLE);
         }
     }
 
@@ -521,12 +521,12 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     }
 
     private void onPinRequiredCancelled(DialogFragment dialog) {
-        ((ScreenBinding) binding).emptyStateBinding.pinProtectionSwitch.setChecked(false);
+        binding.emptyStateBinding.pinProtectionSwitch.setChecked(false);
     }
 
     private void setPinProtection(boolean pinEnabled) {
         state.migrationVisible.set(pinEnabled);
-        ((ScreenBinding) binding).emptyStateBinding.pinProtectionSwitch.setChecked(pinEnabled);
+        binding.emptyStateBinding.pinProtectionSwitch.setChecked(pinEnabled);
     }
 
     private void showMigrationV2Confirm2() {
@@ -607,35 +607,35 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
         // before it.
         MonumentApplication.getInstance().getAppComponent().viewInjector().injectSettingsView(this);
         presenter.attachView(this);
-        ((ScreenBinding) binding).toolbarBinding.toolbar.setTitle(R.string.settings);
-        ((ScreenBinding) binding).overlayBinding.setView(this);
-        ((ScreenBinding) binding).overlayBinding.setSlideshowViewModel(navigationRouter);
-        ((ScreenBinding) binding).footerBinding.setView(this);
-        ((ScreenBinding) binding).footerBinding.setUploadStatusActivity(UploadStatusActivity.class);
-        ((ScreenBinding) binding).footerBinding.setFreeUpSpaceActivity(FreeUpSpaceActivity.class);
-        ((ScreenBinding) binding).footerBinding.setViewModel(state);
-        ((ScreenBinding) binding).footerBinding.setPresenter(presenter);
-        ((ScreenBinding) binding).footerBinding.setUserStatus(offlineMode);
+        binding.toolbarBinding.toolbar.setTitle(R.string.settings);
+        binding.overlayBinding.setView(this);
+        binding.overlayBinding.setSlideshowViewModel(navigationRouter);
+        binding.footerBinding.setView(this);
+        binding.footerBinding.setUploadStatusActivity(UploadStatusActivity.class);
+        binding.footerBinding.setFreeUpSpaceActivity(FreeUpSpaceActivity.class);
+        binding.footerBinding.setViewModel(state);
+        binding.footerBinding.setPresenter(presenter);
+        binding.footerBinding.setUserStatus(offlineMode);
         // The theme label is applied once here. Later changes need setUiTheme to be called again.
         setUiTheme(settings.getUiTheme());
-        ((ScreenBinding) binding).contentBinding.setView(this);
-        ((ScreenBinding) binding).contentBinding.setPresenter(this.presenter);
-        ((ScreenBinding) binding).contentBinding.setViewModel(this.state);
-        ((ScreenBinding) binding).contentBinding.setUserStatus(offlineMode);
+        binding.contentBinding.setView(this);
+        binding.contentBinding.setPresenter(this.presenter);
+        binding.contentBinding.setViewModel(this.state);
+        binding.contentBinding.setUserStatus(offlineMode);
         // Starts with remoteAccessBusy set to true. setRemoteAccessBusyIndicator writes the
         // inverse of its argument into this field.
         state.remoteAccessBusy.set(true);
-        ((ScreenBinding) binding).listBinding.setView(this);
-        ((ScreenBinding) binding).listBinding.setViewModel(state);
-        ((ScreenBinding) binding).listBinding.setUserStatus(offlineMode);
-        ((ScreenBinding) binding).emptyStateBinding.setView(this);
-        ((ScreenBinding) binding).emptyStateBinding.setPresenter(presenter);
-        ((ScreenBinding) binding).emptyStateBinding.setViewModel(state);
-        ((ScreenBinding) binding).emptyStateBinding.setUserStatus(offlineMode);
-        ((ScreenBinding) binding).sideBinding.setPresenter(presenter);
-        ((ScreenBinding) binding).sideBinding.setViewModel(state);
-        ((ScreenBinding) binding).sideBinding.setView(this);
-        ((ScreenBinding) binding).sideBinding.setUserStatus(offlineMode);
+        binding.listBinding.setView(this);
+        binding.listBinding.setViewModel(state);
+        binding.listBinding.setUserStatus(offlineMode);
+        binding.emptyStateBinding.setView(this);
+        binding.emptyStateBinding.setPresenter(presenter);
+        binding.emptyStateBinding.setViewModel(state);
+        binding.emptyStateBinding.setUserStatus(offlineMode);
+        binding.sideBinding.setPresenter(presenter);
+        binding.sideBinding.setViewModel(state);
+        binding.sideBinding.setView(this);
+        binding.sideBinding.setUserStatus(offlineMode);
     }
 
     @Override
