@@ -14,7 +14,6 @@ import com.elmera.commons.database.model.User;
 import com.elmera.commons.model.settings.GetSettingsResponse;
 import com.elmera.commons.model.settings.RemoteAccessRequest;
 
-import api.ApiService;
 
 import app.base.view.RealmPresenter;
 import app.config.UserStatus;
@@ -118,7 +117,7 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
             return;
         }
 
-        ((ApiService) session.getAddressStore().getApi())
+        session.getAddressStore().getApi()
                 .getSettings()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -205,7 +204,7 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
                 resolution
         );
 
-        ((ApiService) session.getAddressStore().getApi())
+        session.getAddressStore().getApi()
                 .setResolution(map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -254,7 +253,7 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
             getView().setRemoteAccessBusyIndicator(true);
         }
 
-        ((ApiService) session.getAddressStore().getApi())
+        session.getAddressStore().getApi()
                 .setRemoteAccess(new RemoteAccessRequest(!enabled ? 1 : 0))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

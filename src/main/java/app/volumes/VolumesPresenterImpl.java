@@ -6,7 +6,6 @@ import com.elmera.commons.model.volumes.GetVolumesResponse;
 import com.elmera.commons.model.volumes.ImportFolderRequest;
 import com.elmera.commons.model.volumes.VolumeMigrationRequest;
 
-import api.ApiService;
 
 import app.base.view.RealmPresenter;
 
@@ -153,7 +152,7 @@ public class VolumesPresenterImpl extends RealmPresenter<VolumesView> implements
     public void reloadVolume(final Volume volume, final boolean runAgain) {
         Function<List<GetVolumesResponse>, Volume> fn = (vols) -> mergeVolumeResponse(volume, vols);
         if (sessionManager.isConnected()) {
-            ((ApiService) sessionManager.getAddressStore().getApi())
+            sessionManager.getAddressStore().getApi()
                     .getVolumes()
                     .map(fn)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())

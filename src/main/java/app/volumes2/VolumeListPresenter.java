@@ -7,7 +7,6 @@ import com.elmera.app.ui.main.settings.storage.detail.VolumeDetailActivity;
 import com.elmera.commons.database.model.Volume;
 import com.elmera.commons.model.volumes.GetVolumesResponse;
 
-import api.ApiService;
 
 import io.realm.Realm;
 
@@ -128,9 +127,9 @@ public class VolumeListPresenter extends BasePresenter<VolumeListView> implement
 	
 	
 	private org.reactivestreams.Publisher<List<GetVolumesResponse>> requestVolumes(Long tick) {
-		return ((ApiService) client
+		return client
 			.getAddressStore()
-			.getService())
+			.getService()
 			.getVolumes();
 	}
 	
