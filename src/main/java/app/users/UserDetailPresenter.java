@@ -242,8 +242,8 @@ public class UserDetailPresenter extends RealmPresenter<UserDetailView> {
         });
     }
 
-    private static boolean isValidShare(Object b) {
-        return ((RealmResults) b).isValid();
+    private static boolean isValidShare(RealmResults<UserShare> shares) {
+        return shares.isValid();
     }
 
     private boolean isActive(RealmResults<UserShare> c) {
