@@ -28,7 +28,7 @@ class ExternalAlbumProvider constructor(context: Context) : MediaStoreSource(con
         return positions
     }
 
-    override fun getAlbum2(bucketId: Long, mediaLimit: Long): GalleryAlbum? {
+    override fun getAlbum(bucketId: Long, modifiedFrom: Long): GalleryAlbum? {
         var album: GalleryAlbum? = null
         // AND binds tighter than OR, so this selection reads as media_type=1 OR (media_type=3 AND
         // bucket_id = ?), and rows from other buckets with media_type=1 can come back.
@@ -46,7 +46,7 @@ class ExternalAlbumProvider constructor(context: Context) : MediaStoreSource(con
                 cursor.moveToPosition(positions.getValue(bucketId))
                 album = GalleryAlbum.from(cursor)
                 if (album != null) {
-                    album.media = getMediaInAlbum(bucketId, mediaLimit)
+                    album.media = getMediaInAlbum(bucketId, modifiedFrom)
                     Logger.debug("getAlbum(): bucketId=%s, size=%s", bucketId, album.media.size)
                 }
                 // The cursor is only closed when the requested bucket was found in it.

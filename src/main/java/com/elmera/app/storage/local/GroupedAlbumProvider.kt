@@ -8,7 +8,7 @@ import java.util.Collections
 
 class GroupedAlbumProvider constructor(context: Context) : MediaStoreSource(context) {
 
-    override fun getAlbum2(bucketId: Long, mediaLimit: Long): GalleryAlbum? {
+    override fun getAlbum(bucketId: Long, modifiedFrom: Long): GalleryAlbum? {
         var album: GalleryAlbum? = null
         // The selection opens with an unbalanced ")" and closes with an open "( ", so wrapped in
         // the provider's own parentheses it becomes a GROUP BY bucket_id clause. Here too AND
@@ -23,7 +23,7 @@ class GroupedAlbumProvider constructor(context: Context) : MediaStoreSource(cont
             cursor.moveToFirst()
             album = GalleryAlbum.from(cursor)
             if (album != null) {
-                album.media = getMediaInAlbum(bucketId, mediaLimit)
+                album.media = getMediaInAlbum(bucketId, modifiedFrom)
                 Logger.debug("getAlbum(): bucketId=%s, size=%s", bucketId, album.media.size)
             }
             cursor.close()

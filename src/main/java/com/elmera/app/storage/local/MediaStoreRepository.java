@@ -191,7 +191,7 @@ public class MediaStoreRepository implements DefaultLifecycleObserver {
     }
 
     public GalleryAlbum getAlbum(long albumId, long fromDate) {
-        return source.getAlbum2(albumId, fromDate);
+        return source.getAlbum(albumId, fromDate);
     }
 
     public List<GalleryAlbum> getCachedAlbums() {

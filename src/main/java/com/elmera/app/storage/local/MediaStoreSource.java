@@ -171,5 +171,5 @@ public abstract class MediaStoreSource {
         }
     }
 
-    protected abstract GalleryAlbum getAlbum2(long albumId, long modifiedFrom);
+    protected abstract GalleryAlbum getAlbum(long albumId, long modifiedFrom);
 }
