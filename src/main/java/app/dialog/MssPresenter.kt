@@ -273,11 +273,11 @@ class MssPresenter(
 
                         "dialog" -> {
                             val json = uri.getQueryParameter("json")
-                            view?.showDialog2(json)
+                            view?.showAlertDialog(json)
                         }
                         "action-sheet" -> {
                             val json = uri.getQueryParameter("json")
-                            view?.showActionSheet2(json)
+                            view?.showActionBottomSheet(json)
                         }
                         "context-menu" -> return false
 

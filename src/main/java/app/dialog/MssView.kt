@@ -8,13 +8,13 @@ import app.base.view.ActivityView
 interface MssView : ActivityView {
     fun evaluateJavascript(javascript: String)
 
-    fun showActionSheet2(json: String?)
+    fun showActionBottomSheet(json: String?)
 
     fun openNewScreen(path: String)
 
     fun showModal(json: String?)
 
-    fun showDialog2(json: String?)
+    fun showAlertDialog(json: String?)
 
     fun loadUrl(url: String)
 

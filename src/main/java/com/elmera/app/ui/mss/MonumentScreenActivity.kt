@@ -205,7 +205,7 @@ class MonumentScreenActivity : BaseSyncActivity<WebViewBinding>(),
         }
     }
 
-    override fun showActionSheet2(json: String?) {
+    override fun showActionBottomSheet(json: String?) {
         val actionSheet = ActionBottomSheet.newInstance(json)
         actionSheet.show(supportFragmentManager, "ActionBottomSheet")
     }
@@ -221,7 +221,7 @@ class MonumentScreenActivity : BaseSyncActivity<WebViewBinding>(),
         modal.show(supportFragmentManager, "ModalBottomScreen")
     }
 
-    override fun showDialog2(json: String?) {
+    override fun showAlertDialog(json: String?) {
         val params = DialogParams.parse(json)
         val buttons: List<DialogParams.DialogButton>? = params.buttons
         val builder = MonumentAlertDialog.Builder(
@@ -526,7 +526,7 @@ class MonumentScreenActivity : BaseSyncActivity<WebViewBinding>(),
         @JavascriptInterface
         fun showActionSheet(json: String?) {
             Logger.log("showActionSheet: json=$json")
-            showActionSheet2(json)
+            showActionBottomSheet(json)
         }
 
         /**
@@ -537,7 +537,7 @@ class MonumentScreenActivity : BaseSyncActivity<WebViewBinding>(),
         @JavascriptInterface
         fun showDialog(json: String) {
             Logger.log("showDialog: json=$json")
-            showDialog2(json)
+            showAlertDialog(json)
         }
 
         /**
