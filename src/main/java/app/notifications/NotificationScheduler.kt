@@ -24,9 +24,9 @@ class NotificationScheduler(private val sharedPrefsHelper: PreferenceStore) {
   private var thread: HandlerThread? = null
   private var realm: Realm? = null
 
-  private fun daysUntil(daysAhead: Long): Long {
+  private fun daysUntil(monthsAhead: Long): Long {
     val currentDate = LocalDate.now()
-    val futureDate = currentDate.plusMonths(daysAhead)
+    val futureDate = currentDate.plusMonths(monthsAhead)
     return ChronoUnit.DAYS.between(currentDate, futureDate)
   }
 
@@ -34,7 +34,7 @@ class NotificationScheduler(private val sharedPrefsHelper: PreferenceStore) {
    * Returns null when no visible dated content exists for the displayed users. The caller treats
    * that as having nothing to schedule.
    */
-  private fun countVisibleContent(
+  private fun findOldestTakenAt(
     realm: Realm,
     usersToDisplay: Array<Int>
   ): Number? {
@@ -43,8 +43,8 @@ class NotificationScheduler(private val sharedPrefsHelper: PreferenceStore) {
     val visible = items.equalTo("visible", true)
     val constrained = QueryHelper.whereIn(visible, "user_id", usersToDisplay)
     // Dates at 0 or earlier are excluded, so content with an unset taken_at does not count.
-    val countDate = constrained.greaterThan("taken_at", 0)
-    val results = countDate.findAll()
+    val dated = constrained.greaterThan("taken_at", 0)
+    val results = dated.findAll()
     return results.min("taken_at")
   }
 
@@ -80,30 +80,30 @@ class NotificationScheduler(private val sharedPrefsHelper: PreferenceStore) {
 
   private fun scheduleTimeMachine(realm: Realm) {
     val usersToDisplay = sharedPrefsHelper.usersToDisplay
-    val contentCount = countVisibleContent(realm, usersToDisplay) ?: run {
+    val oldestTakenAt = findOldestTakenAt(realm, usersToDisplay) ?: run {
       Logger.log(
         "There is no content with date. Nothing to schedule."
       )
       return
     }
-    val oldestMonth = Instant.ofEpochMilli(contentCount.toLong())
-    val oldestDayOfMonth = oldestMonth.atOffset(ZoneOffset.UTC).toLocalDateTime()
-    val currentMonth = LocalDateTime.now()
-    val firstDay = currentMonth.plusDays(7L)
-    var ix = firstDay
-    val totalDays = 3L
-    val daysUntil = daysUntil(totalDays)
+    val oldestInstant = Instant.ofEpochMilli(oldestTakenAt.toLong())
+    val oldestDate = oldestInstant.atOffset(ZoneOffset.UTC).toLocalDateTime()
+    val now = LocalDateTime.now()
+    val firstDay = now.plusDays(7L)
+    var day = firstDay
+    val totalMonths = 3L
+    val daysUntil = daysUntil(totalMonths)
     val capacity = daysUntil.toInt()
     val list: MutableList<LocalNotification> = ArrayList(capacity)
     // The range is inclusive, so this loop runs capacity + 1 times.
     for (index in 0..capacity) {
       // Step back year by year to find the past date with the most content on this calendar day.
-      var start = ix
-      var dateMem = 0L
-      var maxCnt = 0
+      var start = day
+      var memoryDate = 0L
+      var maxCount = 0
       // The walk stops once start passes the oldest content date. This bounds the number of
       // queries by how many years the library spans.
-      while (start.compareTo(oldestDayOfMonth) >= 0) {
+      while (start.compareTo(oldestDate) >= 0) {
         start = start.minusYears(1L)
         val items = realm.where(Content::class.java)
         val visible = items.equalTo("visible", true)
@@ -113,15 +113,15 @@ class NotificationScheduler(private val sharedPrefsHelper: PreferenceStore) {
         val takenYear = takenMonth.equalTo("taken_year", start.getYear())
         val constrained = QueryHelper.whereIn(takenYear, "user_id", usersToDisplay)
         val count = constrained.count()
-        if (count > maxCnt) {
-          maxCnt = count.toInt()
-          dateMem = start.toInstant(ZoneOffset.UTC).toEpochMilli()
+        if (count > maxCount) {
+          maxCount = count.toInt()
+          memoryDate = start.toInstant(ZoneOffset.UTC).toEpochMilli()
         }
       }
       // A day needs at least 10 items to get a notification. At 50 or more it is marked important
       // and survives clearUnimportant.
-      if (maxCnt >= 10) {
-        val dateNotification = ix.atOffset(ZoneOffset.UTC).toInstant().toEpochMilli()
+      if (maxCount >= 10) {
+        val dateNotification = day.atOffset(ZoneOffset.UTC).toInstant().toEpochMilli()
         val scheduledDay = realm.where(LocalNotification::class.java)
           .equalTo(
             "scheduledDay",
@@ -130,25 +130,25 @@ class NotificationScheduler(private val sharedPrefsHelper: PreferenceStore) {
         // If a notification already exists on this scheduledDay, the day is skipped instead of
         // duplicated.
         if (scheduledDay != null) {
-          val logMessage = "Time Machine notification for " + ix.getMonth() + "/" + ix.getDayOfMonth() + "/" + ix.getYear() +
-                  " for " + maxCnt + " items already scheduled."
+          val logMessage = "Time Machine notification for " + day.getMonth() + "/" + day.getDayOfMonth() + "/" + day.getYear() +
+                  " for " + maxCount + " items already scheduled."
           Logger.log(logMessage)
-          ix = ix.plusDays(1L)
+          day = day.plusDays(1L)
         } else {
           val notification = LocalNotification()
           notification.setType(1)
           notification.setScheduledDay(
             TimeUnit.MILLISECONDS.toDays(dateNotification))
-          notification.setMemoryDateMillis(dateMem)
-          val isImportant = maxCnt >= 50
+          notification.setMemoryDateMillis(memoryDate)
+          val isImportant = maxCount >= 50
           notification.setImportant(isImportant)
           list.add(notification)
-          val logMessage = "New Time Machine notification has been scheduled for ${ix.getMonth()}/${ix.getDayOfMonth()}/${ix.getYear()}."
+          val logMessage = "New Time Machine notification has been scheduled for ${day.getMonth()}/${day.getDayOfMonth()}/${day.getYear()}."
           Logger.log(logMessage)
-          ix = ix.plusDays(1L)
+          day = day.plusDays(1L)
         }
       } else {
-        ix = ix.plusDays(1L)
+        day = day.plusDays(1L)
       }
     }
     // All new notifications are inserted in one transaction.
