@@ -246,18 +246,18 @@ class ContentUploadTask(
             "Transfer-Encoding" to "chunked"
         )
 
-        var mOffset = offset
+        var chunkOffset = offset
         while (true) {
-            // Each pass sends the chunk that starts at mOffset; the server's next offset moves the
+            // Each pass sends the chunk that starts at chunkOffset; the server's next offset moves the
             // loop forward.
             if (finished || Thread.currentThread().isInterrupted) return
 
-            Logger.debug("Upload file as a chunk: name=${contentUpload.name}, fingerprint=$fingerprint, offset=$mOffset")
+            Logger.debug("Upload file as a chunk: name=${contentUpload.name}, fingerprint=$fingerprint, offset=$chunkOffset")
 
-            request.offset = mOffset
+            request.offset = chunkOffset
             val progressListener: (Float) -> Unit = ::onProgress
             val progressSubscription = request.progressUpdates().subscribe(progressListener)
-            headers["Content-Offset"] = mOffset.toString()
+            headers["Content-Offset"] = chunkOffset.toString()
             val body = buildDisposition(contentUpload.name, request)
 
             try {
@@ -272,7 +272,7 @@ class ContentUploadTask(
                             }
                             // A 200 with status 2 moves to the server's next offset; any other
                             // status, or no body, counts as a failure.
-                            2 -> mOffset = data.nextOffsetCompat
+                            2 -> chunkOffset = data.nextOffsetCompat
                             else -> throw HttpException(response)
                         }
                     }
@@ -281,7 +281,7 @@ class ContentUploadTask(
                     else -> throw HttpException(response)
                 }
             } catch (e: Exception) {
-                // After a retried failure the server's offset may differ from mOffset, so the
+                // After a retried failure the server's offset may differ from chunkOffset, so the
                 // status is fetched again and this loop is left; that query may nest another chunk
                 // loop.
                 handleFailure(e)

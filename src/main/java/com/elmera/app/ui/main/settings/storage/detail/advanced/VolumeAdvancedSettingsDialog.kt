@@ -179,12 +179,12 @@ class VolumeAdvancedSettingsDialog : BaseBottomSheetDialogFragment<VolumeInfoBin
 
         @JvmStatic
         fun newInstance(volume: Volume, presenter: VolumesPresenter): VolumeAdvancedSettingsDialog {
-            val ret = VolumeAdvancedSettingsDialog()
+            val dialog = VolumeAdvancedSettingsDialog()
 
-            ret.volume = volume
-            ret.presenter = presenter
+            dialog.volume = volume
+            dialog.presenter = presenter
 
-            return ret
+            return dialog
         }
     }
 }
