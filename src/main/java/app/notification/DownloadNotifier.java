@@ -18,7 +18,7 @@ import app.util.PendingIntents;
  * and errors 10004, so results do not replace the progress entry.
  */
 public final class DownloadNotifier extends BaseNotification {
-    private final Context context5;
+    private final Context context;
     /**
      * Set by createProgressNotification; the update methods fail until it has run.
      */
@@ -26,17 +26,17 @@ public final class DownloadNotifier extends BaseNotification {
 
     public DownloadNotifier(Context context) {
         super(context);
-        this.context5 = context;
+        this.context = context;
     }
 
     public Notification createProgressNotification(int maxItems) {
         PendingIntent pendingIntent = createPendingIntent();
 
-        String channel = context5.getString(R.string.channel_name);
-        progressBuilder = new NotificationCompat.Builder(context5, channel)
+        String channel = context.getString(R.string.channel_name);
+        progressBuilder = new NotificationCompat.Builder(context, channel)
                 .setOngoing(true)
-                .setContentTitle(context5.getText(R.string.downloading))
-                .setContentText(context5.getString(R.string.generic_two_numbers, 1, maxItems))
+                .setContentTitle(context.getText(R.string.downloading))
+                .setContentText(context.getString(R.string.generic_two_numbers, 1, maxItems))
                 .setProgress(100000, 1, false)
                 .setSmallIcon(R.drawable.ic_notification)
                 .setContentIntent(pendingIntent);
@@ -46,8 +46,8 @@ public final class DownloadNotifier extends BaseNotification {
 
     public void updateProgressText(int totalItems, int processedItems) {
         progressBuilder
-                .setContentTitle(context5.getString(R.string.downloading))
-                .setContentText(context5.getString(R.string.generic_two_numbers, processedItems, totalItems));
+                .setContentTitle(context.getString(R.string.downloading))
+                .setContentText(context.getString(R.string.generic_two_numbers, processedItems, totalItems));
 
         notify(10002, progressBuilder.build());
     }
@@ -61,38 +61,38 @@ public final class DownloadNotifier extends BaseNotification {
 
     public void showCompletedNotification(int downloadedNumber) {
         Intent downloadManagerIntent = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
-        PendingIntent downloadManagerPendingIntent = PendingIntents.createActivityPendingIntent(context5, 0, downloadManagerIntent, 0);
+        PendingIntent downloadManagerPendingIntent = PendingIntents.createActivityPendingIntent(context, 0, downloadManagerIntent, 0);
 
-        String channel = context5.getString(R.string.channel_name);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context5, channel)
-                .setContentTitle(context5.getText(R.string.download_completed))
+        String channel = context.getString(R.string.channel_name);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channel)
+                .setContentTitle(context.getText(R.string.download_completed))
                 .setSmallIcon(R.drawable.ic_notification)
                 .setAutoCancel(true)
                 .setContentIntent(downloadManagerPendingIntent)
-                .setTicker(context5.getString(R.string.download_completed_title, downloadedNumber))
-                .setContentText(context5.getString(R.string.download_completed_title, downloadedNumber));
+                .setTicker(context.getString(R.string.download_completed_title, downloadedNumber))
+                .setContentText(context.getString(R.string.download_completed_title, downloadedNumber));
 
         notify(10003, builder.build());
     }
 
     public void showErrorNotification() {
         Intent downloadManagerIntent = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
-        PendingIntent downloadManagerPendingIntent = PendingIntents.createActivityPendingIntent(context5, 0, downloadManagerIntent, 0);
+        PendingIntent downloadManagerPendingIntent = PendingIntents.createActivityPendingIntent(context, 0, downloadManagerIntent, 0);
 
-        String channel = context5.getString(R.string.channel_name);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context5, channel)
-                .setContentTitle(context5.getText(R.string.generic_error))
+        String channel = context.getString(R.string.channel_name);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channel)
+                .setContentTitle(context.getText(R.string.generic_error))
                 .setSmallIcon(R.drawable.ic_notification)
                 .setAutoCancel(true)
                 .setContentIntent(downloadManagerPendingIntent)
-                .setTicker(context5.getString(R.string.generic_operation_could_not_be_completed_error))
-                .setContentText(context5.getString(R.string.generic_operation_could_not_be_completed_error));
+                .setTicker(context.getString(R.string.generic_operation_could_not_be_completed_error))
+                .setContentText(context.getString(R.string.generic_operation_could_not_be_completed_error));
 
         notify(10004, builder.build());
     }
 
     public void createNotificationChannel() {
-        NotificationChannels.createLowImportanceChannel(context5,
+        NotificationChannels.createLowImportanceChannel(context,
                 R.string.channel_name,
                 R.string.channel_description);
     }

@@ -18,7 +18,7 @@ import app.util.PendingIntents;
  * replace the progress entry in place.
  */
 public final class FileDownloadNotifier extends BaseNotification {
-    private final Context context7;
+    private final Context context;
     /**
      * Set by createProgressNotification; every other notifying method fails until it has run.
      */
@@ -26,16 +26,16 @@ public final class FileDownloadNotifier extends BaseNotification {
 
     public FileDownloadNotifier(Context context) {
         super(context);
-        this.context7 = context;
+        this.context = context;
     }
 
     public Notification createProgressNotification(int maxItems) {
         PendingIntent pendingIntent = createPendingIntent();
 
-        String channel = context7.getString(R.string.channel_name);
-        progressBuilder = new NotificationCompat.Builder(context7, channel)
-                .setContentTitle(context7.getText(R.string.downloading))
-                .setContentText(context7.getString(R.string.generic_two_numbers, 1, maxItems))
+        String channel = context.getString(R.string.channel_name);
+        progressBuilder = new NotificationCompat.Builder(context, channel)
+                .setContentTitle(context.getText(R.string.downloading))
+                .setContentText(context.getString(R.string.generic_two_numbers, 1, maxItems))
                 .setProgress(100000, 1, false)
                 .setSmallIcon(R.drawable.ic_notification)
                 .setContentIntent(pendingIntent);
@@ -45,8 +45,8 @@ public final class FileDownloadNotifier extends BaseNotification {
 
     public void updateProgressText(int totalItems, int processedItems) {
         progressBuilder
-                .setContentTitle(context7.getString(R.string.downloading))
-                .setContentText(context7.getString(R.string.generic_two_numbers, processedItems, totalItems));
+                .setContentTitle(context.getString(R.string.downloading))
+                .setContentText(context.getString(R.string.generic_two_numbers, processedItems, totalItems));
 
         notify(50000, progressBuilder.build());
     }
@@ -59,15 +59,15 @@ public final class FileDownloadNotifier extends BaseNotification {
 
     public void showCompletedNotification(int downloadedNumber) {
         Intent downloadManagerIntent = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
-        PendingIntent downloadManagerPendingIntent = PendingIntents.createActivityPendingIntent(context7, 0, downloadManagerIntent, 0);
+        PendingIntent downloadManagerPendingIntent = PendingIntents.createActivityPendingIntent(context, 0, downloadManagerIntent, 0);
 
         // Reuses the progress builder so the finished entry keeps its channel and icon;
         // setProgress(0, 0) removes the bar.
-        progressBuilder.setContentTitle(context7.getText(R.string.download_completed))
+        progressBuilder.setContentTitle(context.getText(R.string.download_completed))
                 .setContentIntent(downloadManagerPendingIntent)
                 .setAutoCancel(true)
-                .setTicker(context7.getString(R.string.download_completed))
-                .setContentText(context7.getString(R.string.download_files_completed_title, downloadedNumber))
+                .setTicker(context.getString(R.string.download_completed))
+                .setContentText(context.getString(R.string.download_files_completed_title, downloadedNumber))
                 .setProgress(0, 0, false);
 
         notify(50000, progressBuilder.build());
@@ -75,22 +75,22 @@ public final class FileDownloadNotifier extends BaseNotification {
 
     public void showErrorNotification() {
         Intent downloadManagerIntent = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
-        PendingIntent downloadManagerPendingIntent = PendingIntents.createActivityPendingIntent(context7, 0, downloadManagerIntent, 0);
+        PendingIntent downloadManagerPendingIntent = PendingIntents.createActivityPendingIntent(context, 0, downloadManagerIntent, 0);
 
         // Same builder as progress, so the error replaces the download entry and its bar is
         // removed.
-        progressBuilder.setContentTitle(context7.getText(R.string.generic_error))
+        progressBuilder.setContentTitle(context.getText(R.string.generic_error))
                 .setContentIntent(downloadManagerPendingIntent)
                 .setAutoCancel(true)
-                .setTicker(context7.getString(R.string.generic_error))
-                .setContentText(context7.getString(R.string.generic_operation_could_not_be_completed_error))
+                .setTicker(context.getString(R.string.generic_error))
+                .setContentText(context.getString(R.string.generic_operation_could_not_be_completed_error))
                 .setProgress(0, 0, false);
 
         notify(50000, progressBuilder.build());
     }
 
     public void createNotificationChannel() {
-        NotificationChannels.createLowImportanceChannel(context7,
+        NotificationChannels.createLowImportanceChannel(context,
                 R.string.channel_name,
                 R.string.channel_description);
     }
