@@ -98,10 +98,10 @@ public final class UnsafeSsl {
      * Checks the host against the certificate of the session.
      *
      * @param host   The host.
-     * @param sslSer The SSLSession of the host.
+     * @param session The SSLSession of the host.
      */
-    private static boolean verify(String host, SSLSession sslSer) {
+    private static boolean verify(String host, SSLSession session) {
         // Delegates to the default verifier, so host matching follows the platform rules.
-        return HttpsURLConnection.getDefaultHostnameVerifier().verify(host, sslSer);
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(host, session);
     }
 }

@@ -246,7 +246,7 @@ public class UserDetailPresenter extends RealmPresenter<UserDetailView> {
         return shares.isValid();
     }
 
-    private boolean isActive(RealmResults<UserShare> c) {
+    private boolean isActive(RealmResults<UserShare> shares) {
         return isViewAttached();
     }
 
