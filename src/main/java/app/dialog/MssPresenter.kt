@@ -77,7 +77,7 @@ class MssPresenter(
             return
         }
 
-        val url = "${networkHelper.addressStore.baseUrl()}${"mss"}/$path"
+        val url = "${networkHelper.addressStore.baseUrl()}mss/$path"
         onUrl(url)
     }
 
