@@ -49,13 +49,13 @@ public class UploadManager implements UploadListener {
    */
   private final Context context;
   private final PreferenceStore preferences;
-  private final MonumentApiClient contentRepository;
-  private final ConnectionManagerProvider uploadApi;
+  private final MonumentApiClient apiClient;
+  private final ConnectionManagerProvider connectionManagerProvider;
   private final ContentUploadRepository queue;
   private final UploadStatusViewModel uploadStatus;
   private final UserStatus networkStatus;
   /**
-   * running guards the start in start2; stopping makes stopThread run once until stopThreadLoop
+   * running guards the start in start(); stopping makes stopThread run once until stopThreadLoop
    * clears both flags.
    */
   private final AtomicBoolean running = new AtomicBoolean(false);
@@ -76,16 +76,16 @@ public class UploadManager implements UploadListener {
 
   UploadManager(Context context,
                 PreferenceStore preferences,
-                MonumentApiClient contentRepository,
-                ConnectionManagerProvider uploadApi,
+                MonumentApiClient apiClient,
+                ConnectionManagerProvider connectionManagerProvider,
                 ContentUploadRepository queue,
                 UploadStatusViewModel uploadStatus,
                 UserStatus networkStatus) {
 
     this.context = context;
     this.preferences = preferences;
-    this.contentRepository = contentRepository;
-    this.uploadApi = uploadApi;
+    this.apiClient = apiClient;
+    this.connectionManagerProvider = connectionManagerProvider;
     this.queue = queue;
     this.uploadStatus = uploadStatus;
     this.networkStatus = networkStatus;
@@ -97,7 +97,7 @@ public class UploadManager implements UploadListener {
   }
 
   // Start the upload process in the upload thread
-  public void start2() {
+  public void start() {
     Logger.d("Start UploadManager");
 
     // Only the first call creates the thread and resets counters; later calls just queue another
@@ -128,14 +128,14 @@ public class UploadManager implements UploadListener {
   }
 
   /**
-   * Stop the upload process started with {@link #start2()}.
+   * Stop the upload process started with {@link #start()}.
    */
   public void stop() {
     stopThread(false);
   }
 
   /**
-   * Cancels the upload process started with {@link #start2()}.
+   * Cancels the upload process started with {@link #start()}.
    */
   public void cancel() {
     // handler stays non-null after a stop, so this null check only holds before the first start.
@@ -227,7 +227,7 @@ public class UploadManager implements UploadListener {
           // Create an upload worker and run it in the executor,
           // the code inside the worker will be run in the separate thread
           // and complete asynchronously.
-          uploadExecutor.execute(new ContentUploadTask(context, contentRepository, upload, queue, this));
+          uploadExecutor.execute(new ContentUploadTask(context, apiClient, upload, queue, this));
 
           // Update DB to reflect a queue change
           upload.setProgress(0);
@@ -249,8 +249,8 @@ public class UploadManager implements UploadListener {
 
       // Error 1 forces a reconnect before the retry that is posted five seconds later.
       if (uploadError == 1) {
-        uploadApi.getConnectionManager().invalidateConnection();
-        uploadApi.getConnectionManager().establishConnection();
+        connectionManagerProvider.getConnectionManager().invalidateConnection();
+        connectionManagerProvider.getConnectionManager().establishConnection();
       }
 
       // Earlier pending passes are removed so only one retry is ever waiting.
@@ -316,7 +316,7 @@ public class UploadManager implements UploadListener {
       return 2;
     }
 
-    if (!contentRepository.isConnected()) {
+    if (!apiClient.isConnected()) {
       return 1;
     }
 
@@ -367,7 +367,7 @@ public class UploadManager implements UploadListener {
     completionListeners.clear();
     progressListeners.clear();
 
-    // The flags are cleared last so a new start2 cannot begin until teardown is complete.
+    // The flags are cleared last so a new start() cannot begin until teardown is complete.
     running.set(false);
     stopping.set(false);
   }

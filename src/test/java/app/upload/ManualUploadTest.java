@@ -101,7 +101,7 @@ public class ManualUploadTest {
                 new UploadStatusViewModel(), new DeviceCapabilities(preferences));
         final CountDownLatch done = new CountDownLatch(1);
         manager.addCompletionListener((count, cancelled) -> done.countDown());
-        manager.start2();
+        manager.start();
         assertTrue(done.await(60, TimeUnit.SECONDS));
     }
 
@@ -175,7 +175,7 @@ public class ManualUploadTest {
             @Override public void onStatusChanged(int messageId, int fileCount) { blocked.countDown(); }
         });
         manager.addCompletionListener((count, cancelled) -> done.countDown());
-        manager.start2();
+        manager.start();
         assertTrue(blocked.await(60, TimeUnit.SECONDS));
         preferences.setUploadAvailable(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));

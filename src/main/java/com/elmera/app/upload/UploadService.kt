@@ -102,9 +102,9 @@ class UploadService : DaggerService() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         timber.log.Timber.Forest.d("UploadService: onStartCommand")
-        uploadManager.start2()
+        uploadManager.start()
         // START_STICKY asks the system to recreate the service after it is killed, which calls
-        // start2 again.
+        // start again.
         return START_STICKY
     }
 

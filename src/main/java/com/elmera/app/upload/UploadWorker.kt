@@ -45,7 +45,7 @@ class UploadWorker(
         // The future completes only through this callback, so WorkManager keeps the work alive
         // until uploads finish.
         uploadManager.addCompletionListener(CompletionCallback(future))
-        uploadManager.start2()
+        uploadManager.start()
 
         return future
     }

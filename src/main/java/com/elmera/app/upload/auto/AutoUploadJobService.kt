@@ -114,7 +114,7 @@ class AutoUploadJobService : JobService() {
                 Timber.Forest.d("Upload completed, filesCount=$filesCount, cancelled=$cancelled")
             }
         })
-        uploadManager.start2()
+        uploadManager.start()
         // true keeps the job alive until jobFinished is called from the completion listener.
         return true
     }
