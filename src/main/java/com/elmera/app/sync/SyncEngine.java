@@ -33,11 +33,11 @@ import retrofit2.HttpException;
  * transactions until the local id reaches the remote one.
  */
 public class SyncEngine extends BasePresenter<BaseView> {
-    private final SyncTransactionApplier transactionMapper;
+    private final SyncTransactionApplier transactionApplier;
     private final PreferenceStore settings;
     private final MigrationRunner migrations;
-    private final MonumentApiClient con;
-    private final OrphanContentCleaner dbInitializer;
+    private final MonumentApiClient apiClient;
+    private final OrphanContentCleaner orphanContentCleaner;
     private final UserStatus storage;
 
     private final AtomicBoolean syncing = new AtomicBoolean(false);
@@ -57,14 +57,14 @@ public class SyncEngine extends BasePresenter<BaseView> {
 
     private boolean largeGapFetch;
 
-    public SyncEngine(PreferenceStore settings, SyncTransactionApplier transactionMapper, MigrationRunner migrations,
-                      MonumentApiClient con, OrphanContentCleaner dbInitializer, UserStatus storage) {
+    public SyncEngine(PreferenceStore settings, SyncTransactionApplier transactionApplier, MigrationRunner migrations,
+                      MonumentApiClient apiClient, OrphanContentCleaner orphanContentCleaner, UserStatus storage) {
 
         this.settings = settings;
-        this.transactionMapper = transactionMapper;
+        this.transactionApplier = transactionApplier;
         this.migrations = migrations;
-        this.con = con;
-        this.dbInitializer = dbInitializer;
+        this.apiClient = apiClient;
+        this.orphanContentCleaner = orphanContentCleaner;
         this.storage = storage;
 
         paused = false;
@@ -95,14 +95,14 @@ public class SyncEngine extends BasePresenter<BaseView> {
         Logger.d("Get transactions from %s", transactionId);
 
         try {
-            ApiService apiService = con.getAddressStore().getService();
+            ApiService apiService = apiClient.getAddressStore().getService();
             List<Transaction> transactions = apiService.getTransactions(transactionId).blockingGet();
             // An empty page advances the id by one, so a gap in the ids cannot stall the fetch
             // loop. For example, local 41 becomes 42.
             if (transactions.isEmpty()) {
                 transactionId = lastTransactionId + 1;
             } else {
-                transactionId = transactionMapper.processTransactions(transactions);
+                transactionId = transactionApplier.processTransactions(transactions);
             }
 
             // A negative id returned by the applier leaves the last id unchanged, so the same id
@@ -127,8 +127,8 @@ public class SyncEngine extends BasePresenter<BaseView> {
                 + ", remoteLastTransactionId: " + lastRemoteTransactionId);
 
         if (lastTransactionId < lastRemoteTransactionId) {
-            long tId = lastTransactionId + 1;
-            Logger.d("Will fetch from %s", tId);
+            long nextTransactionId = lastTransactionId + 1;
+            Logger.d("Will fetch from %s", nextTransactionId);
 
             long transactionDiff = lastRemoteTransactionId - lastTransactionId;
             // A gap of 500 or more sends event 12 first. For example, local 100 and remote 600
@@ -271,8 +271,8 @@ public class SyncEngine extends BasePresenter<BaseView> {
         sendEventType(10);
         stopRequested = false;
 
-        con.updateAddressIfChanged();
-        if (!con.isConnected()) {
+        apiClient.updateAddressIfChanged();
+        if (!apiClient.isConnected()) {
             Logger.d("No connection with Monument, "
                     + "connectionStatus=" + settings.getConnectionStatus()
                     + ", monumentAddress=" + settings.getCurrentClientAddress());
@@ -293,13 +293,13 @@ public class SyncEngine extends BasePresenter<BaseView> {
                 Logger.d("No migrations to execute");
             }
 
-            dbInitializer.cleanOrphanedContent();
+            orphanContentCleaner.cleanOrphanedContent();
             migrationsDone = true;
         }
 
         Logger.d("Starting sync");
         try {
-            ApiService apiService = con.getAddressStore().getService();
+            ApiService apiService = apiClient.getAddressStore().getService();
             GetEventsResponse response = apiService.getEvents().blockingGet();
 
             int apiSpecVersion = response.getApiSpec();
