@@ -19,7 +19,7 @@ import com.elmera.app.sync.ConfigurationSyncAdapterServiceInjector;
 import com.elmera.app.sync.MonumentSyncAdapter;
 import com.elmera.app.sync.MonumentSyncAdapterFactory;
 import com.elmera.app.sync.SyncEngine;
-import com.elmera.app.sync.SyncEngineFactory;
+import com.elmera.app.sync.SyncTransactionApplierFactory;
 import com.elmera.app.sync.SyncManagerService;
 import com.elmera.app.sync.SyncManagerServiceInjector;
 import com.elmera.app.sync.SyncScheduler;
@@ -845,7 +845,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         syncSchedulerProvider = com.elmera.app.sync.SyncSchedulerFactory.create(contextProvider);
         dataRefresherProvider = () -> new DataRefresher(preferenceStoreProvider.get(), executorSupplierProvider.get());
         localFileCleanerProvider = ThumbsStoreFactory.create(filePathsProvider, fileCacheProvider);
-        syncTransactionApplierProvider = SyncEngineFactory.create(mediaStoreRepositoryProvider,
+        syncTransactionApplierProvider = SyncTransactionApplierFactory.create(mediaStoreRepositoryProvider,
                 preferenceStoreProvider, localFileCleanerProvider, dataRefresherProvider);
         migrationsProvider = MigrationRunnerProvider.create(
                 SearchEventImportMigrationProvider.create(contextProvider),

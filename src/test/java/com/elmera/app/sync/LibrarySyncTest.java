@@ -59,7 +59,7 @@ public class LibrarySyncTest {
         addressStore.setAddress(preferences.getCurrentClientAddress());
         api = addressStore.getService();
         final FilePaths paths = new FilePaths(context);
-        applier = SyncEngineFactory.newInstance(new MediaStoreRepository(context), preferences,
+        applier = SyncTransactionApplierFactory.newInstance(new MediaStoreRepository(context), preferences,
                 new LocalFileCleaner(paths, new FileCache(paths)),
                 new DataRefresher(preferences, DefaultExecutorSupplier.getInstance()));
         realm = Realm.getDefaultInstance();

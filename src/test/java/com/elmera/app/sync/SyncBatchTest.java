@@ -54,7 +54,7 @@ public class SyncBatchTest {
         final PreferenceStore preferences = new PreferenceStore(context);
         preferences.setUserId(ME);
         final FilePaths paths = new FilePaths(context);
-        applier = SyncEngineFactory.newInstance(new MediaStoreRepository(context), preferences,
+        applier = SyncTransactionApplierFactory.newInstance(new MediaStoreRepository(context), preferences,
                 new LocalFileCleaner(paths, new FileCache(paths)),
                 new DataRefresher(preferences, DefaultExecutorSupplier.getInstance()));
         realm = Realm.getDefaultInstance();
