@@ -25,36 +25,32 @@ public final class MonumentSyncAdapterFactory implements Factory<MonumentSyncAda
 
     private final Provider<PreferenceStore> settingsProvider;
 
-    private final Provider<MonumentApiClient> connectionProvider;
+    private final Provider<MonumentApiClient> apiClientProvider;
 
-    /**
-     * The provider names do not match the types they supply, so go by the type parameters. For
-     * example, eventBusProvider supplies the ConnectionManagerProvider.
-     */
-    private final Provider<ConnectionManagerProvider> eventBusProvider;
+    private final Provider<ConnectionManagerProvider> connectionManagerProviderProvider;
 
-    private final Provider<ImageDownloadServiceBinder> migratorProvider;
+    private final Provider<ImageDownloadServiceBinder> imageDownloadServiceBinderProvider;
 
-    private final Provider<RealmCompactManager> databaseMigratorProvider;
+    private final Provider<RealmCompactManager> realmCompactManagerProvider;
 
-    public MonumentSyncAdapterFactory(Provider<Context> contextProvider, Provider<SyncScheduler> schedulerProvider, Provider<SyncEngine> syncEngineProvider, Provider<PreferenceStore> settingsProvider, Provider<MonumentApiClient> connectionProvider, Provider<ConnectionManagerProvider> eventBusProvider, Provider<ImageDownloadServiceBinder> migratorProvider, Provider<RealmCompactManager> databaseMigratorProvider) {
+    public MonumentSyncAdapterFactory(Provider<Context> contextProvider, Provider<SyncScheduler> schedulerProvider, Provider<SyncEngine> syncEngineProvider, Provider<PreferenceStore> settingsProvider, Provider<MonumentApiClient> apiClientProvider, Provider<ConnectionManagerProvider> connectionManagerProviderProvider, Provider<ImageDownloadServiceBinder> imageDownloadServiceBinderProvider, Provider<RealmCompactManager> realmCompactManagerProvider) {
         this.contextProvider = contextProvider;
         this.schedulerProvider = schedulerProvider;
         this.syncEngineProvider = syncEngineProvider;
         this.settingsProvider = settingsProvider;
-        this.connectionProvider = connectionProvider;
-        this.eventBusProvider = eventBusProvider;
-        this.migratorProvider = migratorProvider;
-        this.databaseMigratorProvider = databaseMigratorProvider;
+        this.apiClientProvider = apiClientProvider;
+        this.connectionManagerProviderProvider = connectionManagerProviderProvider;
+        this.imageDownloadServiceBinderProvider = imageDownloadServiceBinderProvider;
+        this.realmCompactManagerProvider = realmCompactManagerProvider;
     }
 
     @Override
     public MonumentSyncAdapter get() {
-        return newInstance(contextProvider.get(), schedulerProvider.get(), syncEngineProvider.get(), settingsProvider.get(), connectionProvider.get(), eventBusProvider.get(), migratorProvider.get(), databaseMigratorProvider.get());
+        return newInstance(contextProvider.get(), schedulerProvider.get(), syncEngineProvider.get(), settingsProvider.get(), apiClientProvider.get(), connectionManagerProviderProvider.get(), imageDownloadServiceBinderProvider.get(), realmCompactManagerProvider.get());
     }
 
-    public static MonumentSyncAdapterFactory create(Provider<Context> contextProvider, Provider<SyncScheduler> schedulerProvider, Provider<SyncEngine> syncEngineProvider, Provider<PreferenceStore> settingsProvider, Provider<MonumentApiClient> connectionProvider, Provider<ConnectionManagerProvider> eventBusProvider, Provider<ImageDownloadServiceBinder> migratorProvider, Provider<RealmCompactManager> databaseMigratorProvider) {
-        return new MonumentSyncAdapterFactory(contextProvider, schedulerProvider, syncEngineProvider, settingsProvider, connectionProvider, eventBusProvider, migratorProvider, databaseMigratorProvider);
+    public static MonumentSyncAdapterFactory create(Provider<Context> contextProvider, Provider<SyncScheduler> schedulerProvider, Provider<SyncEngine> syncEngineProvider, Provider<PreferenceStore> settingsProvider, Provider<MonumentApiClient> apiClientProvider, Provider<ConnectionManagerProvider> connectionManagerProviderProvider, Provider<ImageDownloadServiceBinder> imageDownloadServiceBinderProvider, Provider<RealmCompactManager> realmCompactManagerProvider) {
+        return new MonumentSyncAdapterFactory(contextProvider, schedulerProvider, syncEngineProvider, settingsProvider, apiClientProvider, connectionManagerProviderProvider, imageDownloadServiceBinderProvider, realmCompactManagerProvider);
     }
 
     /**
