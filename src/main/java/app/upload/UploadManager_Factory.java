@@ -22,9 +22,9 @@ public final class UploadManager_Factory implements Factory<UploadManager> {
 
   private final Provider<PreferenceStore> preferencesProvider;
 
-  private final Provider<MonumentApiClient> contentRepositoryProvider;
+  private final Provider<MonumentApiClient> apiClientProvider;
 
-  private final Provider<ConnectionManagerProvider> uploadApiProvider;
+  private final Provider<ConnectionManagerProvider> connectionManagerProviderProvider;
 
   private final Provider<ContentUploadRepository> queueProvider;
 
@@ -35,15 +35,15 @@ public final class UploadManager_Factory implements Factory<UploadManager> {
   public UploadManager_Factory(
       Provider<Context> contextProvider,
       Provider<PreferenceStore> preferencesProvider,
-      Provider<MonumentApiClient> contentRepositoryProvider,
-      Provider<ConnectionManagerProvider> uploadApiProvider,
+      Provider<MonumentApiClient> apiClientProvider,
+      Provider<ConnectionManagerProvider> connectionManagerProviderProvider,
       Provider<ContentUploadRepository> queueProvider,
       Provider<UploadStatusViewModel> uploadStatusProvider,
       Provider<UserStatus> networkStatusProvider) {
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
-    this.contentRepositoryProvider = contentRepositoryProvider;
-    this.uploadApiProvider = uploadApiProvider;
+    this.apiClientProvider = apiClientProvider;
+    this.connectionManagerProviderProvider = connectionManagerProviderProvider;
     this.queueProvider = queueProvider;
     this.uploadStatusProvider = uploadStatusProvider;
     this.networkStatusProvider = networkStatusProvider;
@@ -52,16 +52,16 @@ public final class UploadManager_Factory implements Factory<UploadManager> {
   public static UploadManager_Factory create(
       Provider<Context> contextProvider,
       Provider<PreferenceStore> preferencesProvider,
-      Provider<MonumentApiClient> contentRepositoryProvider,
-      Provider<ConnectionManagerProvider> uploadApiProvider,
+      Provider<MonumentApiClient> apiClientProvider,
+      Provider<ConnectionManagerProvider> connectionManagerProviderProvider,
       Provider<ContentUploadRepository> queueProvider,
       Provider<UploadStatusViewModel> uploadStatusProvider,
       Provider<UserStatus> networkStatusProvider) {
     return new UploadManager_Factory(
         contextProvider,
         preferencesProvider,
-        contentRepositoryProvider,
-        uploadApiProvider,
+        apiClientProvider,
+        connectionManagerProviderProvider,
         queueProvider,
         uploadStatusProvider,
         networkStatusProvider);
@@ -73,16 +73,16 @@ public final class UploadManager_Factory implements Factory<UploadManager> {
   public static UploadManager newInstance(
       Context context,
       PreferenceStore preferences,
-      MonumentApiClient contentRepository,
-      ConnectionManagerProvider uploadApi,
+      MonumentApiClient apiClient,
+      ConnectionManagerProvider connectionManagerProvider,
       ContentUploadRepository queue,
       UploadStatusViewModel uploadStatus,
       UserStatus networkStatus) {
     return new UploadManager(
         context,
         preferences,
-        contentRepository,
-        uploadApi,
+        apiClient,
+        connectionManagerProvider,
         queue,
         uploadStatus,
         networkStatus);
@@ -95,8 +95,8 @@ public final class UploadManager_Factory implements Factory<UploadManager> {
     return newInstance(
         contextProvider.get(),
         preferencesProvider.get(),
-        contentRepositoryProvider.get(),
-        uploadApiProvider.get(),
+        apiClientProvider.get(),
+        connectionManagerProviderProvider.get(),
         queueProvider.get(),
         uploadStatusProvider.get(),
         networkStatusProvider.get());
