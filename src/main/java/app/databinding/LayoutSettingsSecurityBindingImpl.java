@@ -234,8 +234,8 @@ public class LayoutSettingsSecurityBindingImpl extends LayoutSettingsSecurityBin
 
                 toggleJavaLangObjectNull = (toggle) != (null);
                 if (toggleJavaLangObjectNull) {
-                    // toggle.showSectionTwo()
-                    toggle.showSectionTwo();
+                    // toggle.toggleBiometric()
+                    toggle.toggleBiometric();
                 }
                 break;
             }
@@ -252,8 +252,8 @@ public class LayoutSettingsSecurityBindingImpl extends LayoutSettingsSecurityBin
 
                 toggleJavaLangObjectNull = (toggle) != (null);
                 if (toggleJavaLangObjectNull) {
-                    // toggle.showSectionThree()
-                    toggle.showSectionThree();
+                    // toggle.togglePinProtection()
+                    toggle.togglePinProtection();
                 }
                 break;
             }

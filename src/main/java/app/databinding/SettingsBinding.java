@@ -163,7 +163,7 @@ public class SettingsBinding extends ProfileBinding implements ClickHandler.Clic
 
                 itemViewModelJavaLangObjectNull = (mItemViewModel) != (null);
                 if (itemViewModelJavaLangObjectNull) {
-                    mItemViewModel.showSectionFour();
+                    mItemViewModel.showManageCache();
                 }
                 break;
             }
@@ -205,7 +205,7 @@ public class SettingsBinding extends ProfileBinding implements ClickHandler.Clic
 
                 itemViewModelJavaLangObjectNull = (mItemViewModel) != (null);
                 if (itemViewModelJavaLangObjectNull) {
-                    mItemViewModel.showSectionSix();
+                    mItemViewModel.showThemeSelection();
                 }
                 break;
             }

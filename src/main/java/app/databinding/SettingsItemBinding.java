@@ -129,7 +129,7 @@ public class SettingsItemBinding extends ProfileSectionBinding implements ClickH
                 final SettingsScreen firstModel3 = this.firstModel;
                 final boolean hasModel3 = firstModel3 != null;
                 if (hasModel3) {
-                    firstModel3.showSectionOne();
+                    firstModel3.showRestartDeviceConfirm();
                 }
                 break;
             }
@@ -137,7 +137,7 @@ public class SettingsItemBinding extends ProfileSectionBinding implements ClickH
                 final SettingsScreen firstModel4 = this.firstModel;
                 final boolean hasModel4 = firstModel4 != null;
                 if (hasModel4) {
-                    firstModel4.showSectionFive();
+                    firstModel4.showMigrationConfirm();
                 }
                 break;
             }

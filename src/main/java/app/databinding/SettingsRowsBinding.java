@@ -183,7 +183,7 @@ public class SettingsRowsBinding extends ChoiceBinding implements ClickHandler.C
         settingsScreen = this.firstItem;
         bool = (settingsScreen != null) ? true : false;
         if (bool)
-            settingsScreen.showSectionFour();
+            settingsScreen.showManageCache();
     }
 
     @Override

@@ -355,10 +355,7 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
                 });
     }
 
-    /**
-     * Despite its name, this calls finishMigration on the server.
-     */
-    public void checkConnection() {
+    public void finishMigration() {
         if (!session.isConnected()) {
             if (!isViewAttached()) {
                 return;

@@ -103,17 +103,17 @@ public interface SettingsScreen extends BaseView {
 
     void showShareDiagnosticsPrompt();
 
-    void showSectionOne();
+    void showRestartDeviceConfirm();
 
-    void showSectionTwo();
+    void toggleBiometric();
 
-    void showSectionThree();
+    void togglePinProtection();
 
-    void showSectionFour();
+    void showManageCache();
 
-    void showSectionFive();
+    void showMigrationConfirm();
 
-    void showSectionSix();
+    void showThemeSelection();
 
     void showPinAskOptions();
 

@@ -363,7 +363,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     }
 
     @Override
-    public void showSectionOne() {
+    public void showRestartDeviceConfirm() {
         new MonumentAlertDialog.Builder(getContext(), "restart_device")
                 .setTitle(R.string.settings_device_restart_warning_description)
                 .setMessage(R.string.generic_cancel)
@@ -373,7 +373,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     }
 
     @Override
-    public void showSectionTwo() {
+    public void toggleBiometric() {
         final boolean enabled = settings.isPinUseBiometric();
         // Flips the stored biometric flag, then mirrors the new value into the view model.
         settings.setPinUseBiometric(!enabled);
@@ -381,7 +381,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     }
 
     @Override
-    public void showSectionThree() {
+    public void togglePinProtection() {
         // When PIN protection is on, toggling it needs PIN entry; the result comes back under
         // request code 3002.
         if (settings.isPinEnabled()) {
@@ -433,12 +433,12 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     }
 
     @Override
-    public void showSectionFour() {
+    public void showManageCache() {
         launchActivity(ManageCacheActivity.class);
     }
 
     @Override
-    public void showSectionFive() {
+    public void showMigrationConfirm() {
         // Migration needs three confirmations in a row, with the work starting only after the
         // third. Factory reset chains two confirmations the same way.
         new MonumentAlertDialog.Builder(getContext(), "migration_v2_confirm_1")
@@ -455,7 +455,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     }
 
     @Override
-    public void showSectionSix() {
+    public void showThemeSelection() {
         ThemeSelectionDialog dialog = ThemeSelectionDialog.newInstance();
         dialog.show(getActivity().getSupportFragmentManager(), ThemeSelectionDialog.getTAG());
         dialog.setThemeController(presenter);
@@ -477,9 +477,9 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     }
 
     private void onRestartDeviceConfirmed(DialogFragment dialog) {
-        // Confirming the restart dialog calls checkConnection; no restart call appears in this
+        // Confirming the restart dialog calls finishMigration; no restart call appears in this
         // view.
-        presenter.checkConnection();
+        presenter.finishMigration();
     }
 
     private void onDiagnosticsShareConfirmed(DialogFragment dialog) {
