@@ -70,7 +70,7 @@ class AutoUploadPresenter(
             // they may finish after the workers and service below are stopped.
             defaultExecutorSupplier.backgroundExecutor().execute {
                 autoUploadFolderRepository.resetFolders()
-                contentUploadRepository.clearCompleted()
+                contentUploadRepository.clearAutoUploads()
             }
             AutoUploadTriggerWorker.cancelWork(context)
             AutoUploadWorker.cancelWork(context)

@@ -44,8 +44,7 @@ class ContentUploadRepository(private val contentUploadDao: ContentUploadDao) {
         contentUploadDao.deleteContent(contentUpload)
     }
 
-    fun clearCompleted() {
-        // Removes only auto uploads, despite the name.
+    fun clearAutoUploads() {
         contentUploadDao.deleteAutoUploads(true)
     }
 

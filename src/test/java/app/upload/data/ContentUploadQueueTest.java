@@ -70,7 +70,7 @@ public class ContentUploadQueueTest {
         assertTrue(queued.get(0).isAuto());
         assertTrue(repository.hasPendingUploads());
 
-        repository.clearCompleted();
+        repository.clearAutoUploads();
         assertEquals(1, repository.countByStatus(new Integer[] {1, 2}));
         repository.deleteByAlbumIds(new Long[] {7L});
         assertFalse(repository.hasPendingUploads());
