@@ -1493,10 +1493,10 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     @Override
     public void injectMigrateThumbnailWorker(MigrateThumbnailWorker worker) {
-        MigrateThumbnailWorkerBinding.bindSettings(worker, imageDownloadServiceBinderProvider.get());
-        MigrateThumbnailWorkerBinding.bindCacheDir(worker, cacheLocationNotificationProvider.get());
-        MigrateThumbnailWorkerBinding.bindFileStore(worker, settingsViewModelProvider.get());
-        MigrateThumbnailWorkerBinding.bindDatabase(worker, preferenceStoreProvider.get());
+        MigrateThumbnailWorkerBinding.bindImageDownloadServiceBinder(worker, imageDownloadServiceBinderProvider.get());
+        MigrateThumbnailWorkerBinding.bindNotificationManager(worker, cacheLocationNotificationProvider.get());
+        MigrateThumbnailWorkerBinding.bindMigrationSettings(worker, settingsViewModelProvider.get());
+        MigrateThumbnailWorkerBinding.bindSharedPrefsHelper(worker, preferenceStoreProvider.get());
         MigrateThumbnailWorkerBinding.bindViewModel(worker, ProvideMigrateThumbnailViewModelFactory
                 .provideMigrateThumbnailViewModel(migrationViewModelModule, viewModelRegistryProvider.get()));
     }

@@ -8,39 +8,26 @@ import app.preferences.PreferenceStore;
 import app.settings.SettingsViewModel;
 
 /**
- * Static setters that inject the worker's collaborators. Method names do not match the field each
- * one sets, so go by the assignment.
+ * Static setters that inject the worker's collaborators.
  */
 public final class MigrateThumbnailWorkerBinding {
 
-    /**
-     * Sets imageDownloadServiceBinder despite the name.
-     */
-    public static void bindSettings(MigrateThumbnailWorker viewModel,
+    public static void bindImageDownloadServiceBinder(MigrateThumbnailWorker viewModel,
                                     ImageDownloadServiceBinder value) {
         viewModel.imageDownloadServiceBinder = value;
     }
 
-    /**
-     * Sets notificationManager despite the name.
-     */
-    public static void bindCacheDir(MigrateThumbnailWorker viewModel,
+    public static void bindNotificationManager(MigrateThumbnailWorker viewModel,
                                     CacheLocationNotification value) {
         viewModel.notificationManager = value;
     }
 
-    /**
-     * Sets migrationSettings despite the name.
-     */
-    public static void bindFileStore(MigrateThumbnailWorker viewModel,
+    public static void bindMigrationSettings(MigrateThumbnailWorker viewModel,
                                      SettingsViewModel value) {
         viewModel.migrationSettings = value;
     }
 
-    /**
-     * Sets sharedPrefsHelper despite the name.
-     */
-    public static void bindDatabase(MigrateThumbnailWorker viewModel,
+    public static void bindSharedPrefsHelper(MigrateThumbnailWorker viewModel,
                                     PreferenceStore value) {
         viewModel.sharedPrefsHelper = value;
     }
