@@ -2135,10 +2135,10 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectUploadStatusActivity(UploadStatusActivity instance) {
-        UploadStatusInjector.injectPresenter(instance, contentUploadRepositoryProvider.get());
-        UploadStatusInjector.injectUploadViewModel(instance, autoUploadPresenterProvider.get());
-        UploadStatusInjector.injectDisplayHelper(instance, preferenceStoreProvider.get());
-        UploadStatusInjector.injectStatusViewModel(instance, uploadStatusViewModelProvider.get());
+        UploadStatusInjector.injectContentUploadRepository(instance, contentUploadRepositoryProvider.get());
+        UploadStatusInjector.injectPresenter(instance, autoUploadPresenterProvider.get());
+        UploadStatusInjector.injectSharedPrefsHelper(instance, preferenceStoreProvider.get());
+        UploadStatusInjector.injectViewModel(instance, uploadStatusViewModelProvider.get());
     }
 
     private void injectUserDetailActivity(UserDetailActivity instance) {

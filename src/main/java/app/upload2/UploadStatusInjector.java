@@ -11,25 +11,21 @@ import app.preferences.PreferenceStore;
  */
 public final class UploadStatusInjector {
 	
-	/**
-	 * Despite the parameter name, this sets the activity's content upload repository, not its
-	 * presenter.
-	 */
-	public static void injectPresenter(UploadStatusActivity instance,
-	                                   ContentUploadRepository presenter) {
-		instance.contentUploadRepository = presenter;
+	public static void injectContentUploadRepository(UploadStatusActivity instance,
+	                                   ContentUploadRepository contentUploadRepository) {
+		instance.contentUploadRepository = contentUploadRepository;
 	}
 	
-	public static void injectUploadViewModel(UploadStatusActivity instance, AutoUploadPresenter viewModel) {
-		instance.presenter = viewModel;
+	public static void injectPresenter(UploadStatusActivity instance, AutoUploadPresenter presenter) {
+		instance.presenter = presenter;
 	}
 	
-	public static void injectDisplayHelper(UploadStatusActivity instance,
+	public static void injectSharedPrefsHelper(UploadStatusActivity instance,
 	                                       PreferenceStore sharedPrefsHelper) {
 		instance.sharedPrefsHelper = sharedPrefsHelper;
 	}
 	
-	public static void injectStatusViewModel(UploadStatusActivity instance, UploadStatusViewModel viewModel) {
+	public static void injectViewModel(UploadStatusActivity instance, UploadStatusViewModel viewModel) {
 		instance.viewModel = viewModel;
 	}
 	
