@@ -129,7 +129,7 @@ public class CoverRowBinding extends DualModelBinding implements ClickHandler.Cl
         SettingsScreen screen = mItemState;
         boolean screenNotNull = (screen) != (null);
         if (screenNotNull) {
-            screen.showBackupPrompt();
+            screen.showSlideshowSettings();
         }
     }
 

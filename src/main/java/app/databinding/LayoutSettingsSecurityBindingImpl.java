@@ -243,8 +243,8 @@ public class LayoutSettingsSecurityBindingImpl extends LayoutSettingsSecurityBin
 
                 toggleJavaLangObjectNull = (toggle) != (null);
                 if (toggleJavaLangObjectNull) {
-                    // toggle.showSetupComplete()
-                    toggle.showSetupComplete();
+                    // toggle.showPinResetConfirm()
+                    toggle.showPinResetConfirm();
                 }
                 break;
             }

@@ -133,7 +133,7 @@ public class SettingsBinding extends ProfileBinding implements ClickHandler.Clic
 
                 itemViewModelJavaLangObjectNull = (mItemViewModel) != (null);
                 if (itemViewModelJavaLangObjectNull) {
-                    mItemViewModel.hideSpinner();
+                    mItemViewModel.showUsers();
                 }
                 break;
             }
@@ -143,7 +143,7 @@ public class SettingsBinding extends ProfileBinding implements ClickHandler.Clic
 
                 itemViewModelJavaLangObjectNull = (mItemViewModel) != (null);
                 if (itemViewModelJavaLangObjectNull) {
-                    mItemViewModel.showDeviceName();
+                    mItemViewModel.showStorage();
                 }
                 break;
             }
@@ -153,7 +153,7 @@ public class SettingsBinding extends ProfileBinding implements ClickHandler.Clic
 
                 itemViewModelJavaLangObjectNull = (mItemViewModel) != (null);
                 if (itemViewModelJavaLangObjectNull) {
-                    mItemViewModel.showUpdateDialog();
+                    mItemViewModel.showSdCards();
                 }
                 break;
             }
@@ -185,7 +185,7 @@ public class SettingsBinding extends ProfileBinding implements ClickHandler.Clic
 
                 itemViewModelJavaLangObjectNull = (mItemViewModel) != (null);
                 if (itemViewModelJavaLangObjectNull) {
-                    mItemViewModel.showSuccess();
+                    mItemViewModel.showConnectionStatus();
                 }
                 break;
             }
@@ -195,7 +195,7 @@ public class SettingsBinding extends ProfileBinding implements ClickHandler.Clic
 
                 itemViewModelJavaLangObjectNull = (mItemViewModel) != (null);
                 if (itemViewModelJavaLangObjectNull) {
-                    mItemViewModel.showRemoteAccessBusy();
+                    mItemViewModel.showDiagnostics();
                 }
                 break;
             }

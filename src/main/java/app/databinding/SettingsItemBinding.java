@@ -113,7 +113,7 @@ public class SettingsItemBinding extends ProfileSectionBinding implements ClickH
                 final SettingsScreen firstModel = this.firstModel;
                 final boolean hasModel = firstModel != null;
                 if (hasModel) {
-                    firstModel.showMigrationError();
+                    firstModel.showHdmiResolution();
                 }
                 break;
             }
@@ -121,7 +121,7 @@ public class SettingsItemBinding extends ProfileSectionBinding implements ClickH
                 final SettingsScreen firstModel2 = this.firstModel;
                 final boolean hasModel2 = firstModel2 != null;
                 if (hasModel2) {
-                    firstModel2.showLoading();
+                    firstModel2.showFactoryResetConfirm();
                 }
                 break;
             }

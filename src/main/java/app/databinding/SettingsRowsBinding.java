@@ -162,13 +162,13 @@ public class SettingsRowsBinding extends ChoiceBinding implements ClickHandler.C
                 bool = (settingsScreen != null) ? true : false;
                 // Id 4 belongs to secondRow, which is also where the string resource is looked up.
                 if (bool)
-                    settingsScreen.showTitle(this.secondRow.getResources().getString(R.string.generic_troubleshooting_link));
+                    settingsScreen.openUrl(this.secondRow.getResources().getString(R.string.generic_troubleshooting_link));
                 return;
             case 3:
                 settingsScreen = this.firstItem;
                 bool = (settingsScreen != null) ? true : false;
                 if (bool)
-                    settingsScreen.showRemoteAccessBusy();
+                    settingsScreen.showDiagnostics();
                 return;
             case 2:
                 settingsScreen = this.firstItem;

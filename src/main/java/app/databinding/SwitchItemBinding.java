@@ -200,7 +200,7 @@ public class SwitchItemBinding extends LayoutSettingsConnectionBinding implement
                 SettingsScreen screen3 = toggle;
                 boolean screenJavaLangObjectNull4 = (screen3) != (null);
                 if (screenJavaLangObjectNull4) {
-                    screen3.showFirmwareInfo();
+                    screen3.showNetworkMount();
                 }
                 break;
             }
@@ -229,7 +229,7 @@ public class SwitchItemBinding extends LayoutSettingsConnectionBinding implement
                 SettingsScreen screen = toggle;
                 boolean screenJavaLangObjectNull = (screen) != (null);
                 if (screenJavaLangObjectNull) {
-                    screen.showSuccess();
+                    screen.showConnectionStatus();
                 }
                 break;
             }

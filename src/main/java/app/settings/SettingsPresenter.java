@@ -164,21 +164,21 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
             @Override
             public void onError() {
                 if (isViewAttached()) {
-                    getView().showWarning();
+                    getView().showDiagnosticsError();
                 }
             }
 
             @Override
             public void onCleanup() {
                 if (isViewAttached()) {
-                    getView().showRetry();
+                    getView().hideProgress();
                 }
             }
 
             @Override
             public void onSuccess() {
                 if (isViewAttached()) {
-                    getView().showCancel();
+                    getView().showDiagnosticsSent();
                 }
             }
         });

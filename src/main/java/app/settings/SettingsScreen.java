@@ -16,7 +16,7 @@ public interface SettingsScreen extends BaseView {
 
     void setupSections(PreferenceStore preferences);
 
-    void showUpdateDialog();
+    void showSdCards();
 
     void setConnectionStatus(String status);
 
@@ -33,19 +33,19 @@ public interface SettingsScreen extends BaseView {
 
     void clearResolutionError();
 
-    void showTitle(String text);
+    void openUrl(String url);
 
     void onCleanupStarted();
 
-    void showWarning();
+    void showDiagnosticsError();
 
-    void showSuccess();
+    void showConnectionStatus();
 
-    void showRetry();
+    void hideProgress();
 
-    void showCancel();
+    void showDiagnosticsSent();
 
-    void showFirmwareInfo();
+    void showNetworkMount();
 
     /**
      * Receives null when the settings request fails.
@@ -61,7 +61,7 @@ public interface SettingsScreen extends BaseView {
 
     void showRemoteAccessChanged();
 
-    void showRemoteAccessBusy();
+    void showDiagnostics();
 
     void showFreeUpSpace();
 
@@ -69,23 +69,23 @@ public interface SettingsScreen extends BaseView {
 
     void setMigrationEnabled(boolean enabled);
 
-    void showSyncStarted();
+    void showShareList();
 
-    void showBackupPrompt();
+    void showSlideshowSettings();
 
     void showNetworkError();
 
     void showMigrationDone();
 
-    void showRebootPrompt();
+    void showDuplicateInfo();
 
-    void showMigrationError();
+    void showHdmiResolution();
 
     void showSetupInfo();
 
     void setUiTheme(int mode);
 
-    void hideSpinner();
+    void showUsers();
 
     void showInactiveDrive();
 
@@ -95,11 +95,11 @@ public interface SettingsScreen extends BaseView {
 
     void showFirmwareUpdateMessage();
 
-    void showLoading();
+    void showFactoryResetConfirm();
 
-    void showSetupComplete();
+    void showPinResetConfirm();
 
-    void showDeviceName();
+    void showStorage();
 
     void showShareDiagnosticsPrompt();
 
@@ -117,7 +117,7 @@ public interface SettingsScreen extends BaseView {
 
     void showPinAskOptions();
 
-    void showResetDone();
+    void showImportSessions();
 
     @Override
     void showNoConnection();

@@ -109,9 +109,9 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     }
 
     @Override
-    public void showUpdateDialog() {
+    public void showSdCards() {
         // Offline mode picks between a logged-in full screen and a standalone offline activity.
-        // The same pattern appears in hideSpinner and showDeviceName.
+        // The same pattern appears in showUsers and showStorage.
         if (offlineMode.isOffline()) {
             if (presenter.isLoggedIn()) {
                 MonumentScreenActivity.startScreen(getActivity(), "sd_cards", true);
@@ -124,22 +124,22 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     }
 
     @Override
-    public void showRemoteAccessBusy() {
+    public void showDiagnostics() {
         launchActivity(DiagnosticActivity.class);
     }
 
     @Override
-    public void showRetry() {
+    public void hideProgress() {
         getActivity().hideProgress();
     }
 
     @Override
-    public void showTitle(String title) {
-        getActivity().openUrl(title);
+    public void openUrl(String url) {
+        getActivity().openUrl(url);
     }
 
     @Override
-    public void showMigrationError() {
+    public void showHdmiResolution() {
         HdmiResolutionDialog dialog = HdmiResolutionDialog.newInstance();
         // The dialog is shown before its presenter is set. This works only because the binding
         // runs later, in onViewCreated.
@@ -168,7 +168,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     }
 
     @Override
-    public void hideSpinner() {
+    public void showUsers() {
         if (offlineMode.isOffline()) {
             if (presenter.isLoggedIn()) {
                 MonumentScreenActivity.startScreen(getActivity(), "users", true);
@@ -181,7 +181,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     }
 
     @Override
-    public void showSetupComplete() {
+    public void showPinResetConfirm() {
         // Resetting the PIN needs a session; without one, the no-connection message is shown
         // instead.
         if (presenter.isLoggedIn()) {
@@ -215,7 +215,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     }
 
     @Override
-    public void showBackupPrompt() {
+    public void showSlideshowSettings() {
         SlideshowDialog dialog = SlideshowDialog.newInstance();
         dialog.show(getActivity().getSupportFragmentManager(), SlideshowDialog.Companion.getTAG());
     }
@@ -237,7 +237,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     }
 
     @Override
-    public void showWarning() {
+    public void showDiagnosticsError() {
         new MonumentAlertDialog.Builder(getContext(), "diagnostic_error")
                 .setTitle(R.string.settings_share_diagnostic_error)
                 .setPositiveText(R.string.generic_ok)
@@ -252,7 +252,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     }
 
     @Override
-    public void showCancel() {
+    public void showDiagnosticsSent() {
         new MonumentAlertDialog.Builder(getContext(), "diagnostic_confirm")
                 .setTitle(R.string.settings_share_diagnostic_sent)
                 .setPositiveText(R.string.generic_ok)
@@ -349,7 +349,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     }
 
     @Override
-    public void showDeviceName() {
+    public void showStorage() {
         if (offlineMode.isOffline()) {
             if (presenter.isLoggedIn()) {
                 MonumentScreenActivity.startScreen(getActivity(), "volumes", true);
@@ -450,7 +450,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     }
 
     @Override
-    public void showSuccess() {
+    public void showConnectionStatus() {
         ConnectionStatusActivity.start(getContext());
     }
 
@@ -557,7 +557,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     }
 
     @Override
-    public void showLoading() {
+    public void showFactoryResetConfirm() {
         new MonumentAlertDialog.Builder(getContext(), "factory_reset")
                 .setTitle(R.string.setup_factory_reset_input_serial_number_description)
                 .setPositiveText(R.string.generic_factory_reset)
@@ -567,7 +567,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     }
 
     @Override
-    public void showFirmwareInfo() {
+    public void showNetworkMount() {
         MonumentScreenActivity.startScreen(getActivity(), "network_mount", true);
     }
 
@@ -582,17 +582,17 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     }
 
     @Override
-    public void showRebootPrompt() {
+    public void showDuplicateInfo() {
         MonumentScreenActivity.startScreen(getActivity(), "duplicate_info", true);
     }
 
     @Override
-    public void showResetDone() {
+    public void showImportSessions() {
         MonumentScreenActivity.startScreen(getActivity(), "import_sessions", true);
     }
 
     @Override
-    public void showSyncStarted() {
+    public void showShareList() {
         MonumentScreenActivity.startScreen(getActivity(), "share_list", true);
     }
 
@@ -675,6 +675,6 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
 
     @Override
     public void showNetworkError() {
-        showSuccess();
+        showConnectionStatus();
     }
 }
