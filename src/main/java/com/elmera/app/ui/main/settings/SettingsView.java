@@ -151,7 +151,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     public void clearResolutionError() {
         HdmiResolutionDialog dialog = (HdmiResolutionDialog) getActivity().getSupportFragmentManager()
                 .findFragmentByTag(HdmiResolutionDialog.TAG);
-        // Dismisses only a dialog that is found and passes the J7 check.
+        // Dismisses only a dialog that is found and added.
         if (dialog != null && dialog.isAdded()) {
             dialog.dismiss();
         }
