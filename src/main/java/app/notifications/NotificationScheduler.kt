@@ -108,7 +108,7 @@ class NotificationScheduler(private val sharedPrefsHelper: PreferenceStore) {
         val items = realm.where(Content::class.java)
         val visible = items.equalTo("visible", true)
         val takenDay = visible.equalTo("taken_day", start.getDayOfMonth())
-        // The stored taken_month is one lower than H(), so the query subtracts 1 to match.
+        // The stored taken_month is one lower than getMonthValue(), so the query subtracts 1 to match.
         val takenMonth = takenDay.equalTo("taken_month", start.getMonthValue() - 1)
         val takenYear = takenMonth.equalTo("taken_year", start.getYear())
         val constrained = QueryHelper.whereIn(takenYear, "user_id", usersToDisplay)
