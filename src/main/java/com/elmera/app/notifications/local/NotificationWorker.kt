@@ -71,12 +71,12 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
 
         Realm.getDefaultInstance().use { realm ->
 
-            val dayOfWeek = LocalDate.now().toEpochDay()
+            val todayEpochDay = LocalDate.now().toEpochDay()
 
             // scheduledDay holds an epoch day, so only entries due exactly today match; sorting by
             // type tries the upload reminder first, then memories, then miss-you.
             val realmResults = realm.where(LocalNotification::class.java)
-                .equalTo("scheduledDay", dayOfWeek)
+                .equalTo("scheduledDay", todayEpochDay)
                 .sort("type", Sort.ASCENDING)
                 .findAll()
 
@@ -181,19 +181,19 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
 
     private fun countContentToUpload(realm: Realm): Int {
 
-        val uploadedIds = realm
+        val uploadedCount = realm
             .where(LocalContent::class.java)
             .equalTo("uploadingStatus", 2)
             .count()
             .toInt()
 
-        var deviceContent = 0
+        var deviceContentCount = 0
 
-        mediaStoreRepository.reloadAlbums().forEach { deviceContent += it.count }
+        mediaStoreRepository.reloadAlbums().forEach { deviceContentCount += it.count }
 
         // Device items across all albums minus items with uploadingStatus 2; for example, 120 on
         // the device and 100 uploaded gives 20.
-        return deviceContent - uploadedIds
+        return deviceContentCount - uploadedCount
     }
 
     private fun showMemoriesReminder(realm: Realm, notification: LocalNotification): Boolean {
