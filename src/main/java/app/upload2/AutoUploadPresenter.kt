@@ -88,7 +88,7 @@ class AutoUploadPresenter(
         }
         // After the folder is stored, the selected folder count is read again, so the progress
         // shown reflects this change.
-        val schedulerProvider = autoUploadFolderRepository.insertFolder(
+        val selectedFolderCount = autoUploadFolderRepository.insertFolder(
                 autoUploadFolder
         ).flatMap {
             autoUploadFolderRepository.selectedFolderCount
@@ -96,7 +96,7 @@ class AutoUploadPresenter(
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-        addDisposable(schedulerProvider
+        addDisposable(selectedFolderCount
                 .subscribe({ view?.showProgress(it) },
                         { e ->
                             timber.log.Timber.e(e, "Failed to update the folder: $autoUploadFolder")
