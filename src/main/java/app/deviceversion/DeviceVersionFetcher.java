@@ -26,17 +26,17 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class DeviceVersionFetcher {
 
-    private final Interceptor client;
+    private final Interceptor interceptor;
     private final UserStatus settings;
 
-    public DeviceVersionFetcher(Interceptor client, UserStatus settings) {
-        this.client = client;
+    public DeviceVersionFetcher(Interceptor interceptor, UserStatus settings) {
+        this.interceptor = interceptor;
         this.settings = settings;
     }
 
     private OkHttpClient buildHttpClient(String url, String connectionType) {
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
-        httpClientBuilder.addInterceptor(client);
+        httpClientBuilder.addInterceptor(interceptor);
 
         // We don't want the request to hang for to long:
         httpClientBuilder.connectTimeout(5L, TimeUnit.SECONDS);
