@@ -486,7 +486,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
         presenter.registerUpdateListener();
     }
 
-    private void onMigrationConfirm1Confirmed(DialogFragment dia) {
+    private void onMigrationConfirm1Confirmed(DialogFragment dialog) {
         showMigrationV2Confirm2();
     }
 

@@ -7,11 +7,11 @@ import app.users.UserDetailState;
  * Sets the fields that the activity leaves package-private for injection.
  */
 public final class UserDetailActivityInjector {
-    public static void injectPresenter(UserDetailActivity pInstance, UserDetailPresenter presenter) {
-        pInstance.presenter = presenter;
+    public static void injectPresenter(UserDetailActivity instance, UserDetailPresenter presenter) {
+        instance.presenter = presenter;
     }
 
-    public static void injectNameValidator(UserDetailActivity pInstance, UserDetailState nameValidator) {
-        pInstance.nameValidator = nameValidator;
+    public static void injectNameValidator(UserDetailActivity instance, UserDetailState nameValidator) {
+        instance.nameValidator = nameValidator;
     }
 }
