@@ -179,7 +179,7 @@ public final class FlacExtractor implements Extractor {
         com.google.android.exoplayer2.util.Assertions.checkNotNull(trackOutput);
         com.google.android.exoplayer2.util.Assertions.checkNotNull(streamInfo);
 
-        // While flacSeeker.d() is true, the seeker handles the call and no frame bytes are read.
+        // While flacSeeker.isSeeking() is true, the seeker handles the call and no frame bytes are read.
         if (flacSeeker != null && flacSeeker.isSeeking()) {
             return flacSeeker.handlePendingSeek(input, seekPosition);
         }

@@ -34,7 +34,7 @@ public final class ResultCreator implements Parcelable.Creator {
         int intValue = 0;
 
         while(parcel.dataPosition() < end) {
-            // Each field header holds the field id; l() extracts it for the switch.
+            // Each field header holds the field id; getFieldId() extracts it for the switch.
             int start = SafeParcelReader.readHeader(parcel);
             // Ids 2 to 15 are known; there is no id 1 and ids are matched, not positions.
             switch(SafeParcelReader.getFieldId(start)) {

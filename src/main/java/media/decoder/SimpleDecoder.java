@@ -271,7 +271,7 @@ public abstract class SimpleDecoder<I extends DecoderInputBuffer, O extends Deco
 
     synchronized (this.lock) {
       if (!this.flushed) {
-        // Buffers that pass n() are dropped and counted. The next queued output carries that
+        // Buffers that pass isDecodeOnly() are dropped and counted. The next queued output carries that
         // count: two dropped, then one kept, gives it 2.
         if (outputBuffer.isDecodeOnly()) {
           ++ this.skippedOutputBufferCount;

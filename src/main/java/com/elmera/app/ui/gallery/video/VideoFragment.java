@@ -49,7 +49,7 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
     private VideoPlayer playerHelper;
     private boolean wasPlaying = false;
     /**
-     * Cleared while the layout is swiped away from rest; h8 only pauses playback when this is
+     * Cleared while the layout is swiped away from rest; onPause only pauses playback when this is
      * still true.
      */
     private boolean playOnResume = true;
@@ -122,7 +122,7 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
         }
 
         // Needs the content id set from the arguments above, and content must be loaded before
-        // setupPlayer and loadThumbnail run in q8.
+        // setupPlayer and loadThumbnail run in onViewCreated.
         content = informationPresenter.createContentItem(getContentId());
 
         if (savedInstanceState != null) {
@@ -170,8 +170,8 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
     public void onPause() {
         super.onPause();
 
-        // This is captured before pausing so that n8 saves whether playback was pending, not the
-        // paused state.
+        // This is captured before pausing so that onSaveInstanceState saves whether playback was
+        // pending, not the paused state.
         wasPlaying = playerHelper.isPendingRestore();
 
         if (playOnResume) {
@@ -218,8 +218,8 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
     }
 
     public void setControlsEnabled(boolean enabled) {
-        // Controls are fully hidden, not dimmed. They are hidden with E() only after the fade out
-        // ends, and shown with N() as soon as the fade in starts.
+        // Controls are fully hidden, not dimmed. They are hidden with hide() only after the fade out
+        // ends, and shown with show() as soon as the fade in starts.
         final float alpha = (enabled) ? 1 : 0;
 
         final PlayerControlView controls
@@ -459,7 +459,7 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
                     return;
                 }
 
-                // Any vertical offset blocks the pause in h8 until the layout is back at rest.
+                // Any vertical offset blocks the pause in onPause until the layout is back at rest.
                 playOnResume = yFraction == 0;
 
                 if (playerHelper.getPlayerType() == 0) {
@@ -510,7 +510,7 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
         });
 
         // Order matters: the player must exist before onIndexChanged reads its type, and the base
-        // q8 runs last.
+        // onViewCreated runs last.
         setupClickListeners();
         loadThumbnail();
         setupPlayer();
@@ -520,8 +520,8 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
     }
 
     /**
-     * Restored from the bundle that n8 wrote; a missing key reads as false or 0, which m8 treats
-     * as no saved position.
+     * Restored from the bundle that onSaveInstanceState wrote; a missing key reads as false or 0,
+     * which onResume treats as no saved position.
      */
     private static class PlaybackState {
         final boolean playWhenReady;
