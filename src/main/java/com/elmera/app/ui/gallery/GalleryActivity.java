@@ -246,10 +246,10 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
             // The back button's params are changed in place without setLayoutParams, so the new
             // margin only shows on the next layout pass.
             params.topMargin = statusBarHeight;
-            final RelativeLayout.LayoutParams params1 =
+            final RelativeLayout.LayoutParams overlayParams =
                     (RelativeLayout.LayoutParams) binding.overlay.getLayoutParams();
-            params1.topMargin = statusBarHeight;
-            binding.overlay.setLayoutParams(params1);
+            overlayParams.topMargin = statusBarHeight;
+            binding.overlay.setLayoutParams(overlayParams);
         }
     }
 
@@ -268,15 +268,15 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // -1 means the last item was shown
-                final int id = currentIndex == contentList.size() - 1 ? -1 : currentIndex + 1;
-                if (id == -1) {
+                final int nextIndex = currentIndex == contentList.size() - 1 ? -1 : currentIndex + 1;
+                if (nextIndex == -1) {
                     stopSlideshowMode();
                     return;
                 }
                 // The page only advances while the activity is at least STARTED. In the background
                 // the step ends without moving.
                 if (GalleryActivity.this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                    binding.viewPager.setCurrentItem(id);
+                    binding.viewPager.setCurrentItem(nextIndex);
                 }
             }
         });
@@ -321,10 +321,10 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
             return;
         }
         contentPresenter.setContentId(item.getId());
-        final boolean flagged = contentPresenter.isFavorite(item.getId());
+        final boolean favorite = contentPresenter.isFavorite(item.getId());
         final boolean editable = contentPresenter.isEditAllowed(albumMode);
         binding.toolbar.nextButton.setImageResource(
-                flagged ? R.drawable.ic_favorite_filled : R.drawable.ic_favorite);
+                favorite ? R.drawable.ic_favorite_filled : R.drawable.ic_favorite);
         // The item-specific flags below are recomputed for every page, so state from the previous
         // page does not carry over.
         controlsState.canMove.set(true);
@@ -341,24 +341,24 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
      * slideshow, cancels the current step before reloadEdits.
      */
     private void toggleContentMode() {
-        final boolean b = galleryModel.isLoading.get();
-        setFragmentPrimaryState(!b);
-        setFragmentSecondaryState(!b);
-        if (!b) {
+        final boolean loading = galleryModel.isLoading.get();
+        setFragmentPrimaryState(!loading);
+        setFragmentSecondaryState(!loading);
+        if (!loading) {
             return;
         }
         if (castController.getResumeRequested()) {
             castController.castContent(contentList.get(currentIndex));
             controlsHelper.hideSystemBars();
         } else {
-            final boolean b2 = galleryModel.isEmpty.get();
-            if (b2 && slideshowAnimator != null) {
+            final boolean slideshowRunning = galleryModel.isEmpty.get();
+            if (slideshowRunning && slideshowAnimator != null) {
                 // Listeners are removed before cancel so that cancelling does not fire
                 // onAnimationEnd and advance the pager again.
                 slideshowAnimator.removeAllListeners();
                 slideshowAnimator.cancel();
             }
-            contentPresenter.reloadEdits(b2);
+            contentPresenter.reloadEdits(slideshowRunning);
         }
     }
 
@@ -459,8 +459,8 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
         return null;
     }
 
-    private Unit onCastError(final Integer n) {
-        showErrorMessage("Could not start Chromecast session, error code: " + n);
+    private Unit onCastError(final Integer errorCode) {
+        showErrorMessage("Could not start Chromecast session, error code: " + errorCode);
         return null;
     }
 
@@ -516,8 +516,8 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     @Override
-    public ActionFactory getFragmentAction(final String s) {
-        switch (s) {
+    public ActionFactory getFragmentAction(final String dialogTag) {
+        switch (dialogTag) {
             case "recover_content":
                 return this::recoverCurrentContent;
             case "restore_edited_content":
@@ -646,13 +646,13 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     @Override
-    public void setRefreshing(final boolean b) {
+    public void setRefreshing(final boolean withSlideshow) {
         setChromeVisible(false);
         setFragmentPrimaryState(false);
         setFragmentSecondaryState(false);
         controlsHelper.hideSystemBars();
         galleryModel.isLoading.set(true);
-        if (b) {
+        if (withSlideshow) {
             startSlideshowMode();
         }
     }
@@ -752,12 +752,12 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     @Override
-    public void setItemChecked(final int n, final boolean b) {
+    public void setItemChecked(final int contentId, final boolean favorite) {
         // Applies only when the id matches the item on screen. Updates for other items are
         // ignored.
-        if (n == currentContentId) {
+        if (contentId == currentContentId) {
             binding.toolbar.nextButton.setImageResource(
-                    b ? R.drawable.ic_favorite_filled : R.drawable.ic_favorite);
+                    favorite ? R.drawable.ic_favorite_filled : R.drawable.ic_favorite);
             controlsState.canMove.set(true);
         }
     }
@@ -788,13 +788,13 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
      * times faster than the offset, so an offset of 0.05 already gives 0.25.
      */
     @Override
-    public void onSwiping(final float n, final float n2) {
-        galleryModel.progress.set(1.0f - Math.abs(n) * 15.0f);
-        if (n2 > 0.0f) {
+    public void onSwiping(final float offset, final float direction) {
+        galleryModel.progress.set(1.0f - Math.abs(offset) * 15.0f);
+        if (direction > 0.0f) {
             controlsHelper.showSystemBars();
-            galleryModel.thumbAlpha.set(1.0f - n);
+            galleryModel.thumbAlpha.set(1.0f - offset);
         } else {
-            galleryModel.thumbScale.set(1.0f - Math.abs(n));
+            galleryModel.thumbScale.set(1.0f - Math.abs(offset));
         }
     }
 
@@ -819,12 +819,12 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     @Override
-    public void onActivityResult(final int n, final int n2, final Intent intent) {
-        super.onActivityResult(n, n2, intent);
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Request code 200 matches showContentSheet. A result of -1 (RESULT_OK) saves the edit;
         // any other result discards the temporary edit file.
-        if (n == 200) {
-            if (n2 == -1) {
+        if (requestCode == 200) {
+            if (resultCode == RESULT_OK) {
                 final EditorSDKResult editorSDKResult = new EditorSDKResult(intent);
                 contentPresenter.persistEditorResult(editorSDKResult);
                 controlsState.canDelete.set(false);
@@ -851,12 +851,12 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
                 this::onCastStarted,
                 this::onCastStopped,
                 this::onCastError);
-        final int intExtra = getIntent().getIntExtra("album_id", -1);
+        final int albumId = getIntent().getIntExtra("album_id", -1);
         galleryModel.thumbAlpha.set(1.0f);
         galleryModel.progress.set(1.0f);
         deletedMode = getIntent().getBooleanExtra("deleted_content", false);
-        albumMode = intExtra != -1;
-        contentPresenter.setPosition(intExtra);
+        albumMode = albumId != -1;
+        contentPresenter.setPosition(albumId);
         binding.setTabModel(contentPresenter);
         binding.setMainModel(this);
         binding.toolbar.setController(contentPresenter);
