@@ -170,17 +170,17 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
      * The active fragment is assumed to implement ContentViewListener. A registered fragment of
      * any other type would throw ClassCastException here.
      */
-    private void setFragmentPrimaryState(final boolean require) {
+    private void setFragmentProgressVisible(final boolean visible) {
         final Fragment activeFragment = pagerAdapter.getRegisteredFragment(currentIndex);
         if (activeFragment != null) {
-            ((ContentViewListener) activeFragment).setProgressVisible(require);
+            ((ContentViewListener) activeFragment).setProgressVisible(visible);
         }
     }
 
-    private void setFragmentSecondaryState(final boolean require) {
+    private void setFragmentToolbarVisible(final boolean visible) {
         final Fragment activeFragment = pagerAdapter.getRegisteredFragment(currentIndex);
         if (activeFragment != null) {
-            ((ContentViewListener) activeFragment).setToolbarVisible(require);
+            ((ContentViewListener) activeFragment).setToolbarVisible(visible);
         }
     }
 
@@ -204,7 +204,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
             binding.toolbar.rootLayout.setVisibility(i);
             binding.menuButton.setVisibility(i);
             // The close button is only made visible here, never hidden. Hiding it is left to
-            // updateNextButton.
+            // updateCloseButton.
             if (galleryModel.isSelectionMode.get()) {
                 binding.closeButton.setVisibility(i);
             }
@@ -258,7 +258,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
      * moves to the next item. That page change reaches toggleContentMode, which calls
      * contentPresenter.reloadEdits; the next step is expected to start from there.
      */
-    private void startSlideshow2() {
+    private void startSlideshowStep() {
         final ProgressBar progressBar = binding.progress;
         slideshowAnimator = ValueAnimator.ofInt(0, progressBar.getMax());
         slideshowAnimator.setDuration(SLIDESHOW_DELAY_MS);
@@ -332,7 +332,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
         controlsState.canSelect.set(contentPresenter.isOwnPhoto(item));
         galleryModel.isVisible.set(contentPresenter.canShowDetails(item));
         galleryModel.isSelectionMode.set(contentPresenter.hasFaceTag(item));
-        updateNextButton();
+        updateCloseButton();
     }
 
     /**
@@ -342,8 +342,8 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
      */
     private void toggleContentMode() {
         final boolean loading = galleryModel.isLoading.get();
-        setFragmentPrimaryState(!loading);
-        setFragmentSecondaryState(!loading);
+        setFragmentProgressVisible(!loading);
+        setFragmentToolbarVisible(!loading);
         if (!loading) {
             return;
         }
@@ -400,7 +400,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
      * Only acts while the toolbar is visible, so a hidden toolbar does not expose the close
      * button.
      */
-    private void updateNextButton() {
+    private void updateCloseButton() {
         if (binding.toolbar.rootLayout.getVisibility() == View.VISIBLE) {
             if (galleryModel.isSelectionMode.get()) {
                 binding.closeButton.setVisibility(View.VISIBLE);
@@ -442,7 +442,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     /**
      * Cast-connected callback: enters the loading state and marks casting as active.
      */
-    private Unit stopOrResume() {
+    private Unit onCastConnected() {
         galleryModel.isLoading.set(true);
         castController.setResumeRequested(true);
         controlsHelper.hideSystemBars();
@@ -585,7 +585,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         galleryModel.isEmpty.set(true);
         galleryModel.isError.set(true);
-        startSlideshow2();
+        startSlideshowStep();
     }
 
     /**
@@ -637,8 +637,8 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
      */
     @Override
     public void notifyDataChanged() {
-        setFragmentPrimaryState(true);
-        setFragmentSecondaryState(true);
+        setFragmentProgressVisible(true);
+        setFragmentToolbarVisible(true);
         galleryModel.isLoading.set(false);
         if (galleryModel.isEmpty.get()) {
             stopSlideshowMode();
@@ -648,8 +648,8 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     @Override
     public void setRefreshing(final boolean withSlideshow) {
         setChromeVisible(false);
-        setFragmentPrimaryState(false);
-        setFragmentSecondaryState(false);
+        setFragmentProgressVisible(false);
+        setFragmentToolbarVisible(false);
         controlsHelper.hideSystemBars();
         galleryModel.isLoading.set(true);
         if (withSlideshow) {
@@ -928,7 +928,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     protected void onResume() {
         super.onResume();
         castController.setListener(castSession);
-        castController.whenCastConnected(this::stopOrResume);
+        castController.whenCastConnected(this::onCastConnected);
     }
 
     /**
