@@ -100,9 +100,6 @@ class VideoPlayer(
         }
     }
 
-    /**
-     * playbackState uses the Player state numbers: 1 idle, 2 buffering, 3 ready, 4 ended.
-     */
     private fun updatePlayerState(playWhenReady: Boolean, playbackState: Int) {
         Logger.log(
             "updatePlayerState: playWhenReady=" +
@@ -113,8 +110,8 @@ class VideoPlayer(
 
         // Keep the screen on only while playback is active.
         val hideKeepScreenOnFlag =
-            playbackState == 1
-                    || playbackState == 4
+            playbackState == Player.STATE_IDLE
+                    || playbackState == Player.STATE_ENDED
                     || !playWhenReady
 
         localPlayerView?.setKeepScreenOn(!hideKeepScreenOnFlag)
@@ -123,17 +120,17 @@ class VideoPlayer(
         this.isReady = false
 
         when (playbackState) {
-            3 ->
+            Player.STATE_READY ->
                 if (null != listener) {
                     listener!!.onSelectionChanged(playWhenReady, getPlayerType())
                 }
 
-            2 ->
+            Player.STATE_BUFFERING ->
                 if (null != listener) {
                     listener!!.onLoadStarted()
                 }
 
-            4 ->
+            Player.STATE_ENDED ->
                 if (null != listener) {
                     listener!!.onLoadFinished()
                 }

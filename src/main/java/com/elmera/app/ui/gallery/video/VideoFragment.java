@@ -80,8 +80,7 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
                 player.setPlayWhenReady(true);
             }
         } else {
-            // 4: playback has ended
-            if (player.getPlaybackState() == 4) {
+            if (player.getPlaybackState() == Player.STATE_ENDED) {
                 player.seekTo(0);
             }
 
@@ -93,8 +92,7 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
         Player player = playerHelper.getCurrentPlayer();
 
         if (player != null) {
-            // 1: player is idle
-            if (player.getPlaybackState() == 1) {
+            if (player.getPlaybackState() == Player.STATE_IDLE) {
                 playerHelper.startCast();
             }
 
