@@ -15,21 +15,21 @@ import photo.content.PhotoGrouping;
  * equality.
  */
 public class GalleryItem implements Parcelable {
-    private ContentDailyHeader key = null;
-    private ContentItem rotation = null;
+    private ContentDailyHeader header = null;
+    private ContentItem content = null;
     private int width = -1;
     private int height = -1;
     private int orientation = -1;
     private final long takenAt;
-    private final String key2;
+    private final String monthLabel;
 
     /**
      * Content row: header stays null, and width, height and orientation stay -1.
      */
     public GalleryItem(ContentItem content, long timeMillis, final String monthLabel) {
-        this.rotation = content;
+        this.content = content;
         this.takenAt = timeMillis;
-        this.key2 = monthLabel;
+        this.monthLabel = monthLabel;
     }
 
     /**
@@ -49,11 +49,11 @@ public class GalleryItem implements Parcelable {
      */
     @Override
     public boolean equals(Object obj) {
-        if (this.key == null) {
-            return rotation.equals(((GalleryItem) obj).getContent());
+        if (this.header == null) {
+            return content.equals(((GalleryItem) obj).getContent());
         }
 
-        return key.equals(((GalleryItem) obj).getMetadata());
+        return header.equals(((GalleryItem) obj).getMetadata());
     }
 
     @Override
@@ -67,38 +67,38 @@ public class GalleryItem implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(this.rotation, flags);
-        dest.writeParcelable(this.key, flags);
+        dest.writeParcelable(this.content, flags);
+        dest.writeParcelable(this.header, flags);
         dest.writeInt(this.width);
         dest.writeInt(this.height);
         dest.writeInt(this.orientation);
         dest.writeLong(this.takenAt);
-        dest.writeString(this.key2);
+        dest.writeString(this.monthLabel);
     }
 
     /**
      * Header row: content stays null, so isContentMissing returns true.
      */
-    public GalleryItem(ContentDailyHeader v, int width, int height, int orientation, long takenAt, final String monthLabel) {
-        key = v;
+    public GalleryItem(ContentDailyHeader header, int width, int height, int orientation, long takenAt, final String monthLabel) {
+        this.header = header;
         this.width = width;
         this.height = height;
         this.orientation = orientation;
         this.takenAt = takenAt;
-        this.key2 = monthLabel;
+        this.monthLabel = monthLabel;
     }
 
     /**
      * Reads fields back in writeToParcel order; any reordering corrupts every later field.
      */
     protected GalleryItem(Parcel in) {
-        this.rotation = in.readParcelable(ContentItem.class.getClassLoader());
-        this.key = in.readParcelable(ContentDailyHeader.class.getClassLoader());
+        this.content = in.readParcelable(ContentItem.class.getClassLoader());
+        this.header = in.readParcelable(ContentDailyHeader.class.getClassLoader());
         this.width = in.readInt();
         this.height = in.readInt();
         this.orientation = in.readInt();
         this.takenAt = in.readLong();
-        this.key2 = in.readString();
+        this.monthLabel = in.readString();
     }
 
     /**
@@ -112,11 +112,11 @@ public class GalleryItem implements Parcelable {
      * Returns the month label passed at construction.
      */
     public String getKey() {
-        return key2;
+        return monthLabel;
     }
 
     public ContentDailyHeader getMetadata() {
-        return key;
+        return header;
     }
 
     public int getHeight() {
@@ -124,7 +124,7 @@ public class GalleryItem implements Parcelable {
     }
 
     public ContentItem getContent() {
-        return rotation;
+        return content;
     }
 
     public long getTakenAt() {
@@ -139,7 +139,7 @@ public class GalleryItem implements Parcelable {
      * True for header rows.
      */
     public boolean isContentMissing() {
-        return rotation == null;
+        return content == null;
     }
 
     public static final Creator<GalleryItem> CREATOR = new Creator<GalleryItem>() {
