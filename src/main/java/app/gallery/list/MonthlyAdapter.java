@@ -108,16 +108,16 @@ public class MonthlyAdapter extends AsyncListAdapter<MonthlyAdapter.MonthViewHol
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads);
         } else {
-            final Bundle b = (Bundle)payloads.get(0);
-            PhotoGroup pair = b.getParcelable("content");
-            holder.bind(pair, headerBinder);
+            final Bundle payload = (Bundle)payloads.get(0);
+            PhotoGroup group = payload.getParcelable("content");
+            holder.bind(group, headerBinder);
         }
     }
 
     @Override
     public void onBindViewHolder(final MonthViewHolder holder, final int position) {
-        final PhotoGroup obj = items.get(position);
-        holder.bind(obj, headerBinder);
+        final PhotoGroup group = items.get(position);
+        holder.bind(group, headerBinder);
     }
 
     /**

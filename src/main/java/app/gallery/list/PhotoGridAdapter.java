@@ -582,8 +582,8 @@ public class PhotoGridAdapter extends AsyncListAdapter<RecyclerView.ViewHolder, 
             return false;
         }
 
-        private Unit onHeaderSelected(final Integer i, final Boolean notify) {
-            final ContentItem item = items.get(i).getContent();
+        private Unit onHeaderSelected(final Integer position, final Boolean notify) {
+            final ContentItem item = items.get(position).getContent();
             setItemSelected(item, true, notify);
             return null;
         }
@@ -591,10 +591,10 @@ public class PhotoGridAdapter extends AsyncListAdapter<RecyclerView.ViewHolder, 
         /**
          * The selected-state payload refreshes each affected tile without reloading its image.
          */
-        private Unit onHeaderToggled(final boolean selectedAll, final Integer x, final Boolean y) {
-            final ContentItem item = items.get(x).getContent();
-            setItemSelected(item, !selectedAll, y);
-            notifyItemChanged(x, PAYLOAD_REFRESH_SELECTION_MODE);
+        private Unit onHeaderToggled(final boolean selectedAll, final Integer position, final Boolean notify) {
+            final ContentItem item = items.get(position).getContent();
+            setItemSelected(item, !selectedAll, notify);
+            notifyItemChanged(position, PAYLOAD_REFRESH_SELECTION_MODE);
             return null;
         }
     }

@@ -46,8 +46,8 @@ public final class ThumbnailInfoLoader {
         public int scaledWidth;
         public int width;
 
-        ThumbnailInfo(String str, int height, int width, int scaledHeight, int scaledWidth) {
-            this.filename = str;
+        ThumbnailInfo(String filename, int height, int width, int scaledHeight, int scaledWidth) {
+            this.filename = filename;
             this.height = height;
             this.width = width;
             this.scaledHeight = scaledHeight;

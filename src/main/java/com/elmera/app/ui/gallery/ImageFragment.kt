@@ -77,9 +77,9 @@ class ImageFragment : BaseContentFragment<ImageFragmentBinding>(), ContentImageL
         params.height = screenHeight * 2
         binding.swipeLayout.layoutParams = params
 
-        val lParams = binding.loadingContainer.layoutParams as LinearLayout.LayoutParams
-        lParams.height = screenHeight
-        binding.loadingContainer.layoutParams = lParams
+        val loadingParams = binding.loadingContainer.layoutParams as LinearLayout.LayoutParams
+        loadingParams.height = screenHeight
+        binding.loadingContainer.layoutParams = loadingParams
 
         binding.mToolbarInclude.scrollView.getChildAt(0).setPadding(
             0,
@@ -111,24 +111,24 @@ class ImageFragment : BaseContentFragment<ImageFragmentBinding>(), ContentImageL
             }
 
             override fun onSwiping(progress: Float, state: Float) {
-                val sView: View = scrollView ?: return
+                val detailsView: View = scrollView ?: return
                 // Doubling the offset means a swipe of half the screen fully reveals the sheet;
                 // e.g. state -0.25 gives progress 0.5, showing half the sheet's height above the
                 // bottom.
                 val expandProgress = Math.abs(state) * 2
-                sView.translationY = screenHeight - sView.height * expandProgress
+                detailsView.translationY = screenHeight - detailsView.height * expandProgress
 
                 // The details sheet is visible only while swiping upward, which gives a negative
                 // state.
-                sView.visibility = if (state < 0f) View.VISIBLE else View.GONE
+                detailsView.visibility = if (state < 0f) View.VISIBLE else View.GONE
 
                 // Top padding grows with the swipe offset once it passes the close threshold
                 val shadowProgress = abs(state) - mFirstShadowAlphaClose
                 if (shadowProgress > 0.0) {
                     // Example with a 24 px status bar: offset 0.4 gives (0.4 - 0.33) / 0.17 * 24,
                     // about 9 px of top padding.
-                    val voicePadding = (shadowProgress / mFirstShadowAlphaExtent * statusBarHeight).toInt()
-                    sView.setPadding(0, voicePadding, 0, 0)
+                    val topPadding = (shadowProgress / mFirstShadowAlphaExtent * statusBarHeight).toInt()
+                    detailsView.setPadding(0, topPadding, 0, 0)
                 }
                 activityListener.onSwiping(progress, state)
             }

@@ -22,12 +22,12 @@ class ContentProcessDialog : DaggerDialogFragment() {
     private lateinit var binding: ContentProcessDialogBinding
 
     fun showDialog(fragmentManager: FragmentManager) {
-        val ft = fragmentManager.beginTransaction()
+        val transaction = fragmentManager.beginTransaction()
         // Added by TAG without a back stack entry, so back navigation does not pop it as a
         // fragment.
-        ft.add(this, TAG)
+        transaction.add(this, TAG)
         // commit() throws if called after the host's state is saved.
-        ft.commit()
+        transaction.commit()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

@@ -23,11 +23,11 @@ class ChromeCastButton @JvmOverloads constructor(context: Context, attrs: Attrib
     * The listener fires after the route dialog is requested, whether or not it opened.
     */
    override fun showDialog(): Boolean {
-      val d = super.showDialog()
+      val opened = super.showDialog()
 
       listener?.onButtonPressed()
 
-      return d
+      return opened
    }
 
    override fun performClick(): Boolean {
