@@ -316,10 +316,10 @@ class EditPersonActivity : BaseSyncActivity<ActivityEditPersonBindingBase>(), Fa
         }
     }
 
-    private fun applyZoomAndPan(newZoom: Float, toX: Float, toY: Float, toPanY: Float) {
+    private fun applyZoomAndPan(newZoom: Float, toX: Float, toY: Float, panX: Float) {
         val position = binding.photoView.controller.getState().copy()
         position.zoomBy(newZoom, toX, toY)
-        position.translateBy(toPanY, 0.0f)
+        position.translateBy(panX, 0.0f)
         binding.photoView.controller.animateStateTo(position)
     }
 
@@ -331,15 +331,14 @@ class EditPersonActivity : BaseSyncActivity<ActivityEditPersonBindingBase>(), Fa
     private fun zoomToCircle(targetLayoutParams: ConstraintLayout.LayoutParams) {
         val selectedView = selectedCircleView!!
         val toX = selectedView.x + targetLayoutParams.marginStart + targetLayoutParams.width / 2
-        val selectedView2 = selectedCircleView!!
-        val circleMiddle = selectedView2.y + targetLayoutParams.topMargin + targetLayoutParams.height
+        val circleMiddle = selectedView.y + targetLayoutParams.topMargin + targetLayoutParams.height
         // The zoom is chosen so that the circle's height fills half of the photo view's height.
         // For example, a view 1600 tall and a circle 200 tall give 1600 / 2 / 200 = 4.
-        val screenCenterY = binding.photoView.height.toFloat() / 2 / targetLayoutParams.height
+        val zoom = binding.photoView.height.toFloat() / 2 / targetLayoutParams.height
         // This is the horizontal pan that brings the circle's centre x to the middle of the
         // content width.
-        val centerX = (contentWidth / 2) - toX
-        applyZoomAndPan(screenCenterY, toX, circleMiddle, centerX)
+        val panX = (contentWidth / 2) - toX
+        applyZoomAndPan(zoom, toX, circleMiddle, panX)
     }
 
     /**
@@ -659,8 +658,8 @@ class EditPersonActivity : BaseSyncActivity<ActivityEditPersonBindingBase>(), Fa
         val settings = binding.photoView.controller.getSettings()
         settings.enableBounds()
         val zoom = binding.photoView.controller.getStateController().getFitZoom(position)
-        // The viewport returns to the base zoom with no offset. settings.c and settings.a enclose
-        // the change.
+        // The viewport returns to the base zoom with no offset. enableBounds and disableBounds
+        // enclose the change.
         position.zoomTo(zoom, 0.0f, 0.0f)
         binding.photoView.controller.animateStateTo(position)
         settings.disableBounds()
