@@ -304,8 +304,8 @@ public final class FlacExtractor implements Extractor {
      */
     private SeekMap createSeekMap(final long firstFramePosition, final long inputLength) {
         com.google.android.exoplayer2.util.Assertions.checkNotNull(streamInfo);
-        // Three cases: streamInfo.k is set; input length is known and streamInfo.j is positive;
-        // otherwise neither.
+        // Three cases: streamInfo.seekTable is set; input length is known and
+        // streamInfo.totalSamples is positive; otherwise neither.
         if (streamInfo.seekTable != null) {
             return new FlacSeekTableSeekMap(streamInfo, firstFramePosition);
         } else if (inputLength != -1L && streamInfo.totalSamples > 0L) {
