@@ -468,10 +468,10 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
                             player.stop();
                         }
                     } else {
-                        // Returning to rest releases the player after 50 ms, using the player
+                        // Returning to rest prepares the player again after 50 ms, using the player
                         // captured before the delay; if it was null, nothing happens.
                         view.postDelayed(() -> {
-                            stopPlayer(player);
+                            preparePlayer(player);
                         }, 50);
                     }
                 }
@@ -495,7 +495,7 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
                 getActivityListener().onSwiping(xFraction, yFraction);
             }
 
-            private static void stopPlayer(final Player player) {
+            private static void preparePlayer(final Player player) {
                 if (player != null) {
                     player.prepare();
                 }
