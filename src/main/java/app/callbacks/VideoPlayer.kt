@@ -161,15 +161,15 @@ class VideoPlayer(
     fun startCast() {
         // Throws if called after release, because release clears the context.
         val context = context!!
-        val castContextManager = CastContextProvider.getCastContext(context)
+        val castContext = CastContextProvider.getCastContext(context)
 
         // Detaches this listener from any earlier cast player before a new one is made, so
         // callbacks are not received twice.
-        switchPlayer(1)
+        detachFromPlayer(1)
 
         // A null cast context means Google Play services are unavailable.
-        if (castContextManager != null) {
-            castPlayer = CastPlayer(castContextManager, ItemConverter())
+        if (castContext != null) {
+            castPlayer = CastPlayer(castContext, ItemConverter())
 
             castPlayer!!.addListener(this)
             castPlayer!!.setSessionAvailabilityListener(this)
@@ -216,7 +216,7 @@ class VideoPlayer(
         }
 
         // Detaches this listener from the previous local player before it is replaced.
-        switchPlayer(0)
+        detachFromPlayer(0)
 
         val context = context!!
 
@@ -351,8 +351,8 @@ class VideoPlayer(
         get() = (castPlayer != null && castPlayer!!.isCastSessionAvailable())
 
     // 1 detaches the cast player, any other value the local one.
-    private fun switchPlayer(newPlayerType: Int) {
-        if (newPlayerType == 1) {
+    private fun detachFromPlayer(playerType: Int) {
+        if (playerType == 1) {
             if (castPlayer != null) {
                 castPlayer!!.removeListener(this)
                 castPlayer!!.setSessionAvailabilityListener(null)
