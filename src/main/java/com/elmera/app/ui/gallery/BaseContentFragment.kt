@@ -524,13 +524,13 @@ $captureDescription"""
     }
 
     /**
-     * s2 is appended only after a non-null s1, so absent values add no separator.
+     * The separator is appended only after a non-null value, so absent values add no separator.
      */
-    private fun StringBuilder.appendIfNotNull(s1: String?, s2: String? = null): StringBuilder {
-        if (s1 != null) {
-            append(s1)
-            if (s2 != null) {
-                append(s2)
+    private fun StringBuilder.appendIfNotNull(value: String?, separator: String? = null): StringBuilder {
+        if (value != null) {
+            append(value)
+            if (separator != null) {
+                append(separator)
             }
         }
         return this

@@ -86,8 +86,8 @@ class SlideshowActivity : BaseSyncActivity<AudioPlayerBinding>(), ItemViewModel 
                     .set(presenter.formatDuration(contentCount, interval))
             }
         })
-        binding.enabledSwitch.setOnCheckedChangeListener { _, b ->
-            viewModel.repeatEnabled.set(b)
+        binding.enabledSwitch.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.repeatEnabled.set(isChecked)
         }
         // This loads the first preview content for the starting parameters.
         updateParams()
