@@ -47,18 +47,18 @@ public class GalleryPresenter
 	private List<GalleryMedia>  unselectedMedia;
 	private final Set<GalleryMedia>     selectedMedia;
 	private final DefaultExecutorSupplier scheduler;
-	private final PreferenceStore mediaStore;
+	private final PreferenceStore preferences;
 	private final MediaStoreRepository localMedia;
 	private final ImageDownloadServiceBinder       router;
 	private final CollectionMeta albumManager;
 	private final ContentUploadRepository uploadQueue;
 
-	public GalleryPresenter(DefaultExecutorSupplier schedulerProvider, CollectionMeta albumManager, PreferenceStore mediaStore,
+	public GalleryPresenter(DefaultExecutorSupplier schedulerProvider, CollectionMeta albumManager, PreferenceStore preferences,
 			MediaStoreRepository localMedia, ImageDownloadServiceBinder router, ContentUploadRepository uploadQueue) {
 		this.selectedMedia   = new HashSet<>();
 		this.scheduler       = schedulerProvider;
 		this.albumManager    = albumManager;
-		this.mediaStore      = mediaStore;
+		this.preferences     = preferences;
 		this.localMedia      = localMedia;
 		this.router          = router;
 		this.uploadQueue     = uploadQueue;
@@ -116,8 +116,8 @@ public class GalleryPresenter
 			HashMap<Long, Set<String>> files = new HashMap<>();
 			Set<String> names;
 			long size;
-			for (LocalContent g : queryResult) {
-				size = g.getSize();
+			for (LocalContent localContent : queryResult) {
+				size = localContent.getSize();
 				if (sizes.contains(size)) {
 					if (!files.containsKey(size)) {
 						names = new HashSet<>();
@@ -125,7 +125,7 @@ public class GalleryPresenter
 					} else {
 						names = files.get(size);
 					}
-					names.add(g.getName());
+					names.add(localContent.getName());
 				}
 			}
 
@@ -158,7 +158,7 @@ public class GalleryPresenter
 	private void onMediaLoaded(List<GalleryMedia> mediaList) {
 		this.mediaList = mediaList;
 		getView().hideProgress();
-		getView().setAutoUploadChecked(mediaStore.isHideUploaded());
+		getView().setAutoUploadChecked(preferences.isHideUploaded());
 	}
 
 	/**
@@ -279,7 +279,7 @@ public class GalleryPresenter
 
 	@Override
 	public void setAutoUpload(boolean value) {
-		mediaStore.setHideUploaded(value);
+		preferences.setHideUploaded(value);
 		getView().setAutoUploadChecked(value);
 		getView().notifyAutoUploadChanged();
 	}
@@ -327,7 +327,7 @@ public class GalleryPresenter
 	}
 
 	public void openUploadScreen() {
-		mediaStore.setCellularUpload(true);
+		preferences.setCellularUpload(true);
 		router.resetState(2, 0, 0);
 	}
 
@@ -382,8 +382,8 @@ public class GalleryPresenter
 	}
 
 	@Override
-	public boolean onItemLongClick(GalleryMedia obj) {
-		return GalleryView.super.onItemLongClick(obj);
+	public boolean onItemLongClick(GalleryMedia mediaItem) {
+		return GalleryView.super.onItemLongClick(mediaItem);
 	}
 
 	@Override
@@ -394,7 +394,7 @@ public class GalleryPresenter
 
 	@Override
 	public boolean isAutoUpload() {
-		return mediaStore.isHideUploaded();
+		return preferences.isHideUploaded();
 	}
 
 
