@@ -37,7 +37,7 @@ import logging.Logger;
  */
 public class ContentProcessor implements ContentDataListener {
 
-    private final PreferenceStore userSession;
+    private final PreferenceStore preferences;
 
     @Nullable
     private SelectionCountListener listener;
@@ -72,9 +72,9 @@ public class ContentProcessor implements ContentDataListener {
     private RealmResults<Content> contents;
     private ProcessWorker worker;
 
-    public ContentProcessor(Context context, PreferenceStore userSession) {
+    public ContentProcessor(Context context, PreferenceStore preferences) {
         this.context = context;
-        this.userSession = userSession;
+        this.preferences = preferences;
     }
 
     /**
@@ -215,7 +215,7 @@ public class ContentProcessor implements ContentDataListener {
         }
     }
 
-    private void addOrChangeItems(RealmResults<Content> contents, OrderedCollectionChangeSet changeSet) {
+    private void addItems(RealmResults<Content> contents, OrderedCollectionChangeSet changeSet) {
         // Insertion indices are in the new order, applied in ascending order so each earlier
         // insertion has already moved later rows.
         for (int changedIndex : changeSet.getInsertions()) {
@@ -302,10 +302,10 @@ public class ContentProcessor implements ContentDataListener {
     }
 
     @Override
-    public void onDailyHolder(DailyDataHolder DailyDataHolder) {
-        this.dailyHolder = DailyDataHolder;
+    public void onDailyHolder(DailyDataHolder newDailyHolder) {
+        this.dailyHolder = newDailyHolder;
         if (this.dailyAdapter != null) {
-            this.dailyAdapter.replaceDailyData(DailyDataHolder.getDailyItems());
+            this.dailyAdapter.replaceDailyData(newDailyHolder.getDailyItems());
         }
     }
 
@@ -362,7 +362,7 @@ public class ContentProcessor implements ContentDataListener {
 
             contents = realm.where(Content.class)
                     .equalTo("visible", Boolean.TRUE)
-                    .in("user_id", userSession.getUsersToDisplay())
+                    .in("user_id", preferences.getUsersToDisplay())
                     .sort("taken_at", Sort.DESCENDING)
                     .findAll();
 
@@ -435,7 +435,7 @@ public class ContentProcessor implements ContentDataListener {
         }
 
         private void processAdditions(RealmResults<Content> contents, OrderedCollectionChangeSet changeSet) {
-            ContentProcessor.this.addOrChangeItems(contents, changeSet);
+            ContentProcessor.this.addItems(contents, changeSet);
         }
 
         private void processRemovals(OrderedCollectionChangeSet changeSet) {
