@@ -17,14 +17,14 @@ import photo.content.PhotoGrouping;
 public class GalleryItem implements Parcelable {
     private ContentDailyHeader header = null;
     private ContentItem content = null;
-    private int width = -1;
-    private int height = -1;
-    private int orientation = -1;
+    private int year = -1;
+    private int month = -1;
+    private int day = -1;
     private final long takenAt;
     private final String monthLabel;
 
     /**
-     * Content row: header stays null, and width, height and orientation stay -1.
+     * Content row: header stays null, and year, month and day stay -1.
      */
     public GalleryItem(ContentItem content, long timeMillis, final String monthLabel) {
         this.content = content;
@@ -62,16 +62,16 @@ public class GalleryItem implements Parcelable {
     }
 
     /**
-     * Write order must match the Parcel constructor exactly: content, header, width, height,
-     * orientation, takenAt, label.
+     * Write order must match the Parcel constructor exactly: content, header, year, month,
+     * day, takenAt, label.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(this.content, flags);
         dest.writeParcelable(this.header, flags);
-        dest.writeInt(this.width);
-        dest.writeInt(this.height);
-        dest.writeInt(this.orientation);
+        dest.writeInt(this.year);
+        dest.writeInt(this.month);
+        dest.writeInt(this.day);
         dest.writeLong(this.takenAt);
         dest.writeString(this.monthLabel);
     }
@@ -79,11 +79,11 @@ public class GalleryItem implements Parcelable {
     /**
      * Header row: content stays null, so isContentMissing returns true.
      */
-    public GalleryItem(ContentDailyHeader header, int width, int height, int orientation, long takenAt, final String monthLabel) {
+    public GalleryItem(ContentDailyHeader header, int year, int month, int day, long takenAt, final String monthLabel) {
         this.header = header;
-        this.width = width;
-        this.height = height;
-        this.orientation = orientation;
+        this.year = year;
+        this.month = month;
+        this.day = day;
         this.takenAt = takenAt;
         this.monthLabel = monthLabel;
     }
@@ -94,18 +94,18 @@ public class GalleryItem implements Parcelable {
     protected GalleryItem(Parcel in) {
         this.content = in.readParcelable(ContentItem.class.getClassLoader());
         this.header = in.readParcelable(ContentDailyHeader.class.getClassLoader());
-        this.width = in.readInt();
-        this.height = in.readInt();
-        this.orientation = in.readInt();
+        this.year = in.readInt();
+        this.month = in.readInt();
+        this.day = in.readInt();
         this.takenAt = in.readLong();
         this.monthLabel = in.readString();
     }
 
     /**
-     * Returns orientation, not the content field.
+     * Returns the taken day of a header row.
      */
-    public int getRotation() {
-        return orientation;
+    public int getDay() {
+        return day;
     }
 
     /**
@@ -119,8 +119,8 @@ public class GalleryItem implements Parcelable {
         return header;
     }
 
-    public int getHeight() {
-        return height;
+    public int getMonth() {
+        return month;
     }
 
     public ContentItem getContent() {
@@ -131,8 +131,8 @@ public class GalleryItem implements Parcelable {
         return takenAt;
     }
 
-    public int getWidth() {
-        return width;
+    public int getYear() {
+        return year;
     }
 
     /**

@@ -296,14 +296,14 @@ public class PhotoGridAdapter extends AsyncListAdapter<RecyclerView.ViewHolder, 
     }
 
     /**
-     * Returns the first row whose width, height and rotation equal the three arguments, or -1 if
+     * Returns the first row whose year, month and day equal the three arguments, or -1 if
      * none match.
      */
-    public int indexOfPhoto(final int index, final int year, final int month) {
+    public int indexOfPhoto(final int year, final int month, final int day) {
         int x = -1;
         for (int i = 0; i < items.size(); i++) {
             final GalleryItem item = items.get(i);
-            if (item.getWidth() == index && item.getHeight() == year && item.getRotation() == month) {
+            if (item.getYear() == year && item.getMonth() == month && item.getDay() == day) {
                 x = i;
                 break;
             }
@@ -312,13 +312,13 @@ public class PhotoGridAdapter extends AsyncListAdapter<RecyclerView.ViewHolder, 
     }
 
     /**
-     * Returns the first row whose width and height equal the two arguments, or -1 if none match.
+     * Returns the first row whose year and month equal the two arguments, or -1 if none match.
      */
     public int indexOfItem(final int year, final int month) {
         int x = -1;
         for (int i = 0; i < items.size(); i++) {
             final GalleryItem item = items.get(i);
-            if (item.getWidth() == year && item.getHeight() == month) {
+            if (item.getYear() == year && item.getMonth() == month) {
                 x = i;
                 break;
             }

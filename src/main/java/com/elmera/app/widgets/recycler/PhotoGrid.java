@@ -263,11 +263,11 @@ public class PhotoGrid extends FastScrollRecyclerView
                 int kind;
                 int index;
 
-                // Items without content carry their month and year in the height and width fields.
+                // Items without content carry their own month and year.
                 if (galleryItem.isContentMissing())
                 {
-                    kind = galleryItem.getHeight();
-                    index = galleryItem.getWidth();
+                    kind = galleryItem.getMonth();
+                    index = galleryItem.getYear();
                 }
                 else
                 {
