@@ -76,11 +76,11 @@ public class PhotoGridAdapter extends AsyncListAdapter<RecyclerView.ViewHolder, 
      * notification is sent, so callers must trigger the redraw.
      */
     public void clearSelection() {
-        for (final GalleryItem g : items) {
-            if (g.getContent() != null) {
-                g.getContent().setSelected(false);
-            } else if (g.isContentMissing()) {
-                g.getMetadata().setSelected(false);
+        for (final GalleryItem item : items) {
+            if (item.getContent() != null) {
+                item.getContent().setSelected(false);
+            } else if (item.isContentMissing()) {
+                item.getMetadata().setSelected(false);
             }
         }
         selectedIds.clear();
@@ -91,13 +91,13 @@ public class PhotoGridAdapter extends AsyncListAdapter<RecyclerView.ViewHolder, 
      * set. No listener callback is fired.
      */
     public void selectAll() {
-        for (final GalleryItem g : items) {
-            final ContentItem content = g.getContent();
+        for (final GalleryItem item : items) {
+            final ContentItem content = item.getContent();
             if (content != null) {
                 content.setSelected(true);
                 selectedIds.add(content.getId());
-            } else if (g.isContentMissing()) {
-                g.getMetadata().setSelected(true);
+            } else if (item.isContentMissing()) {
+                item.getMetadata().setSelected(true);
             }
         }
     }
@@ -300,30 +300,30 @@ public class PhotoGridAdapter extends AsyncListAdapter<RecyclerView.ViewHolder, 
      * none match.
      */
     public int indexOfPhoto(final int year, final int month, final int day) {
-        int x = -1;
+        int found = -1;
         for (int i = 0; i < items.size(); i++) {
             final GalleryItem item = items.get(i);
             if (item.getYear() == year && item.getMonth() == month && item.getDay() == day) {
-                x = i;
+                found = i;
                 break;
             }
         }
-        return x;
+        return found;
     }
 
     /**
      * Returns the first row whose year and month equal the two arguments, or -1 if none match.
      */
     public int indexOfItem(final int year, final int month) {
-        int x = -1;
+        int found = -1;
         for (int i = 0; i < items.size(); i++) {
             final GalleryItem item = items.get(i);
             if (item.getYear() == year && item.getMonth() == month) {
-                x = i;
+                found = i;
                 break;
             }
         }
-        return x;
+        return found;
     }
 
 
