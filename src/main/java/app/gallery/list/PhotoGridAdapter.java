@@ -183,12 +183,11 @@ public class PhotoGridAdapter extends AsyncListAdapter<RecyclerView.ViewHolder, 
                     // Only the download state changed: reload the image instead of a full rebind
                     if (newContentItem.isDownloaded() != oldContentItem.isDownloaded()
                             || newContentItem.getDownloadedAt() != oldContentItem.getDownloadedAt()) {
-                        // Despite its name, refreshSelection reloads the image. The selection flag
-                        // is left as it is.
+                        // Only the image is reloaded; the selection flag is left as it is.
                         if (holder instanceof PhotoViewHolder) {
-                            ((PhotoViewHolder) holder).refreshSelection();
+                            ((PhotoViewHolder) holder).reloadThumbnail();
                         } else if (holder instanceof VideoViewHolder) {
-                            ((VideoViewHolder) holder).refreshSelection();
+                            ((VideoViewHolder) holder).reloadThumbnail();
                         }
                     } else {
                         onBindViewHolder(holder, position);
@@ -331,11 +330,11 @@ public class PhotoGridAdapter extends AsyncListAdapter<RecyclerView.ViewHolder, 
      * A full rebind is needed because every tile and header reads selectionMode while binding.
      */
     @SuppressLint("NotifyDataSetChanged")
-    public void setSelectionMode(boolean sMode) {
-        selectionMode = sMode;
+    public void setSelectionMode(boolean enabled) {
+        selectionMode = enabled;
 
         if (selectionListener != null) {
-            selectionListener.onEditModeChanged(sMode);
+            selectionListener.onEditModeChanged(enabled);
         }
         notifyDataSetChanged();
     }
@@ -433,7 +432,7 @@ public class PhotoGridAdapter extends AsyncListAdapter<RecyclerView.ViewHolder, 
         /**
          * Uses the current adapter position, so it is only valid while the holder is bound.
          */
-        void refreshSelection() {
+        void reloadThumbnail() {
             final ContentItem content = items.get(getBindingAdapterPosition()).getContent();
             ViewBindings.loadPhotoDefault(this.binding.contentImage, content, false);
         }
@@ -502,7 +501,7 @@ public class PhotoGridAdapter extends AsyncListAdapter<RecyclerView.ViewHolder, 
             }
         }
 
-        void refreshSelection() {
+        void reloadThumbnail() {
             final ContentItem content = items.get(getBindingAdapterPosition()).getContent();
             ViewBindings.loadPhotoDefault(this.binding.thumbnail, content, false);
         }
@@ -552,7 +551,7 @@ public class PhotoGridAdapter extends AsyncListAdapter<RecyclerView.ViewHolder, 
                 ContentHeaders.INSTANCE.forEachItemInHeaderRange(
                         metadata,
                         position,
-                        (integer, notify) -> onHeaderToggled(selectedAll, integer, notify));
+                        (itemPosition, notify) -> onHeaderToggled(selectedAll, itemPosition, notify));
             }
         }
 
@@ -576,7 +575,7 @@ public class PhotoGridAdapter extends AsyncListAdapter<RecyclerView.ViewHolder, 
                 ContentHeaders.INSTANCE.forEachItemInHeaderRange(
                         metadata,
                         position,
-                        (integer, notify) -> onHeaderSelected(integer, notify));
+                        (itemPosition, notify) -> onHeaderSelected(itemPosition, notify));
                 return true;
             }
             return false;
