@@ -108,10 +108,10 @@ public class SelectableContentAdapter extends AsyncListAdapter<RecyclerView.View
     /**
      * Video cell, view type 1; it shows the duration in its title.
      */
-    class SelectableHeaderViewHolder extends RecyclerView.ViewHolder {
+    class SelectableVideoViewHolder extends RecyclerView.ViewHolder {
         private final VideoItemBinding binding;
 
-        SelectableHeaderViewHolder(final VideoItemBinding binding) {
+        SelectableVideoViewHolder(final VideoItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -240,7 +240,7 @@ public class SelectableContentAdapter extends AsyncListAdapter<RecyclerView.View
         if (viewType == 0) {
             return new SelectableContentViewHolder(ContentImageBindingBase.inflate(inflater, parent, false));
         } else if (viewType == 1) {
-            return new SelectableHeaderViewHolder(VideoItemBinding.inflate(inflater, parent, false));
+            return new SelectableVideoViewHolder(VideoItemBinding.inflate(inflater, parent, false));
         }
         throw new IllegalStateException("Unknown view type " + viewType);
     }
@@ -252,7 +252,7 @@ public class SelectableContentAdapter extends AsyncListAdapter<RecyclerView.View
         if (contentType == 0) {
             ((SelectableContentViewHolder) holder).bind(headerBinder, contentWrapper);
         } else if (contentType == 1) {
-            ((SelectableHeaderViewHolder) holder).bind(headerBinder, contentWrapper);
+            ((SelectableVideoViewHolder) holder).bind(headerBinder, contentWrapper);
         }
     }
 
@@ -266,9 +266,9 @@ public class SelectableContentAdapter extends AsyncListAdapter<RecyclerView.View
      * Selects everything but neither notifies views nor calls the listener.
      */
     public void selectAll() {
-        for (final ContentItem c: items) {
-            c.setSelected(true);
-            selectedIds.add(c.getId());
+        for (final ContentItem content: items) {
+            content.setSelected(true);
+            selectedIds.add(content.getId());
         }
     }
 
