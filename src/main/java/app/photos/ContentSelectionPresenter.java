@@ -71,7 +71,7 @@ public class ContentSelectionPresenter extends RealmPresenter<ContentGridView> i
     public void onCountChanged(int photos, int videos) {
         // Calls the view without checking that it is attached; the processor posts this to the
         // main thread.
-        ContentSelectionPresenter.super.getView().setHeader(ContentCountFormatter.getItemsSummary(getView().getActivity(), photos, videos));
+        getView().setHeader(ContentCountFormatter.getItemsSummary(getView().getActivity(), photos, videos));
     }
 
     @SuppressLint("CheckResult")
@@ -89,8 +89,8 @@ public class ContentSelectionPresenter extends RealmPresenter<ContentGridView> i
         );
     }
 
-    private static boolean isValidResults(Object x) {
-        return ((RealmResults) x).isValid();
+    private static boolean isValidResults(RealmResults<?> results) {
+        return results.isValid();
     }
 
     private boolean isAttached(RealmResults userRealmResults) {

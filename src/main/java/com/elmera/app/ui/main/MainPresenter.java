@@ -86,8 +86,8 @@ public class MainPresenter extends RealmPresenter<MainView> {
         return !results.isEmpty();
     }
 
-    private static boolean isClientValid(Object o) {
-        return ((RealmResults<Client>) o).isValid();
+    private static boolean isClientValid(RealmResults<Client> results) {
+        return results.isValid();
     }
 
     private void createConnectionObserver() {
