@@ -42,29 +42,29 @@ import java.util.Set;
  */
 public class ContentSelectionPresenter extends RealmPresenter<ContentGridView> implements ContentProcessView {
 
-    private final UserStatus featureFlags;
+    private final UserStatus userStatus;
     private final GalleryViewModel shareState;
 
-    private final MonumentApiClient accountManager;
-    private final PreferenceStore userSession;
+    private final MonumentApiClient apiClient;
+    private final PreferenceStore preferences;
 
     private final ContentProcessor contentProcessor;
     private final RealmQueries userProvider;
 
     private Set<Integer> selectedIds;
 
-    public ContentSelectionPresenter(MonumentApiClient accountManager,
-                                     PreferenceStore userSession,
+    public ContentSelectionPresenter(MonumentApiClient apiClient,
+                                     PreferenceStore preferences,
                                      RealmQueries userProvider,
                                      ContentProcessor contentProcessor,
                                      GalleryViewModel shareState,
-                                     UserStatus featureFlags) {
-        this.accountManager = accountManager;
-        this.userSession = userSession;
+                                     UserStatus userStatus) {
+        this.apiClient = apiClient;
+        this.preferences = preferences;
         this.userProvider = userProvider;
         this.contentProcessor = contentProcessor;
         this.shareState = shareState;
-        this.featureFlags = featureFlags;
+        this.userStatus = userStatus;
     }
 
     @Override
@@ -133,7 +133,7 @@ public class ContentSelectionPresenter extends RealmPresenter<ContentGridView> i
 
     @Override
     public void setLayoutMode(int layoutMode) {
-        userSession.setPhotoGridState(layoutMode);
+        preferences.setPhotoGridState(layoutMode);
 
         if (!isViewAttached()) {
             return;
@@ -195,7 +195,7 @@ public class ContentSelectionPresenter extends RealmPresenter<ContentGridView> i
     }
 
     public boolean isLoggedIn() {
-        return accountManager.isConnected();
+        return apiClient.isConnected();
     }
 
     @Override
@@ -255,12 +255,12 @@ public class ContentSelectionPresenter extends RealmPresenter<ContentGridView> i
     @Override
     public boolean isSelectionEnabled() {
         // Selection is on only for paid users.
-        return featureFlags.isPaid();
+        return userStatus.isPaid();
     }
 
     public void deleteSelected() {
         // Offline, the selection is refreshed and nothing is sent.
-        if (!accountManager.isConnected()) {
+        if (!apiClient.isConnected()) {
 
             if (!isViewAttached()) {
                 return;
@@ -274,7 +274,7 @@ public class ContentSelectionPresenter extends RealmPresenter<ContentGridView> i
         // locally.
         List<Integer> ids = new ArrayList<>(selectedIds);
 
-        ApiService apiService = accountManager.getAddressStore().getApiService();
+        ApiService apiService = apiClient.getAddressStore().getApiService();
         apiService.deleteContents(ids)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
