@@ -22,7 +22,7 @@ class CastSessionManager(
     /**
      * Null when no CastContext is available; every use must allow for null.
      */
-    private val castSession: SessionManager? = CastContextProvider.getCastContext(context)?.sessionManager
+    private val sessionManager: SessionManager? = CastContextProvider.getCastContext(context)?.sessionManager
     private var listener: SessionManagerListener<Session>? = null
     private var playbackController: VideoPlayer? = null
     var resumeRequested = false
@@ -51,7 +51,7 @@ class CastSessionManager(
      */
     fun setListener(listener: SessionManagerListener<Session>) {
         this.listener = listener
-        castSession?.addSessionManagerListener(listener)
+        sessionManager?.addSessionManagerListener(listener)
     }
 
     /**
@@ -59,7 +59,7 @@ class CastSessionManager(
      * skipped.
      */
     fun whenCastConnected(doOnConnected: () -> Unit) {
-        val session = castSession?.currentSession
+        val session = sessionManager?.currentSession
         if (session == null || !session.isConnected) {
             timber.log.Timber.Forest.d("The Chromecast session doesn't exist or is not connected")
             return
@@ -70,14 +70,14 @@ class CastSessionManager(
     fun removeListener() {
         val registeredListener = listener
         if (registeredListener != null) {
-            castSession?.removeSessionManagerListener(registeredListener)
+            sessionManager?.removeSessionManagerListener(registeredListener)
         }
         listener = null
     }
 
     fun castContent(item: ContentItem) {
         // A missing CastContext is handled like a missing cast session, as elsewhere.
-        val current = castSession?.currentCastSession
+        val current = sessionManager?.currentCastSession
         if (current == null) {
             timber.log.Timber.Forest.d("Cannot send content to the Chromecast: cast session do not exist")
             return
@@ -141,6 +141,6 @@ class CastSessionManager(
 
     fun endSession() {
         // Passing true also stops playback on the receiver.
-        castSession?.endCurrentSession(true)
+        sessionManager?.endCurrentSession(true)
     }
 }

@@ -102,7 +102,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     private NavigationBarHelper controlsHelper;
 
     private final List<ContentItem> contentList = new ArrayList<>();
-    private SessionManagerListener<Session> castSession;
+    private SessionManagerListener<Session> castSessionListener;
     /**
      * Page index before the most recent onPageSelected. getAlbumTitle compares it with
      * currentIndex to pick the slide direction.
@@ -847,7 +847,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
             finish();
             return;
         }
-        castSession = castController.createListener(
+        castSessionListener = castController.createListener(
                 this::onCastStarted,
                 this::onCastStopped,
                 this::onCastError);
@@ -927,7 +927,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     @Override
     protected void onResume() {
         super.onResume();
-        castController.setListener(castSession);
+        castController.setListener(castSessionListener);
         castController.whenCastConnected(this::onCastConnected);
     }
 
