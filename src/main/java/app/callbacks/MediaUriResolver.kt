@@ -48,9 +48,9 @@ fun resolveContentUri(
     // Active users get a link built from the account credentials; otherwise a direct link is used
     // only while connected, and with neither the result is null.
     val uriString = if (configurationManager.isActive) {
-        val credits = readCredentials()
+        val credentials = readCredentials()
         ContentUrlSigner().sign(
-            credits.first, credits.second,
+            credentials.first, credentials.second,
             ContentDownloadRequest(
                 contentItem.id,
                 "video",

@@ -80,8 +80,8 @@ fun createMediaInfo(contentItem: ContentItem, title: String?, baseUrl: String, s
     val streamType = if (isPhoto) MediaInfo.STREAM_TYPE_NONE else MediaInfo.STREAM_TYPE_BUFFERED
     val metaData = MediaMetadata(mediaType)
     // The thumbnail always uses size "tn" as jpg, even for videos.
-    val tnRequest = ContentDownloadRequest(contentItem.id, "tn", 1, isEdited = contentItem.isEdited, localMediaId = 0L, extension = "jpg")
-    val imageUrl = buildContentUrl(tnRequest, baseUrl, sharedPrefsHelper)
+    val thumbnailRequest = ContentDownloadRequest(contentItem.id, "tn", 1, isEdited = contentItem.isEdited, localMediaId = 0L, extension = "jpg")
+    val imageUrl = buildContentUrl(thumbnailRequest, baseUrl, sharedPrefsHelper)
     // The query carries the authorization, so it is left out of the log
     timber.log.Timber.Forest.d("Chromecast content thumbnail url: ${Uri.parse(imageUrl).buildUpon().clearQuery().build()}")
     metaData.addImage(WebImage(Uri.parse(imageUrl)))
