@@ -74,7 +74,7 @@ public class ContentDownloadService extends DaggerService {
     }
 
     private void processQueue() {
-        DownloadProgressBus contentRepository = DownloadProgressBus.get();
+        DownloadProgressBus progressBus = DownloadProgressBus.get();
         try (Realm realm = Realm.getDefaultInstance()) {
             DisposableObserver<DownloadProgressEvent> disposable = null;
             // The queue is checked again on every pass, so ids added while this loop runs are
@@ -119,7 +119,7 @@ public class ContentDownloadService extends DaggerService {
                     }
                     // The subscription is disposed before the next item, so at most one is live at
                     // a time.
-                    disposable = contentRepository.subscribe(new ValueObserver<DownloadProgressEvent>() {
+                    disposable = progressBus.subscribe(new ValueObserver<DownloadProgressEvent>() {
                         @Override
                         public void onValue(DownloadProgressEvent data) {
                             notifications.updateProgress(data.getProgress());
@@ -252,18 +252,18 @@ public class ContentDownloadService extends DaggerService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        int[] contentId = intent.getIntArrayExtra("content_ids");
+        int[] contentIds = intent.getIntArrayExtra("content_ids");
         String sizeType = intent.getStringExtra("content_size");
         // A start intent without both extras fails here with a NullPointerException.
-        Objects.requireNonNull(contentId);
+        Objects.requireNonNull(contentIds);
         Objects.requireNonNull(sizeType);
         // Only a call that finds the queue empty posts processQueue. Later calls only extend the
         // queue, which the running loop picks up.
         boolean wereEmpty = this.pendingRequests.isEmpty();
-        for (int id : contentId) {
+        for (int id : contentIds) {
             this.pendingRequests.addLast(new ContentInfo(id, sizeType));
         }
-        this.totalCount += contentId.length;
+        this.totalCount += contentIds.length;
         Logger.debug("Total # of contents to download: %s", this.totalCount);
         if (wereEmpty) {
             this.workerHandler.post(() -> processQueue());
@@ -271,8 +271,7 @@ public class ContentDownloadService extends DaggerService {
         } else {
             this.notifications.updateProgressText(this.totalCount, this.totalCount - this.pendingRequests.size());
         }
-        // START_NOT_STICKY
-        return 2;
+        return START_NOT_STICKY;
     }
 
     @Override
