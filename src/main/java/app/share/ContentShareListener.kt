@@ -154,12 +154,12 @@ class ContentShareListener(
         view?.showProgress()
       }
       .doOnTerminate {
-        view?.showShareOptions()
+        view?.hideProgress()
       }
       .subscribe(object : ResultCallback<ShareContentResponse>() {
         override fun onApiError(error: ApiError) {
           view?.showResult(error)
-          view?.showLoading()
+          view?.closeSheet()
         }
 
         override fun onSuccess(response: ShareContentResponse) {
@@ -215,10 +215,10 @@ class ContentShareListener(
           cids = viewModel.selectedContentIds
         )
       )
-      "more_apps" -> view?.hideShareOptions()
+      "more_apps" -> view?.proceedToShare()
       else -> {
         viewModel.shareTitle = item.id
-        view?.hideShareOptions()
+        view?.proceedToShare()
       }
     }
   }

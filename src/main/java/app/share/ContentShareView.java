@@ -8,9 +8,9 @@ import app.base.view.BaseView;
  * Share sheet states, from loading through share targets to dismissal.
  */
 public interface ContentShareView extends BaseView {
-	void showLoading();
-	void showShareOptions();
+	void closeSheet();
+	void hideProgress();
 	void showShareTargets( List<ShareOption> shareOptions );
-	void hideShareOptions();
+	void proceedToShare();
 	void showProgress();
 }

@@ -69,11 +69,11 @@ class ContentShareBottomDialog : BaseBottomSheetDialogFragment<RecyclerProgressB
         }
     }
 
-    override fun showShareOptions() {
+    override fun hideProgress() {
         binding.progressBar.visibility = View.GONE
     }
 
-    override fun hideShareOptions() {
+    override fun proceedToShare() {
         // With a subtitle in the shared state, the content goes straight to the system share.
         // Without one, the confirmation dialog is opened first.
         if (viewModel.shareSubtitle != null) {
@@ -89,7 +89,7 @@ class ContentShareBottomDialog : BaseBottomSheetDialogFragment<RecyclerProgressB
         binding.progressBar.visibility = View.VISIBLE
     }
 
-    override fun showLoading() {
+    override fun closeSheet() {
         dismiss()
     }
 
