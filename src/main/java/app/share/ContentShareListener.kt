@@ -84,8 +84,8 @@ class ContentShareListener(
     }
   }
   private fun getSendMultipleTargets(context: Context): List<Intent> {
-    val imageShareIntent = buildIntent(Intent.ACTION_SEND_MULTIPLE, "*/*")
-    return resolveShareIntents(context, imageShareIntent)
+    val sendMultipleIntent = buildIntent(Intent.ACTION_SEND_MULTIPLE, "*/*")
+    return resolveShareIntents(context, sendMultipleIntent)
   }
 
   private fun buildShareItems(
@@ -130,8 +130,8 @@ class ContentShareListener(
   }
 
   private fun getTextShareTargets(context: Context): List<Intent> {
-    val imageShareIntent = buildIntent(Intent.ACTION_SEND, "text/plain")
-    return resolveShareIntents(context, imageShareIntent)
+    val textShareIntent = buildIntent(Intent.ACTION_SEND, "text/plain")
+    return resolveShareIntents(context, textShareIntent)
   }
 
   private fun copyToClipboard(text: String?) {
@@ -178,7 +178,7 @@ class ContentShareListener(
           view?.showShareTargets(items)
           copyToClipboard(response.url)
           // On API 33 and above the system shows its own confirmation when the clipboard changes.
-          if (Build.VERSION.SDK_INT < 33) {
+          if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             Toast.makeText(context, R.string.share_link_copied, Toast.LENGTH_SHORT).show()
           }
         }
