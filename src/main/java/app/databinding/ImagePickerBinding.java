@@ -153,14 +153,14 @@ public class ImagePickerBinding extends ProfileHeaderBinding implements ClickHan
             case 2: {
                 detailsViewModelJavaLangObjectNull = (mDetails) != (null);
                 if (detailsViewModelJavaLangObjectNull) {
-                    mDetails.hideProgress5();
+                    mDetails.uploadSelection();
                 }
                 break;
             }
             case 3: {
                 detailsViewModelJavaLangObjectNull = (mDetails) != (null);
                 if (detailsViewModelJavaLangObjectNull) {
-                    mDetails.showProgress4();
+                    mDetails.showHideUploadedPopup();
                 }
                 break;
             }

@@ -11,9 +11,9 @@ import com.elmera.commons.model.storage.local.GalleryMedia;
 public interface GalleryScreen
 		extends ActivityView {
 
-	void showProgress4();
+	void showHideUploadedPopup();
 
-	void hideProgress5();
+	void uploadSelection();
 
 	void updateSelectionCount(int selectionCount);
 

@@ -105,7 +105,7 @@ public class UploadFileActivity extends BaseSyncActivity<ActivityUploadFilesBind
   /**
    * Display popup window for the hide uploaded setting
    */
-  @Override public void showProgress4() {
+  @Override public void showHideUploadedPopup() {
     int horizontalMargin = getResources().getDimensionPixelSize(R.dimen.popup_end_padding);
     int verticalMargin = getResources().getDimensionPixelSize(R.dimen.popup_top_margin);
 
@@ -122,7 +122,7 @@ public class UploadFileActivity extends BaseSyncActivity<ActivityUploadFilesBind
   /**
    * Upload the selection, or ask to enable cellular upload first
    */
-  @Override public void hideProgress5() {
+  @Override public void uploadSelection() {
     // Uploading goes ahead right away on Wi-Fi or when cellular upload is allowed; otherwise the
     // user is asked to enable it first.
     boolean canUpload = settings.isCellularUpload() || NetworkUtils.isWifiConnected(this);
@@ -168,7 +168,7 @@ public class UploadFileActivity extends BaseSyncActivity<ActivityUploadFilesBind
   @Override public void notifyAutoUploadChanged() {
     if (popupWindow != null && popupWindow.isShowing()) {
       popupWindow.dismiss();
-      // The reference is cleared so the next showProgress4 builds a fresh popup.
+      // The reference is cleared so the next showHideUploadedPopup builds a fresh popup.
       popupWindow = null;
     }
   }
