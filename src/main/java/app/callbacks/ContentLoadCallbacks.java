@@ -6,7 +6,7 @@ public interface ContentLoadCallbacks {
 
     void onLoadFinished();
 
-    void onSelectionChanged(boolean selectionOccurred, int selectionCount);
+    void onPlayerReady(boolean playWhenReady, int playerType);
 
     void onError(Exception e);
 }

@@ -1,5 +1,5 @@
 package app.callbacks;
 
 public interface IndexListener {
-    void onIndexChanged(int newIndex);
+    void onPlayerTypeChanged(int playerType);
 }

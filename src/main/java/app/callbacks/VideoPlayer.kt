@@ -122,7 +122,7 @@ class VideoPlayer(
         when (playbackState) {
             Player.STATE_READY ->
                 if (null != listener) {
-                    listener!!.onSelectionChanged(playWhenReady, getPlayerType())
+                    listener!!.onPlayerReady(playWhenReady, getPlayerType())
                 }
 
             Player.STATE_BUFFERING ->
@@ -258,14 +258,14 @@ class VideoPlayer(
             return
         }
 
-        // Index 0 shows the local player, index 1 the cast player.
+        // Player type 0 is the local player, type 1 the cast player.
         if (player == localPlayer) {
             if (null != callback) {
-                callback!!.onIndexChanged(0)
+                callback!!.onPlayerTypeChanged(0)
             }
         } else {
             if (null != callback) {
-                callback!!.onIndexChanged(1)
+                callback!!.onPlayerTypeChanged(1)
             }
         }
 

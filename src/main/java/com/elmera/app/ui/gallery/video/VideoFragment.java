@@ -247,11 +247,11 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
     }
 
     @Override
-    public void onSelectionChanged(boolean selected, int activeIndex) {
-        final int visibility = activeIndex == 0 ? View.GONE : View.VISIBLE;
+    public void onPlayerReady(boolean playWhenReady, int playerType) {
+        final int visibility = playerType == 0 ? View.GONE : View.VISIBLE;
 
         if (playerHelper.isCastConnected()) {
-            playerHelper.setPendingRestore(selected);
+            playerHelper.setPendingRestore(playWhenReady);
         }
 
         binding.coverImage.setVisibility(visibility);
@@ -259,8 +259,8 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
     }
 
     @Override
-    public void onIndexChanged(int index) {
-        if (index == 0) {
+    public void onPlayerTypeChanged(int playerType) {
+        if (playerType == 0) {
             binding.playerView.setVisibility(View.VISIBLE);
             binding.castControls.setVisibility(View.VISIBLE);
 
@@ -507,12 +507,12 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
             }
         });
 
-        // Order matters: the player must exist before onIndexChanged reads its type, and the base
+        // Order matters: the player must exist before onPlayerTypeChanged reads its type, and the base
         // onViewCreated runs last.
         setupClickListeners();
         loadThumbnail();
         setupPlayer();
-        onIndexChanged(playerHelper.getPlayerType());
+        onPlayerTypeChanged(playerHelper.getPlayerType());
 
         super.onViewCreated(view, savedInstanceState);
     }
