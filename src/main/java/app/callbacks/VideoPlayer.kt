@@ -24,7 +24,7 @@ import com.google.android.gms.cast.MediaQueueItem
 
 /**
  * Switches one content item between a local player and a cast player, and reports state changes to
- * the attached fragment through ContentLoadCallbacks and IndexListener.
+ * the attached fragment through ContentLoadCallbacks and PlayerTypeListener.
  */
 class VideoPlayer(
     context: Context?,
@@ -38,7 +38,7 @@ class VideoPlayer(
     private var localPlayer: Player? = null
     private var castPlayer: CastPlayer? = null
     private var listener: ContentLoadCallbacks? = null
-    private var callback: IndexListener? = null
+    private var callback: PlayerTypeListener? = null
     private var localPlayerView: StyledPlayerView? = null
     private var localControlView: PlayerControlView? = null
     private var castControlView: PlayerControlView? = null
@@ -294,16 +294,16 @@ class VideoPlayer(
     fun attachFragment(fragment: Fragment) {
         // The fragment has to implement both interfaces; otherwise a ClassCastException with both
         // names is thrown.
-        if (fragment !is IndexListener || fragment !is ContentLoadCallbacks) {
+        if (fragment !is PlayerTypeListener || fragment !is ContentLoadCallbacks) {
             throw ClassCastException(
                 fragment.javaClass.simpleName + " must implement " +
-                        IndexListener::class.java.simpleName + " and " +
+                        PlayerTypeListener::class.java.simpleName + " and " +
                         ContentLoadCallbacks::class.java.simpleName
             )
         }
 
         this.listener = fragment as ContentLoadCallbacks
-        this.callback = fragment as IndexListener
+        this.callback = fragment as PlayerTypeListener
     }
 
     /**

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.elmera.android.R;
 import app.base.items.ContentItem;
 import app.callbacks.ContentLoadCallbacks;
-import app.callbacks.IndexListener;
+import app.callbacks.PlayerTypeListener;
 import app.callbacks.VideoPlayer;
 import app.config.UserStatus;
 import app.databinding.VideoFragmentBinding;
@@ -44,7 +44,7 @@ import java.io.File;
  * scroll view with item details.
  */
 public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
-        implements ContentLoadCallbacks, IndexListener {
+        implements ContentLoadCallbacks, PlayerTypeListener {
 
     private VideoPlayer playerHelper;
     private boolean wasPlaying = false;

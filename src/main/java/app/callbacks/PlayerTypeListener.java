@@ -1,5 +1,5 @@
 package app.callbacks;
 
-public interface IndexListener {
+public interface PlayerTypeListener {
     void onPlayerTypeChanged(int playerType);
 }
