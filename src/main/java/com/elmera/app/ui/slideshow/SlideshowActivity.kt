@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Message
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.SeekBar
 import android.widget.TextView
@@ -146,9 +147,8 @@ class SlideshowActivity : BaseSyncActivity<AudioPlayerBinding>(), ItemViewModel 
         popupBinding.setSortOrder(this)
         popupBinding.setSortField(viewModel)
 
-        // -2 is WRAP_CONTENT for both sizes. Focusable true lets an outside touch dismiss the
-        // popup.
-        val window = PopupWindow(popupBinding.root, -2, -2, true)
+        // Focusable true lets an outside touch dismiss the popup.
+        val window = PopupWindow(popupBinding.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
         window.showAsDropDown(binding.title, margin, 0, Gravity.START)
         popupWindow = window
     }
