@@ -226,8 +226,8 @@ class EditPersonActivity : BaseSyncActivity<ActivityEditPersonBindingBase>(), Fa
         if (circle != null) {
             binding.container.removeView(circle)
             selectedCircleView = null
-            // -2 is WRAP_CONTENT for both dimensions.
-            val buttonParams = LinearLayout.LayoutParams(-2, -2)
+            val buttonParams = LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             buttonParams.topMargin = topOffset
             val buttonView = FaceButtonView(this).apply {
                 layoutParams = buttonParams
