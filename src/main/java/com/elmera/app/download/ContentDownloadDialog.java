@@ -11,6 +11,7 @@ import app.share2.SizeChangeListener;
 
 import com.elmera.android.R;
 import com.elmera.app.widgets.BaseBottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * setContentAndInfo must be called before the view is created, because onViewCreated binds
@@ -29,10 +30,9 @@ public class ContentDownloadDialog extends BaseBottomSheetDialogFragment<Downloa
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
-        // BottomSheetBehavior.STATE_EXPANDED
-        setStateOnShow(3);
-        return onCreateView;
+        View view = super.onCreateView(layoutInflater, viewGroup, bundle);
+        setStateOnShow(BottomSheetBehavior.STATE_EXPANDED);
+        return view;
     }
 
     @Override
