@@ -19,12 +19,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  */
 public class ContentDownloadDialog extends BaseBottomSheetDialogFragment<DownloadStatusBinding> {
     public static final String TAG = ContentDownloadDialog.class.getSimpleName();
-    private SizeChangeListener content;
+    private SizeChangeListener sizeListener;
     private ThumbnailInfoLoader.ThumbnailInfo downloadInfo;
     private OnDismissListener dismissListener;
 
-    public void setContentAndInfo(SizeChangeListener content2, ThumbnailInfoLoader.ThumbnailInfo thumbnailInfo) {
-        this.content = content2;
+    public void setContentAndInfo(SizeChangeListener sizeListener, ThumbnailInfoLoader.ThumbnailInfo thumbnailInfo) {
+        this.sizeListener = sizeListener;
         this.downloadInfo = thumbnailInfo;
     }
 
@@ -48,7 +48,7 @@ public class ContentDownloadDialog extends BaseBottomSheetDialogFragment<Downloa
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        binding.setContent(this.content);
+        binding.setContent(this.sizeListener);
         binding.setDownloadInfo(this.downloadInfo);
     }
 
