@@ -30,7 +30,7 @@ public class DownloadPresenter extends RealmPresenter<DownloadView> implements S
      * True when any of the ids is stored with type 2; in that case the user is not offered a
      * choice.
      */
-    private boolean isAlreadyDownloaded(final ArrayList<Integer> contentIds) {
+    private boolean containsVideo(final ArrayList<Integer> contentIds) {
         QueryParams predicate = new QueryParams();
         predicate.inIntList("id", contentIds);
         predicate.equalToInt("type", 2);
@@ -56,7 +56,7 @@ public class DownloadPresenter extends RealmPresenter<DownloadView> implements S
      * used for the checks.
      */
     public void requestDownload(final ArrayList<Integer> toDownload) {
-        if (isAlreadyDownloaded(toDownload)) {
+        if (containsVideo(toDownload)) {
             startDownloadService("orig");
             getView().finish();
             return;
