@@ -45,9 +45,9 @@ class SlideshowPresenter(
     fun togglePlayback() {
         // The current value selects the command: true sends "pause", false sends "resume", then
         // the value is inverted.
-        val paused = viewModel.playing.get()
+        val playing = viewModel.playing.get()
 
-        if (paused) {
+        if (playing) {
             sendPlaybackControl("pause")
         } else {
             sendPlaybackControl("resume")
@@ -55,7 +55,7 @@ class SlideshowPresenter(
 
         // Flipped right after the request is sent, not after it succeeds, so an API error leaves
         // the local state changed.
-        viewModel.playing.set(!paused)
+        viewModel.playing.set(!playing)
     }
 
     fun findContent(contentId: Int): ContentItem? {
