@@ -35,7 +35,7 @@ public abstract class AsyncListAdapter<VH extends RecyclerView.ViewHolder, D, H>
      * One-shot flag: the next submitList replaces the list without diffing, then the flag resets.
      */
     private final AtomicBoolean skipNextDiff = new AtomicBoolean(false);
-    private final AtomicBoolean diffEnabled = new AtomicBoolean(false);
+    private final AtomicBoolean skipDiff = new AtomicBoolean(false);
     /**
      * Bumped on every full refresh; diff results started under an older value are dropped.
      */
@@ -86,14 +86,14 @@ public abstract class AsyncListAdapter<VH extends RecyclerView.ViewHolder, D, H>
     }
 
     /**
-     * An empty adapter, suppressNextDiff, or diff mode set skip the diff and use a full refresh.
+     * An empty adapter, suppressNextDiff, or setSkipDiff(true) skip the diff and use a full refresh.
      * Otherwise the list is queued, and a new diff starts only when none is in flight.
      */
     public void submitList(final List<D> list) {
         if (items.isEmpty()) {
             items.addAll(list);
             notifyDataSetChanged();
-        } else if (skipNextDiff.getAndSet(false) || diffEnabled.get()) {
+        } else if (skipNextDiff.getAndSet(false) || skipDiff.get()) {
             diffGeneration++;
             pendingLists.clear();
             items.clear();
@@ -144,7 +144,7 @@ public abstract class AsyncListAdapter<VH extends RecyclerView.ViewHolder, D, H>
     /**
      * When true, every submitList does a full refresh instead of a diff.
      */
-    public void setDiffEnabled(boolean diffEnabled) {
-        this.diffEnabled.set(diffEnabled);
+    public void setSkipDiff(boolean skipDiff) {
+        this.skipDiff.set(skipDiff);
     }
 }

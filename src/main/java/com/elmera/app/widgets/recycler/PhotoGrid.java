@@ -677,9 +677,8 @@ public class PhotoGrid extends FastScrollRecyclerView
 
     public void setSkipAdapterDiffCalculation(boolean value)
     {
-        // The value is passed straight to setDiffEnabled, despite the method name.
-        if (dailyAdapter != null) dailyAdapter.setDiffEnabled(value);
-        if (monthlyAdapter != null) monthlyAdapter.setDiffEnabled(value);
-        if (genericAdapter != null) genericAdapter.setDiffEnabled(value);
+        if (dailyAdapter != null) dailyAdapter.setSkipDiff(value);
+        if (monthlyAdapter != null) monthlyAdapter.setSkipDiff(value);
+        if (genericAdapter != null) genericAdapter.setSkipDiff(value);
     }
 }
