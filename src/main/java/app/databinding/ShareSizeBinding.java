@@ -164,7 +164,7 @@ public class ShareSizeBinding extends DownloadStatusBinding implements ClickHand
             // skipping the call.
             if (downloadState != null) {
                 height = downloadState.height;
-                format = downloadState.filename;
+                format = downloadState.extension;
                 width = downloadState.width;
             }
             else {

@@ -19,13 +19,12 @@ public final class ThumbnailInfoLoader {
             if (content == null) {
                 info = null;
             } else {
-                // Despite the field name, filename holds the upper-cased extension, e.g. "JPG".
-                String fileNamePart = FileNameUtils.getFileExtension(content.getFilename()).toUpperCase();
+                String extension = FileNameUtils.getFileExtension(content.getFilename()).toUpperCase();
                 int height = content.getHeight();
                 int width = content.getWidth();
                 // scale so that the longer side becomes 2000
                 double scale = 2000.0d / Math.max(height, width);
-                info = new ThumbnailInfo(fileNamePart, height, width, (int) Math.round(height * scale), (int) Math.round(width * scale));
+                info = new ThumbnailInfo(extension, height, width, (int) Math.round(height * scale), (int) Math.round(width * scale));
             }
         } catch (Throwable t) {
             try {
@@ -40,14 +39,14 @@ public final class ThumbnailInfoLoader {
     }
 
     public static class ThumbnailInfo {
-        public String filename;
+        public String extension;
         public int height;
         public int scaledHeight;
         public int scaledWidth;
         public int width;
 
-        ThumbnailInfo(String filename, int height, int width, int scaledHeight, int scaledWidth) {
-            this.filename = filename;
+        ThumbnailInfo(String extension, int height, int width, int scaledHeight, int scaledWidth) {
+            this.extension = extension;
             this.height = height;
             this.width = width;
             this.scaledHeight = scaledHeight;
