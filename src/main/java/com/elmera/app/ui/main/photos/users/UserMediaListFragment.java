@@ -70,9 +70,9 @@ public class UserMediaListFragment extends BasePresenter<Object> {
         return items;
     }
 
-    public void removeUsers(List<Integer> users) {
-        // The in-memory value is updated before the persisted one. Despite the name, the given
-        // list becomes the full display set; it is not removed from it.
+    public void setUsersToDisplay(List<Integer> users) {
+        // The in-memory value is updated before the persisted one. The given list becomes the
+        // full display set.
         CurrentUser.setUsersToDisplay(users.toArray(new Integer[0]));
         settings.setUsersToDisplay(users);
     }

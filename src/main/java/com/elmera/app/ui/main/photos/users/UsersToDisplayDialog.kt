@@ -27,7 +27,7 @@ class UsersToDisplayDialog : BaseBottomSheetDialogFragment<DialogUsersToDisplayB
     private fun onConfirmClick(view: View) {
         // The selected ids are read from the adapter twice, once for the removal and once for the
         // callback, so both calls see the selection as it is at click time.
-        presenter.removeUsers(adapter.getSelectedUserIds())
+        presenter.setUsersToDisplay(adapter.getSelectedUserIds())
         selectionCallback?.onUsersSelected(adapter.getSelectedUserIds().toTypedArray())
         dismiss()
     }
