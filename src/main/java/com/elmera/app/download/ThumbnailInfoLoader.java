@@ -15,7 +15,7 @@ public final class ThumbnailInfoLoader {
         Realm realm = Realm.getDefaultInstance();
         ThumbnailInfo info;
         try {
-            Content content = (Content) realm.where(Content.class).equalTo("id", contentId).findFirst();
+            Content content = realm.where(Content.class).equalTo("id", contentId).findFirst();
             if (content == null) {
                 info = null;
             } else {
