@@ -109,8 +109,8 @@ public class MainPresenter extends RealmPresenter<MainView> {
     }
 
     private void loadDeviceNetworkSettings() {
-        ApiService addressStore = (ApiService) apiClientProvider.getAddressStore().getService();
-        addressStore.getSettings()
+        ApiService apiService = apiClientProvider.getAddressStore().getService();
+        apiService.getSettings()
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .retryWhen(MainPresenter::retryOnError)
