@@ -26,11 +26,11 @@ public final class SlideshowViewModel extends BaseObservable {
 
   private final ObservableField<String> sortOrder = new ObservableField<>("ascending");
 
-  private final ObservableField<String> selectedAlbum = new ObservableField<>();
+  private final ObservableField<String> name = new ObservableField<>();
 
   private final ObservableBoolean isPlaying = new ObservableBoolean(false);
 
-  private final ObservableBoolean controlsVisible = new ObservableBoolean(false);
+  private final ObservableBoolean active = new ObservableBoolean(false);
 
   private final ObservableInt progress = new ObservableInt(0);
 
@@ -53,7 +53,7 @@ public final class SlideshowViewModel extends BaseObservable {
   }
 
   /**
-   * Only user options return to their initial values. Playback fields and controlsVisible keep
+   * Only user options return to their initial values. Playback fields and active keep
    * their current values.
    */
   public final void resetDefaults() {
@@ -61,7 +61,7 @@ public final class SlideshowViewModel extends BaseObservable {
     shuffleEnabled.set(false);
     repeatEnabled.set(false);
     sortOrder.set("ascending");
-    selectedAlbum.set(null);
+    name.set(null);
   }
 
   /**
@@ -88,7 +88,7 @@ public final class SlideshowViewModel extends BaseObservable {
     }
 
     public final ObservableField<String> getName() {
-        return selectedAlbum;
+        return name;
     }
 
     public final ObservableBoolean getPlaying() {
@@ -96,7 +96,7 @@ public final class SlideshowViewModel extends BaseObservable {
     }
 
     public final ObservableBoolean getActive() {
-        return controlsVisible;
+        return active;
     }
 
     public final ObservableInt getPosition() {
