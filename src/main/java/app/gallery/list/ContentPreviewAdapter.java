@@ -91,10 +91,9 @@ public class ContentPreviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     @Override
     public void onDetachedFromRecyclerView(RecyclerView view) {
-        for (Content model : contents) {
-            final Content realmObject = model;
-            if (realmObject.isManaged()) {
-                realmObject.removeAllChangeListeners();
+        for (Content content : contents) {
+            if (content.isManaged()) {
+                content.removeAllChangeListeners();
             }
         }
     }
