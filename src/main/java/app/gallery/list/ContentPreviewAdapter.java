@@ -60,7 +60,7 @@ public class ContentPreviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case 0:
                 return new PhotoPreviewViewHolder(ContentImageBindingBase.inflate(inflater, parent, false));
             case 1:
-                return new DatedPreviewViewHolder(VideoItemBinding.inflate(inflater, parent, false));
+                return new VideoPreviewViewHolder(VideoItemBinding.inflate(inflater, parent, false));
             case 4:
                 return new CounterViewHolder(CoverItemBinding.inflate(inflater, parent, false));
             default:
@@ -77,7 +77,7 @@ public class ContentPreviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ((PhotoPreviewViewHolder) holder).bind(content, selectable);
                 break;
             case 1:
-                ((DatedPreviewViewHolder) holder).bind(content, selectable);
+                ((VideoPreviewViewHolder) holder).bind(content, selectable);
                 break;
             case 4:
                 ((CounterViewHolder) holder).bind(content, totalCount, limit, selectable);
@@ -157,12 +157,12 @@ public class ContentPreviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    class DatedPreviewViewHolder extends RecyclerView.ViewHolder {
+    class VideoPreviewViewHolder extends RecyclerView.ViewHolder {
         final VideoItemBinding binding;
         private final RealmObjectChangeListener<RealmModel> changeListener = this::onContentChanged;
         private Content boundContent;
 
-        DatedPreviewViewHolder(VideoItemBinding binding) {
+        VideoPreviewViewHolder(VideoItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
