@@ -81,11 +81,11 @@ class DailyDataHolder(
 
     private fun updateHeaderPositions(indexToUpdate: Int) {
         // Find the header.
-        val indexDailyHeader = ContentHeaders.findHeaderBefore(indexToUpdate, dailyItems)
-        if (indexDailyHeader != null) {
+        val dailyHeader = ContentHeaders.findHeaderBefore(indexToUpdate, dailyItems)
+        if (dailyHeader != null) {
             // indexOf finds the first equal element, so this relies on GalleryItem equality
             // matching only the found header.
-            val indexHeaderInList = dailyItems.indexOf(indexDailyHeader)
+            val indexHeaderInList = dailyItems.indexOf(dailyHeader)
             var indexDailyHeaderIterator = indexHeaderInList
             dailyItems.forEachIndexed { index, galleryItem ->
                 if (index < indexHeaderInList) {
