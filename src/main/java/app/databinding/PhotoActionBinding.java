@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.base.items.ContentItem;
 import app.slideshow.SlideshowViewModel;
-import app.slideshow2.PhotoModel;
+import app.slideshow2.SlideshowControl;
 
 /**
  * Binding for the photo action view; it holds four variables, and subclasses decide which views
@@ -31,7 +31,7 @@ public abstract class PhotoActionBinding extends ViewDataBinding {
     public final Button retryButton;
     public final TextView messageText;
     protected ContentItem item;
-    protected PhotoModel photo;
+    protected SlideshowControl photo;
     protected boolean selected;
     protected SlideshowViewModel viewModel;
     protected PhotoActionBinding(Object bindingComponent, View root, int localFieldCount
@@ -59,7 +59,7 @@ public abstract class PhotoActionBinding extends ViewDataBinding {
         this.messageText = messageText;
     }
     public abstract void setItem(ContentItem item);
-    public abstract void setPhoto(PhotoModel photo);
+    public abstract void setPhoto(SlideshowControl photo);
     /**
      * selected is a primitive and starts false until it is set.
      */

@@ -12,11 +12,11 @@ import com.elmera.android.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.time.TimeFormatter;
 import app.slideshow.SlideshowViewModel;
-import app.slideshow2.PhotoModel;
+import app.slideshow2.SlideshowControl;
 
 /**
  * Binds the slideshow controls layout: the play/pause, next, previous and stop buttons forward to
- * the bound PhotoModel, and the position, time and progress views follow the SlideshowViewModel
+ * the bound SlideshowControl, and the position, time and progress views follow the SlideshowViewModel
  * observables.
  */
 public class SlideshowControlsBinding extends PhotoActionBinding implements ClickHandler.ClickCallback {
@@ -174,7 +174,7 @@ public class SlideshowControlsBinding extends PhotoActionBinding implements Clic
         switch(sourceId) {
             case 1: {
                 // playPauseClick
-                PhotoModel photo = this.photo;
+                SlideshowControl photo = this.photo;
                 // photo != null
                 boolean photoJavaLangObjectNull = false;
 
@@ -187,7 +187,7 @@ public class SlideshowControlsBinding extends PhotoActionBinding implements Clic
             }
             case 2: {
                 // nextClick
-                PhotoModel photo = this.photo;
+                SlideshowControl photo = this.photo;
                 // photo != null
                 boolean photoJavaLangObjectNull = false;
 
@@ -200,7 +200,7 @@ public class SlideshowControlsBinding extends PhotoActionBinding implements Clic
             }
             case 3: {
                 // previousClick
-                PhotoModel photo = this.photo;
+                SlideshowControl photo = this.photo;
                 // photo != null
                 boolean photoJavaLangObjectNull = false;
 
@@ -213,7 +213,7 @@ public class SlideshowControlsBinding extends PhotoActionBinding implements Clic
             }
             case 4: {
                 // stopClick
-                PhotoModel photo = this.photo;
+                SlideshowControl photo = this.photo;
                 // photo != null
                 boolean photoJavaLangObjectNull = false;
 
@@ -236,7 +236,7 @@ public class SlideshowControlsBinding extends PhotoActionBinding implements Clic
         super.requestRebind();
     }
     @Override
-    public void setPhoto(PhotoModel Photo) {
+    public void setPhoto(SlideshowControl Photo) {
         this.photo = Photo;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -421,7 +421,7 @@ public class SlideshowControlsBinding extends PhotoActionBinding implements Clic
         if (BR.item == variableId) {
             setItem((app.base.items.ContentItem) variable);
         } else if (BR.option == variableId) {
-            setPhoto((PhotoModel) variable);
+            setPhoto((SlideshowControl) variable);
         } else if (BR.selectedState == variableId) {
             setSelected((Boolean) variable);
         } else if (BR.model == variableId) {

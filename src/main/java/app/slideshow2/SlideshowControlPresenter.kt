@@ -14,7 +14,7 @@ class SlideshowControlPresenter(
     private val slideshowViewModel : SlideshowViewModel
 ) :
     RealmPresenter<SlideshowView>(),
-    PhotoModel {
+    SlideshowControl {
 
 
     /**

@@ -5,7 +5,7 @@ import app.base.view.ViewSource;
 /**
  * Drives slideshow playback for a SlideshowView: start, step forward or back, and stop.
  */
-public interface PhotoModel extends ViewSource<SlideshowView> {
+public interface SlideshowControl extends ViewSource<SlideshowView> {
 
 	void start();
 
