@@ -45,12 +45,12 @@ public class MonthlyAdapter extends AsyncListAdapter<MonthlyAdapter.MonthViewHol
     }
 
     /**
-     * Linear search for the group with matching index and kind. Returns -1 if none.
+     * Linear search for the group with matching year and month. Returns -1 if none.
      */
-    public int indexOfDate(int index, int kind) {
+    public int indexOfDate(int year, int month) {
         for (int i = 0; i < items.size(); ++i) {
             PhotoGroup dateContentM = items.get(i);
-            if ((dateContentM.getIndex() == index) && (dateContentM.getKind() == kind)) {
+            if ((dateContentM.getYear() == year) && (dateContentM.getMonth() == month)) {
                 return i;
             }
         }
@@ -68,14 +68,14 @@ public class MonthlyAdapter extends AsyncListAdapter<MonthlyAdapter.MonthViewHol
 
         void bind(final PhotoGroup content, final ActionHandler<PhotoGroup> actionHandler) {
             binding.itemContainer.setOnClickListener(v -> onItemClick(actionHandler, content, v));
-            // Index 0 with kind 0 marks the undated group. Otherwise kind is a 0-based month index
-            // into the short month names.
-            if (content.getIndex() == 0 && content.getKind() == 0) {
+            // Year 0 with month 0 marks the undated group. Otherwise month is a 0-based index into
+            // the short month names.
+            if (content.getYear() == 0 && content.getMonth() == 0) {
                 binding.monthLabel.setText(itemView.getContext().getString(R.string.no_date));
                 binding.countLabel.setText(null);
             } else {
-                binding.monthLabel.setText(MonthlyAdapter.shortMonthNames[content.getKind()]);
-                binding.countLabel.setText(String.valueOf(content.getIndex()));
+                binding.monthLabel.setText(MonthlyAdapter.shortMonthNames[content.getMonth()]);
+                binding.countLabel.setText(String.valueOf(content.getYear()));
             }
             binding.monthlyItemView.setContents(content);
             binding.executePendingBindings();

@@ -13,7 +13,7 @@ import app.base.items.ContentItem;
 import java.util.Objects;
 
 /**
- * Parcelable group of content items tagged with a kind byte and an index. Equality covers all
+ * Parcelable group of content items tagged with a month byte and a year. Equality covers all
  * three fields.
  */
 public class PhotoGroup implements Parcelable {
@@ -29,13 +29,13 @@ public class PhotoGroup implements Parcelable {
             return new PhotoGroup[size];
         }
     };
-    private final byte kind;
-    private final int index;
+    private final byte month;
+    private final int year;
     private final List<ContentItem> items;
 
-    public PhotoGroup(final byte kind, final int index) {
-        this.kind = kind;
-        this.index = index;
+    public PhotoGroup(final byte month, final int year) {
+        this.month = month;
+        this.year = year;
         this.items = new ArrayList<>();
     }
 
@@ -54,11 +54,11 @@ public class PhotoGroup implements Parcelable {
         }
         final PhotoGroup that = (PhotoGroup) obj;
 
-        if (this.kind != that.kind) {
+        if (this.month != that.month) {
             return false;
         }
 
-        if (this.index != that.index) {
+        if (this.year != that.year) {
             return false;
         }
 
@@ -71,8 +71,8 @@ public class PhotoGroup implements Parcelable {
     public int hashCode() {
         // Combines the same fields that equals compares, using the usual 31-multiplier scheme. A
         // null list hashes as 0.
-        int result = (int) kind;
-        result = 31 * result + index;
+        int result = (int) month;
+        result = 31 * result + year;
         result = 31 * result + (items != null ? items.hashCode() : 0);
         return result;
     }
@@ -81,14 +81,14 @@ public class PhotoGroup implements Parcelable {
     public void writeToParcel(final Parcel dest, final int flags) {
         // Write order must match the read order in the Parcel constructor: byte, int, then the
         // typed list.
-        dest.writeByte(kind);
-        dest.writeInt(index);
+        dest.writeByte(month);
+        dest.writeInt(year);
         dest.writeTypedList(items);
     }
 
     protected PhotoGroup(final Parcel in) {
-        this.kind = in.readByte();
-        this.index = in.readInt();
+        this.month = in.readByte();
+        this.year = in.readInt();
         // A list written as null comes back as null, not as an empty list, so items may be null in
         // that case.
         this.items = in.createTypedArrayList(ContentItem.CREATOR);
@@ -106,12 +106,12 @@ public class PhotoGroup implements Parcelable {
         return items;
     }
 
-    public byte getKind() {
-        return kind;
+    public byte getMonth() {
+        return month;
     }
 
-    public int getIndex() {
-        return index;
+    public int getYear() {
+        return year;
     }
 
 }

@@ -122,7 +122,7 @@ public class PhotoGrid extends FastScrollRecyclerView
         showDailyGrid();
         if (dailyAdapter != null)
         {
-            int position = dailyAdapter.indexOfItem(month.getIndex(), month.getKind());
+            int position = dailyAdapter.indexOfItem(month.getYear(), month.getMonth());
             // An unknown month falls back to the top of the daily grid and returns before
             // notifying the host.
             if (position == -1)
@@ -249,7 +249,7 @@ public class PhotoGrid extends FastScrollRecyclerView
             PhotoGroup month = monthlyAdapter.getItemAt(position);
             if (month != null)
             {
-                contentDate = new ContentDateWrapper(month.getKind(), month.getIndex());
+                contentDate = new ContentDateWrapper(month.getMonth(), month.getYear());
             }
         }
         else

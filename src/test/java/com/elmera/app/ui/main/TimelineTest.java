@@ -117,10 +117,10 @@ public class TimelineTest {
         assertSame(grid.getMonthlyAdapter(), grid.getAdapter());
         final List<PhotoGroup> months = grid.getMonthlyAdapter().getItems();
         assertEquals(2, months.size());
-        assertEquals(2023, months.get(0).getIndex());
-        assertEquals(10, months.get(0).getKind()); // taken_month counts from 0: November
+        assertEquals(2023, months.get(0).getYear());
+        assertEquals(10, months.get(0).getMonth()); // taken_month counts from 0: November
         assertEquals(2, months.get(0).getItems().size());
-        assertEquals(6, months.get(1).getKind());
+        assertEquals(6, months.get(1).getMonth());
         assertEquals(snow, months.get(1).getItems().get(0).getId());
     }
 

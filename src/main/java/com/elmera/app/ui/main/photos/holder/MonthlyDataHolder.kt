@@ -21,10 +21,10 @@ class MonthlyDataHolder(
      */
     private fun insertMonthSorted(monthContent: PhotoGroup): Int {
         for (i in 0 until items.size) {
-            val indexOfElement = items[i]
+            val group = items[i]
             // Sort key is year*100+month, for example 2023*100+7 = 202307. A group is inserted
             // before the first older one, so equal months are placed after existing ones.
-            if (indexOfElement.index * 100 + indexOfElement.kind < monthContent.index * 100 + monthContent.kind) {
+            if (group.year * 100 + group.month < monthContent.year * 100 + monthContent.month) {
                 items.add(i, monthContent)
                 return i
             }
@@ -60,7 +60,7 @@ class MonthlyDataHolder(
                 "Failed to find month position for " +
                         "year=${content.takenYear} and month=${content.takenMonth}, " +
                         "available months" +
-                        " [${items.map { "year=${it.index} and month=${it.kind}" }.joinToString { it }}]"
+                        " [${items.map { "year=${it.year} and month=${it.month}" }.joinToString { it }}]"
             )
         }
         return items[indexToDeleteMonth]
@@ -75,7 +75,7 @@ class MonthlyDataHolder(
     )
 
     private fun indexOfMonth(year: Int, month: Int) = items.indexOfFirst {
-        it.index == year && it.kind.toInt() == month
+        it.year == year && it.month.toInt() == month
     }
 
     //
