@@ -95,9 +95,9 @@ class ImageFragment : BaseContentFragment<ImageFragmentBinding>(), ContentImageL
 
         // Padding starts growing once the swipe offset passes 0.33 and reaches the full status bar
         // height at 0.5.
-        val mFirstShadowAlphaClose = 0.33
-        val mFirstShadowAlphaOpen = 0.5
-        val mFirstShadowAlphaExtent = mFirstShadowAlphaOpen - mFirstShadowAlphaClose
+        val paddingStartOffset = 0.33
+        val paddingEndOffset = 0.5
+        val paddingOffsetRange = paddingEndOffset - paddingStartOffset
         val statusBarHeight = (requireActivity() as GalleryActivity).statusBarHeight
         swipeListener = object : VerticalSwipeLayout.SwipeListener {
             override fun onSwipeStateChanged(newState: VerticalSwipeLayout.State) {
@@ -123,11 +123,11 @@ class ImageFragment : BaseContentFragment<ImageFragmentBinding>(), ContentImageL
                 detailsView.visibility = if (state < 0f) View.VISIBLE else View.GONE
 
                 // Top padding grows with the swipe offset once it passes the close threshold
-                val shadowProgress = abs(state) - mFirstShadowAlphaClose
-                if (shadowProgress > 0.0) {
+                val paddingProgress = abs(state) - paddingStartOffset
+                if (paddingProgress > 0.0) {
                     // Example with a 24 px status bar: offset 0.4 gives (0.4 - 0.33) / 0.17 * 24,
                     // about 9 px of top padding.
-                    val topPadding = (shadowProgress / mFirstShadowAlphaExtent * statusBarHeight).toInt()
+                    val topPadding = (paddingProgress / paddingOffsetRange * statusBarHeight).toInt()
                     detailsView.setPadding(0, topPadding, 0, 0)
                 }
                 activityListener.onSwiping(progress, state)
