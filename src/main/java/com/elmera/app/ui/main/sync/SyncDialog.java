@@ -47,13 +47,13 @@ public class SyncDialog extends DaggerDialogFragment {
         return binding.getRoot();
     }
 
-    private void setProgress(int i) {
+    private void setProgress(int progress) {
         // Animated setProgress exists only from API 24 (N). Older versions jump straight to the
         // value.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-            binding.progressBar.setProgress(i, true);
+            binding.progressBar.setProgress(progress, true);
         } else {
-            binding.progressBar.setProgress(i);
+            binding.progressBar.setProgress(progress);
         }
     }
 
