@@ -9,7 +9,7 @@ import com.elmera.commons.database.model.Content;
 import com.elmera.commons.database.model.User;
 import com.elmera.commons.model.album.folder.ShareFolderRequest;
 
-import albumitems.Album2;
+import albumitems.FolderItem;
 import albumitems.AlbumThumbnail;
 import model.AlbumUser;
 import app.base.view.RealmPresenter;
@@ -421,7 +421,7 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
         return null;
     }
 
-    public List<AlbumThumbnail> getAlbumCovers(Album2 album) {
+    public List<AlbumThumbnail> getAlbumCovers(FolderItem album) {
         // Always returns exactly 4 covers: at most 4 albums with a cover photo and the current
         // hidden filter, then padded with EMPTY.
         final List<AlbumThumbnail> items = new ArrayList<>(4);

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import app.config.UserStatus
 import executors.BackgroundExecutor
-import albumitems.Album2 as FolderItem
+import albumitems.FolderItem
 import app.preferences.PreferenceStore
 import app.sort.SortOrder
 import app.util.DateUtils

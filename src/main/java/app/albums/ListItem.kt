@@ -1,20 +1,20 @@
 package app.albums
 
-import albumitems.Album2
+import albumitems.FolderItem
 
 /**
  * One row of an album list: an album or a folder, fixed by the constructor used.
  */
 class ListItem {
     var albumItem: AlbumItem?
-    var folderItem: Album2?
+    var folderItem: FolderItem?
 
     constructor(albumItem: AlbumItem) {
         this.albumItem = albumItem
         folderItem = null
     }
 
-    constructor(folderItem: Album2) {
+    constructor(folderItem: FolderItem) {
         albumItem = null
         this.folderItem = folderItem
     }

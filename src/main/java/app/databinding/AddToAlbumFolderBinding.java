@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmera.android.R;
 
-import albumitems.Album2;
+import albumitems.FolderItem;
 
 /**
  * Binding for a folder row in the add-to-album list; album and folderName are the variables, each
@@ -23,7 +23,7 @@ public abstract class AddToAlbumFolderBinding extends ViewDataBinding {
     public final TextView titleText;
     public final RecyclerView folderList;
     public final TextView countText;
-    protected Album2 album;
+    protected FolderItem album;
     protected String folderName;
     protected AddToAlbumFolderBinding(Object bindingComponent, View root, int localFieldCount
             , ImageView icon
@@ -47,6 +47,6 @@ public abstract class AddToAlbumFolderBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, R.layout.item_add_to_album_folder, root, attachToRoot, bindingComponent);
     }
     public abstract void setFolderName(String folderName);
-    public abstract void setAlbum(Album2 album);
+    public abstract void setAlbum(FolderItem album);
 
 }

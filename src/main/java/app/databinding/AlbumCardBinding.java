@@ -152,7 +152,7 @@ public class AlbumCardBinding extends FolderItemBinding implements ClickHandler.
         boolean folderSubtitleJavaLangObjectNull = false;
         java.lang.String folderDetailsAlbumName = null;
         boolean folderSubtitleJavaLangObjectNullFalse = false;
-        albumitems.Album2 folderDetailsAlbum = null;
+        albumitems.FolderItem folderDetailsAlbum = null;
         ListItem folderDetails = this.folderDetails;
         java.lang.String folderSubtitle = this.folderSubtitle;
         java.lang.String folderTitle = this.folderTitle;

@@ -80,7 +80,7 @@ public class FolderThumbnailBinding extends AddToAlbumFolderBinding {
         super.requestRebind();
     }
     @Override
-    public void setAlbum(albumitems.Album2 Album) {
+    public void setAlbum(albumitems.FolderItem Album) {
         this.album = Album;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -97,7 +97,7 @@ public class FolderThumbnailBinding extends AddToAlbumFolderBinding {
             mDirtyFlags = 0;
         }
         java.lang.String albumName = null;
-        albumitems.Album2 album = this.album;
+        albumitems.FolderItem album = this.album;
         java.lang.String folderName = this.folderName;
 
         // album.name is read only when album or full invalidate is dirty; a null album leaves
@@ -134,7 +134,7 @@ public class FolderThumbnailBinding extends AddToAlbumFolderBinding {
         if (BR.folderName == variableId) {
             setFolderName((String) variable);
         } else if (BR.item == variableId) {
-            setAlbum((albumitems.Album2) variable);
+            setAlbum((albumitems.FolderItem) variable);
         } else {
             variableSet = false;
         }

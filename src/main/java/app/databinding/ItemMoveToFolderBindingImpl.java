@@ -81,7 +81,7 @@ public class ItemMoveToFolderBindingImpl extends MoveToFolderBinding {
     }
 
     @Override
-    public void setViewModel(albumitems.Album2 ViewModel) {
+    public void setViewModel(albumitems.FolderItem ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -100,7 +100,7 @@ public class ItemMoveToFolderBindingImpl extends MoveToFolderBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String viewModelGetFolderCount = null;
-        albumitems.Album2 mViewModel = this.mViewModel;
+        albumitems.FolderItem mViewModel = this.mViewModel;
         java.lang.String mFolderName = this.mFolderName;
 
         // A null view model leaves the count null, and the count text is then set to null rather
@@ -129,7 +129,7 @@ public class ItemMoveToFolderBindingImpl extends MoveToFolderBinding {
         if (BR.folderName == variableId) {
             setFolderName((String) variable);
         } else if (BR.item == variableId) {
-            setViewModel((albumitems.Album2) variable);
+            setViewModel((albumitems.FolderItem) variable);
         } else {
             variableSet = false;
         }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import albumitems.Album2;
+import albumitems.FolderItem;
 import com.elmera.android.R;
 
 /**
@@ -28,7 +28,7 @@ abstract public class MoveToFolderBinding extends ViewDataBinding {
     public final RecyclerView folderList;
     @NonNull
     public final TextView folderCount;
-    protected Album2 mViewModel;
+    protected FolderItem mViewModel;
     protected String mFolderName;
     protected MoveToFolderBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView folderIcon, TextView folderTitle, RecyclerView folderList
@@ -40,7 +40,7 @@ abstract public class MoveToFolderBinding extends ViewDataBinding {
         this.folderList = folderList;
         this.folderCount = folderCount;
     }
-    public abstract void setViewModel(@Nullable albumitems.Album2 ViewModel);
+    public abstract void setViewModel(@Nullable albumitems.FolderItem ViewModel);
     public abstract void setFolderName(@Nullable String FolderName);
     @NonNull
     public static MoveToFolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

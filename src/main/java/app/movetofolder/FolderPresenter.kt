@@ -1,6 +1,6 @@
 package app.movetofolder
 
-import albumitems.Album2
+import albumitems.FolderItem
 import albumitems.AlbumThumbnail
 import app.albums.AlbumsProcessor
 import app.base.view.RealmPresenter
@@ -60,7 +60,7 @@ class FolderPresenter(
         processor.start(this, albumId, true, folderId)
     }
 
-    fun getAlbumThumbnails(album: Album2): List<AlbumThumbnail> {
+    fun getAlbumThumbnails(album: FolderItem): List<AlbumThumbnail> {
         // Always returns exactly four entries: up to four cover photos, padded with empty
         // thumbnails.
         val cover: MutableList<AlbumThumbnail> = ArrayList(4)

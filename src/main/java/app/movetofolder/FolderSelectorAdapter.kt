@@ -1,6 +1,6 @@
 package app.movetofolder
 
-import albumitems.Album2
+import albumitems.FolderItem
 import albumitems.ThumbnailAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -36,7 +36,7 @@ internal class FolderSelectorAdapter(
 
     internal inner class FolderViewHolder2(private val folderBinding: MoveToFolderBinding) :
         RecyclerView.ViewHolder(folderBinding.root) {
-        fun bind(folderItem: Album2) {
+        fun bind(folderItem: FolderItem) {
             val layoutManager = folderBinding.folderList.layoutManager
             if (layoutManager is GridLayoutManager) {
                 layoutManager.setUsingSpansToEstimateScrollbarDimensions(true)

@@ -1,15 +1,15 @@
 package app.movetofolder
 
-import albumitems.Album2
+import albumitems.FolderItem
 
 /**
  * Exactly one of the two fields is non-null, fixed by the constructor used.
  */
 class ListItem {
-    val folderItem: Album2?
+    val folderItem: FolderItem?
     val selectorItem: SelectorItem?
 
-    constructor(folderItem: Album2) {
+    constructor(folderItem: FolderItem) {
         this.folderItem = folderItem
         selectorItem = null
     }

@@ -2,10 +2,10 @@
 
 package app.util
 
-import albumitems.Album2
+import albumitems.FolderItem
 import android.content.res.Resources
 
 /**
  * The title a folder row shows in the album pickers: the folder's name.
  */
-fun Album2.formatTitle(resources: Resources): String = name
+fun FolderItem.formatTitle(resources: Resources): String = name

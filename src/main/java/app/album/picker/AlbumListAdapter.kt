@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
-import albumitems.Album2
+import albumitems.FolderItem
 import albumitems.ThumbnailAdapter as AlbumPreviewAdapter
 import app.albums.AlbumItem
 import app.albums.ListItem
@@ -194,7 +194,7 @@ class AlbumListAdapter(private val presenter: FolderPresenter, private val viewM
     }
 
     inner class FolderHolder(private val binding: AddToAlbumFolderBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(folderItem: Album2) {
+        fun bind(folderItem: FolderItem) {
             val folderList = presenter.loadFolderPhotos(folderItem)
             // This needs the adapter to be attached, because realm is null otherwise.
             binding.folderList.adapter = AlbumPreviewAdapter(realm!!, folderList, true)
@@ -204,7 +204,7 @@ class AlbumListAdapter(private val presenter: FolderPresenter, private val viewM
             binding.executePendingBindings()
         }
 
-        private fun onFolderClick(folderItem: Album2, view: View) {
+        private fun onFolderClick(folderItem: FolderItem, view: View) {
             // Opening a folder clears the album selection.
             selectedPosition = RecyclerView.NO_POSITION
             presenter.onItemClick(folderItem)

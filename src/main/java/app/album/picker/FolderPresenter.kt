@@ -1,6 +1,6 @@
 package app.album.picker
 
-import albumitems.Album2
+import albumitems.FolderItem
 import albumitems.AlbumThumbnail as AlbumPreview
 import app.album.picker.PickerNavigator as FolderScreen
 import app.albums.AlbumItem
@@ -56,7 +56,7 @@ class FolderPresenter(private val networkHelper: MonumentApiClient, private val 
         }
     }
 
-    fun loadFolderPhotos(folderItem: Album2): List<AlbumPreview> {
+    fun loadFolderPhotos(folderItem: FolderItem): List<AlbumPreview> {
         // The folder must exist in Realm, or this throws.
         val folder = realm.where(AlbumFolder::class.java).equalTo("id", folderItem.id).findFirst()!!
         // At most four albums that have a cover photo.
@@ -84,7 +84,7 @@ class FolderPresenter(private val networkHelper: MonumentApiClient, private val 
         return folder?.getName()
     }
 
-    override fun onItemClick(folderItem: Album2) {
+    override fun onItemClick(folderItem: FolderItem) {
         view?.openFolder(folderItem.id)
     }
 }

@@ -1,6 +1,6 @@
 package app.album.picker
 
-import albumitems.Album2
+import albumitems.FolderItem
 import app.albums.AlbumsProcessor
 import actions.ActionHandler
 import app.album.picker.PickerNavigator as FolderScreen
@@ -10,4 +10,4 @@ import app.base.view.ViewSource
  * Folder screen contract: a view source, a handler for folder taps, and a listener for album list
  * changes.
  */
-interface FolderView : ViewSource<FolderScreen>, ActionHandler<Album2>, AlbumsProcessor.AlbumsListener
+interface FolderView : ViewSource<FolderScreen>, ActionHandler<FolderItem>, AlbumsProcessor.AlbumsListener
