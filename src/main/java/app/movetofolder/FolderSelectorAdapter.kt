@@ -34,7 +34,7 @@ internal class FolderSelectorAdapter(
         fun onSelectionChanged(selected: Boolean)
     }
 
-    internal inner class FolderViewHolder2(private val folderBinding: MoveToFolderBinding) :
+    internal inner class FolderViewHolder(private val folderBinding: MoveToFolderBinding) :
         RecyclerView.ViewHolder(folderBinding.root) {
         fun bind(folderItem: FolderItem) {
             val layoutManager = folderBinding.folderList.layoutManager
@@ -95,7 +95,7 @@ internal class FolderSelectorAdapter(
             0 -> {
                 val listItem = MoveToFolderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 listItem.folderList.setRecycledViewPool(viewPool)
-                FolderViewHolder2(listItem)
+                FolderViewHolder(listItem)
             }
             1 -> SelectorViewHolder(
                 SelectMoveToFolderItemBinding.inflate(
@@ -111,7 +111,7 @@ internal class FolderSelectorAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
             1 -> (holder as SelectorViewHolder).bind(items[position].selectorItem!!)
-            0 -> (holder as FolderViewHolder2).bind(items[position].folderItem!!)
+            0 -> (holder as FolderViewHolder).bind(items[position].folderItem!!)
         }
     }
 
