@@ -110,7 +110,7 @@ public class ContentListPresenter extends RealmPresenter<ContentListView>
             return;
         }
         final List<Integer> selectedIds = getView().getSelectedIds();
-        ApiService service = (ApiService) session.getAddressStore().getApi();
+        ApiService service = session.getAddressStore().getApi();
         service.deleteContents(selectedIds)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

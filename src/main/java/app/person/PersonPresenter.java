@@ -10,7 +10,6 @@ import com.elmera.commons.database.model.Person;
 import com.elmera.commons.model.person.PersonMergeRequest;
 import com.elmera.commons.model.person.PersonUpdateRequest;
 
-import api.ApiService;
 
 import io.realm.RealmResults;
 import io.realm.Sort;
@@ -101,7 +100,7 @@ public class PersonPresenter extends RealmPresenter<PersonView> {
         request.setPersonIds(Arrays.asList(verifiedId, person.getId()));
         timber.log.Timber.d(request.toString());
 
-        ((ApiService) apiClient.getAddressStore().get())
+        apiClient.getAddressStore().get()
                 .mergePersons(request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -168,7 +167,7 @@ public class PersonPresenter extends RealmPresenter<PersonView> {
         }
 
         timber.log.Timber.d(request.toString());
-        ((ApiService) apiClient.getAddressStore().get())
+        apiClient.getAddressStore().get()
                 .updatePerson(person.getId(), request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -1,6 +1,5 @@
 package app.persons;
 
-import api.ApiService;
 
 import app.base.view.BasePresenter;
 import app.network.error.ApiError;
@@ -30,8 +29,8 @@ public class PersonsPresenterImpl extends BasePresenter<PersonsView> implements 
 			return;
 		}
 
-		((ApiService) repository.getAddressStore()
-				.getApi())
+		repository.getAddressStore()
+				.getApi()
 				.getNames(settingsResourcesForHealthCheck)
 				.subscribeOn(Schedulers.io())
 				.observeOn(BackgroundExecutor.scheduler())

@@ -1,6 +1,5 @@
 package app.album.picker
 
-import api.ApiService
 import app.base.view.RealmPresenter
 import app.network.error.ApiError
 import app.network.error.ErrorCallback
@@ -17,7 +16,7 @@ class AddPhotosPresenter(private val networkHelper: MonumentApiClient) : RealmPr
             return
         }
         view?.showToast(R.string.album_adding_photos)
-        val api = networkHelper.addressStore.service as ApiService
+        val api = networkHelper.addressStore.service
         // Results arrive on the result scheduler. The view may already be detached by then, so
         // every view call uses a safe call.
         api.addPhotosToAlbum(folderId, selectedContent)

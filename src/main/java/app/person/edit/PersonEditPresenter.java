@@ -12,7 +12,6 @@ import app.network.error.ResultCallback;
 import app.util.MonumentApiClient;
 import app.util.CurrentUser;
 
-import api.ApiService;
 
 import io.realm.Case;
 import io.realm.Realm;
@@ -128,7 +127,7 @@ public class PersonEditPresenter extends RealmPresenter<FacesView> implements Pe
                 destination.getId()));
         request.setFaceIds(getSelectedFaceIds());
 
-        ((ApiService) connectivity.getAddressStore().getService())
+        connectivity.getAddressStore().getService()
                 .mergePersons(request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -138,7 +137,7 @@ public class PersonEditPresenter extends RealmPresenter<FacesView> implements Pe
                         if (!isViewAttached()) {
                             return;
                         }
-                        getView().hideProgress2();
+                        getView().showSaved();
                         getView().showToast(R.string.merge_face_toast_message);
                     }
 
@@ -215,7 +214,7 @@ public class PersonEditPresenter extends RealmPresenter<FacesView> implements Pe
 
         timber.log.Timber.d(request.toString());
 
-        ((ApiService) connectivity.getAddressStore().getService())
+        connectivity.getAddressStore().getService()
                 .updatePerson(person.getId(), request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -225,7 +224,7 @@ public class PersonEditPresenter extends RealmPresenter<FacesView> implements Pe
                         if (!isViewAttached()) {
                             return;
                         }
-                        getView().hideProgress2();
+                        getView().showSaved();
                         getView().showToast(R.string.create_face_toast_message);
                     }
 

@@ -1,6 +1,5 @@
 package app.ui.persons2
 
-import api.ApiService
 import app.network.error.ResultCallback as ApiCallback
 import app.network.error.ApiError
 import com.elmera.android.R
@@ -70,7 +69,7 @@ class FacePresenter(
         // Face ids are taken from the local database at request time, so the request covers only
         // the faces stored now.
         request.setFaceIds(getFaceIds(selectedIds))
-        (networkHelper.getAddressStore().getService() as ApiService).mergePersons(request)
+        networkHelper.getAddressStore().getService().mergePersons(request)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : ApiCallback<okhttp3.ResponseBody>() {
@@ -100,7 +99,7 @@ class FacePresenter(
             getView()?.showNoConnection()
             return
         }
-        (networkHelper.getAddressStore().getService() as ApiService).deletePersons(selectedIds)
+        networkHelper.getAddressStore().getService().deletePersons(selectedIds)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : ApiCallback<okhttp3.ResponseBody>() {
