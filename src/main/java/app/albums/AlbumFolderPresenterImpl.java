@@ -38,7 +38,7 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
     private final MonumentApiClient sessionManager;
     private final ItemRepository folderRepository;
     private final UserStatus accountManager;
-    private final AlbumsProcessor view2;
+    private final AlbumsProcessor processor;
     /**
      * Set this through setFolderId before attachView, because attachView starts the processor with
      * the current value.
@@ -51,12 +51,12 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
 
     public AlbumFolderPresenterImpl(
             MonumentApiClient sessionManager,
-            AlbumsProcessor view,
+            AlbumsProcessor processor,
             RealmQueries countRepository,
             ItemRepository folderRepository,
             UserStatus accountManager) {
         this.sessionManager = sessionManager;
-        this.view2 = view;
+        this.processor = processor;
         this.countRepository = countRepository;
         this.folderRepository = folderRepository;
         this.accountManager = accountManager;
@@ -68,13 +68,13 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
         // Subscriptions are registered before the processor starts, so change events emitted while
         // it starts can reach the view.
         subscribeToChanges();
-        view2.start(this, folderId);
+        processor.start(this, folderId);
     }
 
     public void setFilter(int filter) {
         this.filter = filter;
         // Cover queries will use the new value; the processor reloads at once.
-        view2.reloadWithHidden(filter);
+        processor.reloadWithHidden(filter);
     }
 
     @Override
@@ -140,12 +140,12 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
     }
 
     public void onPause() {
-        view2.requestRefresh();
+        processor.requestRefresh();
     }
 
     @Override
     public void onRetry() {
-        view2.requestRebuild();
+        processor.requestRebuild();
     }
 
     public String getFolderName(int folderId) {
@@ -176,7 +176,7 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
         super.detachView();
         // The processor is stopped after the view is detached; callbacks that arrive later are
         // dropped by the isViewAttached checks.
-        view2.stop();
+        processor.stop();
     }
 
     public void setFolderId(int folderId) {
@@ -307,8 +307,8 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
         final Integer originalFolderId = folder.getOriginalFolderId();
         // With no original id the folder's own id is used. For example, originalFolderId 7 means
         // that shares for folder 7 are looked up.
-        final int folderId1 = originalFolderId == null ? this.folderId : originalFolderId;
-        return getRealm().where(AlbumFolderShare.class).equalTo("folder_id", folderId1).findFirst() != null;
+        final int shareFolderId = originalFolderId == null ? this.folderId : originalFolderId;
+        return getRealm().where(AlbumFolderShare.class).equalTo("folder_id", shareFolderId).findFirst() != null;
     }
 
     public boolean hasHiddenAlbums() {
