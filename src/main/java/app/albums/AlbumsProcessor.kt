@@ -447,10 +447,10 @@ class AlbumsProcessor(
         }
     }
 
-    private fun notifyItemChanged(i: Int) {
+    private fun notifyItemChanged(position: Int) {
         // The listener is called on the main thread, where the screens update their views.
         BackgroundExecutor.getInstance().post {
-            notifyItemUpdated(i)
+            notifyItemUpdated(position)
         }
     }
 
@@ -464,8 +464,8 @@ class AlbumsProcessor(
         listener?.onFolderRenamed(name)
     }
 
-    private fun notifyItemUpdated(i: Int) {
-        listener?.onItemUpdated(i)
+    private fun notifyItemUpdated(position: Int) {
+        listener?.onItemUpdated(position)
     }
 
     private fun postItemsChanged(items: List<ListItem>) {
