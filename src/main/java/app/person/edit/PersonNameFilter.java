@@ -21,8 +21,8 @@ public class PersonNameFilter extends Filter {
 
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
-        String constraint2 = constraint != null ? constraint.toString() : "";
-        List<Person> persons = presenter.searchPersons(constraint2);
+        String query = constraint != null ? constraint.toString() : "";
+        List<Person> persons = presenter.searchPersons(query);
 
         FilterResults results = new FilterResults();
         results.values = persons;

@@ -101,19 +101,19 @@ public class EditTitleActivity extends BaseSyncActivity<ActivityEditTitleBinding
             KeyboardUtils.hideKeyboardDelayed(binding.searchInput);
             // The name is trimmed before it is saved, matching the blank check that enables the
             // button.
-            String title1 = binding.searchInput.getText().toString().trim();
+            String enteredTitle = binding.searchInput.getText().toString().trim();
 
             if (type) {
                 // Here the create branch needs albumId < 0, but the title choice uses < 1, so an
                 // id of 0 takes the rename path.
                 if (albumId < 0)
-                    presenter.createAlbum(title1, contentIds, parentFolderKey);
+                    presenter.createAlbum(enteredTitle, contentIds, parentFolderKey);
                 else
-                    presenter.renameAlbum(title1, albumId);
+                    presenter.renameAlbum(enteredTitle, albumId);
             } else if (albumId < 0)
-                presenter.createFolder(title1, parentFolderKey);
+                presenter.createFolder(enteredTitle, parentFolderKey);
             else
-                presenter.renameFolder(title1, albumId);
+                presenter.renameFolder(enteredTitle, albumId);
         });
     }
 
