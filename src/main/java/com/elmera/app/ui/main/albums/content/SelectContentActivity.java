@@ -228,8 +228,7 @@ public class SelectContentActivity extends BaseSyncActivity<ActivitySelectConten
 
     @Override
     public void showEmptyState() {
-        // -1 is the value of RESULT_OK.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
