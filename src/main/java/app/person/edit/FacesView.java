@@ -27,7 +27,7 @@ public interface FacesView extends ActivityView {
 
     void showPersonAlreadyExists();
 
-    void hideProgress2();
+    void showSaved();
 
     default void showToast(@StringRes int message) {
         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();

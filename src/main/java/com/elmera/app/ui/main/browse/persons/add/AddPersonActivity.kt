@@ -107,7 +107,7 @@ class AddPersonActivity : BaseSyncActivity<PersonSearchBinding>(), FacesView {
     }
 
     /** Saved. */
-    override fun hideProgress2() {
+    override fun showSaved() {
         binding.progress.visibility = View.GONE
         finish()
     }
