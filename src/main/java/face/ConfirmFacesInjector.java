@@ -9,14 +9,14 @@ public final class ConfirmFacesInjector {
     /**
      * Assigns the field directly, replacing any earlier value.
      */
-    public static void setHandler(ConfirmFacesActivity activity, Encoder handler) {
-        activity.encoder = handler;
+    public static void setEncoder(ConfirmFacesActivity activity, Encoder encoder) {
+        activity.encoder = encoder;
     }
 
     /**
-     * Same as setHandler: a plain field assignment with no checks.
+     * Same as setEncoder: a plain field assignment with no checks.
      */
-    public static void setCallback(ConfirmFacesActivity activity, FaceConfirmPresenter presenter) {
+    public static void setPresenter(ConfirmFacesActivity activity, FaceConfirmPresenter presenter) {
         activity.presenter = presenter;
     }
 

@@ -8,18 +8,18 @@ import app.preferences.PreferenceStore;
  * Field setters used to fill the dependencies of AlbumsView.
  */
 public final class AlbumsViewInjector {
-    public static void setBindingState(AlbumsView navigator, AlbumsBindingState viewModel) {
-        navigator.albumsViewModel = viewModel;
+    public static void setBindingState(AlbumsView view, AlbumsBindingState viewModel) {
+        view.albumsViewModel = viewModel;
     }
 
-    public static void setPresenter(AlbumsView navigator, AlbumFolderPresenterImpl presenter) {
-        navigator.presenter = presenter;
+    public static void setPresenter(AlbumsView view, AlbumFolderPresenterImpl presenter) {
+        view.presenter = presenter;
     }
 
     /**
-     * Sets the view's preferences helper, despite the method's name.
+     * Sets the view's preferences helper.
      */
-    public static void setNavigator(AlbumsView navigator, PreferenceStore navigator2) {
-        navigator.sharedPrefsHelper = navigator2;
+    public static void setSharedPrefsHelper(AlbumsView view, PreferenceStore sharedPrefsHelper) {
+        view.sharedPrefsHelper = sharedPrefsHelper;
     }
 }

@@ -10,11 +10,11 @@ public final class SelectAlbumCoverInjector {
     /**
      * Sets the activity's presenter.
      */
-    public static void injectFirst(SelectAlbumCoverActivity instance, AlbumCoverPresenter albumCoverPresenter) {
+    public static void injectPresenter(SelectAlbumCoverActivity instance, AlbumCoverPresenter albumCoverPresenter) {
         instance.presenter = albumCoverPresenter;
     }
 
-    public static void injectSecond(SelectAlbumCoverActivity instance, ObservableFlagState observableFlagState) {
+    public static void injectViewModel(SelectAlbumCoverActivity instance, ObservableFlagState observableFlagState) {
         // Sets the activity's viewModel field.
         instance.viewModel = observableFlagState;
     }

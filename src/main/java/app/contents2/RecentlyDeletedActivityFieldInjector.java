@@ -14,7 +14,7 @@ public final class RecentlyDeletedActivityFieldInjector
 	/**
 	 * Stores the ContentObservables into field O.
 	 */
-	public static void injectItemsView(RecentlyDeletedActivity activity, ContentObservables observables)
+	public static void injectContentObservables(RecentlyDeletedActivity activity, ContentObservables observables)
 	{
 		activity.O = observables;
 	}
@@ -22,7 +22,7 @@ public final class RecentlyDeletedActivityFieldInjector
 	/**
 	 * Stores the GalleryViewModel into field N.
 	 */
-	public static void injectDeletedPresenter(RecentlyDeletedActivity activity, GalleryViewModel presenter)
+	public static void injectGalleryViewModel(RecentlyDeletedActivity activity, GalleryViewModel presenter)
 	{
 		activity.N = presenter;
 	}
@@ -30,7 +30,7 @@ public final class RecentlyDeletedActivityFieldInjector
 	/**
 	 * Stores the ContentListPresenter into field M.
 	 */
-	public static void injectDelegate(RecentlyDeletedActivity activity, ContentListPresenter listPresenter)
+	public static void injectListPresenter(RecentlyDeletedActivity activity, ContentListPresenter listPresenter)
 	{
 		activity.M = listPresenter;
 	}

@@ -1387,7 +1387,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     public void injectAlbumsView(AlbumsView instance) {
         AlbumsViewInjector.setBindingState(instance, albumsBindingStateProvider.get());
         AlbumsViewInjector.setPresenter(instance, albumFolderPresenterProvider.get());
-        AlbumsViewInjector.setNavigator(instance, preferenceStoreProvider.get());
+        AlbumsViewInjector.setSharedPrefsHelper(instance, preferenceStoreProvider.get());
     }
 
     @Override
@@ -1591,8 +1591,8 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectConfirmFacesActivity(ConfirmFacesActivity instance) {
-        ConfirmFacesInjector.setHandler(instance, encoderProvider.get());
-        ConfirmFacesInjector.setCallback(instance, FaceConfirmPresenterFactory.provide(new SchedulerModule(),
+        ConfirmFacesInjector.setEncoder(instance, encoderProvider.get());
+        ConfirmFacesInjector.setPresenter(instance, FaceConfirmPresenterFactory.provide(new SchedulerModule(),
                 monumentApiClientProvider.get()));
     }
 
@@ -1687,9 +1687,9 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectContentsEditLocationActivity(ContentsEditLocationActivity instance) {
-        ContentsEditLocationInjector.injectMapPresenter(instance, schedulerProvider.get());
-        ContentsEditLocationInjector.injectLocationSelector(instance, selectionViewModelProvider.get());
-        ContentsEditLocationInjector.injectLocationListener(instance, LocationSearchFactory.proxyProvide(new ImageModule(),
+        ContentsEditLocationInjector.injectBackgroundScheduler(instance, schedulerProvider.get());
+        ContentsEditLocationInjector.injectContentsEditViewModel(instance, selectionViewModelProvider.get());
+        ContentsEditLocationInjector.injectPresenter(instance, LocationSearchFactory.proxyProvide(new ImageModule(),
                 placeSearchSourceProvider.get()));
     }
 
@@ -1715,10 +1715,10 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectEditPersonActivity(EditPersonActivity instance) {
         EditPersonModule editPersonModule = new EditPersonModule();
-        app.face.EditPersonActivityInjector.injectPresenter(instance, userStatusProvider.get());
-        app.face.EditPersonActivityInjector.injectRouter(instance, ProvideFacePersonPresenterFactory
+        app.face.EditPersonActivityInjector.injectConfigurationManager(instance, userStatusProvider.get());
+        app.face.EditPersonActivityInjector.injectPresenter(instance, ProvideFacePersonPresenterFactory
                 .provideFacePersonPresenter(editPersonModule, monumentApiClientProvider.get()));
-        app.face.EditPersonActivityInjector.injectDialogs(instance, ProvideFaceViewModelFactory
+        app.face.EditPersonActivityInjector.injectViewModel(instance, ProvideFaceViewModelFactory
                 .provideFaceViewModel(editPersonModule, viewModelRegistryProvider.get()));
     }
 
@@ -1817,8 +1817,8 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectLocationFragment(LocationFragment instance) {
-        LocationFragmentInjector.injectPresenter(instance, userStatusProvider.get());
-        LocationFragmentInjector.injectTracker(instance, preferenceStoreProvider.get());
+        LocationFragmentInjector.injectUserStatus(instance, userStatusProvider.get());
+        LocationFragmentInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
     }
 
     private void injectMainActivity(MainActivity instance) {
@@ -1882,13 +1882,13 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectMoveToFolderActivity(MoveToFolderActivity instance) {
-        MoveToFolderActivityInjector.injectListener(instance, folderSelectionStateProvider.get());
+        MoveToFolderActivityInjector.injectViewModel(instance, folderSelectionStateProvider.get());
     }
 
     private void injectMoveToFolderFragment(MoveToFolderFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
-        MoveToFolderFragmentInjector.injectViewModel(instance, folderPickerPresenterProvider.get());
-        MoveToFolderFragmentInjector.injectSelectionListener(instance, folderSelectionStateProvider.get());
+        MoveToFolderFragmentInjector.injectPresenter(instance, folderPickerPresenterProvider.get());
+        MoveToFolderFragmentInjector.injectViewModel(instance, folderSelectionStateProvider.get());
     }
 
     private void injectNewDeviceSetupActivity(NewDeviceSetupActivity instance) {
@@ -1949,7 +1949,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     private void injectPersonsActivity(PersonsActivity instance) {
         PersonsActivityFields.setPersonsPresenter(instance, ExportManagerFactory.proxyProvideExportManager(
                 new PersonsModule(), new PersonsInteractor(preferenceStoreProvider.get()), userStatusProvider.get()));
-        PersonsActivityFields.setPersonsRouter(instance, preferenceStoreProvider.get());
+        PersonsActivityFields.setPreferenceStore(instance, preferenceStoreProvider.get());
     }
 
     private void injectPinActivity(PinActivity instance) {
@@ -1975,9 +1975,9 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectRecentlyDeletedActivity(RecentlyDeletedActivity instance) {
         ContentsModule contentsModule = new ContentsModule();
-        RecentlyDeletedActivityFieldInjector.injectItemsView(instance, TimerFactory.provide(new TimerModule()));
-        RecentlyDeletedActivityFieldInjector.injectDeletedPresenter(instance, galleryViewModelProvider.get());
-        RecentlyDeletedActivityFieldInjector.injectDelegate(instance, ResolverFactory.provide(contentsModule,
+        RecentlyDeletedActivityFieldInjector.injectContentObservables(instance, TimerFactory.provide(new TimerModule()));
+        RecentlyDeletedActivityFieldInjector.injectGalleryViewModel(instance, galleryViewModelProvider.get());
+        RecentlyDeletedActivityFieldInjector.injectListPresenter(instance, ResolverFactory.provide(contentsModule,
                 monumentApiClientProvider.get(), ContentLoaderFactory.provide(contentsModule)));
     }
 
@@ -2000,10 +2000,10 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectSelectAlbumCoverActivity(SelectAlbumCoverActivity instance) {
         ContentProcessingModule contentProcessingModule = new ContentProcessingModule();
-        SelectAlbumCoverInjector.injectFirst(instance, ProvideAlbumCoverPresenterFactory.provideAlbumCoverPresenter(
+        SelectAlbumCoverInjector.injectPresenter(instance, ProvideAlbumCoverPresenterFactory.provideAlbumCoverPresenter(
                 contentProcessingModule, monumentApiClientProvider.get(),
                 album.AlbumContentProcessorFactory.newInstance(realmQueriesProvider.get(), contextProvider.get())));
-        SelectAlbumCoverInjector.injectSecond(instance, ProvideObservableFlagStateFactory.provideObservableFlagState(
+        SelectAlbumCoverInjector.injectViewModel(instance, ProvideObservableFlagStateFactory.provideObservableFlagState(
                 contentProcessingModule, viewModelRegistryProvider.get()));
     }
 
@@ -2075,17 +2075,17 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectSurpriseImageFragment(SurpriseImageFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
-        app.surprise2.SurpriseImageFragmentInjector.injectNavigator(instance, userStatusProvider.get());
-        app.surprise2.SurpriseImageFragmentInjector.injectImageLoader(instance, favoritePresenterProvider.get());
-        app.surprise2.SurpriseImageFragmentInjector.injectShareRouter(instance, contentShareStateProvider.get());
+        app.surprise2.SurpriseImageFragmentInjector.injectConfigurationManager(instance, userStatusProvider.get());
+        app.surprise2.SurpriseImageFragmentInjector.injectPresenter(instance, favoritePresenterProvider.get());
+        app.surprise2.SurpriseImageFragmentInjector.injectContentShareViewModel(instance, contentShareStateProvider.get());
     }
 
     private void injectSurpriseVideoFragment(SurpriseVideoFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
-        app.surprise2.SurpriseVideoFragmentInjector.injectNavigator(instance, userStatusProvider.get());
-        app.surprise2.SurpriseVideoFragmentInjector.injectVideoPlayer(instance, monumentApiClientProvider.get());
-        app.surprise2.SurpriseVideoFragmentInjector.injectImageLoader(instance, favoritePresenterProvider.get());
-        app.surprise2.SurpriseVideoFragmentInjector.injectShareRouter(instance, contentShareStateProvider.get());
+        app.surprise2.SurpriseVideoFragmentInjector.injectConfigurationManager(instance, userStatusProvider.get());
+        app.surprise2.SurpriseVideoFragmentInjector.injectNetworkHelper(instance, monumentApiClientProvider.get());
+        app.surprise2.SurpriseVideoFragmentInjector.injectPresenter(instance, favoritePresenterProvider.get());
+        app.surprise2.SurpriseVideoFragmentInjector.injectContentShareViewModel(instance, contentShareStateProvider.get());
     }
 
     private void injectSyncDialog(SyncDialog instance) {

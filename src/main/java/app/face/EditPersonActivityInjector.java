@@ -10,30 +10,29 @@ import com.elmera.app.ui.contents.edit.person.EditPersonActivity;
 public final class EditPersonActivityInjector {
 
     /**
-     * Despite the method name, this sets the activity's configurationManager field from the
-     * UserStatus.
+     * Sets the activity's configurationManager field from the UserStatus.
      */
-    public static void injectPresenter(
+    public static void injectConfigurationManager(
             EditPersonActivity activity,
-            UserStatus casting) {
-        activity.configurationManager = casting;
+            UserStatus configurationManager) {
+        activity.configurationManager = configurationManager;
     }
 
     /**
      * Sets the activity's presenter field.
      */
-    public static void injectRouter(
+    public static void injectPresenter(
             EditPersonActivity activity,
-            FacePersonPresenter router) {
-        activity.presenter = router;
+            FacePersonPresenter presenter) {
+        activity.presenter = presenter;
     }
 
     /**
      * Sets the activity's viewModel field.
      */
-    public static void injectDialogs(EditPersonActivity activity, EditPersonState dialog) {
+    public static void injectViewModel(EditPersonActivity activity, EditPersonState viewModel) {
 
-        activity.viewModel = dialog;
+        activity.viewModel = viewModel;
     }
 
 }

@@ -7,21 +7,20 @@ import com.elmera.app.ui.contents.edit.location.ContentsEditLocationActivity;
 import io.reactivex.Scheduler;
 
 /**
- * Method names differ from the fields they set: injectMapPresenter sets backgroundScheduler and
- * injectLocationListener sets presenter.
+ * Setters that fill the injected fields of {@link ContentsEditLocationActivity} directly.
  */
 public final class ContentsEditLocationInjector {
-  public static void injectMapPresenter(ContentsEditLocationActivity contentsEditLocationActivity,
+  public static void injectBackgroundScheduler(ContentsEditLocationActivity contentsEditLocationActivity,
       Scheduler scheduler) {
     contentsEditLocationActivity.backgroundScheduler = scheduler;
   }
 
-  public static void injectLocationSelector(ContentsEditLocationActivity contentsEditLocationActivity,
+  public static void injectContentsEditViewModel(ContentsEditLocationActivity contentsEditLocationActivity,
     SelectionViewModel contentsEditViewModel) {
     contentsEditLocationActivity.contentsEditViewModel = contentsEditViewModel;
   }
 
-  public static void injectLocationListener(ContentsEditLocationActivity contentsEditLocationActivity,
+  public static void injectPresenter(ContentsEditLocationActivity contentsEditLocationActivity,
     LocationSearch locationSearch) {
     contentsEditLocationActivity.presenter = locationSearch;
   }

@@ -13,15 +13,15 @@ public final class LocationFragmentInjector {
     /**
      * Sets the fragment's userStatus field directly.
      */
-    public static void injectPresenter(LocationFragment f, UserStatus net) {
+    public static void injectUserStatus(LocationFragment fragment, UserStatus userStatus) {
 
-        f.userStatus = net;
+        fragment.userStatus = userStatus;
     }
 
     /**
      * Sets the fragment's preferenceStore field directly.
      */
-    public static void injectTracker(LocationFragment f, PreferenceStore t) {
-        f.preferenceStore = t;
+    public static void injectPreferenceStore(LocationFragment fragment, PreferenceStore preferenceStore) {
+        fragment.preferenceStore = preferenceStore;
     }
 }

@@ -7,7 +7,7 @@ import com.elmera.app.ui.main.albums.movetofolder.MoveToFolderActivity;
  */
 public final class MoveToFolderActivityInjector {
 
-    public static void injectListener(MoveToFolderActivity target, SelectionState listener) {
-        target.viewModel = listener;
+    public static void injectViewModel(MoveToFolderActivity target, SelectionState viewModel) {
+        target.viewModel = viewModel;
     }
 }

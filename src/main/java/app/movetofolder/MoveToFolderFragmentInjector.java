@@ -7,11 +7,11 @@ import com.elmera.app.ui.main.albums.movetofolder.MoveToFolderFragment;
  */
 public final class MoveToFolderFragmentInjector {
 
-    public static void injectViewModel(MoveToFolderFragment target, FolderPresenter viewModel) {
-        target.presenter = viewModel;
+    public static void injectPresenter(MoveToFolderFragment target, FolderPresenter presenter) {
+        target.presenter = presenter;
     }
 
-    public static void injectSelectionListener(MoveToFolderFragment target, SelectionState listener) {
-        target.viewModel = listener;
+    public static void injectViewModel(MoveToFolderFragment target, SelectionState viewModel) {
+        target.viewModel = viewModel;
     }
 }

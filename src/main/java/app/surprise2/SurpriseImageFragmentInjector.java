@@ -7,18 +7,17 @@ import app.config.UserStatus;
 
 public final class SurpriseImageFragmentInjector {
     /**
-     * These setters fill the SurpriseImageFragment fields directly; the parameter names do not
-     * match the fields they set.
+     * These setters fill the SurpriseImageFragment fields directly.
      */
-    public static void injectNavigator(SurpriseImageFragment navigator, UserStatus navigator2) {
-        navigator.configurationManager = navigator2;
+    public static void injectConfigurationManager(SurpriseImageFragment fragment, UserStatus configurationManager) {
+        fragment.configurationManager = configurationManager;
     }
 
-    public static void injectImageLoader(SurpriseImageFragment navigator, FavoritePresenter imageLoader) {
-        navigator.presenter = imageLoader;
+    public static void injectPresenter(SurpriseImageFragment fragment, FavoritePresenter presenter) {
+        fragment.presenter = presenter;
     }
 
-    public static void injectShareRouter(SurpriseImageFragment navigator, ContentShareState shareRouter) {
-        navigator.contentShareViewModel = shareRouter;
+    public static void injectContentShareViewModel(SurpriseImageFragment fragment, ContentShareState contentShareViewModel) {
+        fragment.contentShareViewModel = contentShareViewModel;
     }
 }

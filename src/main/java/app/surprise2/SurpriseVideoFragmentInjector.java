@@ -7,23 +7,23 @@ import app.config.UserStatus;
 import app.util.MonumentApiClient;
 
 /**
- * These setters fill the SurpriseVideoFragment fields directly; injectVideoPlayer stores the API
+ * These setters fill the SurpriseVideoFragment fields directly; injectNetworkHelper stores the API
  * client in networkHelper.
  */
 public final class SurpriseVideoFragmentInjector {
-    public static void injectNavigator(SurpriseVideoFragment navigator, UserStatus navigator2) {
-        navigator.configurationManager = navigator2;
+    public static void injectConfigurationManager(SurpriseVideoFragment fragment, UserStatus configurationManager) {
+        fragment.configurationManager = configurationManager;
     }
 
-    public static void injectVideoPlayer(SurpriseVideoFragment navigator, MonumentApiClient videoPlayer) {
-        navigator.networkHelper = videoPlayer;
+    public static void injectNetworkHelper(SurpriseVideoFragment fragment, MonumentApiClient networkHelper) {
+        fragment.networkHelper = networkHelper;
     }
 
-    public static void injectImageLoader(SurpriseVideoFragment navigator, FavoritePresenter imageLoader) {
-        navigator.presenter = imageLoader;
+    public static void injectPresenter(SurpriseVideoFragment fragment, FavoritePresenter presenter) {
+        fragment.presenter = presenter;
     }
 
-    public static void injectShareRouter(SurpriseVideoFragment navigator, ContentShareState shareRouter) {
-        navigator.contentShareViewModel = shareRouter;
+    public static void injectContentShareViewModel(SurpriseVideoFragment fragment, ContentShareState contentShareViewModel) {
+        fragment.contentShareViewModel = contentShareViewModel;
     }
 }

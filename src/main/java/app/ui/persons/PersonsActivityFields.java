@@ -14,7 +14,7 @@ public final class PersonsActivityFields {
         instance.M = personsPresenter;
     }
 
-    public static void setPersonsRouter(PersonsActivity instance, PreferenceStore personsRouter) {
-        instance.N = personsRouter;
+    public static void setPreferenceStore(PersonsActivity instance, PreferenceStore preferenceStore) {
+        instance.N = preferenceStore;
     }
 }
