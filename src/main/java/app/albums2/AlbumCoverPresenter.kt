@@ -63,7 +63,7 @@ class AlbumCoverPresenter(
         get() {
             val albumRealmModel = realm.where(Album::class.java)
                 .equalTo("id", albumId)
-                .findFirst() as Album?
+                .findFirst()
             return albumRealmModel?.getCoverPhotoId()
         }
 
