@@ -1,6 +1,6 @@
 package app.map
 
-import com.google.maps.android.clustering.Cluster as MarkerCluster
+import com.google.maps.android.clustering.Cluster
 import com.google.android.gms.maps.model.LatLng
 
 /**
@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.LatLng
  * @property size the size of the cluster
  * @property index an int with the index, -1 until set
  */
-data class ContentCluster(private val cluster: MarkerCluster<MapMarker>) {
+data class ContentCluster(private val cluster: Cluster<MapMarker>) {
 
 
   /**

@@ -8,10 +8,10 @@ import com.elmera.commons.database.model.Content
 import app.databinding.PersonContentBinding
 import io.realm.RealmResults
 import app.base.items.ContentItem
-import io.realm.RealmRecyclerViewAdapter as RealmResultsAdapter
+import io.realm.RealmRecyclerViewAdapter
 
 internal class ContentSelectionAdapter(contents: RealmResults<Content>) :
-    RealmResultsAdapter<Content, ContentSelectionAdapter.ContentViewHolder>(contents, true) {
+    RealmRecyclerViewAdapter<Content, ContentSelectionAdapter.ContentViewHolder>(contents, true) {
 
     inner class ContentViewHolder(val binding: PersonContentBinding) :
         RecyclerView.ViewHolder(binding.root) {

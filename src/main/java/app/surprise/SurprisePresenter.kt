@@ -4,14 +4,14 @@ import app.base.view.RealmPresenter
 import app.preferences.PreferenceStore
 import app.util.CurrentUser
 import queries.whereIn
-import surprise.SurpriseView as PersonsListener
+import surprise.SurpriseView
 import com.elmera.commons.database.model.Content
 import io.realm.Sort
 
 /**
  * Present the surprise content filtered for selected cohorts and sampled randomly
  */
-class SurprisePresenter(private val sharedPrefsHelper: PreferenceStore): RealmPresenter<PersonsListener>() {
+class SurprisePresenter(private val sharedPrefsHelper: PreferenceStore): RealmPresenter<SurpriseView>() {
     /**
      * Load surprise contents, show the randomly sampled ones first and then
      * fetch new random materials for the next viewing

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import albumitems.FolderItem
-import albumitems.ThumbnailAdapter as AlbumPreviewAdapter
+import albumitems.ThumbnailAdapter
 import app.albums.AlbumItem
 import app.albums.ListItem
 import app.base.items.ContentItem
@@ -197,7 +197,7 @@ class AlbumListAdapter(private val presenter: FolderPresenter, private val viewM
         fun bind(folderItem: FolderItem) {
             val folderList = presenter.loadFolderPhotos(folderItem)
             // This needs the adapter to be attached, because realm is null otherwise.
-            binding.folderList.adapter = AlbumPreviewAdapter(realm!!, folderList, true)
+            binding.folderList.adapter = ThumbnailAdapter(realm!!, folderList, true)
             binding.setAlbum(folderItem)
             binding.setFolderName(folderItem.formatTitle(binding.root.resources))
             binding.root.setOnClickListener { onFolderClick(folderItem, it) }

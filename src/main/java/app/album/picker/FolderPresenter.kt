@@ -1,8 +1,7 @@
 package app.album.picker
 
 import albumitems.FolderItem
-import albumitems.AlbumThumbnail as AlbumPreview
-import app.album.picker.PickerNavigator as FolderScreen
+import albumitems.AlbumThumbnail
 import app.albums.AlbumItem
 import app.albums.AlbumsProcessor
 import app.albums.ListItem
@@ -12,7 +11,7 @@ import com.elmera.commons.database.model.AlbumFolder
 import com.elmera.commons.database.model.Content
 
 class FolderPresenter(private val networkHelper: MonumentApiClient, private val processor: AlbumsProcessor) :
-    RealmPresenter<FolderScreen>(), FolderView {
+    RealmPresenter<PickerNavigator>(), FolderView {
     private var folderId: Int = 0
 
     /**
@@ -31,7 +30,7 @@ class FolderPresenter(private val networkHelper: MonumentApiClient, private val 
         this.folderId = folderId
     }
 
-    override fun attachView(view: FolderScreen) {
+    override fun attachView(view: PickerNavigator) {
         super.attachView(view)
         processor.start(this, folderId)
     }
@@ -56,16 +55,16 @@ class FolderPresenter(private val networkHelper: MonumentApiClient, private val 
         }
     }
 
-    fun loadFolderPhotos(folderItem: FolderItem): List<AlbumPreview> {
+    fun loadFolderPhotos(folderItem: FolderItem): List<AlbumThumbnail> {
         // The folder must exist in Realm, or this throws.
         val folder = realm.where(AlbumFolder::class.java).equalTo("id", folderItem.id).findFirst()!!
         // At most four albums that have a cover photo.
         val albums = folder.getAlbums().where().isNotNull("cover_photo_id").limit(4).findAll()
-        val previews = albums.mapTo(ArrayList(10)) { AlbumPreview(it) }
+        val previews = albums.mapTo(ArrayList(10)) { AlbumThumbnail(it) }
         val list = previews.toMutableList()
         // Pad with empty previews so the folder always shows four slots
         while (list.size < 4) {
-            list.add(AlbumPreview(null))
+            list.add(AlbumThumbnail(null))
         }
         return list
     }

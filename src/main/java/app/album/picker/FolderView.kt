@@ -3,11 +3,10 @@ package app.album.picker
 import albumitems.FolderItem
 import app.albums.AlbumsProcessor
 import actions.ActionHandler
-import app.album.picker.PickerNavigator as FolderScreen
 import app.base.view.ViewSource
 
 /**
  * Folder screen contract: a view source, a handler for folder taps, and a listener for album list
  * changes.
  */
-interface FolderView : ViewSource<FolderScreen>, ActionHandler<FolderItem>, AlbumsProcessor.AlbumsListener
+interface FolderView : ViewSource<PickerNavigator>, ActionHandler<FolderItem>, AlbumsProcessor.AlbumsListener

@@ -7,10 +7,10 @@ import com.elmera.commons.database.model.Person
 import com.elmera.commons.database.model.SpecialInstruction
 import io.realm.OrderedCollectionChangeSet
 import io.realm.RealmResults
-import persons.PersonsInteractor as PersonsProcessor
+import persons.PersonsInteractor
 
 class PersonsPresenter(
-  private val processor: PersonsProcessor,
+  private val processor: PersonsInteractor,
   private val configurationManager: UserStatus
 ): RealmPresenter<PersonsListView>(), PersonsView {
 

@@ -1,6 +1,6 @@
 package app.ui.persons2
 
-import app.network.error.ResultCallback as ApiCallback
+import app.network.error.ResultCallback
 import app.network.error.ApiError
 import com.elmera.android.R
 import com.elmera.commons.database.model.Face
@@ -9,18 +9,16 @@ import com.elmera.commons.model.person.PersonMergeRequest
 import io.realm.Realm
 import app.base.view.RealmPresenter
 import app.util.MonumentApiClient
-import app.preferences.PreferenceStore as SharedPrefsHelper
+import app.preferences.PreferenceStore
 import queries.QueryHelper
-import app.ui.persons2.PersonsView as FaceView
-import app.ui.persons2.SuggestedPersonsView as FaceActions
 
 /**
  * Drives the suggested-persons screen: loading, multi-selection, merging and deleting persons.
  */
 class FacePresenter(
     private val networkHelper: MonumentApiClient,
-    private val sharedPrefsHelper: SharedPrefsHelper
-) : RealmPresenter<FaceView>(), FaceActions {
+    private val sharedPrefsHelper: PreferenceStore
+) : RealmPresenter<PersonsView>(), SuggestedPersonsView {
 
     private var selectionMode = false
     /**
@@ -72,7 +70,7 @@ class FacePresenter(
         networkHelper.getAddressStore().getService().mergePersons(request)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : ApiCallback<okhttp3.ResponseBody>() {
+            .subscribe(object : ResultCallback<okhttp3.ResponseBody>() {
                 override fun onSuccess(body: okhttp3.ResponseBody) {
                     // Leaving selection mode after success also clears the selection.
                     toggleSelectionMode()
@@ -102,7 +100,7 @@ class FacePresenter(
         networkHelper.getAddressStore().getService().deletePersons(selectedIds)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : ApiCallback<okhttp3.ResponseBody>() {
+            .subscribe(object : ResultCallback<okhttp3.ResponseBody>() {
                 override fun onSuccess(body: okhttp3.ResponseBody) {
                     toggleSelectionMode()
                     getView()?.showToast(R.string.delete_face_toast_message)

@@ -1,9 +1,9 @@
 package app.ui.viewtags
 
 import android.view.View
-import app.sort.SortOrder as SortType
+import app.sort.SortOrder
 
 /**
- * Attaches a [SortType] as the tag of the view.
+ * Attaches a [SortOrder] as the tag of the view.
  */
-inline fun View.attachTag(type: SortType) = setTag(ViewTags.SORT_TYPE, type)
+inline fun View.attachTag(type: SortOrder) = setTag(ViewTags.SORT_TYPE, type)

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.album.picker.AddPhotosPresenter
-import app.album.picker.AddPhotosView as AlbumPickerView
+import app.album.picker.AddPhotosView
 import app.base.view.BaseActivity
 import app.base.view.BasePresenter
 import app.databinding.ActivityAlbumPickerBinding as AlbumPickerBinding
@@ -13,7 +13,7 @@ import com.elmera.app.ui.main.albums.title.EditTitleActivity
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 
-class AlbumPickerActivity : BaseActivity<AlbumPickerBinding>(), AlbumPickerView {
+class AlbumPickerActivity : BaseActivity<AlbumPickerBinding>(), AddPhotosView {
 
     /**
      * A missing extra yields an empty list, so adding photos runs with no ids rather than failing.

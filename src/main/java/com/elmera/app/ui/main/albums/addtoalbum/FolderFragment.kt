@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.album.picker.AlbumListAdapter
-import app.album.picker.PickerNavigator as FolderContainerView
+import app.album.picker.PickerNavigator
 import app.album.picker.FolderPresenter
 import app.album.picker.FolderViewModel
 import app.albums.ListItem
@@ -17,7 +17,7 @@ import com.elmera.android.R
 import com.elmera.app.ui.base.BaseFragment
 import javax.inject.Inject
 
-class FolderFragment : BaseFragment(), FolderContainerView {
+class FolderFragment : BaseFragment(), PickerNavigator {
 
     @Inject
     lateinit var presenter: FolderPresenter
