@@ -89,10 +89,6 @@ class AlbumsProcessor(
         return parentFolder.albums.where().equalTo("hidden", hiddenValue).count().toInt()
     }
 
-    private fun countVisibleContents(album: Album): Int {
-        return album.content.where().equalTo("visible", true).count().toInt()
-    }
-
     /**
      * With no cover set, the most recently taken visible content is used, and 0 when the album has
      * none.
@@ -220,7 +216,7 @@ class AlbumsProcessor(
     private fun createAlbumItem(album: Album): AlbumItem {
         val item = AlbumItem(album.id, album.name)
         item.createdAt = DateUtils.formatDate(album.createdAt)
-        item.count = countVisibleContents(album)
+        item.count = countVisibleContent(album)
         item.coverPhotoId = resolveCoverPhotoId(album)
         item.modifiedAt = album.modifiedAt
         item.minTakenAt = album.minContentTakenAt
