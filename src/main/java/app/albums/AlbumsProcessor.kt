@@ -85,7 +85,7 @@ class AlbumsProcessor(
         return album.content.where().equalTo("visible", true).count().toInt()
     }
 
-    private fun countHiddenAlbums(parentFolder: AlbumFolder): Int {
+    private fun countListedAlbums(parentFolder: AlbumFolder): Int {
         return parentFolder.albums.where().equalTo("hidden", hiddenValue).count().toInt()
     }
 
@@ -200,7 +200,7 @@ class AlbumsProcessor(
                 val coverPhotoIds = loadCoverPhotoIds(folder)
                 if (item.folderItem!!.name != folder.name ||
                     item.folderItem!!.folderCount != folder.folders.size ||
-                    item.folderItem!!.albumCount != countHiddenAlbums(folder) ||
+                    item.folderItem!!.albumCount != countListedAlbums(folder) ||
                     item.folderItem!!.contentCount != folder.contentCount ||
                     item.folderItem!!.coverPhotoIds != coverPhotoIds
                 ) {
@@ -235,7 +235,7 @@ class AlbumsProcessor(
     ): FolderItem {
         val item = FolderItem(folder.id, folder.name)
         // albumCount counts only the albums whose hidden field equals the current hiddenValue.
-        item.albumCount = countHiddenAlbums(folder)
+        item.albumCount = countListedAlbums(folder)
         item.folderCount = folder.folders.size
         item.contentCount = folder.contentCount
         item.coverPhotoIds = coverPhotoIds ?: loadCoverPhotoIds(folder)
