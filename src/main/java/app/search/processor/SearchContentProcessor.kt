@@ -215,7 +215,7 @@ class SearchContentProcessor(
                 R.string.browse_search_date ->
                     searchDates(query).firstOrNull()
                 R.string.browse_search_location ->
-                    isLocationById(this.searchQuery)
+                    findLocationItem(this.searchQuery)
                 R.string.browse_search_people ->
                     searchPeople(query).firstOrNull()
                 else ->
@@ -228,7 +228,7 @@ class SearchContentProcessor(
         }
     }
 
-    private fun isLocationById(searchQuery: SearchQuery): DisplayItem? {
+    private fun findLocationItem(searchQuery: SearchQuery): DisplayItem? {
         val query = searchQuery.query
         // A location is looked up by id only when an id is given (-1 means none) and the
         // configuration is restricted. Otherwise it is found by name.
