@@ -150,8 +150,8 @@ class FacePersonPresenter(private val networkHelper: MonumentApiClient) : RealmP
     val x = faceContent.posx * imageWidth / 10000f
     val y = faceContent.posy * imageHeight / 10000f
     val h = faceContent.height * imageHeight / 10000f
-    val sx = faceContent.width * imageWidth / 10000f
-    val centerX = x + sx / 2
+    val w = faceContent.width * imageWidth / 10000f
+    val centerX = x + w / 2
     // Y is the box bottom (top plus full height), not its middle, so the point sits under the face
     // while X is centred.
     val centerY = y + h
