@@ -47,10 +47,9 @@ class FolderActivity : BaseSyncActivity<AlbumsViewBinding>() {
          * Entry point; the folder id travels as an Int extra and is read back in onCreate.
          */
         fun start(context: Context, folderId: Int) {
-            val i = Intent(context, FolderActivity::class.java).apply {
+            context.startActivity(Intent(context, FolderActivity::class.java).apply {
                 putExtra(ARG_FOLDER_ID, folderId)
-            }
-            context.startActivity(i)
+            })
         }
     }
 }

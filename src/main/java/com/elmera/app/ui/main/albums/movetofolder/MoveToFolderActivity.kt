@@ -62,12 +62,11 @@ class MoveToFolderActivity : BaseActivity<FragmentContainerBinding>() {
 
         @JvmStatic
         fun start(context: Context, parentFolderId: Int, targetId: Int, isFromAlbum: Boolean) {
-            val i = Intent(context, MoveToFolderActivity::class.java).apply {
+            context.startActivity(Intent(context, MoveToFolderActivity::class.java).apply {
                 putExtra(ARG_FOLDER_ID, parentFolderId)
                 putExtra(ARG_TARGET_ID, targetId)
                 putExtra(ARG_IS_FROM_ALBUM, isFromAlbum)
-            }
-            context.startActivity(i)
+            })
         }
     }
 }
