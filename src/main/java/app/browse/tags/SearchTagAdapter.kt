@@ -63,7 +63,6 @@ class SearchTagAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: String) {
-            val binding = binding
             binding.setTagText(item)
             binding.executePendingBindings()
             binding.tagView.setOnClickListener {

@@ -107,9 +107,8 @@ class PersonAdapter(private val handler: ActionHandler<Person>)
             // Downloaded items need no listener. A listener is added on every bind of such an item
             // and lasts until the flag changes.
             if (!item.isDownloaded) {
-                val realm = realm
                 val person: Person? = realm?.where(Person::class.java)
-                    ?.equalTo("id", item.id)?.findFirst() as? Person
+                    ?.equalTo("id", item.id)?.findFirst()
                 person?.addChangeListener<Person> { updated, changeSet ->
                     handleRealmChange(item, this@PersonAdapter, this@PersonViewHolder, person, updated, changeSet)
                 }
