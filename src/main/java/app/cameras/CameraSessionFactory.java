@@ -12,38 +12,38 @@ import dagger.internal.Factory;
  * that moment.
  */
 public final class CameraSessionFactory implements Factory<CameraSession> {
-  private final Provider<RealmQueries> cameraProvider;
+  private final Provider<RealmQueries> queriesProvider;
 
-  private final Provider<PreferenceStore> settingsProvider;
+  private final Provider<PreferenceStore> preferencesProvider;
 
-  private final Provider<ResourceStrings> databaseProvider;
+  private final Provider<ResourceStrings> stringsProvider;
 
   public CameraSessionFactory(
-      Provider<RealmQueries> cameraProvider,
-      Provider<PreferenceStore> settingsProvider,
-      Provider<ResourceStrings> databaseProvider) {
-    this.cameraProvider = cameraProvider;
-    this.settingsProvider = settingsProvider;
-    this.databaseProvider = databaseProvider;
+      Provider<RealmQueries> queriesProvider,
+      Provider<PreferenceStore> preferencesProvider,
+      Provider<ResourceStrings> stringsProvider) {
+    this.queriesProvider = queriesProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.stringsProvider = stringsProvider;
   }
 
-  public static CameraSessionFactory create(Provider<RealmQueries> cameraProvider,
-      Provider<PreferenceStore> settingsProvider, Provider<ResourceStrings> databaseProvider) {
-    return new CameraSessionFactory(cameraProvider, settingsProvider, databaseProvider);
+  public static CameraSessionFactory create(Provider<RealmQueries> queriesProvider,
+      Provider<PreferenceStore> preferencesProvider, Provider<ResourceStrings> stringsProvider) {
+    return new CameraSessionFactory(queriesProvider, preferencesProvider, stringsProvider);
   }
 
   /**
    * Builds directly from instances, bypassing the stored Provider fields. The argument order must match
    * the CameraSession constructor.
    */
-  public static CameraSession newInstance(RealmQueries cameraService,
-      PreferenceStore settingsService, ResourceStrings databaseService) {
-    return new CameraSession(cameraService, settingsService, databaseService);
+  public static CameraSession newInstance(RealmQueries queries,
+      PreferenceStore preferences, ResourceStrings strings) {
+    return new CameraSession(queries, preferences, strings);
   }
 
   @Override
   public CameraSession get() {
     // Nothing is cached, so each call yields a distinct session.
-    return newInstance(cameraProvider.get(), settingsProvider.get(), databaseProvider.get());
+    return newInstance(queriesProvider.get(), preferencesProvider.get(), stringsProvider.get());
   }
 }
