@@ -9,15 +9,15 @@ import com.elmera.app.ui.main.browse.cameras.CameraListActivity;
  * value.
  */
 public final class CameraListBinder {
-  public static void injectViewState(CameraListActivity target, EmptyViewModel viewState) {
-    target.viewModel = viewState;
+  public static void injectViewModel(CameraListActivity target, EmptyViewModel viewModel) {
+    target.viewModel = viewModel;
   }
 
   public static void injectPresenter(CameraListActivity target, CameraSession presenter) {
     target.presenter = presenter;
   }
 
-  public static void injectRepository(CameraListActivity target, PreferenceStore noLocationItemRepository) {
-    target.preferenceStore = noLocationItemRepository;
+  public static void injectPreferenceStore(CameraListActivity target, PreferenceStore preferenceStore) {
+    target.preferenceStore = preferenceStore;
   }
 }

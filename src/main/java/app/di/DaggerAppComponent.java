@@ -1574,11 +1574,11 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectCameraListActivity(CameraListActivity instance) {
-        CameraListBinder.injectViewState(instance, EmptyViewModelFactory.proxyProvide(new ReaderModule(),
+        CameraListBinder.injectViewModel(instance, EmptyViewModelFactory.proxyProvide(new ReaderModule(),
                 viewModelRegistryProvider.get()));
         CameraListBinder.injectPresenter(instance, CameraSessionFactory.newInstance(realmQueriesProvider.get(),
                 preferenceStoreProvider.get(), resourceStringsProvider.get()));
-        CameraListBinder.injectRepository(instance, preferenceStoreProvider.get());
+        CameraListBinder.injectPreferenceStore(instance, preferenceStoreProvider.get());
     }
 
     private void injectCloudConnectActivity(CloudConnectActivity instance) {
