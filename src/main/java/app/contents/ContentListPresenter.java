@@ -26,14 +26,14 @@ import java.util.List;
 public class ContentListPresenter extends RealmPresenter<ContentListView>
         implements ActionHandler<ContentItem>, MainListener, ContentListListener {
     @NonNull private final MonumentApiClient session;
-    @NonNull private final RecentContentProcessor eventBus;
+    @NonNull private final RecentContentProcessor processor;
     @NonNull private List<ContentItem> contents = new ArrayList<>();
     private int pageOffset;
     private int pageSize;
 
-    public ContentListPresenter(@NonNull RecentContentProcessor eventBus,
+    public ContentListPresenter(@NonNull RecentContentProcessor processor,
                                 @NonNull MonumentApiClient session) {
-        this.eventBus = eventBus;
+        this.processor = processor;
         this.session = session;
     }
 
@@ -78,7 +78,7 @@ public class ContentListPresenter extends RealmPresenter<ContentListView>
 
     @Override public void detachView() {
         super.detachView();
-        eventBus.stop();
+        processor.stop();
     }
 
     @Override public void onSelectionCleared() {
@@ -96,7 +96,7 @@ public class ContentListPresenter extends RealmPresenter<ContentListView>
 
     @Override public void attachView(ContentListView view) {
         super.attachView(view);
-        eventBus.start(this);
+        processor.start(this);
     }
 
     /**
