@@ -7,9 +7,9 @@ import androidx.databinding.ObservableBoolean;
  * Holds a single observable flag that bound views watch for changes.
  */
 public final class EmptyViewModel extends BaseObservable {
-  private final ObservableBoolean observableFields = new ObservableBoolean();
+  private final ObservableBoolean loading = new ObservableBoolean();
 
-  public final ObservableBoolean getObservableFields() {
-    return observableFields;
+  public final ObservableBoolean getLoading() {
+    return loading;
   }
 }

@@ -44,7 +44,7 @@ class CameraListActivity : BaseSyncActivity<RecyclerPanelBinding>(), CameraListV
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
-        viewModel.observableFields.set(true)
+        viewModel.loading.set(true)
         binding.setViewModel(viewModel)
         binding.listView.layoutManager = LinearLayoutManager(this)
         binding.listView.adapter = adapter
@@ -60,7 +60,7 @@ class CameraListActivity : BaseSyncActivity<RecyclerPanelBinding>(), CameraListV
     }
 
     override fun hideProgress() {
-        viewModel.observableFields.set(false)
+        viewModel.loading.set(false)
     }
 
     private inner class CameraAdapter : RecyclerView.Adapter<CameraAdapter.Holder>() {
