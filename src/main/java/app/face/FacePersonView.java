@@ -10,23 +10,23 @@ import app.base.view.DismissListener;
  * Implemented by the edit-person screen; it also receives EditPersonInputField.Listener callbacks.
  */
 public interface FacePersonView extends ActivityView, EditPersonInputField.Listener {
-    void onFaceSelected(FaceContent fc);
+    void onFaceSelected(FaceContent faceContent);
 
     void hideProgress();
 
-    FaceContentData buildFaceData(String ctx, Integer pos);
+    FaceContentData buildFaceData(String personName, Integer selectedPersonId);
 
     void onFaceDataReady(FaceContentData entry);
-    void removeFaceView(int field);
+    void removeFaceView(int faceContentId);
 
     void showProgress();
 
     void addFaceCircle();
     /**
-     * The attribute id is a boxed Integer, so callers may pass null.
+     * The person id is a boxed Integer, so callers may pass null.
      */
-    void updateFaceState(int field, Integer attributeId, boolean value);
-    void renameFaceView(int faceId, String text);
+    void updateFaceState(int faceContentId, Integer personId, boolean isNewFace);
+    void renameFaceView(int faceContentId, String newName);
 
     void resetEditor();
 
