@@ -247,9 +247,9 @@ class FacePersonPresenter(private val networkHelper: MonumentApiClient) : RealmP
   }
 
   fun showFaceDetails(faceId: Int) {
-    val contentUpdate = findFaceContent(faceId) ?: return
+    val faceContent = findFaceContent(faceId) ?: return
     selectedContentId = faceId
-    view?.onFaceSelected(contentUpdate)
+    view?.onFaceSelected(faceContent)
   }
 
   fun searchPersons(name: String): List<Person> {
