@@ -22,7 +22,7 @@ public class PersonsPresenterImpl extends BasePresenter<PersonsView> implements 
 		this.viewModel = viewModel;
 	}
 
-	public void loadNames(int settingsResourcesForHealthCheck) {
+	public void loadNames(int limit) {
 		// When offline with a view attached, shows the no-connection state and skips the request.
 		if (!repository.isConnected() && isViewAttached()) {
 			getView().showNoConnection();
@@ -31,7 +31,7 @@ public class PersonsPresenterImpl extends BasePresenter<PersonsView> implements 
 
 		repository.getAddressStore()
 				.getApi()
-				.getNames(settingsResourcesForHealthCheck)
+				.getNames(limit)
 				.subscribeOn(Schedulers.io())
 				.observeOn(BackgroundExecutor.scheduler())
 				.subscribe(new ResultCallback<List<String>>() {
@@ -47,17 +47,17 @@ public class PersonsPresenterImpl extends BasePresenter<PersonsView> implements 
 					}
 
 					@Override
-					public void onSuccess(List<String> terms) {
+					public void onSuccess(List<String> names) {
 						if (!isViewAttached()) {
 							return;
 						}
 						// An empty result sets the empty flag instead of passing an empty list to
 						// showNames.
-						if (terms.isEmpty()) {
+						if (names.isEmpty()) {
 							viewModel.empty.set(true);
 						} else {
 							viewModel.empty.set(false);
-							getView().showNames(terms);
+							getView().showNames(names);
 						}
 					}
 				});
