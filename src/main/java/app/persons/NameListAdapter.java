@@ -18,11 +18,11 @@ public class NameListAdapter extends RecyclerView.Adapter<NameListAdapter.NameVi
      * -1 means nothing is selected.
      */
     private int selectedPosition = -1;
-    private final HeaderViewModel listener;
+    private final HeaderViewModel viewModel;
 
-    public NameListAdapter(List<String> names, HeaderViewModel listener) {
+    public NameListAdapter(List<String> names, HeaderViewModel viewModel) {
         this.names = names;
-        this.listener = listener;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -50,9 +50,9 @@ public class NameListAdapter extends RecyclerView.Adapter<NameListAdapter.NameVi
 
         private final VolumeFolderItemBinding binding;
 
-        public NameViewHolder(VolumeFolderItemBinding mItemBinding) {
-            super(mItemBinding.getRoot());
-            this.binding = mItemBinding;
+        public NameViewHolder(VolumeFolderItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
 
         void bind(String name, boolean selected) {
@@ -74,7 +74,7 @@ public class NameListAdapter extends RecyclerView.Adapter<NameListAdapter.NameVi
                 return;
             }
             selectedPosition = position;
-            listener.searchQuery.set(names.get(selectedPosition));
+            viewModel.searchQuery.set(names.get(selectedPosition));
             // Rebinds every row so the old selection is cleared and the new one is drawn.
             notifyDataSetChanged();
         }
