@@ -1943,7 +1943,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectPersonOptionsDialog(PersonOptionsDialog instance) {
-        PersonOptionsBinder.setPresenter(instance, userStatusProvider.get());
+        PersonOptionsBinder.setUserStatus(instance, userStatusProvider.get());
     }
 
     private void injectPersonsActivity(PersonsActivity instance) {

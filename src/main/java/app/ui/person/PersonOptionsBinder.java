@@ -14,7 +14,7 @@ public final class PersonOptionsBinder {
      * @param dialog to inject with user status
      * @param userStatus object
      */
-    public static void setPresenter(PersonOptionsDialog dialog, UserStatus userStatus) {
+    public static void setUserStatus(PersonOptionsDialog dialog, UserStatus userStatus) {
         // Writes the field directly on the dialog, so it must run before the dialog reads
         // userStatus.
         dialog.userStatus = userStatus;
