@@ -186,7 +186,7 @@ public class MapPresenter extends BasePresenter<MapView> {
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .filter(this::isAttachedForItems)
-                        .subscribe(this::showClusters)
+                        .subscribe(this::showMarkers)
         );
     }
 
@@ -211,7 +211,7 @@ public class MapPresenter extends BasePresenter<MapView> {
         return isViewAttached();
     }
 
-    private void showClusters(List markers) {
+    private void showMarkers(List markers) {
         getView().showMarkers(markers);
     }
 
@@ -336,7 +336,7 @@ public class MapPresenter extends BasePresenter<MapView> {
                             .findFirst();
 
                     if (location != null) {
-                        CountryEntry collection = LocationResolver.resolve(realm, location, userId);
+                        CountryEntry collection = LocationResolver.resolve(realm, location, language);
                         if (collection != null) {
                             String code = collection.getCountryCode();
                             country = countryMap.get(code);
@@ -391,13 +391,13 @@ public class MapPresenter extends BasePresenter<MapView> {
         this.context = context;
         this.locationSettings = locationSettings;
         // The resolved locale language is passed to LocationResolver when names are resolved.
-        this.userId = LocaleUtils.resolveLanguage(context.getLocales());
+        this.language = LocaleUtils.resolveLanguage(context.getLocales());
     }
 
     private final PreferenceStore settings;
     private final ResourceStrings context;
     private final UserStatus locationSettings;
-    private final String userId;
+    private final String language;
 
     private CountryEntry otherCluster;
     private CountryEntry unknownCluster;
