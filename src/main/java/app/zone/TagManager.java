@@ -36,28 +36,28 @@ public class TagManager extends BasePresenter<ZoneView>
 	private final ResourceStrings dataSource;
 
 	// Language key resolved from the data source's locales.
-	private final String resourceKey;
+	private final String language;
 
-	// Fallback language keys derived from resourceKey.
-	private final String[] resourceKeys;
+	// Fallback language keys derived from language.
+	private final String[] fallbackLanguages;
 
 	// Holds the selected sort type.
 	private final PreferenceStore sortSettings;
 
 	// Decides whether locations or content locations are queried.
-	private final UserStatus networkState;
+	private final UserStatus userStatus;
 
 	public TagManager(ResourceStrings dataSource,
 	                       PreferenceStore sortSettings,
-	                       UserStatus networkState) {
+	                       UserStatus userStatus) {
 		this.dataSource = dataSource;
 		this.sortSettings = sortSettings;
-		this.networkState = networkState;
+		this.userStatus = userStatus;
 
 		// The language is resolved once at construction, so later locale changes do not affect
 		// this instance.
-		this.resourceKey = LocaleUtils.resolveLanguage(dataSource.getLocales());
-		this.resourceKeys = LocaleUtils.getFallbackLanguages(resourceKey);
+		this.language = LocaleUtils.resolveLanguage(dataSource.getLocales());
+		this.fallbackLanguages = LocaleUtils.getFallbackLanguages(language);
 	}
 
 	/**
@@ -89,7 +89,7 @@ public class TagManager extends BasePresenter<ZoneView>
 	}
 
 	private String getLocalizedName(Realm realm, int entityType, int entityId) {
-		return LocationResolver.resolve(realm, entityType, entityId, resourceKey, resourceKeys)
+		return LocationResolver.resolve(realm, entityType, entityId, language, fallbackLanguages)
 				.getString();
 	}
 
@@ -103,7 +103,7 @@ public class TagManager extends BasePresenter<ZoneView>
 		try (Realm realm = Realm.getDefaultInstance()) {
 			// A restricted status queries Location rows. Otherwise ContentLocation rows with the
 			// same selected ids are queried.
-			if (networkState.isRestricted()) {
+			if (userStatus.isRestricted()) {
 				final RealmResults<Location> locations =
 						realm.where(Location.class)
 								.in("id", entry.getSelectedIds())
@@ -150,7 +150,7 @@ public class TagManager extends BasePresenter<ZoneView>
 		final HashMap<String, FolderItem> zones = new HashMap<>();
 
 		try (Realm realm = Realm.getDefaultInstance()) {
-			if (networkState.isRestricted()) {
+			if (userStatus.isRestricted()) {
 				final RealmResults<Location> query =
 						realm.where(Location.class)
 								.in("id", entry.getSelectedIds())
