@@ -11,7 +11,7 @@ object AddressFormatter {
     fun formatAddress(item: LocationItem?): String? {
         if (item == null) return null
         val parts = ArrayList<String>(4)
-        for (part in listOf(item.address, item.city, item.region, item.postalCode)) {
+        for (part in listOf(item.address, item.city, item.region, item.country)) {
             if (!part.isNullOrEmpty() && !parts.contains(part)) parts.add(part)
         }
         return parts.joinToString(", ")

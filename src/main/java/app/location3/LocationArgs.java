@@ -25,7 +25,7 @@ public final class LocationArgs implements Parcelable {
     // Values shift one slot: address goes to subtitle, city to address, region to city and postal
     // code to country.
     this(item.getId(), item.getName(), item.getAddress(), item.getCity(),
-      item.getRegion(), item.getPostalCode());
+      item.getRegion(), item.getCountry());
   }
 
   public LocationArgs(int id, String title, String subtitle, String address, String city,

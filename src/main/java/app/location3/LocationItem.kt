@@ -9,9 +9,9 @@ class LocationItem(
     val name = location.place.name
     val address = location.place.cityName
     /**
-     * City, region and postal code are null when the matching details or info are missing.
+     * City, region and country are null when the matching details or info are missing.
      */
     val city = location.details?.name
     val region = location.details?.shortName
-    val postalCode = location.info?.countryName
+    val country = location.info?.countryName
 }
