@@ -13,17 +13,17 @@ class LocationSearch(private val locationDao: PlaceSearchSource) : BasePresenter
     fun searchLocations(keyword: String): List<LocationItem> {
         Logger.d("Search location: $keyword")
 
-        val posts = mutableListOf<LocationItem>()
+        val locations = mutableListOf<LocationItem>()
 
         // An empty keyword skips the lookup and returns an empty list.
         if(keyword.isNotEmpty()){
-            posts.addAll(locationDao.searchPlaces(keyword).map {
+            locations.addAll(locationDao.searchPlaces(keyword).map {
             LocationItem(it)
             })
         }
 
-        Logger.d("Found %s locations", posts.size)
-        return posts
+        Logger.d("Found %s locations", locations.size)
+        return locations
     }
 
     override fun onItemClick(item: LocationItem) {

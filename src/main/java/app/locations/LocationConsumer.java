@@ -19,8 +19,8 @@ public final class LocationConsumer implements ActionHandler<LocationContentItem
      * fragment.
      */
     @Override
-    public final void onItemClick(LocationContentItem x) {
-        LocationFragment.onLocationAction(fragment, x);
+    public final void onItemClick(LocationContentItem item) {
+        LocationFragment.onLocationAction(fragment, item);
     }
 
 }
