@@ -21,7 +21,7 @@ class SurprisePresenter(private val sharedPrefsHelper: PreferenceStore): RealmPr
         val contentIds = sharedPrefsHelper.surpriseMeContentIds
         // Ids stored last time are shown first, newest taken_at on top; ids no longer in the
         // database simply drop out.
-        val information = realm.where(Content::class.java)
+        val sampledContents = realm.where(Content::class.java)
             .whereIn("id", contentIds)
             .sort("taken_at", Sort.DESCENDING)
             .findAll().toMutableList()
@@ -43,7 +43,7 @@ class SurprisePresenter(private val sharedPrefsHelper: PreferenceStore): RealmPr
         contents.shuffle()
         // Stored picks lead, then the remaining rows in random order; with no view attached
         // nothing is shown, though new ids are still stored.
-        view?.showContents(information + contents)
+        view?.showContents(sampledContents + contents)
         // Sample content ids for next time
         sharedPrefsHelper.surpriseMeContentIds = sampleContentIds(realm, CurrentUser.usersToDisplay)
     }
