@@ -32,15 +32,15 @@ class FaceConfirmPresenter(private val networkHelper: MonumentApiClient)
         val end = minOf(facesOffset + 9, faces.size)
         // A view of the list, not a copy; the selection flags set below change the stored Face
         // objects.
-        val removedFaces = faces.subList(facesOffset, end)
-        removedFaces.forEach {
+        val nextFaces = faces.subList(facesOffset, end)
+        nextFaces.forEach {
             // Every face in a new batch starts as accepted; the user only has to deselect the
             // wrong ones.
             it.isSelected = true
             acceptFaceIds.add(it.id)
         }
         facesOffset = end
-        view?.showFaces(removedFaces)
+        view?.showFaces(nextFaces)
     }
 
     fun loadFaces(personId: Int) {

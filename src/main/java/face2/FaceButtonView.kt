@@ -26,28 +26,28 @@ class FaceButtonView(context: Context) : BaseFrameView<VolumeItemBinding>(contex
     var facePosition: RectF? = null
     @get:JvmName("getFaceHandler")
     var handler: FacePersonPresenter? = null
-        set(c) {
-            field = c
-            binding.setVolume(c)
+        set(presenter) {
+            field = presenter
+            binding.setVolume(presenter)
             binding.executePendingBindings()
         }
     var faceContentId = -1
     // 1 and 3 are the selected states; 0 and 3 are not changed by focus
     var state = 0
-        set(j) {
-            field = j
+        set(newState) {
+            field = newState
             // Selection follows the state alone, so assigning state is the only way selection
             // changes.
-            isSelected = (j == 1 || j == 3)
-            binding.setCount(j)
+            isSelected = (newState == 1 || newState == 3)
+            binding.setCount(newState)
             binding.executePendingBindings()
         }
 
-    fun updateStateIfPending(i: Int) {
+    fun updateStateIfPending(newState: Int) {
         // Only the pending state 2 is replaced; a button already in state 0, 1 or 3 keeps its
         // state and does not take focus.
         if (state == 2) {
-            state = i
+            state = newState
             requestFocus()
             bringToFront()
         }

@@ -9,7 +9,7 @@ class FolderDividerDecoration : RecyclerView.ItemDecoration() {
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val res = parent.context.resources
         // Resources are looked up on every draw pass.
-        val mDivider = ContextCompat.getDrawable(parent.context, R.drawable.divider_move_to_folder)
+        val divider = ContextCompat.getDrawable(parent.context, R.drawable.divider_move_to_folder)
         val thumbnailBlockWidth = res.getDimensionPixelSize(R.dimen.move_to_folder_thumbnails_block_size)
         val dividerRightMargin = res.getDimensionPixelSize(R.dimen.space_default)
         val right: Int = parent.width - parent.paddingRight
@@ -31,8 +31,8 @@ class FolderDividerDecoration : RecyclerView.ItemDecoration() {
             // height.
             val top = child.bottom + params.bottomMargin
 
-            mDivider!!.setBounds(left, top, right, top + mDivider.intrinsicHeight)
-            mDivider.draw(canvas)
+            divider!!.setBounds(left, top, right, top + divider.intrinsicHeight)
+            divider.draw(canvas)
         }
     }
 }
