@@ -22,14 +22,14 @@ class FolderPresenter(
     private var folderId = 0
 
     override fun onItemUpdated(position: Int) {
-        val album = processor.getItem(position)
+        val item = processor.getItem(position)
         // Placeholders have no folder to show, so they are skipped.
-        if (album.isAlbum) return
-        view?.showFolder(position, ListItem(album.folderItem!!))
+        if (item.isAlbum) return
+        view?.showFolder(position, ListItem(item.folderItem!!))
     }
 
-    override fun onItemClick(data: Int) {
-        openFolder(data)
+    override fun onItemClick(id: Int) {
+        openFolder(id)
     }
 
     override fun onItemsChanged(folders: List<app.albums.ListItem>) {
@@ -60,22 +60,22 @@ class FolderPresenter(
         processor.start(this, albumId, true, folderId)
     }
 
-    fun getAlbumThumbnails(album: FolderItem): List<AlbumThumbnail> {
+    fun getAlbumThumbnails(folder: FolderItem): List<AlbumThumbnail> {
         // Always returns exactly four entries: up to four cover photos, padded with empty
         // thumbnails.
-        val cover: MutableList<AlbumThumbnail> = ArrayList(4)
+        val thumbnails: MutableList<AlbumThumbnail> = ArrayList(4)
         val albumFolder = realm.where(
-            AlbumFolder::class.java).equalTo("id", album.id).findFirst()
+            AlbumFolder::class.java).equalTo("id", folder.id).findFirst()
         // Throws if no folder with this id is stored.
-        for (previewPhoto in albumFolder!!.albums.where().isNotNull(
+        for (album in albumFolder!!.albums.where().isNotNull(
                 "cover_photo_id").findAll()) {
-            if (cover.size == 4) break
-            cover.add(AlbumThumbnail(previewPhoto))
+            if (thumbnails.size == 4) break
+            thumbnails.add(AlbumThumbnail(album))
         }
-        while (cover.size < 4) {
-            cover.add(AlbumThumbnail(null))
+        while (thumbnails.size < 4) {
+            thumbnails.add(AlbumThumbnail(null))
         }
-        return cover
+        return thumbnails
     }
 
     fun updateAlbum() {
