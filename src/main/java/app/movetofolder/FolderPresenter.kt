@@ -119,7 +119,7 @@ class FolderPresenter(
     }
 
     fun openFolder(id: Int) {
-        view?.showProgress(id)
+        view?.openFolder(id)
     }
 
     override fun detachView() {

@@ -12,6 +12,6 @@ public interface MoveToFolderView extends BaseView, FolderSelectorAdapter.Select
     void showFolder(int position, ListItem folder);
     void showEmptyState();
     void onBackPressed();
-    void showProgress(int posDelta);
+    void openFolder(int folderId);
     void finish();
 }

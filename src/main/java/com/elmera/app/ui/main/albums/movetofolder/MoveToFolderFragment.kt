@@ -77,7 +77,7 @@ class MoveToFolderFragment : BaseFragment(), MoveToFolderView {
     /**
      * Opens the given folder as a new fragment on top of this one.
      */
-    override fun showProgress(folderId: Int) {
+    override fun openFolder(folderId: Int) {
         val activity = requireActivity()
         showFragment(activity, folderId)
     }
