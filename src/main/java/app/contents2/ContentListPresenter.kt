@@ -97,14 +97,14 @@ class ContentListPresenter(private val networkHelper: MonumentApiClient,
      * Receives the full loaded list from the loader; the local copy backs itemCount and position
      * lookups.
      */
-    override fun onItemClicked(content: List<ContentItem>) {
+    override fun onItemsLoaded(contents: List<ContentItem>) {
         items.clear()
-        items.addAll(content)
-        view?.showItems(content)
+        items.addAll(contents)
+        view?.showItems(contents)
 
     }
 
-    override fun onItemLongClick(obj: ContentItem): Boolean {
+    override fun onItemLongClick(item: ContentItem): Boolean {
         return false
     }
 
@@ -114,8 +114,8 @@ class ContentListPresenter(private val networkHelper: MonumentApiClient,
         }
     }
 
-    override fun onPositionChanged(positionChanged: Int) {
-        view?.removeItem(positionChanged)
+    override fun onItemChanged(position: Int) {
+        view?.removeItem(position)
     }
 
     val itemCount: Int

@@ -71,7 +71,7 @@ class ContentLoader {
     private fun deliverItemChanged(position: Int) {
         // Delivered on the main thread, where the screen updates its views, so the listener may already
         // be cleared.
-        if (listener != null) listener!!.onPositionChanged(position)
+        if (listener != null) listener!!.onItemChanged(position)
     }
 
     private fun notifyItemsLoaded(items: List<ContentItem>) {
@@ -79,7 +79,7 @@ class ContentLoader {
     }
 
     private fun deliverItemsLoaded(items: List<ContentItem>) {
-        if (listener != null) listener!!.onItemClicked(items)
+        if (listener != null) listener!!.onItemsLoaded(items)
     }
 
     companion object {

@@ -5,10 +5,10 @@ package app.contents2;
  */
 public interface RecentlyDeletedListener<T> {
 
-	void onItemClicked(T item);
+	void onItemsLoaded(T items);
 
 	/**
-	 * Reports the list position now in view, not an item id.
+	 * Reports the list position of a changed item, not an item id.
 	 */
-	void onPositionChanged(int position);
+	void onItemChanged(int position);
 }
