@@ -23,7 +23,7 @@ class ContentDetails(
 
     fun getUserId(): Int = content.userId
 
-    fun getFilenName(): String = content.filename
+    fun getFilename(): String = content.filename
 
     fun isEdited() = content.isEdited
 

@@ -166,7 +166,7 @@ abstract class BaseContentFragment<T : ViewDataBinding> : BaseFragment(),
         isOwner = info.getUserId() == CurrentUser.userId
         bottomSheetBinding.setCaption(info);
         this.contentInfo = info
-        titleView?.text = info.getFilenName()
+        titleView?.text = info.getFilename()
         bottomSheetDividerView?.visibility =
             if (info.isEdited()) View.VISIBLE else View.GONE
         bindDate(info.dateTimeInfo)
