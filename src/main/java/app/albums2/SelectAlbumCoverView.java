@@ -9,7 +9,7 @@ import com.elmera.app.ui.main.photos.holder.DailyDataHolder;
  * Screen for picking an album cover.
  */
 public interface SelectAlbumCoverView extends ActivityView {
-    void showCover(ContentsState cs);
+    void showCover(ContentsState state);
 
     int getSpanCount();
 
