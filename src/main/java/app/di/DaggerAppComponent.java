@@ -186,7 +186,7 @@ import accountsetup.CloudConnectViewModel;
 import accountsetup.EmailSubmitPresenter;
 import app.album.picker.FolderPresenter;
 import app.album.picker.FolderViewModel;
-import app.albums.AlbumFolderPresenterFactory;
+import app.albums.AlbumsProcessorFactory;
 import app.albums.AlbumFolderPresenterImpl;
 import app.albums.AlbumsBindingState;
 import app.albums.AlbumsProcessor;
@@ -920,7 +920,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         selectionViewModelProvider = () -> SyncSchedulerFactory.proxyProvideSyncScheduler(serviceModule, viewModelRegistryProvider.get());
         downloadNotifierProvider = ProvideDownloadNotifierFactory.create(appModule, contextProvider);
 
-        albumsProcessorProvider = AlbumFolderPresenterFactory.create(preferenceStoreProvider, userStatusProvider);
+        albumsProcessorProvider = AlbumsProcessorFactory.create(preferenceStoreProvider, userStatusProvider);
         folderPresenterProvider = LazyProvider.of(FeedFactory.create(folderModule, monumentApiClientProvider,
                 albumsProcessorProvider));
         folderViewModelProvider = LazyProvider.of(ProvideFolderViewModelFactory.create(folderModule,
