@@ -421,14 +421,14 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
         return null;
     }
 
-    public List<AlbumThumbnail> getAlbumCovers(FolderItem album) {
+    public List<AlbumThumbnail> getAlbumCovers(FolderItem folderItem) {
         // Always returns exactly 4 covers: at most 4 albums with a cover photo and the current
         // hidden filter, then padded with EMPTY.
         final List<AlbumThumbnail> items = new ArrayList<>(4);
-        final AlbumFolder folders = getRealm()
-                .where(AlbumFolder.class).equalTo("id", album.getId()).findFirst();
-        if (folders != null) {
-            final RealmResults<Album> results = folders.getAlbums().where()
+        final AlbumFolder folder = getRealm()
+                .where(AlbumFolder.class).equalTo("id", folderItem.getId()).findFirst();
+        if (folder != null) {
+            final RealmResults<Album> results = folder.getAlbums().where()
                     .isNotNull("cover_photo_id")
                     .equalTo("hidden", filter)
                     .limit(4L)
