@@ -465,7 +465,7 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
     @Override
     public void onItemUpdated(int position) {
         if (isViewAttached()) {
-            getView().showProgress(position);
+            getView().showItemChanged(position);
         }
     }
 

@@ -20,7 +20,7 @@ public interface FolderScreenView extends BaseView, ActionHandler<ListItem> {
 
     void showFolderCount(int totalCount);
 
-    void showProgress(int folderId);
+    void showItemChanged(int position);
 
     void showError();
 

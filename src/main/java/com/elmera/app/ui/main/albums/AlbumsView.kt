@@ -290,7 +290,7 @@ class AlbumsView(context: Context, attrs: AttributeSet) : BaseFrameView<ViewAlbu
         sortPopup.showPopup(binding.headerView.root, presenter)
     }
 
-    override fun showProgress(index: Int) {
+    override fun showItemChanged(index: Int) {
         adapter.notifyItemChanged(index)
     }
 
