@@ -80,10 +80,10 @@ public class PersonEditPresenter extends RealmPresenter<FacesView> implements Pe
      * Loads up to 24 non-deleted faces of the person, and delivers only loaded, valid results
      * while a view is attached.
      */
-    public void loadFacesForPerson(final Person personId) {
+    public void loadFacesForPerson(final Person person) {
         addDisposable(getRealm().where(Face.class)
                 .equalTo("is_deleted", Boolean.FALSE)
-                .equalTo("person_id", personId.getId())
+                .equalTo("person_id", person.getId())
                 .limit(24)
                 .findAllAsync().asFlowable()
                 .filter(RealmResults::isLoaded)
