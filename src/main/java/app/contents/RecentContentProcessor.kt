@@ -105,8 +105,7 @@ class RecentContentProcessor(
      */
     fun stop() {
         listener = null
-        val releaseTask = ReleaseTask()
-        handler?.post(releaseTask)
+        handler?.post(ReleaseTask())
     }
 
     private fun notifyItemChanged(position: Int, item: ContentItem) {
