@@ -151,8 +151,8 @@ class AlbumListAdapter(private val presenter: FolderPresenter, private val viewM
 
     inner class AlbumHolder(val binding: AddToAlbumItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(albumItem: AlbumItem) {
-            val person = presenter.findContent(albumItem)?.let { ContentItem(it) }
-            binding.setPersonPresenter(person)
+            val cover = presenter.findContent(albumItem)?.let { ContentItem(it) }
+            binding.setPersonPresenter(cover)
             binding.setAlbumPresenter(albumItem)
             // Tapping anywhere on the row checks the radio, which starts the selection handling
             // below.

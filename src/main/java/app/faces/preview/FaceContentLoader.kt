@@ -9,12 +9,12 @@ class FaceContentLoader : RealmPresenter<PersonsListener>() {
 
   fun loadContent(personId: Int) {
     // Only an undeleted face whose status is 0 matches; otherwise the view gets an empty list.
-    val faces = realm.where(Face::class.java)
+    val face = realm.where(Face::class.java)
         .equalTo("is_deleted", false)
         .equalTo("id", personId)
         .equalTo("status", 0).findFirst()
 
-    val content: List<Content> = faces?.content ?: emptyList()
+    val content: List<Content> = face?.content ?: emptyList()
 
     getView()?.showContent(content.map { ContentItem(it) })
   }

@@ -113,12 +113,12 @@ class AlbumsView(context: Context, attrs: AttributeSet) : BaseFrameView<ViewAlbu
         popupBinding.setViewModel(this)
 
         // Focusable, so touches outside or Back dismiss the popup.
-        val create = PopupWindow(popupBinding.root, WRAP_CONTENT, WRAP_CONTENT, true)
+        val popup = PopupWindow(popupBinding.root, WRAP_CONTENT, WRAP_CONTENT, true)
         // Kept so dismissPopup can close it once an option is chosen.
-        popupWindow = create
+        popupWindow = popup
 
         // Offsets are negated to pull the popup left of and up over the header anchor.
-        create.showAsDropDown(binding.headerView.anchor, -xoff, -yoff, Gravity.END)
+        popup.showAsDropDown(binding.headerView.anchor, -xoff, -yoff, Gravity.END)
     }
 
     override fun showFolderCount(count: Int) {
