@@ -219,12 +219,12 @@ public class BrowseView extends BaseFrameView<BaseBrowseBinding> implements Gall
     }
 
     @Override
-    public void showLocationContent(List<Content> videos, int count) {
+    public void showLocationContent(List<Content> contents, int count) {
         String strCount = NumberFormatter.formatNumber(getContext(), count);
         String label = (count == 0) ? resources.getString(R.string.no_location) : resources.getQuantityString(R.plurals.quantity_locations, count, strCount);
 
         binding.locations.setSubtitle(label);
-        binding.locations.setContent(videos);
+        binding.locations.setContent(contents);
     }
 
     public void openFavorites() {
