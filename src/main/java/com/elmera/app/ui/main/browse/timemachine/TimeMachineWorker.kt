@@ -32,8 +32,8 @@ class TimeMachineWorker(context: Context, workerParams: WorkerParameters)
         var realm = Realm.getDefaultInstance()
         // use closes the Realm instance even when evaluation throws.
         realm.use {
-            val filterName = sharedPrefsHelper.getUsersToDisplay()
-            evaluateTimeMachine(realm, filterName, forceClean)
+            val usersToDisplay = sharedPrefsHelper.getUsersToDisplay()
+            evaluateTimeMachine(realm, usersToDisplay, forceClean)
         }
 
         return Result.success()
