@@ -322,7 +322,7 @@ class SearchContentProcessor(
 
         // A new NotifyTagsTask removes this listener and replaces tagsContent and
         // unManagedTagsContent, so the next listener indexes into the fresh snapshot.
-        tagsContent.addChangeListener { unused: RealmResults<TagContent>, changeSet: OrderedCollectionChangeSet ->
+        tagsContent.addChangeListener { results: RealmResults<TagContent>, changeSet: OrderedCollectionChangeSet ->
             if (changeSet.deletions.isNotEmpty()) {
                 val relatedTagIdsToNotify = relatedTags.map {
                     it.getId()
@@ -384,7 +384,7 @@ class SearchContentProcessor(
                 }
             }
             // Keep the snapshot in step with the result set for the next change set
-            unManagedTagsContent = realm.copyFromRealm(unused)
+            unManagedTagsContent = realm.copyFromRealm(results)
         }
 
         // The tags are copied out of Realm because the listener receives them on another thread
