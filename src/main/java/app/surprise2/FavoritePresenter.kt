@@ -67,7 +67,7 @@ class FavoritePresenter(private val networkHelper: MonumentApiClient, private va
             return
         }
         if (view != null) {
-            view!!.showEmptyState()
+            view!!.showFavoriteProgress()
         }
         // The target state is the inverse of the current flag; false means the request removes the
         // favourite.
@@ -85,7 +85,7 @@ class FavoritePresenter(private val networkHelper: MonumentApiClient, private va
                     // it.
                     removeFavorite(id)
                     if (view != null) {
-                        view!!.setLoading(toggledState)
+                        view!!.showFavorite(toggledState)
                     }
                 }
 
@@ -93,7 +93,7 @@ class FavoritePresenter(private val networkHelper: MonumentApiClient, private va
                     if (view != null) {
                         // On failure the loading flag is set back to the state before the toggle,
                         // and the error is shown.
-                        view!!.setLoading(!toggledState)
+                        view!!.showFavorite(!toggledState)
                         view!!.showResult(error)
                     }
                 }
@@ -107,13 +107,13 @@ class FavoritePresenter(private val networkHelper: MonumentApiClient, private va
                 override fun onSuccess(responseModel: ResponseBody) {
                     realm.executeTransaction { transactionRealm -> transactionRealm.where(Content::class.java).equalTo("id", id).findFirst()?.setFavorite(true) }
                     if (view != null) {
-                        view!!.setLoading(toggledState)
+                        view!!.showFavorite(toggledState)
                     }
                 }
 
                 override fun onApiError(error: ApiError) {
                     if (view != null) {
-                        view!!.setLoading(!toggledState)
+                        view!!.showFavorite(!toggledState)
                         view!!.showResult(error)
                     }
                 }

@@ -3,12 +3,12 @@ package app.surprise2;
 import app.base.view.BaseView;
 
 /**
- * Fragment view that can show loading and an empty state.
+ * Fragment view that shows the favorite state of its content and the progress of a favorite toggle.
  */
 public interface SurpriseFragmentView extends BaseView {
 
-    void setLoading(boolean loading);
+    void showFavorite(boolean favorite);
 
-    void showEmptyState();
+    void showFavoriteProgress();
 
 }

@@ -111,7 +111,7 @@ class SurpriseImageFragment : BaseFragment(), SurpriseFragmentView, ContentImage
      * Hides the favorite button while a toggle is in progress; INVISIBLE keeps its space so the
      * layout does not shift under the progress bar.
      */
-    override fun showEmptyState() {
+    override fun showFavoriteProgress() {
         binding!!.dateText.visibility = View.INVISIBLE
         binding!!.loadingBar.visibility = View.VISIBLE
     }
@@ -119,7 +119,7 @@ class SurpriseImageFragment : BaseFragment(), SurpriseFragmentView, ContentImage
     /**
      * Ends the favorite progress state and shows the icon for the resulting favorite value.
      */
-    override fun setLoading(favorite: Boolean) {
+    override fun showFavorite(favorite: Boolean) {
         binding!!.dateText.visibility = View.VISIBLE
         binding!!.loadingBar.visibility = View.GONE
         setFavoriteIcon(favorite)

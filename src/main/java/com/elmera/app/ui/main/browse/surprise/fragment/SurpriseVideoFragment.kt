@@ -177,12 +177,12 @@ class SurpriseVideoFragment : BaseFragment(), SurpriseFragmentView {
     /**
      * INVISIBLE keeps the favorite button's space while the progress bar takes its place.
      */
-    override fun showEmptyState() {
+    override fun showFavoriteProgress() {
         binding!!.durationText.visibility = View.INVISIBLE
         binding!!.loadingBar.visibility = View.VISIBLE
     }
 
-    override fun setLoading(favorite: Boolean) {
+    override fun showFavorite(favorite: Boolean) {
         binding!!.durationText.visibility = View.VISIBLE
         binding!!.loadingBar.visibility = View.GONE
         setFavoriteIcon(favorite)
