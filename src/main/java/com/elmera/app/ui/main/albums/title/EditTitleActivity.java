@@ -71,10 +71,10 @@ public class EditTitleActivity extends BaseSyncActivity<ActivityEditTitleBinding
         parentFolderKey = getIntent().getIntExtra("parent_folder_key", 0);
 
         String name = getIntent().getStringExtra("name");
-        final boolean type = getIntent().getBooleanExtra("is_album", true);
+        final boolean isAlbum = getIntent().getBooleanExtra("is_album", true);
 
         // a new album needs the contents to put in it
-        if (albumId < 1 && type && contentIds == null) {
+        if (albumId < 1 && isAlbum && contentIds == null) {
             finish();
             return;
         }
@@ -103,7 +103,7 @@ public class EditTitleActivity extends BaseSyncActivity<ActivityEditTitleBinding
             // button.
             String enteredTitle = binding.searchInput.getText().toString().trim();
 
-            if (type) {
+            if (isAlbum) {
                 // Here the create branch needs albumId < 0, but the title choice uses < 1, so an
                 // id of 0 takes the rename path.
                 if (albumId < 0)
