@@ -80,7 +80,7 @@ class AlbumCoverPresenter(
             .modifyAlbum(albumId, ModifyAlbumRequest(
                 null,
                 null,
-                view!!.spanCount,
+                view!!.coverId,
                 null))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

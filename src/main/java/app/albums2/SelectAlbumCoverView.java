@@ -11,7 +11,7 @@ import com.elmera.app.ui.main.photos.holder.DailyDataHolder;
 public interface SelectAlbumCoverView extends ActivityView {
     void showCover(ContentsState state);
 
-    int getSpanCount();
+    int getCoverId();
 
     void onBackPressed();
 

@@ -82,8 +82,7 @@ class SelectAlbumCoverActivity : BaseActivity<ActivitySelectAlbumCoverBinding>()
     /**
      * Returns the id of the selected cover, or -1 when nothing is selected.
      */
-    override fun getSpanCount(): Int {
-        // Despite its name, this returns the picked cover id, not a column count.
+    override fun getCoverId(): Int {
         return selectedCoverId ?: -1
     }
 
