@@ -38,8 +38,8 @@ class FavoritePresenter(private val networkHelper: MonumentApiClient, private va
         return format.format(Date(content.getTakenAtMillis()))
     }
 
-    fun getLocationTitle(surprise: Content): String? {
-        val locationId = surprise.getLocationId()
+    fun getLocationTitle(content: Content): String? {
+        val locationId = content.getLocationId()
         // A null or zero location id means the content has no place, so there is no title.
         if (locationId == null || locationId == 0) {
             return null
@@ -130,9 +130,9 @@ class FavoritePresenter(private val networkHelper: MonumentApiClient, private va
 
     private fun unmarkFavoriteInRealm(id: Int, realm: Realm) {
         // If the record has been deleted in the meantime, nothing is changed.
-        val surprise = realm.where(Content::class.java).equalTo("id", id).findFirst()
-        if (surprise != null) {
-            surprise.setFavorite(false)
+        val content = realm.where(Content::class.java).equalTo("id", id).findFirst()
+        if (content != null) {
+            content.setFavorite(false)
         }
     }
 }
