@@ -195,9 +195,9 @@ class AlbumListAdapter(private val presenter: FolderPresenter, private val viewM
 
     inner class FolderHolder(private val binding: AddToAlbumFolderBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(folderItem: FolderItem) {
-            val folderList = presenter.loadFolderPhotos(folderItem)
+            val thumbnails = presenter.loadFolderPhotos(folderItem)
             // This needs the adapter to be attached, because realm is null otherwise.
-            binding.folderList.adapter = ThumbnailAdapter(realm!!, folderList, true)
+            binding.folderList.adapter = ThumbnailAdapter(realm!!, thumbnails, true)
             binding.setAlbum(folderItem)
             binding.setFolderName(folderItem.formatTitle(binding.root.resources))
             binding.root.setOnClickListener { onFolderClick(folderItem, it) }
