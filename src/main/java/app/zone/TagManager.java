@@ -33,7 +33,7 @@ public class TagManager extends BasePresenter<ZoneView>
 		implements ActionHandler<FolderItem> {
 
 	// Source of string resources and locales.
-	private final ResourceStrings dataSource;
+	private final ResourceStrings strings;
 
 	// Language key resolved from the data source's locales.
 	private final String language;
@@ -47,16 +47,16 @@ public class TagManager extends BasePresenter<ZoneView>
 	// Decides whether locations or content locations are queried.
 	private final UserStatus userStatus;
 
-	public TagManager(ResourceStrings dataSource,
+	public TagManager(ResourceStrings strings,
 	                       PreferenceStore sortSettings,
 	                       UserStatus userStatus) {
-		this.dataSource = dataSource;
+		this.strings = strings;
 		this.sortSettings = sortSettings;
 		this.userStatus = userStatus;
 
 		// The language is resolved once at construction, so later locale changes do not affect
 		// this instance.
-		this.language = LocaleUtils.resolveLanguage(dataSource.getLocales());
+		this.language = LocaleUtils.resolveLanguage(strings.getLocales());
 		this.fallbackLanguages = LocaleUtils.getFallbackLanguages(language);
 	}
 
@@ -95,7 +95,7 @@ public class TagManager extends BasePresenter<ZoneView>
 
 	// Collects the locations that have no parent into one "unknown" zone.
 	private FolderItem buildParentZone(CountryEntry entry) {
-		final String unknownZoneName = dataSource.getString(R.string.browse_world_map_unknown);
+		final String unknownZoneName = strings.getString(R.string.browse_world_map_unknown);
 		final FolderItem unknownZone = new FolderItem(unknownZoneName);
 
 		// Closing the Realm invalidates the queried objects. The zone keeps only ids and counts,
