@@ -2020,7 +2020,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
                 monumentApiClientProvider.get(), preferenceStoreProvider.get(),
                 UploadClientProvider.provideUploadClient(photoModule, contextProvider.get(), preferenceStoreProvider.get()),
                 viewState));
-        SelectContentActivityFields.setSelectionSource(instance, preferenceStoreProvider.get());
+        SelectContentActivityFields.setPreferenceStore(instance, preferenceStoreProvider.get());
         SelectContentActivityFields.setAdapterState(instance, viewState);
         SelectContentActivityFields.setContentsDataSource(instance, ServiceHandlerProvider.provideServiceHandler(
                 photoModule, viewModelRegistryProvider.get()));

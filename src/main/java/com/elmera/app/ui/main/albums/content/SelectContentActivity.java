@@ -54,7 +54,7 @@ public class SelectContentActivity extends BaseSyncActivity<ActivitySelectConten
 
     DailyPhotosViewState contentsAdapterState;
 
-    PreferenceStore selectionSource;
+    PreferenceStore preferenceStore;
 
     /**
      * Both ids travel as int extras; -1 in either means none was given, and onCreate reads them
@@ -93,7 +93,7 @@ public class SelectContentActivity extends BaseSyncActivity<ActivitySelectConten
 
         // The grid is always in selection mode here, so every tap picks or unpicks an item.
         binding.photoGrid.setSelectionMode(true);
-        contentsAdapterState.syncEnabled.set(selectionSource.isAlbumHideAdded());
+        contentsAdapterState.syncEnabled.set(preferenceStore.isAlbumHideAdded());
 
         binding.contentBinding.setPresenter(this);
         binding.contentBinding.setCallback(presenter);

@@ -14,8 +14,8 @@ public final class SelectContentActivityFields {
         instance.presenter = param;
     }
 
-    public static void setSelectionSource(SelectContentActivity instance, PreferenceStore param) {
-        instance.selectionSource = param;
+    public static void setPreferenceStore(SelectContentActivity instance, PreferenceStore param) {
+        instance.preferenceStore = param;
     }
 
     public static void setAdapterState(SelectContentActivity instance, DailyPhotosViewState param) {
