@@ -77,8 +77,7 @@ class TimeMachinePresenter(private val workManager: WorkManager,
      */
     fun loadItems() {
         Logger.log("loadItems")
-        var isLoading = true
-        view?.setLoading(isLoading)
+        view?.setLoading(true)
 
         val data = workManager.getWorkInfosByTagLiveData("TimeMachineWorker")
         val owner = (view as TimeMachineView).lifecycleOwner()
