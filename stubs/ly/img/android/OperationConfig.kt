@@ -3,5 +3,5 @@ package ly.img.android
 
 object OperationConfig {
     @JvmField
-    val operationStack = AppContext3.exportOperations
+    val operationStack = OperationStacks.exportOperations
 }

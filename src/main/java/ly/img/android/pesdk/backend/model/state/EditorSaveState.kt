@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.Uri
 import java.io.File
 import java.io.IOException
-import ly.img.android.AppContext3
+import ly.img.android.OperationStacks
 import ly.img.android.EditSaveCallback
 import ly.img.android.opengl.canvas.GlRunner
 import ly.img.android.pesdk.backend.decoder.ImageFileFormat
@@ -37,7 +37,7 @@ class EditorSaveState : ImglyState() {
         get() {
             @Suppress("UNCHECKED_CAST")
             return ClassUtils.recursiveClassArrayLoad(
-                AppContext3.exportOperations,
+                OperationStacks.exportOperations,
                 RoxOperation::class.java
             ) as Array<Class<out RoxOperation>>
         }

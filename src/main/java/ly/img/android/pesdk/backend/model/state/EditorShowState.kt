@@ -5,7 +5,7 @@ import android.animation.ValueAnimator
 import android.graphics.Rect
 import app.geometry.CanvasTransformation
 import app.geometry.MultiRect
-import ly.img.android.AppContext3
+import ly.img.android.OperationStacks
 import ly.img.android.pesdk.backend.decoder.ImageFileFormat
 import ly.img.android.pesdk.backend.model.state.manager.ImglyState
 import ly.img.android.pesdk.backend.operator.rox.RoxOperation
@@ -440,7 +440,7 @@ class EditorShowState : ImglyState() {
   }
 
   override fun getRoxOperationClasses(): Array<Class<out RoxOperation>> {
-    val classes = ClassUtils.recursiveClassArrayLoad(AppContext3.roxOperations, RoxOperation::class.java)
+    val classes = ClassUtils.recursiveClassArrayLoad(OperationStacks.roxOperations, RoxOperation::class.java)
     return classes
   }
 

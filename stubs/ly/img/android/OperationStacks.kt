@@ -2,7 +2,7 @@
 // order (loaded by class name; the ones not in this build are skipped).
 package ly.img.android
 
-object AppContext3 {
+object OperationStacks {
     private const val ROX = "ly.img.android.pesdk.backend.operator.rox."
 
     @JvmField
