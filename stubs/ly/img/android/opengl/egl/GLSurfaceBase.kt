@@ -8,10 +8,10 @@ import android.util.AttributeSet
 import android.view.SurfaceView
 import ly.img.android.pesdk.backend.model.state.EditorShowState
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
-import ly.img.android.pesdk.backend.model.state.manager.StateHandlerOwner2
+import ly.img.android.pesdk.backend.model.state.manager.ViewStateHandlerOwner
 
 abstract class GLSurfaceBase @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-    SurfaceView(context, attrs, defStyleAttr), StateHandlerOwner2 {
+    SurfaceView(context, attrs, defStyleAttr), ViewStateHandlerOwner {
 
     final override val stateHandler: StateHandler =
         if (isInEditMode) StateHandler(context) else StateHandler.findInViewContext(context)

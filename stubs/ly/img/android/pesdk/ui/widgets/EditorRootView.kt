@@ -10,11 +10,11 @@ import android.widget.RelativeLayout
 import com.elmera.android.R
 import ly.img.android.pesdk.backend.model.state.ProgressState
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
-import ly.img.android.pesdk.backend.model.state.manager.StateHandlerOwner2
+import ly.img.android.pesdk.backend.model.state.manager.ViewStateHandlerOwner
 import ly.img.android.pesdk.ui.model.state.UiStateMenu
 
 open class EditorRootView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
-    RelativeLayout(context, attrs, defStyle), StateHandlerOwner2 {
+    RelativeLayout(context, attrs, defStyle), ViewStateHandlerOwner {
 
     override val stateHandler: StateHandler by lazy { StateHandler.findInViewContext(context) }
 

@@ -3,11 +3,11 @@ package ly.img.android.pesdk.backend.views.abstracts
 import android.content.Context
 import android.util.AttributeSet
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
-import ly.img.android.pesdk.backend.model.state.manager.StateHandlerOwner2
+import ly.img.android.pesdk.backend.model.state.manager.ViewStateHandlerOwner
 
 open class AbstractUIRecyclerView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : androidx.recyclerview.widget.RecyclerView(context, attrs, defStyleAttr), StateHandlerOwner2 {
+) : androidx.recyclerview.widget.RecyclerView(context, attrs, defStyleAttr), ViewStateHandlerOwner {
 
     /**
      * In the layout editor a standalone handler is used. Otherwise the handler comes from the

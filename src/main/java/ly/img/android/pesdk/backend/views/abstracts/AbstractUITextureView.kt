@@ -10,7 +10,7 @@ import ly.img.android.opengl.egl.EglRenderer
 import ly.img.android.opengl.egl.RenderThread
 import ly.img.android.pesdk.backend.model.state.EditorShowState
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
-import ly.img.android.pesdk.backend.model.state.manager.StateHandlerOwner2
+import ly.img.android.pesdk.backend.model.state.manager.ViewStateHandlerOwner
 import ly.img.android.pesdk.utils.ThreadUtils
 
 /**
@@ -25,7 +25,7 @@ import ly.img.android.pesdk.utils.ThreadUtils
  *
  *
  */
-abstract class AbstractUITextureView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : TextureView(context, attrs, defStyleAttr), StateHandlerOwner2 {
+abstract class AbstractUITextureView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : TextureView(context, attrs, defStyleAttr), ViewStateHandlerOwner {
     /**
      * In the layout editor a standalone handler is created. At runtime the view must sit in a
      * context that provides a StateHandler, or construction fails.

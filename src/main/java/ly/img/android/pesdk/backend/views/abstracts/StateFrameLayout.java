@@ -6,13 +6,13 @@ import android.widget.FrameLayout;
 
 import ly.img.android.pesdk.backend.model.state.EditorShowState;
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
-import ly.img.android.pesdk.backend.model.state.manager.StateHandlerOwner2;
+import ly.img.android.pesdk.backend.model.state.manager.ViewStateHandlerOwner;
 
 /**
  * A FrameLayout with easy access to the StateHandler of its context.
  * It registers itself at the StateHandler while attached to a window.
  */
-public abstract class StateFrameLayout extends FrameLayout implements StateHandlerOwner2 {
+public abstract class StateFrameLayout extends FrameLayout implements ViewStateHandlerOwner {
 
     protected float density = 1f;
 

@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
-import ly.img.android.pesdk.backend.model.state.manager.StateHandlerOwner2;
+import ly.img.android.pesdk.backend.model.state.manager.ViewStateHandlerOwner;
 
 /**
  * A RelativeLayout with easy access to the StateHandler of its context.
  * It registers itself at the StateHandler while attached to a window.
  */
-public abstract class StateRelativeLayout extends RelativeLayout implements StateHandlerOwner2 {
+public abstract class StateRelativeLayout extends RelativeLayout implements ViewStateHandlerOwner {
 
     protected float density;
     /**

@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
-import ly.img.android.pesdk.backend.model.state.manager.StateHandlerOwner2;
+import ly.img.android.pesdk.backend.model.state.manager.ViewStateHandlerOwner;
 
 /**
  * A View with easy access to the StateHandler of its context.
  * It registers itself at the StateHandler while attached to a window.
  */
-public abstract class StateView extends View implements StateHandlerOwner2 {
+public abstract class StateView extends View implements ViewStateHandlerOwner {
 
     protected float density;
     /**
