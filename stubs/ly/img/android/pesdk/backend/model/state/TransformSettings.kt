@@ -12,7 +12,7 @@ import app.geometry.MultiRect
 import crop.CropAspectConfig
 import kotlin.math.abs
 import ly.img.android.pesdk.backend.layer.CropLayer
-import ly.img.android.pesdk.backend.layer.base.Layer2
+import ly.img.android.pesdk.backend.layer.base.Layer
 import ly.img.android.pesdk.backend.model.ImageSize
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
@@ -186,7 +186,7 @@ open class TransformSettings : AbsLayerSettings {
         return abs(ratio - aspectValue.aspectRatio) > 0.01 * aspectValue.aspectRatio
     }
 
-    override fun createLayer(): Layer2 = CropLayer(getStateHandler())
+    override fun createLayer(): Layer = CropLayer(getStateHandler())
 
     override fun getLayerName(): String = "imgly_tool_transform"
 

@@ -15,7 +15,7 @@ import ly.img.android.pesdk.backend.views.LayerDrawable
 abstract class LayerBase @Keep
 constructor(
   override var stateHandler: StateHandler
-) : LayerDrawable, Layer2, StateHandlerOwner {
+) : LayerDrawable, Layer, StateHandlerOwner {
   override var isEnabled = false
   protected var attached = false
   @JvmField

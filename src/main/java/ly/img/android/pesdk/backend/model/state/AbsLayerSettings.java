@@ -6,7 +6,7 @@ import android.os.Parcel;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import ly.img.android.pesdk.backend.layer.base.Layer2;
+import ly.img.android.pesdk.backend.layer.base.Layer;
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings;
 import ly.img.android.pesdk.backend.model.state.manager.StateContext;
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
@@ -20,7 +20,7 @@ public abstract class AbsLayerSettings extends ImglySettings {
     /**
      * Empty Layer that will be returned if the Layer can't be created.
      */
-    protected static final Layer2 EMPTY_LAYER = new Layer2() {
+    protected static final Layer EMPTY_LAYER = new Layer() {
         // The shared placeholder has no content and takes no input, so callers can use it without
         // a null check.
         @Override
@@ -74,7 +74,7 @@ public abstract class AbsLayerSettings extends ImglySettings {
      * Looked up on first use by getLayerList and then kept.
      */
     private LayerListSettings layerList = null;
-    protected Layer2 layer = null;
+    protected Layer layer = null;
     /**
      * A fair lock, so threads asking for the layer at the same time get it in arrival order.
      */
@@ -125,14 +125,14 @@ public abstract class AbsLayerSettings extends ImglySettings {
     /**
      * The Layer that this AbsLayerSettings controls
      */
-    public Layer2 getLayer() {
+    public Layer getLayer() {
         return layer;
     }
 
     /**
      * The Layer that this AbsLayerSettings controls, created on first access.
      */
-    public final Layer2 getOrCreateLayer() {
+    public final Layer getOrCreateLayer() {
         // Without a state handler no layer is created, and the cached layer or EMPTY_LAYER is
         // returned.
         if (layer == null && hasStateHandler()) {
@@ -145,7 +145,7 @@ public abstract class AbsLayerSettings extends ImglySettings {
                 layerLock.lock();
                 // Check again under the lock, because another thread may have created the layer
                 // after the unlocked null check.
-                Layer2 tmpLayer = layer;
+                Layer tmpLayer = layer;
                 if (tmpLayer != null) {
                     layerLock.unlock();
                     return layer;
@@ -179,9 +179,9 @@ public abstract class AbsLayerSettings extends ImglySettings {
     }
 
     /**
-     * Create a {@link Layer2} this AbsLayerSettings controls
+     * Create a {@link Layer} this AbsLayerSettings controls
      */
-    protected abstract Layer2 createLayer();
+    protected abstract Layer createLayer();
 
     /**
      * Get the {@link LayerListSettings} of this instance.

@@ -3,7 +3,7 @@ package ly.img.android.pesdk.backend.model.state;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ly.img.android.pesdk.backend.layer.base.Layer2;
+import ly.img.android.pesdk.backend.layer.base.Layer;
 import ly.img.android.pesdk.backend.model.state.manager.Settings;
 import ly.img.android.pesdk.backend.model.state.manager.StateContext;
 
@@ -53,7 +53,7 @@ public class AbsStaticLayerReferance extends AbsLayerSettings {
 
 
     @Override
-    protected Layer2 createLayer() {
+    protected Layer createLayer() {
         // Has no layer of its own; getOrCreateLayer will keep returning EMPTY_LAYER for it.
         return null;
     }

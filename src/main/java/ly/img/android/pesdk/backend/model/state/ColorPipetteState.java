@@ -10,7 +10,7 @@ import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
 import ly.img.android.pesdk.backend.layer.ColorPipetteLayer;
-import ly.img.android.pesdk.backend.layer.base.Layer2;
+import ly.img.android.pesdk.backend.layer.base.Layer;
 import ly.img.android.pesdk.utils.DelayedEnumDispatcher;
 
 /**
@@ -205,7 +205,7 @@ public class ColorPipetteState extends AbsUILayerState implements DelayedEnumDis
     }
 
     @Override
-    protected Layer2 createLayer() {
+    protected Layer createLayer() {
         return new ColorPipetteLayer(getStateHandler());
     }
 

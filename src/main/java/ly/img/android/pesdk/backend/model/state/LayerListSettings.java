@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 import ly.img.android.AppContext;
 import ly.img.android.AttrResources;
 import ly.img.android.ColorResources;
-import ly.img.android.pesdk.backend.layer.base.Layer2;
+import ly.img.android.pesdk.backend.layer.base.Layer;
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy;
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings;
 import ly.img.android.pesdk.backend.model.state.manager.LayerSettingsList;
@@ -268,7 +268,7 @@ public class LayerListSettings extends ImglySettings {
     for (AbsLayerSettings settings : layers) {
       // Every layer gets the canvas size and the image rect as its bounds.
       Rect dstRect = showState.getCanvasRect();
-      Layer2 layer = settings.getOrCreateLayer();
+      Layer layer = settings.getOrCreateLayer();
       layer.onSizeChanged(dstRect.width(), dstRect.height());
       layer.setBounds(srcRect);
     }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import ly.img.android.pesdk.backend.layer.TransformAreaLayer;
-import ly.img.android.pesdk.backend.layer.base.Layer2;
+import ly.img.android.pesdk.backend.layer.base.Layer;
 import ly.img.android.pesdk.backend.model.state.AbsLayerSettings;
 import ly.img.android.pesdk.backend.model.state.LayerListSettings;
 
@@ -46,7 +46,7 @@ public final class LayerSettingsList extends ArrayList<AbsLayerSettings> {
     }
 
     @Override
-    protected Layer2 createLayer() {
+    protected Layer createLayer() {
       return new TransformAreaLayer(listSettings.getHandler());
     }
 

@@ -7,7 +7,7 @@ import ly.img.android.pesdk.utils.LayerBounds;
 /**
  * A layer that can be shown, drawn and touched.
  */
-public interface Layer2 {
+public interface Layer {
     /**
      * Request whether or not the layer is interactive
      *
