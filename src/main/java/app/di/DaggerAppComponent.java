@@ -1330,14 +1330,14 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, Collections.emptyMap());
     }
 
-    /** BaseContentFragment's fields (FragmentDependencies' names do not match their types: go by type). */
+    /** BaseContentFragment's fields. */
     private void injectContentFragment(BaseContentFragment<?> instance) {
-        FragmentDependencies.injectNavigator(instance, userStatusProvider.get());
-        FragmentDependencies.injectDialogs(instance, selectionViewModelProvider.get());
-        FragmentDependencies.injectAnalytics(instance, ContentDetailsPresenterFactory.proxyProvideContentDetailsPresenter(serviceModule,
+        FragmentDependencies.injectUserStatus(instance, userStatusProvider.get());
+        FragmentDependencies.injectSelectionViewModel(instance, selectionViewModelProvider.get());
+        FragmentDependencies.injectContentDetailsPresenter(instance, ContentDetailsPresenterFactory.proxyProvideContentDetailsPresenter(serviceModule,
                 userStatusProvider.get()));
-        FragmentDependencies.injectPermissions(instance, monumentApiClientProvider.get());
-        FragmentDependencies.injectRouter(instance, preferenceStoreProvider.get());
+        FragmentDependencies.injectMonumentApiClient(instance, monumentApiClientProvider.get());
+        FragmentDependencies.injectPreferenceStore(instance, preferenceStoreProvider.get());
     }
 
     @Override
