@@ -403,7 +403,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
     }
 
     public void reloadEdits(final boolean ripple) {
-        setToolbarState(ripple, false);
+        displayOnTv(ripple, false);
     }
 
     public UserStatus getUserStatus() {
@@ -411,7 +411,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
     }
 
     @Override
-    public void setToolbarState(final boolean show, final boolean turnOff) {
+    public void displayOnTv(final boolean show, final boolean turnOff) {
         if (!apiClient.isConnected()) {
             if (!isViewAttached()) {
                 return;
@@ -586,7 +586,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
         if (isViewAttached()) {
             getView().closeSelectionMode();
         }
-        setToolbarState(true, true);
+        displayOnTv(true, true);
     }
 
     @Override

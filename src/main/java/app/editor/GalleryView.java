@@ -19,10 +19,7 @@ public interface GalleryView extends ViewSource<AlbumView> {
 
     void refreshContent();
 
-    /**
-     * Parameter meaning is not given by the names; check implementations before calling.
-     */
-    void setToolbarState(boolean z, boolean z2);
+    void displayOnTv(boolean show, boolean turnOff);
 
     void onSelectionChanged();
 

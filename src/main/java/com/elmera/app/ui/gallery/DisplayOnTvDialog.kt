@@ -97,7 +97,7 @@ class DisplayOnTvDialog : BaseBottomSheetDialogFragment<DisplayOnTvDialogBinding
      */
     fun dismissDialog() {
         dismiss()
-        presenter.setToolbarState(false, true)
+        presenter.displayOnTv(false, true)
     }
 
     override fun onDestroyView() {
