@@ -161,7 +161,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
                 timber.log.Timber.e(e, "Failed to load image edits: %s", edits);
             }
         }
-        editor.getSettingsModel(LoadSettings.class).setSource2(Uri.fromFile(file));
+        editor.getSettingsModel(LoadSettings.class).setSourceUri(Uri.fromFile(file));
         return editor;
     }
 

@@ -180,7 +180,7 @@ public class EditPhotoTest {
         await(() -> shadowOf(gallery).peekNextStartedActivityForResult() != null);
         final Intent againRequest = shadowOf(gallery).getNextStartedActivityForResult().intent;
         final ActivityController<PhotoEditorActivity> again = Robolectric.buildActivity(PhotoEditorActivity.class, againRequest).setup();
-        assertEquals("imgly_lut_ad1920", again.get().getStateHandler().getStateModel(FilterSettings.class).getFilterValue2().getId());
+        assertEquals("imgly_lut_ad1920", again.get().getStateHandler().getStateModel(FilterSettings.class).getFilter().getId());
         assertEquals("imgly_crop_1_1", again.get().getStateHandler().getStateModel(TransformSettings.class).getAspect().getId());
         assertEquals(0.4f, again.get().getStateHandler().getStateModel(ColorAdjustmentSettings.class).getBrightness(), 1e-6f);
         again.pause().stop().destroy();

@@ -48,7 +48,7 @@ class PESDKFileReader(private val settingsList: SettingsList) : IMGLYFileReader(
             ?: if (options.identifier == FilterAsset.NONE.id) FilterAsset.NONE
             else throw IllegalArgumentException("Unknown filter ${options.identifier}")
         val settings = settingsList.getSettingsModel(FilterSettings::class.java)
-        settings.setFilterValue2(filter)
+        settings.setFilter(filter)
         settings.setFilterIntensity(options.intensity)
     }
 

@@ -53,7 +53,7 @@ class PESDKFileWriter(private val settingsList: SettingsList) : IMGLYFileWriter(
     private fun filterOperation() = PESDKFileFilterOperation().also { operation ->
         val s = settingsList.getSettingsModel(FilterSettings::class.java)
         operation.options = PESDKFileFilterOptions().apply {
-            identifier = (s.getFilterValue2() as FilterAsset).id
+            identifier = (s.getFilter() as FilterAsset).id
             intensity = s.getFilterIntensity()
         }
     }

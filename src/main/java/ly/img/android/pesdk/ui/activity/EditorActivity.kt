@@ -88,7 +88,7 @@ open class EditorActivity : StateHandlerActivity() {
     val stateHandler = stateHandler
     val editorLoadSettings = stateHandler[LoadSettings::class]
 
-    val resultUri = editorLoadSettings.getSource2()
+    val resultUri = editorLoadSettings.getSourceUri()
     val builder = EditorSDKResult.Builder(EditorSDKResult.Status.CANCELED)
     builder.setProduct(stateHandler.product)
     builder.setSourceUri(resultUri)
@@ -141,7 +141,7 @@ open class EditorActivity : StateHandlerActivity() {
       // Without an export the source URI is delivered as both source and result, since nothing new
       // was written.
       if (!startVE_SDKExport) {
-        val resultUri = stateHandler[LoadSettings::class].getSource2()
+        val resultUri = stateHandler[LoadSettings::class].getSourceUri()
         deliverResult(resultUri, resultUri, false)
       }
     }

@@ -99,7 +99,7 @@ public class FilterToolPanel extends AbstractToolPanel implements ViewHolderAdap
 
     // Looks up the list entry for the filter now in settings so it shows as selected and scrolled
     // to when the panel opens.
-    KeyedOption selectedOption = items.findItem(filterSettings.getFilterValue2().getId(), true);
+    KeyedOption selectedOption = items.findItem(filterSettings.getFilter().getId(), true);
 
     listAdapter.setSelection(selectedOption, true);
 
@@ -133,7 +133,7 @@ public class FilterToolPanel extends AbstractToolPanel implements ViewHolderAdap
     FilterAsset filter = item.resolveById(assetConfig.getOrCreateConfigList(FilterAsset.class));
     if (filter == null) return;
 
-    FilterAsset current = filterSettings.getFilterValue2();
+    FilterAsset current = filterSettings.getFilter();
 
     // When the new filter's default intensity differs from the current one, the stored intensity
     // is reset to that default and the slider is animated to it. Otherwise the stored intensity is
@@ -150,7 +150,7 @@ public class FilterToolPanel extends AbstractToolPanel implements ViewHolderAdap
       }
     }
 
-    filterSettings.setFilterValue2(filter);
+    filterSettings.setFilter(filter);
 
     listView.scrollItemIntoView(item);
 

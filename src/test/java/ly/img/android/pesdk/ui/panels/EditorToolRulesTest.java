@@ -58,7 +58,7 @@ public class EditorToolRulesTest {
         }
         final EditorAction action = new EditorAction(true);
         action.getSettingsModel(UiConfigFilter.class).replaceFilters(FilterPresets.createCategories());
-        action.getSettingsModel(LoadSettings.class).setSource2(Uri.fromFile(photo));
+        action.getSettingsModel(LoadSettings.class).setSourceUri(Uri.fromFile(photo));
         final Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditorActivity.class)
                 .putExtra(StateHandlerActivity.EXTRA_SETTINGS_LIST, action);
         controller = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup();
@@ -105,12 +105,12 @@ public class EditorToolRulesTest {
         panel.onItemClick(filters.getFilters().findItemById("imgly_lut_bw"));
         panel.onSeekValueChanged(null, 0.5f);
         panel.onItemClick(filters.getFilters().findItemById("imgly_duotone_peach"));
-        assertEquals("imgly_duotone_peach", filterSettings.getFilterValue2().getId());
+        assertEquals("imgly_duotone_peach", filterSettings.getFilter().getId());
         assertEquals(0.5f, filterSettings.getFilterIntensity(), 0f);
 
         // A folder entry is no filter: the filter stays.
         panel.onItemClick(filters.getFilters().findItemById("imgly_filter_category_bw"));
-        assertEquals("imgly_duotone_peach", filterSettings.getFilterValue2().getId());
+        assertEquals("imgly_duotone_peach", filterSettings.getFilter().getId());
 
         panel.onSeekValueChanged(null, 1.5f);
         assertEquals(1f, filterSettings.getFilterIntensity(), 0f);
@@ -140,6 +140,6 @@ public class EditorToolRulesTest {
                 stateHandler.getStateModel(UiConfigFilter.class).getFilters().findItemById("imgly_lut_bw"));
         MainScreen.tap(editor.findViewById(R.id.imgly_cancel_tool_button));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(FilterAsset.NONE.getId(), filterSettings.getFilterValue2().getId());
+        assertEquals(FilterAsset.NONE.getId(), filterSettings.getFilter().getId());
     }
 }

@@ -109,7 +109,7 @@ class EditorSaveState : ImglyState() {
      */
     fun finishExport() {
         if (callback != null) {
-            val sourceUri = (getStateModel(LoadSettings::class.java) as LoadSettings).getSource2()
+            val sourceUri = (getStateModel(LoadSettings::class.java) as LoadSettings).getSourceUri()
             val outputUri = outputUri
             // The handler is captured now because the posted task runs later on the main thread.
             val finalStateHandler = handler
@@ -245,7 +245,7 @@ class EditorSaveState : ImglyState() {
                 } while (thiz.isRendering)
                 Logger.log("Renderer", "render done")
 
-                val sourceUri = (stateHandler[LoadSettings::class] as LoadSettings).getSource2()
+                val sourceUri = (stateHandler[LoadSettings::class] as LoadSettings).getSourceUri()
                 // Read after the loop so the URI set during rendering is the one reported.
                 val outputUri = thiz.outputUri
 

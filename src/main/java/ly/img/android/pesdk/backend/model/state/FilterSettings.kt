@@ -33,7 +33,7 @@ open class FilterSettings : ImglySettings {
   /**
    * A filter element that is applied to an image.
    */
-  fun getFilterValue2(): FilterAsset = filterValue
+  fun getFilter(): FilterAsset = filterValue
 
   /**
    * Undo only applies when the filter feature is enabled.
@@ -56,7 +56,7 @@ open class FilterSettings : ImglySettings {
    */
   fun getFilterIntensity(): Float = filterIntensityValue
 
-  fun setFilterValue2(value: FilterAsset) {
+  fun setFilter(value: FilterAsset) {
     this.filterValue = value
   }
 

@@ -29,12 +29,12 @@ open class LoadSettings : ImglySettings {
   )
   private var source by sourceProperty
 
-  fun getSource2(): Uri? = source
+  fun getSourceUri(): Uri? = source
 
   /**
    * @param newSource Set the image source Uri.
    */
-  fun setSource2(newSource: Uri?) {
+  fun setSourceUri(newSource: Uri?) {
     source = newSource
   }
 

@@ -70,7 +70,7 @@ open class LoadState : ImglyState() {
    * Loads the source given in the [LoadSettings] and determines its [SourceType].
    */
   open fun loadSource() {
-    val sourceUri = settings.getSource2()
+    val sourceUri = settings.getSourceUri()
     // Check for sourceUri that can never be loaded
     if (sourceUri == null) {
       sourceType = SourceType.BROKEN

@@ -56,7 +56,7 @@ class RoxFilterOperation : RoxGlOperation() {
             texture
         }
 
-        val filterAsset = filterSettings.getFilterValue2()
+        val filterAsset = filterSettings.getFilter()
         // The LUT image is uploaded only when the selected filter changes, so an unchanged filter
         // reuses the texture already on the GPU.
         if (lastFilter != filterAsset) {

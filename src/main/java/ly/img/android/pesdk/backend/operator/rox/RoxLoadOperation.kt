@@ -128,7 +128,7 @@ open class RoxLoadOperation : RoxGlOperation() {
         if (!::sourceTileTexture.isInitialized) {
             return
         }
-        val sourceUri = loadSettings.getSource2()
+        val sourceUri = loadSettings.getSourceUri()
         // Only a changed source URI reloads; the stored sourceUri is updated after each reload,
         // so later calls with the same source do nothing.
         if (this.sourceUri != sourceUri) {
@@ -143,7 +143,7 @@ open class RoxLoadOperation : RoxGlOperation() {
                 }
                 else -> {
                     sourceLoaded = true
-                    sourceTileTexture.setSource(ImageSource.create(loadSettings.getSource2()), saveState.isRendering)
+                    sourceTileTexture.setSource(ImageSource.create(loadSettings.getSourceUri()), saveState.isRendering)
                     // Only image sources re-enable caching.
                     canCache = true
                 }

@@ -32,7 +32,7 @@ public class EditFileRoundTripTest {
         adjustments.setGamma(1.5f);
         adjustments.setTemperature(0.1f);
         final FilterSettings filter = saved.getSettingsModel(FilterSettings.class);
-        filter.setFilterValue2(saved.getSettingsModel(AssetConfig.class)
+        filter.setFilter(saved.getSettingsModel(AssetConfig.class)
                 .getOrCreateConfigList(FilterAsset.class).find("imgly_duotone_desert"));
         filter.setFilterIntensity(0.6f);
         final TransformSettings transform = saved.getSettingsModel(TransformSettings.class);
@@ -54,7 +54,7 @@ public class EditFileRoundTripTest {
         assertEquals(0.1f, readAdjustments.getTemperature(), 1e-6f);
         assertEquals(0f, readAdjustments.getSaturation(), 0f);
         final FilterSettings readFilter = read.getSettingsModel(FilterSettings.class);
-        assertEquals("imgly_duotone_desert", readFilter.getFilterValue2().getId());
+        assertEquals("imgly_duotone_desert", readFilter.getFilter().getId());
         assertEquals(0.6f, readFilter.getFilterIntensity(), 1e-6f);
         final TransformSettings readTransform = read.getSettingsModel(TransformSettings.class);
         assertEquals("imgly_crop_4_3", readTransform.getAspect().getId());
@@ -67,6 +67,6 @@ public class EditFileRoundTripTest {
         final EditorAction neutral = new EditorAction(true);
         new PESDKFileReader(neutral).readJson(new PESDKFileWriter(new EditorAction(true)).writeJsonAsString());
         assertFalse(neutral.getSettingsModel(ColorAdjustmentSettings.class).hasNonDefaultValues());
-        assertEquals(FilterAsset.NONE.getId(), neutral.getSettingsModel(FilterSettings.class).getFilterValue2().getId());
+        assertEquals(FilterAsset.NONE.getId(), neutral.getSettingsModel(FilterSettings.class).getFilter().getId());
     }
 }

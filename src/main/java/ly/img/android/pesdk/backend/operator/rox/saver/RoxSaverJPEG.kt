@@ -112,12 +112,12 @@ class RoxSaverJPEG(saveOperation: RoxSaveOperation) : AbstractRoxSaver(saveOpera
       // The output stream must be closed first so the whole temp file can be read here.
       MediaStoreOutput.open(editorSaveState.outputUri!!).use { output ->
         FileInputStream(tempFile).use { source ->
-          Decoder.getInputStream(loadSettings.getSource2()).use { inputStream ->
+          Decoder.getInputStream(loadSettings.getSourceUri()).use { inputStream ->
             exifWriter.write(inputStream, source, output, true)
           }
         }
       }
-      loadSettings.getSource2()?.let { MediaUtils.delete(it) }
+      loadSettings.getSourceUri()?.let { MediaUtils.delete(it) }
       tempFile?.delete()
     } else {
       writeEOF(outputStream, chunkBuffer)
@@ -229,10 +229,10 @@ class RoxSaverJPEG(saveOperation: RoxSaveOperation) : AbstractRoxSaver(saveOpera
 
         // If the output cannot be opened, preparation stops and outputStream stays uninitialized.
         outputStream = MediaStoreOutput.open(editorSaveState.outputUri!!) ?: return
-        Decoder.getInputStream(loadSettings.getSource2()).use { source ->
+        Decoder.getInputStream(loadSettings.getSourceUri()).use { source ->
           exifWriter.write(source, inputStream, outputStream, false)
         }
-        loadSettings.getSource2()?.let { MediaUtils.delete(it) }
+        loadSettings.getSourceUri()?.let { MediaUtils.delete(it) }
       }
       tempFile.delete()
     }
