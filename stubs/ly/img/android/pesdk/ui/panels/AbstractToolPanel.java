@@ -117,7 +117,7 @@ public abstract class AbstractToolPanel {
     public void revertChanges() {
         for (Map.Entry<Class<? extends Settings>, Settings.SaveState> entry : openedStates.entrySet()) {
             Settings settings = stateHandler.getStateModel(entry.getKey());
-            if (entry.getValue() != null && settings.isRevertible2()) {
+            if (entry.getValue() != null && settings.hasRevertibleState()) {
                 settings.revertTo(entry.getValue());
             }
         }

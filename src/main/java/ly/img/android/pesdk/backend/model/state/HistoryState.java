@@ -382,7 +382,7 @@ public class HistoryState extends ImglyState {
                 Settings settings = HistoryState.this.getStateModel(memory.getKey());
                 // Settings that are not revertible keep their current values when a snapshot is
                 // restored.
-                if (settings.isRevertible2()) {
+                if (settings.hasRevertibleState()) {
                     settings.revertTo(memory.getValue());
                 }
             }

@@ -225,7 +225,7 @@ public abstract class Settings<EventEnum extends Enum<?>> extends StateObservabl
   /**
    * Returns whether this settings object has revertible state.
    */
-  public boolean isRevertible2() {
+  public boolean hasRevertibleState() {
     return revertible;
   }
 
