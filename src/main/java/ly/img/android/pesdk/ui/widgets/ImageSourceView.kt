@@ -50,37 +50,37 @@ open class ImageSourceView @JvmOverloads constructor(
     var lazyUpdate = false
 
 
-    private fun setContent(d1: ImageContent) {
+    private fun setContent(newContent: ImageContent) {
         when {
-            d1.getBitmap() != null -> {
+            newContent.getBitmap() != null -> {
                 lazyContent = null
-                super.setImageBitmap(d1.getBitmap())
+                super.setImageBitmap(newContent.getBitmap())
 
             }
-            d1.getResourceId2() != 0 -> {
+            newContent.getResourceId() != 0 -> {
                 lazyContent = null
-                super.setImageResource(d1.getResourceId2())
+                super.setImageResource(newContent.getResourceId())
 
             }
-            d1.getDrawable() != null -> {
+            newContent.getDrawable() != null -> {
                 lazyContent = null
-                super.setImageDrawable(d1.getDrawable())
+                super.setImageDrawable(newContent.getDrawable())
             }
-            d1.getSource() != null -> {
+            newContent.getSource() != null -> {
                 // A source equal to the current one is skipped, so the same image is not decoded
                 // again.
-                if (d1.getSource() != content?.getSource()) {
-                    if (d1.isAnimated()) {
+                if (newContent.getSource() != content?.getSource()) {
+                    if (newContent.isAnimated()) {
                         // Animated or non-resource sources are decoded off the main thread;
                         // lazyContent marks which request the worker should fulfil.
-                        lazyContent = d1
+                        lazyContent = newContent
                         //draw placeholder
                         if (!lazyUpdate) super.setImageDrawable(null)
 
                         loader.invalidate()
                     } else {
                         lazyContent = null
-                        super.setImageResource(d1.getSource()!!.getResourceId())
+                        super.setImageResource(newContent.getSource()!!.getResourceId())
                     }
                 }
             }
@@ -90,7 +90,7 @@ open class ImageSourceView @JvmOverloads constructor(
             }
         }
 
-        content = d1
+        content = newContent
     }
 
     override fun onAttachedToWindow() {
@@ -191,7 +191,7 @@ open class ImageSourceView @JvmOverloads constructor(
             return animated
         }
 
-        fun getResourceId2(): Int {
+        fun getResourceId(): Int {
             return resourceId
 
         }
