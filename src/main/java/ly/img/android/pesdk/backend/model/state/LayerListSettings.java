@@ -46,10 +46,10 @@ public class LayerListSettings extends ImglySettings {
   private float[] backgroundColorRgba = null;
   private boolean hasBackgroundColor = false;
 
-  private ReentrantReadWriteLock lock2 = new ReentrantReadWriteLock();
+  private ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
 
-  private Lock readLock = lock2.readLock();
-  private Lock writeLock = lock2.writeLock();
+  private Lock readLock = lock.readLock();
+  private Lock writeLock = lock.writeLock();
   private AbsUILayerState activeLayer;
   private AbsLayerSettings selectedLayer;
   private volatile boolean isInitialized = false;
