@@ -92,15 +92,15 @@ class RoxAdjustOperation : RoxGlOperation() {
      */
     fun buildColorMatrix(settings: ColorAdjustmentSettings, colorMatrix: ColorMatrix)  : ColorMatrix {
             colorMatrix.reset()
-            val brightness: Float = settings.exposure
+            val exposure: Float = settings.exposure
             val contrast: Float = settings.contrast
             val saturation: Float = settings.saturation
-            val brightness2: Float = settings.brightness
+            val brightness: Float = settings.brightness
 
-        colorMatrix.postConcat(ColorMatrixUtils.exposureMatrix(brightness))
+        colorMatrix.postConcat(ColorMatrixUtils.exposureMatrix(exposure))
         colorMatrix.postConcat(ColorMatrixUtils.saturationMatrix(saturation))
         colorMatrix.postConcat(ColorMatrixUtils.contrastMatrix(contrast))
-        colorMatrix.postConcat(ColorMatrixUtils.brightnessMatrix(brightness2))
+        colorMatrix.postConcat(ColorMatrixUtils.brightnessMatrix(brightness))
         return colorMatrix
     }
 }
