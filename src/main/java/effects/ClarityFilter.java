@@ -114,10 +114,10 @@ public abstract class ClarityFilter extends h_2 {
      * Pass the size of one texel, for example 1/1920 and 1/1080 for a 1920x1080 image. Whole pixel
      * counts would make the blur sample far outside the neighbourhood.
      */
-    public void setPixelDimension(float v1, float v2) {
+    public void setPixelDimension(float texelWidth, float texelHeight) {
         if (pixelDimensionLocation == -1)
             pixelDimensionLocation = n("u_pixelDimension");
-        GLES20.glUniform2f(pixelDimensionLocation, v1, v2);
+        GLES20.glUniform2f(pixelDimensionLocation, texelWidth, texelHeight);
     }
 
     private int pixelDimensionLocation = -1;
@@ -140,10 +140,10 @@ public abstract class ClarityFilter extends h_2 {
      * The shader expects a value from -1 to 1. Mid tones are pushed by up to 3.7 times the
      * high-pass difference, and exposure changes by up to 2^0.27, which is about 1.21 times.
      */
-    public void setClarity(float v1) {
+    public void setClarity(float clarity) {
         if (clarityLocation == -1)
             clarityLocation = n("u_clarity");
-        GLES20.glUniform1f(clarityLocation, v1);
+        GLES20.glUniform1f(clarityLocation, clarity);
     }
 
     private int clarityLocation = -1;
@@ -164,10 +164,10 @@ public abstract class ClarityFilter extends h_2 {
     /**
      * This offset is added after the matrix, and the result is clamped to 0 to 1.
      */
-    public void setColorOffset(float v1, float v2, float v3, float v4) {
+    public void setColorOffset(float red, float green, float blue, float alpha) {
         if (colorOffsetLocation == -1)
             colorOffsetLocation = n("u_colorOffset");
-        GLES20.glUniform4f(colorOffsetLocation, v1, v2, v3, v4);
+        GLES20.glUniform4f(colorOffsetLocation, red, green, blue, alpha);
     }
 
 

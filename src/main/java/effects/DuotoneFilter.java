@@ -71,10 +71,10 @@ public abstract class DuotoneFilter extends h_2 {
     /**
      * The light color is used at luminance 1. Its alpha is multiplied by the source alpha.
      */
-    public void setLight(float v1, float v2, float v3, float v4) {
+    public void setLight(float red, float green, float blue, float alpha) {
         if (lightLocation == -1)
             lightLocation = n("u_light");
-        GLES20.glUniform4f(lightLocation, v1, v2, v3, v4);
+        GLES20.glUniform4f(lightLocation, red, green, blue, alpha);
     }
 
     private int lightLocation = -1;
@@ -94,10 +94,10 @@ public abstract class DuotoneFilter extends h_2 {
     /**
      * The dark color is used at luminance 0. Components are expected in the 0 to 1 range.
      */
-    public void setDark(float v1, float v2, float v3, float v4) {
+    public void setDark(float red, float green, float blue, float alpha) {
         if (darkLocation == -1)
             darkLocation = n("u_dark");
-        GLES20.glUniform4f(darkLocation, v1, v2, v3, v4);
+        GLES20.glUniform4f(darkLocation, red, green, blue, alpha);
     }
 
 
@@ -120,10 +120,10 @@ public abstract class DuotoneFilter extends h_2 {
      * c^(1-i). For example, i=1 turns c=0.5 into 0.75, while i=-1 turns it into 0.25. Zero leaves
      * colors unchanged.
      */
-    public void setIntensity(float v1) {
+    public void setIntensity(float intensity) {
         if (intensityLocation == -1)
             intensityLocation = n("u_intensity");
-        GLES20.glUniform1f(intensityLocation, v1);
+        GLES20.glUniform1f(intensityLocation, intensity);
     }
 
     private int intensityLocation = -1;

@@ -88,10 +88,10 @@ public abstract class SharpenFilter extends h_2 {
      * Pass the size of one texel as 1/width and 1/height, because the shader offsets texture
      * coordinates by this value directly.
      */
-    public void setPixelDimension(float v1, float v2) {
+    public void setPixelDimension(float texelWidth, float texelHeight) {
         if (pixelDimensionLocation == -1)
             pixelDimensionLocation = n("u_pixelDimension");
-        GLES20.glUniform2f(pixelDimensionLocation, v1, v2);
+        GLES20.glUniform2f(pixelDimensionLocation, texelWidth, texelHeight);
     }
 
     private int pixelDimensionLocation = -1;
@@ -100,10 +100,10 @@ public abstract class SharpenFilter extends h_2 {
      * Useful values run from -1 to 1: the sign picks the sharpen or blur kernel, and the magnitude
      * is the blend weight. Values outside that range overshoot before the final clamp.
      */
-    public void setSharpness(float v1) {
+    public void setSharpness(float sharpness) {
         if (sharpnessLocation == -1)
             sharpnessLocation = n("u_sharpness");
-        GLES20.glUniform1f(sharpnessLocation, v1);
+        GLES20.glUniform1f(sharpnessLocation, sharpness);
     }
 
 

@@ -99,10 +99,10 @@ public abstract class SketchFilter extends h_2 {
      * Sets the image width in pixels. It is used to turn texture coordinates into pixel units and
      * back; zero would divide by zero in the shader.
      */
-    public void setWidth(float v1) {
+    public void setWidth(float width) {
         if (widthLocation == -1)
             widthLocation = n("width");
-        GLES20.glUniform1f(widthLocation, v1);
+        GLES20.glUniform1f(widthLocation, width);
     }
 
 
@@ -126,10 +126,10 @@ public abstract class SketchFilter extends h_2 {
      * Because strokes are about 1.5 pixels wide, a spacing at or below 1.5 fills the whole region
      * black.
      */
-    public void setDelta(float v1) {
+    public void setDelta(float delta) {
         if (deltaLocation == -1)
             deltaLocation = n("delta");
-        GLES20.glUniform1f(deltaLocation, v1);
+        GLES20.glUniform1f(deltaLocation, delta);
     }
 
 
@@ -139,10 +139,10 @@ public abstract class SketchFilter extends h_2 {
      * Sets the image height in pixels. The shader also uses it to mirror x when building the
      * diagonal hatch lines.
      */
-    public void setHeight(float v1) {
+    public void setHeight(float height) {
         if (heightLocation == -1)
             heightLocation = n("height");
-        GLES20.glUniform1f(heightLocation, v1);
+        GLES20.glUniform1f(heightLocation, height);
     }
 
 
