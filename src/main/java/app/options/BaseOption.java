@@ -9,8 +9,8 @@ import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.ui.viewholder.DefaultViewHolder;
 
 /**
- * This is the base list item. It holds the title, an optional image, and the flag read by e() and
- * set by j().
+ * This is the base list item. It holds the title, an optional image, and the flag read by
+ * isVisibleItem() and set by setSelectable().
  */
 public abstract class BaseOption implements ly.img.android.pesdk.ui.adapter.AdapterItem {
     private ImageSource imageSource;

@@ -8,7 +8,7 @@ import ly.img.android.pesdk.ui.viewholder.DefaultViewHolder;
 import res.LayoutIds;
 
 /**
- * A keyed option with a fixed plain layout that reports false from h().
+ * A keyed option with a fixed plain layout that reports false from isSelectable().
  */
 public class PlainOption extends KeyedOption {
     public static final Parcelable.Creator<PlainOption> CREATOR = new Parcelable.Creator<PlainOption>() {
