@@ -25,7 +25,7 @@ public abstract class BaseOption implements ly.img.android.pesdk.ui.adapter.Adap
      */
     protected BaseOption(Parcel parcel) {
         this.title = parcel.readString();
-        this.imageSource = (ImageSource) parcel.readParcelable(ImageSource.class.getClassLoader());
+        this.imageSource = parcel.readParcelable(ImageSource.class.getClassLoader());
     }
 
     /**

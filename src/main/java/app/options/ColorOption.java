@@ -30,7 +30,7 @@ public class ColorOption extends BaseOption {
      */
     protected ColorOption(Parcel parcel) {
         super(parcel);
-        this.color = (ColorValue) parcel.readParcelable(ColorValue.class.getClassLoader());
+        this.color = parcel.readParcelable(ColorValue.class.getClassLoader());
     }
 
     @Override

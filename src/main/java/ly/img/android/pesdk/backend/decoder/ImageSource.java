@@ -1245,7 +1245,7 @@ public class ImageSource implements Parcelable {
     this.sourceType = ordinal == -1 ? null : SOURCE_TYPE.values()[ordinal];
     this.uri = UriUtils.fromParcelUri((Uri) source.readParcelable(Uri.class.getClassLoader()));
     this.resourceId = source.readInt();
-    this.imageSize = (ImageSize) source.readParcelable(ImageSize.class.getClassLoader());
+    this.imageSize = source.readParcelable(ImageSize.class.getClassLoader());
     this.imageFormat = (ImageFileFormat) source.readSerializable();
     this.rotation = source.readInt();
     this.fixExifRotation = source.readInt() != 0;
@@ -1270,7 +1270,7 @@ public class ImageSource implements Parcelable {
     } else {
       this.stateList = null;
     }
-    this.videoSource = (VideoSource) source.readParcelable(VideoSource.class.getClassLoader());
+    this.videoSource = source.readParcelable(VideoSource.class.getClassLoader());
     this.variant = (Integer) source.readValue(Integer.class.getClassLoader());
     this.variantCount = source.readInt();
 
