@@ -46,8 +46,8 @@ public class GalleryViewModel extends BaseObservable {
         return selectedItems;
     }
 
-    public void setSelectedIndex(int i) {
-        selectedIndex = i;
+    public void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
     }
 
     public void setSelectedItems(List<ContentItem> items) {
