@@ -212,10 +212,9 @@ class EditorSaveState : ImglyState() {
             this.callback = null
             ThreadUtils.prepareMainThread()
             GlRunner.runOnGlThread(Runnable {
-                val thiz = this
                 // When no handler is bound, a standalone StateHandler is built from the bound
                 // settings list.
-                val stateHandler = thiz.handler ?: StateHandler(
+                val stateHandler = this.handler ?: StateHandler(
                     context,
                     boundHandler as SettingsList
                 )
@@ -228,7 +227,7 @@ class EditorSaveState : ImglyState() {
                 showState.setCanvasBounds(0, 0, 1000, 1000)
 
                 val roxOperator = RoxOperator(stateHandler, true)
-                roxOperator.setExportOperations(*thiz.operationClasses)
+                roxOperator.setExportOperations(*this.operationClasses)
 
                 if (progressListener != null) {
                     (stateHandler[ProgressState::class] as ProgressState).setProgressListener(progressListener)
@@ -242,12 +241,12 @@ class EditorSaveState : ImglyState() {
                     Logger.log("Renderer", "render frame")
                     roxOperator.render(false)
                     Logger.log("Renderer", "after render frame")
-                } while (thiz.isRendering)
+                } while (this.isRendering)
                 Logger.log("Renderer", "render done")
 
                 val sourceUri = (stateHandler[LoadSettings::class] as LoadSettings).getSourceUri()
                 // Read after the loop so the URI set during rendering is the one reported.
-                val outputUri = thiz.outputUri
+                val outputUri = this.outputUri
 
                 ThreadUtils.postToMainThread(object : ThreadUtils.MainThreadTask() {
                     override fun run() {
