@@ -165,11 +165,11 @@ constructor(
 
         layerListSettings.lockLayers()
         try {
-            for (layer in layerListSettings.layers) {
-                val l = layer.layer
+            for (layerSettings in layerListSettings.layers) {
+                val layer = layerSettings.layer
 
-                if (l is LayerDrawable && l.isVisible) {
-                    l.draw(canvas)
+                if (layer is LayerDrawable && layer.isVisible) {
+                    layer.draw(canvas)
                 }
             }
         } finally {
