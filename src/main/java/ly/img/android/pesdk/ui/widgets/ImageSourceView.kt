@@ -219,12 +219,12 @@ open class ImageSourceView @JvmOverloads constructor(
                     fitView -> getViewSize()
                     bitmap != null -> ImageSize(bitmap.width, bitmap.height)
                     drawable != null -> {
-                        var length = drawable.intrinsicWidth
+                        var drawableWidth = drawable.intrinsicWidth
                         // A drawable without intrinsic dimensions uses the view size for each
                         // missing side.
-                        length = if (length > 0) length else getViewSize().width
-                        val ih = if (drawable.intrinsicHeight > 0) drawable.intrinsicHeight else getViewSize().height
-                        ImageSize(length, ih)
+                        drawableWidth = if (drawableWidth > 0) drawableWidth else getViewSize().width
+                        val drawableHeight = if (drawable.intrinsicHeight > 0) drawable.intrinsicHeight else getViewSize().height
+                        ImageSize(drawableWidth, drawableHeight)
                     }
                     resourceId != 0 -> {
                         val resSize = BitmapUtils.getResourceSize(AppContext.getResources(), resourceId)
