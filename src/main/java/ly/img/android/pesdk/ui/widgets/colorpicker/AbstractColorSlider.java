@@ -44,14 +44,14 @@ public abstract class AbstractColorSlider extends View {
     float shadowOffset = 2 * density;
 
     float contentWidth = contentRect.width();
-    float yy = 4 * density;
+    float barHeight = 4 * density;
 
     // The bitmap is wider than the content by one blur radius per side, so the shadow is not
     // clipped; at density 2 and width 100 it is 112 wide.
     float bitmapWidth = contentRect.width() + sliderOuterBlur * 2;
     // Height leaves room for blur plus offset above and below the 4dp bar; at density 2 that is 8
     // + 10 * 2 = 28.
-    float bitmapHeight = yy + (sliderOuterBlur + shadowOffset) * 2;
+    float bitmapHeight = barHeight + (sliderOuterBlur + shadowOffset) * 2;
 
     Paint shadowPaint = new Paint();
 
@@ -62,9 +62,9 @@ public abstract class AbstractColorSlider extends View {
 
     MultiRect rect = MultiRect.obtainWithBounds(
         sliderOuterBlur,
-        (bitmapHeight - yy) / 2,
+        (bitmapHeight - barHeight) / 2,
         contentWidth + sliderOuterBlur,
-        (bitmapHeight + yy) / 2
+        (bitmapHeight + barHeight) / 2
     );
 
     shadowBitmap = BitmapPool.getInstance().obtain((int) Math.ceil(bitmapWidth),
