@@ -813,10 +813,10 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
     }
 
     /**
-     * The value is stored as albumId and used in the access checks and in archiving.
+     * The album id is used in the access checks and in archiving.
      */
-    public void setPosition(final int position) {
-        albumId = position;
+    public void setAlbumId(final int albumId) {
+        this.albumId = albumId;
     }
 
     public void setContentId(final int contentId) {

@@ -856,7 +856,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
         galleryModel.progress.set(1.0f);
         deletedMode = getIntent().getBooleanExtra("deleted_content", false);
         albumMode = albumId != -1;
-        contentPresenter.setPosition(albumId);
+        contentPresenter.setAlbumId(albumId);
         binding.setTabModel(contentPresenter);
         binding.setMainModel(this);
         binding.toolbar.setController(contentPresenter);
