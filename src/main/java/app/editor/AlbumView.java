@@ -52,10 +52,7 @@ public interface AlbumView extends ActivityView, DeleteAlbumContentDialog.Delete
 
     void showContentDetails(ContentItem item);
 
-    /**
-     * Position is the adapter position, not a data index.
-     */
-    void setItemChecked(int adapterPosition, boolean change);
+    void showFavoriteState(int contentId, boolean favorite);
 
     void enableSelection();
 

@@ -495,7 +495,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
                     if (!isViewAttached()) {
                         return;
                     }
-                    getView().setItemChecked(id, true);
+                    getView().showFavoriteState(id, true);
                     getView().showResult(error);
                 }
 
@@ -508,7 +508,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
                     if (!isViewAttached()) {
                         return;
                     }
-                    getView().setItemChecked(id, false);
+                    getView().showFavoriteState(id, false);
                 }
             });
         } else {
@@ -518,7 +518,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
                     if (!isViewAttached()) {
                         return;
                     }
-                    getView().setItemChecked(id, false);
+                    getView().showFavoriteState(id, false);
                     getView().showResult(error);
                 }
 
@@ -528,7 +528,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
                     if (!isViewAttached()) {
                         return;
                     }
-                    getView().setItemChecked(id, true);
+                    getView().showFavoriteState(id, true);
                 }
             });
         }

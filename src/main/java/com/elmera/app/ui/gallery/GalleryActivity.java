@@ -752,7 +752,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     @Override
-    public void setItemChecked(final int contentId, final boolean favorite) {
+    public void showFavoriteState(final int contentId, final boolean favorite) {
         // Applies only when the id matches the item on screen. Updates for other items are
         // ignored.
         if (contentId == currentContentId) {
