@@ -204,10 +204,10 @@ public class ActionsBinding extends MediaControlsBinding implements ClickHandler
                 controllerJavaLangObjectNull = (controller) != (null);
                 playerJavaLangObjectNull = (player) != (null);
                 // Play/pause needs both objects, because the controller is given the player's
-                // current view mode. If either one is null, nothing happens.
+                // current content id. If either one is null, nothing happens.
                 if (((controllerJavaLangObjectNull)&&(playerJavaLangObjectNull))) {
 
-                    controller.showSelectedCount(player.getViewMode());
+                    controller.showSelectedCount(player.getCurrentContentId());
                 }
                 break;
             }

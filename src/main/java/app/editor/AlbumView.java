@@ -12,7 +12,7 @@ import listeners.DialogActionListener;
  */
 public interface AlbumView extends ActivityView, DeleteAlbumContentDialog.DeleteActionHandler, DialogActionListener, StateProbe {
 
-    int getColumnCount();
+    int getNextContentId();
 
     void showPermissionRationale();
 
@@ -40,11 +40,11 @@ public interface AlbumView extends ActivityView, DeleteAlbumContentDialog.Delete
 
     void reloadAlbum();
 
-    int getSelectedCount();
+    int getPreviousContentId();
 
     void clearSelection();
 
-    String getAlbumTitle();
+    String getAppearAnimationStyle();
 
     void showDeleteConfirm();
 
@@ -58,7 +58,7 @@ public interface AlbumView extends ActivityView, DeleteAlbumContentDialog.Delete
 
     void disableSelection();
 
-    int getViewMode();
+    int getCurrentContentId();
 
     void showEmptyAlbum();
 

@@ -422,15 +422,15 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
         if (!isViewAttached()) {
             return;
         }
-        final String sheetTitle = getView().getAlbumTitle();
+        final String animationStyle = getView().getAppearAnimationStyle();
         // Re-reads contentId from the view before every cast. This changes which item later edits
         // and favorites target.
-        contentId = getView().getViewMode();
+        contentId = getView().getCurrentContentId();
         final DisplayOnTVRequest request = new DisplayOnTVRequest();
         request.setContentId(contentId);
-        request.setAppearAnimationStyle(sheetTitle);
-        request.setNextContentId(getView().getColumnCount());
-        request.setPreviousContentId(getView().getSelectedCount());
+        request.setAppearAnimationStyle(animationStyle);
+        request.setNextContentId(getView().getNextContentId());
+        request.setPreviousContentId(getView().getPreviousContentId());
         apiClient.getAddressStore().getService().displayOnTv(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ErrorCallback() {
             @Override
             public void onComplete() {
@@ -830,6 +830,6 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
     @Override
     public void attachView(final AlbumView view) {
         super.attachView(view);
-        contentId = view.getViewMode();
+        contentId = view.getCurrentContentId();
     }
 }

@@ -104,7 +104,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     private final List<ContentItem> contentList = new ArrayList<>();
     private SessionManagerListener<Session> castSessionListener;
     /**
-     * Page index before the most recent onPageSelected. getAlbumTitle compares it with
+     * Page index before the most recent onPageSelected. getAppearAnimationStyle compares it with
      * currentIndex to pick the slide direction.
      */
     private int previousIndex = -1;
@@ -468,7 +468,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
      * Id of the next item, or 0 on the last page.
      */
     @Override
-    public int getColumnCount() {
+    public int getNextContentId() {
         if (currentIndex + 1 >= contentList.size()) {
             return 0;
         }
@@ -702,7 +702,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     @Override
-    public int getSelectedCount() {
+    public int getPreviousContentId() {
         // Id of the previous item, or 0 on the first page.
         if (currentIndex - 1 < 0) {
             return 0;
@@ -721,7 +721,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
      * move.
      */
     @Override
-    public String getAlbumTitle() {
+    public String getAppearAnimationStyle() {
         if (!galleryModel.isEmpty.get()) {
             return "fadeIn";
         }
@@ -1031,7 +1031,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     @Override
-    public int getViewMode() {
+    public int getCurrentContentId() {
         return currentContentId;
     }
 

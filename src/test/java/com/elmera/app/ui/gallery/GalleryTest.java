@@ -72,7 +72,7 @@ public class GalleryTest {
         final GalleryActivity gallery = app.openInGallery(2);
         final ViewPager pager = find(gallery.getWindow().getDecorView(), ViewPager.class);
         assertEquals(1, pager.getCurrentItem());
-        assertEquals(beach, gallery.getViewMode());
+        assertEquals(beach, gallery.getCurrentContentId());
 
         final MediaControlsBinding toolbar = binding(gallery.getWindow().getDecorView(), MediaControlsBinding.class);
         MainScreen.tap(toolbar.nextButton);
@@ -87,7 +87,7 @@ public class GalleryTest {
         await(() -> !app.phone.server.getRow("Content", beach).get("deleted_at").isJsonNull());
         // the deleted photo leaves the gallery; the next one takes its page, and the favourite acts on it
         await(() -> pager.getAdapter().getCount() == 2);
-        assertEquals(snow, gallery.getViewMode());
+        assertEquals(snow, gallery.getCurrentContentId());
         MainScreen.tap(toolbar.nextButton);
         await(() -> app.phone.server.getRow("Fave", 2) != null);
         assertEquals(snow, app.phone.server.getRow("Fave", 2).get("content_id").getAsInt());

@@ -44,7 +44,7 @@ public class ShowOnTvTest {
     public void theOpenPhotoIsShownOnTheTv() throws Exception {
         final int beach = app.phone.server.addPhoto(app.phone.userId, "beach.jpg", new byte[]{1}, 1_700_000_000L);
         final GalleryActivity gallery = app.openInGallery(1);
-        assertEquals(beach, gallery.getViewMode());
+        assertEquals(beach, gallery.getCurrentContentId());
         assertFalse(gallery.galleryModel.isLoading.get());
 
         MainScreen.tap(binding(gallery.getWindow().getDecorView(), MainPagerBinding.class).menuButton);

@@ -111,7 +111,7 @@ public class AlbumsJourneyTest {
         MainScreen.await(() -> grid.findViewHolderForAdapterPosition(2) != null);
         MainScreen.tap(grid.findViewHolderForAdapterPosition(2).itemView);
         final GalleryActivity gallery = phone.open(album, GalleryActivity.class);
-        assertEquals(first, gallery.getViewMode());
+        assertEquals(first, gallery.getCurrentContentId());
     }
 
     /** The tab's create button, photos picked, a name: the device holds the album with them. */
