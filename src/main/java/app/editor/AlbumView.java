@@ -14,7 +14,7 @@ public interface AlbumView extends ActivityView, DeleteAlbumContentDialog.Delete
 
     int getNextContentId();
 
-    void showPermissionRationale();
+    void showDownloadProgress();
 
     void closeAlbum();
 
@@ -36,9 +36,9 @@ public interface AlbumView extends ActivityView, DeleteAlbumContentDialog.Delete
 
     void shareSelection();
 
-    void showContentSheet(editing.EditorAction action);
+    void openEditor(editing.EditorAction action);
 
-    void reloadAlbum();
+    void showRemovingPhotoMessage();
 
     int getPreviousContentId();
 
@@ -46,33 +46,33 @@ public interface AlbumView extends ActivityView, DeleteAlbumContentDialog.Delete
 
     String getAppearAnimationStyle();
 
-    void showDeleteConfirm();
+    void startContentDownload();
 
     void dismissDialogs();
 
-    void showContentDetails(ContentItem item);
+    void removeContent(ContentItem item);
 
     void showFavoriteState(int contentId, boolean favorite);
 
-    void enableSelection();
+    void hideDownloadProgress();
 
     void disableSelection();
 
     int getCurrentContentId();
 
-    void showEmptyAlbum();
+    void showUnsupportedContentError();
 
     void startSlideshow();
 
     void requestStoragePermission();
 
-    void showLoadingIndicator();
+    void showRevertConfirmation();
 
-    void navigateBack();
+    void showShareDialog();
 
     void notifyDataChanged();
 
     void setRefreshing(boolean refreshing);
 
-    void closeSelectionMode();
+    void dismissContentOptions();
 }

@@ -333,7 +333,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
                 if (!isViewAttached()) {
                     return;
                 }
-                getView().showContentDetails(item);
+                getView().removeContent(item);
             }
 
             @Override
@@ -367,7 +367,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
             return;
         }
         if (isViewAttached()) {
-            getView().showPermissionRationale();
+            getView().showDownloadProgress();
         }
         // Keeps the subscription so finishSelection() can cancel a load that is still running.
         // Status 501 is shown as the empty album view rather than as an error.
@@ -378,9 +378,9 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
                 if (!isViewAttached()) {
                     return;
                 }
-                getView().enableSelection();
+                getView().hideDownloadProgress();
                 if (error.getStatusCode() == 501) {
-                    getView().showEmptyAlbum();
+                    getView().showUnsupportedContentError();
                 } else {
                     getView().showResult(error);
                 }
@@ -391,8 +391,8 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
                 if (!isViewAttached()) {
                     return;
                 }
-                getView().enableSelection();
-                getView().showContentSheet(editor);
+                getView().hideDownloadProgress();
+                getView().openEditor(editor);
             }
         });
     }
@@ -576,7 +576,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
     @Override
     public void onSelectionChanged() {
         if (isViewAttached()) {
-            getView().closeSelectionMode();
+            getView().dismissContentOptions();
             getView().clearSelection();
         }
     }
@@ -584,7 +584,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
     @Override
     public void showDeleteDialog() {
         if (isViewAttached()) {
-            getView().closeSelectionMode();
+            getView().dismissContentOptions();
         }
         displayOnTv(true, true);
     }
@@ -592,8 +592,8 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
     @Override
     public void showLoading() {
         if (isViewAttached()) {
-            getView().closeSelectionMode();
-            getView().showLoadingIndicator();
+            getView().dismissContentOptions();
+            getView().showRevertConfirmation();
         }
     }
 
@@ -602,8 +602,8 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
         if (!isViewAttached()) {
             return;
         }
-        getView().closeSelectionMode();
-        getView().showDeleteConfirm();
+        getView().dismissContentOptions();
+        getView().startContentDownload();
     }
 
     public void deleteItem(final ContentItem item) {
@@ -621,7 +621,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
                 if (!isViewAttached()) {
                     return;
                 }
-                getView().showContentDetails(item);
+                getView().removeContent(item);
                 // Local deletion happens only while the view is attached, so a success after
                 // detach leaves the local rows in place.
                 ContentDeleter.deleteContents(getRealm(), contentIds, response.getDeletedAt());
@@ -648,7 +648,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
         if (!isViewAttached()) {
             return;
         }
-        getView().navigateBack();
+        getView().showShareDialog();
     }
 
     @Override
@@ -694,7 +694,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
                 if (!isViewAttached()) {
                     return;
                 }
-                getView().showContentDetails(item);
+                getView().removeContent(item);
             }
 
             @Override
@@ -717,7 +717,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
             return;
         }
         if (isViewAttached()) {
-            getView().reloadAlbum();
+            getView().showRemovingPhotoMessage();
         }
         apiClient.getAddressStore().getService().archiveContents(albumId, Collections.singletonList(item.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ErrorCallback() {
             @Override
@@ -731,7 +731,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
             // Unlike the other callbacks, this one has no isViewAttached() check.
             @Override
             public void onComplete() {
-                getView().showContentDetails(item);
+                getView().removeContent(item);
             }
         });
     }
@@ -808,7 +808,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
             editorObserver = null;
         }
         if (isViewAttached()) {
-            getView().enableSelection();
+            getView().hideDownloadProgress();
         }
     }
 

@@ -476,7 +476,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     @Override
-    public void showPermissionRationale() {
+    public void showDownloadProgress() {
         final DownloadFileProgressDialog downloadFileDialog = DownloadFileProgressDialog.newInstance();
         downloadFileDialog.setProgressMessage(contentPresenter);
         downloadFileDialog.show(getSupportFragmentManager(), "DownloadFileProgress");
@@ -544,7 +544,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
 
     @Override
     public void hideKeyboard() {
-        closeSelectionMode();
+        dismissContentOptions();
         final Fragment activeFragment = pagerAdapter.getRegisteredFragment(currentIndex);
         if (activeFragment != null) {
             ((ContentViewListener) activeFragment).onSelectionCleared();
@@ -626,7 +626,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     @Override
-    public void navigateBack() {
+    public void showShareDialog() {
         shareManager.setSelectedIds(Collections.singleton(currentContentId));
         ContentShareBottomDialog.show(getSupportFragmentManager());
     }
@@ -658,7 +658,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     @Override
-    public void closeSelectionMode() {
+    public void dismissContentOptions() {
         final GalleryContentOptionsDialog dialogFragment =
                 (GalleryContentOptionsDialog) getSupportFragmentManager()
                         .findFragmentByTag(GalleryContentOptionsDialog.TAG);
@@ -690,12 +690,12 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
 
     @Override
     public void shareSelection() {
-        closeSelectionMode();
+        dismissContentOptions();
         AlbumPickerActivity.start(this, Collections.singletonList(currentContentId));
     }
 
     @Override
-    public void showContentSheet(final EditorAction editorAction) {
+    public void openEditor(final EditorAction editorAction) {
         new ImageEditorLauncher(this)
                 .setAction(editorAction)
                 .startForResult(this, 200);
@@ -737,7 +737,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
      * now (it reports no page change when the removed item's neighbour takes its index).
      */
     @Override
-    public void showContentDetails(final ContentItem contentItem) {
+    public void removeContent(final ContentItem contentItem) {
         contentList.remove(contentItem);
         galleryModel.setSelectedItems(contentList);
         pagerAdapter.notifyDataSetChanged();
@@ -763,7 +763,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     @Override
-    public void enableSelection() {
+    public void hideDownloadProgress() {
         final DownloadFileProgressDialog dialogFragment = (DownloadFileProgressDialog) getSupportFragmentManager()
                 .findFragmentByTag("DownloadFileProgress");
         if (dialogFragment != null) {
@@ -799,7 +799,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     @Override
-    public void showEmptyAlbum() {
+    public void showUnsupportedContentError() {
         final MonumentAlertDialog dialog = new MonumentAlertDialog
                 .Builder(this, "unsupported_content_error", true)
                 .setTitle(R.string.image_editor_unsupported_content_error)
@@ -821,7 +821,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Request code 200 matches showContentSheet. A result of -1 (RESULT_OK) saves the edit;
+        // Request code 200 matches openEditor. A result of -1 (RESULT_OK) saves the edit;
         // any other result discards the temporary edit file.
         if (requestCode == 200) {
             if (resultCode == RESULT_OK) {
@@ -1020,7 +1020,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     @Override
-    public void showLoadingIndicator() {
+    public void showRevertConfirmation() {
         final MonumentAlertDialog dialog = new MonumentAlertDialog
                 .Builder(this, "restore_edited_content", true)
                 .setTitle(R.string.photo_editor_revert_confirmation)
@@ -1046,12 +1046,12 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     @Override
-    public void reloadAlbum() {
+    public void showRemovingPhotoMessage() {
         Toast.makeText(this, R.string.album_removing_photo, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void showDeleteConfirm() {
+    public void startContentDownload() {
         ContentDownloadActivity.start(this, Collections.singleton(currentContentId));
     }
 
