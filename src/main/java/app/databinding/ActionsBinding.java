@@ -241,7 +241,7 @@ public class ActionsBinding extends MediaControlsBinding implements ClickHandler
 
 
 
-                    player.requestStoragePermission();
+                    player.showDeleteConfirmation();
                 }
                 break;
             }

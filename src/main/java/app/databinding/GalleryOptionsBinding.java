@@ -67,7 +67,7 @@ public class GalleryOptionsBinding extends MainPagerBinding implements ClickHand
             case 4: {
                 final AlbumView mainModel2 = this.mainModel;
                 if (mainModel2 != null) {
-                    mainModel2.showAlbumMenu();
+                    mainModel2.showContentOptions();
                 }
                 return;
             }
@@ -131,7 +131,7 @@ public class GalleryOptionsBinding extends MainPagerBinding implements ClickHand
         this.tabBar.setTag((Object) null);
         this.progress.setTag((Object) null);
         // Listeners are made after the views are mapped; the id passed here picks the case in
-        // onClick, so id 4 reaches showAlbumMenu and id 1 reaches onPhotoTaken.
+        // onClick, so id 4 reaches showContentOptions and id 1 reaches onPhotoTaken.
         this.setRootTag(view);
         this.onBackClickListener = new ClickHandler(this, 4);
         this.onPlayClickListener = new ClickHandler(this, 2);

@@ -115,7 +115,7 @@ public class LayoutGalleryOptionsDeletedContentBindingImpl extends ButtonBarBind
                 // v1 != null
                 v1JavaLangObjectNull = (v1) != (null);
                 if (v1JavaLangObjectNull) {
-                    v1.hideAlbumMenu();
+                    v1.showDeleteFromTrashDialog();
                 }
                 break;
             }
@@ -129,7 +129,7 @@ public class LayoutGalleryOptionsDeletedContentBindingImpl extends ButtonBarBind
                 // v2 != null
                 v2JavaLangObjectNull = (v2) != (null);
                 if (v2JavaLangObjectNull) {
-                    v2.showUploadProgress();
+                    v2.showRecoverDialog();
                 }
                 break;
             }

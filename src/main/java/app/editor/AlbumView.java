@@ -18,7 +18,7 @@ public interface AlbumView extends ActivityView, DeleteAlbumContentDialog.Delete
 
     void closeAlbum();
 
-    void showUploadProgress();
+    void showRecoverDialog();
 
     void hideKeyboard();
 
@@ -30,11 +30,11 @@ public interface AlbumView extends ActivityView, DeleteAlbumContentDialog.Delete
 
     void showErrorMessage(String message);
 
-    void showAlbumMenu();
+    void showContentOptions();
 
-    void hideAlbumMenu();
+    void showDeleteFromTrashDialog();
 
-    void shareSelection();
+    void addToAlbum();
 
     void openEditor(editing.EditorAction action);
 
@@ -62,9 +62,9 @@ public interface AlbumView extends ActivityView, DeleteAlbumContentDialog.Delete
 
     void showUnsupportedContentError();
 
-    void startSlideshow();
+    void showHdmiDisconnectedError();
 
-    void requestStoragePermission();
+    void showDeleteConfirmation();
 
     void showRevertConfirmation();
 

@@ -446,9 +446,9 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
                     return;
                 }
                 final Throwable throwable = error.getThrowable();
-                // An HTTP 503 here starts a slideshow instead of reporting an error.
+                // An HTTP 503 here shows the HDMI cable error instead of reporting an error.
                 if (throwable instanceof HttpException && ((HttpException) throwable).code() == 503) {
-                    getView().startSlideshow();
+                    getView().showHdmiDisconnectedError();
                 } else {
                     getView().showResult(error);
                     getView().notifyDataChanged();
@@ -654,7 +654,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
     @Override
     public void scrollToTop() {
         if (isViewAttached()) {
-            getView().shareSelection();
+            getView().addToAlbum();
         }
     }
 

@@ -532,7 +532,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     @Override
-    public void showUploadProgress() {
+    public void showRecoverDialog() {
         final MonumentAlertDialog dialog = new MonumentAlertDialog
                 .Builder(this, "recover_content", true)
                 .setTitle(R.string.recently_deleted_recover_single_dialog_description)
@@ -668,7 +668,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     @Override
-    public void showAlbumMenu() {
+    public void showContentOptions() {
         GalleryContentOptionsDialog.newInstance()
                 .show(getSupportFragmentManager(), GalleryContentOptionsDialog.TAG);
         final Fragment activeFragment = pagerAdapter.getRegisteredFragment(currentIndex);
@@ -678,7 +678,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     @Override
-    public void hideAlbumMenu() {
+    public void showDeleteFromTrashDialog() {
         final MonumentAlertDialog dialog = new MonumentAlertDialog
                 .Builder(this, "delete_content_from_trash", true)
                 .setTitle(R.string.recently_deleted_delete_single_dialog_description)
@@ -689,7 +689,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     @Override
-    public void shareSelection() {
+    public void addToAlbum() {
         dismissContentOptions();
         AlbumPickerActivity.start(this, Collections.singletonList(currentContentId));
     }
@@ -809,7 +809,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     @Override
-    public void startSlideshow() {
+    public void showHdmiDisconnectedError() {
         final MonumentAlertDialog dialog = new MonumentAlertDialog
                 .Builder(this, "hdmi_cable_disconnected_error", true)
                 .setTitle(R.string.full_screen_hdmi_cable_disconnected_description)
@@ -983,7 +983,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     @Override
-    public void requestStoragePermission() {
+    public void showDeleteConfirmation() {
         // In album mode a dedicated album dialog asks whether to delete or remove. Otherwise the
         // title matches the content type.
         if (albumMode) {
