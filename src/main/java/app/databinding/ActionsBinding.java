@@ -185,7 +185,7 @@ public class ActionsBinding extends MediaControlsBinding implements ClickHandler
 
 
 
-                    controller.refreshContent();
+                    controller.shareContent();
                 }
                 break;
             }
@@ -207,7 +207,7 @@ public class ActionsBinding extends MediaControlsBinding implements ClickHandler
                 // current content id. If either one is null, nothing happens.
                 if (((controllerJavaLangObjectNull)&&(playerJavaLangObjectNull))) {
 
-                    controller.showSelectedCount(player.getCurrentContentId());
+                    controller.toggleFavorite(player.getCurrentContentId());
                 }
                 break;
             }
@@ -224,7 +224,7 @@ public class ActionsBinding extends MediaControlsBinding implements ClickHandler
 
 
 
-                    controller.hideEmptyState();
+                    controller.startEditing();
                 }
                 break;
             }

@@ -120,7 +120,7 @@ public class ContentsDialogBindingImpl extends ProgressButtonBinding implements 
         // A click before any view model is set does nothing.
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.finishSelection();
+            viewModel.cancelEditorLoad();
         }
     }
 

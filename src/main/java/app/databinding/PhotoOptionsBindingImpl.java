@@ -238,7 +238,7 @@ public class PhotoOptionsBindingImpl extends GridItemsBinding implements ClickHa
         switch (sourceId) {
             case 1: {
                 if (viewModelJava5) {
-                    mViewModel.showLoading();
+                    mViewModel.confirmRevert();
                 }
                 break;
             }
@@ -256,19 +256,19 @@ public class PhotoOptionsBindingImpl extends GridItemsBinding implements ClickHa
             }
             case 4: {
                 if (viewModelJava2) {
-                    mViewModel.onSelectionChanged();
+                    mViewModel.showDisplayOnTvDialog();
                 }
                 break;
             }
             case 5: {
                 if (viewModelJava1) {
-                    mViewModel.scrollToTop();
+                    mViewModel.addToAlbum();
                 }
                 break;
             }
             case 6: {
                 if (viewModelJava) {
-                    mViewModel.hideLoading();
+                    mViewModel.downloadCurrentContent();
                 }
                 break;
             }

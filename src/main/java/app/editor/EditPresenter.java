@@ -358,7 +358,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
     }
 
     @Override
-    public void hideEmptyState() {
+    public void startEditing() {
         if (!apiClient.isConnected()) {
             if (!isViewAttached()) {
                 return;
@@ -369,7 +369,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
         if (isViewAttached()) {
             getView().showDownloadProgress();
         }
-        // Keeps the subscription so finishSelection() can cancel a load that is still running.
+        // Keeps the subscription so cancelEditorLoad() can cancel a load that is still running.
         // Status 501 is shown as the empty album view rather than as an error.
         editorObserver = io.reactivex.Single.fromCallable(this::loadEditSession).subscribeOn(io.reactivex.schedulers.Schedulers.from(executorSupplier.getExecutor())).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new ResultCallback<EditorAction>() {
             @Override
@@ -474,7 +474,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
     }
 
     @Override
-    public void showSelectedCount(final int id) {
+    public void toggleFavorite(final int id) {
         if (!apiClient.isConnected()) {
             if (!isViewAttached()) {
                 return;
@@ -574,7 +574,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
     }
 
     @Override
-    public void onSelectionChanged() {
+    public void showDisplayOnTvDialog() {
         if (isViewAttached()) {
             getView().dismissContentOptions();
             getView().clearSelection();
@@ -590,7 +590,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
     }
 
     @Override
-    public void showLoading() {
+    public void confirmRevert() {
         if (isViewAttached()) {
             getView().dismissContentOptions();
             getView().showRevertConfirmation();
@@ -598,7 +598,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
     }
 
     @Override
-    public void hideLoading() {
+    public void downloadCurrentContent() {
         if (!isViewAttached()) {
             return;
         }
@@ -644,7 +644,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
     }
 
     @Override
-    public void refreshContent() {
+    public void shareContent() {
         if (!isViewAttached()) {
             return;
         }
@@ -652,7 +652,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
     }
 
     @Override
-    public void scrollToTop() {
+    public void addToAlbum() {
         if (isViewAttached()) {
             getView().addToAlbum();
         }
@@ -802,7 +802,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
     }
 
     @Override
-    public void finishSelection() {
+    public void cancelEditorLoad() {
         if (editorObserver != null) {
             editorObserver.dispose();
             editorObserver = null;

@@ -11,23 +11,23 @@ public interface GalleryView extends ViewSource<AlbumView> {
 
     void showDeleteDialog();
 
-    void hideLoading();
+    void downloadCurrentContent();
 
-    void finishSelection();
+    void cancelEditorLoad();
 
-    void scrollToTop();
+    void addToAlbum();
 
-    void refreshContent();
+    void shareContent();
 
     void displayOnTv(boolean show, boolean turnOff);
 
-    void onSelectionChanged();
+    void showDisplayOnTvDialog();
 
-    void showSelectedCount(int count);
+    void toggleFavorite(int contentId);
 
     void showEmptyState();
 
-    void showLoading();
+    void confirmRevert();
 
-    void hideEmptyState();
+    void startEditing();
 }

@@ -176,7 +176,7 @@ public class AlbumsJourneyTest {
         final GalleryActivity gallery = phone.open(phone.main, GalleryActivity.class);
         MainScreen.tap(AppOnPhone.binding(gallery.getWindow().getDecorView(), MainPagerBinding.class).menuButton);
         ShadowLooper.idleMainLooper();
-        // The options sheet's add-to-album row (listener 5 -> scrollToTop -> addToAlbum).
+        // The options sheet's add-to-album row (listener 5 -> addToAlbum).
         final DialogFragment options = (DialogFragment) gallery.getSupportFragmentManager().findFragmentByTag(GalleryContentOptionsDialog.TAG);
         MainScreen.tap(AppOnPhone.binding(options.requireView(), GridItemsBinding.class).cell1Container);
 
