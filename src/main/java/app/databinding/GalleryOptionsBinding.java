@@ -81,7 +81,7 @@ public class GalleryOptionsBinding extends MainPagerBinding implements ClickHand
             case 2: {
                 final AlbumView mainModel4 = this.mainModel;
                 if (mainModel4 != null) {
-                    mainModel4.showError();
+                    mainModel4.toggleSlideshowPause();
                 }
                 return;
             }

@@ -26,7 +26,7 @@ public interface AlbumView extends ActivityView, DeleteAlbumContentDialog.Delete
 
     void onPhotoTaken();
 
-    void showError();
+    void toggleSlideshowPause();
 
     void showErrorMessage(String message);
 
@@ -70,9 +70,9 @@ public interface AlbumView extends ActivityView, DeleteAlbumContentDialog.Delete
 
     void showShareDialog();
 
-    void notifyDataChanged();
+    void stopTvMode();
 
-    void setRefreshing(boolean refreshing);
+    void startTvMode(boolean slideshow);
 
     void dismissContentOptions();
 }

@@ -402,8 +402,8 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
         getView().hideKeyboard();
     }
 
-    public void reloadEdits(final boolean ripple) {
-        displayOnTv(ripple, false);
+    public void displayCurrentOnTv(final boolean slideshow) {
+        displayOnTv(slideshow, false);
     }
 
     public UserStatus getUserStatus() {
@@ -411,7 +411,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
     }
 
     @Override
-    public void displayOnTv(final boolean show, final boolean turnOff) {
+    public void displayOnTv(final boolean slideshow, final boolean turnOff) {
         if (!apiClient.isConnected()) {
             if (!isViewAttached()) {
                 return;
@@ -437,7 +437,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
                 if (!isViewAttached()) {
                     return;
                 }
-                getView().setRefreshing(show);
+                getView().startTvMode(slideshow);
             }
 
             @Override
@@ -451,7 +451,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
                     getView().showHdmiDisconnectedError();
                 } else {
                     getView().showResult(error);
-                    getView().notifyDataChanged();
+                    getView().stopTvMode();
                 }
             }
         });
@@ -788,7 +788,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
                 if (!isViewAttached()) {
                     return;
                 }
-                getView().notifyDataChanged();
+                getView().stopTvMode();
             }
 
             @Override

@@ -19,7 +19,7 @@ public interface GalleryView extends ViewSource<AlbumView> {
 
     void shareContent();
 
-    void displayOnTv(boolean show, boolean turnOff);
+    void displayOnTv(boolean slideshow, boolean turnOff);
 
     void showDisplayOnTvDialog();
 

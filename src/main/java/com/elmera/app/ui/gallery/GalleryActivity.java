@@ -124,7 +124,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
         }
         // Hides the chrome and enters the loading state before casting. Passing false keeps the
         // slideshow from starting.
-        setRefreshing(false);
+        startTvMode(false);
         bindVideoPlayer();
         // Marks casting as active. toggleContentMode reads this flag on later page changes and
         // re-casts the newly selected item.
@@ -137,7 +137,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
      * change no longer re-casts.
      */
     private void handleCastStopped() {
-        notifyDataChanged();
+        stopTvMode();
         castController.setResumeRequested(false);
     }
 
@@ -256,7 +256,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     /**
      * Starts one slideshow step. The animator drives the progress bar, and when it ends the pager
      * moves to the next item. That page change reaches toggleContentMode, which calls
-     * contentPresenter.reloadEdits; the next step is expected to start from there.
+     * contentPresenter.displayCurrentOnTv; the next step is expected to start from there.
      */
     private void startSlideshowStep() {
         final ProgressBar progressBar = binding.progress;
@@ -338,7 +338,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     /**
      * Called on each page change. When not loading, it restores the fragment's progress and
      * toolbar and stops there. When loading, it either re-casts the new item or, during a
-     * slideshow, cancels the current step before reloadEdits.
+     * slideshow, cancels the current step before displayCurrentOnTv.
      */
     private void toggleContentMode() {
         final boolean loading = galleryModel.isLoading.get();
@@ -358,7 +358,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
                 slideshowAnimator.removeAllListeners();
                 slideshowAnimator.cancel();
             }
-            contentPresenter.reloadEdits(slideshowRunning);
+            contentPresenter.displayCurrentOnTv(slideshowRunning);
         }
     }
 
@@ -571,7 +571,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     public void onPhotoTaken() {
         if (castController.getResumeRequested()) {
             castController.endSession();
-            notifyDataChanged();
+            stopTvMode();
         } else {
             contentPresenter.clearHistory();
         }
@@ -579,7 +579,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
 
     /**
      * Keeps the screen on for the whole slideshow. isEmpty acts as the slideshow-running flag and
-     * isError as not-paused; showError flips it.
+     * isError as not-paused; toggleSlideshowPause flips it.
      */
     public void startSlideshowMode() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -607,7 +607,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
      * running.
      */
     @Override
-    public void showError() {
+    public void toggleSlideshowPause() {
         if (slideshowAnimator == null) {
             return;
         }
@@ -636,7 +636,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
      * any running slideshow.
      */
     @Override
-    public void notifyDataChanged() {
+    public void stopTvMode() {
         setFragmentProgressVisible(true);
         setFragmentToolbarVisible(true);
         galleryModel.isLoading.set(false);
@@ -646,7 +646,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     @Override
-    public void setRefreshing(final boolean withSlideshow) {
+    public void startTvMode(final boolean withSlideshow) {
         setChromeVisible(false);
         setFragmentProgressVisible(false);
         setFragmentToolbarVisible(false);
@@ -966,7 +966,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
 
     /**
      * Removing the listeners without cancelling stops a background step from advancing the pager
-     * or updating the bar. notifyDataChanged then ends any slideshow.
+     * or updating the bar. stopTvMode then ends any slideshow.
      */
     @Override
     protected void onStop() {
@@ -979,7 +979,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
         if (galleryModel.isEmpty.get()) {
             contentPresenter.clearHistory();
         }
-        notifyDataChanged();
+        stopTvMode();
     }
 
     @Override
