@@ -8,7 +8,7 @@ public interface ContentViewListener {
 
     void onSelectionCleared();
 
-    void setProgressVisible(boolean progress);
+    void setSwipeUpEnabled(boolean enabled);
 
-    void setToolbarVisible(boolean visible);
+    void setSwipeDownEnabled(boolean enabled);
 }

@@ -135,11 +135,11 @@ abstract class BaseContentFragment<T : ViewDataBinding> : BaseFragment(),
         return swipeLayout?.state == VerticalSwipeLayout.State.EXPANDED || swipeLayout?.state == VerticalSwipeLayout.State.FULLY_EXPANDED
     }
 
-    override fun setProgressVisible(isSwipeUpAllowed: Boolean) {
+    override fun setSwipeUpEnabled(isSwipeUpAllowed: Boolean) {
         swipeLayout?.isSwipeUpEnabled = isSwipeUpAllowed
     }
 
-    override fun setToolbarVisible(isSwipeDownAllowed: Boolean) {
+    override fun setSwipeDownEnabled(isSwipeDownAllowed: Boolean) {
         swipeLayout?.isSwipeDownEnabled = isSwipeDownAllowed
     }
 

@@ -173,14 +173,14 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     private void setFragmentProgressVisible(final boolean visible) {
         final Fragment activeFragment = pagerAdapter.getRegisteredFragment(currentIndex);
         if (activeFragment != null) {
-            ((ContentViewListener) activeFragment).setProgressVisible(visible);
+            ((ContentViewListener) activeFragment).setSwipeUpEnabled(visible);
         }
     }
 
     private void setFragmentToolbarVisible(final boolean visible) {
         final Fragment activeFragment = pagerAdapter.getRegisteredFragment(currentIndex);
         if (activeFragment != null) {
-            ((ContentViewListener) activeFragment).setToolbarVisible(visible);
+            ((ContentViewListener) activeFragment).setSwipeDownEnabled(visible);
         }
     }
 
