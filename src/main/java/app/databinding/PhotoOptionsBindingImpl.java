@@ -250,7 +250,7 @@ public class PhotoOptionsBindingImpl extends GridItemsBinding implements ClickHa
             }
             case 3: {
                 if (viewModelJava3) {
-                    mViewModel.showDeleteDialog();
+                    mViewModel.startSlideshowOnTv();
                 }
                 break;
             }

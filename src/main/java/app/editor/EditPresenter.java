@@ -582,7 +582,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
     }
 
     @Override
-    public void showDeleteDialog() {
+    public void startSlideshowOnTv() {
         if (isViewAttached()) {
             getView().dismissContentOptions();
         }

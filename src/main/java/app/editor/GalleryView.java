@@ -9,7 +9,7 @@ public interface GalleryView extends ViewSource<AlbumView> {
 
     boolean isSelectionMode();
 
-    void showDeleteDialog();
+    void startSlideshowOnTv();
 
     void downloadCurrentContent();
 
