@@ -2,7 +2,7 @@ package ly.img.android.pesdk.backend.layer.base
 
 import android.graphics.Canvas
 import androidx.annotation.Keep
-import ly.img.android.AppContext as AppContext2
+import ly.img.android.AppContext
 import ly.img.android.pesdk.backend.model.state.EditorShowState
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
 import ly.img.android.pesdk.backend.model.state.manager.StateHandlerOwner
@@ -51,7 +51,7 @@ constructor(
   private val editorShowStateLazy = lazy { stateHandler.getState(EditorShowState::class.java) }
 
   @JvmField
-  protected var density = AppContext2.getResources().displayMetrics.density
+  protected var density = AppContext.getResources().displayMetrics.density
 
   override fun onSizeChanged(width: Int, height: Int) {}
 
