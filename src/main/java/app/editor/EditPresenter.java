@@ -95,11 +95,11 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
     private int contentId;
     private int albumId;
 
-    public EditPresenter(final MonumentApiClient client, final executors.DefaultExecutorSupplier scheduler,
+    public EditPresenter(final MonumentApiClient client, final executors.DefaultExecutorSupplier executorSupplier,
                          final FilePaths files, final FileCache fileCache, final ImageDownloaderProvider downloader,
                          final UserStatus userStatus) {
         apiClient = client;
-        executorSupplier = scheduler;
+        this.executorSupplier = executorSupplier;
         filePaths = files;
         this.fileCache = fileCache;
         downloaderProvider = downloader;
