@@ -214,8 +214,8 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
         saveSettingsFile(result.takeSettingsList());
         final File editFile = filePaths.getEditedFile(contentId);
         fileCache.putFile(contentId, editFile);
-        writeEditFile(editFile);
-        deleteEditFile();
+        writeThumbnail(editFile);
+        deleteOriginalFile();
         final EditUploadChecker checker = new EditUploadChecker(
                 apiClient, filePaths);
         // Queues an upload and starts the worker only when no upload is already pending for this
@@ -237,7 +237,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
      * Reverts on the server first. Then it drops the local edit state and restores the cache and
      * thumbnail from a fresh server copy, finally marking the content as unedited.
      */
-    private void deleteContentFile() throws Exception {
+    private void revertToOriginal() throws Exception {
         apiClient.getAddressStore().getService().revertEdits(contentId).blockingAwait();
         final Content content = loadContent();
         if (content == null) throw new Exception("Failed to get content with id=" + contentId);
@@ -246,7 +246,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
         final ContentDownloadRequest request = buildRequest(content);
         final okio.Source source = downloaderProvider.getThumbnailsImageDownloader().download(request);
         final File file = fileCache.putStream(contentId, source);
-        writeEditFile(file);
+        writeThumbnail(file);
         setDownloadState(contentId, false);
     }
 
@@ -295,7 +295,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
      * The thumbnail for the content is always regenerated from the given image, which may be the
      * edited file or the reverted copy.
      */
-    private void writeEditFile(final File image) throws FileNotFoundException {
+    private void writeThumbnail(final File image) throws FileNotFoundException {
         final Bitmap bitmap = BitmapUtils.decodeThumbnail(image);
         final File target = filePaths.getContentThumbnailFile(contentId);
         BitmapUtils.saveBitmapAsJpeg(bitmap, target);
@@ -740,7 +740,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
      * Removes the downloaded original, not the edited file. writeEditedImage calls it only after
      * the edited copy is cached.
      */
-    public void deleteEditFile() {
+    public void deleteOriginalFile() {
         final File file = filePaths.getOriginalFile(contentId);
         file.delete();
     }
@@ -755,7 +755,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
         }
         // Runs the revert on the background executor. The exception message is shown to the user
         // as it is.
-        io.reactivex.Completable.fromAction(() -> deleteContentFile()).subscribeOn(io.reactivex.schedulers.Schedulers.from(executorSupplier.getExecutor())).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
+        io.reactivex.Completable.fromAction(() -> revertToOriginal()).subscribeOn(io.reactivex.schedulers.Schedulers.from(executorSupplier.getExecutor())).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 if (!isViewAttached()) {

@@ -829,7 +829,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
                 contentPresenter.persistEditorResult(editorSDKResult);
                 controlsState.canDelete.set(false);
             } else {
-                contentPresenter.deleteEditFile();
+                contentPresenter.deleteOriginalFile();
             }
         }
     }
