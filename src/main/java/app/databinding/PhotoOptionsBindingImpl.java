@@ -244,7 +244,7 @@ public class PhotoOptionsBindingImpl extends GridItemsBinding implements ClickHa
             }
             case 2: {
                 if (viewModelJava4) {
-                    mViewModel.showEmptyState();
+                    mViewModel.showDetails();
                 }
                 break;
             }

@@ -20,7 +20,7 @@ public interface AlbumView extends ActivityView, DeleteAlbumContentDialog.Delete
 
     void showRecoverDialog();
 
-    void hideKeyboard();
+    void showDetails();
 
     void setAutoUpload(boolean enabled);
 
@@ -42,7 +42,7 @@ public interface AlbumView extends ActivityView, DeleteAlbumContentDialog.Delete
 
     int getPreviousContentId();
 
-    void clearSelection();
+    void showDisplayOnTvDialog();
 
     String getAppearAnimationStyle();
 

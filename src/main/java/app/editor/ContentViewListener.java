@@ -6,7 +6,7 @@ package app.editor;
 public interface ContentViewListener {
     void onRefresh();
 
-    void onSelectionCleared();
+    void expandDetails();
 
     void setSwipeUpEnabled(boolean enabled);
 

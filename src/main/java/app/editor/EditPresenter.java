@@ -398,8 +398,8 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
     }
 
     @Override
-    public void showEmptyState() {
-        getView().hideKeyboard();
+    public void showDetails() {
+        getView().showDetails();
     }
 
     public void displayCurrentOnTv(final boolean slideshow) {
@@ -577,7 +577,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
     public void showDisplayOnTvDialog() {
         if (isViewAttached()) {
             getView().dismissContentOptions();
-            getView().clearSelection();
+            getView().showDisplayOnTvDialog();
         }
     }
 

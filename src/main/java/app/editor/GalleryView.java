@@ -25,7 +25,7 @@ public interface GalleryView extends ViewSource<AlbumView> {
 
     void toggleFavorite(int contentId);
 
-    void showEmptyState();
+    void showDetails();
 
     void confirmRevert();
 

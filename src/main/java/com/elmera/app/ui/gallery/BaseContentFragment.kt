@@ -147,7 +147,7 @@ abstract class BaseContentFragment<T : ViewDataBinding> : BaseFragment(),
         swipeLayout?.collapse()
     }
 
-    override fun onSelectionCleared() {
+    override fun expandDetails() {
         swipeLayout?.expand()
     }
 

@@ -543,11 +543,11 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     @Override
-    public void hideKeyboard() {
+    public void showDetails() {
         dismissContentOptions();
         final Fragment activeFragment = pagerAdapter.getRegisteredFragment(currentIndex);
         if (activeFragment != null) {
-            ((ContentViewListener) activeFragment).onSelectionCleared();
+            ((ContentViewListener) activeFragment).expandDetails();
         }
     }
 
@@ -711,7 +711,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     @Override
-    public void clearSelection() {
+    public void showDisplayOnTvDialog() {
         final DisplayOnTvDialog dialog = DisplayOnTvDialog.newInstance();
         dialog.show(getSupportFragmentManager(), DisplayOnTvDialog.TAG);
     }
