@@ -22,7 +22,7 @@ public interface AlbumView extends ActivityView, DeleteAlbumContentDialog.Delete
 
     void showDetails();
 
-    void setAutoUpload(boolean enabled);
+    void setEdited(boolean edited);
 
     void onPhotoTaken();
 

@@ -666,7 +666,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
                 if (!isViewAttached()) {
                     return;
                 }
-                getView().setAutoUpload(false);
+                getView().setEdited(false);
                 getView().showResult(error);
             }
 
@@ -675,7 +675,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
                 if (!isViewAttached()) {
                     return;
                 }
-                getView().setAutoUpload(true);
+                getView().setEdited(true);
             }
         });
     }
@@ -761,7 +761,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
                 if (!isViewAttached()) {
                     return;
                 }
-                getView().setAutoUpload(false);
+                getView().setEdited(false);
             }
 
             @Override

@@ -558,7 +558,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     @Override
-    public void setAutoUpload(final boolean visible) {
+    public void setEdited(final boolean visible) {
         galleryModel.isVisible.set(visible);
         controlsState.canDelete.set(true);
         final Fragment activeFragment = pagerAdapter.getRegisteredFragment(currentIndex);
