@@ -88,7 +88,7 @@ public class GalleryOptionsBinding extends MainPagerBinding implements ClickHand
             case 1: {
                 final AlbumView mainModel5 = this.mainModel;
                 if (mainModel5 != null) {
-                    mainModel5.onPhotoTaken();
+                    mainModel5.stopDisplayOnTv();
                 }
                 return;
             }
@@ -131,7 +131,7 @@ public class GalleryOptionsBinding extends MainPagerBinding implements ClickHand
         this.tabBar.setTag((Object) null);
         this.progress.setTag((Object) null);
         // Listeners are made after the views are mapped; the id passed here picks the case in
-        // onClick, so id 4 reaches showContentOptions and id 1 reaches onPhotoTaken.
+        // onClick, so id 4 reaches showContentOptions and id 1 reaches stopDisplayOnTv.
         this.setRootTag(view);
         this.onBackClickListener = new ClickHandler(this, 4);
         this.onPlayClickListener = new ClickHandler(this, 2);

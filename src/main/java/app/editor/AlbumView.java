@@ -24,7 +24,7 @@ public interface AlbumView extends ActivityView, DeleteAlbumContentDialog.Delete
 
     void setEdited(boolean edited);
 
-    void onPhotoTaken();
+    void stopDisplayOnTv();
 
     void toggleSlideshowPause();
 
@@ -56,7 +56,7 @@ public interface AlbumView extends ActivityView, DeleteAlbumContentDialog.Delete
 
     void hideDownloadProgress();
 
-    void disableSelection();
+    void hideFavoriteButton();
 
     int getCurrentContentId();
 

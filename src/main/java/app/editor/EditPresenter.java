@@ -483,7 +483,7 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
             return;
         }
         if (isViewAttached()) {
-            getView().disableSelection();
+            getView().hideFavoriteButton();
         }
         final List<Integer> contentIds = Collections.singletonList(id);
         // Chooses the call from the local flag plus the pending set, so pressing it again quickly

@@ -568,7 +568,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     @Override
-    public void onPhotoTaken() {
+    public void stopDisplayOnTv() {
         if (castController.getResumeRequested()) {
             castController.endSession();
             stopTvMode();
@@ -1066,7 +1066,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     @Override
-    public void disableSelection() {
+    public void hideFavoriteButton() {
         controlsState.canMove.set(false);
     }
 
