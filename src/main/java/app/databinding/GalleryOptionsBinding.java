@@ -60,7 +60,7 @@ public class GalleryOptionsBinding extends MainPagerBinding implements ClickHand
             case 5: {
                 final AlbumView mainModel = this.mainModel;
                 if (mainModel != null) {
-                    mainModel.closeAlbum();
+                    mainModel.resetAndShowDetails();
                 }
                 return;
             }

@@ -16,7 +16,7 @@ public interface AlbumView extends ActivityView, DeleteAlbumContentDialog.Delete
 
     void showDownloadProgress();
 
-    void closeAlbum();
+    void resetAndShowDetails();
 
     void showRecoverDialog();
 

@@ -4,7 +4,7 @@ package app.editor;
  * Callbacks from a content view to its host.
  */
 public interface ContentViewListener {
-    void onRefresh();
+    void resetAndExpandDetails();
 
     void expandDetails();
 

@@ -508,10 +508,10 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     @Override
-    public void closeAlbum() {
+    public void resetAndShowDetails() {
         final Fragment activeFragment = pagerAdapter.getRegisteredFragment(currentIndex);
         if (activeFragment != null) {
-            ((ContentViewListener) activeFragment).onRefresh();
+            ((ContentViewListener) activeFragment).resetAndExpandDetails();
         }
     }
 

@@ -35,7 +35,7 @@ class ImageFragment : BaseContentFragment<ImageFragmentBinding>(), ContentImageL
     private var progressBar: PhotoLoadingProgressBar? = null
     private var controllerListener: GestureController.OnStateChangeListener? = null
 
-    override fun onRefresh() {
+    override fun resetAndExpandDetails() {
         photoView!!.controller.resetState()
         binding.swipeLayout.expand()
     }

@@ -422,7 +422,7 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
     }
 
     @Override
-    public void onRefresh() {
+    public void resetAndExpandDetails() {
         binding.swipeLayout.expand();
     }
 
