@@ -3,14 +3,14 @@ package app.content3
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.UserShareItemBinding
+import app.databinding.ItemUserShareDialogBinding
 import model.AlbumUser
 
 class ShareAlbumUserAdapter(val items: List<AlbumUser>) :
     RecyclerView.Adapter<ShareAlbumUserAdapter.FolderUserViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FolderUserViewHolder {
-        val binding = UserShareItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemUserShareDialogBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return FolderUserViewHolder(binding)
     }
 
@@ -21,7 +21,7 @@ class ShareAlbumUserAdapter(val items: List<AlbumUser>) :
 
     override fun getItemCount() = items.size
 
-    class FolderUserViewHolder(private val binding: UserShareItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    class FolderUserViewHolder(private val binding: ItemUserShareDialogBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: AlbumUser) {
             binding.setShareUser(item)
             // Tapping anywhere on the row toggles the checkbox. isSelected itself changes only in

@@ -23,7 +23,7 @@ import com.elmera.commons.model.storage.local.GalleryAlbum;
  * Binds a GalleryAlbum to the mAlbum row: dirty bit 0x1 is the mAlbum and 0x2 is the full refresh
  * set by invalidateAll.
  */
-public class ItemAutoUploadFolderBindingImpl extends AutoUploadFolderBinding {
+public class ItemAutoUploadFolderBindingImpl extends ItemAutoUploadFolderBinding {
 
 	private static final IncludedLayouts includes = null;
 

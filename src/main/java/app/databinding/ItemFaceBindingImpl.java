@@ -21,7 +21,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  * Binds a face card: a selection check icon and click and long-click listeners on the inner
  * layout. Dirty bits are 1 for presenter, 2 for face and 4 for a full rebind.
  */
-public class ItemFaceBindingImpl extends FaceItemBinding implements listeners.LongClickListener.LongClickHandler, listeners.ClickHandler.ClickCallback
+public class ItemFaceBindingImpl extends ItemFaceBinding implements listeners.LongClickListener.LongClickHandler, listeners.ClickHandler.ClickCallback
 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elmera.android.R;
 
-public class ItemMoveToFolderBindingImpl extends MoveToFolderBinding {
+public class ItemMoveToFolderBindingImpl extends ItemMoveToFolderBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final android.util.SparseIntArray VIEWS_WITH_IDS = new android.util.SparseIntArray();

@@ -21,7 +21,7 @@ import app.util.FileSizeFormatter;
  * Binding for a volume row: shows label, model, formatted capacity and a primary or backup type
  * string taken from the bound Volume.
  */
-public class ItemOfflineVolumeBindingImpl extends OfflineVolumeItemBinding  {
+public class ItemOfflineVolumeBindingImpl extends ItemOfflineVolumeBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

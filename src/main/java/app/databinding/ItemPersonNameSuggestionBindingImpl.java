@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds a person suggestion row: a photo and a name from the bound Person.
  */
-public class ItemPersonNameSuggestionBindingImpl extends PersonNameSuggestionBinding {
+public class ItemPersonNameSuggestionBindingImpl extends ItemPersonNameSuggestionBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     /**

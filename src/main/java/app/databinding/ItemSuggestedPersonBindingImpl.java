@@ -23,7 +23,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  * Binds a person row. Dirty bits are 1 for presenter, 2 for person, 4 for checked and 8 for a full
  * rebind.
  */
-public class ItemSuggestedPersonBindingImpl extends SuggestedPersonBinding implements ClickHandler.ClickCallback
+public class ItemSuggestedPersonBindingImpl extends ItemSuggestedPersonBinding implements ClickHandler.ClickCallback
 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;

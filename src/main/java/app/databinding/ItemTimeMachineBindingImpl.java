@@ -20,7 +20,7 @@ import com.elmera.commons.database.model.TimeMachineItem;
  * Binds a time machine mItem's start and end dates and year into text views, and sends clicks on
  * the click area to the action handler.
  */
-public class ItemTimeMachineBindingImpl extends TimeMachineItemBinding implements ClickHandler.ClickCallback {
+public class ItemTimeMachineBindingImpl extends ItemTimeMachineBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 

@@ -29,7 +29,7 @@ import app.util.ViewBindings;
  * Binds a User to a card. A null user is drawn as the "new user" card, with a dashed blue border,
  * a different icon and placeholder text.
  */
-public class ItemUserBindingImpl extends UserItemBinding implements ClickHandler.ClickCallback {
+public class ItemUserBindingImpl extends ItemUserBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

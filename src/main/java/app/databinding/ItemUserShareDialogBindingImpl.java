@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds one share user row: the user's name and checked state go to a text view and a check box.
  */
-public class ItemUserShareDialogBindingImpl extends UserShareItemBinding {
+public class ItemUserShareDialogBindingImpl extends ItemUserShareDialogBinding {
 
     //region Class Implementation
     private static final ViewDataBinding.IncludedLayouts includes = null;

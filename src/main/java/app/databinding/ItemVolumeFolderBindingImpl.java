@@ -21,7 +21,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Binds one volume folder row: bit 1 for the name, 2 for mSelected, and 4 for a full rebind.
  */
-public class ItemVolumeFolderBindingImpl extends VolumeFolderItemBinding {
+public class ItemVolumeFolderBindingImpl extends ItemVolumeFolderBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.MoveToFolderBinding
+import app.databinding.ItemMoveToFolderBinding
 import app.databinding.SelectMoveToFolderItemBinding
 import app.util.formatTitle
 import io.realm.Realm
@@ -34,7 +34,7 @@ internal class FolderSelectorAdapter(
         fun onSelectionChanged(selected: Boolean)
     }
 
-    internal inner class FolderViewHolder(private val folderBinding: MoveToFolderBinding) :
+    internal inner class FolderViewHolder(private val folderBinding: ItemMoveToFolderBinding) :
         RecyclerView.ViewHolder(folderBinding.root) {
         fun bind(folderItem: FolderItem) {
             val layoutManager = folderBinding.folderList.layoutManager
@@ -93,7 +93,7 @@ internal class FolderSelectorAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             0 -> {
-                val listItem = MoveToFolderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val listItem = ItemMoveToFolderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 listItem.folderList.setRecycledViewPool(viewPool)
                 FolderViewHolder(listItem)
             }

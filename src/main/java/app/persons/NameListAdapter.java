@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.VolumeFolderItemBinding;
+import app.databinding.ItemVolumeFolderBinding;
 import app.util2.CollectionUtils;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public class NameListAdapter extends RecyclerView.Adapter<NameListAdapter.NameVi
     @Override
     public NameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        VolumeFolderItemBinding binding = VolumeFolderItemBinding.inflate(layoutInflater, parent, false);
+        ItemVolumeFolderBinding binding = ItemVolumeFolderBinding.inflate(layoutInflater, parent, false);
 
         return new NameViewHolder(binding);
     }
@@ -48,9 +48,9 @@ public class NameListAdapter extends RecyclerView.Adapter<NameListAdapter.NameVi
 
     class NameViewHolder extends RecyclerView.ViewHolder {
 
-        private final VolumeFolderItemBinding binding;
+        private final ItemVolumeFolderBinding binding;
 
-        public NameViewHolder(VolumeFolderItemBinding binding) {
+        public NameViewHolder(ItemVolumeFolderBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.databinding.TimeMachineItemBinding
+import app.databinding.ItemTimeMachineBinding
 import app.gallery.list.ContentPreviewAdapter
 import actions.ActionHandler
 import com.elmera.commons.database.model.Content
@@ -17,7 +17,7 @@ class TimeMachineItemView(context: Context,
                           private val actionHandler: ActionHandler<TimeMachineItem>)
     : FrameLayout(context) {
 
-    private val binding: TimeMachineItemBinding
+    private val binding: ItemTimeMachineBinding
 
     private var realm: Realm? = null
 
@@ -26,7 +26,7 @@ class TimeMachineItemView(context: Context,
      */
     init {
         val inflater = LayoutInflater.from(context)
-        binding = TimeMachineItemBinding.inflate(inflater, this, true)
+        binding = ItemTimeMachineBinding.inflate(inflater, this, true)
     }
 
     override fun onAttachedToWindow() {

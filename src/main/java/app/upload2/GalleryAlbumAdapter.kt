@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.elmera.commons.model.storage.local.GalleryAlbum
-import app.databinding.AutoUploadFolderBinding
+import app.databinding.ItemAutoUploadFolderBinding
 
 class GalleryAlbumAdapter(
         private val albums: List<GalleryAlbum>,
         private val presenter: AutoUploadPresenter) : RecyclerView.Adapter<GalleryAlbumAdapter.AlbumViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AlbumViewHolder {
-        val binding = AutoUploadFolderBinding.inflate(
+        val binding = ItemAutoUploadFolderBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
         )
         return AlbumViewHolder(binding)
@@ -24,7 +24,7 @@ class GalleryAlbumAdapter(
     override fun getItemCount(): Int = albums.size
 
     inner class AlbumViewHolder internal constructor(
-            private val binding: AutoUploadFolderBinding
+            private val binding: ItemAutoUploadFolderBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(album: GalleryAlbum) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.OfflineVolumeItemBinding
+import app.databinding.ItemOfflineVolumeBinding
 import com.elmera.commons.database.model.Volume
 
 /**
@@ -18,7 +18,7 @@ internal class VolumeAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VolumeViewHolder {
         // attachToParent is false because RecyclerView adds the row view itself.
-        val binding = OfflineVolumeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemOfflineVolumeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return VolumeViewHolder(binding)
     }
 
@@ -30,7 +30,7 @@ internal class VolumeAdapter(
         return items.size
     }
 
-    internal inner class VolumeViewHolder(private val binding: OfflineVolumeItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    internal inner class VolumeViewHolder(private val binding: ItemOfflineVolumeBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: Volume) {
             binding.setVolume(item)
             binding.executePendingBindings()

@@ -11,7 +11,7 @@ import com.elmera.android.R;
 
 import java.util.List;
 
-import app.databinding.ItemIconBinding;
+import app.databinding.ItemZoneBinding;
 
 import actions.ActionHandler;
 
@@ -41,7 +41,7 @@ public class ZoneAdapter extends RecyclerView.Adapter<ZoneAdapter.ZoneViewHolder
 	public ZoneViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 		final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		// attachToRoot is false because RecyclerView attaches item views itself.
-		final ItemIconBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_zone, parent, false);
+		final ItemZoneBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_zone, parent, false);
 
 		return new ZoneViewHolder(binding);
 	}
@@ -53,9 +53,9 @@ public class ZoneAdapter extends RecyclerView.Adapter<ZoneAdapter.ZoneViewHolder
 
 	static class ZoneViewHolder extends RecyclerView.ViewHolder{
 
-		final ItemIconBinding binding;
+		final ItemZoneBinding binding;
 
-		public ZoneViewHolder(ItemIconBinding binding) {
+		public ZoneViewHolder(ItemZoneBinding binding) {
 			super(binding.getRoot());
 			this.binding = binding;
 		}

@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.elmera.android.R
 import com.elmera.commons.database.model.Face
-import app.databinding.FaceItemBinding
+import app.databinding.ItemFaceBinding
 import encoding.Encoder
 import com.bumptech.glide.load.DataSource
 
@@ -30,7 +30,7 @@ class FaceAdapter(
         setHasStableIds(true)
     }
 
-    class FaceViewHolder(val binding: FaceItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    class FaceViewHolder(val binding: ItemFaceBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: Face, handler: ActionHandler<Face>, glideHelper: Encoder) {
             binding.setFace(item)
             binding.setPresenter(handler)
@@ -83,7 +83,7 @@ class FaceAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FaceViewHolder {
-        val binding = FaceItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemFaceBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return FaceViewHolder(binding)
     }
 

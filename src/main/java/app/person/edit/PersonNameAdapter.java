@@ -10,7 +10,7 @@ import android.widget.Filter;
 import com.elmera.android.R;
 import com.elmera.commons.database.model.Person;
 
-import app.databinding.PersonNameSuggestionBinding;
+import app.databinding.ItemPersonNameSuggestionBinding;
 
 /**
  * Autocomplete adapter for person names, using data binding for each row.
@@ -26,15 +26,15 @@ public class PersonNameAdapter extends ArrayAdapter<Person> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        PersonNameSuggestionBinding ui;
+        ItemPersonNameSuggestionBinding ui;
         View view;
         // Recycled views carry their binding in the tag, which is set below for new views.
         if (convertView == null) {
-            ui = PersonNameSuggestionBinding.inflate(LayoutInflater.from(getContext()), parent, false);
+            ui = ItemPersonNameSuggestionBinding.inflate(LayoutInflater.from(getContext()), parent, false);
             view = ui.getRoot();
         } else {
             view = convertView;
-            ui = (PersonNameSuggestionBinding) convertView.getTag();
+            ui = (ItemPersonNameSuggestionBinding) convertView.getTag();
         }
 
         ui.setPerson(getItem(position));

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.SuggestedPersonBinding
+import app.databinding.ItemSuggestedPersonBinding
 import com.elmera.commons.database.model.Person
 import actions.ActionHandler
 import io.realm.ObjectChangeSet
@@ -52,7 +52,7 @@ class PersonAdapter(private val handler: ActionHandler<Person>)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PersonViewHolder {
-        val binding = SuggestedPersonBinding
+        val binding = ItemSuggestedPersonBinding
                 .inflate(LayoutInflater.from(parent.context), parent, false)
         return PersonViewHolder(binding)
     }
@@ -70,7 +70,7 @@ class PersonAdapter(private val handler: ActionHandler<Person>)
         holder.bind(item, selectionMode, handler)
     }
 
-    inner class PersonViewHolder(private val binding: SuggestedPersonBinding)
+    inner class PersonViewHolder(private val binding: ItemSuggestedPersonBinding)
         : RecyclerView.ViewHolder(binding.root) {
 
         private fun handleRealmChange(

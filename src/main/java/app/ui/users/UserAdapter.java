@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmera.android.R;
-import app.databinding.UserItemBinding;
+import app.databinding.ItemUserBinding;
 import actions.ActionHandler;
 import com.elmera.commons.model.users.User;
 import app.util2.CollectionUtils;
@@ -76,12 +76,12 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
 
     class UserViewHolder extends RecyclerView.ViewHolder {
 
-        protected final UserItemBinding binding;
+        protected final ItemUserBinding binding;
 
         public UserViewHolder(ViewDataBinding binding) {
             super(binding.getRoot());
-            // The cast relies on R.layout.item_user inflating to a UserItemBinding.
-            this.binding = (UserItemBinding) binding;
+            // The cast relies on R.layout.item_user inflating to a ItemUserBinding.
+            this.binding = (ItemUserBinding) binding;
         }
 
         public void bind(User user, ActionHandler<User> listener) {

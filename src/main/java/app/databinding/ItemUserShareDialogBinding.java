@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding of item_user_share_dialog: a user with a check box for sharing.
  */
-public abstract class UserShareItemBinding extends ViewDataBinding {
+public abstract class ItemUserShareDialogBinding extends ViewDataBinding {
     public final CheckBox checkBox;
     public final TextView name;
 
     @Bindable
     protected model.AlbumUser shareUser;
 
-    protected UserShareItemBinding(Object bindingComponent, View root, int localFieldCount,
+    protected ItemUserShareDialogBinding(Object bindingComponent, View root, int localFieldCount,
             CheckBox checkBox,
             TextView name) {
         super(bindingComponent, root, localFieldCount);
@@ -29,8 +29,8 @@ public abstract class UserShareItemBinding extends ViewDataBinding {
 
     public abstract void setShareUser(model.AlbumUser shareUser);
 
-    public static UserShareItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (UserShareItemBinding) ViewDataBinding.inflateInternal(inflater,
+    public static ItemUserShareDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (ItemUserShareDialogBinding) ViewDataBinding.inflateInternal(inflater,
                 com.elmera.android.R.layout.item_user_share_dialog, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }

@@ -17,7 +17,7 @@ import com.elmera.commons.database.model.TimeMachineItem;
 /**
  * Binding base for a time machine list item, with inflate helpers for the item layout.
  */
-public abstract class TimeMachineItemBinding extends ViewDataBinding {
+public abstract class ItemTimeMachineBinding extends ViewDataBinding {
 
   public final TextView dateText;
 
@@ -37,7 +37,7 @@ public abstract class TimeMachineItemBinding extends ViewDataBinding {
 
   protected ActionHandler mState;
 
-  protected TimeMachineItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemTimeMachineBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView dateText, TextView timeText, RecyclerView itemsList, TextView durationText,
       TextView tagText, View divider, TextView countText) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -53,7 +53,7 @@ public abstract class TimeMachineItemBinding extends ViewDataBinding {
   /**
    * Uses the default binding component and forwards to the four-argument overload.
    */
-  public static TimeMachineItemBinding inflate(LayoutInflater inflater,
+  public static ItemTimeMachineBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -63,9 +63,9 @@ public abstract class TimeMachineItemBinding extends ViewDataBinding {
    * this binding type.
    */
   @Deprecated
-  public static TimeMachineItemBinding inflate(LayoutInflater inflater,
+  public static ItemTimeMachineBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (TimeMachineItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_time_machine, root, attachToRoot, component);
+    return (ItemTimeMachineBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_time_machine, root, attachToRoot, component);
   }
 
   /**

@@ -14,7 +14,7 @@ import app.zone.FolderItem;
 /**
  * Base binding for an icon with a label, bound to a folder item and an action handler.
  */
-abstract public class ItemIconBinding extends ViewDataBinding {
+abstract public class ItemZoneBinding extends ViewDataBinding {
     @NonNull
     public final ImageView icon;
     @NonNull
@@ -24,7 +24,7 @@ abstract public class ItemIconBinding extends ViewDataBinding {
     /**
      * Both views are final and set once from the constructor arguments.
      */
-    protected ItemIconBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ItemZoneBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView icon, TextView label
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -18,7 +18,7 @@ import com.elmera.android.R;
 /**
  * Base for a volume folder row, binding a radio button, a thumbnail and a folder name.
  */
-public abstract class VolumeFolderItemBinding extends ViewDataBinding {
+public abstract class ItemVolumeFolderBinding extends ViewDataBinding {
   @NonNull
   public final RadioButton radioButton;
 
@@ -37,7 +37,7 @@ public abstract class VolumeFolderItemBinding extends ViewDataBinding {
   @Bindable
   protected Boolean mSelected;
 
-  protected VolumeFolderItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemVolumeFolderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RadioButton radioButton, ImageView thumbnail, TextView folderName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.radioButton = radioButton;
@@ -53,7 +53,7 @@ public abstract class VolumeFolderItemBinding extends ViewDataBinding {
    * Delegates to the four-argument overload using the default binding component.
    */
   @NonNull
-  public static VolumeFolderItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemVolumeFolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -64,8 +64,8 @@ public abstract class VolumeFolderItemBinding extends ViewDataBinding {
    */
   @NonNull
   @Deprecated
-  public static VolumeFolderItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemVolumeFolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (VolumeFolderItemBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, R.layout.item_volume_folder, root, attachToRoot, bindingComponent);
+    return (ItemVolumeFolderBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, R.layout.item_volume_folder, root, attachToRoot, bindingComponent);
   }
 }

@@ -16,14 +16,14 @@ import com.elmera.commons.database.model.Person;
 /**
  * Binding base for one person suggestion row, showing an avatar and a name.
  */
-public abstract class PersonNameSuggestionBinding extends ViewDataBinding {
+public abstract class ItemPersonNameSuggestionBinding extends ViewDataBinding {
   public final SquareImageView avatarView;
 
   public final TextView nameView;
 
   protected Person person;
 
-  protected PersonNameSuggestionBinding(Object _bindingComponent, View _root,
+  protected ItemPersonNameSuggestionBinding(Object _bindingComponent, View _root,
       int _localFieldCount, SquareImageView avatarView, TextView nameView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarView = avatarView;
@@ -40,14 +40,14 @@ public abstract class PersonNameSuggestionBinding extends ViewDataBinding {
    * applied.
    */
   @NonNull
-  public static PersonNameSuggestionBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemPersonNameSuggestionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static PersonNameSuggestionBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemPersonNameSuggestionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Always inflates the item_person_name_suggestion layout.
     return inflateInternal(inflater, R.layout.item_person_name_suggestion, root, attachToRoot,

@@ -16,12 +16,12 @@ import com.elmera.commons.database.model.Face;
  * Base binding for a face thumbnail. It holds the Face model and the handler that receives actions
  * on it.
  */
-public abstract class FaceItemBinding extends ViewDataBinding {
+public abstract class ItemFaceBinding extends ViewDataBinding {
     protected Face face;
     protected ActionHandler presenter;
     public final ImageView faceImage;
 
-    protected FaceItemBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ItemFaceBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView faceImage
     ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -32,7 +32,7 @@ public abstract class FaceItemBinding extends ViewDataBinding {
 
     public abstract void setFace(Face Face);
 
-    public static FaceItemBinding inflate(
+    public static ItemFaceBinding inflate(
             LayoutInflater inflater,
             ViewGroup root,
             boolean attachToRoot) {
@@ -40,14 +40,14 @@ public abstract class FaceItemBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static FaceItemBinding inflate(
+    public static ItemFaceBinding inflate(
             LayoutInflater inflater,
             ViewGroup root,
             boolean attachToRoot,
             Object component) {
         // Inflates item_face and returns its binding. Attaching follows attachToRoot, as with
         // LayoutInflater.
-        return (FaceItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_face, root, attachToRoot, component);
+        return (ItemFaceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_face, root, attachToRoot, component);
     }
 
 }

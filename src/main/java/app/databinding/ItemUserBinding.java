@@ -13,7 +13,7 @@ import actions.ActionHandler;
 /**
  * Three fixed views, with two bound variables: the user and an action handler.
  */
-public abstract class UserItemBinding extends ViewDataBinding {
+public abstract class ItemUserBinding extends ViewDataBinding {
   public final ImageView avatarImage;
 
   public final TextView nameText;
@@ -27,7 +27,7 @@ public abstract class UserItemBinding extends ViewDataBinding {
   /**
    * Views are assigned in argument order: avatar, name, badge.
    */
-  protected UserItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemUserBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView avatarImage, TextView nameText, ImageView badgeImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarImage = avatarImage;

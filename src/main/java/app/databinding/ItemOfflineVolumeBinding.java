@@ -17,7 +17,7 @@ import com.elmera.commons.database.model.Volume;
 /**
  * Base for an offline volume row. The static inflate methods build it from item_offline_volume.
  */
-public abstract class OfflineVolumeItemBinding extends ViewDataBinding {
+public abstract class ItemOfflineVolumeBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView title;
@@ -35,7 +35,7 @@ public abstract class OfflineVolumeItemBinding extends ViewDataBinding {
      */
     protected Volume volume;
 
-    protected OfflineVolumeItemBinding(Object bindingComponent, View root, int localFieldCount, TextView title, ImageView icon, TextView subtitle, TextView sizeText, TextView countText) {
+    protected ItemOfflineVolumeBinding(Object bindingComponent, View root, int localFieldCount, TextView title, ImageView icon, TextView subtitle, TextView sizeText, TextView countText) {
         super(bindingComponent, root, localFieldCount);
         this.title = title;
         this.icon = icon;
@@ -45,7 +45,7 @@ public abstract class OfflineVolumeItemBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static OfflineVolumeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+    public static ItemOfflineVolumeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
@@ -53,11 +53,11 @@ public abstract class OfflineVolumeItemBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static OfflineVolumeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+    public static ItemOfflineVolumeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast depends on item_offline_volume being bound to this class. Binding another
         // layout would fail at runtime with a ClassCastException.
-        return ((OfflineVolumeItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_offline_volume, root, attachToRoot, bindingComponent));
+        return ((ItemOfflineVolumeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_offline_volume, root, attachToRoot, bindingComponent));
     }
 
     public abstract void setVolume(@Nullable Volume Volume);

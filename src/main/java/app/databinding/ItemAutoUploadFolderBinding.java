@@ -17,7 +17,7 @@ import com.elmera.commons.model.storage.local.GalleryAlbum;
 /**
  * Base binding for one row of item_auto_upload_folder, bound to a GalleryAlbum.
  */
-public abstract class AutoUploadFolderBinding extends ViewDataBinding {
+public abstract class ItemAutoUploadFolderBinding extends ViewDataBinding {
 
     public final CheckBox checkBox;
 
@@ -42,7 +42,7 @@ public abstract class AutoUploadFolderBinding extends ViewDataBinding {
     /**
      * The local field count is passed straight to ViewDataBinding.
      */
-    protected AutoUploadFolderBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ItemAutoUploadFolderBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CheckBox checkBox, TextView nameText, TextView countText, TextView pathText,
         ImageView albumIcon, LinearLayout itemLayout, ImageView statusIcon) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -60,7 +60,7 @@ public abstract class AutoUploadFolderBinding extends ViewDataBinding {
     /**
      * Inflates with the default binding component set on DataBindingUtil.
      */
-    public static AutoUploadFolderBinding inflate(LayoutInflater inflater,
+    public static ItemAutoUploadFolderBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
@@ -70,9 +70,9 @@ public abstract class AutoUploadFolderBinding extends ViewDataBinding {
      * item_auto_upload_folder.
      */
     @Deprecated
-    public static AutoUploadFolderBinding inflate(LayoutInflater inflater,
+    public static ItemAutoUploadFolderBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (AutoUploadFolderBinding)inflateInternal(inflater, R.layout.item_auto_upload_folder, root, attachToRoot, bindingComponent);
+        return (ItemAutoUploadFolderBinding)inflateInternal(inflater, R.layout.item_auto_upload_folder, root, attachToRoot, bindingComponent);
     }
 
 

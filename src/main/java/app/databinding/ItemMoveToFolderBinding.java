@@ -19,7 +19,7 @@ import com.elmera.android.R;
  * Base binding for a move-to-folder row, with a folder view model and a separate folder name
  * variable.
  */
-abstract public class MoveToFolderBinding extends ViewDataBinding {
+abstract public class ItemMoveToFolderBinding extends ViewDataBinding {
     @NonNull
     public final ImageView folderIcon;
     @NonNull
@@ -30,7 +30,7 @@ abstract public class MoveToFolderBinding extends ViewDataBinding {
     public final TextView folderCount;
     protected FolderItem mViewModel;
     protected String mFolderName;
-    protected MoveToFolderBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ItemMoveToFolderBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView folderIcon, TextView folderTitle, RecyclerView folderList
         , TextView folderCount
     ) {
@@ -43,15 +43,15 @@ abstract public class MoveToFolderBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable albumitems.FolderItem ViewModel);
     public abstract void setFolderName(@Nullable String FolderName);
     @NonNull
-    public static MoveToFolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ItemMoveToFolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component, so no custom adapter component is supplied.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
-    public static MoveToFolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ItemMoveToFolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only if the inflated layout's generated binding extends this class.
-        return (MoveToFolderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_move_to_folder, root, attachToRoot, component);
+        return (ItemMoveToFolderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_move_to_folder, root, attachToRoot, component);
     }
 
 }

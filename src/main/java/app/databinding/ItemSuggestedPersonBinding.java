@@ -16,14 +16,14 @@ import com.elmera.commons.database.model.Person;
  * Base binding for a suggested person: an avatar plus a check image whose state follows the
  * checked variable.
  */
-public abstract class SuggestedPersonBinding extends ViewDataBinding {
+public abstract class ItemSuggestedPersonBinding extends ViewDataBinding {
     protected boolean checked;
     protected Person person;
     protected ActionHandler presenter;
     public final ImageView avatarImage;
     public final ImageView checkImage;
 
-    protected SuggestedPersonBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ItemSuggestedPersonBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView avatarImage
         , ImageView checkImage
     ) {
@@ -41,7 +41,7 @@ public abstract class SuggestedPersonBinding extends ViewDataBinding {
      */
     public abstract void setChecked(boolean checked);
 
-    public static SuggestedPersonBinding inflate(
+    public static ItemSuggestedPersonBinding inflate(
             LayoutInflater inflater,
             ViewGroup root,
             boolean attachToRoot) {
@@ -49,14 +49,14 @@ public abstract class SuggestedPersonBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static SuggestedPersonBinding inflate(
+    public static ItemSuggestedPersonBinding inflate(
             LayoutInflater inflater,
             ViewGroup root,
             boolean attachToRoot,
             Object component) {
         // Inflates item_suggested_person. The cast relies on that layout generating a subclass of
         // this type.
-        return (SuggestedPersonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_suggested_person, root, attachToRoot, component);
+        return (ItemSuggestedPersonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_suggested_person, root, attachToRoot, component);
     }
 
 }
