@@ -26,13 +26,13 @@ class ContentsEditDelegate(
         val isSingle = contents.size == 1
         val view = view ?: return
         view.showContents(contents)
-        view.showContentItem(buildDateInfo(first), isSingle)
-        view.showContentGroup(resolveLocation(first), isSingle)
-        view.showMessage(first.caption, isSingle)
+        view.showDate(buildDateInfo(first), isSingle)
+        view.showLocation(resolveLocation(first), isSingle)
+        view.showCaption(first.caption, isSingle)
         if (isSingle) {
             view.setSelectedTags(collectTagNames(first))
         } else {
-            view.showProgress(false)
+            view.showTags(false)
         }
     }
 

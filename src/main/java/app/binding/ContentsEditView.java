@@ -16,26 +16,25 @@ import app.base.view.ActivityView;
 public interface ContentsEditView extends ActivityView
 {
 
-	void showProgress(boolean show);
+	void showTags(boolean isSingle);
 
 	/**
-	 * The show flag decides whether the group is displayed or hidden; the group value applies only
-	 * when showing.
+	 * With isSingle false the "various locations" state is shown instead of the location.
 	 */
-	void showContentGroup(NamedItem group, boolean show);
+	void showLocation(NamedItem location, boolean isSingle);
 
 	/**
-	 * The message is displayed only when show is true.
+	 * The caption text is filled in only when isSingle is true.
 	 */
-	void showMessage(String message, boolean show);
+	void showCaption(String caption, boolean isSingle);
 
 	void setSelectedTags(Set<String> tags);
 
 	void showContents(List<? extends Content> items);
 
 	/**
-	 * The date and time item is displayed only when show is true.
+	 * With isSingle false the "various dates" state is shown instead of the date.
 	 */
-	void showContentItem(DateTimeInfo item, boolean show);
+	void showDate(DateTimeInfo dateTimeInfo, boolean isSingle);
 
 }

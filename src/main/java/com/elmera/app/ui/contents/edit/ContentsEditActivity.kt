@@ -130,12 +130,12 @@ class ContentsEditActivity : BaseSyncActivity<ContentsEditBinding>(),
         })
     }
 
-    override fun showProgress(isSingle: Boolean) {
+    override fun showTags(isSingle: Boolean) {
         binding.contentTagsItem.setEmptyState(if (isSingle) R.string.full_screen_photo_info_no_tags else R.string.photo_info_multiple_edit_various_tags)
         binding.contentTagsItem.setOnEditButtonClick { onTagEditClick(it) }
     }
 
-    override fun showContentGroup(locationInfo: NamedItem, isSingle: Boolean) {
+    override fun showLocation(locationInfo: NamedItem, isSingle: Boolean) {
         this.locationInfo = locationInfo
         val subtitle = locationInfo.subtitle
         val title = locationInfo.title
@@ -152,7 +152,7 @@ class ContentsEditActivity : BaseSyncActivity<ContentsEditBinding>(),
         binding.contentLocationItem.setOnEditButtonClick { onLocationButtonClick(it) }
     }
 
-    override fun showMessage(caption: String?, isSingle: Boolean) {
+    override fun showCaption(caption: String?, isSingle: Boolean) {
         // With several contents selected the label stays on and the text is left blank, so no
         // single caption is shown as if it applied to all.
         binding.contentCaptionItem.setLabelEnabled(!isSingle)
@@ -313,7 +313,7 @@ class ContentsEditActivity : BaseSyncActivity<ContentsEditBinding>(),
         binding.contentList.adapter = ContentPreviewAdapter(contents, 8)
     }
 
-    override fun showContentItem(dateTimeInfo: DateTimeInfo, isSingle: Boolean) {
+    override fun showDate(dateTimeInfo: DateTimeInfo, isSingle: Boolean) {
         this.dateTimeInfo = dateTimeInfo
         val date = dateTimeInfo.date
         val time = dateTimeInfo.time
