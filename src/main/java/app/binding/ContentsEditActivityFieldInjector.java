@@ -12,19 +12,19 @@ public final class ContentsEditActivityFieldInjector
 {
 
 	/**
-	 * Stores the UserStatus into field configurationManager.
+	 * Stores the UserStatus into field userStatus.
 	 */
-	public static void injectConfigurationManager(ContentsEditActivity activity, UserStatus status)
+	public static void injectUserStatus(ContentsEditActivity activity, UserStatus status)
 	{
-		activity.configurationManager = status;
+		activity.userStatus = status;
 	}
 
 	/**
-	 * Stores the MonumentApiClient into field networkHelper.
+	 * Stores the MonumentApiClient into field apiClient.
 	 */
-	public static void injectNetworkHelper(ContentsEditActivity activity, MonumentApiClient networkHelper)
+	public static void injectApiClient(ContentsEditActivity activity, MonumentApiClient apiClient)
 	{
-		activity.networkHelper = networkHelper;
+		activity.apiClient = apiClient;
 	}
 
 	/**

@@ -1672,8 +1672,8 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectContentsEditActivity(ContentsEditActivity instance) {
-        ContentsEditActivityFieldInjector.injectConfigurationManager(instance, userStatusProvider.get());
-        ContentsEditActivityFieldInjector.injectNetworkHelper(instance, monumentApiClientProvider.get());
+        ContentsEditActivityFieldInjector.injectUserStatus(instance, userStatusProvider.get());
+        ContentsEditActivityFieldInjector.injectApiClient(instance, monumentApiClientProvider.get());
         ContentsEditActivityFieldInjector.injectPresenter(instance,
                 ContentsEditDelegateFactory.provideContentsEditDelegate(new HistoryModule(), userStatusProvider.get()));
         ContentsEditActivityFieldInjector.injectViewModel(instance, selectionViewModelProvider.get());

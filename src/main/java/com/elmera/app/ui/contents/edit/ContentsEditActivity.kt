@@ -43,9 +43,9 @@ class ContentsEditActivity : BaseSyncActivity<ContentsEditBinding>(),
     @Inject
     lateinit var viewModel: SelectionViewModel
     @Inject
-    lateinit var networkHelper: MonumentApiClient
+    lateinit var apiClient: MonumentApiClient
     @Inject
-    lateinit var configurationManager: UserStatus
+    lateinit var userStatus: UserStatus
 
     private var locationInfo: NamedItem? = null
     private var dateTimeInfo: DateTimeInfo? = null
@@ -82,7 +82,7 @@ class ContentsEditActivity : BaseSyncActivity<ContentsEditBinding>(),
     }
 
     private fun openLocationPicker() {
-        if (configurationManager.isRestricted) {
+        if (userStatus.isRestricted) {
             // Restricted users edit the location through the monument screen, which receives the
             // selected ids in its route and returns under request code 201 instead of 200.
             startActivityForResult(
@@ -120,7 +120,7 @@ class ContentsEditActivity : BaseSyncActivity<ContentsEditBinding>(),
 
     private fun updateCaption(caption: String?) {
         val request = UpdateContentCaptionRequest(viewModel.selectedIds?.toList(), caption)
-        updateContentCaption(networkHelper, request, {
+        updateContentCaption(apiClient, request, {
             binding.contentCaptionItem.setLoaderEnabled(true)
         }, {
             binding.contentCaptionItem.setLoaderEnabled(false)
@@ -191,7 +191,7 @@ class ContentsEditActivity : BaseSyncActivity<ContentsEditBinding>(),
                             // The date row shows the new values only after the server accepts the
                             // change; on failure the previous date stays visible and the error is
                             // shown.
-                            updateContent(networkHelper, request, {
+                            updateContent(apiClient, request, {
                                 binding.contentDateItem.setLoading(true)
                             }, {
                                 binding.contentDateItem.setLoading(false)
@@ -210,7 +210,7 @@ class ContentsEditActivity : BaseSyncActivity<ContentsEditBinding>(),
                         val request = UpdateContentRequest()
                         request.setContentIds(viewModel.selectedIds?.toList())
                         request.setLocationId(args.id)
-                        updateContent(networkHelper, request, {
+                        updateContent(apiClient, request, {
                             binding.contentLocationItem.setLoading(true)
                         }, {
                             binding.contentLocationItem.setLoading(false)
@@ -242,7 +242,7 @@ class ContentsEditActivity : BaseSyncActivity<ContentsEditBinding>(),
                         val oldTags = tagArgs.originalTags!!
                         // Both the new and the original tag lists are passed so the change can be
                         // computed against what the picker started from.
-                        updateTags(networkHelper, ids, tags, oldTags, {
+                        updateTags(apiClient, ids, tags, oldTags, {
                             binding.contentTagsItem.setLoading(true)
                         }, {
                             binding.contentTagsItem.setLoading(false)
@@ -279,7 +279,7 @@ class ContentsEditActivity : BaseSyncActivity<ContentsEditBinding>(),
         // The presenter later calls back into the show methods, which fill the date, location,
         // caption and tag rows.
         presenter.loadContents(ids)
-        val isCaptionEnabled = configurationManager.isEnabled
+        val isCaptionEnabled = userStatus.isEnabled
         // The caption row and its divider are shown or hidden together by the same configuration
         // flag.
         binding.contentCaptionItem.visibility = if (isCaptionEnabled) View.VISIBLE else View.GONE
