@@ -25,7 +25,7 @@ import app.util.ViewBindings;
  * Fills the person edit layout. Dirty bits: 0x1 toolbar, 0x2 presenter, 0x4 person, 0x8 full
  * rebind.
  */
-public class ActivityAddPersonBindingImpl extends PersonSearchBinding implements ClickHandler.ClickCallback {
+public class ActivityAddPersonBindingImpl extends ActivityAddPersonBinding implements ClickHandler.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts includes;
 
   private static final SparseIntArray viewsWithIds;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a layout with only a root view; it has no variables and nothing to bind.
  */
-public class ActivityContentDownloadBindingImpl extends SimpleBinding {
+public class ActivityContentDownloadBindingImpl extends ActivityContentDownloadBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
 

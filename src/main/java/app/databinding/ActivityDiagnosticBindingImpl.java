@@ -14,7 +14,7 @@ import com.elmera.android.R;
 import app.diagnostics.DiagnosticView;
 import app.util.ViewBindings;
 
-public class ActivityDiagnosticBindingImpl extends SwitchHolderBinding implements ClickHandler.ClickCallback {
+public class ActivityDiagnosticBindingImpl extends ActivityDiagnosticBinding implements ClickHandler.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags;
@@ -118,7 +118,7 @@ public class ActivityDiagnosticBindingImpl extends SwitchHolderBinding implement
         }
     }
 
-    @Override // app.databinding.SwitchHolderBinding
+    @Override // app.databinding.ActivityDiagnosticBinding
     public void setViewModel(DiagnosticView diagnosticView) {
         this.viewModel = diagnosticView;
         synchronized (this) {
@@ -128,7 +128,7 @@ public class ActivityDiagnosticBindingImpl extends SwitchHolderBinding implement
         super.requestRebind();
     }
 
-    @Override // app.databinding.SwitchHolderBinding
+    @Override // app.databinding.ActivityDiagnosticBinding
     public void setEnabled(Boolean enabled) {
         this.enabled = enabled;
         synchronized (this) {

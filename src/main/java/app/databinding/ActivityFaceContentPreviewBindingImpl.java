@@ -16,7 +16,7 @@ import com.elmera.android.R;
  * Binding for a container that holds an included toolbar binding and a pager; it binds no
  * expressions of its own.
  */
-public class ActivityFaceContentPreviewBindingImpl extends PagerBinding  {
+public class ActivityFaceContentPreviewBindingImpl extends ActivityFaceContentPreviewBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -14,7 +14,7 @@ import com.elmera.app.ui.main.albums.AlbumsView;
 /**
  * Binding with a root frame and an albums view found by id; it has no variables.
  */
-public class ActivityFolderBindingImpl extends AlbumsViewBinding {
+public class ActivityFolderBindingImpl extends ActivityFolderBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
   static {

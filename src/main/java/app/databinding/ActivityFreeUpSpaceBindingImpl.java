@@ -13,7 +13,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  * Binding for the free-space screen. It observes viewModel, viewModel.loading and
  * viewModel.fileCount, and routes the cancel and retry clicks to the presenter.
  */
-public class ActivityFreeUpSpaceBindingImpl extends FreeSpaceBinding implements ClickHandler.ClickCallback {
+public class ActivityFreeUpSpaceBindingImpl extends ActivityFreeUpSpaceBinding implements ClickHandler.ClickCallback {
 
         private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
         private static final android.util.SparseIntArray sViewsWithIds;

@@ -16,7 +16,7 @@ import app.dialog2.ErrorDialogView;
  * Declares one data binding:
  * - model:ErrorDialogView
  */
-public class ActivityHdmiNoConnectionBindingImpl extends DialogButtonsBinding implements ClickHandler.ClickCallback {
+public class ActivityHdmiNoConnectionBindingImpl extends ActivityHdmiNoConnectionBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray SPARSE_VIEW_IDS = null;

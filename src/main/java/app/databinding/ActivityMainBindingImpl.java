@@ -13,7 +13,7 @@ import com.elmera.android.R;
 /**
  * Shows exactly one of the four tab views, picked by the view model's observed selectedTab.
  */
-public class ActivityMainBindingImpl extends MainNavigationBinding {
+public class ActivityMainBindingImpl extends ActivityMainBinding {
 
     //region Class Implementation
     private static final ViewDataBinding.IncludedLayouts includes = null;

@@ -20,7 +20,7 @@ import com.elmera.app.ui.setup.existing.monumentnotfound.MonumentNotFoundActivit
  * Binding for the not-found screen: the cancel and retry buttons forward clicks to the bound
  * activity.
  */
-public class ActivityMonumentNotFoundBindingImpl extends MonumentNotFoundBinding implements ClickHandler.ClickCallback {
+public class ActivityMonumentNotFoundBindingImpl extends ActivityMonumentNotFoundBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -15,7 +15,7 @@ import com.elmera.android.R;
 /**
  * Binding for a layout with an included toolbar and a web view; it has no variables of its own.
  */
-public class ActivityMonumentScreenBindingImpl extends WebViewBinding {
+public class ActivityMonumentScreenBindingImpl extends ActivityMonumentScreenBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;

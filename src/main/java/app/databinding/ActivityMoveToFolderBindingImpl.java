@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
  * Binding for a layout that only holds a fragment container. It has no variables, so rebinding
  * only clears flags.
  */
-public class ActivityMoveToFolderBindingImpl extends FragmentContainerBinding {
+public class ActivityMoveToFolderBindingImpl extends ActivityMoveToFolderBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 

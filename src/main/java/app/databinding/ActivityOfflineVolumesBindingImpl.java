@@ -12,7 +12,7 @@ import com.elmera.android.R;
  * Binds a layout with an included toolbar, a list and an empty view; only the toolbar has
  * bindings.
  */
-public class ActivityOfflineVolumesBindingImpl extends ActivityRecyclerBinding  {
+public class ActivityOfflineVolumesBindingImpl extends ActivityOfflineVolumesBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -22,7 +22,7 @@ import com.elmera.commons.database.model.Person;
  * Binds the person photos layout with two included layouts. Bits: 0x1 header, 0x2 isEmpty flag,
  * 0x4 photo state, 0x8 presenter, 0x10 person, 0x20 full rebind.
  */
-public class ActivityPersonContentBindingImpl extends PersonPhotosBinding implements ClickHandler.ClickCallback {
+public class ActivityPersonContentBindingImpl extends ActivityPersonContentBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     static {

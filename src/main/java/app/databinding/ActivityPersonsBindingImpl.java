@@ -20,7 +20,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import app.ui.persons.PersonsView;
 import app.util.ViewBindings;
 
-public class ActivityPersonsBindingImpl extends PhotoPickerBinding implements ClickHandler.ClickCallback {
+public class ActivityPersonsBindingImpl extends ActivityPersonsBinding implements ClickHandler.ClickCallback {
     /**
      * Include table sized to the 14 view slots; only the toolbar layout is included, at slot 5.
      */

@@ -17,7 +17,7 @@ import com.elmera.android.R;
  * Binds the PIN screen: the title switches on the confirmRequired flag, and the logo and subtitle
  * depend on pinLength.
  */
-public class ActivityPinBindingImpl extends PinEntryBinding implements ClickHandler.ClickCallback {
+public class ActivityPinBindingImpl extends ActivityPinBinding implements ClickHandler.ClickCallback {
 
     //region Class Implementation
     private static final ViewDataBinding.IncludedLayouts includes = null;

@@ -30,7 +30,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  * Binds the browse layout: a root linear layout with two included layouts (search bar and options
  * header) plus views picked out by id in the static block.
  */
-public class ActivitySearchBindingImpl extends MainBinding {
+public class ActivitySearchBindingImpl extends ActivitySearchBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;

@@ -31,7 +31,7 @@ import me.relex.circleindicator.CircleIndicator;
  * Binds the time machine screen, which shows a year count, a place and an empty state, with an
  * included toolbar.
  */
-public class ActivityTimeMachineBindingImpl extends TimeMachineBinding {
+public class ActivityTimeMachineBindingImpl extends ActivityTimeMachineBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.base.view.BaseActivity
 import app.base.view.BasePresenter
-import app.databinding.SimpleBinding
+import app.databinding.ActivityContentDownloadBinding
 import app.download.ui.DownloadPresenter
 import app.download.ui.DownloadView
 import com.elmera.android.R
@@ -19,7 +19,7 @@ import javax.inject.Inject
  * choice, then starts ContentDownloadService and closes. It has no screen of its own besides the
  * size sheet.
  */
-class ContentDownloadActivity : BaseActivity<SimpleBinding>(), DownloadView {
+class ContentDownloadActivity : BaseActivity<ActivityContentDownloadBinding>(), DownloadView {
 
     @Inject
     lateinit var presenter: DownloadPresenter

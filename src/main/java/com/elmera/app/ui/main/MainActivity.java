@@ -35,7 +35,7 @@ import com.elmera.commons.model.events.Event;
 
 import app.config.UserStatus;
 
-import app.databinding.MainNavigationBinding;
+import app.databinding.ActivityMainBinding;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -69,7 +69,7 @@ import app.util.ThumbnailDirs;
  * migration work. Injected fields are set through MainActivityInjector and must be in place before
  * onCreate uses them.
  */
-public class MainActivity extends BaseSyncActivity<MainNavigationBinding> implements MainView {
+public class MainActivity extends BaseSyncActivity<ActivityMainBinding> implements MainView {
 
     /**
      * How long the "connected" banner stays visible before it is hidden.

@@ -38,7 +38,7 @@ import com.elmera.app.widgets.dialogs.MonumentAlertDialog
 import listeners.ActionFactory
 import common.AppInfo
 import dagger.android.AndroidInjection
-import app.databinding.WebViewBinding
+import app.databinding.ActivityMonumentScreenBinding
 import app.dialog.DialogParams
 import app.dialog.MssPresenter
 import app.dialog.MssView
@@ -58,7 +58,7 @@ import okhttp3.Response
 /**
  * Activity that shows an MSS screen in a web view.
  */
-class MonumentScreenActivity : BaseSyncActivity<WebViewBinding>(),
+class MonumentScreenActivity : BaseSyncActivity<ActivityMonumentScreenBinding>(),
     MssView {
     companion object {
         /**

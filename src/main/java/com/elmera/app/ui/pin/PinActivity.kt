@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.base.view.BaseActivity
 import app.base.view.BasePresenter
-import app.databinding.PinEntryBinding
+import app.databinding.ActivityPinBinding
 import app.preferences.PreferenceStore
 import com.elmera.android.R
 import com.elmera.app.ui.main.MainActivity
@@ -27,7 +27,7 @@ import dagger.android.AndroidInjection
  * PIN screen whose behaviour depends on the integer mode passed in KEY_SCREEN_MODE; modes 0, 1 and
  * 5 set a new PIN, the others verify one.
  */
-class PinActivity : BaseActivity<PinEntryBinding>(), PinPresenter {
+class PinActivity : BaseActivity<ActivityPinBinding>(), PinPresenter {
 
     lateinit var presenter: EditorPresenter
 

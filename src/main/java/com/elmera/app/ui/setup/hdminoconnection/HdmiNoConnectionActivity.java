@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.base.view.BaseActivity;
 import app.base.view.BasePresenter;
-import app.databinding.DialogButtonsBinding;
+import app.databinding.ActivityHdmiNoConnectionBinding;
 import app.dialog2.ErrorDialogView;
 import app.settings.SettingsSection;
 import com.elmera.android.R;
@@ -14,7 +14,7 @@ import com.elmera.app.ui.setup.wifiselection.WifiSelectionActivity;
  * The layout's two dialog-style buttons call this view. showErrorDialog opens the firmware-update
  * link and dismissDialog moves on to Wi-Fi selection.
  */
-public class HdmiNoConnectionActivity extends BaseActivity<DialogButtonsBinding>
+public class HdmiNoConnectionActivity extends BaseActivity<ActivityHdmiNoConnectionBinding>
         implements ErrorDialogView {
 
     @Override

@@ -36,7 +36,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.databinding.FreeSpaceBinding;
+import app.databinding.ActivityFreeUpSpaceBinding;
 import app.databinding.ScreenBinding;
 import app.permission.PermissionChecker;
 import app.preferences.PreferenceStore;
@@ -199,7 +199,7 @@ public class SettingsTabTest {
         synced("Content", device.server.addPhoto(device.userId, "IMG_1.jpg", photo, 1_600_000_000L));
 
         openTab();
-        final FreeSpaceBinding screen = DataBindingUtil.getBinding(
+        final ActivityFreeUpSpaceBinding screen = DataBindingUtil.getBinding(
                 ((ViewGroup) open(R.string.settings_free_up_space).findViewById(android.R.id.content)).getChildAt(0));
         waitFor(() -> screen.buttonBar.getVisibility() == View.VISIBLE, () -> screen.titleText.getText());
         MainScreen.tap(screen.buttonBar);

@@ -6,9 +6,9 @@ import android.os.Bundle
 import app.base.view.BaseSyncActivity
 import app.base.view.BasePresenter
 import com.elmera.android.R
-import app.databinding.AlbumsViewBinding
+import app.databinding.ActivityFolderBinding
 
-class FolderActivity : BaseSyncActivity<AlbumsViewBinding>() {
+class FolderActivity : BaseSyncActivity<ActivityFolderBinding>() {
 
     override fun getLayoutResId(): Int = R.layout.activity_folder
     override fun getPresenter(): BasePresenter<*>? = null

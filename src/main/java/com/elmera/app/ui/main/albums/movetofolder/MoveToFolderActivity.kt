@@ -7,11 +7,11 @@ import androidx.fragment.app.FragmentManager
 import app.base.view.BaseActivity
 import app.base.view.BasePresenter
 import com.elmera.android.R
-import app.databinding.FragmentContainerBinding
+import app.databinding.ActivityMoveToFolderBinding
 import dagger.android.AndroidInjection
 import app.movetofolder.SelectionState
 
-class MoveToFolderActivity : BaseActivity<FragmentContainerBinding>() {
+class MoveToFolderActivity : BaseActivity<ActivityMoveToFolderBinding>() {
 
     override fun getLayoutResId(): Int = R.layout.activity_move_to_folder
     override fun getPresenter(): BasePresenter<*>? = null

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.base.view.BaseSyncActivity;
 import app.base.view.BasePresenter;
-import app.databinding.PhotoPickerBinding;
+import app.databinding.ActivityPersonsBinding;
 import app.preferences.PreferenceStore;
 import app.ui.persons.PersonAdapter;
 import app.ui.persons.PersonsListView;
@@ -28,7 +28,7 @@ import dagger.android.AndroidInjection;
  * person opens their contents, the buttons open the suggested people. The people processor hands
  * its results over on a worker thread: they are shown on the main thread.
  */
-public class PersonsActivity extends BaseSyncActivity<PhotoPickerBinding> implements PersonsListView {
+public class PersonsActivity extends BaseSyncActivity<ActivityPersonsBinding> implements PersonsListView {
 
     public PersonsPresenter M;
 

@@ -27,7 +27,7 @@ import com.elmera.commons.database.model.Tag
 import app.base.items.ContentItem
 import app.base.items.ContentObservables
 import app.base.items.ContentsState
-import app.databinding.MainBinding
+import app.databinding.ActivitySearchBinding
 import app.binding.SelectionViewModel
 import app.editor.GalleryViewModel
 import javax.inject.Inject
@@ -45,7 +45,7 @@ import app.util.KeyboardUtils
 import app.util.NumberFormatter
 import app.util.PullDownTouchListener
 
-class SearchActivity : BaseActivity<MainBinding>(), SearchView, ContentOptionsDialog.Listener {
+class SearchActivity : BaseActivity<ActivitySearchBinding>(), SearchView, ContentOptionsDialog.Listener {
 
     private var gridHidden: Boolean = false
 

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import com.elmera.android.R
 import app.base.view.BaseSyncActivity
 import app.base.view.BasePresenter
-import app.databinding.TimeMachineBinding
+import app.databinding.ActivityTimeMachineBinding
 import app.timemachine.TimeMachinePagerAdapter
 import app.timemachine.TimeMachinePresenter
 import app.timemachine.TimeMachineView
@@ -24,7 +24,7 @@ import javax.inject.Inject
  * Shows a pager of time machine items with a header for the selected page; an "arg_year" extra
  * opens that year's contents once the items arrive.
  */
-class TimeMachineActivity : BaseSyncActivity<TimeMachineBinding>(), TimeMachineView {
+class TimeMachineActivity : BaseSyncActivity<ActivityTimeMachineBinding>(), TimeMachineView {
     @Inject
     lateinit var presenter: TimeMachinePresenter
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.Toast
 import app.base.view.BaseActivity
 import app.base.view.BasePresenter
-import app.databinding.SwitchHolderBinding
+import app.databinding.ActivityDiagnosticBinding
 import app.diagnostics.DiagnosticCallbacks
 import app.diagnostics.DiagnosticPresenter
 import com.elmera.android.R
@@ -17,7 +17,7 @@ import javax.inject.Inject
  * binding (send the logs, reset the downloaded thumbnails, clear the local data, test crash); the
  * outcome of the log upload comes back here.
  */
-class DiagnosticActivity : BaseActivity<SwitchHolderBinding>(), DiagnosticCallbacks {
+class DiagnosticActivity : BaseActivity<ActivityDiagnosticBinding>(), DiagnosticCallbacks {
 
     @Inject
     lateinit var presenter: DiagnosticPresenter

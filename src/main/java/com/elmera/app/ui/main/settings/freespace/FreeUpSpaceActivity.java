@@ -16,7 +16,7 @@ import com.elmera.commons.model.storage.local.GalleryMedia;
 
 import app.base.view.BaseSyncActivity;
 import app.base.view.BasePresenter;
-import app.databinding.FreeSpaceBinding;
+import app.databinding.ActivityFreeUpSpaceBinding;
 import app.util.FileSizeFormatter;
 import app.util.StorageUtils;
 
@@ -35,7 +35,7 @@ import javax.inject.Inject;
 /**
  * Screen that finds media already stored elsewhere and offers to delete the local copies.
  */
-public class FreeUpSpaceActivity extends BaseSyncActivity<FreeSpaceBinding>
+public class FreeUpSpaceActivity extends BaseSyncActivity<ActivityFreeUpSpaceBinding>
         implements FreeSpaceView, RequestWritePermissionDialog.Callback {
 
     @Inject

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.base.view.BaseActivity;
 import app.base.view.BasePresenter;
-import app.databinding.MonumentNotFoundBinding;
+import app.databinding.ActivityMonumentNotFoundBinding;
 import com.elmera.android.R;
 import com.elmera.app.ui.setup.manualserialentry.ManualSerialEntryActivity;
 import dagger.android.AndroidInjection;
@@ -13,7 +13,7 @@ import dagger.android.AndroidInjection;
  * Info screen with a single action, manual serial entry. The layout calls back into the activity
  * through the binding.
  */
-public class MonumentNotFoundActivity extends BaseActivity<MonumentNotFoundBinding> {
+public class MonumentNotFoundActivity extends BaseActivity<ActivityMonumentNotFoundBinding> {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.view.BaseSyncActivity
 import app.base.view.BasePresenter
-import app.databinding.PersonSearchBinding
+import app.databinding.ActivityAddPersonBinding
 import app.person.edit.FaceAdapter
 import app.person.edit.FacesView
 import app.person.edit.PersonEditPresenter
@@ -27,7 +27,7 @@ import javax.inject.Inject
  * Names a person the device found: the user keeps the faces that are really them and gives the
  * name; a name another person has already merges the two.
  */
-class AddPersonActivity : BaseSyncActivity<PersonSearchBinding>(), FacesView {
+class AddPersonActivity : BaseSyncActivity<ActivityAddPersonBinding>(), FacesView {
 
     @Inject
     lateinit var presenter: PersonEditPresenter

@@ -10,7 +10,7 @@ import app.base.items.ContentObservables
 import app.base.items.ContentsState
 import app.base.view.BaseSyncActivity
 import app.base.view.BasePresenter
-import app.databinding.PersonPhotosBinding
+import app.databinding.ActivityPersonContentBinding
 import app.editor.GalleryViewModel
 import app.ui.person.PersonsPresenter
 import com.elmera.android.R
@@ -26,7 +26,7 @@ import javax.inject.Inject
  * The contents a person was found in; its options rename the person, confirm their faces or
  * delete them.
  */
-class PersonContentActivity : BaseSyncActivity<PersonPhotosBinding>(), PersonContentView {
+class PersonContentActivity : BaseSyncActivity<ActivityPersonContentBinding>(), PersonContentView {
 
     @Inject
     lateinit var presenter: PersonsPresenter

@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.base.items.ContentItem
 import app.base.view.BaseSyncActivity
 import app.base.view.BasePresenter
-import app.databinding.PagerBinding
+import app.databinding.ActivityFaceContentPreviewBinding
 import app.faces.preview.FaceContentLoader
 import app.faces.preview.FacePreviewAdapter
 import app.faces.preview.PersonsListener
@@ -17,7 +17,7 @@ import javax.inject.Inject
 /**
  * Pages through the contents one face was found in, so the user can check it before confirming.
  */
-class FaceContentPreviewActivity : BaseSyncActivity<PagerBinding>(), PersonsListener {
+class FaceContentPreviewActivity : BaseSyncActivity<ActivityFaceContentPreviewBinding>(), PersonsListener {
 
     @Inject
     lateinit var presenter: FaceContentLoader

@@ -8,7 +8,7 @@ import com.elmera.android.R
 import com.elmera.app.ui.mss.MonumentScreenActivity
 import com.elmera.app.widgets.dialogs.MonumentAlertDialog
 import com.elmera.commons.database.model.Volume
-import app.databinding.ActivityRecyclerBinding
+import app.databinding.ActivityOfflineVolumesBinding
 import app.volumes2.VolumeSpacingDecoration
 import dagger.android.AndroidInjection
 import javax.inject.Inject
@@ -16,7 +16,7 @@ import app.volume.ConnectionMonitor
 import app.volume.VolumeAdapter
 import app.volume.VolumesView
 
-class OfflineVolumesActivity : BaseActivity<ActivityRecyclerBinding>(), VolumesView {
+class OfflineVolumesActivity : BaseActivity<ActivityOfflineVolumesBinding>(), VolumesView {
 
     @Inject
     lateinit var presenter: ConnectionMonitor

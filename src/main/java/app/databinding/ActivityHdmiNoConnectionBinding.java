@@ -10,7 +10,7 @@ import app.dialog2.ErrorDialogView;
 /**
  * Base for a two-button dialog bar, bound to an ErrorDialogView model.
  */
-public abstract class DialogButtonsBinding extends ViewDataBinding {
+public abstract class ActivityHdmiNoConnectionBinding extends ViewDataBinding {
 
     public final Button positiveButton;
 
@@ -18,7 +18,7 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
 
     protected ErrorDialogView model;
 
-    protected DialogButtonsBinding(Object bindingComponent, View root, int localFieldCount,
+    protected ActivityHdmiNoConnectionBinding(Object bindingComponent, View root, int localFieldCount,
                                    Button positiveButton, Button negativeButton) {
         super(bindingComponent, root, localFieldCount);
         this.positiveButton = positiveButton;

@@ -18,7 +18,7 @@ import app.person.edit.PersonDetailView;
  * Base for the person search layout. The toolbar is an included binding, so a subclass has to
  * register it as contained and run it with its own bindings.
  */
-public abstract class PersonSearchBinding extends ViewDataBinding {
+public abstract class ActivityAddPersonBinding extends ViewDataBinding {
 
     public final ToolbarBinding toolbar;
 
@@ -47,7 +47,7 @@ public abstract class PersonSearchBinding extends ViewDataBinding {
     /**
      * The view arguments come in the subclass's slot order and are stored without null checks.
      */
-    protected PersonSearchBinding(Object bindingComponent, View root, int localFieldCount,
+    protected ActivityAddPersonBinding(Object bindingComponent, View root, int localFieldCount,
                                   ToolbarBinding toolbar, Button saveButton,
                                   LinearLayout container, TextView emptyText, ImageView avatar, RecyclerView suggestionList,
                                   AutoCompleteTextView searchField, ProgressBar progress) {

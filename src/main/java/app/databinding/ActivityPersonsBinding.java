@@ -19,7 +19,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Base binding for the photo picker layout. A subclass supplies setViewModel; the views are fixed
  * at construction and never reassigned.
  */
-abstract public class PhotoPickerBinding extends ViewDataBinding {
+abstract public class ActivityPersonsBinding extends ViewDataBinding {
     @NonNull
     public final FloatingActionButton addButton;
     @NonNull
@@ -49,7 +49,7 @@ abstract public class PhotoPickerBinding extends ViewDataBinding {
      * The local field count is passed up unchanged, and each view argument must be the view built
      * for that slot of the layout.
      */
-    protected PhotoPickerBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ActivityPersonsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FloatingActionButton addButton, ToolbarBinding toolbar, FrameLayout emptyContainer
         , LinearLayout actionsLayout, ImageView coverImage, RecyclerView photoList
         , FrameLayout footerContainer, View divider, TextView titleText, ProgressBar progressBar

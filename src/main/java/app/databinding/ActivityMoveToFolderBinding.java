@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentContainerView;
 /**
  * Binding base that only exposes the fragment container view.
  */
-public abstract class FragmentContainerBinding extends ViewDataBinding {
+public abstract class ActivityMoveToFolderBinding extends ViewDataBinding {
 
   public final FragmentContainerView fragmentContainer;
 
-  protected FragmentContainerBinding(Object _bindingComponent, View _root,
+  protected ActivityMoveToFolderBinding(Object _bindingComponent, View _root,
       int _localFieldCount, FragmentContainerView fragmentContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.fragmentContainer = fragmentContainer;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base binding holding views for an activity layout with a toolbar, a title and a list. Subclasses
  * do the binding work.
  */
-public abstract class ActivityRecyclerBinding extends ViewDataBinding {
+public abstract class ActivityOfflineVolumesBinding extends ViewDataBinding {
 
     public final ToolbarBinding toolbarBinding;
 
@@ -21,7 +21,7 @@ public abstract class ActivityRecyclerBinding extends ViewDataBinding {
     /**
      * The localFieldCount sets how many observable slots the subclass may register.
      */
-    protected ActivityRecyclerBinding(Object bindingComponent, View root, int localFieldCount, ToolbarBinding ToolbarBinding, TextView TextView, RecyclerView RecyclerView) {
+    protected ActivityOfflineVolumesBinding(Object bindingComponent, View root, int localFieldCount, ToolbarBinding ToolbarBinding, TextView TextView, RecyclerView RecyclerView) {
         super(bindingComponent, root, localFieldCount);
         this.toolbarBinding = ToolbarBinding;
         this.empty = TextView;

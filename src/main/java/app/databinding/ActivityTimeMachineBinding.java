@@ -19,7 +19,7 @@ import me.relex.circleindicator.CircleIndicator;
 /**
  * Base for a paged time-machine screen with arrows, a page indicator, a list, and date texts.
  */
-public abstract class TimeMachineBinding extends ViewDataBinding {
+public abstract class ActivityTimeMachineBinding extends ViewDataBinding {
 
     @NonNull
     public final LinearLayout contentLayout;
@@ -56,7 +56,7 @@ public abstract class TimeMachineBinding extends ViewDataBinding {
      * The twelve views are assigned in argument order. Swapping same-typed TextViews or ImageViews
      * would compile and show data in the wrong place.
      */
-    protected TimeMachineBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout contentLayout, LinearLayout headerLayout, ImageView leftArrow, ImageView rightArrow, CircleIndicator pageIndicator, RecyclerView peopleList, TextView titleText, ProgressBar loadingView, TextView dateText, TextView dayText, TextView yearText, ViewPager pager) {
+    protected ActivityTimeMachineBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout contentLayout, LinearLayout headerLayout, ImageView leftArrow, ImageView rightArrow, CircleIndicator pageIndicator, RecyclerView peopleList, TextView titleText, ProgressBar loadingView, TextView dateText, TextView dayText, TextView yearText, ViewPager pager) {
         super(bindingComponent, root, localFieldCount);
         this.contentLayout = contentLayout;
         this.headerLayout = headerLayout;

@@ -16,7 +16,7 @@ import app.reminders.FreeSpacePresenter;
  * Base for the free-space screen; it takes two variables, a FreeUpSpaceState and a
  * FreeSpacePresenter.
  */
-public abstract class FreeSpaceBinding extends ViewDataBinding {
+public abstract class ActivityFreeUpSpaceBinding extends ViewDataBinding {
   public final Button okButton;
 
   public final Button buttonBar;
@@ -37,7 +37,7 @@ public abstract class FreeSpaceBinding extends ViewDataBinding {
    */
   protected FreeSpacePresenter storageInfo;
 
-  protected FreeSpaceBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityFreeUpSpaceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button okButton, Button buttonBar, TextView descriptionText, ImageView iconView,
       ProgressBar progressBar, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);

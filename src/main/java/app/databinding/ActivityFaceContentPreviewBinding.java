@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 /**
  * Base for a toolbar above a ViewPager2. It declares no bound variables.
  */
-public abstract class PagerBinding extends ViewDataBinding {
+public abstract class ActivityFaceContentPreviewBinding extends ViewDataBinding {
 
     @NonNull public final ToolbarBinding toolbar;
     @NonNull public final ViewPager2 pager;
@@ -17,7 +17,7 @@ public abstract class PagerBinding extends ViewDataBinding {
     /**
      * The toolbar is a child binding, and the subclass is responsible for registering it.
      */
-    protected PagerBinding(Object bindingComponent, View root, int localFieldCount,
+    protected ActivityFaceContentPreviewBinding(Object bindingComponent, View root, int localFieldCount,
             ToolbarBinding toolbar, ViewPager2 pager) {
         super(bindingComponent, root, localFieldCount);
         this.toolbar = toolbar;

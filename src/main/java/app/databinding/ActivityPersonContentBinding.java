@@ -18,7 +18,7 @@ import app.ui.person.PersonsView;
  * Base binding for the person photos screen; the toolbar is an included layout exposed as its own
  * binding.
  */
-public abstract class PersonPhotosBinding extends ViewDataBinding {
+public abstract class ActivityPersonContentBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout headerLayout;
 
@@ -40,7 +40,7 @@ public abstract class PersonPhotosBinding extends ViewDataBinding {
   /**
    * The toolbar comes first here but is assigned last; callers must follow this parameter order.
    */
-  protected PersonPhotosBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityPersonContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ContentHeaderBinding toolbar, LinearLayout headerLayout, PhotoGrid photoGrid) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerLayout = headerLayout;

@@ -10,7 +10,7 @@ import com.elmera.app.ui.pin.PinInputView;
 /**
  * Base binding of activity_pin: the PIN input and its state.
  */
-public abstract class PinEntryBinding extends ViewDataBinding {
+public abstract class ActivityPinBinding extends ViewDataBinding {
     public final ImageView logo;
     public final PinInputView pinInput;
     public final RelativeLayout pinContainer;
@@ -24,7 +24,7 @@ public abstract class PinEntryBinding extends ViewDataBinding {
     @Bindable
     protected pinentry.EditorState errorViewModel;
 
-    protected PinEntryBinding(Object bindingComponent, View root, int localFieldCount,
+    protected ActivityPinBinding(Object bindingComponent, View root, int localFieldCount,
             ImageView logo,
             PinInputView pinInput,
             RelativeLayout pinContainer) {

@@ -12,7 +12,7 @@ import com.elmera.app.ui.setup.existing.monumentnotfound.MonumentNotFoundActivit
 /**
  * Base for a not-found screen holding a reference to its activity.
  */
-public abstract class MonumentNotFoundBinding extends ViewDataBinding {
+public abstract class ActivityMonumentNotFoundBinding extends ViewDataBinding {
 
     @NonNull public final TextView title;
     @NonNull public final TextView message;
@@ -23,7 +23,7 @@ public abstract class MonumentNotFoundBinding extends ViewDataBinding {
      */
     protected MonumentNotFoundActivity activity;
 
-    protected MonumentNotFoundBinding(Object bindingComponent, View root, int localFieldCount, TextView title, TextView message) {
+    protected ActivityMonumentNotFoundBinding(Object bindingComponent, View root, int localFieldCount, TextView title, TextView message) {
         super(bindingComponent, root, localFieldCount);
         this.title = title;
         this.message = message;

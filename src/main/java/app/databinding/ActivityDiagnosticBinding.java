@@ -11,7 +11,7 @@ import app.diagnostics.DiagnosticView;
 /**
  * Base for a screen with an included toolbar, an enabled flag and a view model.
  */
-public abstract class SwitchHolderBinding extends ViewDataBinding {
+public abstract class ActivityDiagnosticBinding extends ViewDataBinding {
 
     @NonNull public final ToolbarBinding toolbar;
 
@@ -21,7 +21,7 @@ public abstract class SwitchHolderBinding extends ViewDataBinding {
     protected Boolean enabled;
     protected DiagnosticView viewModel;
 
-    protected SwitchHolderBinding(Object bindingComponent, View root, int localFieldCount, ToolbarBinding toolbar) {
+    protected ActivityDiagnosticBinding(Object bindingComponent, View root, int localFieldCount, ToolbarBinding toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.toolbar = toolbar;
     }

@@ -14,7 +14,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 /**
  * Base binding of activity_main: the four tab views, the bottom navigation and the connection status line, bound to the selected tab.
  */
-public abstract class MainNavigationBinding extends ViewDataBinding {
+public abstract class ActivityMainBinding extends ViewDataBinding {
     public final AlbumsView albumsView;
     public final BrowseView browseView;
     public final TextView title;
@@ -25,7 +25,7 @@ public abstract class MainNavigationBinding extends ViewDataBinding {
     @Bindable
     protected MainTabViewModel viewModel;
 
-    protected MainNavigationBinding(Object bindingComponent, View root, int localFieldCount,
+    protected ActivityMainBinding(Object bindingComponent, View root, int localFieldCount,
             AlbumsView albumsView,
             BrowseView browseView,
             TextView title,

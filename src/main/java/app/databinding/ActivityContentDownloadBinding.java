@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding for a layout with no variables and no exposed views beyond the root.
  */
-public abstract class SimpleBinding extends ViewDataBinding {
+public abstract class ActivityContentDownloadBinding extends ViewDataBinding {
 
-    protected SimpleBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ActivityContentDownloadBinding(Object _bindingComponent, View _root, int _localFieldCount
         ) {
         super(_bindingComponent, _root, _localFieldCount);
     }

@@ -21,7 +21,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * Base for the main content screen. It exposes many views, two child bindings (header and
  * searchBar) and one observables variable.
  */
-public abstract class MainBinding extends ViewDataBinding {
+public abstract class ActivitySearchBinding extends ViewDataBinding {
 
     @NonNull public final ImageView backIcon;
     @NonNull public final TextView titleText;
@@ -58,7 +58,7 @@ public abstract class MainBinding extends ViewDataBinding {
      * The 21 view arguments must stay in this exact order. Several share a type, so a misordered
      * call still compiles.
      */
-    protected MainBinding(Object bindingComponent, View root, int localFieldCount, ImageView backIcon, TextView titleText, ContentHeaderBinding header, ImageView searchIcon, TextView emptyText, TextView subtitleText, ImageView cameraIcon, TextView countText, TextView dateText, LinearLayout bottomBar, ImageView shareIcon, TextView shareText, PhotoGrid photoGrid, LinearProgressIndicator progressIndicator, RecyclerView recycler, RecyclerView albumRecycler, LinearLayout selectionBar, RecyclerView personRecycler, SearchBarBinding searchBar, MaterialCardView card, MaterialToolbar toolbar) {
+    protected ActivitySearchBinding(Object bindingComponent, View root, int localFieldCount, ImageView backIcon, TextView titleText, ContentHeaderBinding header, ImageView searchIcon, TextView emptyText, TextView subtitleText, ImageView cameraIcon, TextView countText, TextView dateText, LinearLayout bottomBar, ImageView shareIcon, TextView shareText, PhotoGrid photoGrid, LinearProgressIndicator progressIndicator, RecyclerView recycler, RecyclerView albumRecycler, LinearLayout selectionBar, RecyclerView personRecycler, SearchBarBinding searchBar, MaterialCardView card, MaterialToolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.backIcon = backIcon;
         this.titleText = titleText;
