@@ -45,7 +45,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
     @NonNull public final RecyclerView albumRecycler;
     @NonNull public final LinearLayout selectionBar;
     @NonNull public final RecyclerView personRecycler;
-    @NonNull public final SearchBarBinding searchBar;
+    @NonNull public final LayoutBrowseSearchBinding searchBar;
     @NonNull public final MaterialCardView card;
     @NonNull public final MaterialToolbar toolbar;
 
@@ -58,7 +58,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
      * The 21 view arguments must stay in this exact order. Several share a type, so a misordered
      * call still compiles.
      */
-    protected ActivitySearchBinding(Object bindingComponent, View root, int localFieldCount, ImageView backIcon, TextView titleText, ContentHeaderBinding header, ImageView searchIcon, TextView emptyText, TextView subtitleText, ImageView cameraIcon, TextView countText, TextView dateText, LinearLayout bottomBar, ImageView shareIcon, TextView shareText, PhotoGrid photoGrid, LinearProgressIndicator progressIndicator, RecyclerView recycler, RecyclerView albumRecycler, LinearLayout selectionBar, RecyclerView personRecycler, SearchBarBinding searchBar, MaterialCardView card, MaterialToolbar toolbar) {
+    protected ActivitySearchBinding(Object bindingComponent, View root, int localFieldCount, ImageView backIcon, TextView titleText, ContentHeaderBinding header, ImageView searchIcon, TextView emptyText, TextView subtitleText, ImageView cameraIcon, TextView countText, TextView dateText, LinearLayout bottomBar, ImageView shareIcon, TextView shareText, PhotoGrid photoGrid, LinearProgressIndicator progressIndicator, RecyclerView recycler, RecyclerView albumRecycler, LinearLayout selectionBar, RecyclerView personRecycler, LayoutBrowseSearchBinding searchBar, MaterialCardView card, MaterialToolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.backIcon = backIcon;
         this.titleText = titleText;

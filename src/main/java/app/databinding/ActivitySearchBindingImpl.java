@@ -49,7 +49,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
     private ActivitySearchBindingImpl(DataBindingComponent component, View view, Object[] objects) {
         // The array indexes here must match the slots set up in the static block; the 4 is the
         // number of observed local fields, ids 0 to 3 in onFieldChange.
-        super(component, view, 4, (ImageView) objects[14], (TextView) objects[15], (ContentHeaderBinding) objects[7], (ImageView) objects[16], (TextView) objects[17], (TextView) objects[19], (ImageView) objects[10], (TextView) objects[11], (TextView) objects[20], (LinearLayout) objects[9], (ImageView) objects[12], (TextView) objects[13], (PhotoGrid) objects[21], (LinearProgressIndicator) objects[18], (RecyclerView) objects[2], (RecyclerView) objects[5], (LinearLayout) objects[4], (RecyclerView) objects[3], (SearchBarBinding) objects[6], (MaterialCardView) objects[1], (MaterialToolbar) objects[8]);
+        super(component, view, 4, (ImageView) objects[14], (TextView) objects[15], (ContentHeaderBinding) objects[7], (ImageView) objects[16], (TextView) objects[17], (TextView) objects[19], (ImageView) objects[10], (TextView) objects[11], (TextView) objects[20], (LinearLayout) objects[9], (ImageView) objects[12], (TextView) objects[13], (PhotoGrid) objects[21], (LinearProgressIndicator) objects[18], (RecyclerView) objects[2], (RecyclerView) objects[5], (LinearLayout) objects[4], (RecyclerView) objects[3], (LayoutBrowseSearchBinding) objects[6], (MaterialCardView) objects[1], (MaterialToolbar) objects[8]);
         this.setContainedBinding(this.searchBar);
         this.rootLayout = (LinearLayout) objects[0];
         // Clearing the tags on bound views stops them being taken for binding-tagged views later
@@ -94,7 +94,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeSearch((SearchBarBinding) object, fieldId);
+                return this.onChangeSearch((LayoutBrowseSearchBinding) object, fieldId);
             case 1:
                 return this.onChangeFieldState((ObservableBoolean) object, fieldId);
             case 2:
@@ -168,7 +168,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
         ViewDataBinding.executeBindingsOn(this.searchBar);
     }
 
-    private boolean onChangeSearch(SearchBarBinding search, int fieldId) {
+    private boolean onChangeSearch(LayoutBrowseSearchBinding search, int fieldId) {
         // Field id 0 is the catch-all change id, so only whole-object changes mark the binding
         // dirty.
         if (fieldId == 0) {

@@ -19,7 +19,7 @@ import com.elmera.app.ui.main.albums.share.ShareAlbumDialog;
 /**
  * Binds a share dialog whose title view submits the selection; divider, list and title come by id.
  */
-public class DialogShareAlbumBindingImpl extends ShareAlbumDialogBinding implements ClickHandler.ClickCallback {
+public class DialogShareAlbumBindingImpl extends DialogShareAlbumBinding implements ClickHandler.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
   static {

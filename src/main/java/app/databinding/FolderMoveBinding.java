@@ -31,7 +31,7 @@ public class FolderMoveBinding extends FragmentMoveToFolderBinding
     private FolderMoveBinding(DataBindingComponent dataBindingComponent, View view, Object bindings[])
     {
         // Observing one field is enough for the included toolbar, which is local id 0.
-        super(dataBindingComponent, view, 1, (AppBarBinding) bindings[1], (RecyclerView) bindings[2]);
+        super(dataBindingComponent, view, 1, (ToolbarMoveToFolderBinding) bindings[1], (RecyclerView) bindings[2]);
         mDirtyFlags = -1L;
         // This makes the toolbar a child binding, so its changes go through onFieldChange and its
         // rebinds through this binding.
@@ -51,7 +51,7 @@ public class FolderMoveBinding extends FragmentMoveToFolderBinding
             break;
 
         case 0:
-            changed = onChangeToolbar((AppBarBinding)object, fieldId);
+            changed = onChangeToolbar((ToolbarMoveToFolderBinding)object, fieldId);
             break;
         }
         return changed;
@@ -94,7 +94,7 @@ public class FolderMoveBinding extends FragmentMoveToFolderBinding
         executeBindingsOn(toolbar);
     }
 
-    private boolean onChangeToolbar(AppBarBinding appBarBinding, int fieldId)
+    private boolean onChangeToolbar(ToolbarMoveToFolderBinding appBarBinding, int fieldId)
     {
         if(fieldId == 0)
         {

@@ -17,11 +17,11 @@ public abstract class FragmentMoveToFolderBinding extends ViewDataBinding {
     /**
      * This is a child binding from an include, so its views are reached through it.
      */
-    public final AppBarBinding toolbar;
+    public final ToolbarMoveToFolderBinding toolbar;
     public final RecyclerView folderList;
 
     protected FragmentMoveToFolderBinding(Object _bindingComponent, View root, int localFieldCount
-        , AppBarBinding toolbar
+        , ToolbarMoveToFolderBinding toolbar
         , RecyclerView folderList
     ) {
         super(_bindingComponent, root, localFieldCount);

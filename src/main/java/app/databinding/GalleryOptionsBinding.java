@@ -107,7 +107,7 @@ public class GalleryOptionsBinding extends MainPagerBinding implements ClickHand
         // The 11 is the number of observable slots, which must cover every index used by
         // updateRegistration and onFieldChange (0 through 10).
         super(bindingComponent, view, 11, (ImageButton) o[10], (ImageButton) o[11], (MediaControlsBinding) o[13],
-                (ConstraintLayout) o[9], (ButtonBarBindingBase) o[14], (ImageView) o[16], (RelativeLayout) o[2],
+                (ConstraintLayout) o[9], (LayoutGalleryOptionsDeletedContentBinding) o[14], (ImageView) o[16], (RelativeLayout) o[2],
                 (ImageButton) o[12], (View) o[8], (View) o[7], (ImageView) o[6], (LinearLayout) o[5],
                 (ProgressBar) o[4], (CustomViewPager) o[15]);
         this.backButton.setTag((Object) null);
@@ -165,7 +165,7 @@ public class GalleryOptionsBinding extends MainPagerBinding implements ClickHand
         return false;
     }
 
-    private boolean onPageChanged(final ButtonBarBindingBase buttonBarBindingBase, final int n) {
+    private boolean onPageChanged(final LayoutGalleryOptionsDeletedContentBinding buttonBarBindingBase, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 32L;
@@ -309,7 +309,7 @@ public class GalleryOptionsBinding extends MainPagerBinding implements ClickHand
                 return this.onEnabledChanged((ObservableBoolean) o, n2);
             }
             case 5: {
-                return this.onPageChanged((ButtonBarBindingBase) o, n2);
+                return this.onPageChanged((LayoutGalleryOptionsDeletedContentBinding) o, n2);
             }
             case 4: {
                 return this.onTimeChanged((ObservableFloat) o, n2);

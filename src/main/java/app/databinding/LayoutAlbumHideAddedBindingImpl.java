@@ -13,7 +13,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import app.content.DailyPhotosPresenter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-public class LayoutAlbumHideAddedBindingImpl extends SwitchBinding implements listeners.CheckedChangeListener.CheckedCallback {
+public class LayoutAlbumHideAddedBindingImpl extends LayoutAlbumHideAddedBinding implements listeners.CheckedChangeListener.CheckedCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags;
@@ -54,7 +54,7 @@ public class LayoutAlbumHideAddedBindingImpl extends SwitchBinding implements li
         }
     }
 
-    @Override // app.databinding.SwitchBinding
+    @Override // app.databinding.LayoutAlbumHideAddedBinding
     public void setPresenter(DailyPhotosPresenter dailyPhotosPresenter) {
         this.presenter = dailyPhotosPresenter;
         synchronized (this) {

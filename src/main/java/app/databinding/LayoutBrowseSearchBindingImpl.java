@@ -17,7 +17,7 @@ import com.elmera.android.R;
  * Binding for a search bar whose three views are found by id only; there are no expressions to
  * bind.
  */
-public class LayoutBrowseSearchBindingImpl extends SearchBarBinding  {
+public class LayoutBrowseSearchBindingImpl extends LayoutBrowseSearchBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

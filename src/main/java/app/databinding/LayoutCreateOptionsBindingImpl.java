@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.albums.FolderScreenView;
 
-public class LayoutCreateOptionsBindingImpl extends CreateOptionsBinding implements ClickHandler.ClickCallback {
+public class LayoutCreateOptionsBindingImpl extends LayoutCreateOptionsBinding implements ClickHandler.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 

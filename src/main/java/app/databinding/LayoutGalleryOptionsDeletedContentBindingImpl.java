@@ -13,7 +13,7 @@ import app.editor.AlbumView;
  * listener setup ever rebinds.
  */
 @SuppressWarnings("unchecked")
-public class LayoutGalleryOptionsDeletedContentBindingImpl extends ButtonBarBindingBase implements ClickHandler.ClickCallback {
+public class LayoutGalleryOptionsDeletedContentBindingImpl extends LayoutGalleryOptionsDeletedContentBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -13,7 +13,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import app.gallery.GalleryView;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-public class LayoutHideUploadedBindingImpl extends SwitchSettingBinding implements listeners.CheckedChangeListener.CheckedCallback {
+public class LayoutHideUploadedBindingImpl extends LayoutHideUploadedBinding implements listeners.CheckedChangeListener.CheckedCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags;
@@ -55,7 +55,7 @@ public class LayoutHideUploadedBindingImpl extends SwitchSettingBinding implemen
         }
     }
 
-    @Override // app.databinding.SwitchSettingBinding
+    @Override // app.databinding.LayoutHideUploadedBinding
     public void setState(GalleryView galleryView) {
         this.state = galleryView;
         synchronized (this) {

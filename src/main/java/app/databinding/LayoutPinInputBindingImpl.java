@@ -14,7 +14,7 @@ import com.elmera.android.R;
  * The PIN input layout has no variables: slot 1 is the edit text and slots 2 to 5 are four plain
  * views.
  */
-public class LayoutPinInputBindingImpl extends PinInputBinding {
+public class LayoutPinInputBindingImpl extends LayoutPinInputBinding {
 	private static final IncludedLayouts includes = null;
 
 	private static final SparseIntArray viewsWithIds;

@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
  * Card item binding with no expressions; the four ids in sViewsWithIds fill the view slots the
  * parent needs.
  */
-public class LayoutUploadTypeBindingImpl extends PhotoRowItemBinding {
+public class LayoutUploadTypeBindingImpl extends LayoutUploadTypeBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -36,7 +36,7 @@ public abstract class MainPagerBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
-    public final ButtonBarBindingBase drawer;
+    public final LayoutGalleryOptionsDeletedContentBinding drawer;
     @NonNull
     public final ImageView logo;
     @NonNull
@@ -67,7 +67,7 @@ public abstract class MainPagerBinding extends ViewDataBinding {
      * sequence.
      */
     protected MainPagerBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton backButton,
-        ImageButton menuButton, MediaControlsBinding toolbar, ConstraintLayout root, ButtonBarBindingBase drawer,
+        ImageButton menuButton, MediaControlsBinding toolbar, ConstraintLayout root, LayoutGalleryOptionsDeletedContentBinding drawer,
         ImageView logo, RelativeLayout overlay, ImageButton closeButton, View topDivider, View bottomDivider,
         ImageView avatar, LinearLayout tabBar, ProgressBar progress, CustomViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -23,7 +23,7 @@ import app.util.ViewBindings;
  * observable, 4 for scrollOffset, 8 for appViewModel and 16 for a full rebind. Bits 32 to 256 are
  * computed branch flags.
  */
-public class ToolbarMoveToFolderBindingImpl extends AppBarBinding implements ClickHandler.ClickCallback {
+public class ToolbarMoveToFolderBindingImpl extends ToolbarMoveToFolderBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

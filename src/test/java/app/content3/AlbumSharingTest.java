@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import app.databinding.MotionPhotoBinding;
-import app.databinding.ShareAlbumDialogBinding;
+import app.databinding.DialogShareAlbumBinding;
 import testing.AppOnPhone;
 import testing.MainScreen;
 
@@ -62,7 +62,7 @@ public class AlbumSharingTest {
         MainScreen.tap(albums.getChildAt(0));
         final AlbumActivity album = MainScreen.open(phone.main, AlbumActivity.class);
 
-        ShareAlbumDialogBinding sheet = share(album, options(album), R.string.album_share_album);
+        DialogShareAlbumBinding sheet = share(album, options(album), R.string.album_share_album);
         MainScreen.tap(sheet.shareList.getChildAt(0));
         MainScreen.tap(sheet.titleView);
         // The device's second link of the album: it is in Ben's top level.
@@ -90,10 +90,10 @@ public class AlbumSharingTest {
     }
 
     /** The share sheet from the options sheet's share row, which shows this label. */
-    private static ShareAlbumDialogBinding share(AlbumActivity album, View options, int label) throws InterruptedException {
+    private static DialogShareAlbumBinding share(AlbumActivity album, View options, int label) throws InterruptedException {
         MainScreen.tap((View) AppOnPhone.withText(options, album.getString(label)).getParent());
         ShadowLooper.idleMainLooper();
-        final ShareAlbumDialogBinding sheet = DataBindingUtil.getBinding(
+        final DialogShareAlbumBinding sheet = DataBindingUtil.getBinding(
                 album.getSupportFragmentManager().findFragmentByTag(ShareAlbumDialog.TAG).requireView());
         MainScreen.await(() -> sheet.shareList.getChildCount() > 0);
         return sheet;

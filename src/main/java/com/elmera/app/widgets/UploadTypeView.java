@@ -7,13 +7,13 @@ import com.elmera.android.R;
 
 import app.base.view.BaseFrameView;
 
-import app.databinding.PhotoRowItemBinding;
+import app.databinding.LayoutUploadTypeBinding;
 
 /**
  * A row with a left check icon that shows this view's checked state next to an image and two
  * titles.
  */
-public class UploadTypeView extends BaseFrameView<PhotoRowItemBinding>
+public class UploadTypeView extends BaseFrameView<LayoutUploadTypeBinding>
 {
     private boolean checked;
 

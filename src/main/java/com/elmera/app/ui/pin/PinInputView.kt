@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
-import app.databinding.PinInputBinding
+import app.databinding.LayoutPinInputBinding
 import app.util.KeyboardUtils
 import face2.SimpleTextWatcher
 import pinentry.PinInputListener
@@ -20,7 +20,7 @@ class PinInputView : LinearLayout {
 
     private lateinit var circles: Array<View>
 
-    private lateinit var binding: PinInputBinding
+    private lateinit var binding: LayoutPinInputBinding
 
     lateinit var listener: PinInputListener
 
@@ -31,7 +31,7 @@ class PinInputView : LinearLayout {
     }
 
     private fun bindViews() {
-        binding = PinInputBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = LayoutPinInputBinding.inflate(LayoutInflater.from(context), this, true)
         binding.pinEdit.addTextChangedListener(PinTextWatcher())
         // Circle order matches digit position; the watcher indexes this array by text length.
         circles = arrayOf<View>(binding.pinOne, binding.pinTwo, binding.pinThree, binding.pinFour)

@@ -16,7 +16,7 @@ import app.albums.AlbumsBindingState
 import app.albums.FolderScreenView
 import app.albums.ListItem
 import app.base.view.BaseFrameView
-import app.databinding.CreateOptionsBinding
+import app.databinding.LayoutCreateOptionsBinding
 import app.databinding.ViewAlbumsBinding
 import profile.ProfileUtils
 import app.preferences.PreferenceStore
@@ -109,7 +109,7 @@ class AlbumsView(context: Context, attrs: AttributeSet) : BaseFrameView<ViewAlbu
         val xoff = resources.getDimensionPixelSize(R.dimen.popup_end_padding)
         val yoff = resources.getDimensionPixelSize(R.dimen.popup_top_margin)
 
-        val popupBinding = CreateOptionsBinding.inflate(LayoutInflater.from(context), null, false)
+        val popupBinding = LayoutCreateOptionsBinding.inflate(LayoutInflater.from(context), null, false)
         popupBinding.setViewModel(this)
 
         // Focusable, so touches outside or Back dismiss the popup.

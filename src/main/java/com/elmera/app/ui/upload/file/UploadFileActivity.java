@@ -22,7 +22,7 @@ import com.elmera.commons.model.storage.local.GalleryMedia;
 import kotlin.Unit;
 
 import app.databinding.ActivityUploadFilesBinding;
-import app.databinding.SwitchSettingBinding;
+import app.databinding.LayoutHideUploadedBinding;
 
 import app.events.IntEventBus;
 
@@ -110,7 +110,7 @@ public class UploadFileActivity extends BaseSyncActivity<ActivityUploadFilesBind
     int verticalMargin = getResources().getDimensionPixelSize(R.dimen.popup_top_margin);
 
     // The popup layout is inflated with no parent, since the PopupWindow owns its root view.
-    SwitchSettingBinding switchBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_hide_uploaded, null, false);
+    LayoutHideUploadedBinding switchBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_hide_uploaded, null, false);
     switchBinding.setState(presenter);
 
     // The last argument makes the popup focusable, so touching outside it dismisses it.

@@ -58,13 +58,13 @@ import java.util.concurrent.TimeUnit;
 import api.ApiService;
 import app.databinding.AddToAlbumBindingBase;
 import app.databinding.AlbumOptionsBinding;
-import app.databinding.CreateOptionsBinding;
+import app.databinding.LayoutCreateOptionsBinding;
 import app.databinding.GridItemsBinding;
 import app.databinding.MainPagerBinding;
 import app.databinding.MotionPhotoBinding;
 import app.databinding.FragmentMoveToFolderBinding;
 import app.databinding.ActivitySelectAlbumCoverBinding;
-import app.databinding.ShareAlbumDialogBinding;
+import app.databinding.DialogShareAlbumBinding;
 import app.databinding.ActivitySelectContentBinding;
 import app.databinding.ActivityEditTitleBinding;
 import app.databinding.ThreeButtonBinding;
@@ -130,7 +130,7 @@ public class AlbumsJourneyTest {
         MainScreen.tap(header.createButton);
         ShadowLooper.idleMainLooper();
         // The create options: a new album or a new folder.
-        final CreateOptionsBinding options = DataBindingUtil.getBinding(
+        final LayoutCreateOptionsBinding options = DataBindingUtil.getBinding(
                 shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
         MainScreen.tap(options.titleText);
 
@@ -280,7 +280,7 @@ public class AlbumsJourneyTest {
         MainScreen.tap(folderOption(folder, "Share folder"));
         ShadowLooper.idleMainLooper();
         final ShareAlbumDialog share = (ShareAlbumDialog) folder.getSupportFragmentManager().findFragmentByTag(ShareAlbumDialog.TAG);
-        final ShareAlbumDialogBinding sheet = DataBindingUtil.getBinding(share.requireView());
+        final DialogShareAlbumBinding sheet = DataBindingUtil.getBinding(share.requireView());
         MainScreen.tap(row(sheet.shareList, "Ben"));
         MainScreen.tap(sheet.titleView);
         MainScreen.await(() -> phone.device.server.getRow("AlbumFolderShare", 1) != null);
@@ -298,7 +298,7 @@ public class AlbumsJourneyTest {
         // Unticked in the folder's share sheet: the album's link for Ben goes.
         MainScreen.tap(folderOption(folder, "Sharing"));
         ShadowLooper.idleMainLooper();
-        final ShareAlbumDialogBinding again = DataBindingUtil.getBinding(((ShareAlbumDialog) folder.getSupportFragmentManager()
+        final DialogShareAlbumBinding again = DataBindingUtil.getBinding(((ShareAlbumDialog) folder.getSupportFragmentManager()
                 .findFragmentByTag(ShareAlbumDialog.TAG)).requireView());
         MainScreen.tap(row(again.shareList, "Ben"));
         MainScreen.tap(again.titleView);

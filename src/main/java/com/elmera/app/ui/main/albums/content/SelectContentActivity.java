@@ -19,7 +19,7 @@ import app.content.DailyPhotosScreen;
 import app.content.DailyPhotosViewState;
 import app.content.PhotosObservables;
 import app.databinding.ActivitySelectContentBinding;
-import app.databinding.SwitchBinding;
+import app.databinding.LayoutAlbumHideAddedBinding;
 import dagger.android.AndroidInjection;
 import app.gallery.list.AsyncListAdapter;
 import app.gallery.list.GalleryItem;
@@ -249,7 +249,7 @@ public class SelectContentActivity extends BaseSyncActivity<ActivitySelectConten
 
         // The popup is focusable (last argument true), so a touch outside dismisses it. Its
         // reference is kept so hideLoading can close it.
-        SwitchBinding switchBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_album_hide_added, null, false);
+        LayoutAlbumHideAddedBinding switchBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_album_hide_added, null, false);
         switchBinding.setPresenter(presenter);
         popupWindow = new PopupWindow(switchBinding.getRoot(),
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);

@@ -5,12 +5,12 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.elmera.android.R
 import com.elmera.app.widgets.BaseBottomSheetDialogFragment
-import app.databinding.ShareAlbumDialogBinding
+import app.databinding.DialogShareAlbumBinding
 import app.content3.DividerDecoration
 import app.content3.ItemHolder
 import app.content3.ShareAlbumUserAdapter
 
-class ShareAlbumDialog : BaseBottomSheetDialogFragment<ShareAlbumDialogBinding>() {
+class ShareAlbumDialog : BaseBottomSheetDialogFragment<DialogShareAlbumBinding>() {
 
     override fun getLayoutId(): Int
         = R.layout.dialog_share_album

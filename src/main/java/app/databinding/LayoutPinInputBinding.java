@@ -14,7 +14,7 @@ import com.elmera.android.R;
  * Base binding for the layout_pin_input layout: one EditText plus four separate pin views. It has
  * no variables.
  */
-public abstract class PinInputBinding extends ViewDataBinding {
+public abstract class LayoutPinInputBinding extends ViewDataBinding {
 
     public final View pinOne;
 
@@ -30,7 +30,7 @@ public abstract class PinInputBinding extends ViewDataBinding {
      * The parameter order puts pinEdit between pinTwo and pinThree. Constructors must keep that
      * order.
      */
-    protected PinInputBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected LayoutPinInputBinding(Object _bindingComponent, View _root, int _localFieldCount
         , View pinOne, View pinTwo, EditText pinEdit, View pinThree, View pinFour) {
         super(_bindingComponent, _root, _localFieldCount);
         this.pinOne = pinOne;
@@ -43,7 +43,7 @@ public abstract class PinInputBinding extends ViewDataBinding {
     /**
      * Inflates with the default binding component set on DataBindingUtil.
      */
-    public static PinInputBinding inflate(LayoutInflater inflater,
+    public static LayoutPinInputBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
@@ -53,9 +53,9 @@ public abstract class PinInputBinding extends ViewDataBinding {
      * layout_pin_input.
      */
     @Deprecated
-    public static PinInputBinding inflate(LayoutInflater inflater,
+    public static LayoutPinInputBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (PinInputBinding)inflateInternal(inflater, R.layout.layout_pin_input, root, attachToRoot, bindingComponent);
+        return (LayoutPinInputBinding)inflateInternal(inflater, R.layout.layout_pin_input, root, attachToRoot, bindingComponent);
     }
 
 

@@ -13,7 +13,7 @@ import app.editor.AlbumView;
 /**
  * Base type for a two-button bar bound to an AlbumView.
  */
-public abstract class ButtonBarBindingBase extends ViewDataBinding {
+public abstract class LayoutGalleryOptionsDeletedContentBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -34,7 +34,7 @@ public abstract class ButtonBarBindingBase extends ViewDataBinding {
     /**
      * The views must be passed in order: container, primary button, secondary button.
      */
-    protected ButtonBarBindingBase(@Nullable Object _bindingComponent, @NonNull View root, int localFieldCount
+    protected LayoutGalleryOptionsDeletedContentBinding(@Nullable Object _bindingComponent, @NonNull View root, int localFieldCount
         , @NonNull LinearLayout buttonBar
         , @NonNull Button primaryButton
         , @NonNull Button secondaryButton

@@ -12,14 +12,14 @@ import com.elmera.app.ui.main.albums.share.ShareAlbumDialog;
  * Base binding for the share-album dialog. The dialog itself is the bound variable, typically for
  * click handlers.
  */
-public abstract class ShareAlbumDialogBinding extends ViewDataBinding {
+public abstract class DialogShareAlbumBinding extends ViewDataBinding {
     protected ShareAlbumDialog dialog;
     public final View closeButton;
     public final RecyclerView shareList;
     public final TextView subtitleView;
     public final TextView titleView;
 
-    protected ShareAlbumDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected DialogShareAlbumBinding(Object _bindingComponent, View _root, int _localFieldCount
         , View closeButton
         , RecyclerView shareList
         , TextView subtitleView

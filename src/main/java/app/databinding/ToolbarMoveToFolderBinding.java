@@ -12,7 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Base binding of toolbar_move_to_folder: the app bar with its back icon and title.
  */
-public abstract class AppBarBinding extends ViewDataBinding {
+public abstract class ToolbarMoveToFolderBinding extends ViewDataBinding {
     public final ImageView backdrop;
     public final TextView title;
     public final AppBarLayout appBar;
@@ -27,7 +27,7 @@ public abstract class AppBarBinding extends ViewDataBinding {
     @Bindable
     protected SelectionState toolbarViewModel;
 
-    protected AppBarBinding(Object bindingComponent, View root, int localFieldCount,
+    protected ToolbarMoveToFolderBinding(Object bindingComponent, View root, int localFieldCount,
             ImageView backdrop,
             TextView title,
             AppBarLayout appBar,

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for a search bar that exposes icon, container and input views. It has no variables.
  */
-public abstract class SearchBarBinding extends ViewDataBinding {
+public abstract class LayoutBrowseSearchBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView icon;
@@ -24,7 +24,7 @@ public abstract class SearchBarBinding extends ViewDataBinding {
      * The argument order must match the subclass's mapped indices, and the two same-typed views
      * would not be caught if swapped.
      */
-    protected SearchBarBinding(Object bindingComponent, View root, int localFieldCount, ImageView icon, LinearLayout container, EditText input) {
+    protected LayoutBrowseSearchBinding(Object bindingComponent, View root, int localFieldCount, ImageView icon, LinearLayout container, EditText input) {
         super(bindingComponent, root, localFieldCount);
         this.icon = icon;
         this.container = container;

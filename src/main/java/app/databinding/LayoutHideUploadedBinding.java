@@ -13,7 +13,7 @@ import app.gallery.GalleryView;
 /**
  * Base for a toggle setting whose state comes from a gallery view.
  */
-public abstract class SwitchSettingBinding extends ViewDataBinding {
+public abstract class LayoutHideUploadedBinding extends ViewDataBinding {
 
     @NonNull public final SwitchMaterial toggle;
 
@@ -22,7 +22,7 @@ public abstract class SwitchSettingBinding extends ViewDataBinding {
      */
     protected GalleryView state;
 
-    protected SwitchSettingBinding(Object bindingComponent, View root, int localFieldCount, SwitchMaterial toggle) {
+    protected LayoutHideUploadedBinding(Object bindingComponent, View root, int localFieldCount, SwitchMaterial toggle) {
         super(bindingComponent, root, localFieldCount);
         this.toggle = toggle;
     }

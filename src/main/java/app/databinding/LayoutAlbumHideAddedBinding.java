@@ -13,7 +13,7 @@ import app.content.DailyPhotosPresenter;
 /**
  * Base for a single-toggle layout bound to a presenter.
  */
-public abstract class SwitchBinding extends ViewDataBinding {
+public abstract class LayoutAlbumHideAddedBinding extends ViewDataBinding {
 
     @NonNull public final SwitchMaterial toggle;
 
@@ -22,7 +22,7 @@ public abstract class SwitchBinding extends ViewDataBinding {
      */
     protected DailyPhotosPresenter presenter;
 
-    protected SwitchBinding(Object bindingComponent, View root, int localFieldCount, SwitchMaterial toggle) {
+    protected LayoutAlbumHideAddedBinding(Object bindingComponent, View root, int localFieldCount, SwitchMaterial toggle) {
         super(bindingComponent, root, localFieldCount);
         this.toggle = toggle;
     }

@@ -16,13 +16,13 @@ import com.elmera.android.R;
 /**
  * Base binding for the create-options layout, with a title and a description text.
  */
-abstract public class CreateOptionsBinding extends ViewDataBinding {
+abstract public class LayoutCreateOptionsBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
     public final TextView descriptionText;
     protected FolderScreenView mViewModel;
-    protected CreateOptionsBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected LayoutCreateOptionsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView titleText, TextView descriptionText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -31,16 +31,16 @@ abstract public class CreateOptionsBinding extends ViewDataBinding {
     }
     public abstract void setViewModel(@Nullable app.albums.FolderScreenView ViewModel);
     @NonNull
-    public static CreateOptionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static LayoutCreateOptionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component, so a binding inflated this way gets no custom
         // adapter component.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
-    public static CreateOptionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static LayoutCreateOptionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast only holds when the inflated layout's generated binding extends this class.
-        return (CreateOptionsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_create_options, root, attachToRoot, component);
+        return (LayoutCreateOptionsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_create_options, root, attachToRoot, component);
     }
 
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds two image views and two titles of a row item; fields are final and set only here.
  */
-public abstract class PhotoRowItemBinding extends ViewDataBinding {
+public abstract class LayoutUploadTypeBinding extends ViewDataBinding {
   public final ImageView imageLeft;
 
   public final ImageView imageRight;
@@ -18,7 +18,7 @@ public abstract class PhotoRowItemBinding extends ViewDataBinding {
 
   public final TextView titleRight;
 
-  protected PhotoRowItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutUploadTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageLeft, ImageView imageRight, TextView titleLeft, TextView titleRight) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageLeft = imageLeft;
