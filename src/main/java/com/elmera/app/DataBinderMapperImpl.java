@@ -32,7 +32,7 @@ import app.databinding.AlbumFilterDialogBinding;
 import app.databinding.AlbumItemBinding;
 import app.databinding.ItemAutoUploadFolderBindingImpl;
 import app.databinding.ItemAlbumBindingImpl;
-import app.databinding.AlbumMenuBindingImpl;
+import app.databinding.DialogPersonOptionsBindingImpl;
 import app.databinding.AlbumOptionsBinding;
 import app.databinding.AlbumSelectItemBinding;
 import app.databinding.AlbumSelectionBinding;
@@ -1655,7 +1655,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGPERSONOPTIONS: {
           if ("layout/dialog_person_options_0".equals(tag)) {
-            return new AlbumMenuBindingImpl(component, view);
+            return new DialogPersonOptionsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_person_options is invalid. Received: " + tag);
         }

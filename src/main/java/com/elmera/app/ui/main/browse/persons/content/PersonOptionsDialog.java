@@ -11,13 +11,13 @@ import com.elmera.android.R;
 import com.elmera.app.widgets.BaseBottomSheetDialogFragment;
 
 import app.config.UserStatus;
-import app.databinding.QuadPanelBinding;
+import app.databinding.DialogPersonOptionsBinding;
 import dagger.android.support.AndroidSupportInjection;
 
 /**
  * A person's options: rename, confirm faces, delete; the host is the person's screen.
  */
-public class PersonOptionsDialog extends BaseBottomSheetDialogFragment<QuadPanelBinding> {
+public class PersonOptionsDialog extends BaseBottomSheetDialogFragment<DialogPersonOptionsBinding> {
 
     public static final String TAG = PersonOptionsDialog.class.getSimpleName();
 

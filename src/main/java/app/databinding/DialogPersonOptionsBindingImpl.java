@@ -13,7 +13,7 @@ import com.elmera.android.R;
  * Binding for the album menu; its four panels are passed to the parent and nothing is bound to
  * them.
  */
-public class AlbumMenuBindingImpl extends QuadPanelBinding  {
+public class DialogPersonOptionsBindingImpl extends DialogPersonOptionsBinding  {
   private static final ViewDataBinding.IncludedLayouts includes;
 
   private static final SparseIntArray viewsWithIds;
@@ -33,10 +33,10 @@ public class AlbumMenuBindingImpl extends QuadPanelBinding  {
   }
 
   
-  public AlbumMenuBindingImpl(DataBindingComponent bindingComponent, View root) {
+  public DialogPersonOptionsBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
   }
-  private AlbumMenuBindingImpl(DataBindingComponent bindingComponent, View root,
+  private DialogPersonOptionsBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Parent order differs from slot order: edit, remove, select, slideshow.
     super(bindingComponent, root, 0

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for four LinearLayout panels held as public fields, with no bound variables.
  */
-public abstract class QuadPanelBinding extends ViewDataBinding {
+public abstract class DialogPersonOptionsBinding extends ViewDataBinding {
 
     public final LinearLayout firstPanel;
 
@@ -18,7 +18,7 @@ public abstract class QuadPanelBinding extends ViewDataBinding {
 
     public final LinearLayout fourthPanel;
 
-    protected QuadPanelBinding(Object bindingComponent, View root, int localFieldCount,
+    protected DialogPersonOptionsBinding(Object bindingComponent, View root, int localFieldCount,
                                LinearLayout firstPanel, LinearLayout secondPanel, LinearLayout thirdPanel,
                                LinearLayout fourthPanel) {
         super(bindingComponent, root, localFieldCount);
