@@ -180,7 +180,7 @@ import app.databinding.SetupSerialNumberBinding;
 import app.databinding.SetupStepBinding;
 import app.databinding.DialogShareAlbumBindingImpl;
 import app.databinding.ShareAllPhotosBinding;
-import app.databinding.ShareButtonsBindingImpl;
+import app.databinding.ActivityCheckHdmiCableBindingImpl;
 import app.databinding.ShareOptionBinding;
 import app.databinding.ShareOptionsBinding;
 import app.databinding.ShareSizeBinding;
@@ -1004,7 +1004,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCHECKHDMICABLE: {
           if ("layout/activity_check_hdmi_cable_0".equals(tag)) {
-            return new ShareButtonsBindingImpl(component, view);
+            return new ActivityCheckHdmiCableBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_check_hdmi_cable is invalid. Received: " + tag);
         }

@@ -7,13 +7,13 @@ import app.base.view.BasePresenter;
 import com.elmera.android.R;
 import com.elmera.app.ui.setup.hdminoconnection.HdmiNoConnectionActivity;
 import com.elmera.app.ui.setup.wifiselection.WifiSelectionActivity;
-import app.databinding.DualButtonBinding;
+import app.databinding.ActivityCheckHdmiCableBinding;
 
 /**
  * A setup step with two buttons: the first leads to HdmiNoConnectionActivity and the second to
  * WifiSelectionActivity. It has no presenter.
  */
-public class CheckHdmiCableActivity extends BaseActivity<DualButtonBinding> {
+public class CheckHdmiCableActivity extends BaseActivity<ActivityCheckHdmiCableBinding> {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -13,7 +13,7 @@ import app.base.view.ActivityView;
  * Base binding for two buttons. The two Class values are layout variables set separately from the
  * view model.
  */
-abstract public class DualButtonBinding extends ViewDataBinding {
+abstract public class ActivityCheckHdmiCableBinding extends ViewDataBinding {
     @NonNull
     public final Button firstButton;
     @NonNull
@@ -24,7 +24,7 @@ abstract public class DualButtonBinding extends ViewDataBinding {
      */
     protected Class mClassType;
     protected Class mSecondClassType;
-    protected DualButtonBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ActivityCheckHdmiCableBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Button firstButton, Button secondButton
     ) {
         super(_bindingComponent, _root, _localFieldCount);

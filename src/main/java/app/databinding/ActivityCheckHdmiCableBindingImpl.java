@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import app.base.view.ActivityView;
 import app.base.view.BaseView;
 
-public class ShareButtonsBindingImpl extends DualButtonBinding implements ClickHandler.ClickCallback {
+public class ActivityCheckHdmiCableBindingImpl extends ActivityCheckHdmiCableBinding implements ClickHandler.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * No included layouts and no id-mapped views; all three slots come from bound tags.
@@ -26,12 +26,12 @@ public class ShareButtonsBindingImpl extends DualButtonBinding implements ClickH
     private final View.OnClickListener secondClickListener;
     private long mDirtyFlags = -1L;
 
-    public ShareButtonsBindingImpl(DataBindingComponent bindingComponent, View root_view) {
+    public ActivityCheckHdmiCableBindingImpl(DataBindingComponent bindingComponent, View root_view) {
         this(bindingComponent, root_view, mapBindings(bindingComponent, root_view, 3, sIncludes,
                 sViewsWithIds));
     }
 
-    private ShareButtonsBindingImpl(DataBindingComponent bindingComponent, View root_view, Object[] _views) {
+    private ActivityCheckHdmiCableBindingImpl(DataBindingComponent bindingComponent, View root_view, Object[] _views) {
         // Slot 2 is passed first and slot 1 second, so the constructor arguments don't follow slot
         // order.
         super(bindingComponent, root_view, 0
