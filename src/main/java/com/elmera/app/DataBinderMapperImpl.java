@@ -161,7 +161,7 @@ import app.databinding.LayoutPinInputBindingImpl;
 import app.databinding.PlayerPageBinding;
 import app.databinding.PowerConnectBinding;
 import app.databinding.ProcessDialogBinding;
-import app.databinding.ProgressBindingImpl;
+import app.databinding.ActivityConfirmFacesBindingImpl;
 import app.databinding.ProgressCardBinding;
 import app.databinding.ProgressItemBinding;
 import app.databinding.LayoutBrowseSearchBindingImpl;
@@ -1022,7 +1022,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCONFIRMFACES: {
           if ("layout/activity_confirm_faces_0".equals(tag)) {
-            return new ProgressBindingImpl(component, view);
+            return new ActivityConfirmFacesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_confirm_faces is invalid. Received: " + tag);
         }

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.base.view.BaseSyncActivity;
 import app.base.view.BasePresenter;
-import app.databinding.LoadingListBinding;
+import app.databinding.ActivityConfirmFacesBinding;
 import app.person.edit.FaceAdapter;
 import dagger.android.AndroidInjection;
 import encoding.Encoder;
@@ -29,7 +29,7 @@ import face.FaceConfirmView;
  * The faces the device thinks are one person, nine at a time: the user unpicks the wrong ones and
  * confirms; the picked are accepted, the others rejected. A long tap shows a face's photos.
  */
-public class ConfirmFacesActivity extends BaseSyncActivity<LoadingListBinding> implements FaceConfirmView {
+public class ConfirmFacesActivity extends BaseSyncActivity<ActivityConfirmFacesBinding> implements FaceConfirmView {
 
     private static final String ARG_PERSON_ID = "arg_person_id";
 

@@ -16,7 +16,7 @@ import app.util.ViewBindings;
 /**
  * Fills a list layout with an included toolbar. Dirty bits: 0x1 toolbar, 0x2 full rebind.
  */
-public class ProgressBindingImpl extends LoadingListBinding {
+public class ActivityConfirmFacesBindingImpl extends ActivityConfirmFacesBinding {
   private static final ViewDataBinding.IncludedLayouts includes;
 
   private static final SparseIntArray viewsWithIds;
@@ -34,10 +34,10 @@ public class ProgressBindingImpl extends LoadingListBinding {
   }
 
   
-  public ProgressBindingImpl(DataBindingComponent bindingComponent, View root) {
+  public ActivityConfirmFacesBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
   }
-  private ProgressBindingImpl(DataBindingComponent bindingComponent, View root,
+  private ActivityConfirmFacesBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 1
         , (ToolbarBinding) bindings[2]

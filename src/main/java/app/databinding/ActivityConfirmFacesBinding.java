@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base for a layout with a toolbar, a list and a progress bar; it adds no variables, only view
  * fields.
  */
-public abstract class LoadingListBinding extends ViewDataBinding {
+public abstract class ActivityConfirmFacesBinding extends ViewDataBinding {
 
     public final ToolbarBinding toolbar;
 
@@ -18,7 +18,7 @@ public abstract class LoadingListBinding extends ViewDataBinding {
 
     public final ProgressBar progress;
 
-    protected LoadingListBinding(Object bindingComponent, View root, int localFieldCount,
+    protected ActivityConfirmFacesBinding(Object bindingComponent, View root, int localFieldCount,
                                  ToolbarBinding toolbar, RecyclerView list,
                                  ProgressBar progress) {
         super(bindingComponent, root, localFieldCount);
