@@ -92,7 +92,7 @@ import app.databinding.ActivityFreeUpSpaceBindingImpl;
 import app.databinding.GalleryBinding;
 import app.databinding.ActivityUploadFoldersBindingImpl;
 import app.databinding.GalleryItemBindingImpl;
-import app.databinding.GalleryListBindingImpl;
+import app.databinding.ItemMapPlaceBindingImpl;
 import app.databinding.GalleryOptionsBinding;
 import app.databinding.GalleryPagerBinding;
 import app.databinding.GalleryVideoBindingImpl;
@@ -1904,7 +1904,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMAPPLACE: {
           if ("layout/item_map_place_0".equals(tag)) {
-            return new GalleryListBindingImpl(component, view);
+            return new ItemMapPlaceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_map_place is invalid. Received: " + tag);
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.items.QueryParams
 import app.config.UserStatus
-import app.databinding.GalleryListBindingBase
+import app.databinding.ItemMapPlaceBinding
 import app.locations.LocationConsumer
 import app.locations.LocationContentItem
 import app.map.MapMarker
@@ -68,7 +68,7 @@ class LocationFragment : Fragment() {
     }
 
     private inner class PlaceAdapter : RecyclerView.Adapter<PlaceAdapter.Holder>() {
-        inner class Holder(val binding: GalleryListBindingBase) : RecyclerView.ViewHolder(binding.root)
+        inner class Holder(val binding: ItemMapPlaceBinding) : RecyclerView.ViewHolder(binding.root)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
             Holder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_map_place, parent, false))

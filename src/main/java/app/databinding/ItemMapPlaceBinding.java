@@ -11,7 +11,7 @@ import app.locations.LocationContentItem;
 /**
  * Base binding of item_map_place: a place on the map with its address and its contents.
  */
-public abstract class GalleryListBindingBase extends ViewDataBinding {
+public abstract class ItemMapPlaceBinding extends ViewDataBinding {
     public final RecyclerView list;
     public final TextView address;
     public final TextView name;
@@ -22,7 +22,7 @@ public abstract class GalleryListBindingBase extends ViewDataBinding {
     @Bindable
     protected LocationContentItem mListViewModel;
 
-    protected GalleryListBindingBase(Object bindingComponent, View root, int localFieldCount,
+    protected ItemMapPlaceBinding(Object bindingComponent, View root, int localFieldCount,
             RecyclerView list,
             TextView address,
             TextView name) {
