@@ -435,7 +435,7 @@ import app.di2.EmailSubmitPresenterFactory;
 import app.di2.SyncSchedulerFactory;
 import app.di2.SyncSetupModule;
 import app.di2.SyncStateProvider;
-import app.di2.TagManagerFactory;
+import app.di2.ZonePresenterFactory;
 import app.di2.TagModule;
 import app.di2.UploadStatusViewModelFactory;
 import app.di2.AlbumPresenterModule;
@@ -2202,7 +2202,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectZonesListActivity(ZonesListActivity instance) {
-        instance.presenter = TagManagerFactory.proxyProvideTagManager(new ZoneModule(), resourceStringsProvider.get(),
+        instance.presenter = ZonePresenterFactory.proxyProvideZonePresenter(new ZoneModule(), resourceStringsProvider.get(),
                 preferenceStoreProvider.get(), userStatusProvider.get());
     }
 }

@@ -2,19 +2,19 @@ package app.di2;
 
 import app.preferences.PreferenceStore;
 import app.strings.ResourceStrings;
-import app.zone.TagManager;
+import app.zone.ZonePresenter;
 import app.config.UserStatus;
 
 /**
- * Module that provides TagManager.
+ * Module that provides ZonePresenter.
  */
 public class ZoneModule {
 
   /**
-   * A new TagManager is built per call from the strings, settings and session.
+   * A new ZonePresenter is built per call from the strings, settings and session.
    */
-  TagManager newTagManager(ResourceStrings strings, PreferenceStore setupService,
+  ZonePresenter newZonePresenter(ResourceStrings strings, PreferenceStore setupService,
       UserStatus userSession) {
-    return new TagManager(strings, setupService, userSession);
+    return new ZonePresenter(strings, setupService, userSession);
   }
 }

@@ -10,7 +10,7 @@ import app.base.view.BasePresenter
 import app.country.CountryEntry
 import app.databinding.ContentLoadingBinding
 import app.zone.FolderItem
-import app.zone.TagManager
+import app.zone.ZonePresenter
 import app.zone.ZoneAdapter
 import app.zone.ZoneView
 import com.elmera.android.R
@@ -24,7 +24,7 @@ import javax.inject.Inject
 class ZonesListActivity : BaseSyncActivity<ContentLoadingBinding>(), ZoneView {
 
     @Inject
-    lateinit var presenter: TagManager
+    lateinit var presenter: ZonePresenter
 
     override fun getLayoutResId(): Int = R.layout.activity_zones_list
 

@@ -29,7 +29,7 @@ import actions.ActionHandler;
  * Groups the locations selected in a CountryEntry into named zones, sorts them by the stored sort
  * type, and hands them to the ZoneView. It also receives taps on a zone.
  */
-public class TagManager extends BasePresenter<ZoneView>
+public class ZonePresenter extends BasePresenter<ZoneView>
 		implements ActionHandler<FolderItem> {
 
 	// Source of string resources and locales.
@@ -47,7 +47,7 @@ public class TagManager extends BasePresenter<ZoneView>
 	// Decides whether locations or content locations are queried.
 	private final UserStatus userStatus;
 
-	public TagManager(ResourceStrings strings,
+	public ZonePresenter(ResourceStrings strings,
 	                       PreferenceStore sortSettings,
 	                       UserStatus userStatus) {
 		this.strings = strings;
