@@ -36,20 +36,20 @@ public class AppModule {
      * The SetupViewModel comes from the registry singleton rather than being injected. The BLE
      * connection and the setup screens therefore resolve it the same way.
      */
-    BleConnection provideStorage(Context context) {
-        return new BleConnection(context, provideComponent().get(SetupViewModel.class));
+    BleConnection provideBleConnection(Context context) {
+        return new BleConnection(context, provideViewModelRegistry().get(SetupViewModel.class));
     }
 
     /**
-     * Uses the same registry lookup as provideStorage, so this setup object shares the view model
+     * Uses the same registry lookup as provideBleConnection, so this setup object shares the view model
      * that the registry returns for SetupViewModel.
      */
-    DeviceInfoSetup provideSettingsStore(BleConnection bleConnection, PreferenceStore preferences) {
-        return new DeviceInfoSetup(bleConnection, preferences, provideComponent().get(SetupViewModel.class));
+    DeviceInfoSetup provideDeviceInfoSetup(BleConnection bleConnection, PreferenceStore preferences) {
+        return new DeviceInfoSetup(bleConnection, preferences, provideViewModelRegistry().get(SetupViewModel.class));
     }
 
-    ClientSetup provideCursorStore(BleConnection bleConnection, PreferenceStore preferences) {
-        return new ClientSetup(bleConnection, preferences, provideComponent().get(SetupViewModel.class));
+    ClientSetup provideClientSetup(BleConnection bleConnection, PreferenceStore preferences) {
+        return new ClientSetup(bleConnection, preferences, provideViewModelRegistry().get(SetupViewModel.class));
     }
 
     /**
@@ -57,10 +57,10 @@ public class AppModule {
      * executor, not on a new pool.
      */
     Scheduler provideScheduler() {
-        return Schedulers.from(provideEnvironment().getExecutor());
+        return Schedulers.from(provideExecutorSupplier().getExecutor());
     }
 
-    WifiSetup provideSessionStore(BleConnection bleConnection) {
+    WifiSetup provideWifiSetup(BleConnection bleConnection) {
         return new WifiSetup(bleConnection);
     }
 
@@ -74,11 +74,11 @@ public class AppModule {
     /**
      * Always returns the singleton supplier and never a new one.
      */
-    DefaultExecutorSupplier provideEnvironment() {
+    DefaultExecutorSupplier provideExecutorSupplier() {
         return DefaultExecutorSupplier.getInstance();
     }
 
-    ViewModelRegistry provideComponent() {
+    ViewModelRegistry provideViewModelRegistry() {
         return ViewModelRegistry.getInstance();
     }
 
@@ -86,7 +86,7 @@ public class AppModule {
      * The UserStatus binding is implemented by DeviceCapabilities, which is built from
      * preferences.
      */
-    UserStatus provideStorageAdapter(PreferenceStore preferences) {
+    UserStatus provideUserStatus(PreferenceStore preferences) {
         return new DeviceCapabilities(preferences);
     }
 
@@ -94,39 +94,39 @@ public class AppModule {
         return new Broadcaster(context);
     }
 
-    DownloadNotifier provideNotifier(Context context) {
+    DownloadNotifier provideDownloadNotifier(Context context) {
         return new DownloadNotifier(context);
     }
 
-    FreeUpSpaceNotification provideDecoder(Context context) {
+    FreeUpSpaceNotification provideFreeUpSpaceNotification(Context context) {
         return new FreeUpSpaceNotification(context);
     }
 
-    FileDownloadNotifier provideEncoder(Context context) {
+    FileDownloadNotifier provideFileDownloadNotifier(Context context) {
         return new FileDownloadNotifier(context);
     }
 
-    NotificationFactory provideCache(Context context) {
+    NotificationFactory provideNotificationFactory(Context context) {
         return new NotificationFactory(context);
     }
 
-    FileStorage provideCollector(Context context, UserStatus userStatus) {
+    FileStorage provideFileStorage(Context context, UserStatus userStatus) {
         return new FileStorage(context, userStatus);
     }
 
-    ResourceStrings provideReceiver(Context context) {
+    ResourceStrings provideResourceStrings(Context context) {
         return new ResourceStringsImpl(context);
     }
 
-    ResourceLoader provideLogger(Context context) {
+    ResourceLoader provideResourceLoader(Context context) {
         return new ResourceLoader(context);
     }
 
-    CacheLocationNotification provideCounter(Context context) {
+    CacheLocationNotification provideCacheLocationNotification(Context context) {
         return new CacheLocationNotification(context);
     }
 
-    UploadNotificationManager provideFileCache(Context context) {
+    UploadNotificationManager provideUploadNotificationManager(Context context) {
         return new UploadNotificationManager(context);
     }
 
@@ -134,7 +134,7 @@ public class AppModule {
      * Delegates to WorkManager.getInstance, so instance reuse is decided there rather than by this
      * module.
      */
-    WorkManager provideKeyStore(Context context) {
+    WorkManager provideWorkManager(Context context) {
         return WorkManager.getInstance(context);
     }
 }

@@ -30,10 +30,10 @@ public final class CacheLocationNotificationFactory implements Factory<CacheLoca
     return new CacheLocationNotificationFactory(module, contextProvider);
   }
 
-  // A null from provideCounter fails here through checkNotNullFromProvides rather than reaching
+  // A null from provideCacheLocationNotification fails here through checkNotNullFromProvides rather than reaching
   // the injection site.
   public static CacheLocationNotification provideCacheLocationNotification(AppModule module, Context context) {
     return Preconditions.checkNotNullFromProvides(
-        module.provideCounter(context));
+        module.provideCacheLocationNotification(context));
   }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides ClientSetup via AppModule.provideCursorStore.
+ * Provides ClientSetup via AppModule.provideClientSetup.
  */
 public final class ClientSetupFactory implements Factory<ClientSetup> {
     private final AppModule module;
@@ -26,10 +26,10 @@ public final class ClientSetupFactory implements Factory<ClientSetup> {
     }
 
     /**
-     * provideCursorStore adds the registry's SetupViewModel, which is not injected here.
+     * provideClientSetup adds the registry's SetupViewModel, which is not injected here.
      */
     public static ClientSetup provide(AppModule module, BleConnection bleConnection, PreferenceStore preferences) {
-        return Preconditions.checkNotNullFromProvides(module.provideCursorStore(bleConnection, preferences));
+        return Preconditions.checkNotNullFromProvides(module.provideClientSetup(bleConnection, preferences));
     }
 
     @Override

@@ -24,8 +24,8 @@ public final class DefaultExecutorSupplierFactory implements Factory<DefaultExec
   }
 
   public static DefaultExecutorSupplier provideDefaultExecutorSupplier(AppModule module) {
-    // Non-null is enforced on the result of provideEnvironment. The module decides whether it is
+    // Non-null is enforced on the result of provideExecutorSupplier. The module decides whether it is
     // shared.
-    return Preconditions.checkNotNullFromProvides(module.provideEnvironment());
+    return Preconditions.checkNotNullFromProvides(module.provideExecutorSupplier());
   }
 }

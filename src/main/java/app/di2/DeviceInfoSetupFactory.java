@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides DeviceInfoSetup via AppModule.provideSettingsStore.
+ * Provides DeviceInfoSetup via AppModule.provideDeviceInfoSetup.
  */
 public final class DeviceInfoSetupFactory implements Factory<DeviceInfoSetup> {
     private final AppModule module;
@@ -22,11 +22,11 @@ public final class DeviceInfoSetupFactory implements Factory<DeviceInfoSetup> {
     }
 
     /**
-     * The SetupViewModel is not a parameter. provideSettingsStore fetches it from the registry
+     * The SetupViewModel is not a parameter. provideDeviceInfoSetup fetches it from the registry
      * singleton.
      */
     public static DeviceInfoSetup provide(AppModule module, BleConnection bleConnection, PreferenceStore preferences) {
-        return Preconditions.checkNotNullFromProvides(module.provideSettingsStore(bleConnection, preferences));
+        return Preconditions.checkNotNullFromProvides(module.provideDeviceInfoSetup(bleConnection, preferences));
     }
 
     public static DeviceInfoSetupFactory create(AppModule module, Provider<BleConnection> bleConnectionProvider, Provider<PreferenceStore> preferencesProvider) {

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies file storage from the app module's provideCollector, built from a context and a user
+ * Supplies file storage from the app module's provideFileStorage, built from a context and a user
  * status.
  */
 public final class FileStorageFactory implements Factory<FileStorage> {
@@ -30,11 +30,11 @@ public final class FileStorageFactory implements Factory<FileStorage> {
 	}
 
 	/**
-	 * Arguments are forwarded in the order provideCollector takes them; the result passes through
+	 * Arguments are forwarded in the order provideFileStorage takes them; the result passes through
 	 * Preconditions.checkNotNullFromProvides.
 	 */
 	public static FileStorage proxyProvideFileStorage(AppModule appModule, Context context, UserStatus userStatus) {
-		return Preconditions.checkNotNullFromProvides(appModule.provideCollector(context, userStatus));
+		return Preconditions.checkNotNullFromProvides(appModule.provideFileStorage(context, userStatus));
 	}
 
 	@Override

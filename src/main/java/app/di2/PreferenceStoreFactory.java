@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a notification factory from the app module's provideCache, using a context resolved at
+ * Supplies a notification factory from the app module's provideNotificationFactory, using a context resolved at
  * call time.
  */
 public final class PreferenceStoreFactory implements Factory<NotificationFactory> {
@@ -30,7 +30,7 @@ public final class PreferenceStoreFactory implements Factory<NotificationFactory
 	 * Static form for callers that already hold a context; the result goes through Preconditions.checkNotNullFromProvides.
 	 */
 	public static NotificationFactory proxyProvidePreferenceStore(AppModule appModule, Context context) {
-		return Preconditions.checkNotNullFromProvides(appModule.provideCache(context));
+		return Preconditions.checkNotNullFromProvides(appModule.provideNotificationFactory(context));
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for DownloadNotifier, built by AppModule.provideNotifier from a Context.
+ * Dagger factory for DownloadNotifier, built by AppModule.provideDownloadNotifier from a Context.
  */
 public final class ProvideDownloadNotifierFactory implements Factory<DownloadNotifier> {
   private final AppModule module;
@@ -35,6 +35,6 @@ public final class ProvideDownloadNotifierFactory implements Factory<DownloadNot
    * A null notifier triggers a NullPointerException.
    */
   public static DownloadNotifier provideDownloadNotifier(AppModule instance, Context context) {
-    return Preconditions.checkNotNullFromProvides(instance.provideNotifier(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideDownloadNotifier(context));
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for FileDownloadNotifier, produced by AppModule.provideEncoder from a Context.
+ * Dagger factory for FileDownloadNotifier, produced by AppModule.provideFileDownloadNotifier from a Context.
  */
 public final class ProvideFileDownloadNotifierFactory implements Factory<FileDownloadNotifier> {
   private final AppModule module;
@@ -32,9 +32,9 @@ public final class ProvideFileDownloadNotifierFactory implements Factory<FileDow
   }
 
   /**
-   * A null from provideEncoder raises a NullPointerException.
+   * A null from provideFileDownloadNotifier raises a NullPointerException.
    */
   public static FileDownloadNotifier provideFileDownloadNotifier(AppModule instance, Context context) {
-    return Preconditions.checkNotNullFromProvides(instance.provideEncoder(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideFileDownloadNotifier(context));
   }
 }

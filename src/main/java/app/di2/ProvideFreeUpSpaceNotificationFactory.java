@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for FreeUpSpaceNotification, produced by AppModule.provideDecoder from a Context.
+ * Dagger factory for FreeUpSpaceNotification, produced by AppModule.provideFreeUpSpaceNotification from a Context.
  */
 public final class ProvideFreeUpSpaceNotificationFactory implements Factory<FreeUpSpaceNotification> {
   private final AppModule module;
@@ -32,9 +32,9 @@ public final class ProvideFreeUpSpaceNotificationFactory implements Factory<Free
   }
 
   /**
-   * A null from provideDecoder throws a NullPointerException.
+   * A null from provideFreeUpSpaceNotification throws a NullPointerException.
    */
   public static FreeUpSpaceNotification provideFreeUpSpaceNotification(AppModule instance, Context context) {
-    return Preconditions.checkNotNullFromProvides(instance.provideDecoder(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideFreeUpSpaceNotification(context));
   }
 }

@@ -34,10 +34,10 @@ public final class ProvideUserStatusFactory implements Factory<UserStatus> {
   }
 
   /**
-   * Static entry point. It fails with a NullPointerException if provideStorageAdapter returns
+   * Static entry point. It fails with a NullPointerException if provideUserStatus returns
    * null, because a provides method may not yield null.
    */
   public static UserStatus provideUserStatus(AppModule instance, PreferenceStore context) {
-    return Preconditions.checkNotNullFromProvides(instance.provideStorageAdapter(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserStatus(context));
   }
 }

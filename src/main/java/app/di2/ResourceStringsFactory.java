@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies resource strings from the app module's provideReceiver, using a context resolved at
+ * Supplies resource strings from the app module's provideResourceStrings, using a context resolved at
  * call time.
  */
 public final class ResourceStringsFactory implements Factory<ResourceStrings> {
@@ -32,7 +32,7 @@ public final class ResourceStringsFactory implements Factory<ResourceStrings> {
 	 * Static form for a resolved context; the result passes through Preconditions.checkNotNullFromProvides.
 	 */
 	public static ResourceStrings proxyProvideResourceStrings(AppModule appModule, Context context) {
-		return Preconditions.checkNotNullFromProvides(appModule.provideReceiver(context));
+		return Preconditions.checkNotNullFromProvides(appModule.provideResourceStrings(context));
 	}
 
 	@Override

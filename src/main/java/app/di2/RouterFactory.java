@@ -30,7 +30,7 @@ public final class RouterFactory implements Factory<WifiSetup> {
   }
 
   public static WifiSetup provideRouter(AppModule module, BleConnection bleConnection) {
-    // A null from provideSessionStore throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(module.provideSessionStore(bleConnection));
+    // A null from provideWifiSetup throws NullPointerException.
+    return Preconditions.checkNotNullFromProvides(module.provideWifiSetup(bleConnection));
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the resource loader from the app module's provideLogger, using a context resolved at
+ * Supplies the resource loader from the app module's provideResourceLoader, using a context resolved at
  * call time.
  */
 public final class SearchIndexFactory implements Factory<ResourceLoader> {
@@ -30,7 +30,7 @@ public final class SearchIndexFactory implements Factory<ResourceLoader> {
 	 * Static form for a resolved context; the result passes through Preconditions.checkNotNullFromProvides.
 	 */
 	public static ResourceLoader proxyProvideSearchIndex(AppModule appModule, Context context) {
-		return Preconditions.checkNotNullFromProvides(appModule.provideLogger(context));
+		return Preconditions.checkNotNullFromProvides(appModule.provideResourceLoader(context));
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides BleConnection via AppModule.provideStorage, which also fetches the SetupViewModel from
+ * Provides BleConnection via AppModule.provideBleConnection, which also fetches the SetupViewModel from
  * the registry singleton.
  */
 public final class StorageFactory implements Factory<BleConnection> {
@@ -20,10 +20,10 @@ public final class StorageFactory implements Factory<BleConnection> {
     }
 
     /**
-     * Only the Context is injected. The view model dependency is resolved inside provideStorage.
+     * Only the Context is injected. The view model dependency is resolved inside provideBleConnection.
      */
     public static BleConnection provide(AppModule module, Context context) {
-        return Preconditions.checkNotNullFromProvides(module.provideStorage(context));
+        return Preconditions.checkNotNullFromProvides(module.provideBleConnection(context));
     }
 
     public static StorageFactory create(AppModule module, Provider<Context> contextProvider) {

@@ -31,9 +31,9 @@ public final class UploadNotificationManagerFactory implements Factory<UploadNot
     return new UploadNotificationManagerFactory(module, contextProvider);
   }
 
-  // Throws if provideFileCache returns null, so injection never receives null.
+  // Throws if provideUploadNotificationManager returns null, so injection never receives null.
   public static UploadNotificationManager provideUploadNotificationManager(AppModule module, Context context) {
     return Preconditions.checkNotNullFromProvides(
-        module.provideFileCache(context));
+        module.provideUploadNotificationManager(context));
   }
 }

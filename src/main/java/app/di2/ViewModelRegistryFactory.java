@@ -24,7 +24,7 @@ public final class ViewModelRegistryFactory implements Factory<ViewModelRegistry
   }
 
   public static ViewModelRegistry provideViewModelRegistry(AppModule module) {
-    // Non-null is enforced on the registry returned by provideComponent.
-    return Preconditions.checkNotNullFromProvides(module.provideComponent());
+    // Non-null is enforced on the registry returned by provideViewModelRegistry.
+    return Preconditions.checkNotNullFromProvides(module.provideViewModelRegistry());
   }
 }

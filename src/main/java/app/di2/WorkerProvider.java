@@ -30,9 +30,9 @@ public final class WorkerProvider implements Factory<WorkManager> {
     return new WorkerProvider(module, contextProvider);
   }
 
-  // checkNotNullFromProvides turns a null from provideKeyStore into an exception.
+  // checkNotNullFromProvides turns a null from provideWorkManager into an exception.
   public static WorkManager provideWorker(AppModule module, Context context) {
     return Preconditions.checkNotNullFromProvides(
-        module.provideKeyStore(context));
+        module.provideWorkManager(context));
   }
 }
