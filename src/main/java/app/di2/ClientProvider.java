@@ -31,11 +31,11 @@ public final class ClientProvider implements Factory<ClientApiInterceptor> {
     return new ClientProvider(module, sourceProvider);
   }
 
-  // Delegates to createCacheWriter and throws if it returns null, so callers never receive a null
+  // Delegates to createClientApiInterceptor and throws if it returns null, so callers never receive a null
   // interceptor.
   public static ClientApiInterceptor provideClient(
       CoreModule module, ClientApiHeadersProvider source) {
     return Preconditions.checkNotNullFromProvides(
-        module.createCacheWriter(source));
+        module.createClientApiInterceptor(source));
   }
 }

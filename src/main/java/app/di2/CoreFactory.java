@@ -53,12 +53,12 @@ public final class CoreFactory implements Factory<MonumentApiClient> {
 
   /**
    * Argument order is loader, writer, apiService, discovery, settings. Reordering must be mirrored
-   * both in get() and in CoreModule.createAppDatabase.
+   * both in get() and in CoreModule.createMonumentApiClient.
    */
   public static MonumentApiClient provideCore(CoreModule module, ThumbnailLoader thumbnailLoader,
       ThumbnailWriter thumbnailWriter, MonumentApiService apiService, WifiServiceDiscovery wifiServiceDiscovery, PreferenceStore settings) {
-    // A null from createAppDatabase fails here with NullPointerException instead of propagating
+    // A null from createMonumentApiClient fails here with NullPointerException instead of propagating
     // into dependents.
-    return Preconditions.checkNotNullFromProvides(module.createAppDatabase(thumbnailLoader, thumbnailWriter, apiService, wifiServiceDiscovery, settings));
+    return Preconditions.checkNotNullFromProvides(module.createMonumentApiClient(thumbnailLoader, thumbnailWriter, apiService, wifiServiceDiscovery, settings));
   }
 }

@@ -35,11 +35,11 @@ public class CoreModule {
    * Client headers come from context and preferences; the client interceptor and thumbnail loader
    * both depend on this.
    */
-  ClientApiHeadersProvider createMediaCache(PreferenceStore preferences, Context context) {
+  ClientApiHeadersProvider createClientApiHeadersProvider(PreferenceStore preferences, Context context) {
     return new ClientApiHeadersProvider(context, preferences);
   }
 
-  ClientApiInterceptor createCacheWriter(ClientApiHeadersProvider headers) {
+  ClientApiInterceptor createClientApiInterceptor(ClientApiHeadersProvider headers) {
     return new ClientApiInterceptor(headers);
   }
 
@@ -47,66 +47,66 @@ public class CoreModule {
    * Cloud headers depend only on preferences and feed the cloud interceptor, the API service and
    * the thumbnail writer.
    */
-  CloudApiHeadersProvider createCacheReader(PreferenceStore preferences) {
+  CloudApiHeadersProvider createCloudApiHeadersProvider(PreferenceStore preferences) {
     return new CloudApiHeadersProvider(preferences);
   }
 
-  CloudApiInterceptor createCacheIndex(CloudApiHeadersProvider headers) {
+  CloudApiInterceptor createCloudApiInterceptor(CloudApiHeadersProvider headers) {
     return new CloudApiInterceptor(headers);
   }
 
   /**
    * The API service is built over the cloud interceptor, not the client one.
    */
-  MonumentApiService createCacheBackend(CloudApiInterceptor headers) {
-    return new MonumentApiService(headers);
+  MonumentApiService createMonumentApiService(CloudApiInterceptor interceptor) {
+    return new MonumentApiService(interceptor);
   }
 
   /**
    * The context is moved to the front to match the ArchiveStore constructor order.
    */
   ArchiveStore createArchiveStore(
-      MonumentApiClient database, PreferenceStore preferences, Context context,
+      MonumentApiClient apiClient, PreferenceStore preferences, Context context,
       Encoder encrypter) {
-    return new ArchiveStore(context, database, preferences, encrypter);
+    return new ArchiveStore(context, apiClient, preferences, encrypter);
   }
 
   /**
    * Uses the client-side interceptor; the resulting fetcher is passed into the Monument connection
    * manager.
    */
-  DeviceVersionFetcher createExportQueue(ClientApiInterceptor networkClient,
+  DeviceVersionFetcher createDeviceVersionFetcher(ClientApiInterceptor networkClient,
       UserStatus userStatus) {
     return new DeviceVersionFetcher(networkClient, userStatus);
   }
 
   // Active users go through the archive store, all others through the connection manager.
-  ConnectionManagerProvider selectArchiveWriter(ArchiveStore archiveStore,
-      MonumentConnectionManager monumentArchiveStore, UserStatus userStatus) {
+  ConnectionManagerProvider selectConnectionManager(ArchiveStore archiveStore,
+      MonumentConnectionManager monumentConnectionManager, UserStatus userStatus) {
     // isActive() is read once here, so a later change in user status does not switch an already
     // built provider.
-    ConnectionManager value = userStatus.isActive() ? archiveStore : monumentArchiveStore;
+    ConnectionManager value = userStatus.isActive() ? archiveStore : monumentConnectionManager;
     return new ConnectionManagerProvider(value);
   }
 
   // Active users read and write streams locally; otherwise remote content is downloaded.
-  ImageDownloaderProvider createStreamSource(UserStatus userStatus, MonumentApiClient database,
+  ImageDownloaderProvider createImageDownloaderProvider(UserStatus userStatus, MonumentApiClient apiClient,
       PreferenceStore preferences) {
     // The person image downloader is remote for both branches.
-    RemotePersonImageDownloader avatarWriter = new RemotePersonImageDownloader(database);
+    RemotePersonImageDownloader avatarWriter = new RemotePersonImageDownloader(apiClient);
     if (userStatus.isActive()) {
       StreamWriter fileWriter = new StreamWriter(preferences);
       StreamReader cloudStreamReader = new StreamReader(preferences);
       return new ImageDownloaderProvider(fileWriter, cloudStreamReader, avatarWriter);
 
     } else {
-      RemoteContentImageDownloader cloudStreamReader = new RemoteContentImageDownloader(database);
+      RemoteContentImageDownloader cloudStreamReader = new RemoteContentImageDownloader(apiClient);
       // The same downloader instance serves as both reader and writer here.
       return new ImageDownloaderProvider(cloudStreamReader, cloudStreamReader, avatarWriter);
     }
   }
 
-  WifiServiceDiscovery createConnectionPool(Context context) {
+  WifiServiceDiscovery createWifiServiceDiscovery(Context context) {
     return new WifiServiceDiscovery(context);
   }
 
@@ -124,11 +124,11 @@ public class CoreModule {
    * Needs the device version fetcher, so the client interceptor chain is built before this
    * manager.
    */
-  MonumentConnectionManager createArchiveWriter(MonumentApiClient database,
+  MonumentConnectionManager createMonumentConnectionManager(MonumentApiClient apiClient,
       PreferenceStore preferences,
-      DeviceVersionFetcher queue, DefaultExecutorSupplier executorSupplier, Encoder encrypter,
+      DeviceVersionFetcher deviceVersionFetcher, DefaultExecutorSupplier executorSupplier, Encoder encrypter,
       UserStatus userStatus) {
-    return new MonumentConnectionManager(database, preferences, queue,
+    return new MonumentConnectionManager(apiClient, preferences, deviceVersionFetcher,
         executorSupplier, encrypter, userStatus);
   }
 
@@ -136,13 +136,13 @@ public class CoreModule {
    * Combines the thumbnail loader, thumbnail writer, API service and discovery; the loader and
    * writer need the client and cloud interceptors respectively.
    */
-  MonumentApiClient createAppDatabase(
+  MonumentApiClient createMonumentApiClient(
       ThumbnailLoader thumbLoader,
       ThumbnailWriter thumbWriter,
-      MonumentApiService monumentCache,
-      WifiServiceDiscovery connectionPool,
+      MonumentApiService apiService,
+      WifiServiceDiscovery wifiServiceDiscovery,
       PreferenceStore preferenceStore) {
-    return new MonumentApiClient(thumbLoader, thumbWriter, monumentCache, connectionPool,
+    return new MonumentApiClient(thumbLoader, thumbWriter, apiService, wifiServiceDiscovery,
         preferenceStore);
   }
 }

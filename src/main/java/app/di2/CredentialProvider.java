@@ -31,10 +31,10 @@ public final class CredentialProvider implements Factory<CloudApiHeadersProvider
     return new CredentialProvider(module, configProvider);
   }
 
-  // Delegates to createCacheReader; checkNotNullFromProvides throws on a null result.
+  // Delegates to createCloudApiHeadersProvider; checkNotNullFromProvides throws on a null result.
   public static CloudApiHeadersProvider provideCredential(
       CoreModule module, PreferenceStore config) {
     return Preconditions.checkNotNullFromProvides(
-        module.createCacheReader(config));
+        module.createCloudApiHeadersProvider(config));
   }
 }

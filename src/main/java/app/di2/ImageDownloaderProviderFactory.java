@@ -39,7 +39,7 @@ public final class ImageDownloaderProviderFactory implements Factory<ImageDownlo
      * Arguments are passed through in the module's order: status, client, preferences.
      */
     public static ImageDownloaderProvider proxyProvide(CoreModule coreModule, UserStatus userStatus, MonumentApiClient monumentApiClient, PreferenceStore preferenceStore) {
-        return Preconditions.checkNotNullFromProvides(coreModule.createStreamSource(userStatus, monumentApiClient, preferenceStore));
+        return Preconditions.checkNotNullFromProvides(coreModule.createImageDownloaderProvider(userStatus, monumentApiClient, preferenceStore));
     }
 
     @Override // javax.inject.Provider

@@ -17,7 +17,7 @@ public final class MediaCacheFactory implements Factory<ClientApiHeadersProvider
 	private final Provider<Context> contextProvider;
 
 	/**
-	 * The providers come preferences first, then context; createMediaCache takes them in that
+	 * The providers come preferences first, then context; createClientApiHeadersProvider takes them in that
 	 * order and hands the constructor context first.
 	 */
 	public MediaCacheFactory(CoreModule coreModule, Provider<PreferenceStore> provider, Provider<Context> provider2) {
@@ -34,12 +34,12 @@ public final class MediaCacheFactory implements Factory<ClientApiHeadersProvider
 	 * Static form for resolved values; the result passes through Preconditions.checkNotNullFromProvides.
 	 */
 	public static ClientApiHeadersProvider proxyProvideMediaCache(CoreModule coreModule, PreferenceStore preferenceStore, Context context) {
-		return Preconditions.checkNotNullFromProvides(coreModule.createMediaCache(preferenceStore, context));
+		return Preconditions.checkNotNullFromProvides(coreModule.createClientApiHeadersProvider(preferenceStore, context));
 	}
 
 	@Override
 	public ClientApiHeadersProvider get() {
-		// Resolves both providers on every call, in the order createMediaCache expects.
+		// Resolves both providers on every call, in the order createClientApiHeadersProvider expects.
 		return proxyProvideMediaCache(module, this.configProvider.get(), this.contextProvider.get());
 	}
 }

@@ -31,10 +31,10 @@ public final class MonumentApiServiceFactory implements Factory<MonumentApiServi
     return new MonumentApiServiceFactory(module, sourceProvider);
   }
 
-  // Delegates to createCacheBackend; a null result throws via checkNotNullFromProvides.
+  // Delegates to createMonumentApiService; a null result throws via checkNotNullFromProvides.
   public static MonumentApiService provideMonumentApiService(
       CoreModule module, CloudApiInterceptor source) {
     return Preconditions.checkNotNullFromProvides(
-        module.createCacheBackend(source));
+        module.createMonumentApiService(source));
   }
 }

@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides ConnectionManager via CoreModule.createArchiveWriter, which takes six dependencies.
+ * Provides ConnectionManager via CoreModule.createMonumentConnectionManager, which takes six dependencies.
  */
 public final class PipelineFactory implements Factory<MonumentConnectionManager> {
     /**
@@ -42,11 +42,11 @@ public final class PipelineFactory implements Factory<MonumentConnectionManager>
     }
 
     /**
-     * The argument order must match createArchiveWriter exactly: dispatcher, store, fetcher,
+     * The argument order must match createMonumentConnectionManager exactly: dispatcher, store, fetcher,
      * supplier, encoder, status.
      */
     public static MonumentConnectionManager provide(CoreModule module, MonumentApiClient dispatcher, PreferenceStore store, DeviceVersionFetcher fetcher, DefaultExecutorSupplier supplier, Encoder encoder, UserStatus status) {
-        return Preconditions.checkNotNullFromProvides(module.createArchiveWriter(dispatcher, store, fetcher, supplier, encoder, status));
+        return Preconditions.checkNotNullFromProvides(module.createMonumentConnectionManager(dispatcher, store, fetcher, supplier, encoder, status));
     }
 
     @Override

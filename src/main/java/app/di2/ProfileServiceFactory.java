@@ -33,7 +33,7 @@ public final class ProfileServiceFactory implements Factory<DeviceVersionFetcher
      * received.
      */
     public static DeviceVersionFetcher proxyProvide(CoreModule coreModule, ClientApiInterceptor clientApiInterceptor, UserStatus userStatus) {
-        return Preconditions.checkNotNullFromProvides(coreModule.createExportQueue(clientApiInterceptor, userStatus));
+        return Preconditions.checkNotNullFromProvides(coreModule.createDeviceVersionFetcher(clientApiInterceptor, userStatus));
     }
 
     @Override // javax.inject.Provider

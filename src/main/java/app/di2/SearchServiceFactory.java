@@ -37,7 +37,7 @@ public final class SearchServiceFactory implements Factory<ConnectionManagerProv
      * binding sits downstream of that one.
      */
     public static ConnectionManagerProvider proxyProvide(CoreModule coreModule, ArchiveStore archiveStore, MonumentConnectionManager monumentConnectionManager, UserStatus userStatus) {
-        return Preconditions.checkNotNullFromProvides(coreModule.selectArchiveWriter(archiveStore, monumentConnectionManager, userStatus));
+        return Preconditions.checkNotNullFromProvides(coreModule.selectConnectionManager(archiveStore, monumentConnectionManager, userStatus));
     }
 
     @Override // javax.inject.Provider

@@ -31,10 +31,10 @@ public final class SyncStateProvider implements Factory<CloudApiInterceptor> {
     return new SyncStateProvider(module, sourceProvider);
   }
 
-  // Delegates to createCacheIndex and throws if it returns null.
+  // Delegates to createCloudApiInterceptor and throws if it returns null.
   public static CloudApiInterceptor provideSyncState(
       CoreModule module, CloudApiHeadersProvider source) {
     return Preconditions.checkNotNullFromProvides(
-        module.createCacheIndex(source));
+        module.createCloudApiInterceptor(source));
   }
 }

@@ -28,7 +28,7 @@ public final class WifiServiceDiscoveryFactory implements Factory<WifiServiceDis
      * before it is returned.
      */
     public static WifiServiceDiscovery proxyProvide(CoreModule coreModule, Context context) {
-        return Preconditions.checkNotNullFromProvides(coreModule.createConnectionPool(context));
+        return Preconditions.checkNotNullFromProvides(coreModule.createWifiServiceDiscovery(context));
     }
 
     @Override // javax.inject.Provider
