@@ -234,7 +234,7 @@ import app.di2.ProvideDeviceInfoFactory;
 import app.di2.VolumesPresenterImplFactory;
 import app.di2.CacheProvider;
 import app.di2.SignupViewModelFactory;
-import app.di2.ClientProvider;
+import app.di2.ClientApiInterceptorFactory;
 import app.di2.EmailSubmitModule;
 import app.di2.CloudConnectViewModelModule;
 import app.di2.CollectionDetailsFactory;
@@ -257,9 +257,9 @@ import app.di2.ContentsProvider;
 import app.di2.ContextFactory;
 import app.di2.CacheLocationNotificationFactory;
 import app.di2.WifiServiceDiscoveryFactory;
-import app.di2.CoreFactory;
+import app.di2.MonumentApiClientFactory;
 import app.di2.CoreModule;
-import app.di2.CredentialProvider;
+import app.di2.CloudApiHeadersProviderFactory;
 import app.di2.ClientSetupFactory;
 import app.di2.DeviceInfoSetupFactory;
 import app.di2.DateEditModule;
@@ -312,7 +312,7 @@ import app.di2.LocationModule;
 import app.di2.LocationServiceFactory;
 import app.di2.MainTabViewModelFactory;
 import app.di2.MainScreenModule;
-import app.di2.MediaCacheFactory;
+import app.di2.ClientApiHeadersProviderFactory;
 import app.di2.MediaIndexerFactory;
 import app.di2.MediaPickerFactory;
 import app.di2.MediaStoreModule;
@@ -339,7 +339,7 @@ import app.di2.PhotoProcessingModule;
 import app.di2.PhotoRepositoryProvider;
 import app.di2.PhotoSourceFactory;
 import app.di2.PinModule;
-import app.di2.PipelineFactory;
+import app.di2.MonumentConnectionManagerFactory;
 import app.di2.EditPresenterFactory;
 import app.di2.SetupPresenterModule;
 import app.di2.PlaybackModule;
@@ -348,7 +348,7 @@ import app.di2.PresenterFactory;
 import app.di2.PresenterModule;
 import app.di2.ContentsLoaderFactory;
 import app.di2.TimeMachinePresenterFactory;
-import app.di2.ProfileServiceFactory;
+import app.di2.DeviceVersionFetcherFactory;
 import app.di2.ProvideAlbumCoverPresenterFactory;
 import app.di2.ProvideAlbumPresenterFactory;
 import app.di2.ProvideConnectionMonitorFactory;
@@ -383,7 +383,7 @@ import app.di2.ProxyStoreFactory;
 import app.di2.QueueManagerFactory;
 import app.di2.QueueModule;
 import app.di2.FacePresenterFactory;
-import app.di2.ReaderFactory;
+import app.di2.ThumbnailLoaderFactory;
 import app.di2.FacePresenterModule;
 import app.di2.ReaderModule;
 import app.di2.RecordDaoFactory;
@@ -392,19 +392,19 @@ import app.di2.VolumesPresenterFactory;
 import app.di2.SelectionStateFactory;
 import app.di2.ResolverFactory;
 import app.di2.RouteModule;
-import app.di2.RouterFactory;
+import app.di2.WifiSetupFactory;
 import app.di2.RouterProvider;
 import app.di2.FaceConfirmPresenterFactory;
 import app.di2.SchedulerFactory;
 import app.di2.SchedulerModule;
-import app.di2.SearchIndexFactory;
-import app.di2.SearchServiceFactory;
+import app.di2.ResourceLoaderFactory;
+import app.di2.ConnectionManagerProviderFactory;
 import app.di2.DeviceResetPresenterFactory;
 import app.di2.ServiceFactory;
 import app.di2.ServiceHandlerProvider;
 import app.di2.ServiceModule;
 import app.di2.GalleryPresenterFactory;
-import app.di2.SessionCacheFactory;
+import app.di2.ArchiveStoreFactory;
 import app.di2.SessionFactory;
 import app.di2.SessionFactoryModule;
 import app.di2.VolumeListModule;
@@ -424,7 +424,7 @@ import app.di2.ShareRouteModule;
 import app.di2.SlideshowModule;
 import app.di2.StatsModule;
 import app.di2.FaceContentLoaderFactory;
-import app.di2.StorageFactory;
+import app.di2.BleConnectionFactory;
 import app.di2.ContentsPresenterFactory;
 import app.di2.StoreFactory;
 import app.di2.SyncManagerFactory;
@@ -434,7 +434,7 @@ import app.di2.SyncProvider;
 import app.di2.EmailSubmitPresenterFactory;
 import app.di2.SyncSchedulerFactory;
 import app.di2.SyncSetupModule;
-import app.di2.SyncStateProvider;
+import app.di2.CloudApiInterceptorFactory;
 import app.di2.ZonePresenterFactory;
 import app.di2.TagModule;
 import app.di2.UploadStatusViewModelFactory;
@@ -464,8 +464,8 @@ import app.di2.ConnectExistingPresenterFactory;
 import app.di2.ManualSerialEntryPresenterFactory;
 import app.di2.WebClientModule;
 import app.di2.MapPresenterFactory;
-import app.di2.WorkerProvider;
-import app.di2.WriterFactory;
+import app.di2.WorkManagerFactory;
+import app.di2.ThumbnailWriterFactory;
 import app.di2.ZoneModule;
 import app.diagnostics.DiagnosticLogsPresenter;
 import app.diagnostics.DiagnosticLogsPresenterFactory;
@@ -769,8 +769,8 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         viewModelRegistryProvider = ViewModelRegistryFactory.create(appModule);
         schedulerProvider = StoreFactory.create(appModule);
         resourceStringsProvider = ResourceStringsFactory.create(appModule, contextProvider);
-        resourceLoaderProvider = SearchIndexFactory.create(appModule, contextProvider);
-        workManagerProvider = WorkerProvider.create(appModule, contextProvider);
+        resourceLoaderProvider = ResourceLoaderFactory.create(appModule, contextProvider);
+        workManagerProvider = WorkManagerFactory.create(appModule, contextProvider);
 
         preferenceStoreProvider = PreferenceStoreFactory.create(contextProvider);
         realmCompactManagerProvider = RealmCompactManagerFactory.create(preferenceStoreProvider);
@@ -788,18 +788,18 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         // device's address on the API client's address store (ThumbnailLoader.setAddress), and every screen,
         // service and worker calls the device through that same client - a second client would have no address
         // ("The device address is not known"). Headers/interceptors carry the credentials of the session.
-        clientApiHeadersProvider = LazyProvider.of(MediaCacheFactory.create(coreModule, preferenceStoreProvider,
+        clientApiHeadersProvider = LazyProvider.of(ClientApiHeadersProviderFactory.create(coreModule, preferenceStoreProvider,
                 contextProvider));
-        clientApiInterceptorProvider = LazyProvider.of(ClientProvider.create(coreModule, clientApiHeadersProvider));
-        cloudApiHeadersProvider = LazyProvider.of(CredentialProvider.create(coreModule, preferenceStoreProvider));
-        cloudApiInterceptorProvider = LazyProvider.of(SyncStateProvider.create(coreModule, cloudApiHeadersProvider));
+        clientApiInterceptorProvider = LazyProvider.of(ClientApiInterceptorFactory.create(coreModule, clientApiHeadersProvider));
+        cloudApiHeadersProvider = LazyProvider.of(CloudApiHeadersProviderFactory.create(coreModule, preferenceStoreProvider));
+        cloudApiInterceptorProvider = LazyProvider.of(CloudApiInterceptorFactory.create(coreModule, cloudApiHeadersProvider));
         monumentApiServiceProvider = LazyProvider.of(MonumentApiServiceFactory.create(coreModule, cloudApiInterceptorProvider));
-        thumbnailLoaderProvider = LazyProvider.of(ReaderFactory.create(coreModule, clientApiInterceptorProvider,
+        thumbnailLoaderProvider = LazyProvider.of(ThumbnailLoaderFactory.create(coreModule, clientApiInterceptorProvider,
                 userStatusProvider));
-        thumbnailWriterProvider = LazyProvider.of(WriterFactory.create(coreModule, cloudApiInterceptorProvider,
+        thumbnailWriterProvider = LazyProvider.of(ThumbnailWriterFactory.create(coreModule, cloudApiInterceptorProvider,
                 userStatusProvider));
         wifiServiceDiscoveryProvider = LazyProvider.of(WifiServiceDiscoveryFactory.create(coreModule, contextProvider));
-        monumentApiClientProvider = LazyProvider.of(CoreFactory.create(coreModule, thumbnailLoaderProvider,
+        monumentApiClientProvider = LazyProvider.of(MonumentApiClientFactory.create(coreModule, thumbnailLoaderProvider,
                 thumbnailWriterProvider, monumentApiServiceProvider, wifiServiceDiscoveryProvider,
                 preferenceStoreProvider));
         // The image cache the connection managers clear on an address change (one Glide cache per app).
@@ -807,14 +807,14 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         // The connection managers, the swappable holder over them and the downloaders' holder are one
         // per app: AccountConnector.connectAccount switches the shared holders to the cloud after sign-in,
         // and the sync service, connection monitor and screens must all see that switch.
-        archiveStoreProvider = LazyProvider.of(SessionCacheFactory.create(coreModule, monumentApiClientProvider,
+        archiveStoreProvider = LazyProvider.of(ArchiveStoreFactory.create(coreModule, monumentApiClientProvider,
                 preferenceStoreProvider, contextProvider, encoderProvider));
-        deviceVersionFetcherProvider = LazyProvider.of(ProfileServiceFactory.create(coreModule,
+        deviceVersionFetcherProvider = LazyProvider.of(DeviceVersionFetcherFactory.create(coreModule,
                 clientApiInterceptorProvider, userStatusProvider));
-        monumentConnectionManagerProvider = LazyProvider.of(PipelineFactory.create(coreModule,
+        monumentConnectionManagerProvider = LazyProvider.of(MonumentConnectionManagerFactory.create(coreModule,
                 monumentApiClientProvider, preferenceStoreProvider, deviceVersionFetcherProvider,
                 executorSupplierProvider, encoderProvider, userStatusProvider));
-        connectionManagerProvider = LazyProvider.of(SearchServiceFactory.create(coreModule, archiveStoreProvider,
+        connectionManagerProvider = LazyProvider.of(ConnectionManagerProviderFactory.create(coreModule, archiveStoreProvider,
                 monumentConnectionManagerProvider, userStatusProvider));
         imageDownloaderProvider = LazyProvider.of(ImageDownloaderProviderFactory.create(coreModule, userStatusProvider,
                 monumentApiClientProvider, preferenceStoreProvider));
@@ -883,7 +883,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
                 connectionManagerProvider, monumentApiClientProvider, preferenceStoreProvider,
                 imageDownloadServiceBinderProvider, fileStorageProvider));
 
-        notificationFactoryProvider = app.di2.PreferenceStoreFactory.create(appModule, contextProvider);
+        notificationFactoryProvider = app.di2.NotificationFactoryFactory.create(appModule, contextProvider);
         cacheLocationNotificationProvider = CacheLocationNotificationFactory.create(appModule, contextProvider);
         freeUpSpaceNotificationProvider = ProvideFreeUpSpaceNotificationFactory.create(appModule, contextProvider);
         fileDownloadNotifierProvider = ProvideFileDownloadNotifierFactory.create(appModule, contextProvider);
@@ -891,10 +891,10 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
         // One per app: the Bluetooth connection to the device, which the setup screens use one after
         // the other (connect, Wi-Fi list, credentials, client id, reset). (fileStorageProvider: block sync.)
-        bleConnectionProvider = LazyProvider.of(StorageFactory.create(appModule, contextProvider));
+        bleConnectionProvider = LazyProvider.of(BleConnectionFactory.create(appModule, contextProvider));
         deviceInfoSetupProvider = DeviceInfoSetupFactory.create(appModule, bleConnectionProvider, preferenceStoreProvider);
         clientSetupProvider = ClientSetupFactory.create(appModule, bleConnectionProvider, preferenceStoreProvider);
-        wifiSetupProvider = RouterFactory.create(appModule, bleConnectionProvider);
+        wifiSetupProvider = WifiSetupFactory.create(appModule, bleConnectionProvider);
         factoryResetManagerProvider = FactoryResetManagerFactory.create(bleConnectionProvider);
         deviceSetupViewModelProvider = LazyProvider.of(
                 DeviceSetupViewModelFactory.create(bluetoothModule, viewModelRegistryProvider));

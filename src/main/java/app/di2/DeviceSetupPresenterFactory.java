@@ -44,7 +44,7 @@ public final class DeviceSetupPresenterFactory implements Factory<DeviceSetupPre
     @Override
     public DeviceSetupPresenter get() {
         // Every provider is queried on each call. When the BleConnection provider is backed by
-        // StorageFactory, that means a new connection object per presenter.
+        // BleConnectionFactory, that means a new connection object per presenter.
         return provide(module, dispatcherProvider.get(), viewModelRegistryProvider.get(), preferencesProvider.get(), bleConnectionProvider.get());
     }
 }

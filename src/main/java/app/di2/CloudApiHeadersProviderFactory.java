@@ -10,12 +10,12 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class CredentialProvider implements Factory<CloudApiHeadersProvider> {
+public final class CloudApiHeadersProviderFactory implements Factory<CloudApiHeadersProvider> {
   private final CoreModule module;
 
   private final Provider<PreferenceStore> configProvider;
 
-  public CredentialProvider(
+  public CloudApiHeadersProviderFactory(
       CoreModule module, Provider<PreferenceStore> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
@@ -26,9 +26,9 @@ public final class CredentialProvider implements Factory<CloudApiHeadersProvider
     return provideCredential(module, configProvider.get());
   }
 
-  public static CredentialProvider create(
+  public static CloudApiHeadersProviderFactory create(
       CoreModule module, Provider<PreferenceStore> configProvider) {
-    return new CredentialProvider(module, configProvider);
+    return new CloudApiHeadersProviderFactory(module, configProvider);
   }
 
   // Delegates to createCloudApiHeadersProvider; checkNotNullFromProvides throws on a null result.

@@ -10,11 +10,11 @@ import dagger.internal.Preconditions;
  * Provides BleConnection via AppModule.provideBleConnection, which also fetches the SetupViewModel from
  * the registry singleton.
  */
-public final class StorageFactory implements Factory<BleConnection> {
+public final class BleConnectionFactory implements Factory<BleConnection> {
     private final AppModule module;
     private final Provider<Context> contextProvider;
 
-    public StorageFactory(AppModule module, Provider<Context> contextProvider) {
+    public BleConnectionFactory(AppModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -26,8 +26,8 @@ public final class StorageFactory implements Factory<BleConnection> {
         return Preconditions.checkNotNullFromProvides(module.provideBleConnection(context));
     }
 
-    public static StorageFactory create(AppModule module, Provider<Context> contextProvider) {
-        return new StorageFactory(module, contextProvider);
+    public static BleConnectionFactory create(AppModule module, Provider<Context> contextProvider) {
+        return new BleConnectionFactory(module, contextProvider);
     }
 
     @Override

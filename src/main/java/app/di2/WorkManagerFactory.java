@@ -10,12 +10,12 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class WorkerProvider implements Factory<WorkManager> {
+public final class WorkManagerFactory implements Factory<WorkManager> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
 
-  public WorkerProvider(AppModule module, Provider<Context> contextProvider) {
+  public WorkManagerFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -25,9 +25,9 @@ public final class WorkerProvider implements Factory<WorkManager> {
     return provideWorker(module, contextProvider.get());
   }
 
-  public static WorkerProvider create(
+  public static WorkManagerFactory create(
       AppModule module, Provider<Context> contextProvider) {
-    return new WorkerProvider(module, contextProvider);
+    return new WorkManagerFactory(module, contextProvider);
   }
 
   // checkNotNullFromProvides turns a null from provideWorkManager into an exception.

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
  * Supplies the ConnectionManagerProvider that CoreModule chooses using the archive store, the
  * connection manager and the user status.
  */
-public final class SearchServiceFactory implements Factory<ConnectionManagerProvider> {
+public final class ConnectionManagerProviderFactory implements Factory<ConnectionManagerProvider> {
     private final CoreModule module;
 
     private final Provider<ArchiveStore> archiveStoreProvider;
@@ -21,19 +21,19 @@ public final class SearchServiceFactory implements Factory<ConnectionManagerProv
 
     private final Provider<UserStatus> userStatusProvider;
 
-    public SearchServiceFactory(CoreModule coreModule, Provider<ArchiveStore> provider, Provider<MonumentConnectionManager> provider2, Provider<UserStatus> provider3) {
+    public ConnectionManagerProviderFactory(CoreModule coreModule, Provider<ArchiveStore> provider, Provider<MonumentConnectionManager> provider2, Provider<UserStatus> provider3) {
         module = coreModule;
         archiveStoreProvider = provider;
         connectionManagerProvider = provider2;
         userStatusProvider = provider3;
     }
 
-    public static SearchServiceFactory create(CoreModule coreModule, Provider<ArchiveStore> provider, Provider<MonumentConnectionManager> provider2, Provider<UserStatus> provider3) {
-        return new SearchServiceFactory(coreModule, provider, provider2, provider3);
+    public static ConnectionManagerProviderFactory create(CoreModule coreModule, Provider<ArchiveStore> provider, Provider<MonumentConnectionManager> provider2, Provider<UserStatus> provider3) {
+        return new ConnectionManagerProviderFactory(coreModule, provider, provider2, provider3);
     }
 
     /**
-     * The archive store argument is the same type that SessionCacheFactory produces, so this
+     * The archive store argument is the same type that ArchiveStoreFactory produces, so this
      * binding sits downstream of that one.
      */
     public static ConnectionManagerProvider proxyProvide(CoreModule coreModule, ArchiveStore archiveStore, MonumentConnectionManager monumentConnectionManager, UserStatus userStatus) {

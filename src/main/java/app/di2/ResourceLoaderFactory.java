@@ -10,20 +10,20 @@ import dagger.internal.Preconditions;
  * Supplies the resource loader from the app module's provideResourceLoader, using a context resolved at
  * call time.
  */
-public final class SearchIndexFactory implements Factory<ResourceLoader> {
+public final class ResourceLoaderFactory implements Factory<ResourceLoader> {
 	private final AppModule module;
 	private final Provider<Context> contextProvider;
 
 	/**
 	 * Keeps the context provider unresolved until get().
 	 */
-	public SearchIndexFactory(AppModule appModule, Provider<Context> provider) {
+	public ResourceLoaderFactory(AppModule appModule, Provider<Context> provider) {
 		this.module = appModule;
 		this.contextProvider = provider;
 	}
 
-	public static SearchIndexFactory create(AppModule appModule, Provider<Context> provider) {
-		return new SearchIndexFactory(appModule, provider);
+	public static ResourceLoaderFactory create(AppModule appModule, Provider<Context> provider) {
+		return new ResourceLoaderFactory(appModule, provider);
 	}
 
 	/**

@@ -9,12 +9,12 @@ import javax.inject.Provider;
 /**
  * Provides WifiSetup through AppModule from a BleConnection.
  */
-public final class RouterFactory implements Factory<WifiSetup> {
+public final class WifiSetupFactory implements Factory<WifiSetup> {
   private final AppModule module;
 
   private final Provider<BleConnection> bleConnectionProvider;
 
-  public RouterFactory(AppModule module, Provider<BleConnection> bleConnectionProvider) {
+  public WifiSetupFactory(AppModule module, Provider<BleConnection> bleConnectionProvider) {
     this.module = module;
     this.bleConnectionProvider = bleConnectionProvider;
   }
@@ -25,8 +25,8 @@ public final class RouterFactory implements Factory<WifiSetup> {
     return provideRouter(module, bleConnectionProvider.get());
   }
 
-  public static RouterFactory create(AppModule module, Provider<BleConnection> bleConnectionProvider) {
-    return new RouterFactory(module, bleConnectionProvider);
+  public static WifiSetupFactory create(AppModule module, Provider<BleConnection> bleConnectionProvider) {
+    return new WifiSetupFactory(module, bleConnectionProvider);
   }
 
   public static WifiSetup provideRouter(AppModule module, BleConnection bleConnection) {

@@ -10,20 +10,20 @@ import dagger.internal.Preconditions;
  * Supplies a notification factory from the app module's provideNotificationFactory, using a context resolved at
  * call time.
  */
-public final class PreferenceStoreFactory implements Factory<NotificationFactory> {
+public final class NotificationFactoryFactory implements Factory<NotificationFactory> {
 	private final AppModule module;
 	private final Provider<Context> contextProvider;
 
 	/**
 	 * Keeps the context provider unresolved until get().
 	 */
-	public PreferenceStoreFactory(AppModule appModule, Provider<Context> provider) {
+	public NotificationFactoryFactory(AppModule appModule, Provider<Context> provider) {
 		this.module = appModule;
 		this.contextProvider = provider;
 	}
 
-	public static PreferenceStoreFactory create(AppModule appModule, Provider<Context> provider) {
-		return new PreferenceStoreFactory(appModule, provider);
+	public static NotificationFactoryFactory create(AppModule appModule, Provider<Context> provider) {
+		return new NotificationFactoryFactory(appModule, provider);
 	}
 
 	/**

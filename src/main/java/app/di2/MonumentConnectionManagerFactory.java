@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 /**
  * Provides ConnectionManager via CoreModule.createMonumentConnectionManager, which takes six dependencies.
  */
-public final class PipelineFactory implements Factory<MonumentConnectionManager> {
+public final class MonumentConnectionManagerFactory implements Factory<MonumentConnectionManager> {
     /**
      * Fields mirror the provide parameters. Keep all three lists (fields, constructor, provide)
      * aligned when adding or removing one.
@@ -27,7 +27,7 @@ public final class PipelineFactory implements Factory<MonumentConnectionManager>
     private final Provider<Encoder> encoderProvider;
     private final Provider<UserStatus> userStatusProvider;
 
-    public PipelineFactory(CoreModule module, Provider<MonumentApiClient> dispatcherProvider, Provider<PreferenceStore> preferencesProvider, Provider<DeviceVersionFetcher> deviceVersionFetcherProvider, Provider<DefaultExecutorSupplier> defaultExecutorSupplierProvider, Provider<Encoder> encoderProvider, Provider<UserStatus> userStatusProvider) {
+    public MonumentConnectionManagerFactory(CoreModule module, Provider<MonumentApiClient> dispatcherProvider, Provider<PreferenceStore> preferencesProvider, Provider<DeviceVersionFetcher> deviceVersionFetcherProvider, Provider<DefaultExecutorSupplier> defaultExecutorSupplierProvider, Provider<Encoder> encoderProvider, Provider<UserStatus> userStatusProvider) {
         this.module = module;
         this.dispatcherProvider = dispatcherProvider;
         this.preferencesProvider = preferencesProvider;
@@ -37,8 +37,8 @@ public final class PipelineFactory implements Factory<MonumentConnectionManager>
         this.userStatusProvider = userStatusProvider;
     }
 
-    public static PipelineFactory create(CoreModule module, Provider<MonumentApiClient> dispatcherProvider, Provider<PreferenceStore> preferencesProvider, Provider<DeviceVersionFetcher> deviceVersionFetcherProvider, Provider<DefaultExecutorSupplier> defaultExecutorSupplierProvider, Provider<Encoder> encoderProvider, Provider<UserStatus> userStatusProvider) {
-        return new PipelineFactory(module, dispatcherProvider, preferencesProvider, deviceVersionFetcherProvider, defaultExecutorSupplierProvider, encoderProvider, userStatusProvider);
+    public static MonumentConnectionManagerFactory create(CoreModule module, Provider<MonumentApiClient> dispatcherProvider, Provider<PreferenceStore> preferencesProvider, Provider<DeviceVersionFetcher> deviceVersionFetcherProvider, Provider<DefaultExecutorSupplier> defaultExecutorSupplierProvider, Provider<Encoder> encoderProvider, Provider<UserStatus> userStatusProvider) {
+        return new MonumentConnectionManagerFactory(module, dispatcherProvider, preferencesProvider, deviceVersionFetcherProvider, defaultExecutorSupplierProvider, encoderProvider, userStatusProvider);
     }
 
     /**

@@ -11,21 +11,21 @@ import dagger.internal.Preconditions;
  * Supplies the DeviceVersionFetcher from CoreModule using the client API interceptor and the user
  * status.
  */
-public final class ProfileServiceFactory implements Factory<DeviceVersionFetcher> {
+public final class DeviceVersionFetcherFactory implements Factory<DeviceVersionFetcher> {
     private final CoreModule module;
 
     private final Provider<ClientApiInterceptor> clientInterceptorProvider;
 
     private final Provider<UserStatus> userStatusProvider;
 
-    public ProfileServiceFactory(CoreModule coreModule, Provider<ClientApiInterceptor> provider, Provider<UserStatus> provider2) {
+    public DeviceVersionFetcherFactory(CoreModule coreModule, Provider<ClientApiInterceptor> provider, Provider<UserStatus> provider2) {
         module = coreModule;
         clientInterceptorProvider = provider;
         userStatusProvider = provider2;
     }
 
-    public static ProfileServiceFactory create(CoreModule coreModule, Provider<ClientApiInterceptor> provider, Provider<UserStatus> provider2) {
-        return new ProfileServiceFactory(coreModule, provider, provider2);
+    public static DeviceVersionFetcherFactory create(CoreModule coreModule, Provider<ClientApiInterceptor> provider, Provider<UserStatus> provider2) {
+        return new DeviceVersionFetcherFactory(coreModule, provider, provider2);
     }
 
     /**

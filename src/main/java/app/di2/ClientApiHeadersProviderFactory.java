@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
  * Supplies the client API headers provider from the core module, built from preferences and
  * context.
  */
-public final class MediaCacheFactory implements Factory<ClientApiHeadersProvider> {
+public final class ClientApiHeadersProviderFactory implements Factory<ClientApiHeadersProvider> {
 	private final CoreModule module;
 	private final Provider<PreferenceStore> configProvider;
 	private final Provider<Context> contextProvider;
@@ -20,14 +20,14 @@ public final class MediaCacheFactory implements Factory<ClientApiHeadersProvider
 	 * The providers come preferences first, then context; createClientApiHeadersProvider takes them in that
 	 * order and hands the constructor context first.
 	 */
-	public MediaCacheFactory(CoreModule coreModule, Provider<PreferenceStore> provider, Provider<Context> provider2) {
+	public ClientApiHeadersProviderFactory(CoreModule coreModule, Provider<PreferenceStore> provider, Provider<Context> provider2) {
 		this.module = coreModule;
 		this.configProvider = provider;
 		this.contextProvider = provider2;
 	}
 
-	public static MediaCacheFactory create(CoreModule coreModule, Provider<PreferenceStore> provider, Provider<Context> provider2) {
-		return new MediaCacheFactory(coreModule, provider, provider2);
+	public static ClientApiHeadersProviderFactory create(CoreModule coreModule, Provider<PreferenceStore> provider, Provider<Context> provider2) {
+		return new ClientApiHeadersProviderFactory(coreModule, provider, provider2);
 	}
 
 	/**

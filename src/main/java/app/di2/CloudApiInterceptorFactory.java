@@ -10,12 +10,12 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class SyncStateProvider implements Factory<CloudApiInterceptor> {
+public final class CloudApiInterceptorFactory implements Factory<CloudApiInterceptor> {
   private final CoreModule module;
 
   private final Provider<CloudApiHeadersProvider> sourceProvider;
 
-  public SyncStateProvider(
+  public CloudApiInterceptorFactory(
       CoreModule module, Provider<CloudApiHeadersProvider> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
@@ -26,9 +26,9 @@ public final class SyncStateProvider implements Factory<CloudApiInterceptor> {
     return provideSyncState(module, sourceProvider.get());
   }
 
-  public static SyncStateProvider create(
+  public static CloudApiInterceptorFactory create(
       CoreModule module, Provider<CloudApiHeadersProvider> sourceProvider) {
-    return new SyncStateProvider(module, sourceProvider);
+    return new CloudApiInterceptorFactory(module, sourceProvider);
   }
 
   // Delegates to createCloudApiInterceptor and throws if it returns null.

@@ -10,12 +10,12 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class ClientProvider implements Factory<ClientApiInterceptor> {
+public final class ClientApiInterceptorFactory implements Factory<ClientApiInterceptor> {
   private final CoreModule module;
 
   private final Provider<ClientApiHeadersProvider> sourceProvider;
 
-  public ClientProvider(
+  public ClientApiInterceptorFactory(
       CoreModule module, Provider<ClientApiHeadersProvider> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
@@ -26,9 +26,9 @@ public final class ClientProvider implements Factory<ClientApiInterceptor> {
     return provideClient(module, sourceProvider.get());
   }
 
-  public static ClientProvider create(
+  public static ClientApiInterceptorFactory create(
       CoreModule module, Provider<ClientApiHeadersProvider> sourceProvider) {
-    return new ClientProvider(module, sourceProvider);
+    return new ClientApiInterceptorFactory(module, sourceProvider);
   }
 
   // Delegates to createClientApiInterceptor and throws if it returns null, so callers never receive a null

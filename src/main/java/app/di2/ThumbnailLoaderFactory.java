@@ -10,23 +10,23 @@ import dagger.internal.Preconditions;
 /**
  * Builds the ThumbnailLoader from the ClientApiInterceptor and the UserStatus.
  */
-public final class ReaderFactory implements Factory<ThumbnailLoader> {
+public final class ThumbnailLoaderFactory implements Factory<ThumbnailLoader> {
     private final CoreModule module;
     private final Provider<ClientApiInterceptor> clientApiInterceptorProvider;
     private final Provider<UserStatus> userStatusProvider;
 
-    public ReaderFactory(CoreModule module, Provider<ClientApiInterceptor> clientApiInterceptorProvider, Provider<UserStatus> userStatusProvider) {
+    public ThumbnailLoaderFactory(CoreModule module, Provider<ClientApiInterceptor> clientApiInterceptorProvider, Provider<UserStatus> userStatusProvider) {
         this.module = module;
         this.clientApiInterceptorProvider = clientApiInterceptorProvider;
         this.userStatusProvider = userStatusProvider;
     }
 
-    public static ReaderFactory create(CoreModule module, Provider<ClientApiInterceptor> clientApiInterceptorProvider, Provider<UserStatus> userStatusProvider) {
-        return new ReaderFactory(module, clientApiInterceptorProvider, userStatusProvider);
+    public static ThumbnailLoaderFactory create(CoreModule module, Provider<ClientApiInterceptor> clientApiInterceptorProvider, Provider<UserStatus> userStatusProvider) {
+        return new ThumbnailLoaderFactory(module, clientApiInterceptorProvider, userStatusProvider);
     }
 
     /**
-     * Uses the ClientApiInterceptor. WriterFactory builds ThumbnailWriter from the
+     * Uses the ClientApiInterceptor. ThumbnailWriterFactory builds ThumbnailWriter from the
      * CloudApiInterceptor instead, so don't swap these two interceptor providers.
      */
     public static ThumbnailLoader provide(CoreModule module, ClientApiInterceptor clientApiInterceptor, UserStatus userStatus) {

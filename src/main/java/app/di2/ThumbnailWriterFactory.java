@@ -8,22 +8,22 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds a ThumbnailWriter from the CloudApiInterceptor. ReaderFactory builds ThumbnailLoader from
+ * Builds a ThumbnailWriter from the CloudApiInterceptor. ThumbnailLoaderFactory builds ThumbnailLoader from
  * the ClientApiInterceptor.
  */
-public final class WriterFactory implements Factory<ThumbnailWriter> {
+public final class ThumbnailWriterFactory implements Factory<ThumbnailWriter> {
     private final CoreModule module;
     private final Provider<CloudApiInterceptor> cloudApiInterceptorProvider;
     private final Provider<UserStatus> userStatusProvider;
 
-    public WriterFactory(CoreModule module, Provider<CloudApiInterceptor> cloudApiInterceptorProvider, Provider<UserStatus> userStatusProvider) {
+    public ThumbnailWriterFactory(CoreModule module, Provider<CloudApiInterceptor> cloudApiInterceptorProvider, Provider<UserStatus> userStatusProvider) {
         this.module = module;
         this.cloudApiInterceptorProvider = cloudApiInterceptorProvider;
         this.userStatusProvider = userStatusProvider;
     }
 
-    public static WriterFactory create(CoreModule module, Provider<CloudApiInterceptor> cloudApiInterceptorProvider, Provider<UserStatus> userStatusProvider) {
-        return new WriterFactory(module, cloudApiInterceptorProvider, userStatusProvider);
+    public static ThumbnailWriterFactory create(CoreModule module, Provider<CloudApiInterceptor> cloudApiInterceptorProvider, Provider<UserStatus> userStatusProvider) {
+        return new ThumbnailWriterFactory(module, cloudApiInterceptorProvider, userStatusProvider);
     }
 
     /**

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds the shared MonumentApiClient through CoreModule. Many other factories in this package
  * take it as their "core" argument.
  */
-public final class CoreFactory implements Factory<MonumentApiClient> {
+public final class MonumentApiClientFactory implements Factory<MonumentApiClient> {
   private final CoreModule module;
 
   private final Provider<ThumbnailLoader> thumbnailLoaderProvider;
@@ -27,7 +27,7 @@ public final class CoreFactory implements Factory<MonumentApiClient> {
 
   private final Provider<PreferenceStore> settingsProvider;
 
-  public CoreFactory(CoreModule module, Provider<ThumbnailLoader> thumbnailLoaderProvider,
+  public MonumentApiClientFactory(CoreModule module, Provider<ThumbnailLoader> thumbnailLoaderProvider,
       Provider<ThumbnailWriter> thumbnailWriterProvider, Provider<MonumentApiService> apiServiceProvider,
       Provider<WifiServiceDiscovery> wifiServiceDiscoveryProvider, Provider<PreferenceStore> settingsProvider) {
     this.module = module;
@@ -45,10 +45,10 @@ public final class CoreFactory implements Factory<MonumentApiClient> {
     return provideCore(module, thumbnailLoaderProvider.get(), thumbnailWriterProvider.get(), apiServiceProvider.get(), wifiServiceDiscoveryProvider.get(), settingsProvider.get());
   }
 
-  public static CoreFactory create(CoreModule module, Provider<ThumbnailLoader> thumbnailLoaderProvider,
+  public static MonumentApiClientFactory create(CoreModule module, Provider<ThumbnailLoader> thumbnailLoaderProvider,
       Provider<ThumbnailWriter> thumbnailWriterProvider, Provider<MonumentApiService> apiServiceProvider,
       Provider<WifiServiceDiscovery> wifiServiceDiscoveryProvider, Provider<PreferenceStore> settingsProvider) {
-    return new CoreFactory(module, thumbnailLoaderProvider, thumbnailWriterProvider, apiServiceProvider, wifiServiceDiscoveryProvider, settingsProvider);
+    return new MonumentApiClientFactory(module, thumbnailLoaderProvider, thumbnailWriterProvider, apiServiceProvider, wifiServiceDiscoveryProvider, settingsProvider);
   }
 
   /**

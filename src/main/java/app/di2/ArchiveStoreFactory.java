@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  * Supplies the ArchiveStore built by CoreModule from four dependencies; each call to get() builds
  * it anew from whatever the providers return at that moment.
  */
-public final class SessionCacheFactory implements Factory<ArchiveStore> {
+public final class ArchiveStoreFactory implements Factory<ArchiveStore> {
     private final CoreModule module;
 
     private final Provider<MonumentApiClient> dataProvider;
@@ -24,7 +24,7 @@ public final class SessionCacheFactory implements Factory<ArchiveStore> {
 
     private final Provider<Encoder> configProvider;
 
-    public SessionCacheFactory(CoreModule coreModule, Provider<MonumentApiClient> provider, Provider<PreferenceStore> provider2, Provider<Context> provider3, Provider<Encoder> provider4) {
+    public ArchiveStoreFactory(CoreModule coreModule, Provider<MonumentApiClient> provider, Provider<PreferenceStore> provider2, Provider<Context> provider3, Provider<Encoder> provider4) {
         module = coreModule;
         dataProvider = provider;
         editorProvider = provider2;
@@ -32,8 +32,8 @@ public final class SessionCacheFactory implements Factory<ArchiveStore> {
         configProvider = provider4;
     }
 
-    public static SessionCacheFactory create(CoreModule coreModule, Provider<MonumentApiClient> provider, Provider<PreferenceStore> provider2, Provider<Context> provider3, Provider<Encoder> provider4) {
-        return new SessionCacheFactory(coreModule, provider, provider2, provider3, provider4);
+    public static ArchiveStoreFactory create(CoreModule coreModule, Provider<MonumentApiClient> provider, Provider<PreferenceStore> provider2, Provider<Context> provider3, Provider<Encoder> provider4) {
+        return new ArchiveStoreFactory(coreModule, provider, provider2, provider3, provider4);
     }
 
     /**
