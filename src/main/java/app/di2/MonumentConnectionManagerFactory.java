@@ -20,16 +20,16 @@ public final class MonumentConnectionManagerFactory implements Factory<MonumentC
      * aligned when adding or removing one.
      */
     private final CoreModule module;
-    private final Provider<MonumentApiClient> dispatcherProvider;
+    private final Provider<MonumentApiClient> apiClientProvider;
     private final Provider<PreferenceStore> preferencesProvider;
     private final Provider<DeviceVersionFetcher> deviceVersionFetcherProvider;
     private final Provider<DefaultExecutorSupplier> defaultExecutorSupplierProvider;
     private final Provider<Encoder> encoderProvider;
     private final Provider<UserStatus> userStatusProvider;
 
-    public MonumentConnectionManagerFactory(CoreModule module, Provider<MonumentApiClient> dispatcherProvider, Provider<PreferenceStore> preferencesProvider, Provider<DeviceVersionFetcher> deviceVersionFetcherProvider, Provider<DefaultExecutorSupplier> defaultExecutorSupplierProvider, Provider<Encoder> encoderProvider, Provider<UserStatus> userStatusProvider) {
+    public MonumentConnectionManagerFactory(CoreModule module, Provider<MonumentApiClient> apiClientProvider, Provider<PreferenceStore> preferencesProvider, Provider<DeviceVersionFetcher> deviceVersionFetcherProvider, Provider<DefaultExecutorSupplier> defaultExecutorSupplierProvider, Provider<Encoder> encoderProvider, Provider<UserStatus> userStatusProvider) {
         this.module = module;
-        this.dispatcherProvider = dispatcherProvider;
+        this.apiClientProvider = apiClientProvider;
         this.preferencesProvider = preferencesProvider;
         this.deviceVersionFetcherProvider = deviceVersionFetcherProvider;
         this.defaultExecutorSupplierProvider = defaultExecutorSupplierProvider;
@@ -37,22 +37,22 @@ public final class MonumentConnectionManagerFactory implements Factory<MonumentC
         this.userStatusProvider = userStatusProvider;
     }
 
-    public static MonumentConnectionManagerFactory create(CoreModule module, Provider<MonumentApiClient> dispatcherProvider, Provider<PreferenceStore> preferencesProvider, Provider<DeviceVersionFetcher> deviceVersionFetcherProvider, Provider<DefaultExecutorSupplier> defaultExecutorSupplierProvider, Provider<Encoder> encoderProvider, Provider<UserStatus> userStatusProvider) {
-        return new MonumentConnectionManagerFactory(module, dispatcherProvider, preferencesProvider, deviceVersionFetcherProvider, defaultExecutorSupplierProvider, encoderProvider, userStatusProvider);
+    public static MonumentConnectionManagerFactory create(CoreModule module, Provider<MonumentApiClient> apiClientProvider, Provider<PreferenceStore> preferencesProvider, Provider<DeviceVersionFetcher> deviceVersionFetcherProvider, Provider<DefaultExecutorSupplier> defaultExecutorSupplierProvider, Provider<Encoder> encoderProvider, Provider<UserStatus> userStatusProvider) {
+        return new MonumentConnectionManagerFactory(module, apiClientProvider, preferencesProvider, deviceVersionFetcherProvider, defaultExecutorSupplierProvider, encoderProvider, userStatusProvider);
     }
 
     /**
-     * The argument order must match createMonumentConnectionManager exactly: dispatcher, store, fetcher,
+     * The argument order must match createMonumentConnectionManager exactly: apiClient, store, fetcher,
      * supplier, encoder, status.
      */
-    public static MonumentConnectionManager provide(CoreModule module, MonumentApiClient dispatcher, PreferenceStore store, DeviceVersionFetcher fetcher, DefaultExecutorSupplier supplier, Encoder encoder, UserStatus status) {
-        return Preconditions.checkNotNullFromProvides(module.createMonumentConnectionManager(dispatcher, store, fetcher, supplier, encoder, status));
+    public static MonumentConnectionManager provide(CoreModule module, MonumentApiClient apiClient, PreferenceStore store, DeviceVersionFetcher fetcher, DefaultExecutorSupplier supplier, Encoder encoder, UserStatus status) {
+        return Preconditions.checkNotNullFromProvides(module.createMonumentConnectionManager(apiClient, store, fetcher, supplier, encoder, status));
     }
 
     @Override
     public MonumentConnectionManager get() {
         // All six providers are queried on every get(), so each call builds a new manager from the
         // current provider outputs.
-        return provide(module, dispatcherProvider.get(), preferencesProvider.get(), deviceVersionFetcherProvider.get(), defaultExecutorSupplierProvider.get(), encoderProvider.get(), userStatusProvider.get());
+        return provide(module, apiClientProvider.get(), preferencesProvider.get(), deviceVersionFetcherProvider.get(), defaultExecutorSupplierProvider.get(), encoderProvider.get(), userStatusProvider.get());
     }
 }
