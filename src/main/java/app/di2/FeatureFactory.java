@@ -32,7 +32,7 @@ public final class FeatureFactory implements Factory<VolumesViewModel> {
   }
 
   public static VolumesViewModel provideFeature(TransferModule module, ViewModelRegistry session) {
-    // A null from createTransferService throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(module.createTransferService(session));
+    // A null from provideVolumesViewModel throws NullPointerException.
+    return Preconditions.checkNotNullFromProvides(module.provideVolumesViewModel(session));
   }
 }

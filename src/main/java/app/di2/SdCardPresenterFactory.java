@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides SdCardConnector via TransferModule.createFetcher.
+ * Provides SdCardPresenter via TransferModule.createSdCardPresenter.
  */
 public final class SdCardPresenterFactory implements Factory<SdCardPresenter> {
     private final TransferModule module;
@@ -26,7 +26,7 @@ public final class SdCardPresenterFactory implements Factory<SdCardPresenter> {
      * The ConnectionManagerProvider is the connector's only dependency.
      */
     public static SdCardPresenter provide(TransferModule module, ConnectionManagerProvider connectionProvider) {
-        return Preconditions.checkNotNullFromProvides(module.createFetcher(connectionProvider));
+        return Preconditions.checkNotNullFromProvides(module.createSdCardPresenter(connectionProvider));
     }
 
     @Override

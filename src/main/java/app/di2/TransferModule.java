@@ -12,7 +12,7 @@ import volumes.VolumesViewModel;
  * Bindings for SD card and volume objects.
  */
 public class TransferModule {
-    SdCardPresenter createFetcher(ConnectionManagerProvider connectionProvider) {
+    SdCardPresenter createSdCardPresenter(ConnectionManagerProvider connectionProvider) {
         return new SdCardPresenter(connectionProvider);
     }
 
@@ -20,14 +20,14 @@ public class TransferModule {
      * The parameters arrive as (realmQueries, apiClient), but the VolumesPresenter constructor
      * takes them in reverse order.
      */
-    VolumesPresenter createTransferStore(RealmQueries realmQueries, MonumentApiClient apiClient) {
+    VolumesPresenter createVolumesPresenter(RealmQueries realmQueries, MonumentApiClient apiClient) {
         return new VolumesPresenter(apiClient, realmQueries);
     }
 
     /**
      * Returns the registry's VolumesViewModel instead of constructing one.
      */
-    public VolumesViewModel createTransferService(ViewModelRegistry component) {
-        return component.get(VolumesViewModel.class);
+    public VolumesViewModel provideVolumesViewModel(ViewModelRegistry registry) {
+        return registry.get(VolumesViewModel.class);
     }
 }

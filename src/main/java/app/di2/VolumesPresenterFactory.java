@@ -37,7 +37,7 @@ public final class VolumesPresenterFactory implements Factory<VolumesPresenter> 
 
   public static VolumesPresenter provideVolumesPresenter(TransferModule module, RealmQueries realmQueries,
       MonumentApiClient apiClient) {
-    // Null from createTransferStore is rejected here rather than reaching callers.
-    return Preconditions.checkNotNullFromProvides(module.createTransferStore(realmQueries, apiClient));
+    // Null from createVolumesPresenter is rejected here rather than reaching callers.
+    return Preconditions.checkNotNullFromProvides(module.createVolumesPresenter(realmQueries, apiClient));
   }
 }
