@@ -12,10 +12,10 @@ import dagger.internal.Preconditions;
 
 public abstract class EditPresenterFactory implements Factory<EditPresenter> {
 	/**
-	 * Forwards all six dependencies in the order providePlaybackController takes them; several are
+	 * Forwards all six dependencies in the order provideEditPresenter takes them; several are
 	 * distinct types, so a reorder would not compile.
 	 */
-	public static EditPresenter proxyProvideEditPresenter(PlaybackModule playbackModule, MonumentApiClient database, DefaultExecutorSupplier executorSupplier, FilePaths filePaths, FileCache fileCache, ImageDownloaderProvider streamProvider, UserStatus userStatus) {
-		return Preconditions.checkNotNullFromProvides(playbackModule.providePlaybackController(database, executorSupplier, filePaths, fileCache, streamProvider, userStatus));
+	public static EditPresenter proxyProvideEditPresenter(PlaybackModule playbackModule, MonumentApiClient apiClient, DefaultExecutorSupplier executorSupplier, FilePaths filePaths, FileCache fileCache, ImageDownloaderProvider streamProvider, UserStatus userStatus) {
+		return Preconditions.checkNotNullFromProvides(playbackModule.provideEditPresenter(apiClient, executorSupplier, filePaths, fileCache, streamProvider, userStatus));
 	}
 }

@@ -18,14 +18,14 @@ public class PlaybackModule {
    * Looks the view model up in the registry rather than constructing it, so every caller with the
    * same registry gets what the registry holds for that class.
    */
-  public GalleryViewModel provideRecordDao(ViewModelRegistry registry) {
+  public GalleryViewModel provideGalleryViewModel(ViewModelRegistry registry) {
     return registry.get(GalleryViewModel.class);
   }
 
   /**
    * Builds a new EditPresenter on every call; nothing here caches it.
    */
-  EditPresenter providePlaybackController(MonumentApiClient apiClient,
+  EditPresenter provideEditPresenter(MonumentApiClient apiClient,
       DefaultExecutorSupplier executorSupplier, FilePaths filePaths, FileCache fileCache,
       ImageDownloaderProvider streamProvider, UserStatus userStatus) {
     return new EditPresenter(apiClient, executorSupplier, filePaths, fileCache, streamProvider,

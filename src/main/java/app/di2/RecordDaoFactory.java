@@ -31,7 +31,7 @@ public final class RecordDaoFactory implements Factory<GalleryViewModel> {
 	 * Static form for a resolved registry; the result passes through Preconditions.checkNotNullFromProvides.
 	 */
 	public static GalleryViewModel proxyProvideRecordDao(PlaybackModule playbackModule, ViewModelRegistry registry) {
-		return Preconditions.checkNotNullFromProvides(playbackModule.provideRecordDao(registry));
+		return Preconditions.checkNotNullFromProvides(playbackModule.provideGalleryViewModel(registry));
 	}
 
 	@Override
