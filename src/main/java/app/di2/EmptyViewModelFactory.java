@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  */
 public final class EmptyViewModelFactory implements Factory<EmptyViewModel> {
     public static EmptyViewModel proxyProvide(ReaderModule readerModule, ViewModelRegistry viewModelRegistry) {
-        return Preconditions.checkNotNullFromProvides(readerModule.resolveReader(viewModelRegistry));
+        return Preconditions.checkNotNullFromProvides(readerModule.resolveEmptyViewModel(viewModelRegistry));
     }
 
     @Override // javax.inject.Provider

@@ -17,7 +17,7 @@ public class ReaderModule {
     /**
      * The EmptyViewModel is looked up in the registry, not constructed.
      */
-    EmptyViewModel resolveReader(ViewModelRegistry viewModelRegistry) {
+    EmptyViewModel resolveEmptyViewModel(ViewModelRegistry viewModelRegistry) {
         return viewModelRegistry.get(EmptyViewModel.class);
     }
 }
