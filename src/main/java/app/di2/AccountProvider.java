@@ -31,10 +31,10 @@ public final class AccountProvider implements Factory<GalleryViewModel> {
     return new AccountProvider(module, locatorProvider);
   }
 
-  // A null from provideRecordDao raises an exception instead of being returned.
+  // A null from provideGalleryViewModel raises an exception instead of being returned.
   public static GalleryViewModel provideAccount(
       PlayerModule module, ViewModelRegistry locator) {
     return Preconditions.checkNotNullFromProvides(
-        module.provideRecordDao(locator));
+        module.provideGalleryViewModel(locator));
   }
 }

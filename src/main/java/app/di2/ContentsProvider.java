@@ -69,7 +69,7 @@ public final class ContentsProvider implements Factory<ContentSelectionPresenter
     return new ContentsProvider(module, contextProvider, configProvider, localeProvider, repositoryProvider, accountProvider, authProvider);
   }
 
-  // Delegates to createTimelineRepository; checkNotNullFromProvides throws on a null result.
+  // Delegates to createContentSelectionPresenter; checkNotNullFromProvides throws on a null result.
   public static ContentSelectionPresenter provideContents(
       PlayerModule module,
       MonumentApiClient monumentApiClient,
@@ -79,6 +79,6 @@ public final class ContentsProvider implements Factory<ContentSelectionPresenter
       GalleryViewModel account,
       UserStatus auth) {
     return Preconditions.checkNotNullFromProvides(
-        module.createTimelineRepository(monumentApiClient, config, realmService, repository, account, auth));
+        module.createContentSelectionPresenter(monumentApiClient, config, realmService, repository, account, auth));
   }
 }

@@ -52,6 +52,6 @@ public final class GalleryPresenterFactory implements Factory<GalleryPresenter> 
   public static GalleryPresenter provideGalleryPresenter(
       PlayerModule module, PreferenceStore preferences, RealmQueries realmQueries, UserStatus userStatus) {
     return Preconditions.checkNotNullFromProvides(
-        module.createPlayerEngine(preferences, realmQueries, userStatus));
+        module.createGalleryPresenter(preferences, realmQueries, userStatus));
   }
 }

@@ -28,7 +28,7 @@ public final class LocationServiceFactory implements Factory<SetupViewModel> {
      * Static path shared by get(); the result passes through Preconditions.checkNotNullFromProvides.
      */
     public static SetupViewModel proxyProvide(PlayerModule playerModule, ViewModelRegistry viewModelRegistry) {
-        return Preconditions.checkNotNullFromProvides(playerModule.provideSessionState(viewModelRegistry));
+        return Preconditions.checkNotNullFromProvides(playerModule.provideSetupViewModel(viewModelRegistry));
     }
 
     @Override // javax.inject.Provider

@@ -23,31 +23,31 @@ import viewmodel.ViewModelRegistry;
  */
 public class PlayerModule {
 
-    GalleryViewModel provideRecordDao(ViewModelRegistry registry) {
+    GalleryViewModel provideGalleryViewModel(ViewModelRegistry registry) {
         return registry.get(GalleryViewModel.class);
     }
 
-    ContentSelectionPresenter createTimelineRepository(MonumentApiClient monumentApiClient,
+    ContentSelectionPresenter createContentSelectionPresenter(MonumentApiClient monumentApiClient,
             PreferenceStore preferences, RealmQueries realmQueries, ContentProcessor contentProcessor,
             GalleryViewModel galleryViewModel, UserStatus userStatus) {
         return new ContentSelectionPresenter(monumentApiClient, preferences, realmQueries,
                 contentProcessor, galleryViewModel, userStatus);
     }
 
-    SetupViewModel provideSessionState(ViewModelRegistry registry) {
+    SetupViewModel provideSetupViewModel(ViewModelRegistry registry) {
         return registry.get(SetupViewModel.class);
     }
 
-    SettingsViewModel provideReaderState(ViewModelRegistry registry) {
+    SettingsViewModel provideSettingsViewModel(ViewModelRegistry registry) {
         return registry.get(SettingsViewModel.class);
     }
 
-    GalleryPresenter createPlayerEngine(PreferenceStore preferences, RealmQueries realmQueries,
+    GalleryPresenter createGalleryPresenter(PreferenceStore preferences, RealmQueries realmQueries,
             UserStatus userStatus) {
         return new GalleryPresenter(preferences, realmQueries, userStatus);
     }
 
-    SettingsPresenter createReaderController(MonumentApiClient monumentApiClient,
+    SettingsPresenter createSettingsPresenter(MonumentApiClient monumentApiClient,
             PreferenceStore preferences, SetupViewModel setupViewModel,
             SettingsViewModel settingsViewModel, RealmQueries realmQueries,
             DiagnosticLogsPresenter diagnosticLogsPresenter,
@@ -57,7 +57,7 @@ public class PlayerModule {
                 imageDownloadServiceBinder, userStatus);
     }
 
-    GalleryViewState providePlayerState(ViewModelRegistry registry) {
+    GalleryViewState provideGalleryViewState(ViewModelRegistry registry) {
         return registry.get(GalleryViewState.class);
     }
 

@@ -28,7 +28,7 @@ public final class SettingsViewModelFactory implements Factory<SettingsViewModel
      * returned.
      */
     public static SettingsViewModel proxyProvide(PlayerModule playerModule, ViewModelRegistry viewModelRegistry) {
-        return Preconditions.checkNotNullFromProvides(playerModule.provideReaderState(viewModelRegistry));
+        return Preconditions.checkNotNullFromProvides(playerModule.provideSettingsViewModel(viewModelRegistry));
     }
 
     @Override // javax.inject.Provider

@@ -61,7 +61,7 @@ public final class SyncManagerFactory implements Factory<SettingsPresenter> {
      * settings model, queries, diagnostics, binder, user status.
      */
     public static SettingsPresenter proxyProvide(PlayerModule playerModule, MonumentApiClient monumentApiClient, PreferenceStore preferenceStore, SetupViewModel setupViewModel, SettingsViewModel settingsViewModel, RealmQueries realmQueries, DiagnosticLogsPresenter diagnosticLogsPresenter, ImageDownloadServiceBinder imageDownloadServiceBinder, UserStatus userStatus) {
-        return Preconditions.checkNotNullFromProvides(playerModule.createReaderController(monumentApiClient, preferenceStore, setupViewModel, settingsViewModel, realmQueries, diagnosticLogsPresenter, imageDownloadServiceBinder, userStatus));
+        return Preconditions.checkNotNullFromProvides(playerModule.createSettingsPresenter(monumentApiClient, preferenceStore, setupViewModel, settingsViewModel, realmQueries, diagnosticLogsPresenter, imageDownloadServiceBinder, userStatus));
     }
 
     @Override // javax.inject.Provider

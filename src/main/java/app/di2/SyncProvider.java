@@ -31,10 +31,10 @@ public final class SyncProvider implements Factory<GalleryViewState> {
     return new SyncProvider(module, locatorProvider);
   }
 
-  // A null from providePlayerState raises an exception through checkNotNullFromProvides.
+  // A null from provideGalleryViewState raises an exception through checkNotNullFromProvides.
   public static GalleryViewState provideSync(
       PlayerModule module, ViewModelRegistry locator) {
     return Preconditions.checkNotNullFromProvides(
-        module.providePlayerState(locator));
+        module.provideGalleryViewState(locator));
   }
 }
