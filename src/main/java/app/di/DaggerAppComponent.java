@@ -386,7 +386,7 @@ import app.di2.FacePresenterFactory;
 import app.di2.ThumbnailLoaderFactory;
 import app.di2.FacePresenterModule;
 import app.di2.ReaderModule;
-import app.di2.RecordDaoFactory;
+import app.di2.PlaybackGalleryViewModelFactory;
 import app.di2.SurprisePresenterFactory;
 import app.di2.VolumesPresenterFactory;
 import app.di2.SelectionStateFactory;
@@ -1788,7 +1788,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         GalleryActivityInjector.injectControlsState(instance, TimerFactory.provide(new TimerModule()));
         GalleryActivityInjector.injectShareManager(instance, contentShareStateProvider.get());
         PlaybackModule playbackModule = new PlaybackModule();
-        GalleryActivityInjector.injectGalleryModel(instance, RecordDaoFactory.proxyProvideRecordDao(playbackModule,
+        GalleryActivityInjector.injectGalleryModel(instance, PlaybackGalleryViewModelFactory.proxyProvideGalleryViewModel(playbackModule,
                 viewModelRegistryProvider.get()));
         GalleryActivityInjector.injectContentPresenter(instance, EditPresenterFactory
                 .proxyProvideEditPresenter(playbackModule, monumentApiClientProvider.get(),

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Supplies the gallery view model through the playback module, using a registry resolved at call
  * time.
  */
-public final class RecordDaoFactory implements Factory<GalleryViewModel> {
+public final class PlaybackGalleryViewModelFactory implements Factory<GalleryViewModel> {
 	private final PlaybackModule module;
 
 	private final Provider<ViewModelRegistry> provider;
@@ -18,25 +18,25 @@ public final class RecordDaoFactory implements Factory<GalleryViewModel> {
 	/**
 	 * The registry provider is held unresolved until get().
 	 */
-	public RecordDaoFactory(PlaybackModule playbackModule, Provider<ViewModelRegistry> provider) {
+	public PlaybackGalleryViewModelFactory(PlaybackModule playbackModule, Provider<ViewModelRegistry> provider) {
 		this.module = playbackModule;
 		this.provider = provider;
 	}
 
-	public static RecordDaoFactory create(PlaybackModule playbackModule, Provider<ViewModelRegistry> provider) {
-		return new RecordDaoFactory(playbackModule, provider);
+	public static PlaybackGalleryViewModelFactory create(PlaybackModule playbackModule, Provider<ViewModelRegistry> provider) {
+		return new PlaybackGalleryViewModelFactory(playbackModule, provider);
 	}
 
 	/**
 	 * Static form for a resolved registry; the result passes through Preconditions.checkNotNullFromProvides.
 	 */
-	public static GalleryViewModel proxyProvideRecordDao(PlaybackModule playbackModule, ViewModelRegistry registry) {
+	public static GalleryViewModel proxyProvideGalleryViewModel(PlaybackModule playbackModule, ViewModelRegistry registry) {
 		return Preconditions.checkNotNullFromProvides(playbackModule.provideGalleryViewModel(registry));
 	}
 
 	@Override
 	public GalleryViewModel get() {
 		// Resolves the registry each time it is called.
-		return proxyProvideRecordDao(module, this.provider.get());
+		return proxyProvideGalleryViewModel(module, this.provider.get());
 	}
 }
