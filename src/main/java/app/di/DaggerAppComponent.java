@@ -446,7 +446,7 @@ import app.di2.MonumentApiServiceFactory;
 import app.di2.TimelineProvider;
 import app.di2.TimerFactory;
 import app.di2.TimerModule;
-import app.di2.TrackDaoFactory;
+import app.di2.TrackGalleryViewModelFactory;
 import app.di2.TrackModule;
 import app.di2.TransferFactory;
 import app.di2.TransferModule;
@@ -1668,7 +1668,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         instance.presenter = ContentsPresenterFactory.provideContentsPresenter(trackModule, monumentApiClientProvider.get(),
                 preferenceStoreProvider.get(), ContentsLoaderFactory.provideContentsLoader(trackModule,
                         realmQueriesProvider.get(), contextProvider.get()));
-        instance.galleryViewModel = TrackDaoFactory.proxyProvideTrackDao(trackModule, viewModelRegistryProvider.get());
+        instance.galleryViewModel = TrackGalleryViewModelFactory.proxyProvideGalleryViewModel(trackModule, viewModelRegistryProvider.get());
     }
 
     private void injectContentsEditActivity(ContentsEditActivity instance) {

@@ -19,7 +19,7 @@ public class TrackModule {
   /**
    * Returns the registry's instance rather than a new one.
    */
-  public GalleryViewModel provideTrackDao(ViewModelRegistry registry) {
+  public GalleryViewModel provideGalleryViewModel(ViewModelRegistry registry) {
     return registry.get(GalleryViewModel.class);
   }
 
