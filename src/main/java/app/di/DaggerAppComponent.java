@@ -249,7 +249,7 @@ import app.di2.ConfigProviderFactory;
 import app.di2.ConnectionModule;
 import app.di2.ConnectionMonitorModule;
 import app.di2.ConnectionStatusModule;
-import app.di2.ContentDaoFactory;
+import app.di2.DraftGalleryViewModelFactory;
 import app.di2.ContentProcessingModule;
 import app.di2.AlbumFolderPresenterImplFactory;
 import app.di2.ContentsModule;
@@ -1939,7 +1939,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         instance.presenter = MediaPickerFactory.proxyProvide(draftModule, monumentApiClientProvider.get(),
                 new FaceContentProcessor(realmQueriesProvider.get(), contextProvider.get()), observables);
         instance.viewModel = observables;
-        instance.galleryViewModel = ContentDaoFactory.proxyProvide(draftModule, viewModelRegistryProvider.get());
+        instance.galleryViewModel = DraftGalleryViewModelFactory.proxyProvide(draftModule, viewModelRegistryProvider.get());
     }
 
     private void injectPersonOptionsDialog(PersonOptionsDialog instance) {

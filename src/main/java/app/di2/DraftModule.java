@@ -13,7 +13,7 @@ public class DraftModule {
     /**
      * Resolves GalleryViewModel from the registry instead of constructing it.
      */
-    public GalleryViewModel resolveDraftStore(ViewModelRegistry viewModelRegistry) {
+    public GalleryViewModel resolveGalleryViewModel(ViewModelRegistry viewModelRegistry) {
         return viewModelRegistry.get(GalleryViewModel.class);
     }
 
