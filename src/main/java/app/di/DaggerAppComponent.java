@@ -216,7 +216,7 @@ import app.di.factory.OrphanContentCleaner;
 import app.di.factory.RealmCompactManagerFactory;
 import app.di.factory.RealmCompactManager;
 import app.di.scoped.LazyProvider;
-import app.di2.AccountDaoFactory;
+import app.di2.GalleryModuleViewModelFactory;
 import app.di2.AccountProvider;
 import app.di2.FirmwareUpdatePresenterFactory;
 import app.di2.AdapterModule;
@@ -911,7 +911,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
                 viewModelRegistryProvider.get(), resourceStringsProvider.get()));
         deviceInfoProvider = LazyProvider.of(() -> ProvideDeviceInfoFactory.provideDeviceInfo(cloudConnectViewModelModule));
 
-        galleryViewModelProvider = LazyProvider.of(AccountDaoFactory.create(galleryModule, viewModelRegistryProvider));
+        galleryViewModelProvider = LazyProvider.of(GalleryModuleViewModelFactory.create(galleryModule, viewModelRegistryProvider));
         contentProcessCounterProvider = LazyProvider.of(() -> ObservableCounterFactory.provideObservableCounter(migrationViewModelModule,
                 viewModelRegistryProvider.get()));
         placeSearchSourceProvider = LazyProvider.of(ProvideLocationRepoFactory.create(locationModule, locationDatabaseProvider));

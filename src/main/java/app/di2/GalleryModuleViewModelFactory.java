@@ -10,18 +10,18 @@ import dagger.internal.Preconditions;
  * Supplies a GalleryViewModel through GalleryModule, one of three bindings in this package that
  * produce that type.
  */
-public final class AccountDaoFactory implements Factory<GalleryViewModel> {
+public final class GalleryModuleViewModelFactory implements Factory<GalleryViewModel> {
     private final GalleryModule module;
 
     private final Provider<ViewModelRegistry> registryProvider;
 
-    public AccountDaoFactory(GalleryModule galleryModule, Provider<ViewModelRegistry> provider) {
+    public GalleryModuleViewModelFactory(GalleryModule galleryModule, Provider<ViewModelRegistry> provider) {
         module = galleryModule;
         registryProvider = provider;
     }
 
-    public static AccountDaoFactory create(GalleryModule galleryModule, Provider<ViewModelRegistry> provider) {
-        return new AccountDaoFactory(galleryModule, provider);
+    public static GalleryModuleViewModelFactory create(GalleryModule galleryModule, Provider<ViewModelRegistry> provider) {
+        return new GalleryModuleViewModelFactory(galleryModule, provider);
     }
 
     /**
