@@ -337,7 +337,7 @@ import app.di2.PhotoIndexModule;
 import app.di2.PhotoModule;
 import app.di2.PhotoProcessingModule;
 import app.di2.PhotoRepositoryProvider;
-import app.di2.PhotoSourceFactory;
+import app.di2.TagGalleryViewModelFactory;
 import app.di2.PinModule;
 import app.di2.MonumentConnectionManagerFactory;
 import app.di2.EditPresenterFactory;
@@ -1970,7 +1970,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         TagModule tagModule = new TagModule();
         instance.presenter = ProxyServiceFactory.proxyProvide(tagModule,
                 RecentContentProcessorFactory.newInstance(preferenceStoreProvider.get()), monumentApiClientProvider.get());
-        instance.galleryViewModel = PhotoSourceFactory.proxyProvide(tagModule, viewModelRegistryProvider.get());
+        instance.galleryViewModel = TagGalleryViewModelFactory.proxyProvide(tagModule, viewModelRegistryProvider.get());
     }
 
     private void injectRecentlyDeletedActivity(RecentlyDeletedActivity instance) {

@@ -10,7 +10,7 @@ public class TagModule {
     /**
      * Resolves GalleryViewModel from the registry instead of constructing it.
      */
-    public GalleryViewModel resolveTagStore(ViewModelRegistry viewModelRegistry) {
+    public GalleryViewModel resolveGalleryViewModel(ViewModelRegistry viewModelRegistry) {
         return viewModelRegistry.get(GalleryViewModel.class);
     }
 

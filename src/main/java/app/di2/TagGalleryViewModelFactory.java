@@ -9,18 +9,18 @@ import dagger.internal.Preconditions;
 /**
  * Supplies a GalleryViewModel resolved by TagModule from the shared ViewModelRegistry.
  */
-public final class PhotoSourceFactory implements Factory<GalleryViewModel> {
+public final class TagGalleryViewModelFactory implements Factory<GalleryViewModel> {
     private final TagModule module;
 
     private final Provider<ViewModelRegistry> viewModelRegistryProvider;
 
-    public PhotoSourceFactory(TagModule tagModule, Provider<ViewModelRegistry> provider) {
+    public TagGalleryViewModelFactory(TagModule tagModule, Provider<ViewModelRegistry> provider) {
         module = tagModule;
         viewModelRegistryProvider = provider;
     }
 
-    public static PhotoSourceFactory create(TagModule tagModule, Provider<ViewModelRegistry> provider) {
-        return new PhotoSourceFactory(tagModule, provider);
+    public static TagGalleryViewModelFactory create(TagModule tagModule, Provider<ViewModelRegistry> provider) {
+        return new TagGalleryViewModelFactory(tagModule, provider);
     }
 
     /**
@@ -28,7 +28,7 @@ public final class PhotoSourceFactory implements Factory<GalleryViewModel> {
      * checked value.
      */
     public static GalleryViewModel proxyProvide(TagModule tagModule, ViewModelRegistry viewModelRegistry) {
-        return Preconditions.checkNotNullFromProvides(tagModule.resolveTagStore(viewModelRegistry));
+        return Preconditions.checkNotNullFromProvides(tagModule.resolveGalleryViewModel(viewModelRegistry));
     }
 
     @Override // javax.inject.Provider
