@@ -217,7 +217,7 @@ import app.di.factory.RealmCompactManagerFactory;
 import app.di.factory.RealmCompactManager;
 import app.di.scoped.LazyProvider;
 import app.di2.GalleryModuleViewModelFactory;
-import app.di2.AccountProvider;
+import app.di2.PlayerGalleryViewModelFactory;
 import app.di2.FirmwareUpdatePresenterFactory;
 import app.di2.AdapterModule;
 import app.di2.AlbumFolderModule;
@@ -1376,7 +1376,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
                 viewModelRegistryProvider.get()));
         PhotoViewInjector.setPresenter(instance, ContentsProvider.provideContents(playerModule,
                 monumentApiClientProvider.get(), preferenceStoreProvider.get(), realmQueriesProvider.get(),
-                contentProcessorProvider.get(), AccountProvider.provideAccount(playerModule,
+                contentProcessorProvider.get(), PlayerGalleryViewModelFactory.provideGalleryViewModel(playerModule,
                 viewModelRegistryProvider.get()), userStatusProvider.get()));
         PhotoViewInjector.setGridSettings(instance, preferenceStoreProvider.get());
         PhotoViewInjector.setDialogController(instance, uploadManagerProvider.get());

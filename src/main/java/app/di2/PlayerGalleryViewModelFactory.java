@@ -10,12 +10,12 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class AccountProvider implements Factory<GalleryViewModel> {
+public final class PlayerGalleryViewModelFactory implements Factory<GalleryViewModel> {
   private final PlayerModule module;
 
   private final Provider<ViewModelRegistry> locatorProvider;
 
-  public AccountProvider(
+  public PlayerGalleryViewModelFactory(
       PlayerModule module, Provider<ViewModelRegistry> locatorProvider) {
     this.module = module;
     this.locatorProvider = locatorProvider;
@@ -23,16 +23,16 @@ public final class AccountProvider implements Factory<GalleryViewModel> {
 
   @Override
   public GalleryViewModel get() {
-    return provideAccount(module, locatorProvider.get());
+    return provideGalleryViewModel(module, locatorProvider.get());
   }
 
-  public static AccountProvider create(
+  public static PlayerGalleryViewModelFactory create(
       PlayerModule module, Provider<ViewModelRegistry> locatorProvider) {
-    return new AccountProvider(module, locatorProvider);
+    return new PlayerGalleryViewModelFactory(module, locatorProvider);
   }
 
   // A null from provideGalleryViewModel raises an exception instead of being returned.
-  public static GalleryViewModel provideAccount(
+  public static GalleryViewModel provideGalleryViewModel(
       PlayerModule module, ViewModelRegistry locator) {
     return Preconditions.checkNotNullFromProvides(
         module.provideGalleryViewModel(locator));
