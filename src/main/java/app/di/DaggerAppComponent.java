@@ -307,7 +307,7 @@ import app.di2.LibraryRepositoryFactory;
 import app.di2.SearchPresenterFactory;
 import app.di2.PinResetPresenterFactory;
 import app.di2.DeviceSetupViewModelFactory;
-import app.di2.LoaderFactory;
+import app.di2.PhotoProcessingGalleryViewModelFactory;
 import app.di2.LocationModule;
 import app.di2.LocationServiceFactory;
 import app.di2.MainTabViewModelFactory;
@@ -929,7 +929,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
                 viewModelRegistryProvider));
         folderPickerPresenterProvider = LazyProvider.of(JobFactory.create(folderPickerModule,
                 monumentApiClientProvider, albumsProcessorProvider, folderSelectionStateProvider));
-        searchGalleryViewModelProvider = LazyProvider.of(LoaderFactory.create(photoProcessingModule,
+        searchGalleryViewModelProvider = LazyProvider.of(PhotoProcessingGalleryViewModelFactory.create(photoProcessingModule,
                 viewModelRegistryProvider));
         searchContentProcessorProvider = LazyProvider.of(() -> ProvideSearchContentProcessorFactory
                 .provideSearchContentProcessor(photoProcessingModule, contextProvider.get(),

@@ -9,12 +9,12 @@ import viewmodel.ViewModelRegistry;
 /**
  * Provides a GalleryViewModel through PhotoProcessingModule from the session registry.
  */
-public final class LoaderFactory implements Factory<GalleryViewModel> {
+public final class PhotoProcessingGalleryViewModelFactory implements Factory<GalleryViewModel> {
   private final PhotoProcessingModule module;
 
   private final Provider<ViewModelRegistry> sessionProvider;
 
-  public LoaderFactory(PhotoProcessingModule module, Provider<ViewModelRegistry> sessionProvider) {
+  public PhotoProcessingGalleryViewModelFactory(PhotoProcessingModule module, Provider<ViewModelRegistry> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
@@ -25,9 +25,9 @@ public final class LoaderFactory implements Factory<GalleryViewModel> {
     return provideLoader(module, sessionProvider.get());
   }
 
-  public static LoaderFactory create(PhotoProcessingModule module,
+  public static PhotoProcessingGalleryViewModelFactory create(PhotoProcessingModule module,
       Provider<ViewModelRegistry> sessionProvider) {
-    return new LoaderFactory(module, sessionProvider);
+    return new PhotoProcessingGalleryViewModelFactory(module, sessionProvider);
   }
 
   public static GalleryViewModel provideLoader(PhotoProcessingModule module, ViewModelRegistry session) {
