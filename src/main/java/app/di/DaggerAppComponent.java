@@ -309,7 +309,7 @@ import app.di2.PinResetPresenterFactory;
 import app.di2.DeviceSetupViewModelFactory;
 import app.di2.PhotoProcessingGalleryViewModelFactory;
 import app.di2.LocationModule;
-import app.di2.LocationServiceFactory;
+import app.di2.PlayerSetupViewModelFactory;
 import app.di2.MainTabViewModelFactory;
 import app.di2.MainScreenModule;
 import app.di2.ClientApiHeadersProviderFactory;
@@ -1396,7 +1396,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         SettingsViewInjector.injectConnectionMonitor(instance, connectionStatusViewModelProvider.get());
         SettingsViewInjector.injectPresenter(instance, SyncManagerFactory.proxyProvide(playerModule,
                 monumentApiClientProvider.get(), preferenceStoreProvider.get(),
-                LocationServiceFactory.proxyProvide(playerModule, viewModelRegistryProvider.get()),
+                PlayerSetupViewModelFactory.proxyProvide(playerModule, viewModelRegistryProvider.get()),
                 settingsViewModelProvider.get(), realmQueriesProvider.get(),
                 diagnosticLogsPresenterProvider.get(), imageDownloadServiceBinderProvider.get(),
                 userStatusProvider.get()));

@@ -10,18 +10,18 @@ import dagger.internal.Preconditions;
  * Supplies the SetupViewModel that PlayerModule resolves from the ViewModelRegistry; the settings
  * presenter consumes it.
  */
-public final class LocationServiceFactory implements Factory<SetupViewModel> {
+public final class PlayerSetupViewModelFactory implements Factory<SetupViewModel> {
     private final PlayerModule module;
 
     private final Provider<ViewModelRegistry> registryProvider;
 
-    public LocationServiceFactory(PlayerModule playerModule, Provider<ViewModelRegistry> provider) {
+    public PlayerSetupViewModelFactory(PlayerModule playerModule, Provider<ViewModelRegistry> provider) {
         module = playerModule;
         registryProvider = provider;
     }
 
-    public static LocationServiceFactory create(PlayerModule playerModule, Provider<ViewModelRegistry> provider) {
-        return new LocationServiceFactory(playerModule, provider);
+    public static PlayerSetupViewModelFactory create(PlayerModule playerModule, Provider<ViewModelRegistry> provider) {
+        return new PlayerSetupViewModelFactory(playerModule, provider);
     }
 
     /**
