@@ -232,7 +232,7 @@ import app.di2.AutoUploadModule;
 import app.di2.BluetoothModule;
 import app.di2.ProvideDeviceInfoFactory;
 import app.di2.VolumesPresenterImplFactory;
-import app.di2.CacheProvider;
+import app.di2.SetupModuleViewModelFactory;
 import app.di2.SignupViewModelFactory;
 import app.di2.ClientApiInterceptorFactory;
 import app.di2.EmailSubmitModule;
@@ -1848,7 +1848,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         SetupModule setupModule = new SetupModule();
         instance.presenter = ManualSerialEntryPresenterFactory.proxyProvideManualSerialEntryPresenter(setupModule,
                 monumentApiClientProvider.get(), preferenceStoreProvider.get(),
-                CacheProvider.provideCache(setupModule, viewModelRegistryProvider.get()));
+                SetupModuleViewModelFactory.provideSetupViewModel(setupModule, viewModelRegistryProvider.get()));
     }
 
     private void injectMapActivity(MapActivity instance) {
@@ -2032,7 +2032,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectSetupOptionsActivity(SetupOptionsActivity instance) {
-        SetupOptionsInjector.setPrimaryOption(instance, CacheProvider.provideCache(new SetupModule(),
+        SetupOptionsInjector.setPrimaryOption(instance, SetupModuleViewModelFactory.provideSetupViewModel(new SetupModule(),
                 viewModelRegistryProvider.get()));
         SetupOptionsInjector.setSecondaryOption(instance, preferenceStoreProvider.get());
     }

@@ -10,12 +10,12 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class CacheProvider implements Factory<SetupViewModel> {
+public final class SetupModuleViewModelFactory implements Factory<SetupViewModel> {
   private final SetupModule module;
 
   private final Provider<ViewModelRegistry> locatorProvider;
 
-  public CacheProvider(
+  public SetupModuleViewModelFactory(
       SetupModule module, Provider<ViewModelRegistry> locatorProvider) {
     this.module = module;
     this.locatorProvider = locatorProvider;
@@ -23,17 +23,17 @@ public final class CacheProvider implements Factory<SetupViewModel> {
 
   @Override
   public SetupViewModel get() {
-    return provideCache(module, locatorProvider.get());
+    return provideSetupViewModel(module, locatorProvider.get());
   }
 
-  public static CacheProvider create(
+  public static SetupModuleViewModelFactory create(
       SetupModule module, Provider<ViewModelRegistry> locatorProvider) {
-    return new CacheProvider(module, locatorProvider);
+    return new SetupModuleViewModelFactory(module, locatorProvider);
   }
 
   // checkNotNullFromProvides turns a null from provideSetupViewModel into an exception at
   // provision time.
-  public static SetupViewModel provideCache(SetupModule module, ViewModelRegistry locator) {
+  public static SetupViewModel provideSetupViewModel(SetupModule module, ViewModelRegistry locator) {
     return Preconditions.checkNotNullFromProvides(
         module.provideSetupViewModel(locator));
   }
