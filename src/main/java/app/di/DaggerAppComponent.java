@@ -411,7 +411,7 @@ import app.di2.VolumeListModule;
 import app.di2.SessionModule;
 import app.di2.SessionProvider;
 import app.di2.SessionServiceFactory;
-import app.di2.SessionStateFactory;
+import app.di2.SessionSetupViewModelFactory;
 import app.di2.SettingsModule;
 import app.di2.UploadNotificationManagerFactory;
 import app.di2.MssPresenterFactory;

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Supplies the setup view model through the session module, using a registry resolved at call
  * time.
  */
-public final class SessionStateFactory implements Factory<SetupViewModel> {
+public final class SessionSetupViewModelFactory implements Factory<SetupViewModel> {
 	private final SessionModule module;
 
 	private final Provider<ViewModelRegistry> provider;
@@ -18,13 +18,13 @@ public final class SessionStateFactory implements Factory<SetupViewModel> {
 	/**
 	 * The registry provider is held unresolved until get().
 	 */
-	public SessionStateFactory(SessionModule sessionModule, Provider<ViewModelRegistry> provider) {
+	public SessionSetupViewModelFactory(SessionModule sessionModule, Provider<ViewModelRegistry> provider) {
 		this.module = sessionModule;
 		this.provider = provider;
 	}
 
-	public static SessionStateFactory create(SessionModule sessionModule, Provider<ViewModelRegistry> provider) {
-		return new SessionStateFactory(sessionModule, provider);
+	public static SessionSetupViewModelFactory create(SessionModule sessionModule, Provider<ViewModelRegistry> provider) {
+		return new SessionSetupViewModelFactory(sessionModule, provider);
 	}
 
 	/**
