@@ -245,7 +245,7 @@ import app.di2.SetupViewModelFactory;
 import app.di2.AlbumsBindingStateFactory;
 import app.di2.ConfigLookupModule;
 import app.di2.ConfigModule;
-import app.di2.ConfigProviderFactory;
+import app.di2.ConfigLookupSetupViewModelFactory;
 import app.di2.ConnectionModule;
 import app.di2.ConnectionMonitorModule;
 import app.di2.ConnectionStatusModule;
@@ -1614,7 +1614,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectConnectionNotOnSameWifiActivity(ConnectionNotOnSameWifiActivity instance) {
-        ConnectionNotOnSameWifiInjector.inject(instance, ConfigProviderFactory.provideConfig(
+        ConnectionNotOnSameWifiInjector.inject(instance, ConfigLookupSetupViewModelFactory.provideSetupViewModel(
                 new ConfigLookupModule(), viewModelRegistryProvider.get()));
     }
 

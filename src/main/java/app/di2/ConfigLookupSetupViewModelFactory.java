@@ -10,12 +10,12 @@ import viewmodel.ViewModelRegistry;
  * A second route to SetupViewModel, going through ConfigLookupModule instead of ConfigModule. Both
  * read the same registry key.
  */
-public final class ConfigProviderFactory implements Factory<SetupViewModel> {
+public final class ConfigLookupSetupViewModelFactory implements Factory<SetupViewModel> {
   private final ConfigLookupModule module;
 
   private final Provider<ViewModelRegistry> sessionProvider;
 
-  public ConfigProviderFactory(ConfigLookupModule module,
+  public ConfigLookupSetupViewModelFactory(ConfigLookupModule module,
       Provider<ViewModelRegistry> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
@@ -24,15 +24,15 @@ public final class ConfigProviderFactory implements Factory<SetupViewModel> {
   @Override
   public SetupViewModel get() {
     // Each call asks the registry provider again.
-    return provideConfig(module, sessionProvider.get());
+    return provideSetupViewModel(module, sessionProvider.get());
   }
 
-  public static ConfigProviderFactory create(ConfigLookupModule module,
+  public static ConfigLookupSetupViewModelFactory create(ConfigLookupModule module,
       Provider<ViewModelRegistry> sessionProvider) {
-    return new ConfigProviderFactory(module, sessionProvider);
+    return new ConfigLookupSetupViewModelFactory(module, sessionProvider);
   }
 
-  public static SetupViewModel provideConfig(ConfigLookupModule module, ViewModelRegistry session) {
+  public static SetupViewModel provideSetupViewModel(ConfigLookupModule module, ViewModelRegistry session) {
     // If the registry holds no SetupViewModel, this throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.lookupConfig(session));
   }
