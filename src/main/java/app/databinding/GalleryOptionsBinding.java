@@ -353,7 +353,7 @@ public class GalleryOptionsBinding extends MainPagerBinding implements ClickHand
         if ((0x275FL & dirtyFlags) != 0x0L) {
             if ((dirtyFlags & 0x2003L) != 0x0L) {
                 if (pagerModel != null) {
-                    isEmpty = pagerModel.isEmpty;
+                    isEmpty = pagerModel.isSlideshowRunning;
                 } else {
                     isEmpty = null;
                 }
@@ -431,7 +431,7 @@ public class GalleryOptionsBinding extends MainPagerBinding implements ClickHand
             if (playingFlags != 0x0L) {
                 ObservableBoolean isPlaying;
                 if (pagerModel != null) {
-                    isPlaying = pagerModel.isError;
+                    isPlaying = pagerModel.isSlideshowPlaying;
                 } else {
                     isPlaying = null;
                 }
@@ -474,7 +474,7 @@ public class GalleryOptionsBinding extends MainPagerBinding implements ClickHand
             if (overlayFlags != 0x0L) {
                 ObservableBoolean showOverlay;
                 if (pagerModel != null) {
-                    showOverlay = pagerModel.isLoading;
+                    showOverlay = pagerModel.isTvMode;
                 } else {
                     showOverlay = null;
                 }
@@ -516,7 +516,7 @@ public class GalleryOptionsBinding extends MainPagerBinding implements ClickHand
         // isEmpty is only needed for the tab bar while the overlay is shown
         if ((dirtyFlags & 0x20000L) != 0x0L) {
             if (pagerModel != null) {
-                isEmpty = pagerModel.isEmpty;
+                isEmpty = pagerModel.isSlideshowRunning;
             }
             this.updateRegistration(1, isEmpty);
             if (isEmpty != null) {

@@ -15,9 +15,9 @@ import java.util.List;
  * update when it is set.
  */
 public class GalleryViewModel extends BaseObservable {
-    public final ObservableBoolean isLoading = new ObservableBoolean(false);
-    public final ObservableBoolean isEmpty = new ObservableBoolean(false);
-    public final ObservableBoolean isError = new ObservableBoolean(false);
+    public final ObservableBoolean isTvMode = new ObservableBoolean(false);
+    public final ObservableBoolean isSlideshowRunning = new ObservableBoolean(false);
+    public final ObservableBoolean isSlideshowPlaying = new ObservableBoolean(false);
     public final ObservableBoolean isRefreshing = new ObservableBoolean(false);
 
     public final ObservableInt items = new ObservableInt();

@@ -122,7 +122,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
             showNoConnection();
             return;
         }
-        // Hides the chrome and enters the loading state before casting. Passing false keeps the
+        // Hides the chrome and enters TV mode before casting. Passing false keeps the
         // slideshow from starting.
         startTvMode(false);
         bindVideoPlayer();
@@ -133,7 +133,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     /**
-     * Clears the loading state, so a slideshow running in cast mode stops, and the next page
+     * Leaves TV mode, so a slideshow running in cast mode stops, and the next page
      * change no longer re-casts.
      */
     private void handleCastStopped() {
@@ -336,22 +336,22 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     /**
-     * Called on each page change. When not loading, it restores the fragment's progress and
-     * toolbar and stops there. When loading, it either re-casts the new item or, during a
+     * Called on each page change. Outside TV mode, it restores the fragment's progress and
+     * toolbar and stops there. In TV mode, it either re-casts the new item or, during a
      * slideshow, cancels the current step before displayCurrentOnTv.
      */
     private void toggleContentMode() {
-        final boolean loading = galleryModel.isLoading.get();
-        setFragmentProgressVisible(!loading);
-        setFragmentToolbarVisible(!loading);
-        if (!loading) {
+        final boolean tvMode = galleryModel.isTvMode.get();
+        setFragmentProgressVisible(!tvMode);
+        setFragmentToolbarVisible(!tvMode);
+        if (!tvMode) {
             return;
         }
         if (castController.getResumeRequested()) {
             castController.castContent(contentList.get(currentIndex));
             controlsHelper.hideSystemBars();
         } else {
-            final boolean slideshowRunning = galleryModel.isEmpty.get();
+            final boolean slideshowRunning = galleryModel.isSlideshowRunning.get();
             if (slideshowRunning && slideshowAnimator != null) {
                 // Listeners are removed before cancel so that cancelling does not fire
                 // onAnimationEnd and advance the pager again.
@@ -440,10 +440,10 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     /**
-     * Cast-connected callback: enters the loading state and marks casting as active.
+     * Cast-connected callback: enters TV mode and marks casting as active.
      */
     private Unit onCastConnected() {
-        galleryModel.isLoading.set(true);
+        galleryModel.isTvMode.set(true);
         castController.setResumeRequested(true);
         controlsHelper.hideSystemBars();
         return null;
@@ -578,13 +578,13 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     /**
-     * Keeps the screen on for the whole slideshow. isEmpty acts as the slideshow-running flag and
-     * isError as not-paused; toggleSlideshowPause flips it.
+     * Keeps the screen on for the whole slideshow. isSlideshowPlaying is false while the slideshow
+     * is paused; toggleSlideshowPause flips it.
      */
     public void startSlideshowMode() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        galleryModel.isEmpty.set(true);
-        galleryModel.isError.set(true);
+        galleryModel.isSlideshowRunning.set(true);
+        galleryModel.isSlideshowPlaying.set(true);
         startSlideshowStep();
     }
 
@@ -594,7 +594,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
      */
     public void stopSlideshowMode() {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        galleryModel.isEmpty.set(false);
+        galleryModel.isSlideshowRunning.set(false);
         if (slideshowAnimator != null) {
             slideshowAnimator.removeAllListeners();
             slideshowAnimator.cancel();
@@ -611,8 +611,8 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
         if (slideshowAnimator == null) {
             return;
         }
-        galleryModel.isError.set(!galleryModel.isError.get());
-        if (galleryModel.isError.get()) {
+        galleryModel.isSlideshowPlaying.set(!galleryModel.isSlideshowPlaying.get());
+        if (galleryModel.isSlideshowPlaying.get()) {
             slideshowAnimator.resume();
         } else {
             slideshowAnimator.pause();
@@ -632,15 +632,15 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     /**
-     * Leaves the loading state and restores the fragment's progress and toolbar. This also ends
+     * Leaves TV mode and restores the fragment's progress and toolbar. This also ends
      * any running slideshow.
      */
     @Override
     public void stopTvMode() {
         setFragmentProgressVisible(true);
         setFragmentToolbarVisible(true);
-        galleryModel.isLoading.set(false);
-        if (galleryModel.isEmpty.get()) {
+        galleryModel.isTvMode.set(false);
+        if (galleryModel.isSlideshowRunning.get()) {
             stopSlideshowMode();
         }
     }
@@ -651,7 +651,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
         setFragmentProgressVisible(false);
         setFragmentToolbarVisible(false);
         controlsHelper.hideSystemBars();
-        galleryModel.isLoading.set(true);
+        galleryModel.isTvMode.set(true);
         if (withSlideshow) {
             startSlideshowMode();
         }
@@ -722,7 +722,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
      */
     @Override
     public String getAppearAnimationStyle() {
-        if (!galleryModel.isEmpty.get()) {
+        if (!galleryModel.isSlideshowRunning.get()) {
             return "fadeIn";
         }
         if (currentIndex > previousIndex) {
@@ -932,7 +932,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     /**
-     * Taps are ignored while swiped away from ORIGINAL or while loading. Otherwise a tap toggles
+     * Taps are ignored while swiped away from ORIGINAL or in TV mode. Otherwise a tap toggles
      * the chrome and the system bars together, based on the back button's visibility.
      */
     @Override
@@ -940,7 +940,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
         if (swipeState != VerticalSwipeLayout.State.ORIGINAL) {
             return;
         }
-        if (galleryModel.isLoading.get()) {
+        if (galleryModel.isTvMode.get()) {
             return;
         }
         final int visibility = binding.backButton.getVisibility();
@@ -976,7 +976,7 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
             slideshowAnimator.removeAllUpdateListeners();
         }
         controlsHelper.stop();
-        if (galleryModel.isEmpty.get()) {
+        if (galleryModel.isSlideshowRunning.get()) {
             contentPresenter.clearHistory();
         }
         stopTvMode();

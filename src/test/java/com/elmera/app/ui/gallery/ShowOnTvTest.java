@@ -45,7 +45,7 @@ public class ShowOnTvTest {
         final int beach = app.phone.server.addPhoto(app.phone.userId, "beach.jpg", new byte[]{1}, 1_700_000_000L);
         final GalleryActivity gallery = app.openInGallery(1);
         assertEquals(beach, gallery.getCurrentContentId());
-        assertFalse(gallery.galleryModel.isLoading.get());
+        assertFalse(gallery.galleryModel.isTvMode.get());
 
         MainScreen.tap(binding(gallery.getWindow().getDecorView(), MainPagerBinding.class).menuButton);
         idle();
@@ -58,6 +58,6 @@ public class ShowOnTvTest {
         MainScreen.tap(binding(tv.requireView(), DisplayOnTvDialogBindingBase.class).container); // the HDMI item
 
         // only the device's answer to POST tv/display puts the gallery into its TV mode
-        await(() -> gallery.galleryModel.isLoading.get());
+        await(() -> gallery.galleryModel.isTvMode.get());
     }
 }
