@@ -170,17 +170,17 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
      * The active fragment is assumed to implement ContentViewListener. A registered fragment of
      * any other type would throw ClassCastException here.
      */
-    private void setFragmentProgressVisible(final boolean visible) {
+    private void setFragmentSwipeUpEnabled(final boolean enabled) {
         final Fragment activeFragment = pagerAdapter.getRegisteredFragment(currentIndex);
         if (activeFragment != null) {
-            ((ContentViewListener) activeFragment).setSwipeUpEnabled(visible);
+            ((ContentViewListener) activeFragment).setSwipeUpEnabled(enabled);
         }
     }
 
-    private void setFragmentToolbarVisible(final boolean visible) {
+    private void setFragmentSwipeDownEnabled(final boolean enabled) {
         final Fragment activeFragment = pagerAdapter.getRegisteredFragment(currentIndex);
         if (activeFragment != null) {
-            ((ContentViewListener) activeFragment).setSwipeDownEnabled(visible);
+            ((ContentViewListener) activeFragment).setSwipeDownEnabled(enabled);
         }
     }
 
@@ -336,14 +336,14 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     /**
-     * Called on each page change. Outside TV mode, it restores the fragment's progress and
-     * toolbar and stops there. In TV mode, it either re-casts the new item or, during a
+     * Called on each page change. Outside TV mode, it enables the fragment's swipes up and
+     * down and stops there. In TV mode, it either re-casts the new item or, during a
      * slideshow, cancels the current step before displayCurrentOnTv.
      */
     private void toggleContentMode() {
         final boolean tvMode = galleryModel.isTvMode.get();
-        setFragmentProgressVisible(!tvMode);
-        setFragmentToolbarVisible(!tvMode);
+        setFragmentSwipeUpEnabled(!tvMode);
+        setFragmentSwipeDownEnabled(!tvMode);
         if (!tvMode) {
             return;
         }
@@ -632,13 +632,13 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     /**
-     * Leaves TV mode and restores the fragment's progress and toolbar. This also ends
+     * Leaves TV mode and enables the fragment's swipes up and down. This also ends
      * any running slideshow.
      */
     @Override
     public void stopTvMode() {
-        setFragmentProgressVisible(true);
-        setFragmentToolbarVisible(true);
+        setFragmentSwipeUpEnabled(true);
+        setFragmentSwipeDownEnabled(true);
         galleryModel.isTvMode.set(false);
         if (galleryModel.isSlideshowRunning.get()) {
             stopSlideshowMode();
@@ -648,8 +648,8 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     @Override
     public void startTvMode(final boolean withSlideshow) {
         setChromeVisible(false);
-        setFragmentProgressVisible(false);
-        setFragmentToolbarVisible(false);
+        setFragmentSwipeUpEnabled(false);
+        setFragmentSwipeDownEnabled(false);
         controlsHelper.hideSystemBars();
         galleryModel.isTvMode.set(true);
         if (withSlideshow) {
