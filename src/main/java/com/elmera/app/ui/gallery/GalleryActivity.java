@@ -189,24 +189,24 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
      * onSingleTapConfirmed reads backButton's visibility to decide which way to toggle.
      */
     private void setBottomBarVisible(final boolean visible) {
-        final int i = visible ? View.VISIBLE : View.INVISIBLE;
-        binding.backButton.setVisibility(i);
-        binding.bottomDivider.setVisibility(i);
-        binding.topDivider.setVisibility(i);
+        final int visibility = visible ? View.VISIBLE : View.INVISIBLE;
+        binding.backButton.setVisibility(visibility);
+        binding.bottomDivider.setVisibility(visibility);
+        binding.topDivider.setVisibility(visibility);
         // The trash view shows the recover/delete-forever drawer and never shows the normal
         // toolbar, menu or close button.
         if (deletedMode) {
-            binding.drawer.buttonBar.setVisibility(i);
+            binding.drawer.buttonBar.setVisibility(visibility);
             binding.toolbar.rootLayout.setVisibility(View.GONE);
             binding.menuButton.setVisibility(View.GONE);
             binding.closeButton.setVisibility(View.GONE);
         } else {
-            binding.toolbar.rootLayout.setVisibility(i);
-            binding.menuButton.setVisibility(i);
+            binding.toolbar.rootLayout.setVisibility(visibility);
+            binding.menuButton.setVisibility(visibility);
             // The close button is only made visible here, never hidden. Hiding it is left to
             // updateCloseButton.
             if (galleryModel.isSelectionMode.get()) {
-                binding.closeButton.setVisibility(i);
+                binding.closeButton.setVisibility(visibility);
             }
         }
     }
