@@ -37,8 +37,8 @@ class VideoPlayer(
     private lateinit var mediaItem: MediaItem
     private var localPlayer: Player? = null
     private var castPlayer: CastPlayer? = null
-    private var listener: ContentLoadCallbacks? = null
-    private var callback: PlayerTypeListener? = null
+    private var loadCallbacks: ContentLoadCallbacks? = null
+    private var playerTypeListener: PlayerTypeListener? = null
     private var localPlayerView: StyledPlayerView? = null
     private var localControlView: PlayerControlView? = null
     private var castControlView: PlayerControlView? = null
@@ -95,8 +95,8 @@ class VideoPlayer(
 
     override fun onPlayerError(error: PlaybackException) {
         Logger.error(error, "Playback error")
-        if (listener != null) {
-            listener!!.onError(error)
+        if (loadCallbacks != null) {
+            loadCallbacks!!.onError(error)
         }
     }
 
@@ -121,18 +121,18 @@ class VideoPlayer(
 
         when (playbackState) {
             Player.STATE_READY ->
-                if (null != listener) {
-                    listener!!.onPlayerReady(playWhenReady, getPlayerType())
+                if (null != loadCallbacks) {
+                    loadCallbacks!!.onPlayerReady(playWhenReady, getPlayerType())
                 }
 
             Player.STATE_BUFFERING ->
-                if (null != listener) {
-                    listener!!.onLoadStarted()
+                if (null != loadCallbacks) {
+                    loadCallbacks!!.onLoadStarted()
                 }
 
             Player.STATE_ENDED ->
-                if (null != listener) {
-                    listener!!.onLoadFinished()
+                if (null != loadCallbacks) {
+                    loadCallbacks!!.onLoadFinished()
                 }
         }
     }
@@ -260,12 +260,12 @@ class VideoPlayer(
 
         // Player type 0 is the local player, type 1 the cast player.
         if (player == localPlayer) {
-            if (null != callback) {
-                callback!!.onPlayerTypeChanged(0)
+            if (null != playerTypeListener) {
+                playerTypeListener!!.onPlayerTypeChanged(0)
             }
         } else {
-            if (null != callback) {
-                callback!!.onPlayerTypeChanged(1)
+            if (null != playerTypeListener) {
+                playerTypeListener!!.onPlayerTypeChanged(1)
             }
         }
 
@@ -302,8 +302,8 @@ class VideoPlayer(
             )
         }
 
-        this.listener = fragment as ContentLoadCallbacks
-        this.callback = fragment as PlayerTypeListener
+        this.loadCallbacks = fragment as ContentLoadCallbacks
+        this.playerTypeListener = fragment as PlayerTypeListener
     }
 
     /**
@@ -327,8 +327,8 @@ class VideoPlayer(
         this.localPlayer = null
         this.castPlayer = null
         this.currentPlayer = null
-        this.listener = null
-        this.callback = null
+        this.loadCallbacks = null
+        this.playerTypeListener = null
 
         this.localPlayerView = null
         this.localControlView = null
