@@ -46,7 +46,7 @@ object ContentHeaders {
         var header: GalleryItem? = null
         run loop@{
             data.forEach { item ->
-                item.metadata?.let { header = item }
+                item.header?.let { header = item }
                 item.content?.let { content ->
                     if (content.id == contentItem.id) {
                         return@loop
@@ -63,7 +63,7 @@ object ContentHeaders {
         notifyItemChanged: (position: Int) -> Unit
     ) {
         val header = findHeaderOf(contentItem, data) ?: return
-        val headerData = header.metadata!!
+        val headerData = header.header!!
         val allContentItemsSelected = areAllItemsSelected(headerData, data)
         if (headerData.isSelected != allContentItemsSelected) {
             headerData.isSelected = allContentItemsSelected

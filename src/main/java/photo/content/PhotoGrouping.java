@@ -92,7 +92,7 @@ public final class PhotoGrouping {
                galleryItems.add(new GalleryItem(futureHeader, currentItem.getTakenYear(), currentItem.getTakenMonth(), currentItem.getTakenDay(), currentItem.getTakenAt(), formattedDate));
                 // The previous header's content ends just before the header added on the line
                 // above.
-                galleryItems.get(lastHeaderIndex).getMetadata().setContentEndPosition(galleryItems.size() - 2);
+                galleryItems.get(lastHeaderIndex).getHeader().setContentEndPosition(galleryItems.size() - 2);
                 lastHeaderIndex = galleryItems.size() - 1;
             }
 
@@ -109,7 +109,7 @@ public final class PhotoGrouping {
 
         // Closes the last open header at the final list index. Example: two items on the same day
         // give a header at 0, items at 1 and 2, and an end position of 2.
-        galleryItems.get(lastHeaderIndex).getMetadata().setContentEndPosition(galleryItems.size() - 1);
+        galleryItems.get(lastHeaderIndex).getHeader().setContentEndPosition(galleryItems.size() - 1);
         return new DailyDataHolder(galleryItems, availableDays);
     }
 

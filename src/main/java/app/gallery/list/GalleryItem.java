@@ -53,7 +53,7 @@ public class GalleryItem implements Parcelable {
             return content.equals(((GalleryItem) obj).getContent());
         }
 
-        return header.equals(((GalleryItem) obj).getMetadata());
+        return header.equals(((GalleryItem) obj).getHeader());
     }
 
     @Override
@@ -111,11 +111,11 @@ public class GalleryItem implements Parcelable {
     /**
      * Returns the month label passed at construction.
      */
-    public String getKey() {
+    public String getMonthLabel() {
         return monthLabel;
     }
 
-    public ContentDailyHeader getMetadata() {
+    public ContentDailyHeader getHeader() {
         return header;
     }
 

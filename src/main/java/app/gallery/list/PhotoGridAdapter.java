@@ -80,7 +80,7 @@ public class PhotoGridAdapter extends AsyncListAdapter<RecyclerView.ViewHolder, 
             if (item.getContent() != null) {
                 item.getContent().setSelected(false);
             } else if (item.isContentMissing()) {
-                item.getMetadata().setSelected(false);
+                item.getHeader().setSelected(false);
             }
         }
         selectedIds.clear();
@@ -97,7 +97,7 @@ public class PhotoGridAdapter extends AsyncListAdapter<RecyclerView.ViewHolder, 
                 content.setSelected(true);
                 selectedIds.add(content.getId());
             } else if (item.isContentMissing()) {
-                item.getMetadata().setSelected(true);
+                item.getHeader().setSelected(true);
             }
         }
     }
@@ -223,7 +223,7 @@ public class PhotoGridAdapter extends AsyncListAdapter<RecyclerView.ViewHolder, 
     String getSectionName(final int position) {
         if (lastPosition != position) {
             lastPosition = position;
-            final String key = items.get(position).getKey();
+            final String key = items.get(position).getMonthLabel();
             if (!key.isEmpty()) {
                 lastHeader = key;
             } else {
@@ -525,7 +525,7 @@ public class PhotoGridAdapter extends AsyncListAdapter<RecyclerView.ViewHolder, 
         }
 
         public void bind(final GalleryItem item) {
-            final ContentDailyHeader metadata = item.getMetadata();
+            final ContentDailyHeader metadata = item.getHeader();
             binding.setHeader(metadata);
             binding.setSticky(selectionMode);
             binding.executePendingBindings();

@@ -94,11 +94,11 @@ class DailyDataHolder(
                 if (galleryItem.isContentMissing) {
                     // A header's range starts right after it. Each later content row extends the
                     // end of the most recent header's range.
-                    galleryItem.metadata.contentStartPosition = index + 1
+                    galleryItem.header.contentStartPosition = index + 1
                     // We are now targeting next header.
                     indexDailyHeaderIterator = index
                 } else {
-                    dailyItems[indexDailyHeaderIterator].metadata.contentEndPosition = index
+                    dailyItems[indexDailyHeaderIterator].header.contentEndPosition = index
                 }
             }
         }

@@ -68,8 +68,8 @@ public class DailyDataHolderTest {
         assertEquals(5, holder.getDailyItems().size());
         final GalleryItem firstHeader = holder.getDailyItems().get(0);
         assertTrue(firstHeader.isContentMissing());
-        assertEquals(1, firstHeader.getMetadata().getContentStartPosition());
-        assertEquals(2, firstHeader.getMetadata().getContentEndPosition());
+        assertEquals(1, firstHeader.getHeader().getContentStartPosition());
+        assertEquals(2, firstHeader.getHeader().getContentEndPosition());
         // A changed content replaces its row, for the changes after it.
         assertEquals(2, holder.updateItem(1, content(2, 20, 1950), context).getPosition());
         assertEquals(1950L, holder.getDailyItems().get(2).getTakenAt());
