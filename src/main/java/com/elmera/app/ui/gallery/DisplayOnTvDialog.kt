@@ -92,8 +92,8 @@ class DisplayOnTvDialog : BaseBottomSheetDialogFragment<DisplayOnTvDialogBinding
     }
 
     /**
-     * The toolbar state is reset only on this path; dismissal through onButtonPressed does not
-     * touch it.
+     * Only this path displays the current item on the TV; dismissal through onButtonPressed does
+     * not.
      */
     fun dismissDialog() {
         dismiss()
