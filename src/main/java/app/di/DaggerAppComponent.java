@@ -2170,8 +2170,8 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
         // The gallery page's base fields (BaseContentFragment), through its member injector.
         injectContentFragment(instance);
-        com.elmera.app.ui.gallery.video.VideoFragmentInjector.injectPlaybackRepository(instance, userStatusProvider.get());
-        com.elmera.app.ui.gallery.video.VideoFragmentInjector.injectDaoSession(instance, monumentApiClientProvider.get());
+        com.elmera.app.ui.gallery.video.VideoFragmentInjector.injectUserStatus(instance, userStatusProvider.get());
+        com.elmera.app.ui.gallery.video.VideoFragmentInjector.injectApiClient(instance, monumentApiClientProvider.get());
         com.elmera.app.ui.gallery.video.VideoFragmentInjector.injectFileStorage(instance, filePathsProvider.get());
     }
 

@@ -55,9 +55,9 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
     private boolean playOnResume = true;
     private boolean showOverlay;
 
-    MonumentApiClient daoSession;
+    MonumentApiClient apiClient;
     FilePaths fileStorage;
-    UserStatus playbackRepository;
+    UserStatus userStatus;
 
     private PlaybackState savedState;
     private ContentItem content;
@@ -276,7 +276,7 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
     private void startPlaybackIfReady() {
         // Playback needs a connection unless the item exists locally (a non-zero local media id).
         // A remote session that is already playing is left alone.
-        if (daoSession.isConnected() || (content.getLocalMediaId() != 0)) {
+        if (apiClient.isConnected() || (content.getLocalMediaId() != 0)) {
             if (!playerHelper.isRemotePlaying()) {
                 playerHelper.prepareLocalPlayer();
             }
@@ -334,7 +334,7 @@ public class VideoFragment extends BaseContentFragment<VideoFragmentBinding>
     }
 
     private void setupPlayer() {
-        playerHelper = new VideoPlayer(requireContext(), daoSession, playbackRepository, content);
+        playerHelper = new VideoPlayer(requireContext(), apiClient, userStatus, content);
         playerHelper.attachViews(binding.playerView, binding.castControls, binding.playerControls);
         playerHelper.attachFragment(this);
     }

@@ -5,17 +5,17 @@ import app.util.FilePaths;
 import app.util.MonumentApiClient;
 
 /**
- * Field setters used by dependency injection for VideoFragment; the fragment reads daoSession and
+ * Field setters used by dependency injection for VideoFragment; the fragment reads apiClient and
  * fileStorage in view setup and playback start.
  */
 public final class VideoFragmentInjector {
 
-   public static void injectPlaybackRepository(VideoFragment instance, UserStatus playbackRepository) {
-      instance.playbackRepository = playbackRepository;
+   public static void injectUserStatus(VideoFragment instance, UserStatus userStatus) {
+      instance.userStatus = userStatus;
    }
 
-   public static void injectDaoSession(VideoFragment instance, MonumentApiClient daoSession) {
-      instance.daoSession = daoSession;
+   public static void injectApiClient(VideoFragment instance, MonumentApiClient apiClient) {
+      instance.apiClient = apiClient;
    }
 
    public static void injectFileStorage(VideoFragment instance, FilePaths fileStorage) {
