@@ -1432,7 +1432,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     @Override
     public void injectGallery(ContentImageLoader instance) {
-        ContentImageLoaderInjector.setPreferences(instance, monumentApiClientProvider.get());
+        ContentImageLoaderInjector.setApiClient(instance, monumentApiClientProvider.get());
         ContentImageLoaderInjector.setFileStorage(instance, filePathsProvider.get());
         ContentImageLoaderInjector.setCache(instance, fileCacheProvider.get());
         ContentImageLoaderInjector.setDownloader(instance, imageDownloaderProvider.get());

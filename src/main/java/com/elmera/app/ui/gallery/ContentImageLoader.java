@@ -51,7 +51,7 @@ import java.io.IOException;
  */
 public class ContentImageLoader {
 
-    MonumentApiClient daoSession;
+    MonumentApiClient apiClient;
     FilePaths fileStorage;
     FileCache cache;
     
@@ -126,7 +126,7 @@ public class ContentImageLoader {
     }
 
     /**
-     * Must run before any load, because daoSession, cache and downloader are only set by the app
+     * Must run before any load, because apiClient, cache and downloader are only set by the app
      * component's injection.
      */
     private void injectDependencies() {
@@ -240,7 +240,7 @@ public class ContentImageLoader {
      * loadInto hides the loading indicator through glideListener.
      */
     private void downloadAndShow(final ContentItem item, final ImageView view) {
-        if (!daoSession.isConnected()) {
+        if (!apiClient.isConnected()) {
             return;
         }
 

@@ -10,8 +10,8 @@ import app.util.MonumentApiClient;
  */
 public final class ContentImageLoaderInjector {
 
-    public static void setPreferences(ContentImageLoader instance, MonumentApiClient prefs) {
-        instance.daoSession = prefs;
+    public static void setApiClient(ContentImageLoader instance, MonumentApiClient apiClient) {
+        instance.apiClient = apiClient;
     }
     public static void setFileStorage(ContentImageLoader instance, FilePaths files) {
         instance.fileStorage = files;
