@@ -1825,7 +1825,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         MainScreenModule mainScreenModule = new MainScreenModule();
         MainActivityInjector.injectLifeCycleHandler(instance, lifeCycleHandler());
         MainActivityInjector.injectPhotoSync(instance, dataRefresherProvider.get());
-        MainActivityInjector.injectFeatureToggles(instance, notificationFactoryProvider.get());
+        MainActivityInjector.injectNotificationFactory(instance, notificationFactoryProvider.get());
         MainActivityInjector.injectPresenter(instance, ProvideMainPresenterFactory.provideMainPresenter(
                 mainScreenModule, preferenceStoreProvider.get(), contentProcessorProvider.get(),
                 monumentApiClientProvider.get(), userStatusProvider.get()));
@@ -1833,7 +1833,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
                 mainScreenModule, viewModelRegistryProvider.get()));
         MainActivityInjector.injectSettings(instance, preferenceStoreProvider.get());
         MainActivityInjector.injectAccountState(instance, userStatusProvider.get());
-        MainActivityInjector.injectImageDownloader(instance, new NotificationScheduler(preferenceStoreProvider.get()));
+        MainActivityInjector.injectNotificationScheduler(instance, new NotificationScheduler(preferenceStoreProvider.get()));
         MainActivityInjector.injectSyncManager(instance, syncSchedulerProvider.get());
         MainActivityInjector.injectSlideshow(instance, slideshowViewModelProvider.get());
     }

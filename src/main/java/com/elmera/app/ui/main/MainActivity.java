@@ -96,12 +96,12 @@ public class MainActivity extends BaseSyncActivity<ActivityMainBinding> implemen
     private long lastSlideshowTime = 0;
     LifeCycleHandler lifeCycleHandler;
     DataRefresher photoSync;
-    NotificationFactory featureToggles;
+    NotificationFactory notificationFactory;
     MainPresenter presenter;
     PreferenceStore preferenceStore;
     MainTabViewModel tabState;
     UserStatus accountState;
-    NotificationScheduler imageDownloader;
+    NotificationScheduler notificationScheduler;
     SyncScheduler syncManager;
     SlideshowViewModel slideshow;
     private WorkManager workManager;
@@ -301,11 +301,11 @@ public class MainActivity extends BaseSyncActivity<ActivityMainBinding> implemen
 
         TimeMachineWorker.enqueue(this, false);
 
-        // Image downloads and notification scheduling start only once the notification channel
-        // exists.
-        featureToggles.createChannel();
-        if (featureToggles.isChannelCreated()) {
-            imageDownloader.start();
+        // Notification scheduling and the notification worker start only once the notification
+        // channel exists.
+        notificationFactory.createChannel();
+        if (notificationFactory.isChannelCreated()) {
+            notificationScheduler.start();
             NotificationWorker.schedule(this);
         }
 

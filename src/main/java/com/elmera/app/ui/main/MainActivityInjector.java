@@ -28,8 +28,8 @@ public final class MainActivityInjector {
         origin.photoSync = dependency;
     }
 
-    public static void injectFeatureToggles(MainActivity origin, NotificationFactory dependency) {
-        origin.featureToggles = dependency;
+    public static void injectNotificationFactory(MainActivity origin, NotificationFactory dependency) {
+        origin.notificationFactory = dependency;
     }
 
     public static void injectPresenter(MainActivity origin, MainPresenter dependency) {
@@ -48,8 +48,8 @@ public final class MainActivityInjector {
         origin.accountState = dependency;
     }
 
-    public static void injectImageDownloader(MainActivity origin, NotificationScheduler dependency) {
-        origin.imageDownloader = dependency;
+    public static void injectNotificationScheduler(MainActivity origin, NotificationScheduler dependency) {
+        origin.notificationScheduler = dependency;
     }
 
     public static void injectSyncManager(MainActivity origin, SyncScheduler dependency) {
