@@ -1370,17 +1370,17 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         PhotoViewInjector.setStorageChecker(instance, userStatusProvider.get());
         PhotoViewInjector.setActionState(instance, TimerFactory.provide(new TimerModule()));
         PhotoViewInjector.setProcessCounter(instance, contentProcessCounterProvider.get());
-        PhotoViewInjector.setShareController(instance, contentShareStateProvider.get());
-        PhotoViewInjector.setContentEditor(instance, selectionViewModelProvider.get());
-        PhotoViewInjector.setViewStates(instance, TimelineProvider.provideTimeline(playerModule,
+        PhotoViewInjector.setShareState(instance, contentShareStateProvider.get());
+        PhotoViewInjector.setSelectionViewModel(instance, selectionViewModelProvider.get());
+        PhotoViewInjector.setHeaderState(instance, TimelineProvider.provideTimeline(playerModule,
                 viewModelRegistryProvider.get()));
         PhotoViewInjector.setPresenter(instance, ContentsProvider.provideContents(playerModule,
                 monumentApiClientProvider.get(), preferenceStoreProvider.get(), realmQueriesProvider.get(),
                 contentProcessorProvider.get(), PlayerGalleryViewModelFactory.provideGalleryViewModel(playerModule,
                 viewModelRegistryProvider.get()), userStatusProvider.get()));
         PhotoViewInjector.setGridSettings(instance, preferenceStoreProvider.get());
-        PhotoViewInjector.setDialogController(instance, uploadManagerProvider.get());
-        PhotoViewInjector.setItemHandler(instance, uploadStatusViewModelProvider.get());
+        PhotoViewInjector.setUploadManager(instance, uploadManagerProvider.get());
+        PhotoViewInjector.setUploadStatusViewModel(instance, uploadStatusViewModelProvider.get());
     }
 
     @Override

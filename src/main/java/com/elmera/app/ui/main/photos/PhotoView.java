@@ -80,14 +80,14 @@ import app.util.UiUtils;
 public class PhotoView extends BaseFrameView<PhotoGridLayoutBinding> implements ContentGridView,
         PhotoGridHost {
     ContentObservables actionState;
-    ContentShareState shareController;
-    SelectionViewModel contentEditor;
-    ObservableHeaderState viewStates;
+    ContentShareState shareState;
+    SelectionViewModel selectionViewModel;
+    ObservableHeaderState headerState;
     ContentSelectionPresenter presenter;
     PreferenceStore gridSettings;
-    UploadManager dialogController;
+    UploadManager uploadManager;
     ObservableCounter processCounter;
-    UploadStatusViewModel itemHandler;
+    UploadStatusViewModel uploadStatusViewModel;
     UserStatus storageChecker;
 
     /**
@@ -131,7 +131,7 @@ public class PhotoView extends BaseFrameView<PhotoGridLayoutBinding> implements 
                 .setPositiveListener(this::onCancelUploadConfirmed)
                 .show(getActivity());
 
-        dialogController.dumpState();
+        uploadManager.dumpState();
     }
 
     private void showProcessDialog() {
@@ -176,7 +176,7 @@ public class PhotoView extends BaseFrameView<PhotoGridLayoutBinding> implements 
             updateDisplayedUsers(CurrentUser.getUsersToDisplay());
             binding.headerView.sortLabel.setOnClickListener(this::onSelectedUsersClicked);
         } else {
-            viewStates.loading.set(false);
+            headerState.loading.set(false);
             binding.headerView.sortLabel.setOnClickListener(null);
         }
     }
@@ -188,12 +188,12 @@ public class PhotoView extends BaseFrameView<PhotoGridLayoutBinding> implements 
         if (length < 2) {
             final String name = presenter.findUserName(users);
             if (!TextUtils.isEmpty(name)) {
-                viewStates.loading.set(true);
-                viewStates.subtitle.set(getContext().getString(R.string.current_user_to_display, name));
+                headerState.loading.set(true);
+                headerState.subtitle.set(getContext().getString(R.string.current_user_to_display, name));
             }
         } else {
-            viewStates.loading.set(true);
-            viewStates.subtitle.set(getContext().getString(R.string.generic_number_of_person_with_arrow,
+            headerState.loading.set(true);
+            headerState.subtitle.set(getContext().getString(R.string.generic_number_of_person_with_arrow,
                     length));
         }
     }
@@ -279,7 +279,7 @@ public class PhotoView extends BaseFrameView<PhotoGridLayoutBinding> implements 
     }
 
     private void onCancelUploadConfirmed(DialogFragment d) {
-        dialogController.cancel();
+        uploadManager.cancel();
     }
 
     private void onDeleteConfirmed(DialogFragment fragment) {
@@ -326,7 +326,7 @@ public class PhotoView extends BaseFrameView<PhotoGridLayoutBinding> implements 
     }
 
     public void updateSelectAllLabel() {
-        viewStates.title.set(presenter.allSelected()
+        headerState.title.set(presenter.allSelected()
                 ? getContext().getString(R.string.generic_deselect_all)
                 : getContext().getString(R.string.generic_select_all));
     }
@@ -351,7 +351,7 @@ public class PhotoView extends BaseFrameView<PhotoGridLayoutBinding> implements 
 
     @Override
     public void showSelectedIds(Integer[] ids) {
-        contentEditor.setSelectedIds(ids);
+        selectionViewModel.setSelectedIds(ids);
         ContentsEditActivity.start(getContext());
     }
 
@@ -397,7 +397,7 @@ public class PhotoView extends BaseFrameView<PhotoGridLayoutBinding> implements 
 
     @Override
     public void deselectItems(Collection<Integer> selectedIds) {
-        shareController.setSelectedIds(selectedIds);
+        shareState.setSelectedIds(selectedIds);
         final FragmentManager manager =getActivity().getSupportFragmentManager();
         ContentShareBottomDialog.show(manager);
     }
@@ -531,10 +531,10 @@ public class PhotoView extends BaseFrameView<PhotoGridLayoutBinding> implements 
         binding.photoGrid.setViewStateChangeListener(this);
         binding.photoGridContent.getRoot().setOnClickListener(this::onUploadStatusClicked);
         binding.photoGridContent.button.setOnClickListener(this::onCancelUploadClicked);
-        binding.photoGridContent.setViewModel(itemHandler);
+        binding.photoGridContent.setViewModel(uploadStatusViewModel);
         binding.emptyState.setPhotoView(this);
         binding.setViewModel(actionState);
-        binding.headerView.setSort(viewStates);
+        binding.headerView.setSort(headerState);
         binding.headerView.setFilter(processCounter);
         binding.contentHeader.setViewModel(actionState);
         binding.contentHeader.setMainNavigator(presenter);
@@ -570,8 +570,8 @@ public class PhotoView extends BaseFrameView<PhotoGridLayoutBinding> implements 
 
                 updateSelectAllLabel();
 
-                viewStates.empty.set(selectable);
-                viewStates.visible.set(!selectable);
+                headerState.empty.set(selectable);
+                headerState.visible.set(!selectable);
 
                 // The users button only works outside selection mode and when there is more than
                 // one user.

@@ -30,16 +30,16 @@ public final class PhotoViewInjector {
     photoView.processCounter = processCounter;
   }
 
-  public static void setShareController(PhotoView photoView, ContentShareState shareController) {
-    photoView.shareController = shareController;
+  public static void setShareState(PhotoView photoView, ContentShareState shareState) {
+    photoView.shareState = shareState;
   }
 
-  public static void setContentEditor(PhotoView photoView, SelectionViewModel contentEditor) {
-    photoView.contentEditor = contentEditor;
+  public static void setSelectionViewModel(PhotoView photoView, SelectionViewModel selectionViewModel) {
+    photoView.selectionViewModel = selectionViewModel;
   }
 
-  public static void setViewStates(PhotoView photoView, ObservableHeaderState viewStates) {
-    photoView.viewStates = viewStates;
+  public static void setHeaderState(PhotoView photoView, ObservableHeaderState headerState) {
+    photoView.headerState = headerState;
   }
 
   /**
@@ -54,11 +54,11 @@ public final class PhotoViewInjector {
     photoView.gridSettings = gridSettings;
   }
 
-  public static void setDialogController(PhotoView photoView, UploadManager dialogController) {
-    photoView.dialogController = dialogController;
+  public static void setUploadManager(PhotoView photoView, UploadManager uploadManager) {
+    photoView.uploadManager = uploadManager;
   }
 
-  public static void setItemHandler(PhotoView photoView, UploadStatusViewModel itemHandler) {
-    photoView.itemHandler = itemHandler;
+  public static void setUploadStatusViewModel(PhotoView photoView, UploadStatusViewModel uploadStatusViewModel) {
+    photoView.uploadStatusViewModel = uploadStatusViewModel;
   }
 }
