@@ -2090,7 +2090,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectSyncDialog(SyncDialog instance) {
         DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
-        com.elmera.app.ui.main.sync.SyncDialogInjector.injectSyncService(instance, preferenceStoreProvider.get());
+        com.elmera.app.ui.main.sync.SyncDialogInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
     }
 
     private void injectSyncManagerService(SyncManagerService instance) {

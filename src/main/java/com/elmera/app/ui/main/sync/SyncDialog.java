@@ -23,7 +23,7 @@ import dagger.android.support.DaggerDialogFragment;
 public class SyncDialog extends DaggerDialogFragment {
     public static final String TAG = SyncDialog.class.getSimpleName();
 
-    PreferenceStore syncService;
+    PreferenceStore preferenceStore;
 
     private Handler handler;
     private ProgressUpdater progressUpdater;
@@ -35,7 +35,7 @@ public class SyncDialog extends DaggerDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The tracker, handler and updater are rebuilt each time the view is created, so they
         // always match the current binding.
-        progressTracker = new ProgressTracker(syncService);
+        progressTracker = new ProgressTracker(preferenceStore);
         handler = new Handler();
         progressUpdater = new ProgressUpdater();
 
@@ -68,7 +68,7 @@ public class SyncDialog extends DaggerDialogFragment {
         super.onStart();
         // If no transaction is in progress when the dialog starts, it closes at once instead of
         // polling.
-        if (syncService.isGettingTransaction()) {
+        if (preferenceStore.isGettingTransaction()) {
             handler.post(progressUpdater);
         } else {
             dismiss();

@@ -6,7 +6,7 @@ import app.preferences.PreferenceStore;
  * Sets the field that the dialog leaves package-private for injection.
  */
 public final class SyncDialogInjector {
-    public static void injectSyncService(SyncDialog pInstance, PreferenceStore syncService) {
-        pInstance.syncService = syncService;
+    public static void injectPreferenceStore(SyncDialog pInstance, PreferenceStore preferenceStore) {
+        pInstance.preferenceStore = preferenceStore;
     }
 }
