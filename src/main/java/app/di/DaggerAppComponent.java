@@ -1636,7 +1636,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     private void injectContentDownloadService(ContentDownloadService instance) {
         ContentDownloadServiceInjector.setDownloadClients(instance, imageDownloaderProvider.get());
         ContentDownloadServiceInjector.setAppForegroundState(instance, syncLifecycleManagerProvider.get());
-        ContentDownloadServiceInjector.setTracker(instance, monumentApiClientProvider.get());
+        ContentDownloadServiceInjector.setApiClient(instance, monumentApiClientProvider.get());
         ContentDownloadServiceInjector.setNotifications(instance, downloadNotifierProvider.get());
     }
 

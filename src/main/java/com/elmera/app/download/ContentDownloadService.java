@@ -54,7 +54,7 @@ public class ContentDownloadService extends DaggerService {
     DownloadNotifier notifications;
     SyncLifecycleManager appForegroundState;
     ImageDownloaderProvider downloadClients;
-    MonumentApiClient tracker;
+    MonumentApiClient apiClient;
 
     private HandlerThread handlerThread;
     private Handler mainHandler;

@@ -19,8 +19,8 @@ public final class ContentDownloadServiceInjector {
         contentDownloadService.appForegroundState = appForegroundState;
     }
 
-    public static void setTracker(ContentDownloadService contentDownloadService, MonumentApiClient apiClient) {
-        contentDownloadService.tracker = apiClient;
+    public static void setApiClient(ContentDownloadService contentDownloadService, MonumentApiClient apiClient) {
+        contentDownloadService.apiClient = apiClient;
     }
 
     public static void setNotifications(ContentDownloadService contentDownloadService, DownloadNotifier downloadNotifier) {
