@@ -1646,14 +1646,14 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectContentProcessDialog(ContentProcessDialog instance) {
         DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
-        ContentProcessDialogInjector.injectListener(instance, contentProcessCounterProvider.get());
+        ContentProcessDialogInjector.injectContentProcessViewModel(instance, contentProcessCounterProvider.get());
     }
 
     private void injectContentShareBottomDialog(ContentShareBottomDialog instance) {
-        ContentShareDialogInjector.injectListener(instance, ContentShareListenerFactory.provideContentShareListener(shareModule,
+        ContentShareDialogInjector.injectPresenter(instance, ContentShareListenerFactory.provideContentShareListener(shareModule,
                 contextProvider.get(), monumentApiClientProvider.get(), viewModelRegistryProvider.get()));
-        ContentShareDialogInjector.injectActionListener(instance, contentShareStateProvider.get());
-        ContentShareDialogInjector.injectShareController(instance, userStatusProvider.get());
+        ContentShareDialogInjector.injectViewModel(instance, contentShareStateProvider.get());
+        ContentShareDialogInjector.injectConfigurationManager(instance, userStatusProvider.get());
     }
 
     private void injectContentShareDialog(ContentShareDialog instance) {
@@ -1710,7 +1710,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectDownloadService(DownloadService instance) {
         DownloadServiceInjector.injectStore(instance, monumentApiClientProvider.get());
-        DownloadServiceInjector.injectListener(instance, fileDownloadNotifierProvider.get());
+        DownloadServiceInjector.injectFileDownloadNotifier(instance, fileDownloadNotifierProvider.get());
     }
 
     private void injectEditPersonActivity(EditPersonActivity instance) {
@@ -2048,7 +2048,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         SlideshowViewModel viewModel = slideshowViewModelProvider.get();
         app.slideshow2.SlideshowDialogInjector.injectPresenter(instance, SlideshowControlPresenterFactory.proxyProvide(
                 slideshowModule, monumentApiClientProvider.get(), viewModel));
-        app.slideshow2.SlideshowDialogInjector.injectListener(instance, viewModel);
+        app.slideshow2.SlideshowDialogInjector.injectViewModel(instance, viewModel);
     }
 
     private void injectStorageActivity(StorageActivity instance) {

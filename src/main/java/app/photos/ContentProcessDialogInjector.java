@@ -7,7 +7,7 @@ public final class ContentProcessDialogInjector {
     /**
      * Sets the dialog's view model to the shared counter.
      */
-    public static void injectListener(ContentProcessDialog dialog, ObservableCounter state) {
+    public static void injectContentProcessViewModel(ContentProcessDialog dialog, ObservableCounter state) {
         dialog.contentProcessViewModel = state;
     }
 

@@ -9,15 +9,15 @@ import app.config.UserStatus;
  * Assigns the dialog's presenter, view model and configuration manager fields directly.
  */
 public final class ContentShareDialogInjector {
-	public static void injectListener( ContentShareBottomDialog targetView, ContentShareListener presenter ) {
+	public static void injectPresenter( ContentShareBottomDialog targetView, ContentShareListener presenter ) {
 		targetView.presenter = presenter;
 	}
 
-	public static void injectActionListener( ContentShareBottomDialog targetView, ContentShareState viewModel ) {
+	public static void injectViewModel( ContentShareBottomDialog targetView, ContentShareState viewModel ) {
 		targetView.viewModel = viewModel;
 	}
 
-	public static void injectShareController( ContentShareBottomDialog targetView, UserStatus configurationManager ) {
+	public static void injectConfigurationManager( ContentShareBottomDialog targetView, UserStatus configurationManager ) {
 		targetView.configurationManager = configurationManager;
 	}
 }

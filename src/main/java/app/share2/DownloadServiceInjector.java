@@ -14,7 +14,7 @@ public final class DownloadServiceInjector {
     downloadService.store = store;
   }
 
-  public static void injectListener(DownloadService downloadService,
+  public static void injectFileDownloadNotifier(DownloadService downloadService,
       FileDownloadNotifier fileDownloadNotifier) {
     downloadService.fileDownloadNotifier = fileDownloadNotifier;
   }

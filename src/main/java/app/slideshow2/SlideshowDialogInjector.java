@@ -19,7 +19,7 @@ public final class SlideshowDialogInjector {
 	/**
 	 * Writes the view model into the dialog's viewModel field.
 	 */
-	public static void injectListener(SlideshowDialog dialog, SlideshowViewModel viewModel){
+	public static void injectViewModel(SlideshowDialog dialog, SlideshowViewModel viewModel){
 		dialog.viewModel =  viewModel;
 	}
 
