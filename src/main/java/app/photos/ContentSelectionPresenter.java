@@ -43,7 +43,7 @@ import java.util.Set;
 public class ContentSelectionPresenter extends RealmPresenter<ContentGridView> implements ContentProcessView {
 
     private final UserStatus userStatus;
-    private final GalleryViewModel shareState;
+    private final GalleryViewModel galleryViewModel;
 
     private final MonumentApiClient apiClient;
     private final PreferenceStore preferences;
@@ -57,13 +57,13 @@ public class ContentSelectionPresenter extends RealmPresenter<ContentGridView> i
                                      PreferenceStore preferences,
                                      RealmQueries userProvider,
                                      ContentProcessor contentProcessor,
-                                     GalleryViewModel shareState,
+                                     GalleryViewModel galleryViewModel,
                                      UserStatus userStatus) {
         this.apiClient = apiClient;
         this.preferences = preferences;
         this.userProvider = userProvider;
         this.contentProcessor = contentProcessor;
-        this.shareState = shareState;
+        this.galleryViewModel = galleryViewModel;
         this.userStatus = userStatus;
     }
 
@@ -109,9 +109,9 @@ public class ContentSelectionPresenter extends RealmPresenter<ContentGridView> i
     public void onItemClick(ContentItem gridItem) {
         List<ContentItem> allItems = currentItems();
 
-        shareState.setSelectedItems(allItems);
+        galleryViewModel.setSelectedItems(allItems);
         // Gives -1 if the clicked item is not in the adapter list.
-        shareState.setSelectedIndex(allItems.indexOf(gridItem));
+        galleryViewModel.setSelectedIndex(allItems.indexOf(gridItem));
 
         getView().notifyDataChanged();
     }
