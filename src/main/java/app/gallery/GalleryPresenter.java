@@ -46,21 +46,21 @@ public class GalleryPresenter
 	private List<GalleryMedia>  mediaList;
 	private List<GalleryMedia>  unselectedMedia;
 	private final Set<GalleryMedia>     selectedMedia;
-	private final DefaultExecutorSupplier scheduler;
+	private final DefaultExecutorSupplier executorSupplier;
 	private final PreferenceStore preferences;
 	private final MediaStoreRepository localMedia;
-	private final ImageDownloadServiceBinder       router;
+	private final ImageDownloadServiceBinder       downloadServiceBinder;
 	private final CollectionMeta albumManager;
 	private final ContentUploadRepository uploadQueue;
 
-	public GalleryPresenter(DefaultExecutorSupplier schedulerProvider, CollectionMeta albumManager, PreferenceStore preferences,
-			MediaStoreRepository localMedia, ImageDownloadServiceBinder router, ContentUploadRepository uploadQueue) {
+	public GalleryPresenter(DefaultExecutorSupplier executorSupplier, CollectionMeta albumManager, PreferenceStore preferences,
+			MediaStoreRepository localMedia, ImageDownloadServiceBinder downloadServiceBinder, ContentUploadRepository uploadQueue) {
 		this.selectedMedia   = new HashSet<>();
-		this.scheduler       = schedulerProvider;
+		this.executorSupplier = executorSupplier;
 		this.albumManager    = albumManager;
 		this.preferences     = preferences;
 		this.localMedia      = localMedia;
-		this.router          = router;
+		this.downloadServiceBinder = downloadServiceBinder;
 		this.uploadQueue     = uploadQueue;
 
 	}
@@ -196,7 +196,7 @@ public class GalleryPresenter
 				Observable.<List<GalleryMedia>>create(emitter -> {
 					markUploadedMedia(mediaList, emitter);
 				})
-				.subscribeOn(Schedulers.from(scheduler.getExecutor()))
+				.subscribeOn(Schedulers.from(executorSupplier.getExecutor()))
 				.observeOn(BackgroundExecutor.scheduler())
 				.filter(this::shouldShowMedia)
 				.subscribe(this::onMediaLoaded)
@@ -328,7 +328,7 @@ public class GalleryPresenter
 
 	public void openUploadScreen() {
 		preferences.setCellularUpload(true);
-		router.resetState(2, 0, 0);
+		downloadServiceBinder.resetState(2, 0, 0);
 	}
 
 	public String getAlbumName() {
