@@ -405,7 +405,7 @@ public class GalleryOptionsBinding extends MainPagerBinding implements ClickHand
             if (refreshingFlags != 0x0L) {
                 ObservableBoolean isRefreshing;
                 if (pagerModel != null) {
-                    isRefreshing = pagerModel.isRefreshing;
+                    isRefreshing = pagerModel.isLandscape;
                 } else {
                     isRefreshing = null;
                 }
@@ -527,7 +527,7 @@ public class GalleryOptionsBinding extends MainPagerBinding implements ClickHand
         if ((dirtyFlags & 0x40000L) != 0x0L) {
             ObservableInt items;
             if (pagerModel != null) {
-                items = pagerModel.items;
+                items = pagerModel.navigationBarHeight;
             } else {
                 items = null;
             }

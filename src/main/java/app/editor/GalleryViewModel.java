@@ -18,9 +18,9 @@ public class GalleryViewModel extends BaseObservable {
     public final ObservableBoolean isTvMode = new ObservableBoolean(false);
     public final ObservableBoolean isSlideshowRunning = new ObservableBoolean(false);
     public final ObservableBoolean isSlideshowPlaying = new ObservableBoolean(false);
-    public final ObservableBoolean isRefreshing = new ObservableBoolean(false);
+    public final ObservableBoolean isLandscape = new ObservableBoolean(false);
 
-    public final ObservableInt items = new ObservableInt();
+    public final ObservableInt navigationBarHeight = new ObservableInt();
     public final ObservableFloat thumbAlpha = new ObservableFloat(1f);
     public final ObservableFloat thumbScale = new ObservableFloat(1f);
     public final ObservableFloat progress = new ObservableFloat(1f);

@@ -17,8 +17,8 @@ import android.view.WindowManager;
 import app.editor.GalleryViewModel;
 
 /**
- * Tracks the navigation bar height into viewModel.items, following the hide-bar setting where it
- * exists.
+ * Tracks the navigation bar height into viewModel.navigationBarHeight, following the hide-bar
+ * setting where it exists.
  */
 public class NavigationBarHelper {
 
@@ -36,19 +36,19 @@ public class NavigationBarHelper {
         // Without the hide-bar setting, the real bar height is always used and no observer is
         // registered.
         if (!supportsHideBarSetting()) {
-            viewModel.items.set(getCurrentNavBarHeight());
+            viewModel.navigationBarHeight.set(getCurrentNavBarHeight());
             return;
         }
 
         try {
             // 0 means the bar is shown. Any other value means it is hidden, so no inset is needed.
             if (Settings.Global.getInt(activity.getContentResolver(), "navigationbar_hide_bar_enabled") == 0) {
-                viewModel.items.set(getCurrentNavBarHeight());
+                viewModel.navigationBarHeight.set(getCurrentNavBarHeight());
             } else {
-                viewModel.items.set(0);
+                viewModel.navigationBarHeight.set(0);
             }
         } catch (Settings.SettingNotFoundException e) {
-            viewModel.items.set(getCurrentNavBarHeight());
+            viewModel.navigationBarHeight.set(getCurrentNavBarHeight());
         }
 
         // Registered only on the hide-bar path, so stop() checks for null.
@@ -95,7 +95,7 @@ public class NavigationBarHelper {
      * Order matters: the window flags are applied before the bar inset is measured.
      */
     public void start() {
-        viewModel.isRefreshing.set(isLandscape());
+        viewModel.isLandscape.set(isLandscape());
         applyImmersiveFlags();
         updateNavBarVisibility();
     }
@@ -179,12 +179,12 @@ public class NavigationBarHelper {
             try {
                 // Same rule as updateNavBarVisibility; keep both in step.
                 if (Settings.Global.getInt(activity.getContentResolver(), "navigationbar_hide_bar_enabled") == 0) {
-                    viewModel.items.set(getCurrentNavBarHeight());
+                    viewModel.navigationBarHeight.set(getCurrentNavBarHeight());
                 } else {
-                    viewModel.items.set(0);
+                    viewModel.navigationBarHeight.set(0);
                 }
             } catch (Settings.SettingNotFoundException e) {
-                viewModel.items.set(getCurrentNavBarHeight());
+                viewModel.navigationBarHeight.set(getCurrentNavBarHeight());
             }
         }
     }
