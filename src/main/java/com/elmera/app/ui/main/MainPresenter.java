@@ -44,15 +44,15 @@ import io.reactivex.SingleObserver;
 public class MainPresenter extends RealmPresenter<MainView> {
 
     private final PreferenceStore settings;
-    private final ContentProcessor session;
-    private final MonumentApiClient apiClientProvider;
+    private final ContentProcessor contentProcessor;
+    private final MonumentApiClient apiClient;
     private final UserStatus accountState;
     private ValueObserver<String> connectionStatusObserver;
 
-    public MainPresenter(PreferenceStore settings, ContentProcessor session, MonumentApiClient apiClientProvider, UserStatus accountState) {
+    public MainPresenter(PreferenceStore settings, ContentProcessor contentProcessor, MonumentApiClient apiClient, UserStatus accountState) {
         this.settings = settings;
-        this.session = session;
-        this.apiClientProvider = apiClientProvider;
+        this.contentProcessor = contentProcessor;
+        this.apiClient = apiClient;
         this.accountState = accountState;
     }
 
@@ -109,7 +109,7 @@ public class MainPresenter extends RealmPresenter<MainView> {
     }
 
     private void loadDeviceNetworkSettings() {
-        ApiService apiService = apiClientProvider.getAddressStore().getService();
+        ApiService apiService = apiClient.getAddressStore().getService();
         apiService.getSettings()
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -164,7 +164,7 @@ public class MainPresenter extends RealmPresenter<MainView> {
             getView().refreshContent();
         }
 
-        session.restartProcessor();
+        contentProcessor.restartProcessor();
         realm.close();
     }
 
