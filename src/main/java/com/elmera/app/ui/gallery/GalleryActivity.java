@@ -558,8 +558,8 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
     }
 
     @Override
-    public void setEdited(final boolean visible) {
-        galleryModel.isVisible.set(visible);
+    public void setEdited(final boolean edited) {
+        galleryModel.isVisible.set(edited);
         controlsState.canDelete.set(true);
         final Fragment activeFragment = pagerAdapter.getRegisteredFragment(currentIndex);
         if (activeFragment instanceof ImageFragment) {
