@@ -57,8 +57,8 @@ public class LayoutSettingsSecurityBindingImpl extends LayoutSettingsSecurityBin
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private LayoutSettingsSecurityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 4 is the number of observed fields: toggleEnabled (0), migrationVisible (1), the
-        // view model (2) and themeIndex (3).
+        // The 4 is the number of observed fields: pinUseBiometric (0), pinEnabled (1), the
+        // view model (2) and pinAskDelay (3).
         super(bindingComponent, root, 4
             , (TextView) bindings[6]
             , (SwitchMaterial) bindings[1]
@@ -156,13 +156,13 @@ public class LayoutSettingsSecurityBindingImpl extends LayoutSettingsSecurityBin
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToggleEnabled((ObservableBoolean) object, fieldId);
+                return onChangePinUseBiometric((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeSwitchMigrationVisible((ObservableBoolean) object, fieldId);
+                return onChangePinEnabled((ObservableBoolean) object, fieldId);
             case 2 :
                 return onChangeSwitch((SettingsViewModel) object, fieldId);
             case 3 :
-                return onChangeSwitchThemeIndex((ObservableInt) object, fieldId);
+                return onChangePinAskDelay((ObservableInt) object, fieldId);
         }
         return false;
     }
@@ -178,7 +178,7 @@ public class LayoutSettingsSecurityBindingImpl extends LayoutSettingsSecurityBin
         }
         return false;
     }
-    private boolean onChangeSwitchMigrationVisible(ObservableBoolean SwitchMigrationVisible, int fieldId) {
+    private boolean onChangePinEnabled(ObservableBoolean PinEnabled, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -189,7 +189,7 @@ public class LayoutSettingsSecurityBindingImpl extends LayoutSettingsSecurityBin
         }
         return false;
     }
-    private boolean onChangeToggleEnabled(ObservableBoolean ToggleEnabled, int fieldId) {
+    private boolean onChangePinUseBiometric(ObservableBoolean PinUseBiometric, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -200,7 +200,7 @@ public class LayoutSettingsSecurityBindingImpl extends LayoutSettingsSecurityBin
         }
         return false;
     }
-    private boolean onChangeSwitchThemeIndex(ObservableInt SwitchThemeIndex, int fieldId) {
+    private boolean onChangePinAskDelay(ObservableInt PinAskDelay, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -272,9 +272,9 @@ public class LayoutSettingsSecurityBindingImpl extends LayoutSettingsSecurityBin
         SettingsPresenterActions item = this.item;
         // read status.ready
         boolean statusIsReady = ((dirtyFlags & 0x90L) != 0 && status != null) ? status.isReady() : false;
-        boolean viewModelToggleEnabledGet = false;
-        boolean viewModelMigrationVisibleGet = false;
-        int viewModelThemeIndexGet = 0;
+        boolean viewModelPinUseBiometricGet = false;
+        boolean viewModelPinEnabledGet = false;
+        int viewModelPinAskDelayGet = 0;
 
         // 0xaf joins every bit that needs view-model data: the three field bits, the view model,
         // the item and the full bit.
@@ -282,41 +282,41 @@ public class LayoutSettingsSecurityBindingImpl extends LayoutSettingsSecurityBin
 
 
             if ((dirtyFlags & 0x85L) != 0) {
-                ObservableBoolean viewModelToggleEnabled = null;
+                ObservableBoolean viewModelPinUseBiometric = null;
 
                     if (viewModel != null) {
-                        // read viewModel.toggleEnabled
-                        viewModelToggleEnabled = viewModel.syncing;
+                        // read viewModel.pinUseBiometric
+                        viewModelPinUseBiometric = viewModel.pinUseBiometric;
                     }
                     // Registering even a null field drops the observer from the previous view
                     // model's field.
-                    updateRegistration(0, viewModelToggleEnabled);
+                    updateRegistration(0, viewModelPinUseBiometric);
 
 
-                    if (viewModelToggleEnabled != null) {
-                        // read viewModel.toggleEnabled.get()
-                        viewModelToggleEnabledGet = viewModelToggleEnabled.get();
+                    if (viewModelPinUseBiometric != null) {
+                        // read viewModel.pinUseBiometric.get()
+                        viewModelPinUseBiometricGet = viewModelPinUseBiometric.get();
                     }
             }
             // 0xa6 includes the item bit 0x20 as well, so changing the item re-reads
-            // migrationVisible, which the availability check depends on.
+            // pinEnabled, which the availability check depends on.
             if ((dirtyFlags & 0xa6L) != 0) {
-                ObservableBoolean viewModelMigrationVisible = null;
+                ObservableBoolean viewModelPinEnabled = null;
 
                     if (viewModel != null) {
-                        // read viewModel.migrationVisible
-                        viewModelMigrationVisible = viewModel.migrationVisible;
+                        // read viewModel.pinEnabled
+                        viewModelPinEnabled = viewModel.pinEnabled;
                     }
-                    updateRegistration(1, viewModelMigrationVisible);
+                    updateRegistration(1, viewModelPinEnabled);
 
 
-                    if (viewModelMigrationVisible != null) {
-                        // read viewModel.migrationVisible.get()
-                        viewModelMigrationVisibleGet = viewModelMigrationVisible.get();
+                    if (viewModelPinEnabled != null) {
+                        // read viewModel.pinEnabled.get()
+                        viewModelPinEnabledGet = viewModelPinEnabled.get();
                     }
                 if((dirtyFlags & 0xa6L) != 0) {
-                    if(viewModelMigrationVisibleGet) {
-                            // Bit 0x200 is set only when migrationVisible is true, so
+                    if(viewModelPinEnabledGet) {
+                            // Bit 0x200 is set only when pinEnabled is true, so
                             // item.isAvailable is called only then.
                             dirtyFlags |= 0x200L;
                     }
@@ -326,18 +326,18 @@ public class LayoutSettingsSecurityBindingImpl extends LayoutSettingsSecurityBin
                 }
             }
             if ((dirtyFlags & 0x8cL) != 0) {
-                ObservableInt viewModelThemeIndex = null;
+                ObservableInt viewModelPinAskDelay = null;
 
                     if (viewModel != null) {
-                        // read viewModel.themeIndex
-                        viewModelThemeIndex = viewModel.themeIndex;
+                        // read viewModel.pinAskDelay
+                        viewModelPinAskDelay = viewModel.pinAskDelay;
                     }
-                    updateRegistration(3, viewModelThemeIndex);
+                    updateRegistration(3, viewModelPinAskDelay);
 
 
-                    if (viewModelThemeIndex != null) {
-                        // read viewModel.themeIndex.get()
-                        viewModelThemeIndexGet = viewModelThemeIndex.get();
+                    if (viewModelPinAskDelay != null) {
+                        // read viewModel.pinAskDelay.get()
+                        viewModelPinAskDelayGet = viewModelPinAskDelay.get();
                     }
             }
         }
@@ -349,16 +349,16 @@ public class LayoutSettingsSecurityBindingImpl extends LayoutSettingsSecurityBin
                     itemIsAvailable = item.isBiometricAvailable(getRoot().getContext());
                 }
         }
-        // read viewModel.migrationVisible.get() ? item.isAvailable(context) : false
-        boolean viewModelMigrationVisibleItemIsAvailable = ((dirtyFlags & 0xa6L) != 0 && viewModelMigrationVisibleGet) ? itemIsAvailable : false;
+        // read viewModel.pinEnabled.get() ? item.isAvailable(context) : false
+        boolean viewModelPinEnabledItemIsAvailable = ((dirtyFlags & 0xa6L) != 0 && viewModelPinEnabledGet) ? itemIsAvailable : false;
 
         if ((dirtyFlags & 0x8cL) != 0) {
 
-            // Bit 0x8 (themeIndex) or 0x4 (the view model) puts the PIN ask delay (minutes) in
+            // Bit 0x8 (pinAskDelay) or 0x4 (the view model) puts the PIN ask delay (minutes) in
             // summary's words, 0 when there is no view model.
-            this.summary.setText(viewModelThemeIndexGet == 0 ? summary.getResources().getString(R.string.dialog_pin_option_no_delay)
-                    : viewModelThemeIndexGet == 60 ? summary.getResources().getString(R.string.dialog_pin_option_hour_delay)
-                    : summary.getResources().getString(R.string.dialog_pin_option_minutes_delay, viewModelThemeIndexGet));
+            this.summary.setText(viewModelPinAskDelayGet == 0 ? summary.getResources().getString(R.string.dialog_pin_option_no_delay)
+                    : viewModelPinAskDelayGet == 60 ? summary.getResources().getString(R.string.dialog_pin_option_hour_delay)
+                    : summary.getResources().getString(R.string.dialog_pin_option_minutes_delay, viewModelPinAskDelayGet));
         }
         if ((dirtyFlags & 0x90L) != 0) {
 
@@ -366,10 +366,10 @@ public class LayoutSettingsSecurityBindingImpl extends LayoutSettingsSecurityBin
         }
         if ((dirtyFlags & 0x86L) != 0) {
 
-            ViewBindings.setVisibilityFromBoolean(this.separatorTop, viewModelMigrationVisibleGet);
-            ViewBindings.setVisibilityFromBoolean(this.titleText, viewModelMigrationVisibleGet);
-            ViewBindings.setVisibilityFromBoolean(this.separatorBottom, viewModelMigrationVisibleGet);
-            ViewBindings.setVisibilityFromBoolean(this.switchRow, viewModelMigrationVisibleGet);
+            ViewBindings.setVisibilityFromBoolean(this.separatorTop, viewModelPinEnabledGet);
+            ViewBindings.setVisibilityFromBoolean(this.titleText, viewModelPinEnabledGet);
+            ViewBindings.setVisibilityFromBoolean(this.separatorBottom, viewModelPinEnabledGet);
+            ViewBindings.setVisibilityFromBoolean(this.switchRow, viewModelPinEnabledGet);
         }
         // Listeners are attached once per full rebind, since the callbacks are final and never
         // change.
@@ -382,12 +382,12 @@ public class LayoutSettingsSecurityBindingImpl extends LayoutSettingsSecurityBin
         }
         if ((dirtyFlags & 0xa6L) != 0) {
 
-            ViewBindings.setVisibilityFromBoolean(this.footerSeparator, viewModelMigrationVisibleItemIsAvailable);
-            ViewBindings.setVisibilityFromBoolean(this.secondarySwitch, viewModelMigrationVisibleItemIsAvailable);
+            ViewBindings.setVisibilityFromBoolean(this.footerSeparator, viewModelPinEnabledItemIsAvailable);
+            ViewBindings.setVisibilityFromBoolean(this.secondarySwitch, viewModelPinEnabledItemIsAvailable);
         }
         if ((dirtyFlags & 0x85L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.secondarySwitch, viewModelToggleEnabledGet);
+            CompoundButtonBindingAdapter.setChecked(this.secondarySwitch, viewModelPinUseBiometricGet);
         }
     }
 

@@ -100,7 +100,7 @@ public class SettingsRowsBinding extends ChoiceBinding implements ClickHandler.C
     }
 
     /**
-     * Field id 3 is the biometric ObservableBoolean; its changes set bit 0x8.
+     * Field id 3 is the thumbnail storage error ObservableBoolean; its changes set bit 0x8.
      */
     private boolean onToggleChanged(ObservableBoolean observable, int fieldId)  {
         if (fieldId == 0) {
@@ -292,7 +292,7 @@ public class SettingsRowsBinding extends ChoiceBinding implements ClickHandler.C
             boolean bool6 = ((l1 & 0x8aL) != 0L);
             if (bool6) {
                 ObservableBoolean observableBoolean = (settingsViewModel != null) ?
-                        settingsViewModel.biometricEnabled : null;
+                        settingsViewModel.thumbnailStorageError : null;
 
                 updateRegistration(3, observableBoolean);
                 if (observableBoolean != null)

@@ -294,12 +294,12 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
     }
 
     /**
-     * The minutes value is stored as the pin delay and also written into themeIndex.
+     * The minutes value is stored as the pin delay and also written into pinAskDelay.
      */
     @Override
     public void setRefreshInterval(int minutes) {
         preferences.setPinAskDelay(minutes);
-        viewModel.themeIndex.set(minutes);
+        viewModel.pinAskDelay.set(minutes);
     }
 
     /**

@@ -17,11 +17,11 @@ public class SettingsViewModel extends BaseObservable {
     public final ObservableField<String> connectionStatus = new ObservableField<>();
     public final ObservableBoolean remoteAccessEnabled = new ObservableBoolean(false);
     public final ObservableBoolean remoteAccessBusy = new ObservableBoolean(false);
-    public final ObservableBoolean biometricEnabled = new ObservableBoolean(false);
-    public final ObservableBoolean migrationVisible = new ObservableBoolean();
+    public final ObservableBoolean thumbnailStorageError = new ObservableBoolean(false);
+    public final ObservableBoolean pinEnabled = new ObservableBoolean();
     /**
      * setRefreshInterval() writes the minutes value here.
      */
-    public final ObservableInt themeIndex = new ObservableInt();
-    public final ObservableBoolean syncing = new ObservableBoolean();
+    public final ObservableInt pinAskDelay = new ObservableInt();
+    public final ObservableBoolean pinUseBiometric = new ObservableBoolean();
 }

@@ -102,10 +102,8 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
 
     private void refreshToggles() {
         setPinProtection(settings.isPinEnabled());
-        // The pin-ask delay goes into themeIndex and the biometric flag into syncing; these field
-        // names do not describe their contents.
-        state.themeIndex.set(settings.getPinAskDelay());
-        state.syncing.set(settings.isPinUseBiometric());
+        state.pinAskDelay.set(settings.getPinAskDelay());
+        state.pinUseBiometric.set(settings.isPinUseBiometric());
     }
 
     @Override
@@ -164,7 +162,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     }
 
     public void setThumbnailStorageErrorVisibility(boolean fileErrorState) {
-        state.biometricEnabled.set(fileErrorState);
+        state.thumbnailStorageError.set(fileErrorState);
     }
 
     @Override
@@ -336,7 +334,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
         // field.
         state.busy.set(presenter.isRemoteAccessAvailable());
         state.remoteAccessEnabled.set(settings.isRemoteAccess());
-        state.biometricEnabled.set(fileErrorState);
+        state.thumbnailStorageError.set(fileErrorState);
     }
 
     @Override
@@ -377,7 +375,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
         final boolean enabled = settings.isPinUseBiometric();
         // Flips the stored biometric flag, then mirrors the new value into the view model.
         settings.setPinUseBiometric(!enabled);
-        state.syncing.set(!enabled);
+        state.pinUseBiometric.set(!enabled);
     }
 
     @Override
@@ -392,7 +390,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
             // it on also blocks screenshots by setting FLAG_SECURE.
             if (ProfileUtils.hasPin(settings)) {
                 settings.setPinEnabled(true);
-                state.migrationVisible.set(true);
+                state.pinEnabled.set(true);
                 getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
             } else {
                 new MonumentAlertDialog.Builder(getContext(), "pin_is_required")
@@ -525,7 +523,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     }
 
     private void setPinProtection(boolean pinEnabled) {
-        state.migrationVisible.set(pinEnabled);
+        state.pinEnabled.set(pinEnabled);
         binding.emptyStateBinding.pinProtectionSwitch.setChecked(pinEnabled);
     }
 
