@@ -174,7 +174,7 @@ public class SettingsRowsBinding extends ChoiceBinding implements ClickHandler.C
                 settingsScreen = this.firstItem;
                 bool = (settingsScreen != null) ? true : false;
                 if (bool)
-                    settingsScreen.showNetworkError();
+                    settingsScreen.openConnectionStatus();
                 return;
             case 1:
                 break;

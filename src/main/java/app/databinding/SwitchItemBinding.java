@@ -219,7 +219,7 @@ public class SwitchItemBinding extends LayoutSettingsConnectionBinding implement
                     if (viewModelEnabledJavaLangObjectNull3) {
                         // The switch click forwards the model's enabled value, not the switch's
                         // own checked state.
-                        screen2.setMigrationEnabled(viewModelEnabled2.get());
+                        screen2.toggleRemoteAccess(viewModelEnabled2.get());
                     }
                 }
                 break;

@@ -112,8 +112,8 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
             if (!isViewAttached()) {
                 return;
             }
-            // Offline: an empty name with the cached version.
-            getView().showUserInfo("", preferences.elmeRaVersion());
+            // Offline: an empty resolution with the cached firmware version.
+            getView().showDeviceInfo("", preferences.elmeRaVersion());
             return;
         }
 
@@ -128,7 +128,7 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
                             return;
                         }
 
-                        getView().showUserInfo("", preferences.elmeRaVersion());
+                        getView().showDeviceInfo("", preferences.elmeRaVersion());
                         getView().showNetworkInfo(null);
                     }
 
@@ -158,7 +158,7 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
         updateManager.start(new DiagnosticLogsPresenter.Listener() {
             @Override
             public void onStart() {
-                if (isViewAttached()) getView().onCleanupStarted();
+                if (isViewAttached()) getView().showProgress();
             }
 
             @Override

@@ -12,7 +12,7 @@ import app.preferences.PreferenceStore;
  */
 public interface SettingsScreen extends BaseView {
 
-    void showUserInfo(String name, String deviceVersion);
+    void showDeviceInfo(String resolution, String firmwareVersion);
 
     void setupSections(PreferenceStore preferences);
 
@@ -35,7 +35,7 @@ public interface SettingsScreen extends BaseView {
 
     void openUrl(String url);
 
-    void onCleanupStarted();
+    void showProgress();
 
     void showDiagnosticsError();
 
@@ -67,13 +67,13 @@ public interface SettingsScreen extends BaseView {
 
     void showContactUs();
 
-    void setMigrationEnabled(boolean enabled);
+    void toggleRemoteAccess(boolean enabled);
 
     void showShareList();
 
     void showSlideshowSettings();
 
-    void showNetworkError();
+    void openConnectionStatus();
 
     void showMigrationDone();
 

@@ -229,8 +229,8 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     }
 
     @Override
-    public void showUserInfo(String monument, String firmwareVersion) {
-        state.resolution.set(monument);
+    public void showDeviceInfo(String resolution, String firmwareVersion) {
+        state.resolution.set(resolution);
         state.firmwareVersion.set(firmwareVersion);
     }
 
@@ -405,7 +405,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     }
 
     @Override
-    public void setMigrationEnabled(boolean enabled) {
+    public void toggleRemoteAccess(boolean enabled) {
         // The flag passed to the presenter is the inverse of enabled here, and the confirm
         // callback also passes true; keep those paths consistent if either changes.
         if (!enabled) {
@@ -575,7 +575,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     }
 
     @Override
-    public void onCleanupStarted() {
+    public void showProgress() {
         getActivity().showProgress();
     }
 
@@ -672,7 +672,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     }
 
     @Override
-    public void showNetworkError() {
+    public void openConnectionStatus() {
         showConnectionStatus();
     }
 }
