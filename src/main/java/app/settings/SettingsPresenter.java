@@ -43,14 +43,14 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
     private final UserStatus backupState;
     private final RealmQueries userRepository;
 
-    private final DiagnosticLogsPresenter updateManager;
+    private final DiagnosticLogsPresenter diagnosticLogsPresenter;
     private final SetupViewModel analytics;
     private final MonumentApiClient session;
     private final PreferenceStore preferences;
     private final SettingsViewModel viewModel;
 
     public SettingsPresenter(MonumentApiClient session, PreferenceStore preferences, SetupViewModel analytics,
-                             SettingsViewModel viewModel, RealmQueries userRepository, DiagnosticLogsPresenter updateManager, ImageDownloadServiceBinder imageSync,
+                             SettingsViewModel viewModel, RealmQueries userRepository, DiagnosticLogsPresenter diagnosticLogsPresenter, ImageDownloadServiceBinder imageSync,
                              UserStatus backupState) {
 
         this.session = session;
@@ -58,7 +58,7 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
         this.analytics = analytics;
         this.viewModel = viewModel;
         this.userRepository = userRepository;
-        this.updateManager = updateManager;
+        this.diagnosticLogsPresenter = diagnosticLogsPresenter;
         this.imageSync = imageSync;
         this.backupState = backupState;
     }
@@ -153,9 +153,8 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
         return String.valueOf(userCount);
     }
 
-    public void registerUpdateListener() {
-        final DiagnosticLogsPresenter updateManager = this.updateManager;
-        updateManager.start(new DiagnosticLogsPresenter.Listener() {
+    public void shareDiagnostics() {
+        diagnosticLogsPresenter.start(new DiagnosticLogsPresenter.Listener() {
             @Override
             public void onStart() {
                 if (isViewAttached()) getView().showProgress();

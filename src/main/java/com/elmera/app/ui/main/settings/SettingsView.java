@@ -481,7 +481,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     }
 
     private void onDiagnosticsShareConfirmed(DialogFragment dialog) {
-        presenter.registerUpdateListener();
+        presenter.shareDiagnostics();
     }
 
     private void onMigrationConfirm1Confirmed(DialogFragment dialog) {
