@@ -296,7 +296,7 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
      * The minutes value is stored as the pin delay and also written into pinAskDelay.
      */
     @Override
-    public void setRefreshInterval(int minutes) {
+    public void setPinAskDelay(int minutes) {
         preferences.setPinAskDelay(minutes);
         viewModel.pinAskDelay.set(minutes);
     }

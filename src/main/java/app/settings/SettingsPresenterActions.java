@@ -15,7 +15,7 @@ public interface SettingsPresenterActions extends ViewSource<SettingsScreen> {
 
     void setUiTheme(int mode);
 
-    void setRefreshInterval(int minutes);
+    void setPinAskDelay(int minutes);
 
     /**
      * The resolution string is sent to the API unchanged under the "resolution" key.

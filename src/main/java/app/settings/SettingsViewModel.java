@@ -20,7 +20,7 @@ public class SettingsViewModel extends BaseObservable {
     public final ObservableBoolean thumbnailStorageError = new ObservableBoolean(false);
     public final ObservableBoolean pinEnabled = new ObservableBoolean();
     /**
-     * setRefreshInterval() writes the minutes value here.
+     * setPinAskDelay() writes the minutes value here.
      */
     public final ObservableInt pinAskDelay = new ObservableInt();
     public final ObservableBoolean pinUseBiometric = new ObservableBoolean();

@@ -19,11 +19,11 @@ class PinAskOptionsDialog : BaseBottomSheetDialogFragment<PinOptionsBinding>() {
     private lateinit var handler: SettingsPresenterActions
 
     /**
-     * Stores the chosen interval in minutes through the handler and closes the sheet. The handler
+     * Stores the chosen PIN ask delay in minutes through the handler and closes the sheet. The handler
      * must have been set by create.
      */
     fun selectOption(minutes: Int) {
-        handler.setRefreshInterval(minutes)
+        handler.setPinAskDelay(minutes)
         dismiss()
     }
 
