@@ -146,7 +146,7 @@ public class SwitchItemBinding extends LayoutSettingsConnectionBinding implement
             }
             if ((dirtyFlags & 0x45L) != 0) {
                 if (viewModel != null) {
-                    viewModelLoaded = viewModel.remoteAccessBusy;
+                    viewModelLoaded = viewModel.remoteAccessLoaded;
                 }
                 updateRegistration(2, viewModelLoaded);
                 if (viewModelLoaded != null) {

@@ -16,7 +16,7 @@ public class SettingsViewModel extends BaseObservable {
     public final ObservableField<String> serialNumber = new ObservableField<>();
     public final ObservableField<String> connectionStatus = new ObservableField<>();
     public final ObservableBoolean remoteAccessEnabled = new ObservableBoolean(false);
-    public final ObservableBoolean remoteAccessBusy = new ObservableBoolean(false);
+    public final ObservableBoolean remoteAccessLoaded = new ObservableBoolean(false);
     public final ObservableBoolean thumbnailStorageError = new ObservableBoolean(false);
     public final ObservableBoolean pinEnabled = new ObservableBoolean();
     /**

@@ -157,8 +157,8 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
 
     @Override
     public void setRemoteAccessBusyIndicator(boolean visible) {
-        // The value is inverted: visible=true stores false in remoteAccessBusy.
-        state.remoteAccessBusy.set(!visible);
+        // The value is inverted: visible=true stores false in remoteAccessLoaded.
+        state.remoteAccessLoaded.set(!visible);
     }
 
     public void setThumbnailStorageErrorVisibility(boolean fileErrorState) {
@@ -620,9 +620,9 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
         binding.contentBinding.setPresenter(this.presenter);
         binding.contentBinding.setViewModel(this.state);
         binding.contentBinding.setUserStatus(offlineMode);
-        // Starts with remoteAccessBusy set to true. setRemoteAccessBusyIndicator writes the
+        // Starts with remoteAccessLoaded set to true. setRemoteAccessBusyIndicator writes the
         // inverse of its argument into this field.
-        state.remoteAccessBusy.set(true);
+        state.remoteAccessLoaded.set(true);
         binding.listBinding.setView(this);
         binding.listBinding.setViewModel(state);
         binding.listBinding.setUserStatus(offlineMode);
