@@ -8,7 +8,7 @@ public final class CacheActivityBinder {
   /**
    * Hands the activity its preference store by writing the field directly.
    */
-  public static void bindSettings(ManageCacheActivity activity, PreferenceStore preferences) {
+  public static void bindSharedPrefsHelper(ManageCacheActivity activity, PreferenceStore preferences) {
     activity.sharedPrefsHelper = preferences;
   }
 

@@ -1461,8 +1461,8 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     @Override
     public void injectNotificationWorker(NotificationWorker worker) {
-        NotificationWorkerInjector.injectNotificationFactory(worker, notificationFactoryProvider.get());
-        NotificationWorkerInjector.injectPreferenceStore(worker, preferenceStoreProvider.get());
+        NotificationWorkerInjector.injectNotificationsManager(worker, notificationFactoryProvider.get());
+        NotificationWorkerInjector.injectSharedPrefsHelper(worker, preferenceStoreProvider.get());
         NotificationWorkerInjector.injectMediaStoreRepository(worker, mediaStoreRepositoryProvider.get());
     }
 
@@ -1839,7 +1839,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectManageCacheActivity(ManageCacheActivity instance) {
-        CacheActivityBinder.bindSettings(instance, preferenceStoreProvider.get());
+        CacheActivityBinder.bindSharedPrefsHelper(instance, preferenceStoreProvider.get());
         CacheActivityBinder.bindPresenter(instance, MigrateThumbnailPresenterFactory.proxyProvideMigrateThumbnailPresenter(
                 new ImageDownloadModule(), preferenceStoreProvider.get(), imageDownloadServiceBinderProvider.get()));
     }
@@ -1909,7 +1909,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectNotificationActivity(NotificationActivity instance) {
-        NotificationInjector.injectListener(instance, userStatusProvider.get());
+        NotificationInjector.injectConfigurationManager(instance, userStatusProvider.get());
         NotificationInjector.injectLifeCycleHandler(instance, lifeCycleHandler());
     }
 

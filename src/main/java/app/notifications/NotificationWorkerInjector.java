@@ -6,12 +6,12 @@ import com.elmera.app.storage.local.MediaStoreRepository;
 import app.preferences.PreferenceStore;
 
 public final class NotificationWorkerInjector {
-   public static void injectNotificationFactory(NotificationWorker worker,
+   public static void injectNotificationsManager(NotificationWorker worker,
                                         NotificationFactory notificationFactory) {
        worker.notificationsManager = notificationFactory;
    }
 
-   public static void injectPreferenceStore(NotificationWorker worker,
+   public static void injectSharedPrefsHelper(NotificationWorker worker,
                                       PreferenceStore preferenceStore) {
        worker.sharedPrefsHelper = preferenceStore;
    }

@@ -7,10 +7,9 @@ import com.elmera.app.utils.lifecycle.LifeCycleHandler;
 public final class NotificationInjector {
 
     /**
-     * Assigns the given UserStatus to the activity's configurationManager field; the field name
-     * differs from the method name.
+     * Assigns the given UserStatus to the activity's configurationManager field.
      */
-    public static void injectListener(NotificationActivity activity, UserStatus userStatus) {
+    public static void injectConfigurationManager(NotificationActivity activity, UserStatus userStatus) {
         activity.configurationManager = userStatus;
     }
 
