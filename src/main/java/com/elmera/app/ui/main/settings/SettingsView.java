@@ -56,7 +56,6 @@ import app.config.UserStatus;
 
 /**
  * Settings screen. Routes presenter callbacks to dialogs, activities and view-model fields.
- * Several method names do not match what they do, so read the body rather than the name.
  */
 public class SettingsView extends BaseFrameView<ScreenBinding> implements SettingsScreen {
     SettingsPresenter presenter;
