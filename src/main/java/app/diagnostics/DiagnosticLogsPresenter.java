@@ -68,35 +68,35 @@ public class DiagnosticLogsPresenter implements ConnectionStatusListener {
 
 	private final Scheduler scheduler;
 	private final MediaStoreRepository mediaStore;
-	private final MonumentApiClient sessionApi;
+	private final MonumentApiClient apiClient;
 	private final PreferenceStore userSession;
 	private final FilePaths logStorage;
 	private final ConnectionManagerProvider connectionTracker;
 	private final Context context;
-	private final UserStatus syncController;
+	private final UserStatus userStatus;
 
 	private Listener listener;
 	private Disposable disposable;
 
 	public DiagnosticLogsPresenter(
 				Context context,
-				MonumentApiClient sessionApi,
+				MonumentApiClient apiClient,
 				PreferenceStore userSession,
 				DefaultExecutorSupplier executorSupplier,
 				MediaStoreRepository mediaStore,
 				FilePaths logStorage,
 				ConnectionManagerProvider connectionTracker,
-				UserStatus syncController
+				UserStatus userStatus
 	) {
 		this.context = context;
-		this.sessionApi = sessionApi;
+		this.apiClient = apiClient;
 		this.userSession = userSession;
 		this.mediaStore = mediaStore;
 		this.logStorage = logStorage;
 		this.connectionTracker = connectionTracker;
 		// All upload work runs on this executor; results come back on the Android main thread.
 		this.scheduler = Schedulers.from( executorSupplier.getExecutor() );
-		this.syncController = syncController;
+		this.userStatus = userStatus;
 	}
 
 	private void disposeLogsSubscription() {
@@ -246,7 +246,7 @@ public class DiagnosticLogsPresenter implements ConnectionStatusListener {
 			// The user id is sent only when the sync controller is active or the device version is
 			// above 1.
 			MultipartBody.Part userIdPart =
-						syncController.isActive() || userSession.getDeviceVersion() > 1 ?
+						userStatus.isActive() || userSession.getDeviceVersion() > 1 ?
 									MultipartBody.Part.createFormData( "userId", String.valueOf( userSession.getGlobalUserId() ) )
 									: null;
 			ResponseBody response = postLogs( fileRequestPart, serialNumberRequestPart, userIdPart );
@@ -265,7 +265,7 @@ public class DiagnosticLogsPresenter implements ConnectionStatusListener {
 
 	private void sendDeviceLogs() {
 		try {
-			ResponseBody response = (ResponseBody) ( (ApiService) sessionApi.getAddressStore().getService() ).getDeviceLogs().execute().body();
+			ResponseBody response = (ResponseBody) ( (ApiService) apiClient.getAddressStore().getService() ).getDeviceLogs().execute().body();
 			debug( "Share device logs response: %s", response.string() );
 		} catch( Exception e ) {
 			error( e, "Failed to send device logs" );
@@ -296,7 +296,7 @@ public class DiagnosticLogsPresenter implements ConnectionStatusListener {
 				MultipartBody.Part user
 	) throws IOException {
 		final OkHttpClient httpClient =
-					(OkHttpClient) sessionApi.getSettings().retrofit().callFactory();
+					(OkHttpClient) apiClient.getSettings().retrofit().callFactory();
 		MultipartBody.Builder requestBodyBuilder = new MultipartBody.Builder()
 					.setType( MultipartBody.FORM )
 					.addPart( fileRequestPart );
@@ -348,7 +348,7 @@ public class DiagnosticLogsPresenter implements ConnectionStatusListener {
 		boolean isRegistered = userSession.getSerialNumber() != null;
 
 		if( isRegistered ) {
-			if( sessionApi.isConnected() ) {
+			if( apiClient.isConnected() ) {
 				shareLogsAsync();
 			} else {
 				disposable = Observable.fromCallable( this::sendClientLogs )

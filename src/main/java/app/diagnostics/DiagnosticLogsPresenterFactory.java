@@ -20,7 +20,7 @@ import dagger.internal.Factory;
 public final class DiagnosticLogsPresenterFactory implements Factory<DiagnosticLogsPresenter> {
 	private final Provider<Context> context;
 
-	private final Provider<MonumentApiClient> sessionApi;
+	private final Provider<MonumentApiClient> apiClient;
 
 	private final Provider<PreferenceStore> userSession;
 
@@ -32,42 +32,42 @@ public final class DiagnosticLogsPresenterFactory implements Factory<DiagnosticL
 
 	private final Provider<ConnectionManagerProvider> connectionTracker;
 
-	private final Provider<UserStatus> syncController;
+	private final Provider<UserStatus> userStatus;
 
 	/**
 	 * Providers are held, not resolved, until get is called.
 	 */
 	public DiagnosticLogsPresenterFactory(
 				Provider<Context> context,
-				Provider<MonumentApiClient> sessionApi,
+				Provider<MonumentApiClient> apiClient,
 				Provider<PreferenceStore> userSession,
 				Provider<DefaultExecutorSupplier> executorSupplier,
 				Provider<MediaStoreRepository> mediaStore,
 				Provider<FilePaths> logStorage,
 				Provider<ConnectionManagerProvider> connectionTracker,
-				Provider<UserStatus> syncController
+				Provider<UserStatus> userStatus
 	) {
 		this.context = context;
-		this.sessionApi = sessionApi;
+		this.apiClient = apiClient;
 		this.userSession = userSession;
 		this.executorSupplier = executorSupplier;
 		this.mediaStore = mediaStore;
 		this.logStorage = logStorage;
 		this.connectionTracker = connectionTracker;
-		this.syncController = syncController;
+		this.userStatus = userStatus;
 	}
 
 	@Override
 	public DiagnosticLogsPresenter get() {
 		return newInstance(
 					context.get(),
-					sessionApi.get(),
+					apiClient.get(),
 					userSession.get(),
 					executorSupplier.get(),
 					mediaStore.get(),
 					logStorage.get(),
 					connectionTracker.get(),
-					syncController.get()
+					userStatus.get()
 		);
 	}
 
@@ -76,15 +76,15 @@ public final class DiagnosticLogsPresenterFactory implements Factory<DiagnosticL
 	 */
 	public static DiagnosticLogsPresenterFactory create(
 				Provider<Context> context,
-				Provider<MonumentApiClient> sessionApi,
+				Provider<MonumentApiClient> apiClient,
 				Provider<PreferenceStore> userSession,
 				Provider<DefaultExecutorSupplier> executorSupplier,
 				Provider<MediaStoreRepository> mediaStore,
 				Provider<FilePaths> logStorage,
 				Provider<ConnectionManagerProvider> connectionTracker,
-				Provider<UserStatus> syncController
+				Provider<UserStatus> userStatus
 	) {
-		return new DiagnosticLogsPresenterFactory( context, sessionApi, userSession, executorSupplier, mediaStore, logStorage, connectionTracker, syncController );
+		return new DiagnosticLogsPresenterFactory( context, apiClient, userSession, executorSupplier, mediaStore, logStorage, connectionTracker, userStatus );
 	}
 
 	/**
@@ -92,14 +92,14 @@ public final class DiagnosticLogsPresenterFactory implements Factory<DiagnosticL
 	 */
 	public static DiagnosticLogsPresenter newInstance(
 				Context context,
-				MonumentApiClient sessionApi,
+				MonumentApiClient apiClient,
 				PreferenceStore userSession,
 				DefaultExecutorSupplier executorSupplier,
 				MediaStoreRepository mediaStore,
 				FilePaths logStorage,
 				ConnectionManagerProvider connectionTracker,
-				UserStatus syncController
+				UserStatus userStatus
 	) {
-		return new DiagnosticLogsPresenter( context, sessionApi, userSession, executorSupplier, mediaStore, logStorage, connectionTracker, syncController );
+		return new DiagnosticLogsPresenter( context, apiClient, userSession, executorSupplier, mediaStore, logStorage, connectionTracker, userStatus );
 	}
 }

@@ -28,14 +28,14 @@ import java.util.Locale;
  */
 public class SetupEmailPresenter extends BasePresenter<UserSelectionView> implements ActionHandler<User> {
 
-    private final MonumentApiClient serviceProvider;
-    private final PreferenceStore deviceInfo;
+    private final MonumentApiClient apiClient;
+    private final PreferenceStore preferences;
     private final SetupViewModel userRepository;
 
-    public SetupEmailPresenter(MonumentApiClient serviceProvider, PreferenceStore deviceInfo,
+    public SetupEmailPresenter(MonumentApiClient apiClient, PreferenceStore preferences,
                                SetupViewModel userRepository) {
-        this.serviceProvider = serviceProvider;
-        this.deviceInfo = deviceInfo;
+        this.apiClient = apiClient;
+        this.preferences = preferences;
         this.userRepository = userRepository;
     }
 
@@ -53,13 +53,13 @@ public class SetupEmailPresenter extends BasePresenter<UserSelectionView> implem
         AccessTokenRequest tokenRequest = AccessTokenRequest.newBuilder()
                 .setUserName(user.getName())
                 .setNewUser(false)
-                .setSerialNumber(deviceInfo.getSerialNumber())
+                .setSerialNumber(preferences.getSerialNumber())
                 .setClientManufacturer(DeviceUtils.getManufacturer())
                 .setClientModel(DeviceUtils.getModel())
                 .setLanguage(Locale.getDefault().getLanguage())
                 .build();
 
-        MonumentApi api = serviceProvider.getSettings().getApi();
+        MonumentApi api = apiClient.getSettings().getApi();
         // The network call runs on the io scheduler and the callbacks are delivered on the main
         // thread, where view updates happen.
         api.requestAccess(tokenRequest).subscribeOn(Schedulers.io()).observeOn(BackgroundExecutor.mainThread()).subscribe(
@@ -89,7 +89,7 @@ public class SetupEmailPresenter extends BasePresenter<UserSelectionView> implem
                                 .setVerified(true)
                                 .setQueryToken(accessTokenResponse.getQueryToken())
                                 .setSentTo(accessTokenResponse.getSentTo());
-                        CurrentUser.switchUser(user.getId(), deviceInfo);
+                        CurrentUser.switchUser(user.getId(), preferences);
                         getView().launchActivity(EmailConfirmationActivity.class);
                     }
                 });
