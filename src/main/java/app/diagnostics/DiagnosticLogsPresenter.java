@@ -13,7 +13,6 @@ import com.elmera.commons.database.model.User;
 import com.elmera.commons.database.model.UserShare;
 import com.elmera.commons.database.model.Volume;
 
-import api.ApiService;
 
 import connection.ConnectionManagerProvider;
 import connection.ConnectionStatusListener;
@@ -265,7 +264,7 @@ public class DiagnosticLogsPresenter implements ConnectionStatusListener {
 
 	private void sendDeviceLogs() {
 		try {
-			ResponseBody response = (ResponseBody) ( (ApiService) apiClient.getAddressStore().getService() ).getDeviceLogs().execute().body();
+			ResponseBody response = apiClient.getAddressStore().getService().getDeviceLogs().execute().body();
 			debug( "Share device logs response: %s", response.string() );
 		} catch( Exception e ) {
 			error( e, "Failed to send device logs" );
