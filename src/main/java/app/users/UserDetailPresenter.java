@@ -94,7 +94,7 @@ public class UserDetailPresenter extends RealmPresenter<UserDetailView> {
     }
 
     public boolean isCurrentUser() {
-        final User user = (User) getRealm().where(User.class)
+        final User user = getRealm().where(User.class)
                 .sort("id", Sort.ASCENDING)
                 .findFirst();
         return user != null
@@ -132,7 +132,7 @@ public class UserDetailPresenter extends RealmPresenter<UserDetailView> {
                  */
                 getView().showProgress();
                 Map<String, String> params = Collections.singletonMap("name", trimmedName);
-                ApiService service = (ApiService) session.getAddressStore().getApi();
+                ApiService service = session.getAddressStore().getApi();
                 service.updateUser(userId, params)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -171,7 +171,7 @@ public class UserDetailPresenter extends RealmPresenter<UserDetailView> {
             return;
         }
         getView().showProgress();
-        ApiService service = (ApiService) session.getAddressStore().getApi();
+        ApiService service = session.getAddressStore().getApi();
         service.deleteUser(userId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -223,7 +223,7 @@ public class UserDetailPresenter extends RealmPresenter<UserDetailView> {
             return;
         }
         ShareAllContentsRequest shareAll = new ShareAllContentsRequest(userId);
-        ApiService addressStore = (ApiService) session.getAddressStore().getApi();
+        ApiService addressStore = session.getAddressStore().getApi();
         addressStore.shareAllContents(shareAll)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -261,7 +261,7 @@ public class UserDetailPresenter extends RealmPresenter<UserDetailView> {
             return;
         }
         ShareAllContentsRequest shareAll = new ShareAllContentsRequest(userId);
-        ApiService addressStore = (ApiService) session.getAddressStore().getApi();
+        ApiService addressStore = session.getAddressStore().getApi();
         addressStore.unshareAllContents(shareAll)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
