@@ -223,8 +223,8 @@ public class UserDetailPresenter extends RealmPresenter<UserDetailView> {
             return;
         }
         ShareAllContentsRequest shareAll = new ShareAllContentsRequest(userId);
-        ApiService addressStore = session.getAddressStore().getApi();
-        addressStore.shareAllContents(shareAll)
+        ApiService service = session.getAddressStore().getApi();
+        service.shareAllContents(shareAll)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::onShareSuccess)
@@ -261,8 +261,8 @@ public class UserDetailPresenter extends RealmPresenter<UserDetailView> {
             return;
         }
         ShareAllContentsRequest shareAll = new ShareAllContentsRequest(userId);
-        ApiService addressStore = session.getAddressStore().getApi();
-        addressStore.unshareAllContents(shareAll)
+        ApiService service = session.getAddressStore().getApi();
+        service.unshareAllContents(shareAll)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::onUnshareSuccess)
