@@ -1393,7 +1393,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     @Override
     public void injectSettingsView(SettingsView instance) {
         SettingsViewInjector.injectOfflineMode(instance, userStatusProvider.get());
-        SettingsViewInjector.injectConnectionMonitor(instance, connectionStatusViewModelProvider.get());
+        SettingsViewInjector.injectConnectionStatusViewModel(instance, connectionStatusViewModelProvider.get());
         SettingsViewInjector.injectPresenter(instance, SyncManagerFactory.proxyProvide(playerModule,
                 monumentApiClientProvider.get(), preferenceStoreProvider.get(),
                 PlayerSetupViewModelFactory.proxyProvide(playerModule, viewModelRegistryProvider.get()),
@@ -1402,7 +1402,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
                 userStatusProvider.get()));
         SettingsViewInjector.injectState(instance, settingsViewModelProvider.get());
         SettingsViewInjector.injectSettings(instance, preferenceStoreProvider.get());
-        SettingsViewInjector.injectNavigationRouter(instance, slideshowViewModelProvider.get());
+        SettingsViewInjector.injectSlideshowViewModel(instance, slideshowViewModelProvider.get());
     }
 
     @Override

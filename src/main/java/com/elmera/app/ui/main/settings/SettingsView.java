@@ -59,10 +59,10 @@ import app.config.UserStatus;
  */
 public class SettingsView extends BaseFrameView<ScreenBinding> implements SettingsScreen {
     SettingsPresenter presenter;
-    ConnectionStatusViewModel connectionMonitor;
+    ConnectionStatusViewModel connectionStatusViewModel;
     PreferenceStore settings;
     SettingsViewModel state;
-    SlideshowViewModel navigationRouter;
+    SlideshowViewModel slideshowViewModel;
     UserStatus offlineMode;
     private Handler handler;
 
@@ -265,8 +265,8 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
         } else {
             text = getContext().getString(R.string.settings_connection_status_disconnected);
         }
-        connectionMonitor.setNetworkInformation(network);
-        connectionMonitor.getConnectionStatus().set(text);
+        connectionStatusViewModel.setNetworkInformation(network);
+        connectionStatusViewModel.getConnectionStatus().set(text);
     }
 
     @Override
@@ -606,7 +606,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
         presenter.attachView(this);
         binding.toolbarBinding.toolbar.setTitle(R.string.settings);
         binding.overlayBinding.setView(this);
-        binding.overlayBinding.setSlideshowViewModel(navigationRouter);
+        binding.overlayBinding.setSlideshowViewModel(slideshowViewModel);
         binding.footerBinding.setView(this);
         binding.footerBinding.setUploadStatusActivity(UploadStatusActivity.class);
         binding.footerBinding.setFreeUpSpaceActivity(FreeUpSpaceActivity.class);

@@ -17,9 +17,9 @@ public final class SettingsViewInjector {
         instance.offlineMode = offlineMode;
     }
 
-    public static void injectConnectionMonitor(SettingsView instance,
-        ConnectionStatusViewModel connectionMonitor) {
-        instance.connectionMonitor = connectionMonitor;
+    public static void injectConnectionStatusViewModel(SettingsView instance,
+        ConnectionStatusViewModel connectionStatusViewModel) {
+        instance.connectionStatusViewModel = connectionStatusViewModel;
     }
 
     public static void injectPresenter(SettingsView instance, SettingsPresenter presenter) {
@@ -35,8 +35,8 @@ public final class SettingsViewInjector {
         instance.settings = settings;
     }
 
-    public static void injectNavigationRouter(SettingsView instance,
-        SlideshowViewModel navigationRouter) {
-        instance.navigationRouter = navigationRouter;
+    public static void injectSlideshowViewModel(SettingsView instance,
+        SlideshowViewModel slideshowViewModel) {
+        instance.slideshowViewModel = slideshowViewModel;
     }
 }
