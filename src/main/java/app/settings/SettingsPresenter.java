@@ -40,27 +40,27 @@ import java.util.Map;
 public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements SettingsPresenterActions {
 
     private final ImageDownloadServiceBinder imageSync;
-    private final UserStatus backupState;
+    private final UserStatus userStatus;
     private final RealmQueries userRepository;
 
     private final DiagnosticLogsPresenter diagnosticLogsPresenter;
-    private final SetupViewModel analytics;
+    private final SetupViewModel setupViewModel;
     private final MonumentApiClient session;
     private final PreferenceStore preferences;
     private final SettingsViewModel viewModel;
 
-    public SettingsPresenter(MonumentApiClient session, PreferenceStore preferences, SetupViewModel analytics,
+    public SettingsPresenter(MonumentApiClient session, PreferenceStore preferences, SetupViewModel setupViewModel,
                              SettingsViewModel viewModel, RealmQueries userRepository, DiagnosticLogsPresenter diagnosticLogsPresenter, ImageDownloadServiceBinder imageSync,
-                             UserStatus backupState) {
+                             UserStatus userStatus) {
 
         this.session = session;
         this.preferences = preferences;
-        this.analytics = analytics;
+        this.setupViewModel = setupViewModel;
         this.viewModel = viewModel;
         this.userRepository = userRepository;
         this.diagnosticLogsPresenter = diagnosticLogsPresenter;
         this.imageSync = imageSync;
-        this.backupState = backupState;
+        this.userStatus = userStatus;
     }
 
     @Override
@@ -87,7 +87,7 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
     }
 
     /**
-     * Local values are shown first. The remote fetch is skipped entirely while backupState is
+     * Local values are shown first. The remote fetch is skipped entirely while userStatus is
      * active.
      */
     @SuppressLint("CheckResult")
@@ -103,7 +103,7 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
             }
         }
 
-        final UserStatus state = this.backupState;
+        final UserStatus state = this.userStatus;
         if (state.isActive()) {
             return;
         }
@@ -286,7 +286,7 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
 
     @Override
     public void openConnectionPermission() {
-        analytics.setSetupMode(2);
+        setupViewModel.setSetupMode(2);
         this.getView().launchActivity(
                 ConnectionPermissionRequestActivity.class
         );
