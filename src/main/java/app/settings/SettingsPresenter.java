@@ -103,8 +103,7 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
             }
         }
 
-        final UserStatus state = this.userStatus;
-        if (state.isActive()) {
+        if (userStatus.isActive()) {
             return;
         }
 
