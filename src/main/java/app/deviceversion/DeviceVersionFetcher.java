@@ -27,11 +27,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class DeviceVersionFetcher {
 
     private final Interceptor interceptor;
-    private final UserStatus settings;
+    private final UserStatus userStatus;
 
-    public DeviceVersionFetcher(Interceptor interceptor, UserStatus settings) {
+    public DeviceVersionFetcher(Interceptor interceptor, UserStatus userStatus) {
         this.interceptor = interceptor;
-        this.settings = settings;
+        this.userStatus = userStatus;
     }
 
     private OkHttpClient buildHttpClient(String url, String connectionType) {
@@ -47,7 +47,7 @@ public class DeviceVersionFetcher {
         httpClientBuilder.addInterceptor(loggingInterceptor);
 
         final boolean needsUnsafeSsl = (connectionType.equals("remote"))
-                || (settings.getRetryDelay() >= 2);
+                || (userStatus.getRetryDelay() >= 2);
         if (needsUnsafeSsl) {
             // Remote connections, or a setting value of 2 or more, use the custom SSL setup:
             try {

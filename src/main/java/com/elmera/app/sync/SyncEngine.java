@@ -38,7 +38,7 @@ public class SyncEngine extends BasePresenter<BaseView> {
     private final MigrationRunner migrations;
     private final MonumentApiClient apiClient;
     private final OrphanContentCleaner orphanContentCleaner;
-    private final UserStatus storage;
+    private final UserStatus userStatus;
 
     private final AtomicBoolean syncing = new AtomicBoolean(false);
 
@@ -58,14 +58,14 @@ public class SyncEngine extends BasePresenter<BaseView> {
     private boolean largeGapFetch;
 
     public SyncEngine(PreferenceStore settings, SyncTransactionApplier transactionApplier, MigrationRunner migrations,
-                      MonumentApiClient apiClient, OrphanContentCleaner orphanContentCleaner, UserStatus storage) {
+                      MonumentApiClient apiClient, OrphanContentCleaner orphanContentCleaner, UserStatus userStatus) {
 
         this.settings = settings;
         this.transactionApplier = transactionApplier;
         this.migrations = migrations;
         this.apiClient = apiClient;
         this.orphanContentCleaner = orphanContentCleaner;
-        this.storage = storage;
+        this.userStatus = userStatus;
 
         paused = false;
     }
@@ -317,7 +317,7 @@ public class SyncEngine extends BasePresenter<BaseView> {
                     sendEventType(19);
                 }
 
-                if (!storage.isActive()) {
+                if (!userStatus.isActive()) {
                     updateVolumes(response.getAvailableVolumes());
                 }
 
