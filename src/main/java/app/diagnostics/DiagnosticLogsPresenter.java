@@ -68,7 +68,7 @@ public class DiagnosticLogsPresenter implements ConnectionStatusListener {
 	private final Scheduler scheduler;
 	private final MediaStoreRepository mediaStore;
 	private final MonumentApiClient apiClient;
-	private final PreferenceStore userSession;
+	private final PreferenceStore preferences;
 	private final FilePaths logStorage;
 	private final ConnectionManagerProvider connectionTracker;
 	private final Context context;
@@ -80,7 +80,7 @@ public class DiagnosticLogsPresenter implements ConnectionStatusListener {
 	public DiagnosticLogsPresenter(
 				Context context,
 				MonumentApiClient apiClient,
-				PreferenceStore userSession,
+				PreferenceStore preferences,
 				DefaultExecutorSupplier executorSupplier,
 				MediaStoreRepository mediaStore,
 				FilePaths logStorage,
@@ -89,7 +89,7 @@ public class DiagnosticLogsPresenter implements ConnectionStatusListener {
 	) {
 		this.context = context;
 		this.apiClient = apiClient;
-		this.userSession = userSession;
+		this.preferences = preferences;
 		this.mediaStore = mediaStore;
 		this.logStorage = logStorage;
 		this.connectionTracker = connectionTracker;
@@ -236,7 +236,7 @@ public class DiagnosticLogsPresenter implements ConnectionStatusListener {
 			}
 			MultipartBody.Part fileRequestPart = MultipartBody.Part
 						.createFormData( "file", "logs", RequestBody.create( logsArchive, MEDIA_TYPE_TAR ) );
-			String serialNumber = userSession.getSerialNumber();
+			String serialNumber = preferences.getSerialNumber();
 
 			MultipartBody.Part serialNumberRequestPart =
 						serialNumber != null ? MultipartBody.Part.createFormData( "serial", serialNumber ) :
@@ -245,8 +245,8 @@ public class DiagnosticLogsPresenter implements ConnectionStatusListener {
 			// The user id is sent only when the sync controller is active or the device version is
 			// above 1.
 			MultipartBody.Part userIdPart =
-						userStatus.isActive() || userSession.getDeviceVersion() > 1 ?
-									MultipartBody.Part.createFormData( "userId", String.valueOf( userSession.getGlobalUserId() ) )
+						userStatus.isActive() || preferences.getDeviceVersion() > 1 ?
+									MultipartBody.Part.createFormData( "userId", String.valueOf( preferences.getGlobalUserId() ) )
 									: null;
 			ResponseBody response = postLogs( fileRequestPart, serialNumberRequestPart, userIdPart );
 
@@ -344,7 +344,7 @@ public class DiagnosticLogsPresenter implements ConnectionStatusListener {
 	public void start( Listener listener ) {
 		this.listener = listener;
 		listener.onStart();
-		boolean isRegistered = userSession.getSerialNumber() != null;
+		boolean isRegistered = preferences.getSerialNumber() != null;
 
 		if( isRegistered ) {
 			if( apiClient.isConnected() ) {

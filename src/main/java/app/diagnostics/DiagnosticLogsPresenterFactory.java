@@ -22,7 +22,7 @@ public final class DiagnosticLogsPresenterFactory implements Factory<DiagnosticL
 
 	private final Provider<MonumentApiClient> apiClient;
 
-	private final Provider<PreferenceStore> userSession;
+	private final Provider<PreferenceStore> preferences;
 
 	private final Provider<DefaultExecutorSupplier> executorSupplier;
 
@@ -40,7 +40,7 @@ public final class DiagnosticLogsPresenterFactory implements Factory<DiagnosticL
 	public DiagnosticLogsPresenterFactory(
 				Provider<Context> context,
 				Provider<MonumentApiClient> apiClient,
-				Provider<PreferenceStore> userSession,
+				Provider<PreferenceStore> preferences,
 				Provider<DefaultExecutorSupplier> executorSupplier,
 				Provider<MediaStoreRepository> mediaStore,
 				Provider<FilePaths> logStorage,
@@ -49,7 +49,7 @@ public final class DiagnosticLogsPresenterFactory implements Factory<DiagnosticL
 	) {
 		this.context = context;
 		this.apiClient = apiClient;
-		this.userSession = userSession;
+		this.preferences = preferences;
 		this.executorSupplier = executorSupplier;
 		this.mediaStore = mediaStore;
 		this.logStorage = logStorage;
@@ -62,7 +62,7 @@ public final class DiagnosticLogsPresenterFactory implements Factory<DiagnosticL
 		return newInstance(
 					context.get(),
 					apiClient.get(),
-					userSession.get(),
+					preferences.get(),
 					executorSupplier.get(),
 					mediaStore.get(),
 					logStorage.get(),
@@ -77,14 +77,14 @@ public final class DiagnosticLogsPresenterFactory implements Factory<DiagnosticL
 	public static DiagnosticLogsPresenterFactory create(
 				Provider<Context> context,
 				Provider<MonumentApiClient> apiClient,
-				Provider<PreferenceStore> userSession,
+				Provider<PreferenceStore> preferences,
 				Provider<DefaultExecutorSupplier> executorSupplier,
 				Provider<MediaStoreRepository> mediaStore,
 				Provider<FilePaths> logStorage,
 				Provider<ConnectionManagerProvider> connectionTracker,
 				Provider<UserStatus> userStatus
 	) {
-		return new DiagnosticLogsPresenterFactory( context, apiClient, userSession, executorSupplier, mediaStore, logStorage, connectionTracker, userStatus );
+		return new DiagnosticLogsPresenterFactory( context, apiClient, preferences, executorSupplier, mediaStore, logStorage, connectionTracker, userStatus );
 	}
 
 	/**
@@ -93,13 +93,13 @@ public final class DiagnosticLogsPresenterFactory implements Factory<DiagnosticL
 	public static DiagnosticLogsPresenter newInstance(
 				Context context,
 				MonumentApiClient apiClient,
-				PreferenceStore userSession,
+				PreferenceStore preferences,
 				DefaultExecutorSupplier executorSupplier,
 				MediaStoreRepository mediaStore,
 				FilePaths logStorage,
 				ConnectionManagerProvider connectionTracker,
 				UserStatus userStatus
 	) {
-		return new DiagnosticLogsPresenter( context, apiClient, userSession, executorSupplier, mediaStore, logStorage, connectionTracker, userStatus );
+		return new DiagnosticLogsPresenter( context, apiClient, preferences, executorSupplier, mediaStore, logStorage, connectionTracker, userStatus );
 	}
 }

@@ -30,13 +30,13 @@ public class SetupEmailPresenter extends BasePresenter<UserSelectionView> implem
 
     private final MonumentApiClient apiClient;
     private final PreferenceStore preferences;
-    private final SetupViewModel userRepository;
+    private final SetupViewModel setupViewModel;
 
     public SetupEmailPresenter(MonumentApiClient apiClient, PreferenceStore preferences,
-                               SetupViewModel userRepository) {
+                               SetupViewModel setupViewModel) {
         this.apiClient = apiClient;
         this.preferences = preferences;
-        this.userRepository = userRepository;
+        this.setupViewModel = setupViewModel;
     }
 
     /**
@@ -83,7 +83,7 @@ public class SetupEmailPresenter extends BasePresenter<UserSelectionView> implem
                         // The setup state is filled before the user switch and the screen launch,
                         // so the confirmation screen can read the query token and the sent-to
                         // value.
-                        userRepository.setUserId(user.getId())
+                        setupViewModel.setUserId(user.getId())
                                 .setUserName(user.getName())
                                 .setNewUser(false)
                                 .setVerified(true)
