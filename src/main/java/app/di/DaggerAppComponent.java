@@ -1797,10 +1797,10 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectImageDownloadService(ImageDownloadService instance) {
-        ImageDownloadServiceInjector.setDeviceSettings(instance, userStatusProvider.get());
+        ImageDownloadServiceInjector.setUserStatus(instance, userStatusProvider.get());
         ImageDownloadServiceInjector.setImageSourceFactory(instance, imageDownloaderProvider.get());
-        ImageDownloadServiceInjector.setConnectionState(instance, monumentApiClientProvider.get());
-        ImageDownloadServiceInjector.setRealmConfigurator(instance, realmCompactManagerProvider.get());
+        ImageDownloadServiceInjector.setApiClient(instance, monumentApiClientProvider.get());
+        ImageDownloadServiceInjector.setRealmCompactManager(instance, realmCompactManagerProvider.get());
         ImageDownloadServiceInjector.setAppSettings(instance, preferenceStoreProvider.get());
     }
 

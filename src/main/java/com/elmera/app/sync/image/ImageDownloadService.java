@@ -71,9 +71,9 @@ public class ImageDownloadService extends DaggerService implements SelectionCall
     private static final int BATCH_SIZE = 500;
 
     PreferenceStore appSettings;
-    MonumentApiClient connectionState;
-    RealmCompactManager realmConfigurator;
-    UserStatus deviceSettings;
+    MonumentApiClient apiClient;
+    RealmCompactManager realmCompactManager;
+    UserStatus userStatus;
     ImageDownloaderProvider imageSourceFactory;
 
     private PersonImageDownloader downloadManager;
@@ -230,7 +230,7 @@ public class ImageDownloadService extends DaggerService implements SelectionCall
     private void openRealmAndStart() {
         // The max-attempts setting also sets the maximum pool size. With an unbounded queue, the
         // pool never grows past its single core thread.
-        int threads = deviceSettings.getMaxAttempts();
+        int threads = userStatus.getMaxAttempts();
         downloadExecutor = new ThreadPoolExecutor(
                 1, threads, // core, max
                 60L, TimeUnit.SECONDS,
@@ -241,7 +241,7 @@ public class ImageDownloadService extends DaggerService implements SelectionCall
         try {
 
             // Compacting must finish before the realm instance is opened.
-            realmConfigurator.compactRealm();
+            realmCompactManager.compactRealm();
             realm = Realm.getDefaultInstance();
 
         } catch (Throwable ignored) {
@@ -253,7 +253,7 @@ public class ImageDownloadService extends DaggerService implements SelectionCall
         }
 
         ThumbnailTask.FACTORY
-                .create(deviceSettings.getErrorCode())
+                .create(userStatus.getErrorCode())
                 .run(realm);
 
         contents = realm.where(Content.class).equalTo("isDownloaded", false).equalTo("visible", true).equalTo("localMediaId", 0).sort("taken_at", Sort.DESCENDING).findAll();
@@ -291,7 +291,7 @@ public class ImageDownloadService extends DaggerService implements SelectionCall
             }
             // Background downloading is only started again when nothing is in flight; otherwise
             // the next finished download continues the loop.
-            if (activeDownloads.isEmpty() && deviceSettings.isVerified()) {
+            if (activeDownloads.isEmpty() && userStatus.isVerified()) {
                 handler.post(this::downloadImages);
             }
         }
@@ -428,7 +428,7 @@ public class ImageDownloadService extends DaggerService implements SelectionCall
             handler.postDelayed(this::startDownloads, 300);
             return;
         }
-        connectionState.updateAddressIfChanged();
+        apiClient.updateAddressIfChanged();
         downloadImages();
     }
 
@@ -491,7 +491,7 @@ public class ImageDownloadService extends DaggerService implements SelectionCall
 
             }
         }
-        else if (deviceSettings.isVerified()) {
+        else if (userStatus.isVerified()) {
 
             Logger.debug("downloadImages: queue is empty, contents size=%s", pendingIds.size());
             boolean active = false;
@@ -552,18 +552,18 @@ public class ImageDownloadService extends DaggerService implements SelectionCall
 
     private PersonImageDownloader getDownloadManager() {
         if (downloadManager == null) {
-            downloadManager = new PersonImageDownloader(imageSourceFactory, connectionState);
+            downloadManager = new PersonImageDownloader(imageSourceFactory, apiClient);
         }
         return downloadManager;
     }
 
     private boolean isDisconnected() {
-        return !connectionState.isConnected();
+        return !apiClient.isConnected();
     }
 
     private boolean hasCapacity() {
         // Uses <=, so up to max+1 downloads can be in flight at once.
-        return activeDownloads.size() <= deviceSettings.getMaxAttempts();
+        return activeDownloads.size() <= userStatus.getMaxAttempts();
     }
 
     private void evictCachedImage(int id) {

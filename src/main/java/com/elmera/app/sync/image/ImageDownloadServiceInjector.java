@@ -17,20 +17,20 @@ public final class ImageDownloadServiceInjector {
      * The setters write package-private fields directly. All of them must be called before
      * onCreate, because the service reads these dependencies without null checks.
      */
-    public static void setDeviceSettings(ImageDownloadService instance, UserStatus deviceSettings) {
-        instance.deviceSettings = deviceSettings;
+    public static void setUserStatus(ImageDownloadService instance, UserStatus userStatus) {
+        instance.userStatus = userStatus;
     }
 
     public static void setImageSourceFactory(ImageDownloadService instance, ImageDownloaderProvider imageSourceFactory) {
         instance.imageSourceFactory = imageSourceFactory;
     }
 
-    public static void setConnectionState(ImageDownloadService instance, MonumentApiClient connectionState) {
-        instance.connectionState = connectionState;
+    public static void setApiClient(ImageDownloadService instance, MonumentApiClient apiClient) {
+        instance.apiClient = apiClient;
     }
 
-    public static void setRealmConfigurator(ImageDownloadService instance, RealmCompactManager realmConfigurator) {
-        instance.realmConfigurator = realmConfigurator;
+    public static void setRealmCompactManager(ImageDownloadService instance, RealmCompactManager realmCompactManager) {
+        instance.realmCompactManager = realmCompactManager;
     }
 
     public static void setAppSettings(ImageDownloadService instance, PreferenceStore appSettings) {
