@@ -53,7 +53,7 @@ public class UploadManager implements UploadListener {
   private final ConnectionManagerProvider connectionManagerProvider;
   private final ContentUploadRepository queue;
   private final UploadStatusViewModel uploadStatus;
-  private final UserStatus networkStatus;
+  private final UserStatus userStatus;
   /**
    * running guards the start in start(); stopping makes stopThread run once until stopThreadLoop
    * clears both flags.
@@ -80,7 +80,7 @@ public class UploadManager implements UploadListener {
                 ConnectionManagerProvider connectionManagerProvider,
                 ContentUploadRepository queue,
                 UploadStatusViewModel uploadStatus,
-                UserStatus networkStatus) {
+                UserStatus userStatus) {
 
     this.context = context;
     this.preferences = preferences;
@@ -88,7 +88,7 @@ public class UploadManager implements UploadListener {
     this.connectionManagerProvider = connectionManagerProvider;
     this.queue = queue;
     this.uploadStatus = uploadStatus;
-    this.networkStatus = networkStatus;
+    this.userStatus = userStatus;
   }
 
   // Open the Realm in the upload thread
@@ -320,7 +320,7 @@ public class UploadManager implements UploadListener {
       return 1;
     }
 
-    if (!preferences.isUploadAvailable() && !networkStatus.isActive()) {
+    if (!preferences.isUploadAvailable() && !userStatus.isActive()) {
       return 4;
     }
 

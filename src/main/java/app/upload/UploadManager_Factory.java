@@ -30,7 +30,7 @@ public final class UploadManager_Factory implements Factory<UploadManager> {
 
   private final Provider<UploadStatusViewModel> uploadStatusProvider;
 
-  private final Provider<UserStatus> networkStatusProvider;
+  private final Provider<UserStatus> userStatusProvider;
 
   public UploadManager_Factory(
       Provider<Context> contextProvider,
@@ -39,14 +39,14 @@ public final class UploadManager_Factory implements Factory<UploadManager> {
       Provider<ConnectionManagerProvider> connectionManagerProviderProvider,
       Provider<ContentUploadRepository> queueProvider,
       Provider<UploadStatusViewModel> uploadStatusProvider,
-      Provider<UserStatus> networkStatusProvider) {
+      Provider<UserStatus> userStatusProvider) {
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
     this.apiClientProvider = apiClientProvider;
     this.connectionManagerProviderProvider = connectionManagerProviderProvider;
     this.queueProvider = queueProvider;
     this.uploadStatusProvider = uploadStatusProvider;
-    this.networkStatusProvider = networkStatusProvider;
+    this.userStatusProvider = userStatusProvider;
   }
 
   public static UploadManager_Factory create(
@@ -56,7 +56,7 @@ public final class UploadManager_Factory implements Factory<UploadManager> {
       Provider<ConnectionManagerProvider> connectionManagerProviderProvider,
       Provider<ContentUploadRepository> queueProvider,
       Provider<UploadStatusViewModel> uploadStatusProvider,
-      Provider<UserStatus> networkStatusProvider) {
+      Provider<UserStatus> userStatusProvider) {
     return new UploadManager_Factory(
         contextProvider,
         preferencesProvider,
@@ -64,7 +64,7 @@ public final class UploadManager_Factory implements Factory<UploadManager> {
         connectionManagerProviderProvider,
         queueProvider,
         uploadStatusProvider,
-        networkStatusProvider);
+        userStatusProvider);
   }
 
   /**
@@ -77,7 +77,7 @@ public final class UploadManager_Factory implements Factory<UploadManager> {
       ConnectionManagerProvider connectionManagerProvider,
       ContentUploadRepository queue,
       UploadStatusViewModel uploadStatus,
-      UserStatus networkStatus) {
+      UserStatus userStatus) {
     return new UploadManager(
         context,
         preferences,
@@ -85,7 +85,7 @@ public final class UploadManager_Factory implements Factory<UploadManager> {
         connectionManagerProvider,
         queue,
         uploadStatus,
-        networkStatus);
+        userStatus);
   }
 
   @Override
@@ -99,6 +99,6 @@ public final class UploadManager_Factory implements Factory<UploadManager> {
         connectionManagerProviderProvider.get(),
         queueProvider.get(),
         uploadStatusProvider.get(),
-        networkStatusProvider.get());
+        userStatusProvider.get());
   }
 }
