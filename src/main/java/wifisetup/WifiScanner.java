@@ -39,15 +39,15 @@ import setup.SetupViewModel;
  */
 public class WifiScanner extends BasePresenter<NoAccessPointListener> implements NoAccessPointPresenter
 {
-    private final app.preferences.PreferenceStore securityInfo;
+    private final app.preferences.PreferenceStore preferences;
     private final SetupViewModel wifiConfig;
     private final CompositeDisposable scanDisposables = new CompositeDisposable();
     private final List<AccessPoint> networks = new ArrayList<>();
-    private final WifiSetup bluetoothConnection;
+    private final WifiSetup wifiSetup;
 
-    public WifiScanner(WifiSetup bluetoothConnection, app.preferences.PreferenceStore preferences, SetupViewModel wifiConfig) {
-        this.bluetoothConnection = bluetoothConnection;
-        this.securityInfo = preferences;
+    public WifiScanner(WifiSetup wifiSetup, app.preferences.PreferenceStore preferences, SetupViewModel wifiConfig) {
+        this.wifiSetup = wifiSetup;
+        this.preferences = preferences;
         this.wifiConfig = wifiConfig;
     }
 
@@ -69,7 +69,7 @@ public class WifiScanner extends BasePresenter<NoAccessPointListener> implements
      * adding entries twice.
      */
     private void loadWifiList() {
-        if (bluetoothConnection.getConnection() == null) {
+        if (wifiSetup.getConnection() == null) {
             Logger.warn("Bluetooth connection is not established");
             return;
         }
@@ -81,7 +81,7 @@ public class WifiScanner extends BasePresenter<NoAccessPointListener> implements
                 .subscribe(this::retryScan);
         // Kept in scanDisposables so that a retry or detach cancels the timer along with the scan.
         scanDisposables.add(timeout);
-        Disposable subscribe = bluetoothConnection.getConnection()
+        Disposable subscribe = wifiSetup.getConnection()
                 .setupNotification(BleUuids.wifiScanCharacteristic)
                 .flatMap(WifiScanner::toScanResult)
                 .map(ByteUtils::bytesToString)
@@ -138,13 +138,13 @@ public class WifiScanner extends BasePresenter<NoAccessPointListener> implements
         int authType = wifiConfig.getAuthType();
         // Auth type 2 sends the hashed client secret before connecting
         if (authType == 2) {
-            String secretKey = securityInfo.getSecretKey();
+            String secretKey = preferences.getSecretKey();
             // The payload is "clientId;" followed by the hex SHA-256 digest of the secret key,
             // sent as UTF-8.
-            String task = securityInfo.getClientId() + ";";
-            task += Hasher.hexDigest(secretKey, "SHA-256");
-            Disposable disposable = bluetoothConnection.getConnection()
-                    .writeCharacteristic(BleUuids.clientSecretCharacteristic, task.getBytes(StandardCharsets.UTF_8))
+            String payload = preferences.getClientId() + ";";
+            payload += Hasher.hexDigest(secretKey, "SHA-256");
+            Disposable disposable = wifiSetup.getConnection()
+                    .writeCharacteristic(BleUuids.clientSecretCharacteristic, payload.getBytes(StandardCharsets.UTF_8))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(value -> onSecretWritten(accessPoint, value), this::onSecretWriteError);
             // Goes into the base presenter's group, not scanDisposables, so retryScan does not cancel
@@ -242,7 +242,7 @@ public class WifiScanner extends BasePresenter<NoAccessPointListener> implements
     public void detachView() {
         super.detachView();
         scanDisposables.clear();
-        bluetoothConnection.removeListener(this);
+        wifiSetup.removeListener(this);
     }
 
     /**
@@ -265,7 +265,7 @@ public class WifiScanner extends BasePresenter<NoAccessPointListener> implements
     @Override
     public void attachView(NoAccessPointListener noaccessPointView) {
         super.attachView(noaccessPointView);
-        bluetoothConnection.addListener(this);
+        wifiSetup.addListener(this);
         if (noaccessPointView.isProgressShowing()) {
             noaccessPointView.hideProgress();
         }
@@ -285,8 +285,8 @@ public class WifiScanner extends BasePresenter<NoAccessPointListener> implements
     /**
      * The device's answer arrives in onStepResult.
      */
-    public void sendRequest(String id) {
-        bluetoothConnection.connectWifi(id, this::onStepResult);
+    public void sendRequest(String ssid) {
+        wifiSetup.connectWifi(ssid, this::onStepResult);
     }
 
 
@@ -297,7 +297,7 @@ public class WifiScanner extends BasePresenter<NoAccessPointListener> implements
     }
 
     public void disconnect() {
-        bluetoothConnection.reconnect();
+        wifiSetup.reconnect();
     }
 
 }
