@@ -148,7 +148,7 @@ public class MonumentConnectionManager implements ConnectionManager {
     private void requestCloudInfo() {
         if (FeatureFlags.isTestMode()) return;
 
-        cloudSubscription = ((MonumentApi)apiClient.getSettings().getService())
+        cloudSubscription = ((MonumentApi)apiClient.getCloudApi().getService())
                 .getConnectionInfo(preferences.getSerialNumber(), preferences.getCloudApiKey())
                 .subscribeOn(Schedulers.from(schedulers.getExecutor()))
                 .observeOn(AndroidSchedulers.from(handler.getLooper()))

@@ -44,7 +44,7 @@ class UsernameInputPresenter(
             return
         }
         view?.showProgress()
-        networkHelper.settings.getService().acceptInvite(AcceptInviteRequest(token, name))
+        networkHelper.cloudApi.getService().acceptInvite(AcceptInviteRequest(token, name))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ResultCallback<ConnectResponse>() {

@@ -29,7 +29,7 @@ class LibraryRepository(
             return
         }
         view?.showProgress()
-        networkHelper.settings.getService()
+        networkHelper.cloudApi.getService()
             .createAccount(viewModel.email.get(), viewModel.name.get(), type)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

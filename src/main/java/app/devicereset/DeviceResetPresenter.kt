@@ -52,7 +52,7 @@ class DeviceResetPresenter(
         // verified or fails.
         disposable = io.reactivex.Flowable.interval(3000, TimeUnit.MILLISECONDS)
             .map {
-                networkHelper.settings.get()
+                networkHelper.cloudApi.get()
                     .getDeviceResetApproval(viewModel.token).blockingGet()
             }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())

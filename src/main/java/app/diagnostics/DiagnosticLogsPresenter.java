@@ -295,7 +295,7 @@ public class DiagnosticLogsPresenter implements ConnectionStatusListener {
 				MultipartBody.Part user
 	) throws IOException {
 		final OkHttpClient httpClient =
-					(OkHttpClient) apiClient.getSettings().retrofit().callFactory();
+					(OkHttpClient) apiClient.getCloudApi().retrofit().callFactory();
 		MultipartBody.Builder requestBodyBuilder = new MultipartBody.Builder()
 					.setType( MultipartBody.FORM )
 					.addPart( fileRequestPart );

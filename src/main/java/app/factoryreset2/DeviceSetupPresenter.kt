@@ -54,12 +54,12 @@ class DeviceSetupPresenter constructor(
 
     private fun resetDevice(serialNumber: String) {
         (if (WifiServiceDiscovery.getDeviceType(serialNumber) == 1) {
-            networkHelper.settings.get().resetDeviceBySerial(serialNumber)
+            networkHelper.cloudApi.get().resetDeviceBySerial(serialNumber)
         } else {
             // A user id of 0 is sent as null rather than as 0.
             val userId = if (CurrentUser.userId != 0) CurrentUser.userId else null
             val deviceResetRequest = DeviceResetRequest(serialNumber, userId)
-            networkHelper.settings.get().requestDeviceReset(deviceResetRequest)
+            networkHelper.cloudApi.get().requestDeviceReset(deviceResetRequest)
         })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

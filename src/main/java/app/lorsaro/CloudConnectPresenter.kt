@@ -42,7 +42,7 @@ class CloudConnectPresenter(
         // is kept so attach, detach and errors can stop it.
         pollingDisposable = io.reactivex.Flowable.interval(3, TimeUnit.SECONDS)
                 .map {
-                    networkHelper.settings.get().checkVerification(token).blockingGet()
+                    networkHelper.cloudApi.get().checkVerification(token).blockingGet()
                 }
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

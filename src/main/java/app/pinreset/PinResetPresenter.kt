@@ -42,7 +42,7 @@ class PinResetPresenter(private val networkHelper: MonumentApiClient, private va
         // Each check schedules the next only from VerifyCallback, so at most one request is in
         // flight per chain.
         handler.postDelayed({
-            networkHelper.settings.get()
+            networkHelper.cloudApi.get()
                     .getPinResetApproval(queryToken)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -57,7 +57,7 @@ class PinResetPresenter(private val networkHelper: MonumentApiClient, private va
         val manufacturer = DeviceUtils.getManufacturer()
         val model = DeviceUtils.getModel()
         val pinResetRequest = PinResetRequest(manufacturer, model)
-        networkHelper.settings.get()
+        networkHelper.cloudApi.get()
                 .requestPinReset(CurrentUser.userId, pinResetRequest)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

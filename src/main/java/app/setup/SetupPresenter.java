@@ -91,7 +91,7 @@ public class SetupPresenter extends BasePresenter<SetupView> implements SetupSta
         .setLanguage(Locale.getDefault().getLanguage())
         .build();
 
-    ((MonumentApi) cloudClient.getSettings().getApi()).requestAccess(accessTokenRequest).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback<AccessTokenResponse>() {
+    ((MonumentApi) cloudClient.getCloudApi().getApi()).requestAccess(accessTokenRequest).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback<AccessTokenResponse>() {
       @Override
       public void onApiError(ApiError error) {
         if (!isViewAttached()) return;
@@ -122,7 +122,7 @@ public class SetupPresenter extends BasePresenter<SetupView> implements SetupSta
     final String email = settings.getUserEmail();
 
     if (!isViewAttached()) return;
-    ((MonumentApi) cloudClient.getSettings().getApi()).createUser(email, userName, Locale.getDefault().getLanguage()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback<CreateUserResponse>() {
+    ((MonumentApi) cloudClient.getCloudApi().getApi()).createUser(email, userName, Locale.getDefault().getLanguage()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback<CreateUserResponse>() {
       @Override
       public void onApiError(ApiError error) {
         if (!isViewAttached()) return;
@@ -214,7 +214,7 @@ public class SetupPresenter extends BasePresenter<SetupView> implements SetupSta
   }
 
   private void pollAccessGranted() {
-    ((MonumentApi) cloudClient.getSettings().getApi()).isAccessGranted(session.getQueryToken()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback<AccessGrantedResponse>() {
+    ((MonumentApi) cloudClient.getCloudApi().getApi()).isAccessGranted(session.getQueryToken()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback<AccessGrantedResponse>() {
       @Override
       public void onApiError(ApiError error) {
         if (!isViewAttached()) return;
@@ -232,7 +232,7 @@ public class SetupPresenter extends BasePresenter<SetupView> implements SetupSta
   }
 
   private void pollUserVerified() {
-    ((MonumentApi) cloudClient.getSettings().getApi()).isUserVerified(session.getQueryToken()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+    ((MonumentApi) cloudClient.getCloudApi().getApi()).isUserVerified(session.getQueryToken()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback<UserVerificationResponse>() {
           @Override
           public void onApiError(ApiError error) {
@@ -372,7 +372,7 @@ public class SetupPresenter extends BasePresenter<SetupView> implements SetupSta
     if (!settings.isConnectToExisting()) {
       createUser();
     } else {
-      ((MonumentApi) cloudClient.getSettings().getApi()).getConnectionInfo(settings.getSerialNumber(), "").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback<ConnectionInfo>() {
+      ((MonumentApi) cloudClient.getCloudApi().getApi()).getConnectionInfo(settings.getSerialNumber(), "").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback<ConnectionInfo>() {
         @Override
         public void onApiError(ApiError error) {
           if (!isViewAttached()) return;

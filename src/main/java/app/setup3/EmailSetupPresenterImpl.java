@@ -73,7 +73,7 @@ public class EmailSetupPresenterImpl extends BasePresenter<EmailSetupView> imple
                 .setClientModel(DeviceUtils.getModel())
                 .setLanguage(Locale.getDefault().getLanguage())
                 .build();
-        apiProvider.getSettings()
+        apiProvider.getCloudApi()
                 .getService()
                 .requestAccess(tokenRequest)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -21,21 +21,21 @@ import java.io.UncheckedIOException;
 public class MonumentApiClient {
 
     private final ThumbnailLoader addressStore;
-    private final ThumbnailWriter settings;
+    private final ThumbnailWriter cloudApi;
     private final MonumentApiService httpClient;
-    private final WifiServiceDiscovery sessionManager;
+    private final WifiServiceDiscovery serviceDiscovery;
     private final PreferenceStore appConfig;
 
     public MonumentApiClient(ThumbnailLoader addressStore,
-                             ThumbnailWriter settings,
+                             ThumbnailWriter cloudApi,
                              MonumentApiService httpClient,
-                             WifiServiceDiscovery sessionManager,
+                             WifiServiceDiscovery serviceDiscovery,
                              PreferenceStore appConfig) {
 
         this.addressStore = addressStore;
-        this.settings = settings;
+        this.cloudApi = cloudApi;
         this.httpClient = httpClient;
-        this.sessionManager = sessionManager;
+        this.serviceDiscovery = serviceDiscovery;
         this.appConfig = appConfig;
     }
 
@@ -53,12 +53,12 @@ public class MonumentApiClient {
      * Discovery is stopped before the callback so it no longer runs while the result is handled.
      */
     private void deliverSuccess(Consumer<LocalMonument> onSuccess, LocalMonument discoveredService) throws Exception {
-        sessionManager.stopDiscovery();
+        serviceDiscovery.stopDiscovery();
         onSuccess.accept(discoveredService);
     }
 
     private void deliverError(Consumer<Throwable> onError, Throwable throwable) throws Exception {
-        sessionManager.stopDiscovery();
+        serviceDiscovery.stopDiscovery();
         onError.accept(throwable);
     }
 
@@ -109,7 +109,7 @@ public class MonumentApiClient {
      * Both outcomes stop discovery before reaching the caller's callback.
      */
     public void sendRequest(Consumer<LocalMonument> onSuccess, Consumer<Throwable> onError, String url, String method) {
-        sessionManager.startDiscovery(service -> deliverSuccess(onSuccess, service),
+        serviceDiscovery.startDiscovery(service -> deliverSuccess(onSuccess, service),
                 error -> deliverError(onError, error),
                 url, method);
     }
@@ -122,8 +122,8 @@ public class MonumentApiClient {
         return httpClient;
     }
 
-    public ThumbnailWriter getSettings() {
-        return settings;
+    public ThumbnailWriter getCloudApi() {
+        return cloudApi;
     }
 
     public String getConnectionState() {
@@ -134,6 +134,6 @@ public class MonumentApiClient {
      * Stops any discovery still running.
      */
     public void release() {
-        sessionManager.stopDiscovery();
+        serviceDiscovery.stopDiscovery();
     }
 }

@@ -95,7 +95,7 @@ class ManualSerialEntryPresenter(
             .setLanguage(Locale.getDefault().language)
             .build()
 
-        val service = networkHelper.settings.service
+        val service = networkHelper.cloudApi.service
         val observable = service.requestAccess(request)
         observable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -126,7 +126,7 @@ class ManualSerialEntryPresenter(
 
     fun fetchConnectionInfo(serialNumber: String) {
         Logger.log("Serial number: $serialNumber")
-        val service = networkHelper.settings.service
+        val service = networkHelper.cloudApi.service
         val request = service.getConnectionInfo(serialNumber, "")
         request.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

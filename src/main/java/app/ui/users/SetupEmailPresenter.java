@@ -59,7 +59,7 @@ public class SetupEmailPresenter extends BasePresenter<UserSelectionView> implem
                 .setLanguage(Locale.getDefault().getLanguage())
                 .build();
 
-        MonumentApi api = apiClient.getSettings().getApi();
+        MonumentApi api = apiClient.getCloudApi().getApi();
         // The network call runs on the io scheduler and the callbacks are delivered on the main
         // thread, where view updates happen.
         api.requestAccess(tokenRequest).subscribeOn(Schedulers.io()).observeOn(BackgroundExecutor.mainThread()).subscribe(
