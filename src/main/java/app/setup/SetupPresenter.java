@@ -17,8 +17,6 @@ import com.elmera.commons.model.requestaccess.AccessTokenRequest;
 import com.elmera.commons.model.requestaccess.AccessTokenResponse;
 import com.elmera.commons.model.user.CreateUserResponse;
 
-import api.ApiService;
-import api.MonumentApi;
 
 import app.base.view.BasePresenter;
 import app.util2.DeviceUtils;
@@ -91,7 +89,7 @@ public class SetupPresenter extends BasePresenter<SetupView> implements SetupSta
         .setLanguage(Locale.getDefault().getLanguage())
         .build();
 
-    ((MonumentApi) cloudClient.getCloudApi().getApi()).requestAccess(accessTokenRequest).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback<AccessTokenResponse>() {
+    cloudClient.getCloudApi().getApi().requestAccess(accessTokenRequest).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback<AccessTokenResponse>() {
       @Override
       public void onApiError(ApiError error) {
         if (!isViewAttached()) return;
@@ -122,7 +120,7 @@ public class SetupPresenter extends BasePresenter<SetupView> implements SetupSta
     final String email = settings.getUserEmail();
 
     if (!isViewAttached()) return;
-    ((MonumentApi) cloudClient.getCloudApi().getApi()).createUser(email, userName, Locale.getDefault().getLanguage()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback<CreateUserResponse>() {
+    cloudClient.getCloudApi().getApi().createUser(email, userName, Locale.getDefault().getLanguage()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback<CreateUserResponse>() {
       @Override
       public void onApiError(ApiError error) {
         if (!isViewAttached()) return;
@@ -176,7 +174,7 @@ public class SetupPresenter extends BasePresenter<SetupView> implements SetupSta
   private void createClient(CreateClientRequest clientRequest) {
     // Refreshes the address before getAddressStore supplies the endpoint for the call.
     cloudClient.updateAddressIfChanged();
-    ((ApiService) cloudClient.getAddressStore().getApi()).createClient(clientRequest).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback<CreateClientResponse>() {
+    cloudClient.getAddressStore().getApi().createClient(clientRequest).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback<CreateClientResponse>() {
       @Override
       public void onApiError(ApiError error) {
         if (!isViewAttached()) return;
@@ -197,7 +195,7 @@ public class SetupPresenter extends BasePresenter<SetupView> implements SetupSta
 
   @SuppressLint("CheckResult")
   private void fetchDeviceVersion() {
-    ((ApiService) cloudClient.getAddressStore().getApi()).getDeviceVersion().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback<DeviceVersion>() {
+    cloudClient.getAddressStore().getApi().getDeviceVersion().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback<DeviceVersion>() {
       @Override
       public void onApiError(ApiError error) {
         if (!isViewAttached()) return;
@@ -214,7 +212,7 @@ public class SetupPresenter extends BasePresenter<SetupView> implements SetupSta
   }
 
   private void pollAccessGranted() {
-    ((MonumentApi) cloudClient.getCloudApi().getApi()).isAccessGranted(session.getQueryToken()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback<AccessGrantedResponse>() {
+    cloudClient.getCloudApi().getApi().isAccessGranted(session.getQueryToken()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback<AccessGrantedResponse>() {
       @Override
       public void onApiError(ApiError error) {
         if (!isViewAttached()) return;
@@ -232,7 +230,7 @@ public class SetupPresenter extends BasePresenter<SetupView> implements SetupSta
   }
 
   private void pollUserVerified() {
-    ((MonumentApi) cloudClient.getCloudApi().getApi()).isUserVerified(session.getQueryToken()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+    cloudClient.getCloudApi().getApi().isUserVerified(session.getQueryToken()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback<UserVerificationResponse>() {
           @Override
           public void onApiError(ApiError error) {
@@ -372,7 +370,7 @@ public class SetupPresenter extends BasePresenter<SetupView> implements SetupSta
     if (!settings.isConnectToExisting()) {
       createUser();
     } else {
-      ((MonumentApi) cloudClient.getCloudApi().getApi()).getConnectionInfo(settings.getSerialNumber(), "").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback<ConnectionInfo>() {
+      cloudClient.getCloudApi().getApi().getConnectionInfo(settings.getSerialNumber(), "").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultCallback<ConnectionInfo>() {
         @Override
         public void onApiError(ApiError error) {
           if (!isViewAttached()) return;

@@ -2,7 +2,6 @@ package app.base.items;
 
 import android.annotation.SuppressLint;
 
-import api.ApiService;
 import app.base.view.RealmPresenter;
 import app.network.error.ApiError;
 import app.network.error.ResultCallback;
@@ -144,7 +143,7 @@ public class ContentsPresenter extends RealmPresenter<ContentsView> implements A
         // Copies the selection, so changes made while the request is in flight do not change which
         // ids get removed locally.
         final List<Integer> ids = new ArrayList<>(selectedIds);
-        ((ApiService) repository.getAddressStore().getApi())
+        repository.getAddressStore().getApi()
                 .deleteContents(ids)
                 .subscribeOn(BackgroundExecutor.getIoScheduler())
                 .observeOn(BackgroundExecutor.scheduler())
