@@ -80,14 +80,14 @@ public class SetupPresenter extends BasePresenter<SetupView> {
      * Compaction runs on the supplied executor and its result is handled on the main thread; any
      * failure leads to deleting the database.
      */
-    private void openRealm() {
+    private void compactRealm() {
         if (isViewAttached()) {
             getView().showLoading();
         }
         io.reactivex.Single.fromCallable(() -> realmManager.compactRealm())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.from(executorSupplier.getExecutor()))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(this::onRealmOpened, this::onRealmOpenFailed);
+                .subscribe(this::onRealmCompacted, this::onRealmCompactFailed);
     }
 
     /**
@@ -184,7 +184,7 @@ public class SetupPresenter extends BasePresenter<SetupView> {
         // Compaction only runs when no instance of the database is open, because compacting needs
         // exclusive access.
         if (realmManager.shouldCompact() && hasNoGlobalInstances()) {
-            openRealm();
+            compactRealm();
         } else {
             routeToNextScreen();
         }
@@ -207,11 +207,11 @@ public class SetupPresenter extends BasePresenter<SetupView> {
         return getGlobalInstanceCount() == 0;
     }
 
-    private void onRealmOpened(Boolean opened) {
+    private void onRealmCompacted(Boolean compacted) {
         routeToNextScreen();
     }
 
-    private void onRealmOpenFailed(Throwable t) {
+    private void onRealmCompactFailed(Throwable t) {
         deleteRealm();
     }
 }
