@@ -26,22 +26,22 @@ import setup.SetupViewModel;
  * version, then hands off to main or upload setup.
  */
 public class ServerSetupPresenterImpl extends BasePresenter<ServerSetupScreen> implements ServerSetupPresenter {
-    private final MonumentApiClient session;
+    private final MonumentApiClient apiClient;
     private final PreferenceStore serverSettings;
     private final SetupViewModel setupState;
-    private final WifiSetup networkManager;
-    private final ClientSetup discoveryManager;
+    private final WifiSetup wifiSetup;
+    private final ClientSetup clientSetup;
 
-    public ServerSetupPresenterImpl(MonumentApiClient session,
+    public ServerSetupPresenterImpl(MonumentApiClient apiClient,
                                     PreferenceStore serverSettings,
                                     SetupViewModel setupState,
-                                    WifiSetup networkManager,
-                                    ClientSetup discoveryManager) {
-        this.session = session;
+                                    WifiSetup wifiSetup,
+                                    ClientSetup clientSetup) {
+        this.apiClient = apiClient;
         this.serverSettings = serverSettings;
         this.setupState = setupState;
-        this.networkManager = networkManager;
-        this.discoveryManager = discoveryManager;
+        this.wifiSetup = wifiSetup;
+        this.clientSetup = clientSetup;
     }
 
     private void onSetupFinished() {
@@ -67,17 +67,17 @@ public class ServerSetupPresenterImpl extends BasePresenter<ServerSetupScreen> i
      * Both managers are reset on every exit path so no setup session stays open.
      */
     private void resetConnection() {
-        discoveryManager.reset();
-        networkManager.reset();
+        clientSetup.reset();
+        wifiSetup.reset();
     }
 
     private void registerDevice(String localIp) {
         // The model flag and address must be stored before getApi so the client targets the new
         // device.
-        session.getAddressStore().setNewModel(setupState.secondGeneration);
-        session.getAddressStore().setAddress(localIp);
+        apiClient.getAddressStore().setNewModel(setupState.secondGeneration);
+        apiClient.getAddressStore().setAddress(localIp);
         serverSettings.setMonumentAddress(localIp, "local");
-        ApiService api = session.getAddressStore().getApi();
+        ApiService api = apiClient.getAddressStore().getApi();
         api.getVersion()
                 .retry(3L)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -105,20 +105,20 @@ public class ServerSetupPresenterImpl extends BasePresenter<ServerSetupScreen> i
                 });
     }
 
-    private void navigateToUploadSetup() {
+    private void onClientSetupFailed() {
         resetConnection();
         if (!isViewAttached()) return;
         getView().showBleError(setupState.getSetupStatus());
     }
 
     /**
-     * Asks for the IP over the session; the request code depends on whether the device is the new
+     * Asks apiClient for the IP; the request code depends on whether the device is the new
      * model.
      */
     void startDiscovery() {
         if (!isViewAttached()) return;
         getView().showConnecting();
-        session.sendRequest(this::onIpReceived,
+        apiClient.sendRequest(this::onIpReceived,
                 this::onSetupFailed,
                 null,
                 setupState.secondGeneration ? "312" : "217");
@@ -153,24 +153,24 @@ public class ServerSetupPresenterImpl extends BasePresenter<ServerSetupScreen> i
         super.attachView(view);
         // Listener is registered only while a view is attached so onState never runs with a
         // detached view.
-        networkManager.addListener(this);
+        wifiSetup.addListener(this);
     }
 
     @Override
     public void detachView() {
         super.detachView();
-        networkManager.removeListener(this);
+        wifiSetup.removeListener(this);
     }
 
     public void connectToServer() {
         // Setup mode 0 only reads the IP; any other mode writes the Wi-Fi password first
-        int imsSettings = setupState.getSetupMode() == 0 ? 1 : 0;
+        int readIpOnly = setupState.getSetupMode() == 0 ? 1 : 0;
         // Unlike other paths, this assumes a view is attached and fails if it is not.
         getView().showDiscovering();
-        if (imsSettings != 0) {
-            networkManager.startIpRead(this::onLocalIpFound);
+        if (readIpOnly != 0) {
+            wifiSetup.startIpRead(this::onLocalIpFound);
         } else {
-            networkManager.writePsk(setupState.getWifiPassword(), this::onLocalIpFound);
+            wifiSetup.writePsk(setupState.getWifiPassword(), this::onLocalIpFound);
         }
     }
 
@@ -183,13 +183,13 @@ public class ServerSetupPresenterImpl extends BasePresenter<ServerSetupScreen> i
             getView().launchActivity(MainActivity.class);
             getView().finish();
         } else {
-            discoveryManager.start(setupState.getUserName(),
-                    this::navigateToUploadSetup, this::onSetupFinished);
+            clientSetup.start(setupState.getUserName(),
+                    this::onClientSetupFailed, this::onSetupFinished);
         }
     }
 
-    private void onIpReceived(LocalMonument localIp) {
-        registerDevice(localIp.getIp());
+    private void onIpReceived(LocalMonument monument) {
+        registerDevice(monument.getIp());
     }
 
     public String getServerAddress() {
