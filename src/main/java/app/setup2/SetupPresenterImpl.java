@@ -76,25 +76,25 @@ public class SetupPresenterImpl extends BasePresenter<SetupView> implements Setu
 	
 	
 	/**
-	 * Maps step codes to screen states: 1 and 5 both show checking, and unknown codes are ignored.
+	 * Maps step codes to screen states: 1 and 5 both show not found, and unknown codes are ignored.
 	 */
 	private void handleStep(int step) {
 		switch (step) {
 			case 0:
-				getView().showSearching();
+				getView().showFound();
 				break;
 			case 1:
 			case 5:
-				getView().showChecking();
+				getView().showNotFound();
 				break;
 			case 2:
 				getView().showBleError(wifiRepository.getConnectionType());
 				break;
 			case 3:
-				getView().setSpinnerVisible(false);
+				getView().showAlreadySetUp(false);
 				break;
 			case 4:
-				getView().setSpinnerVisible(true);
+				getView().showAlreadySetUp(true);
 				break;
 			case 7:
 				getView().launchActivity(CheckHdmiCableActivity.class);
@@ -116,7 +116,7 @@ public class SetupPresenterImpl extends BasePresenter<SetupView> implements Setu
 	@Override
 	public void retry() {
 		if (isViewAttached()) {
-			getView().showProgress3();
+			getView().openTroubleshooting();
 		}
 	}
 }

@@ -7,16 +7,16 @@ import app.setup.MessageView;
  */
 public interface SetupView extends MessageView {
 	
-	void setSpinnerVisible(boolean visible);
+	void showAlreadySetUp(boolean monument2Found);
 	
 	void showInitialState();
 	
-	void showSearching();
+	void showFound();
 	
-	void showProgress3();
+	void openTroubleshooting();
 	
 	
-	void showChecking();
+	void showNotFound();
 	
 	void showNoInternet();
 }

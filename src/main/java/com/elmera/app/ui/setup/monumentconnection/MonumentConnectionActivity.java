@@ -71,13 +71,13 @@ public class MonumentConnectionActivity extends BaseActivity<SearchMonumentBindi
     }
 
     @Override
-    public void showSearching() {
+    public void showFound() {
         // animateResult(false) runs showConnectedState once the animation completes.
         binding.searchView.finishSearch(false, this::showConnectedState);
     }
 
     @Override
-    public void showChecking() {
+    public void showNotFound() {
         binding.subtitleText.setText(R.string.setup_searching_monument_error_title);
         binding.titleText.setVisibility(View.VISIBLE);
         binding.titleText.setText(R.string.setup_searching_monument_error_description);
@@ -87,20 +87,20 @@ public class MonumentConnectionActivity extends BaseActivity<SearchMonumentBindi
     }
 
     @Override
-    public void setSpinnerVisible(boolean visible) {
+    public void showAlreadySetUp(boolean monument2Found) {
         // Each call replaces the handler, so onStop can only cancel a dialog posted by the latest
         // call.
         delayHandler = new Handler();
-        // The visible flag is used as monument2Found. The 500 ms delay lets the preceding
+        // The 500 ms delay lets the preceding
         // animation play first.
-        delayHandler.postDelayed(() -> showAlreadySetupDialog(visible), 500L);
+        delayHandler.postDelayed(() -> showAlreadySetupDialog(monument2Found), 500L);
     }
 
     /**
-     * Opens the generic troubleshooting link and does nothing with progress.
+     * Opens the generic troubleshooting link.
      */
     @Override
-    public void showProgress3() {
+    public void openTroubleshooting() {
         openUrlFromResource(R.string.generic_troubleshooting_link);
     }
 
