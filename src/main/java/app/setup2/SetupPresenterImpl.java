@@ -15,18 +15,18 @@ import setup.SetupViewModel;
 public class SetupPresenterImpl extends BasePresenter<SetupView> implements SetupPresenter {
 	
 	
-	private final SetupViewModel wifiRepository;
-	private final DeviceInfoSetup networkManager;
+	private final SetupViewModel setupState;
+	private final DeviceInfoSetup deviceSetup;
 	
 	
 	/**
-	 * Despite their names, the first argument holds the connection type and wifi state, and the
+	 * The first argument holds the connection type and wifi state, and the
 	 * second runs the device steps.
 	 */
-	public SetupPresenterImpl(SetupViewModel        wifiRepository,
-	                          DeviceInfoSetup networkManager) {
-		this.wifiRepository = wifiRepository;
-		this.networkManager = networkManager;
+	public SetupPresenterImpl(SetupViewModel        setupState,
+	                          DeviceInfoSetup deviceSetup) {
+		this.setupState = setupState;
+		this.deviceSetup = deviceSetup;
 	}
 	
 	
@@ -36,16 +36,16 @@ public class SetupPresenterImpl extends BasePresenter<SetupView> implements Setu
 	@Override
 	public void detachView() {
 		super.detachView();
-		networkManager.reset();
+		deviceSetup.reset();
 	}
 	
 	
 	public void checkConnection() {
-		int network = wifiRepository.getConnectionType();
+		int connectionType = setupState.getConnectionType();
 		// Setup starts only for connection types 0 and 2; any other type leaves the screen in its
 		// initial state.
-		if (network == 0 || network == 2) {
-			networkManager.start(wifiRepository.getConnectionType(),
+		if (connectionType == 0 || connectionType == 2) {
+			deviceSetup.start(setupState.getConnectionType(),
 			                     this::handleStep,
 			                     this::handleNetworkStatus);
 		}
@@ -60,16 +60,16 @@ public class SetupPresenterImpl extends BasePresenter<SetupView> implements Setu
 	private void handleNetworkStatus(String status) {
 		// Only status "1" together with connection type 0 skips straight to the wifi connection
 		// screen, storing the phone's current SSID first; every other case reads DEV_VERSION.
-		if (status.equals("1") && wifiRepository.getConnectionType() == 0) {
+		if (status.equals("1") && setupState.getConnectionType() == 0) {
 			timber.log.Timber.d("monument has already internet connection, navigate to WifiConnection directly");
 			String wifiSsid = WifiSsidReader.getCurrentSsid(getView().getActivity());
-			wifiRepository.setWifiSsid(wifiSsid);
-			wifiRepository.setConnectionState(0);
+			setupState.setWifiSsid(wifiSsid);
+			setupState.setConnectionState(0);
 			getView().launchActivity(WifiConnectionActivity.class);
 		} else {
 			getView().showNoInternet();
 			timber.log.Timber.d("monument has not internet connection, read DEV_VERSION to connect the device to the internet");
-			networkManager.readDevVersion();
+			deviceSetup.readDevVersion();
 		}
 	}
 	
@@ -88,7 +88,7 @@ public class SetupPresenterImpl extends BasePresenter<SetupView> implements Setu
 				getView().showNotFound();
 				break;
 			case 2:
-				getView().showBleError(wifiRepository.getConnectionType());
+				getView().showBleError(setupState.getConnectionType());
 				break;
 			case 3:
 				getView().showAlreadySetUp(false);
@@ -110,7 +110,7 @@ public class SetupPresenterImpl extends BasePresenter<SetupView> implements Setu
 	}
 	
 	public boolean isWifiConnected() {
-		return wifiRepository.wifiConnected;
+		return setupState.wifiConnected;
 	}
 	
 	@Override
