@@ -4,7 +4,7 @@ import app.preferences.PreferenceStore;
 
 import app.util.ByteUtils;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.android.setupState.AndroidSchedulers;
 
 import setup.SetupViewModel;
 
@@ -19,15 +19,15 @@ public class ClientSetup {
 
     private final BleConnection connection;
     private final PreferenceStore storage;
-    private final SetupViewModel schedulers;
+    private final SetupViewModel setupState;
     private CompleteListener completeListener;
     private DoneListener doneListener;
     private String clientId;
 
-    public ClientSetup(BleConnection connection, PreferenceStore storage, SetupViewModel schedulers) {
+    public ClientSetup(BleConnection connection, PreferenceStore storage, SetupViewModel setupState) {
         this.connection = connection;
         this.storage = storage;
-        this.schedulers = schedulers;
+        this.setupState = setupState;
     }
 
     /**
@@ -37,7 +37,7 @@ public class ClientSetup {
      * @param doneCallback to notify the caller
      */
     public void start(String name, CompleteListener completeCallback, DoneListener doneCallback) {
-        // Both listeners are cleared by reset, so callbacks after completeSetup or reset reach no
+        // Both listeners are cleared by reset, so callbacks after onStepFailed or reset reach no
         // one.
         completeListener = completeCallback;
         doneListener = doneCallback;
@@ -70,7 +70,7 @@ public class ClientSetup {
 
     private void onClientAddNotifyError(Throwable throwable) {
         timber.log.Timber.e(throwable, "an error occurred while getting CLIENT_ADD notification %s", throwable.getMessage());
-        completeSetup();
+        onStepFailed();
     }
 
     private void handleClientId(byte[] bytes) {
@@ -81,7 +81,7 @@ public class ClientSetup {
         // request one.
         if (!clientId.equals(String.valueOf(0))) {
             this.clientId = clientId;
-            subscribeClientAdd();
+            readSecretKey();
             return;
         }
 
@@ -90,7 +90,7 @@ public class ClientSetup {
         writeClientAddInit();
     }
 
-    private void subscribeClientAdd() {
+    private void readSecretKey() {
         if (connection.isConnected()) {
             connection.getDevice().readCharacteristic(BleUuids.clientSecretKeyUuid)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -105,7 +105,7 @@ public class ClientSetup {
 
     private void onSecretKeyReadError(Throwable throwable) {
         timber.log.Timber.e(throwable, "an error occurred while reading CLIENT_SECRET_KEY %s", throwable.getMessage());
-        completeSetup();
+        onStepFailed();
     }
 
     private void handleClientSecretKey(byte[] bytes) {
@@ -129,7 +129,7 @@ public class ClientSetup {
 
     private void onClientAddWriteError(Throwable throwable) {
         timber.log.Timber.e(throwable, "an error occurred while writing to CLIENT_ADD %s", throwable.getMessage());
-        completeSetup();
+        onStepFailed();
     }
 
     private void writeGlobalUserId() {
@@ -151,7 +151,7 @@ public class ClientSetup {
 
     private void onGlobalUserIdWriteError(Throwable throwable) {
         timber.log.Timber.e(throwable, "an error occurred while writing to GLOBAL_USER_ID %s", throwable.getMessage());
-        completeSetup();
+        onStepFailed();
     }
 
     private void writeClientAddOk() {
@@ -176,7 +176,7 @@ public class ClientSetup {
 
     private void onClientAddOkWriteError(Throwable throwable) {
         timber.log.Timber.e(throwable, "an error occurred while writing to CLIENT_ADD %s", throwable.getMessage());
-        completeSetup();
+        onStepFailed();
     }
 
     private void writeUserName(String name) {
@@ -194,14 +194,14 @@ public class ClientSetup {
 
     private void onUserNameWriteError(Throwable throwable) {
         timber.log.Timber.e(throwable, "an error occurred while writing to USER_NAME %s", throwable.getMessage());
-        completeSetup();
+        onStepFailed();
     }
 
     /**
      * Every step failure ends here; reset runs only when a listener is present, so a second
      * failure after reset does nothing.
      */
-    private void completeSetup() {
+    private void onStepFailed() {
         if (completeListener == null) {
             return;
         }

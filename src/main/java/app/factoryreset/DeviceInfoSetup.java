@@ -8,7 +8,7 @@ import app.preferences.PreferenceStore;
 
 import app.util.CurrentUser;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.android.setupState.AndroidSchedulers;
 
 import deviceinfo.DeviceInfo;
 
@@ -27,17 +27,17 @@ public class DeviceInfoSetup {
 
     private final BleConnection connection;
     private final PreferenceStore storage;
-    private final SetupViewModel schedulers;
+    private final SetupViewModel setupState;
     private Handler handler;
     private StateListener listener;
     private StringListener infoCallback;
 
     private int operation;
 
-    public DeviceInfoSetup(BleConnection connection, PreferenceStore storage, SetupViewModel schedulers) {
+    public DeviceInfoSetup(BleConnection connection, PreferenceStore storage, SetupViewModel setupState) {
         this.connection = connection;
         this.storage = storage;
-        this.schedulers = schedulers;
+        this.setupState = setupState;
     }
 
     private void handleDevVersion(byte[] bytes) {
@@ -46,7 +46,7 @@ public class DeviceInfoSetup {
 
         // Mark as second generation if the version is 10 or higher
         if (version >= 10) {
-            schedulers.secondGeneration = true;
+            setupState.secondGeneration = true;
             storage.setDeviceVersion(2);
         }
 
@@ -70,7 +70,7 @@ public class DeviceInfoSetup {
             // Mark as second generation if the model name starts with "312"
             if (modelName.startsWith("312")) {
                 timber.log.Timber.d("This is Keepbox 2");
-                schedulers.secondGeneration = true;
+                setupState.secondGeneration = true;
                 storage.setDeviceVersion(2);
             }
         }
