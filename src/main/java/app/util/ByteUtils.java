@@ -15,15 +15,15 @@ public final class ByteUtils {
     }
 
     public static int[] toUnsignedInts(byte[] bytes) {
-        int[] flag = new int[bytes.length];
+        int[] values = new int[bytes.length];
         for (int c = 0; c < bytes.length; ++c) {
-            flag[c] = bytes[c] & 0xFF;
+            values[c] = bytes[c] & 0xFF;
         }
-        return flag;
+        return values;
     }
 
-    public static String getField4(byte[] mime) {
-        return getField3(splitFields(mime));
+    public static String getField4(byte[] bytes) {
+        return getField3(splitFields(bytes));
     }
 
     public static String getField3(String[] fields) {
