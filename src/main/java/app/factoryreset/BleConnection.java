@@ -35,8 +35,8 @@ public class BleConnection {
     private final RxBleClient rxBleClient;
     private final SetupViewModel schedulers;
     private CountdownTimer timer;
-    private RxBleDevice connection;
-    private com.polidea.rxandroidble2.RxBleConnection device;
+    private RxBleDevice device;
+    private com.polidea.rxandroidble2.RxBleConnection connection;
     private Disposable connectSubscription;
     private Disposable scanSubscription;
     private StateListener listener;
@@ -64,7 +64,7 @@ public class BleConnection {
         timber.log.Timber.d("Establishing connection to %s", macAddress);
         // A successful connection disposes the scan, so no further scan results start new
         // connections.
-        connectSubscription = connection.establishConnection(false)
+        connectSubscription = device.establishConnection(false)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::disposeScan)
                 .subscribe(this::onConnected, this::onConnectError);
@@ -97,16 +97,16 @@ public class BleConnection {
         }
     }
 
-    private void onConnected(com.polidea.rxandroidble2.RxBleConnection device) {
+    private void onConnected(com.polidea.rxandroidble2.RxBleConnection connection) {
         timber.log.Timber.d("connected to %s", macAddress);
         if (timer != null) {
             timer.cancel();
             timer = null;
         }
-        this.device = device;
+        this.connection = connection;
 
         // Registered on every new connection, including a connection restored by WifiSetup.
-        this.device.queue(new GattCacheRefresher())
+        this.connection.queue(new GattCacheRefresher())
                 .subscribe(result -> { }, throwable -> timber.log.Timber.e(throwable, "GATT cache refresh failed"));
 
         if (listener != null) {
@@ -128,7 +128,7 @@ public class BleConnection {
 
     private void onScanResult(ScanResult scanResult) {
         macAddress = scanResult.getBleDevice().getMacAddress();
-        connection = rxBleClient.getBleDevice(macAddress);
+        device = rxBleClient.getBleDevice(macAddress);
         // Each scan result resets the retry budget for its own device.
         retryCount = 2;
         timber.log.Timber.d("MAC %s is found", macAddress);
@@ -145,8 +145,8 @@ public class BleConnection {
 
     public boolean isConnected() {
         // Reads the live state of the last device found; before any scan result this is false.
-        return connection != null
-                && connection.getConnectionState() == com.polidea.rxandroidble2.RxBleConnection.RxBleConnectionState.CONNECTED;
+        return device != null
+                && device.getConnectionState() == com.polidea.rxandroidble2.RxBleConnection.RxBleConnectionState.CONNECTED;
     }
 
     public void startScan(StateListener listener) {
@@ -194,15 +194,15 @@ public class BleConnection {
         timber.log.Timber.d(msg);
     }
 
-    public com.polidea.rxandroidble2.RxBleConnection getDevice() {
-        return device;
-    }
-
-    RxBleDevice getConnection() {
+    public com.polidea.rxandroidble2.RxBleConnection getConnection() {
         return connection;
     }
 
-    void setDevice(com.polidea.rxandroidble2.RxBleConnection device) {
-        this.device = device;
+    RxBleDevice getDevice() {
+        return device;
+    }
+
+    void setConnection(com.polidea.rxandroidble2.RxBleConnection connection) {
+        this.connection = connection;
     }
 }

@@ -4,7 +4,7 @@ import app.preferences.PreferenceStore;
 
 import app.util.ByteUtils;
 
-import io.reactivex.android.setupState.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import setup.SetupViewModel;
 
@@ -45,7 +45,7 @@ public class ClientSetup {
         if (connection.isConnected()) {
             // Subscribe to CLIENT_ADD notifications before any write, so the id reply sent after
             // the "1;1" write is not missed.
-            connection.getDevice().setupNotification(BleUuids.clientAddUuid)
+            connection.getConnection().setupNotification(BleUuids.clientAddUuid)
                     .flatMap(ClientSetup::unwrapNotification)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onClientAddNotified, this::onClientAddNotifyError);
@@ -92,7 +92,7 @@ public class ClientSetup {
 
     private void readSecretKey() {
         if (connection.isConnected()) {
-            connection.getDevice().readCharacteristic(BleUuids.clientSecretKeyUuid)
+            connection.getConnection().readCharacteristic(BleUuids.clientSecretKeyUuid)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onSecretKeyRead, this::onSecretKeyReadError);
         }
@@ -117,7 +117,7 @@ public class ClientSetup {
 
     private void writeClientAddInit() {
         if (connection.isConnected()) {
-            connection.getDevice().writeCharacteristic(BleUuids.clientAddUuid, "1;1".getBytes())
+            connection.getConnection().writeCharacteristic(BleUuids.clientAddUuid, "1;1".getBytes())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ClientSetup::onClientAddInitWritten, this::onClientAddWriteError);
         }
@@ -136,7 +136,7 @@ public class ClientSetup {
         if (connection.isConnected()) {
             int globalUserId = storage.getGlobalUserId();
             timber.log.Timber.d("Write globalUserId=%s", globalUserId);
-            connection.getDevice().writeCharacteristic(BleUuids.globalUserIdUuid, ByteUtils.intToBytes(globalUserId))
+            connection.getConnection().writeCharacteristic(BleUuids.globalUserIdUuid, ByteUtils.intToBytes(globalUserId))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(bytes -> onGlobalUserIdWritten(globalUserId, bytes), this::onGlobalUserIdWriteError);
         }
@@ -156,7 +156,7 @@ public class ClientSetup {
 
     private void writeClientAddOk() {
         if (connection.isConnected()) {
-            connection.getDevice().writeCharacteristic(BleUuids.clientAddUuid, "OK".getBytes())
+            connection.getConnection().writeCharacteristic(BleUuids.clientAddUuid, "OK".getBytes())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onClientAddOkWritten, this::onClientAddOkWriteError);
         }
@@ -181,7 +181,7 @@ public class ClientSetup {
 
     private void writeUserName(String name) {
         if (connection.isConnected()) {
-            connection.getDevice().writeCharacteristic(BleUuids.userNameUuid, name.getBytes())
+            connection.getConnection().writeCharacteristic(BleUuids.userNameUuid, name.getBytes())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(bytes -> onUserNameWritten(name, bytes), this::onUserNameWriteError);
         }

@@ -8,7 +8,7 @@ import app.preferences.PreferenceStore;
 
 import app.util.CurrentUser;
 
-import io.reactivex.android.setupState.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import deviceinfo.DeviceInfo;
 
@@ -80,7 +80,7 @@ public class DeviceInfoSetup {
         if (isEmulator && operation == 0) {
             timber.log.Timber.d("The device has been set up already");
 
-            connection.getDevice().readCharacteristic(BleUuids.rsStatusUuid)
+            connection.getConnection().readCharacteristic(BleUuids.rsStatusUuid)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onDevVersionRead, this::onDevVersionReadError);
 
@@ -107,13 +107,13 @@ public class DeviceInfoSetup {
         // The device gets "clientId;sha256hex", for example "7;<64 hex chars>", and never the raw
         // key.
         String data = storage.getClientId() + ";" + Hasher.hexDigest(secretKey, "SHA-256");
-        connection.getDevice().writeCharacteristic(BleUuids.clientSecretKeyUuid, data.getBytes(StandardCharsets.UTF_8))
+        connection.getConnection().writeCharacteristic(BleUuids.clientSecretKeyUuid, data.getBytes(StandardCharsets.UTF_8))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSecretKeyWritten, this::onSecretKeyWriteFailed);
     }
 
     private void writeConnectivityInfo() {
-        connection.getDevice().setupNotification(BleUuids.connectivityInfoUuid)
+        connection.getConnection().setupNotification(BleUuids.connectivityInfoUuid)
                 .flatMap(DeviceInfoSetup::unwrapNotification)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onConnectivityInfoNotified, this::onConnectivityNotifyError);
@@ -124,7 +124,7 @@ public class DeviceInfoSetup {
         // digits.
         long epoch = System.currentTimeMillis() / 1000;
         byte[] data = String.valueOf(epoch).getBytes();
-        connection.getDevice().writeCharacteristic(BleUuids.connectivityInfoUuid, data)
+        connection.getConnection().writeCharacteristic(BleUuids.connectivityInfoUuid, data)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(DeviceInfoSetup::logConnectivityWritten, this::onConnectivityInfoWriteFailed);
     }
@@ -145,7 +145,7 @@ public class DeviceInfoSetup {
             handler = null;
         }
 
-        connection.getDevice().readCharacteristic(BleUuids.devInfoUuid)
+        connection.getConnection().readCharacteristic(BleUuids.devInfoUuid)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onDevInfoRead, this::onDevInfoReadError);
     }
@@ -255,7 +255,7 @@ public class DeviceInfoSetup {
      * A failed read here reports state 7 (check HDMI), unlike the set-up path, which reports 4.
      */
     public void readDevVersion() {
-        connection.getDevice().readCharacteristic(BleUuids.rsStatusUuid)
+        connection.getConnection().readCharacteristic(BleUuids.rsStatusUuid)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onDevVersionReceived, this::onDevVersionReadHdmiError);
     }

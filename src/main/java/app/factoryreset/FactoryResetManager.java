@@ -35,7 +35,7 @@ public class FactoryResetManager {
         final byte[] bytes = serialNumber.getBytes();
 
         // Results are delivered through AndroidSchedulers.mainThread(), and both outcomes end the session.
-        bleManager.getDevice()
+        bleManager.getConnection()
                 .writeCharacteristic(BleUuids.devInfoUuid, bytes)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -49,7 +49,7 @@ public class FactoryResetManager {
      */
     private void readRsStatus() {
 
-        bleManager.getDevice()
+        bleManager.getConnection()
                 .readCharacteristic(BleUuids.rsStatusUuid)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -120,7 +120,7 @@ public class FactoryResetManager {
         // Reads the field set in start(), so start() must run before this.
         final byte[] magicWordBytes = serialNumber.getBytes();
 
-        bleManager.getDevice()
+        bleManager.getConnection()
                 .writeCharacteristic(BleUuids.devInfoUuid, magicWordBytes)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -230,7 +230,7 @@ public class FactoryResetManager {
 
     private void readDevInfo() {
 
-        bleManager.getDevice()
+        bleManager.getConnection()
                 .readCharacteristic(BleUuids.devInfoUuid)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

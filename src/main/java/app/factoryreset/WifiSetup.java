@@ -91,7 +91,7 @@ public class WifiSetup {
 
             // Reconnects through the existing connection object; the restored device replaces the
             // old one in BleConnection.
-            statusSubscription = connection.getConnection().establishConnection(false)
+            statusSubscription = connection.getDevice().establishConnection(false)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onConnectionRestored, this::onConnectError);
         }
@@ -110,7 +110,7 @@ public class WifiSetup {
     }
 
     public com.polidea.rxandroidble2.RxBleConnection getConnection() {
-        return connection.getDevice();
+        return connection.getConnection();
     }
 
     private void notifyListeners(int state) {
@@ -122,7 +122,7 @@ public class WifiSetup {
     private void onConnectionRestored(com.polidea.rxandroidble2.RxBleConnection device) {
         notifyListeners(4);
         timber.log.Timber.d("connection has established again");
-        connection.setDevice(device);
+        connection.setConnection(device);
     }
 
     private void onConnectError(Throwable throwable) {

@@ -29,14 +29,14 @@ class DeviceSetupPresenter constructor(
         // Writes a fixed serial string back to DEV_INFO once the device has been confirmed for
         // reset; the result is only logged.
         val fixedDevInfo = StringUtils.formatRsValue("217a12-00000000")
-        bluetoothConnectionManager.device.writeCharacteristic(BleUuids.devInfoUuid, fixedDevInfo.toByteArray())
+        bluetoothConnectionManager.connection.writeCharacteristic(BleUuids.devInfoUuid, fixedDevInfo.toByteArray())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(::logWrite, ::logWriteError)
     }
 
     @SuppressLint("CheckResult")
     private fun readDevInfo(serialNumber: String) {
-        bluetoothConnectionManager.device.readCharacteristic(BleUuids.devInfoUuid)
+        bluetoothConnectionManager.connection.readCharacteristic(BleUuids.devInfoUuid)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ value -> handleReadResponse(value, serialNumber) }, ::logReadError)
     }
@@ -84,7 +84,7 @@ class DeviceSetupPresenter constructor(
     @SuppressLint("CheckResult")
     private fun writeDevInfo(serialNumber: String) {
         val devInfo = StringUtils.formatRsValue(serialNumber)
-        bluetoothConnectionManager.device.writeCharacteristic(BleUuids.devInfoUuid, devInfo.toByteArray())
+        bluetoothConnectionManager.connection.writeCharacteristic(BleUuids.devInfoUuid, devInfo.toByteArray())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ value ->
                     Timber.d("Write DEV_INFO: " + String(value))
