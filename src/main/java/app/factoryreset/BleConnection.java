@@ -33,7 +33,7 @@ public class BleConnection {
     }
 
     private final RxBleClient rxBleClient;
-    private final SetupViewModel schedulers;
+    private final SetupViewModel setupState;
     private CountdownTimer timer;
     private RxBleDevice device;
     private com.polidea.rxandroidble2.RxBleConnection connection;
@@ -43,9 +43,9 @@ public class BleConnection {
     private String macAddress;
     private int retryCount;
 
-    public BleConnection(Context context, SetupViewModel schedulers) {
+    public BleConnection(Context context, SetupViewModel setupState) {
         this.rxBleClient = RxBleClient.create(context);
-        this.schedulers = schedulers;
+        this.setupState = setupState;
     }
 
     private void disposeScan() {
