@@ -9,13 +9,13 @@ import app.network.error.ApiError
 import app.network.error.ResultCallback
 import app.preferences.PreferenceStore
 import paywall.PaywallView
-import app.util.MonumentApiClient as NetworkHelper
+import app.util.MonumentApiClient
 import app.util.NetworkUtils
 import okhttp3.ResponseBody
 import io.reactivex.schedulers.Schedulers
 
 class SetupAccountPresenter(
-    private val networkHelper: NetworkHelper,
+    private val networkHelper: MonumentApiClient,
     private val sharedPrefsHelper: PreferenceStore
 ) :
         BasePresenter<PaywallView>() ,DownloadController{

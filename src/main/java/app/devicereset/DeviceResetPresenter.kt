@@ -8,7 +8,7 @@ import app.factoryreset.FactoryResetManager
 import app.factoryreset2.DeviceSetupViewModel
 import app.preferences.PreferenceStore
 import validation.StringUtils
-import app.util.MonumentApiClient as NetworkHelper
+import app.util.MonumentApiClient
 import app.util.NetworkUtils
 import com.elmera.app.ui.MonumentApplication
 import com.elmera.app.ui.setup.start.SetupStartActivity
@@ -21,7 +21,7 @@ import viewmodel.ViewModelRegistry
  * a Bluetooth scan when no token exists.
  */
 class DeviceResetPresenter(
-    private val networkHelper: NetworkHelper,
+    private val networkHelper: MonumentApiClient,
     private val viewModel: DeviceSetupViewModel,
     private val sharedPrefsHelper: PreferenceStore,
     private val bluetoothFactoryResetManager: FactoryResetManager
