@@ -8,14 +8,14 @@ import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
 
 /**
- * Loads a File model as itself, handing each request to a FileDataFetcher over that file.
+ * Decodes a File as itself, handing each request to a FileResource over that file.
  */
-public class FileModelLoader implements ResourceDecoder<File, File> {
+public class FileDecoder implements ResourceDecoder<File, File> {
 
     @Override
     public Resource<File> decode(File model, int width, int height, Options options) {
-        // Width, height and options are ignored; the fetcher gets only the file.
-        return new FileDataFetcher(model);
+        // Width, height and options are ignored; the resource gets only the file.
+        return new FileResource(model);
     }
 
     @Override
