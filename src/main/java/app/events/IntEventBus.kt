@@ -15,8 +15,8 @@ object IntEventBus {
     }
 
     @JvmStatic
-    fun bindSource(observable: Observer<Int>) {
-        subject.subscribe(observable)
+    fun bindSource(observer: Observer<Int>) {
+        subject.subscribe(observer)
     }
 
 }
