@@ -73,7 +73,7 @@ object TimeMachine {
             val window = timeMachineWindow(date)
             val contents = queryContentInRange(realm, window.first, window.second, usersToDisplay)
             if (contents.isEmpty()) continue
-            realm.executeTransaction(RealmTransactionCallback(yearsAgo, date, contents, realm, null))
+            realm.executeTransaction(TimeMachineItemTransaction(yearsAgo, date, contents, realm, null))
         }
     }
 
