@@ -35,14 +35,14 @@ class DataRefresher(
      * camera counts. Other table names are ignored, and an empty set emits nothing.
      */
     fun onTablesUpdated(tables: Set<String>) {
-        val hasTimeMachineData = tables.contains("Content")
-        if (hasTimeMachineData || tables.contains("Person")) {
+        val contentUpdated = tables.contains("Content")
+        if (contentUpdated || tables.contains("Person")) {
             timeMachineSubject.onNext(true)
         }
-        if (hasTimeMachineData) {
+        if (contentUpdated) {
             mapSubject.onNext(true)
         }
-        if (hasTimeMachineData || tables.contains("Camera")) {
+        if (contentUpdated || tables.contains("Camera")) {
             cameraSubject.onNext(true)
         }
     }
