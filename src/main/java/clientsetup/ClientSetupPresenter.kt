@@ -33,21 +33,21 @@ class ClientSetupPresenter(private val networkHelper: MonumentApiClient, private
         view?.showProgress()
         // Starts local discovery; the error callback can arrive off the main thread, so it is
         // moved there before any view work.
-        networkHelper.sendRequest({ localMonument -> onCredentialsLoaded(localMonument) }, { throwable -> onCredentialsError(throwable) }, null, "312")
+        networkHelper.sendRequest({ localMonument -> onMonumentDiscovered(localMonument) }, { throwable -> onDiscoveryError(throwable) }, null, "312")
     }
 
-    private fun onCredentialsLoaded(credentials: LocalMonument) {
-        val url = credentials.ip
+    private fun onMonumentDiscovered(monument: LocalMonument) {
+        val ip = monument.ip
         // The discovered local IP becomes the active address and is saved as "local" before the
         // client is created.
         networkHelper.getAddressStore().setEnabled(true)
-        networkHelper.getAddressStore().setAddress(url)
-        sharedPrefsHelper.setMonumentAddress(url, "local")
-        sharedPrefsHelper.setSerialNumber(credentials.serialNumber)
+        networkHelper.getAddressStore().setAddress(ip)
+        sharedPrefsHelper.setMonumentAddress(ip, "local")
+        sharedPrefsHelper.setSerialNumber(monument.serialNumber)
         createClient()
     }
 
-    private fun onCredentialsError(throwable: Throwable) {
+    private fun onDiscoveryError(throwable: Throwable) {
         io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect { handleFailure(throwable) }
     }
 
