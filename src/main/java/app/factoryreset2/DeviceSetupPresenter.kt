@@ -44,11 +44,11 @@ class DeviceSetupPresenter constructor(
     private fun onBleScanResult(reason: Int) {
         Timber.d("BLE scan result: %s", reason)
         // Zero means the scan succeeded and the DEV_INFO write follows; any other reason ends the
-        // flow through onComplete.
+        // flow through showNotFound.
         if (reason == 0) {
             writeDevInfo(viewModel.serialNumber)
         } else {
-            view?.onComplete()
+            view?.showNotFound()
         }
     }
 
@@ -102,7 +102,7 @@ class DeviceSetupPresenter constructor(
 
 
     fun startSetup() {
-        view?.onResetConfirmed()
+        view?.showSearching()
         // An existing connection skips the scan and writes directly.
         if (bluetoothConnectionManager.isConnected()) {
             writeDevInfo(viewModel.serialNumber)
@@ -124,7 +124,7 @@ class DeviceSetupPresenter constructor(
         // Only a device reporting os version "RS1" proceeds to reset; any other value cancels the
         // flow without touching preferences.
         if (deviceInfo.osVersion != "RS1") {
-            view?.onResetCancelled()
+            view?.showWrongSerialError()
         } else {
             // Serial and device type are stored before the reset request so they are persisted
             // even if the request later fails.
@@ -145,7 +145,7 @@ class DeviceSetupPresenter constructor(
     }
 
     override fun showReset() {
-        view?.onError()
+        view?.retrySearch()
     }
 
     private fun logWrite(value: ByteArray) {

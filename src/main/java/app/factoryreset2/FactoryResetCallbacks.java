@@ -10,13 +10,13 @@ public interface FactoryResetCallbacks extends ActivityView {
 
 	void showKernelError();
 
-	void onResetCancelled();
+	void showWrongSerialError();
 
-	void onError();
+	void retrySearch();
 
-	void onResetConfirmed();
+	void showSearching();
 
-	void onComplete();
+	void showNotFound();
 
 	void showConfirmation();
 }

@@ -128,7 +128,7 @@ class FactoryResetActivity : BaseActivity<SearchSerialBinding>(), FactoryResetCa
 
     private fun submitSerialNumber() {
         // The search screen is shown before the serial number is read and the setup is started.
-        onResetConfirmed()
+        showSearching()
 
         val serialNumber = binding.serialNumber.serialNumber
         // Stored on the shared view model, which the verification screen also injects.
@@ -139,7 +139,7 @@ class FactoryResetActivity : BaseActivity<SearchSerialBinding>(), FactoryResetCa
         presenter.startSetup()
     }
 
-    override fun onResetConfirmed() {
+    override fun showSearching() {
         binding.captionView.setText(R.string.setup_monument_searching_title)
         binding.subtitle.setText(R.string.setup_monument_searching_subtitle)
         binding.serialNumberContainer.visibility = View.GONE
@@ -150,7 +150,7 @@ class FactoryResetActivity : BaseActivity<SearchSerialBinding>(), FactoryResetCa
         binding.searchView.showSearching()
     }
 
-    override fun onResetCancelled() {
+    override fun showWrongSerialError() {
         showSerialInput()
 
         MonumentAlertDialog
@@ -170,8 +170,8 @@ class FactoryResetActivity : BaseActivity<SearchSerialBinding>(), FactoryResetCa
         }
     }
 
-    override fun onError() {
-        // An error restarts the setup at once and resets the search view back to searching.
+    override fun retrySearch() {
+        // Restarts the setup at once and resets the search view back to searching.
         presenter.startSetup()
 
         binding.captionView.setText(R.string.setup_monument_searching_title)
@@ -185,7 +185,7 @@ class FactoryResetActivity : BaseActivity<SearchSerialBinding>(), FactoryResetCa
     /**
      * Shows retry and troubleshooting buttons after the search ends without a connection.
      */
-    override fun onComplete() {
+    override fun showNotFound() {
         binding.captionView.setText(R.string.setup_searching_monument_error_title)
         binding.subtitle.visibility = View.VISIBLE
         binding.subtitle.setText(R.string.setup_searching_monument_error_description)
