@@ -82,7 +82,7 @@ public class SetupPresenter extends BasePresenter<SetupView> {
      */
     private void compactRealm() {
         if (isViewAttached()) {
-            getView().showLoading();
+            getView().showCompacting();
         }
         io.reactivex.Single.fromCallable(() -> realmManager.compactRealm())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.from(executorSupplier.getExecutor()))

@@ -7,7 +7,7 @@ import app.base.view.ActivityView;
  */
 public interface SetupView extends ActivityView {
     void showNoSpaceError();
-    void showLoading();
+    void showCompacting();
     void showDeleting();
     void onRealmRemoved();
     boolean canOpenMain();

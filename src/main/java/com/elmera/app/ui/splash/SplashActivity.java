@@ -65,7 +65,7 @@ public class SplashActivity extends BaseActivity<ImageProgressBinding> implement
    */
   @Override public void onRealmRemoved() {
     // Progress and title are hidden so only the dialog is visible while it waits for the user.
-    hideProgress4();
+    hideProgressAndTitle();
     // The dialog cannot be cancelled, so the only way on is the continue button, which routes to
     // the next screen.
     new MonumentAlertDialog.Builder(this, "compact_error").setTitle(
@@ -90,7 +90,7 @@ public class SplashActivity extends BaseActivity<ImageProgressBinding> implement
  /**
    * Progress bar hidden, title hidden
    */
-  private void hideProgress4() {
+  private void hideProgressAndTitle() {
     binding.progressBar.setVisibility(View.GONE);
     binding.titleView.setVisibility(View.GONE);
   }
@@ -130,7 +130,7 @@ public class SplashActivity extends BaseActivity<ImageProgressBinding> implement
     binding.titleView.setVisibility(View.VISIBLE);
   }
 
-  @Override public void showLoading() {
+  @Override public void showCompacting() {
     binding.titleView.setText(R.string.realm_compact_progress_text);
     binding.progressBar.setVisibility(View.VISIBLE);
     binding.titleView.setVisibility(View.VISIBLE);
