@@ -46,8 +46,8 @@ public class SyncLifecycleManager {
     private boolean appVisible = true;
     private boolean syncConnected = false;
     private final Context context;
-    private final ConnectionManagerProvider cache;
-    private final MonumentApiClient appSettings;
+    private final ConnectionManagerProvider connectionManagerProvider;
+    private final MonumentApiClient apiClient;
     private final PreferenceStore userPreferences;
     private final ImageDownloadServiceBinder syncController;
     private final FileStorage uploadController;
@@ -56,14 +56,14 @@ public class SyncLifecycleManager {
 
 
     SyncLifecycleManager(Context context,
-                                ConnectionManagerProvider cache,
-                                MonumentApiClient appSettings,
+                                ConnectionManagerProvider connectionManagerProvider,
+                                MonumentApiClient apiClient,
                                 PreferenceStore userPreferences,
                                 ImageDownloadServiceBinder syncController,
                                 FileStorage uploadController) {
         this.context = context;
-        this.cache = cache;
-        this.appSettings = appSettings;
+        this.connectionManagerProvider = connectionManagerProvider;
+        this.apiClient = apiClient;
         this.userPreferences = userPreferences;
         this.syncController = syncController;
         this.uploadController = uploadController;
@@ -112,11 +112,11 @@ public class SyncLifecycleManager {
         Logger.d("LifeCycleManager, search connection");
         // Stopping first restarts a search that may already be running instead of starting a
         // second one; a live connection is kept.
-        cache.getConnectionManager().clear();
-        if (!appSettings.isConnected()) {
-            cache.getConnectionManager().invalidateConnection();
+        connectionManagerProvider.getConnectionManager().clear();
+        if (!apiClient.isConnected()) {
+            connectionManagerProvider.getConnectionManager().invalidateConnection();
         }
-        cache.getConnectionManager().establishConnection();
+        connectionManagerProvider.getConnectionManager().establishConnection();
     }
 
 
@@ -135,7 +135,7 @@ public class SyncLifecycleManager {
                 }
             }
             // Start search connection
-            cache.getConnectionManager().addListener(searchListener);
+            connectionManagerProvider.getConnectionManager().addListener(searchListener);
             // Seeds the last known network state so the receiver ignores the first broadcast if
             // nothing changed.
             syncConnected = NetworkUtils.isNetworkAvailable(context);
@@ -143,7 +143,7 @@ public class SyncLifecycleManager {
             // again what hiding it stopped (the sync, the uploads): no new "Connected" comes for it.
             // At the app start the stored status may be an earlier process's, so the search decides.
             BackgroundExecutor.getInstance().execute(() -> {
-                if (returning && appSettings.isConnected()) handleConnectionEvent("Connected");
+                if (returning && apiClient.isConnected()) handleConnectionEvent("Connected");
                 searchConnection();
             });
             // Registered only while visible; the hidden branch unregisters it, so two consecutive
@@ -156,10 +156,10 @@ public class SyncLifecycleManager {
             userPreferences.setPinAppearAtForegroundTime(System.currentTimeMillis());
             userPreferences.setPinAppLaunch(false);
             // Cancel search connection
-            cache.getConnectionManager().removeListener(searchListener);
+            connectionManagerProvider.getConnectionManager().removeListener(searchListener);
             // Clearing the connection manager runs in the background after the listener is
             // removed, so no search events arrive during the clear.
-            BackgroundExecutor.getInstance().execute(cache.getConnectionManager()::clear);
+            BackgroundExecutor.getInstance().execute(connectionManagerProvider.getConnectionManager()::clear);
             context.unregisterReceiver(connectivityReceiver);
             AutoUploadService.stopAutoUpload(context);
             stopSyncService();
@@ -221,12 +221,12 @@ public class SyncLifecycleManager {
                 }
                 if (syncConnected) {
                     // A fresh search starts only if no connection is already established.
-                    if (!appSettings.isConnected()) {
-                        cache.getConnectionManager().clear();
+                    if (!apiClient.isConnected()) {
+                        connectionManagerProvider.getConnectionManager().clear();
                         searchConnection();
                     }
                 } else {
-                    cache.getConnectionManager().clear();
+                    connectionManagerProvider.getConnectionManager().clear();
                 }
             }
         };
