@@ -30,17 +30,17 @@ import java.util.Set;
  */
 public class ContentsPresenter extends RealmPresenter<ContentsView> implements ActionHandler<ContentItem>, MainListener {
 
-    private final MonumentApiClient repository;
-    private final PreferenceStore session;
+    private final MonumentApiClient apiClient;
+    private final PreferenceStore preferences;
     private final ContentsLoader contentsLoader;
     private ValueObserver<ContentsState> contentsDisposable;
     private Set<Integer> selectedIds;
     private List<ContentItem> contents = new ArrayList<>();
     private ValueObserver<DailyDataHolder.DailyUpdateChange> dailyDisposable;
 
-    public ContentsPresenter(MonumentApiClient repository, PreferenceStore session, ContentsLoader contentsLoader) {
-        this.repository = repository;
-        this.session = session;
+    public ContentsPresenter(MonumentApiClient apiClient, PreferenceStore preferences, ContentsLoader contentsLoader) {
+        this.apiClient = apiClient;
+        this.preferences = preferences;
         this.contentsLoader = contentsLoader;
     }
 
@@ -49,7 +49,7 @@ public class ContentsPresenter extends RealmPresenter<ContentsView> implements A
      * observers. attachView must have run first, or the observers are null.
      */
     public void applyQueryParams(QueryParams params) {
-        params.inIntArray("user_id", session.getUsersToDisplay());
+        params.inIntArray("user_id", preferences.getUsersToDisplay());
         contentsLoader.subscribe(params, contentsDisposable, dailyDisposable);
     }
 
@@ -133,7 +133,7 @@ public class ContentsPresenter extends RealmPresenter<ContentsView> implements A
 
     @SuppressLint("CheckResult")
     public void deleteSelected() {
-        if (!repository.isConnected()) {
+        if (!apiClient.isConnected()) {
             if (isViewAttached()) {
                 getView().refreshUi();
                 getView().showNoConnection();
@@ -143,7 +143,7 @@ public class ContentsPresenter extends RealmPresenter<ContentsView> implements A
         // Copies the selection, so changes made while the request is in flight do not change which
         // ids get removed locally.
         final List<Integer> ids = new ArrayList<>(selectedIds);
-        repository.getAddressStore().getApi()
+        apiClient.getAddressStore().getApi()
                 .deleteContents(ids)
                 .subscribeOn(BackgroundExecutor.getIoScheduler())
                 .observeOn(BackgroundExecutor.scheduler())
