@@ -50,11 +50,11 @@ class CloudConnectPresenter(
                         this@CloudConnectPresenter::acceptVerifyError)
     }
 
-    private fun acceptVerifyResult(t: Response<VerificationResponse>) {
-        val response = t.body()
+    private fun acceptVerifyResult(result: Response<VerificationResponse>) {
+        val response = result.body()
         // A failed or empty response abandons the flow through retry rather than waiting for the
         // next tick.
-        if (t.isSuccessful && response != null) {
+        if (result.isSuccessful && response != null) {
             if (response.isVerified) {
                 view?.hideProgress()
 
