@@ -103,7 +103,7 @@ class ManualSerialEntryPresenter(
                 override fun onApiError(error: ApiError) {
                     view?.hideProgress()
                     // An error whose throwable is not an Exception and is not a server error
-                    // counts as user not found. Every other error shows the generic error.
+                    // counts as old firmware. Every other error shows the generic error.
                     if (error.throwable !is Exception && error.errorType !== ApiError.ErrorType.SERVER_ERROR) {
                         view?.showOldFirmwareWarning()
                     } else {
