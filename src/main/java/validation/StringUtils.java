@@ -13,14 +13,14 @@ public final class StringUtils {
     /**
      * "ab-12" gives "RS;ab-12"; input with no dash gives "RS;-".
      */
-    public static String formatRsValue(String lastScosValue) {
-        String company = "";
-        String issue = "";
-        String[] parts = lastScosValue.split("-");
+    public static String formatRsValue(String serialNumber) {
+        String prefix = "";
+        String number = "";
+        String[] parts = serialNumber.split("-");
         if (parts.length > 1) {
-            company = parts[0];
-            issue = parts[1];
+            prefix = parts[0];
+            number = parts[1];
         }
-        return "RS;" + company + "-" + issue;
+        return "RS;" + prefix + "-" + number;
     }
 }
