@@ -329,7 +329,7 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
 
     @Override
     public boolean isAlbumShared() {
-        return albumRepository.isItemCached(getRealm(), albumId);
+        return albumRepository.isAlbumShared(getRealm(), albumId);
     }
 
     /**
@@ -482,12 +482,12 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
         // Requires an own album, more than one stored user and a shareable album; isSyncing is the
         // same test for an album not owned by the current user.
         return isOwnAlbum() && database.countAll(User.class) > 1L
-                && albumRepository.isItemPinned(getRealm(), albumId);
+                && albumRepository.isAlbumShareable(getRealm(), albumId);
     }
 
     @Override
     public boolean isSyncing() {
-        return !isOwnAlbum() && database.countAll(User.class) > 1 && albumRepository.isItemPinned(getRealm(), albumId);
+        return !isOwnAlbum() && database.countAll(User.class) > 1 && albumRepository.isAlbumShareable(getRealm(), albumId);
     }
 
     @Override
@@ -545,7 +545,7 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
         // The share info carries this album id and the chosen users; each removed id is passed to
         // the view, errors are shown as results.
         final ShareInfo shareInfo = new ShareInfo(albumId, items, true);
-        albumRepository.syncItems(apiClient, getRealm(), shareInfo, this::onContentIdRemoved, this::handleError);
+        albumRepository.syncShares(apiClient, getRealm(), shareInfo, this::onContentIdRemoved, this::handleError);
     }
 
 
@@ -562,7 +562,7 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
 
     @Override
     public List<AlbumUser> getItems() {
-        return albumRepository.loadItemsFiltered(getRealm(), albumId, true);
+        return albumRepository.loadSelectableUsers(getRealm(), albumId, true);
     }
 
     @Override
@@ -570,14 +570,14 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
         // Loads from the repository only when empty; an album with no selectable users queries
         // again on each call.
         if (selectables.isEmpty()) {
-            selectables.addAll(albumRepository.loadItems(getRealm(), albumId));
+            selectables.addAll(albumRepository.loadAlbumUsers(getRealm(), albumId));
         }
         return selectables;
     }
 
     @Override
     public List<String> getAlbumNames() {
-        return albumRepository.getItemNames(getRealm(), albumId, true);
+        return albumRepository.getSharedUserNames(getRealm(), albumId, true);
     }
 
     public void setAlbumId(int albumId) {

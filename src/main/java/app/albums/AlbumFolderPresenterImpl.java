@@ -158,7 +158,7 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
      * noParent is passed unchanged to the repository; getFolderNames always passes false.
      */
     public List<String> getFolderNamesById(int parentId, boolean noParent) {
-        return folderRepository.getItemNames(getRealm(), parentId, noParent);
+        return folderRepository.getSharedUserNames(getRealm(), parentId, noParent);
     }
 
     public List<String> getFolderNames() {
@@ -188,7 +188,7 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
         // Offline, nothing is synced and the view is only told that there is no connection.
         if (sessionManager.isConnected()) {
             final ShareInfo interactor = new ShareInfo(folderId, items, false);
-            folderRepository.syncItems(sessionManager, getRealm(), interactor,
+            folderRepository.syncShares(sessionManager, getRealm(), interactor,
                     this::onFolderSelected,
                     this::onFolderError);
         } else {
@@ -202,7 +202,7 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
 
     @Override
     public List<AlbumUser> getItems() {
-        return folderRepository.loadItemsFiltered(getRealm(), folderId, false);
+        return folderRepository.loadSelectableUsers(getRealm(), folderId, false);
     }
 
     /**

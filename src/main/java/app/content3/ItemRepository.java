@@ -16,18 +16,18 @@ import kotlin.Unit;
  */
 public interface ItemRepository {
 
-  boolean isItemCached(Realm database, int albumId);
+  boolean isAlbumShared(Realm database, int albumId);
 
-  boolean isItemPinned(Realm database, int albumId);
+  boolean isAlbumShareable(Realm database, int albumId);
 
-  List<AlbumUser> loadItems(Realm database, int albumId);
+  List<AlbumUser> loadAlbumUsers(Realm database, int albumId);
 
-  List<AlbumUser> loadItemsFiltered(Realm database, int albumId, boolean filterShared);
+  List<AlbumUser> loadSelectableUsers(Realm database, int albumId, boolean isAlbum);
 
-  List<String> getItemNames(Realm database, int albumId, boolean filterShared);
+  List<String> getSharedUserNames(Realm database, int albumId, boolean isAlbum);
 
   /**
    * Results and failures go to the two callbacks instead of being returned.
    */
-  void syncItems(MonumentApiClient apiClient, Realm database, ShareInfo shareInfo, kotlin.jvm.functions.Function1<? super Integer, Unit> doOnComplete, kotlin.jvm.functions.Function1<? super ApiError, Unit> doOnError);
+  void syncShares(MonumentApiClient apiClient, Realm database, ShareInfo shareInfo, kotlin.jvm.functions.Function1<? super Integer, Unit> doOnComplete, kotlin.jvm.functions.Function1<? super ApiError, Unit> doOnError);
 }

@@ -59,7 +59,7 @@ class RealmAlbumSharingRepository : ItemRepository {
     }
 
 
-    override fun loadItems(realm: Realm, albumId: Int): List<AlbumUser> {
+    override fun loadAlbumUsers(realm: Realm, albumId: Int): List<AlbumUser> {
         val usersCached = getSharedUserIds(realm, albumId)
         // The owner is added to the shared users, so the result includes the owner even when
         // nothing is shared.
@@ -70,7 +70,7 @@ class RealmAlbumSharingRepository : ItemRepository {
                 .map { createUserItem(it, albumId) }
     }
 
-    override fun loadItemsFiltered(realm: Realm, albumId: Int, showSelectedRead: Boolean): List<AlbumUser> {
+    override fun loadSelectableUsers(realm: Realm, albumId: Int, isAlbum: Boolean): List<AlbumUser> {
         val query = realm.where(User::class.java)
         // The current user is excluded because an album cannot be shared with oneself.
         return query
@@ -89,13 +89,13 @@ class RealmAlbumSharingRepository : ItemRepository {
                 }
     }
 
-    override fun isItemCached(realm: Realm, albumId: Int): Boolean {
+    override fun isAlbumShared(realm: Realm, albumId: Int): Boolean {
         return realm.where(AlbumShare::class.java)
                 .equalTo("album_id", albumId)
                 .findFirst() != null
     }
 
-    override fun getItemNames(realm: Realm, albumId: Int, showSelectedOnly: Boolean): List<String> {
+    override fun getSharedUserNames(realm: Realm, albumId: Int, isAlbum: Boolean): List<String> {
         val sharedUserIds = getSharedUserIds(realm, albumId)
         val userQuery = realm.where(User::class.java)
         return QueryHelper.whereIn(userQuery, "id", sharedUserIds.toTypedArray())
@@ -104,13 +104,13 @@ class RealmAlbumSharingRepository : ItemRepository {
     }
 
     /**
-     * Always pinned, whatever the album.
+     * Always shareable, whatever the album.
      */
-    override fun isItemPinned(realm: Realm, albumId: Int): Boolean {
+    override fun isAlbumShareable(realm: Realm, albumId: Int): Boolean {
         return true
     }
 
-    override fun syncItems(
+    override fun syncShares(
             networkHelper: MonumentApiClient,
             realm: Realm,
             shareInfo: ShareInfo,

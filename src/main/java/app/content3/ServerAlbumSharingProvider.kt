@@ -148,7 +148,7 @@ class ServerAlbumSharingProvider(): ItemRepository {
      * Every user linked to the album, the current user included, with photo and video counts from
      * createUserItem.
      */
-    override fun loadItems(realm: Realm, albumId: Int): List<AlbumUser> {
+    override fun loadAlbumUsers(realm: Realm, albumId: Int): List<AlbumUser> {
         val userIds = realm.where(AlbumFolderAlbum::class.java)
             .equalTo("album_id", albumId).findAll()
             .map { it.getUserId() }
@@ -162,7 +162,7 @@ class ServerAlbumSharingProvider(): ItemRepository {
      * All users but the current one, each marked selected if already linked to the album or
      * folder. Each user runs its own query. The folder branch throws when no folder has this id.
      */
-    override fun loadItemsFiltered(realm: Realm, albumId: Int, isAlbum: Boolean): List<AlbumUser> {
+    override fun loadSelectableUsers(realm: Realm, albumId: Int, isAlbum: Boolean): List<AlbumUser> {
         return realm.where(User::class.java)
             .notEqualTo("id", CurrentUser.userId).findAll()
             .map { user ->
@@ -184,13 +184,13 @@ class ServerAlbumSharingProvider(): ItemRepository {
     /**
      * True only when some user other than the current one is linked to the album.
      */
-    override fun isItemCached(realm: Realm, albumId: Int): Boolean {
+    override fun isAlbumShared(realm: Realm, albumId: Int): Boolean {
         return realm.where(AlbumFolderAlbum::class.java)
             .equalTo("album_id", albumId)
             .notEqualTo("user_id", CurrentUser.userId).findFirst() != null
     }
 
-    override fun getItemNames(realm: Realm, albumId: Int, isAlbum: Boolean): List<String> {
+    override fun getSharedUserNames(realm: Realm, albumId: Int, isAlbum: Boolean): List<String> {
         val userIds: Array<Int> = if (isAlbum) {
             realm.where(AlbumFolderAlbum::class.java)
                 .equalTo("album_id", albumId)
@@ -223,7 +223,7 @@ class ServerAlbumSharingProvider(): ItemRepository {
             .map { it.name }
     }
 
-    override fun syncItems(
+    override fun syncShares(
         networkHelper: MonumentApiClient,
         realm: Realm,
         shareInfo: ShareInfo,
@@ -259,9 +259,9 @@ class ServerAlbumSharingProvider(): ItemRepository {
             ))
     }
 
-    override fun isItemPinned(realm: Realm, albumId: Int): Boolean {
+    override fun isAlbumShareable(realm: Realm, albumId: Int): Boolean {
         val isShared = isFolderShared(realm, albumId)
-        // Pinned means no share row exists for the album's parent folder.
+        // Shareable means no share row exists for the album's parent folder.
         return isShared.not()
     }
 

@@ -29,7 +29,7 @@ class ShareAlbumUserAdapter(val items: List<AlbumUser>) :
             binding.root.setOnClickListener {
                 binding.checkBox.isChecked = !item.isSelected
             }
-            // Mutates the shared AlbumUser objects. syncItems reads the selection back from
+            // Mutates the shared AlbumUser objects. syncShares reads the selection back from
             // isSelected through ShareInfo.userItems.
             binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
                 item.isSelected = isChecked
