@@ -155,10 +155,10 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
     }
 
     /**
-     * noParent is passed unchanged to the repository; getFolderNames always passes false.
+     * isAlbum is passed unchanged to the repository; getFolderNames always passes false.
      */
-    public List<String> getFolderNamesById(int parentId, boolean noParent) {
-        return folderRepository.getSharedUserNames(getRealm(), parentId, noParent);
+    public List<String> getFolderNamesById(int parentId, boolean isAlbum) {
+        return folderRepository.getSharedUserNames(getRealm(), parentId, isAlbum);
     }
 
     public List<String> getFolderNames() {
@@ -187,8 +187,8 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
     public void setItems(List<AlbumUser> items) {
         // Offline, nothing is synced and the view is only told that there is no connection.
         if (sessionManager.isConnected()) {
-            final ShareInfo interactor = new ShareInfo(folderId, items, false);
-            folderRepository.syncShares(sessionManager, getRealm(), interactor,
+            final ShareInfo shareInfo = new ShareInfo(folderId, items, false);
+            folderRepository.syncShares(sessionManager, getRealm(), shareInfo,
                     this::onFolderSelected,
                     this::onFolderError);
         } else {

@@ -60,10 +60,10 @@ class RealmAlbumSharingRepository : ItemRepository {
 
 
     override fun loadAlbumUsers(realm: Realm, albumId: Int): List<AlbumUser> {
-        val usersCached = getSharedUserIds(realm, albumId)
+        val sharedUserIds = getSharedUserIds(realm, albumId)
         // The owner is added to the shared users, so the result includes the owner even when
         // nothing is shared.
-        val allUsers = ArrayList(usersCached).also { it.add(getAlbumOwnerId(realm, albumId)) }
+        val allUsers = ArrayList(sharedUserIds).also { it.add(getAlbumOwnerId(realm, albumId)) }
         val userQuery = realm.where(User::class.java)
         return QueryHelper.whereIn(userQuery, "id", allUsers.toTypedArray())
                 .findAll()
@@ -79,8 +79,8 @@ class RealmAlbumSharingRepository : ItemRepository {
                 .map {
                     // This runs one AlbumShare lookup per user, so the cost grows with the total
                     // number of users.
-                    val cacheQuery = realm.where(AlbumShare::class.java)
-                    val shared = cacheQuery
+                    val shareQuery = realm.where(AlbumShare::class.java)
+                    val shared = shareQuery
                             .equalTo("album_id", albumId)
                             .equalTo("user_id", it.getId())
                             .findFirst() != null
