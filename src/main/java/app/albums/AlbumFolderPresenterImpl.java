@@ -144,7 +144,7 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
     }
 
     @Override
-    public void onRetry() {
+    public void onReload() {
         processor.requestRebuild();
     }
 

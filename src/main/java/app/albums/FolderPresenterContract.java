@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.base.view.ViewSource;
 import app.content3.ItemHolder;
-import app.sort.RetryListener;
+import app.sort.ReloadListener;
 
 /**
  * Presenter for one album folder screen; it also receives album list callbacks and supplies the
@@ -12,7 +12,7 @@ import app.sort.RetryListener;
  */
 public interface FolderPresenterContract extends
         ViewSource<FolderScreenView>,
-        RetryListener,
+        ReloadListener,
         AlbumsProcessor.AlbumsListener,
         ItemHolder {
 

@@ -4,9 +4,9 @@ import java.util.List;
 
 import app.base.view.BaseView;
 import app.country.CountryEntry;
-import app.sort.RetryListener;
+import app.sort.ReloadListener;
 
-public interface MapView extends BaseView, RetryListener {
+public interface MapView extends BaseView, ReloadListener {
 
     /**
      * Takes one of the presenter's ViewMode values.

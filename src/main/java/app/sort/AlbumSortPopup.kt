@@ -12,7 +12,7 @@ import com.elmera.android.R
 
 class AlbumSortPopup(private val sharedPrefsHelper: PreferenceStore) : SortOrderListener {
 
-    private var listener: RetryListener? = null
+    private var listener: ReloadListener? = null
     private var popup: PopupWindow? = null
 
     override fun onSortSelected(sortType: SortOrder) {
@@ -20,15 +20,15 @@ class AlbumSortPopup(private val sharedPrefsHelper: PreferenceStore) : SortOrder
         // just closes the popup.
         if (sortType.name != sharedPrefsHelper.albumsSortType) {
             sharedPrefsHelper.setAlbumsSortType(sortType)
-            listener?.onRetry()
+            listener?.onReload()
         }
         popup?.dismiss()
         // Cleared so a later dismiss or selection cannot act on this window again.
         popup = null
     }
 
-    fun showPopup(anchor: View, l: RetryListener?) {
-        listener = l
+    fun showPopup(anchor: View, listener: ReloadListener?) {
+        this.listener = listener
         val ctx = anchor.context
         val margin = ctx.resources.getDimensionPixelSize(R.dimen.content_sorting_popup_top_margin)
         val binding = DataBindingUtil.inflate<TwoPaneBinding>(LayoutInflater.from(ctx), R.layout.popup_sorting_albums, null, false)

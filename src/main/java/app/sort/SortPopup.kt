@@ -15,7 +15,7 @@ import com.elmera.app.ui.main.browse.persons.PersonsActivity
 
 class SortPopup(private val sharedPrefsHelper: PreferenceStore, parent: Class<*>) : SortOrderListener {
     private val parentName = parent.simpleName
-    private var listener: RetryListener? = null
+    private var listener: ReloadListener? = null
     private var popup: PopupWindow? = null
 
     private fun sortTypeFor(screen: String): SortOrder {
@@ -39,17 +39,17 @@ class SortPopup(private val sharedPrefsHelper: PreferenceStore, parent: Class<*>
             // Reload only when the order actually changes, as each branch below does.
             if (sortType.name != sharedPrefsHelper.cameraListSortType) {
                 sharedPrefsHelper.setCameraListSortType(sortType)
-                listener?.onRetry()
+                listener?.onReload()
             }
         } else if (parent == PersonsActivity::class.java.simpleName) {
             if (sortType.name != sharedPrefsHelper.facesListSortType) {
                 sharedPrefsHelper.setFacesListSortType(sortType)
-                listener?.onRetry()
+                listener?.onReload()
             }
         } else if (parent == MapActivity::class.java.simpleName) {
             if (sortType.name != sharedPrefsHelper.countriesSortType) {
                 sharedPrefsHelper.setCountriesSortType(sortType)
-                listener?.onRetry()
+                listener?.onReload()
             }
         }
         popup?.dismiss()
@@ -57,8 +57,8 @@ class SortPopup(private val sharedPrefsHelper: PreferenceStore, parent: Class<*>
         popup = null
     }
 
-    fun showPopup(anchor: View, l: RetryListener?) {
-        listener = l
+    fun showPopup(anchor: View, listener: ReloadListener?) {
+        this.listener = listener
         val ctx = anchor.context
         val margin = ctx.resources.getDimensionPixelSize(R.dimen.content_sorting_popup_top_margin)
         val binding = DataBindingUtil.inflate<PopupSortingBinding>(LayoutInflater.from(ctx), R.layout.popup_sorting, null, false)

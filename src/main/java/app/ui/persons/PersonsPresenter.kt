@@ -87,7 +87,7 @@ class PersonsPresenter(
     view?.showPersonDetails(item)
   }
 
-  override fun onRetry() {
+  override fun onReload() {
     processor.refresh()
   }
 

@@ -92,7 +92,7 @@ class AlbumsView(context: Context, attrs: AttributeSet) : BaseFrameView<ViewAlbu
 
         sortType?.also { oldSortType ->
             if (oldSortType.name != newSortType) {
-                presenter.onRetry()
+                presenter.onReload()
             }
         }
 

@@ -127,7 +127,7 @@ class MapActivity : BaseSyncActivity<ViewPagerBinding>(), MapView {
         })
     }
 
-    override fun onRetry() {
+    override fun onReload() {
         presenter.refreshClusters()
     }
 

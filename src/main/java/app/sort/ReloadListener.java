@@ -1,0 +1,8 @@
+package app.sort;
+
+/**
+ * Callback fired when the content must be reloaded, as after a change of sort order.
+ */
+public interface ReloadListener {
+    void onReload();
+}
