@@ -478,15 +478,15 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
     }
 
     @Override
-    public boolean isEmptyContent() {
-        // Requires an own album, more than one stored user and a shareable album; isSyncing is the
-        // same test for an album not owned by the current user.
+    public boolean isShareableOwnAlbum() {
+        // Requires an own album, more than one stored user and a shareable album;
+        // isShareableForeignAlbum is the same test for an album not owned by the current user.
         return isOwnAlbum() && database.countAll(User.class) > 1L
                 && albumRepository.isAlbumShareable(getRealm(), albumId);
     }
 
     @Override
-    public boolean isSyncing() {
+    public boolean isShareableForeignAlbum() {
         return !isOwnAlbum() && database.countAll(User.class) > 1 && albumRepository.isAlbumShareable(getRealm(), albumId);
     }
 

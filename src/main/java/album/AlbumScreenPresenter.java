@@ -38,7 +38,7 @@ public interface AlbumScreenPresenter extends ViewSource<AlbumScreen>, MainListe
      */
     List<String> getAlbumNames();
 
-    boolean isSyncing();
+    boolean isShareableForeignAlbum();
 
     void showSyncDialog();
 
@@ -52,7 +52,7 @@ public interface AlbumScreenPresenter extends ViewSource<AlbumScreen>, MainListe
 
     void notifyDataChanged();
 
-    boolean isEmptyContent();
+    boolean isShareableOwnAlbum();
 
     /**
      * Photo items grouped by album user as the view currently holds them.
