@@ -498,7 +498,7 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
     }
 
     @Override
-    public void showContentAdded() {
+    public void applyUserFilter() {
         // Collects the selected users and their ids; the ids are matched against the user_id of
         // the album's visible content.
         List<AlbumUser> items = new ArrayList<>();

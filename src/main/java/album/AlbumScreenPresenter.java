@@ -19,7 +19,7 @@ import model.AlbumUser;
 public interface AlbumScreenPresenter extends ViewSource<AlbumScreen>, MainListener, ActionHandler<ContentItem>, ItemHolder {
     boolean isEditing();
 
-    void showContentAdded();
+    void applyUserFilter();
 
     void showOptionsMenu();
 

@@ -39,7 +39,7 @@ class AlbumUserFilterDialog : BaseBottomSheetDialogFragment<AlbumUserFilterBindi
      */
     fun dismissAndApply() {
         dismiss()
-        presenter.showContentAdded()
+        presenter.applyUserFilter()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
