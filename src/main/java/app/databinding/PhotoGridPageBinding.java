@@ -293,38 +293,38 @@ public class PhotoGridPageBinding extends MotionPhotoBinding implements ClickHan
     public final void onPositionClick(int sourceId, View v) {
         switch (sourceId) {
             case 1 :
-                AlbumScreenPresenter photoListView = mHeaderModel;
-                boolean z = photoListView != null;
+                AlbumScreenPresenter headerModel = mHeaderModel;
+                boolean z = headerModel != null;
                 if (z) {
-                    photoListView.showSyncDialog();
+                    headerModel.showSyncDialog();
                 }
                 break;
             case 2 :
-                AlbumScreenPresenter photoListView2 = mHeaderModel;
-                boolean z2 = (photoListView2 != null ? true : false);
+                AlbumScreenPresenter headerModel2 = mHeaderModel;
+                boolean z2 = (headerModel2 != null ? true : false);
                 if (z2) {
-                    photoListView2.notifyDataChanged();
+                    headerModel2.notifyDataChanged();
                 }
                 break;
             case 3 :
-                AlbumScreenPresenter photoListView3 = mHeaderModel;
-                boolean z3 = (photoListView3 != null ? true : false);
+                AlbumScreenPresenter headerModel3 = mHeaderModel;
+                boolean z3 = (headerModel3 != null ? true : false);
                 if (z3) {
-                    photoListView3.showProgress();
+                    headerModel3.showProgress();
                 }
                 break;
             case 4 :
-                AlbumScreen photoListPresenter = mCardModel;
-                boolean z4 = (photoListPresenter != null ? true : false);
+                AlbumScreen cardModel = mCardModel;
+                boolean z4 = (cardModel != null ? true : false);
                 if (z4) {
-                    photoListPresenter.openSettings();
+                    cardModel.openSettings();
                 }
                 break;
             case 5 :
-                AlbumScreen photoListPresenter2 = mCardModel;
-                boolean z5 = (photoListPresenter2 != null ? true : false);
+                AlbumScreen cardModel2 = mCardModel;
+                boolean z5 = (cardModel2 != null ? true : false);
                 if (z5) {
-                    photoListPresenter2.reloadPhotos();
+                    cardModel2.reloadPhotos();
                 }
                 break;
         }
@@ -335,8 +335,8 @@ public class PhotoGridPageBinding extends MotionPhotoBinding implements ClickHan
      * which object receives the later clicks.
      */
     @Override
-    public void setHeaderModel(AlbumScreenPresenter photoListView) {
-        mHeaderModel = photoListView;
+    public void setHeaderModel(AlbumScreenPresenter headerModel) {
+        mHeaderModel = headerModel;
         synchronized (this) {
             mDirtyFlags |= 512L;
         }
@@ -345,8 +345,8 @@ public class PhotoGridPageBinding extends MotionPhotoBinding implements ClickHan
     }
 
     @Override
-    public void setCardModel(AlbumScreen photoListPresenter) {
-        mCardModel = photoListPresenter;
+    public void setCardModel(AlbumScreen cardModel) {
+        mCardModel = cardModel;
         synchronized (this) {
             mDirtyFlags |= 1024L;
         }
