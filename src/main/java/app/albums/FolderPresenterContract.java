@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.base.view.ViewSource;
 import app.content3.ItemHolder;
-import app.sort.ReloadListener;
+import app.sort.RetryListener;
 
 /**
  * Presenter for one album folder screen; it also receives album list callbacks and supplies the
@@ -12,7 +12,7 @@ import app.sort.ReloadListener;
  */
 public interface FolderPresenterContract extends
         ViewSource<FolderScreenView>,
-        ReloadListener,
+        RetryListener,
         AlbumsProcessor.AlbumsListener,
         ItemHolder {
 

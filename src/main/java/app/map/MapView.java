@@ -4,9 +4,9 @@ import java.util.List;
 
 import app.base.view.BaseView;
 import app.country.CountryEntry;
-import app.sort.ReloadListener;
+import app.sort.RetryListener;
 
-public interface MapView extends BaseView, ReloadListener {
+public interface MapView extends BaseView, RetryListener {
 
     /**
      * Takes one of the presenter's ViewMode values.

@@ -12,7 +12,7 @@ import com.elmera.android.R
 
 class AlbumSortPopup(private val sharedPrefsHelper: PreferenceStore) : SortOrderListener {
 
-    private var listener: ReloadListener? = null
+    private var listener: RetryListener? = null
     private var popup: PopupWindow? = null
 
     override fun onSortSelected(sortType: SortOrder) {
@@ -27,7 +27,7 @@ class AlbumSortPopup(private val sharedPrefsHelper: PreferenceStore) : SortOrder
         popup = null
     }
 
-    fun showPopup(anchor: View, listener: ReloadListener?) {
+    fun showPopup(anchor: View, listener: RetryListener?) {
         this.listener = listener
         val ctx = anchor.context
         val margin = ctx.resources.getDimensionPixelSize(R.dimen.content_sorting_popup_top_margin)

@@ -15,7 +15,7 @@ import com.elmera.app.ui.main.browse.persons.PersonsActivity
 
 class SortPopup(private val sharedPrefsHelper: PreferenceStore, parent: Class<*>) : SortOrderListener {
     private val parentName = parent.simpleName
-    private var listener: ReloadListener? = null
+    private var listener: RetryListener? = null
     private var popup: PopupWindow? = null
 
     private fun sortTypeFor(screen: String): SortOrder {
@@ -57,7 +57,7 @@ class SortPopup(private val sharedPrefsHelper: PreferenceStore, parent: Class<*>
         popup = null
     }
 
-    fun showPopup(anchor: View, listener: ReloadListener?) {
+    fun showPopup(anchor: View, listener: RetryListener?) {
         this.listener = listener
         val ctx = anchor.context
         val margin = ctx.resources.getDimensionPixelSize(R.dimen.content_sorting_popup_top_margin)
