@@ -3,7 +3,6 @@ package album;
 import com.elmera.app.ui.main.photos.holder.DailyDataHolder;
 import com.elmera.commons.database.model.Album;
 import com.elmera.commons.database.model.AlbumContent;
-import com.elmera.commons.database.model.AlbumFolder;
 import com.elmera.commons.database.model.AlbumFolderAlbum;
 import com.elmera.commons.database.model.AlbumShare;
 import com.elmera.commons.database.model.Content;
@@ -429,8 +428,8 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
     }
 
     public int getAlbumFolderId(int albumId) {
-        return ((AlbumFolder) getRealm().where(Album.class).equalTo("id", albumId).findFirst()
-                .getParentFolder().first()).getId();
+        return getRealm().where(Album.class).equalTo("id", albumId).findFirst()
+                .getParentFolder().first().getId();
 
     }
 
