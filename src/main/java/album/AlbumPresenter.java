@@ -544,7 +544,7 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
         // The share info carries this album id and the chosen users; each removed id is passed to
         // the view, errors are shown as results.
         final ShareInfo shareInfo = new ShareInfo(albumId, items, true);
-        albumRepository.syncShares(apiClient, getRealm(), shareInfo, this::onContentIdRemoved, this::handleError);
+        albumRepository.syncShares(apiClient, getRealm(), shareInfo, this::onSharesSynced, this::handleError);
     }
 
 
@@ -745,9 +745,9 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
     /**
      * Return null since the callback's result type carries no value here.
      */
-    private Unit onContentIdRemoved(Integer contentId) {
+    private Unit onSharesSynced(Integer shareType) {
         if (!isViewAttached()) return null;
-        getView().removeContent(contentId);
+        getView().onSharesSynced(shareType);
         return null;
     }
 

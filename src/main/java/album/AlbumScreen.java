@@ -121,7 +121,7 @@ public interface AlbumScreen extends ActivityView, StateProbe, DeleteAlbumConten
     void onPhotoSelected();
     void onSelectionCleared(Set<Integer> selectedIds);
     void openContents(Integer[] contentIds);
-    void removeContent(int contentId);
+    void onSharesSynced(int shareType);
     void requestPermissions();
     void openShare();
     void scrollToTop();

@@ -189,8 +189,8 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
         if (sessionManager.isConnected()) {
             final ShareInfo shareInfo = new ShareInfo(folderId, items, false);
             folderRepository.syncShares(sessionManager, getRealm(), shareInfo,
-                    this::onFolderSelected,
-                    this::onFolderError);
+                    this::onSharesSynced,
+                    this::onShareError);
         } else {
             if (!isViewAttached()) {
                 return;
@@ -209,16 +209,16 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
      * Returns null to satisfy the callback's return type; the view is only updated while it is
      * attached.
      */
-    private kotlin.Unit onFolderSelected(Integer folderId) {
+    private kotlin.Unit onSharesSynced(Integer shareType) {
         if (!isViewAttached()) {
             return null;
         }
 
-        getView().showFolderSelected(folderId);
+        getView().showShareResult(shareType);
         return null;
     }
 
-    private kotlin.Unit onFolderError(ApiError error) {
+    private kotlin.Unit onShareError(ApiError error) {
         if (!isViewAttached()) {
             return null;
         }

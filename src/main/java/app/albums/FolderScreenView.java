@@ -42,7 +42,7 @@ public interface FolderScreenView extends BaseView, ActionHandler<ListItem> {
 
     void showMemberList();
 
-    void showFolderSelected(int folderId);
+    void showShareResult(int shareType);
 
     void hideMenus();
 

@@ -125,7 +125,7 @@ class AlbumsView(context: Context, attrs: AttributeSet) : BaseFrameView<ViewAlbu
         albumsViewModel.itemCount.set(count)
     }
 
-    override fun showFolderSelected(type: Int) {
+    override fun showShareResult(type: Int) {
         // Any type other than 0, 1 or 2 throws rather than showing a blank toast.
         val message = when (type) {
             0 -> R.string.albums_screen_folder_shared_message
