@@ -269,22 +269,22 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
     public void showOptionsMenu() {
         if (!isViewAttached()) return;
         getView().dismissMenu();
-        // With the profile feature on, the hidden flag picks between the hidden and the normal
-        // album options.
+        // With the profile feature on, the hidden flag picks between unhiding and hiding the
+        // album.
         if(ProfileUtils.isPinEnabled(preferences)) {
             if(isAlbumHidden()) {
-                getView().showHiddenAlbumOptions();
+                getView().unhideAlbum();
             } else {
-                getView().showAlbumOptions();
+                getView().hideAlbum();
             }
         } else {
-            getView().showDefaultOptions();
+            getView().showPinRequiredDialog();
         }
     }
 
     @Override
     public void showProgress() {
-        if (isViewAttached()) getView().showProgressDialog();
+        if (isViewAttached()) getView().showAlbumOptionsDialog();
     }
 
     @Override
@@ -299,7 +299,7 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
     public void showError() {
         if (!isViewAttached()) return;
         getView().dismissMenu();
-        getView().showErrorDialog();
+        getView().confirmDeleteAlbum();
     }
 
     @Override
@@ -469,7 +469,7 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
             return;
         }
         getView().dismissMenu();
-        getView().scrollToTop();
+        getView().showAlbumDownloadOptions();
     }
 
     public String getAlbumName() {
@@ -556,7 +556,7 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
         galleryViewModel.setSelectedItems(items);
 
         if (!isViewAttached()) return;
-        getView().onItemReordered();
+        getView().openItemInGallery();
     }
 
     @Override
@@ -587,7 +587,7 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
     @Override
     public void onSelectionCleared() {
         if (isViewAttached()) {
-            getView().onSelectionCleared(selectedIds);
+            getView().shareContents(selectedIds);
             notifyChanged();
         }
     }
@@ -595,7 +595,7 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
     @Override
     public void onDataChanged() {
         if (isViewAttached()) {
-            getView().onDataChanged(selectedIds);
+            getView().downloadContents(selectedIds);
             notifyChanged();
         }
     }
@@ -604,7 +604,7 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
     public void onScrollToTop() {
         if (!isViewAttached()) return;
         if (!selectedIds.isEmpty()) {
-            getView().showSelectionOptions();
+            getView().showDeleteContentDialog();
         }
     }
 
