@@ -83,12 +83,12 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
             return;
         }
 
-        // When the email still needs confirming, the empty state is shown instead of the create
-        // dialog.
+        // When the email still needs confirming, the create options are shown instead of
+        // starting an album.
         if (accountManager.isEmailConfirmationNeeded()) {
-            getView().showEmptyState();
+            getView().showCreateOptions();
         } else {
-            getView().showCreateDialog();
+            getView().createAlbum();
         }
     }
 
@@ -99,13 +99,13 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
         }
 
         getView().hideMenus();
-        getView().showSettings();
+        getView().startRename();
     }
 
     @Override
     public void onFilterClick() {
         if (isViewAttached()) {
-            getView().showLoading();
+            getView().showSortPopup();
         }
     }
 
@@ -116,7 +116,7 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
         }
 
         getView().hideMenus();
-        getView().showMemberList();
+        getView().confirmLeaveFolder();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
         }
 
         getView().hideMenus();
-        getView().showPhotos();
+        getView().showShareFolderDialog();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
         }
 
         getView().hideMenus();
-        getView().showDeleteDialog();
+        getView().startMoveToFolder();
     }
 
     public void onPause() {
@@ -244,7 +244,7 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
                                 return;
                             }
 
-                            getView().showError();
+                            getView().navigateBack();
                         }
 
                         @Override
@@ -379,7 +379,7 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
                                 return;
                             }
 
-                            getView().showError();
+                            getView().navigateBack();
                         }
 
                         @Override
@@ -459,7 +459,7 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
         }
 
         getView().hideMenus();
-        getView().showPhotoPicker();
+        getView().confirmDeleteFolder();
     }
 
     @Override

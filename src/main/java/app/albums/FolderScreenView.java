@@ -12,41 +12,41 @@ public interface FolderScreenView extends BaseView, ActionHandler<ListItem> {
 
     void setFolderName(String folderName);
 
-    void showEmptyState();
+    void showCreateOptions();
 
-    void showPhotoPicker();
+    void confirmDeleteFolder();
 
-    void showCreateDialog();
+    void createAlbum();
 
     void showFolderCount(int totalCount);
 
     void showItemChanged(int position);
 
-    void showError();
+    void navigateBack();
 
-    void showPhotos();
+    void showShareFolderDialog();
 
-    void showRenameDialog();
+    void showFolderOptions();
 
     void refreshContent();
 
     void showAlbums(List<ListItem> items);
 
-    void showSettings();
+    void startRename();
 
-    void showLoading();
+    void showSortPopup();
 
     void showDownloadOptions();
 
-    void showDeleteDialog();
+    void startMoveToFolder();
 
-    void showMemberList();
+    void confirmLeaveFolder();
 
     void showShareResult(int shareType);
 
     void hideMenus();
 
-    void showShareDialog();
+    void createFolder();
 
     /** The header's back button. */
     void onBackClick();

@@ -13,7 +13,7 @@ import app.albums.FolderScreenView;
 import com.elmera.android.R;
 
 /**
- * Binds a click on the root to the data item's showCreateDialog.
+ * Binds a click on the root to the data item's createAlbum.
  */
 public class AddAlbumBinding extends PhotoBinding implements ClickHandler.ClickCallback {
 
@@ -58,7 +58,7 @@ public class AddAlbumBinding extends PhotoBinding implements ClickHandler.ClickC
         FolderScreenView folderScreenView = this.dataItem;
         boolean bool = (folderScreenView != null) ? true : false;
         if (bool)
-            folderScreenView.showCreateDialog();
+            folderScreenView.createAlbum();
     }
 
     @Override

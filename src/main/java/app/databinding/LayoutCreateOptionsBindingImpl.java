@@ -37,7 +37,7 @@ public class LayoutCreateOptionsBindingImpl extends LayoutCreateOptionsBinding i
         rootLayout = (LinearLayout) _views[0];
         rootLayout.setTag(null);
         setRootTag(root_view);
-        // Id 1 opens the create dialog and id 2 the share dialog.
+        // Id 1 creates an album and id 2 a folder.
         firstClickListener = new ClickHandler(this, 1);
         secondClickListener = new ClickHandler(this, 2);
         invalidateAll();
@@ -95,11 +95,11 @@ public class LayoutCreateOptionsBindingImpl extends LayoutCreateOptionsBinding i
         if (viewModelJava) {
             switch (sourceId) {
                 case 1: {
-                    mViewModel.showCreateDialog();
+                    mViewModel.createAlbum();
                     break;
                 }
                 case 2: {
-                    mViewModel.showShareDialog();
+                    mViewModel.createFolder();
                     break;
                 }
             }

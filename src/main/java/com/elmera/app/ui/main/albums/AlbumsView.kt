@@ -105,7 +105,7 @@ class AlbumsView(context: Context, attrs: AttributeSet) : BaseFrameView<ViewAlbu
      * Inflating with a null parent is intended, since the popup window supplies the layout params.
      */
     @SuppressLint("InflateParams")
-    override fun showEmptyState() {
+    override fun showCreateOptions() {
         val xoff = resources.getDimensionPixelSize(R.dimen.popup_end_padding)
         val yoff = resources.getDimensionPixelSize(R.dimen.popup_top_margin)
 
@@ -178,7 +178,7 @@ class AlbumsView(context: Context, attrs: AttributeSet) : BaseFrameView<ViewAlbu
     }
 
     override fun onFolderSettingsClick() {
-        showRenameDialog()
+        showFolderOptions()
     }
 
     override fun onMoreClick() {
@@ -205,12 +205,12 @@ class AlbumsView(context: Context, attrs: AttributeSet) : BaseFrameView<ViewAlbu
         adapter.updateItems(list)
     }
 
-    override fun showCreateDialog() {
+    override fun createAlbum() {
         SelectContentActivity.start(context, -1, folderId)
         dismissPopup()
     }
 
-    override fun showMemberList() {
+    override fun confirmLeaveFolder() {
         MonumentAlertDialog.Builder(context, CONFIRM_LEAVE_FOLDER_ID)
             .setTitle(R.string.dialog_leave_folder_message)
             .setCancelable(false)
@@ -221,17 +221,17 @@ class AlbumsView(context: Context, attrs: AttributeSet) : BaseFrameView<ViewAlbu
             .showIn(activity)
     }
 
-    override fun showShareDialog() {
+    override fun createFolder() {
         EditTitleActivity.startForFolder(context, folderId)
         dismissPopup()
     }
 
-    override fun showPhotos() {
+    override fun showShareFolderDialog() {
         ShareAlbumDialog.newInstance(presenter)
             .show(activity.supportFragmentManager, ShareAlbumDialog.TAG)
     }
 
-    override fun showSettings() {
+    override fun startRename() {
         // Result returns under request code 20003.
         val folderName = presenter.getFolderName(folderId)
         activity.let { activity ->
@@ -239,14 +239,14 @@ class AlbumsView(context: Context, attrs: AttributeSet) : BaseFrameView<ViewAlbu
         }
     }
 
-    override fun showError() {
+    override fun navigateBack() {
         activity.onBackPressed()
     }
 
     /**
      * Moves the current folder, starting the picker at its parent.
      */
-    override fun showDeleteDialog() {
+    override fun startMoveToFolder() {
         val parentId = presenter.getFolder(folderId).parentId
         MoveToFolderActivity.start(context, parentId, folderId, false)
     }
@@ -285,7 +285,7 @@ class AlbumsView(context: Context, attrs: AttributeSet) : BaseFrameView<ViewAlbu
         }
     }
 
-    override fun showLoading() {
+    override fun showSortPopup() {
         val sortPopup = AlbumSortPopup(sharedPrefsHelper)
         sortPopup.showPopup(binding.headerView.root, presenter)
     }
@@ -315,7 +315,7 @@ class AlbumsView(context: Context, attrs: AttributeSet) : BaseFrameView<ViewAlbu
             .showIn(activity)
     }
 
-    override fun showPhotoPicker() {
+    override fun confirmDeleteFolder() {
         MonumentAlertDialog.Builder(context, CONFIRM_DELETE_FOLDER_ID)
             .setTitle(R.string.dialog_delete_folder_message)
             .setCancelable(false)
@@ -333,7 +333,7 @@ class AlbumsView(context: Context, attrs: AttributeSet) : BaseFrameView<ViewAlbu
             .showIn(activity)
     }
 
-    override fun showRenameDialog() {
+    override fun showFolderOptions() {
         activity.supportFragmentManager.let { fm ->
             FolderOptionsDialog.newInstance(presenter)
                 .show(fm, FolderOptionsDialog.TAG)
