@@ -116,7 +116,7 @@ public class ToolbarMoveToFolderBindingImpl extends ToolbarMoveToFolderBinding i
             case 2:
                 moveToFolderView = this.appViewModel;
                 if (moveToFolderView != null) {
-                    moveToFolderView.showEmptyState();
+                    moveToFolderView.moveToSelectedFolder();
                 }
                 return;
             default:

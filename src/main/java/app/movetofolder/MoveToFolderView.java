@@ -10,7 +10,7 @@ import app.base.view.BaseView;
 public interface MoveToFolderView extends BaseView, FolderSelectorAdapter.SelectorListener {
     void showFolders(List<ListItem> folders);
     void showFolder(int position, ListItem folder);
-    void showEmptyState();
+    void moveToSelectedFolder();
     void onBackPressed();
     void openFolder(int folderId);
     void finish();

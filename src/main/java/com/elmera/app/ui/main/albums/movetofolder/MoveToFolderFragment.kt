@@ -66,7 +66,7 @@ class MoveToFolderFragment : BaseFragment(), MoveToFolderView {
         presenter.detachView()
     }
 
-    override fun showEmptyState() {
+    override fun moveToSelectedFolder() {
         if (viewModel.isExpanded()) {
             presenter.updateAlbum()
         } else {
