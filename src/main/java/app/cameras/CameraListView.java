@@ -11,7 +11,7 @@ import app.base.view.ActivityView;
 public interface CameraListView extends ActivityView {
   void showCameras(List<ItemViewModel> cameras);
 
-  void showCameraOptions(QueryParams queryParams);
+  void showCameraContents(QueryParams queryParams);
 
   void hideProgress();
 }

@@ -67,6 +67,6 @@ public class CameraSession extends RealmPresenter<CameraListView> implements Act
         final QueryParams params = new QueryParams(title);
         params.equalToInt("camera_id", item.getCameraId());
         params.equalToBoolean("visible", true);
-        if (isViewAttached()) getView().showCameraOptions(params);
+        if (isViewAttached()) getView().showCameraContents(params);
     }
 }

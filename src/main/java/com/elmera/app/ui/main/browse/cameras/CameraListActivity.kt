@@ -55,7 +55,7 @@ class CameraListActivity : BaseSyncActivity<RecyclerPanelBinding>(), CameraListV
         adapter.notifyDataSetChanged()
     }
 
-    override fun showCameraOptions(queryParams: QueryParams) {
+    override fun showCameraContents(queryParams: QueryParams) {
         ContentsActivity.start(this, queryParams)
     }
 
