@@ -44,9 +44,9 @@ class ContentListPresenter(private val networkHelper: MonumentApiClient,
         // thread.
         networkHelper.addressStore.contentApi().removeFromGallery(ArrayList(selectedContentIds)).subscribeOn(Schedulers.io()).observeOn(BackgroundExecutor.scheduler()).subscribe(object : ErrorCallback() {
             override fun onComplete() {
-                view?.setSelection(selectedContentIds)
-                // if all items delete, set refreshing to true
-                view?.setRefreshing(items.size - selectedContentIds.size == 0)
+                view?.onItemsRemoved(selectedContentIds)
+                // if all items delete, set empty to true
+                view?.setEmpty(items.size - selectedContentIds.size == 0)
                 view?.hideProgress()
             }
 
@@ -56,15 +56,15 @@ class ContentListPresenter(private val networkHelper: MonumentApiClient,
         })
     }
 
-    fun archiveSelected() {
+    fun restoreSelected() {
         if (!networkHelper.isConnected) {
             view?.showNoConnection()
             return
         }
         networkHelper.addressStore.contentApi().restoreContents(ArrayList(selectedContentIds)).subscribeOn(Schedulers.io()).observeOn(BackgroundExecutor.scheduler()).subscribe(object : ErrorCallback() {
             override fun onComplete() {
-                view?.setSelection(selectedContentIds)
-                view?.setRefreshing(items.size - selectedContentIds.size == 0)
+                view?.onItemsRemoved(selectedContentIds)
+                view?.setEmpty(items.size - selectedContentIds.size == 0)
                 view?.hideProgress()
             }
 
@@ -81,8 +81,8 @@ class ContentListPresenter(private val networkHelper: MonumentApiClient,
         }
         networkHelper.addressStore.contentApi().clearHistory().subscribeOn(Schedulers.io()).observeOn(BackgroundExecutor.scheduler()).subscribe(object : ErrorCallback() {
             override fun onComplete() {
-                // Every item is gone after this call, so refreshing is always turned on.
-                view?.setRefreshing(true)
+                // Every item is gone after this call, so empty is always set.
+                view?.setEmpty(true)
                 view?.hideProgress()
             }
 
@@ -110,12 +110,12 @@ class ContentListPresenter(private val networkHelper: MonumentApiClient,
 
     override fun onItemClick(item: ContentItem) {
         // indexOf gives -1 when the item is not in the current list.
-        view?.let { it.insertItems(items, items.indexOf(item))
+        view?.let { it.openGallery(items, items.indexOf(item))
         }
     }
 
     override fun onItemChanged(position: Int) {
-        view?.removeItem(position)
+        view?.refreshItem(position)
     }
 
     val itemCount: Int

@@ -12,9 +12,9 @@ import app.base.view.ActivityView;
 public interface RecentlyDeletedView extends ActivityView
 {
 
-	void showEmpty();
+	void deleteSelected();
 
-	void setRefreshing(boolean refreshing);
+	void setEmpty(boolean empty);
 
 	void showItems(List<? extends ContentItem> items);
 
@@ -23,20 +23,20 @@ public interface RecentlyDeletedView extends ActivityView
 	 */
 	Set<Integer> getSelectedIds();
 
-	void clearSelection();
+	void restoreSelected();
 
-	void setSelection(Set<Integer> items);
+	void onItemsRemoved(Set<Integer> removedIds);
 
 	/**
 	 * Inserts the items starting at the given adapter position, shifting later rows down.
 	 */
-	void insertItems(List<? extends ContentItem> items, int position);
+	void openGallery(List<? extends ContentItem> items, int position);
 
 	void hideProgress();
 
 	/**
 	 * Takes an adapter position, so it must match the list as currently shown.
 	 */
-	void removeItem(int position);
+	void refreshItem(int position);
 
 }

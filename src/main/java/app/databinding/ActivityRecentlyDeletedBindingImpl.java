@@ -167,14 +167,14 @@ public class ActivityRecentlyDeletedBindingImpl extends ActivityRecentlyDeletedB
             case 1: {
                 viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    mViewModel.clearSelection();
+                    mViewModel.restoreSelected();
                 }
                 break;
             }
             case 2: {
                 viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    mViewModel.showEmpty();
+                    mViewModel.deleteSelected();
                 }
                 break;
             }

@@ -65,7 +65,7 @@ public class RecentlyDeletedTest {
         assertEquals(List.of(newer, older), listed);
 
         picked.add(newer);
-        presenter.archiveSelected();
+        presenter.restoreSelected();
         MainScreen.await(() -> view.calls.contains("hideProgress"));
 
         assertTrue(phone.server.getRow("Content", newer).get("deleted_at").isJsonNull());
@@ -79,6 +79,6 @@ public class RecentlyDeletedTest {
         MainScreen.await(() -> view.calls.contains("hideProgress"));
 
         assertNull(phone.server.getRow("Content", older));
-        assertEquals(Collections.singleton(older), view.argumentsOf("setSelection")[0]);
+        assertEquals(Collections.singleton(older), view.argumentsOf("onItemsRemoved")[0]);
     }
 }

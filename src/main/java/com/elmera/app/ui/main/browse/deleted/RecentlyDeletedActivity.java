@@ -79,7 +79,7 @@ public class RecentlyDeletedActivity extends BaseSyncActivity<ActivityRecentlyDe
      * The second button: the picked contents are deleted for good.
      */
     @Override
-    public void showEmpty() {
+    public void deleteSelected() {
         if (!getSelectedIds().isEmpty()) M.deleteSelected();
     }
 
@@ -87,13 +87,13 @@ public class RecentlyDeletedActivity extends BaseSyncActivity<ActivityRecentlyDe
      * The first button: the picked contents are recovered.
      */
     @Override
-    public void clearSelection() {
-        if (!getSelectedIds().isEmpty()) M.archiveSelected();
+    public void restoreSelected() {
+        if (!getSelectedIds().isEmpty()) M.restoreSelected();
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
-        O.isEmpty.set(refreshing);
+    public void setEmpty(boolean empty) {
+        O.isEmpty.set(empty);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class RecentlyDeletedActivity extends BaseSyncActivity<ActivityRecentlyDe
     }
 
     @Override
-    public void setSelection(Set<Integer> items) {
+    public void onItemsRemoved(Set<Integer> removedIds) {
         binding.photoGrid.clearSelection();
     }
 
@@ -117,14 +117,14 @@ public class RecentlyDeletedActivity extends BaseSyncActivity<ActivityRecentlyDe
      * Opens the viewer on the deleted contents at the given position.
      */
     @Override
-    public void insertItems(List<? extends ContentItem> items, int position) {
+    public void openGallery(List<? extends ContentItem> items, int position) {
         N.setSelectedItems(new ArrayList<>(items));
         N.setSelectedIndex(position);
         GalleryActivity.startWithDeleted(this, true);
     }
 
     @Override
-    public void removeItem(int position) {
+    public void refreshItem(int position) {
         binding.photoGrid.notifyItemChangedAt(position);
     }
 }
