@@ -7,14 +7,14 @@ import com.elmera.commons.database.model.Person;
 import java.util.List;
 
 /**
- * Rendering operations for the persons list; showPersonCount takes a plain int count.
+ * Rendering operations for the persons list.
  */
 public interface PersonsListView extends ActivityView {
     void showEmptyState();
     void hideEmptyState();
     void showPersons(List<? extends Person> persons);
-    void showLoading();
-    void hideLoading();
-    void showPersonCount(int count);
+    void showSuggestedPersons();
+    void hideSuggestedPersons();
+    void updatePerson(int position);
     void showPersonDetails(Person person);
 }

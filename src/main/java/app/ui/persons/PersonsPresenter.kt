@@ -109,17 +109,17 @@ class PersonsPresenter(
 
     } else {
       view?.showPersons(persons)
-      // Persons are drawn first, then the loading indicator follows the same verified check.
+      // Persons are drawn first, then the suggested persons entry follows the same verified check.
       if (hasVerifiedPersons()) {
-        view?.showLoading()
+        view?.showSuggestedPersons()
       } else {
-        view?.hideLoading()
+        view?.hideSuggestedPersons()
       }
     }
   }
 
   override fun onPersonChanged(position: Int, item: Person) {
-    view?.showPersonCount(position)
+    view?.updatePerson(position)
   }
 
   //endregion

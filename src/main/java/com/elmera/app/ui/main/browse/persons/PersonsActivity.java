@@ -92,18 +92,18 @@ public class PersonsActivity extends BaseSyncActivity<ActivityPersonsBinding> im
      * Unconfirmed people exist: the way to the suggested people is shown.
      */
     @Override
-    public void showLoading() {
+    public void showSuggestedPersons() {
         runOnUiThread(() -> binding.actionsLayout.setVisibility(View.VISIBLE));
     }
 
     @Override
-    public void hideLoading() {
+    public void hideSuggestedPersons() {
         runOnUiThread(() -> binding.actionsLayout.setVisibility(View.GONE));
     }
 
     @Override
-    public void showPersonCount(int count) {
-        runOnUiThread(() -> adapter.notifyItemChanged(count));
+    public void updatePerson(int position) {
+        runOnUiThread(() -> adapter.notifyItemChanged(position));
     }
 
     @Override
