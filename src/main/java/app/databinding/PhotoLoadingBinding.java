@@ -129,7 +129,7 @@ public class PhotoLoadingBinding extends ProgressListBinding implements ClickHan
                 loadingJavaLangObjectNull = (modelLoading) != (null);
 
                 if (loadingJavaLangObjectNull) {
-                    modelLoading.clearPersons();
+                    modelLoading.confirmDeleteSelected();
                 }
                 break;
             }
@@ -137,7 +137,7 @@ public class PhotoLoadingBinding extends ProgressListBinding implements ClickHan
                 SuggestedPersonsView modelLoading = model;
                 loadingJavaLangObjectNull = (modelLoading) != (null);
                 if (loadingJavaLangObjectNull) {
-                    modelLoading.refreshPersons();
+                    modelLoading.mergeSelected();
                 }
                 break;
             }

@@ -107,7 +107,7 @@ public class PeopleTest {
         presenter.toggleSelectionMode();
         presenter.onItemClick(first);
         presenter.onItemClick(second);
-        presenter.refreshPersons();
+        presenter.mergeSelected();
         MainScreen.await(() -> view.calls.stream().anyMatch(c -> c.startsWith("showToast")));
 
         assertNull(phone.server.getRow("Person", bo));

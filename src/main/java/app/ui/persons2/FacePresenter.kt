@@ -53,7 +53,7 @@ class FacePresenter(
         }
     }
 
-    override fun refreshPersons() {
+    override fun mergeSelected() {
         // With nothing selected there is nothing to merge, and no request is sent.
         if (selectedIds.isEmpty()) {
             return
@@ -83,7 +83,7 @@ class FacePresenter(
             })
     }
 
-    override fun clearPersons() {
+    override fun confirmDeleteSelected() {
         if (selectedIds.isNotEmpty()) {
             getView()?.showDeleteConfirmation()
         }

@@ -10,7 +10,7 @@ import actions.ActionHandler;
  */
 public interface SuggestedPersonsView extends ViewSource<PersonsView>, ActionHandler<Person> {
 
-    void refreshPersons();
+    void mergeSelected();
 
-    void clearPersons();
+    void confirmDeleteSelected();
 }
