@@ -266,7 +266,7 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
     }
 
     @Override
-    public void showOptionsMenu() {
+    public void toggleAlbumHidden() {
         if (!isViewAttached()) return;
         getView().dismissMenu();
         // With the profile feature on, the hidden flag picks between unhiding and hiding the
@@ -283,7 +283,7 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
     }
 
     @Override
-    public void showProgress() {
+    public void showAlbumOptions() {
         if (isViewAttached()) getView().showAlbumOptionsDialog();
     }
 
@@ -296,7 +296,7 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
     }
 
     @Override
-    public void showError() {
+    public void confirmDeleteAlbum() {
         if (!isViewAttached()) return;
         getView().dismissMenu();
         getView().confirmDeleteAlbum();
@@ -462,7 +462,7 @@ public class AlbumPresenter extends RealmPresenter<AlbumScreen> implements Album
     }
 
     @Override
-    public void scrollToTop() {
+    public void showDownloadOptions() {
         if (!isViewAttached()) return;
         if (!apiClient.isConnected()) {
             getView().showNoConnection();

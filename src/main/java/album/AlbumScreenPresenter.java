@@ -21,17 +21,17 @@ public interface AlbumScreenPresenter extends ViewSource<AlbumScreen>, MainListe
 
     void applyUserFilter();
 
-    void showOptionsMenu();
+    void toggleAlbumHidden();
 
     boolean isAlbumHidden();
 
     boolean isLoading();
 
-    void showProgress();
+    void showAlbumOptions();
 
     void startRename();
 
-    void showError();
+    void confirmDeleteAlbum();
 
     /**
      * Album names currently known to the view.
@@ -44,7 +44,7 @@ public interface AlbumScreenPresenter extends ViewSource<AlbumScreen>, MainListe
 
     boolean isOwnAlbum();
 
-    void scrollToTop();
+    void showDownloadOptions();
 
     void clearSelection();
 

@@ -179,7 +179,7 @@ public class AlbumActionsBinding extends ItemBinding implements ClickHandler.Cli
         presenter = presenter;
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
-          presenter.showError();
+          presenter.confirmDeleteAlbum();
         }
         break;
       }
@@ -187,7 +187,7 @@ public class AlbumActionsBinding extends ItemBinding implements ClickHandler.Cli
         presenter = presenter;
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
-          presenter.showOptionsMenu();
+          presenter.toggleAlbumHidden();
         }
         break;
       }
@@ -195,7 +195,7 @@ public class AlbumActionsBinding extends ItemBinding implements ClickHandler.Cli
         presenter = presenter;
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
-          presenter.scrollToTop();
+          presenter.showDownloadOptions();
         }
         break;
       }

@@ -310,7 +310,7 @@ public class PhotoGridPageBinding extends MotionPhotoBinding implements ClickHan
                 AlbumScreenPresenter headerModel3 = mHeaderModel;
                 boolean z3 = (headerModel3 != null ? true : false);
                 if (z3) {
-                    headerModel3.showProgress();
+                    headerModel3.showAlbumOptions();
                 }
                 break;
             case 4 :
