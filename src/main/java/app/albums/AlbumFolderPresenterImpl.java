@@ -78,7 +78,7 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
     }
 
     @Override
-    public void onShowDetails() {
+    public void onCreateClick() {
         if (!isViewAttached()) {
             return;
         }
@@ -93,7 +93,7 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
     }
 
     @Override
-    public void onShowInfo() {
+    public void onRename() {
         if (!isViewAttached()) {
             return;
         }
@@ -110,7 +110,7 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
     }
 
     @Override
-    public void onShowMembers() {
+    public void onLeave() {
         if (!isViewAttached()) {
             return;
         }
@@ -120,7 +120,7 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
     }
 
     @Override
-    public void onShowPhotos() {
+    public void onShare() {
         if (!isViewAttached()) {
             return;
         }
@@ -130,7 +130,7 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
     }
 
     @Override
-    public void onShowTimeline() {
+    public void onMove() {
         if (!isViewAttached()) {
             return;
         }
@@ -453,7 +453,7 @@ public class AlbumFolderPresenterImpl extends RealmPresenter<FolderScreenView> i
     }
 
     @Override
-    public void onShowSettings() {
+    public void onDelete() {
         if (!isViewAttached()) {
             return;
         }

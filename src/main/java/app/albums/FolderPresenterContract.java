@@ -18,7 +18,7 @@ public interface FolderPresenterContract extends
 
     String getFolderName(int folderId);
 
-    void onShowSettings();
+    void onDelete();
 
     boolean canEdit();
 
@@ -30,17 +30,17 @@ public interface FolderPresenterContract extends
 
     boolean isFolderShared();
 
-    void onShowInfo();
+    void onRename();
 
-    void onShowMembers();
+    void onLeave();
 
-    void onShowDetails();
+    void onCreateClick();
 
-    void onShowTimeline();
+    void onMove();
 
     List<String> getFolderNames();
 
-    void onShowPhotos();
+    void onShare();
 
     boolean isOwnedOrAncestorOwned();
 

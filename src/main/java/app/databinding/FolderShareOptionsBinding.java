@@ -232,8 +232,8 @@ public class FolderShareOptionsBinding extends DataSourceBinding implements Clic
                     viewStateJavaLangObjectNull = (androidDatabindingViewStateconstprivatecallbackFv5_viewState) != (null);
                     if (viewStateJavaLangObjectNull) {
 
-                            // read viewState.onShowInfo()
-                            androidDatabindingViewStateconstprivatecallbackFv5_viewState.onShowInfo();
+                            // read viewState.onRename()
+                            androidDatabindingViewStateconstprivatecallbackFv5_viewState.onRename();
                     }
                     break;
                 }
@@ -241,8 +241,8 @@ public class FolderShareOptionsBinding extends DataSourceBinding implements Clic
                     viewStateJavaLangObjectNull = (androidDatabindingViewStateconstprivatecallbackFv5_viewState) != (null);
                     if (viewStateJavaLangObjectNull) {
 
-                            // read viewState.onShowTimeline()
-                            androidDatabindingViewStateconstprivatecallbackFv5_viewState.onShowTimeline();
+                            // read viewState.onMove()
+                            androidDatabindingViewStateconstprivatecallbackFv5_viewState.onMove();
                     }
                     break;
                 }
@@ -250,8 +250,8 @@ public class FolderShareOptionsBinding extends DataSourceBinding implements Clic
                     viewStateJavaLangObjectNull = (androidDatabindingViewStateconstprivatecallbackFv5_viewState) != (null);
                     if (viewStateJavaLangObjectNull) {
 
-                            // read viewState.onShowMembers()
-                            androidDatabindingViewStateconstprivatecallbackFv5_viewState.onShowMembers();
+                            // read viewState.onLeave()
+                            androidDatabindingViewStateconstprivatecallbackFv5_viewState.onLeave();
                     }
                     break;
                 }
@@ -259,8 +259,8 @@ public class FolderShareOptionsBinding extends DataSourceBinding implements Clic
                     viewStateJavaLangObjectNull = (androidDatabindingViewStateconstprivatecallbackFv5_viewState) != (null);
                     if (viewStateJavaLangObjectNull) {
 
-                            // read viewState.onShowPhotos()
-                            androidDatabindingViewStateconstprivatecallbackFv5_viewState.onShowPhotos();
+                            // read viewState.onShare()
+                            androidDatabindingViewStateconstprivatecallbackFv5_viewState.onShare();
                     }
                     break;
                 }
@@ -268,8 +268,8 @@ public class FolderShareOptionsBinding extends DataSourceBinding implements Clic
                     viewStateJavaLangObjectNull = (androidDatabindingViewStateconstprivatecallbackFv5_viewState) != (null);
                     if (viewStateJavaLangObjectNull) {
 
-                            // read viewState.onShowSettings()
-                            androidDatabindingViewStateconstprivatecallbackFv5_viewState.onShowSettings();
+                            // read viewState.onDelete()
+                            androidDatabindingViewStateconstprivatecallbackFv5_viewState.onDelete();
                     }
                     break;
                 }

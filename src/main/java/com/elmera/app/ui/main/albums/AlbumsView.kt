@@ -182,7 +182,7 @@ class AlbumsView(context: Context, attrs: AttributeSet) : BaseFrameView<ViewAlbu
     }
 
     override fun onMoreClick() {
-        presenter.onShowDetails()
+        presenter.onCreateClick()
     }
 
     override fun getLayout(): Int {
