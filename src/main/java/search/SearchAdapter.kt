@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.GalleryItemBindingBase
+import app.databinding.ItemSearchBinding
 import app.search.processor.DisplayItem
 import app.search.processor.SearchItemViewModel
 
@@ -16,7 +16,7 @@ class SearchAdapter(private val handler: SearchItemViewModel) : RecyclerView.Ada
     private val items = ArrayList<DisplayItem>()
     private var query: String? = null
 
-    class Holder(val binding: GalleryItemBindingBase) : RecyclerView.ViewHolder(binding.root)
+    class Holder(val binding: ItemSearchBinding) : RecyclerView.ViewHolder(binding.root)
 
     @SuppressLint("NotifyDataSetChanged")
     fun setItems(list: List<DisplayItem>) {
@@ -36,7 +36,7 @@ class SearchAdapter(private val handler: SearchItemViewModel) : RecyclerView.Ada
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
-        Holder(GalleryItemBindingBase.inflate(LayoutInflater.from(parent.context), parent, false))
+        Holder(ItemSearchBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         holder.binding.setResultViewModel(items[position])

@@ -91,7 +91,7 @@ import app.databinding.FragmentHostBinding;
 import app.databinding.ActivityFreeUpSpaceBindingImpl;
 import app.databinding.GalleryBinding;
 import app.databinding.ActivityUploadFoldersBindingImpl;
-import app.databinding.GalleryItemBindingImpl;
+import app.databinding.ItemSearchBindingImpl;
 import app.databinding.ItemMapPlaceBindingImpl;
 import app.databinding.GalleryOptionsBinding;
 import app.databinding.GalleryPagerBinding;
@@ -1993,7 +1993,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSEARCH: {
           if ("layout/item_search_0".equals(tag)) {
-            return new GalleryItemBindingImpl(component, view);
+            return new ItemSearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_search is invalid. Received: " + tag);
         }

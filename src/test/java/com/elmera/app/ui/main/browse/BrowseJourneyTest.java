@@ -59,7 +59,7 @@ import java.time.ZoneId;
 
 import app.databinding.BaseBrowseBinding;
 import app.databinding.CoverItemBinding;
-import app.databinding.GalleryItemBindingBase;
+import app.databinding.ItemSearchBinding;
 import app.databinding.ThreeButtonBinding;
 import app.databinding.ViewPagerBinding;
 import search.SearchAdapter;
@@ -391,13 +391,13 @@ public class BrowseJourneyTest {
         input.setText("fj");
         MainScreen.await(() -> count(search, SearchAdapter.class) == 2 && shown(search, SearchAdapter.class) == 2);
         final RecyclerView results = listWith(search, SearchAdapter.class);
-        final GalleryItemBindingBase first = DataBindingUtil.getBinding(results.getChildAt(0));
-        final GalleryItemBindingBase second = DataBindingUtil.getBinding(results.getChildAt(1));
+        final ItemSearchBinding first = DataBindingUtil.getBinding(results.getChildAt(0));
+        final ItemSearchBinding second = DataBindingUtil.getBinding(results.getChildAt(1));
         assertTrue(results.getChildAt(1).getTop() >= results.getChildAt(0).getBottom());
-        for (GalleryItemBindingBase row : Arrays.asList(first, second)) {
+        for (ItemSearchBinding row : Arrays.asList(first, second)) {
             assertTrue(row.subtitle.getTop() >= row.title.getBottom() && row.title.getHeight() > 0);
         }
-        final GalleryItemBindingBase fjord = "fjord".contentEquals(first.title.getText()) ? first : second;
+        final ItemSearchBinding fjord = "fjord".contentEquals(first.title.getText()) ? first : second;
         assertEquals(search.getString(R.string.browse_search_tag), fjord.subtitle.getText().toString());
         assertEquals("2", fjord.layerTitle.getText().toString());
 

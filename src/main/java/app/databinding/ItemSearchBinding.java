@@ -16,7 +16,7 @@ import com.elmera.app.widgets.SquareImageView;
 /**
  * Base binding of item_search: one search result with its thumbnail, title and subtitle.
  */
-public abstract class GalleryItemBindingBase extends ViewDataBinding {
+public abstract class ItemSearchBinding extends ViewDataBinding {
     public final TextView layerTitle;
     public final SquareImageView thumbnail;
     public final TextView title;
@@ -34,7 +34,7 @@ public abstract class GalleryItemBindingBase extends ViewDataBinding {
     @Bindable
     protected java.lang.String mQuery;
 
-    protected GalleryItemBindingBase(Object bindingComponent, View root, int localFieldCount,
+    protected ItemSearchBinding(Object bindingComponent, View root, int localFieldCount,
             TextView layerTitle,
             SquareImageView thumbnail,
             TextView title,
@@ -54,8 +54,8 @@ public abstract class GalleryItemBindingBase extends ViewDataBinding {
 
     public abstract void setQuery(java.lang.String query);
 
-    public static GalleryItemBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (GalleryItemBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.item_search, root,
+    public static ItemSearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (ItemSearchBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_search, root,
                 attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }
