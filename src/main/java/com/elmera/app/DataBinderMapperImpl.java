@@ -116,7 +116,7 @@ import app.databinding.ListDialogBinding;
 import app.databinding.ListItemBinding;
 import app.databinding.ListProgressBinding;
 import app.databinding.ListWithProgressBinding;
-import app.databinding.LocationEditBindingImpl;
+import app.databinding.ActivityContentsEditLocationBindingImpl;
 import app.databinding.LoginFormBinding;
 import app.databinding.MainMenuBinding;
 import app.databinding.ActivityMainBindingImpl;
@@ -1094,7 +1094,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCONTENTSEDITLOCATION: {
           if ("layout/activity_contents_edit_location_0".equals(tag)) {
-            return new LocationEditBindingImpl(component, view);
+            return new ActivityContentsEditLocationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_contents_edit_location is invalid. Received: " + tag);
         }

@@ -34,7 +34,7 @@ import java.awt.Color;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.databinding.CardListBinding;
+import app.databinding.ActivityContentsEditLocationBinding;
 import app.databinding.LayoutContentInfoBinding;
 import app.databinding.LayoutContentInfoBottomSheetBinding;
 import app.databinding.EditDateBinding;
@@ -125,7 +125,7 @@ public class MetadataEditTest {
         app.phone.server.addPlace(2267057, "Lisbon", "Lisbon", "Lisboa", "LX", "Portugal", "PT");
 
         final ContentsEditLocationActivity search = edit(sheet.locationItem, ContentsEditLocationActivity.class);
-        final CardListBinding screen = binding(search.getWindow().getDecorView(), CardListBinding.class);
+        final ActivityContentsEditLocationBinding screen = binding(search.getWindow().getDecorView(), ActivityContentsEditLocationBinding.class);
         screen.search.inputText.setText("lisb");
         final RecyclerView results = screen.recyclerView;
         await(() -> results.findViewHolderForAdapterPosition(0) != null);

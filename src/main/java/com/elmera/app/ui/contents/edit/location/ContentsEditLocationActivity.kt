@@ -11,7 +11,7 @@ import app.base.view.BasePresenter
 import com.elmera.android.R
 import com.jakewharton.rxbinding2.widget.RxTextView
 import dagger.android.AndroidInjection
-import app.databinding.CardListBinding
+import app.databinding.ActivityContentsEditLocationBinding
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -24,7 +24,7 @@ import app.location3.LocationItem
 import app.location3.LocationSearch
 import app.binding.SelectionViewModel
 
-class ContentsEditLocationActivity : BaseSyncActivity<CardListBinding>(), LocationView {
+class ContentsEditLocationActivity : BaseSyncActivity<ActivityContentsEditLocationBinding>(), LocationView {
 
   @Inject lateinit var presenter: LocationSearch
   @Inject lateinit var contentsEditViewModel: SelectionViewModel

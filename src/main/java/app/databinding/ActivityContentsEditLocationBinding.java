@@ -13,7 +13,7 @@ import app.binding.SelectionViewModel;
  * Base binding for a card list: a toolbar, a card holding an included search input binding, and a
  * list. Selection state comes through viewModel.
  */
-public abstract class CardListBinding extends ViewDataBinding {
+public abstract class ActivityContentsEditLocationBinding extends ViewDataBinding {
 
     public final ToolbarBinding toolbarBinding;
 
@@ -30,7 +30,7 @@ public abstract class CardListBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(SelectionViewModel SelectionViewModel);
 
-    protected CardListBinding(Object bindingComponent, View root, int localFieldCount, ToolbarBinding ToolbarBinding, MaterialCardView MaterialCardView, SearchInputBinding SearchInputBinding, RecyclerView RecyclerView) {
+    protected ActivityContentsEditLocationBinding(Object bindingComponent, View root, int localFieldCount, ToolbarBinding ToolbarBinding, MaterialCardView MaterialCardView, SearchInputBinding SearchInputBinding, RecyclerView RecyclerView) {
         super(bindingComponent, root, localFieldCount);
         this.toolbarBinding = ToolbarBinding;
         this.cardView = MaterialCardView;

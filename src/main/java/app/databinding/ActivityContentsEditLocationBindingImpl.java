@@ -14,7 +14,7 @@ import app.binding.SelectionViewModel;
  * Edit screen with an included toolbar and a search card; the SelectionViewModel is passed on to
  * the card's binding.
  */
-public class LocationEditBindingImpl extends CardListBinding  {
+public class ActivityContentsEditLocationBindingImpl extends ActivityContentsEditLocationBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -38,10 +38,10 @@ public class LocationEditBindingImpl extends CardListBinding  {
     // views
     private final ConstraintLayout rootLayout;
 
-    public LocationEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityContentsEditLocationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private LocationEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityContentsEditLocationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observed fields: 0 toolbar, 1 view model, 2 search binding; their ids match
         // onFieldChange.
         super(bindingComponent, root, 3
