@@ -10,7 +10,7 @@ import com.elmera.commons.database.model.Content;
 import com.elmera.commons.model.content.ContentTypeHelper;
 
 import app.base.items.ContentItem;
-import app.databinding.ContentImageBindingBase;
+import app.databinding.ItemContentBinding;
 import app.databinding.CoverItemBinding;
 import app.databinding.VideoItemBinding;
 import app.util.ContentCountFormatter;
@@ -58,7 +58,7 @@ public class ContentPreviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case 0:
-                return new PhotoPreviewViewHolder(ContentImageBindingBase.inflate(inflater, parent, false));
+                return new PhotoPreviewViewHolder(ItemContentBinding.inflate(inflater, parent, false));
             case 1:
                 return new VideoPreviewViewHolder(VideoItemBinding.inflate(inflater, parent, false));
             case 4:
@@ -185,11 +185,11 @@ public class ContentPreviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     class PhotoPreviewViewHolder extends RecyclerView.ViewHolder {
-        final ContentImageBindingBase binding;
+        final ItemContentBinding binding;
         private final RealmObjectChangeListener<RealmModel> changeListener = this::onContentChanged;
         private Content boundContent;
 
-        PhotoPreviewViewHolder(ContentImageBindingBase binding) {
+        PhotoPreviewViewHolder(ItemContentBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -18,7 +18,7 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 import app.base.items.ContentItem;
 import kotlin.Unit;
-import app.databinding.ContentImageBindingBase;
+import app.databinding.ItemContentBinding;
 import app.databinding.HeaderItemBinding;
 import app.databinding.VideoItemBinding;
 import app.util.ContentHeaders;
@@ -123,7 +123,7 @@ public class PhotoGridAdapter extends AsyncListAdapter<RecyclerView.ViewHolder, 
         // Case values must match getItemViewType and getViewTypeHeight.
         switch (viewType) {
             case 0:
-                return new PhotoViewHolder(ContentImageBindingBase.inflate(inflater, parent, false));
+                return new PhotoViewHolder(ItemContentBinding.inflate(inflater, parent, false));
             case 1:
                 return new VideoViewHolder(VideoItemBinding.inflate(inflater, parent, false));
             case 2:
@@ -365,9 +365,9 @@ public class PhotoGridAdapter extends AsyncListAdapter<RecyclerView.ViewHolder, 
     }
 
     public class PhotoViewHolder extends RecyclerView.ViewHolder {
-        public final ContentImageBindingBase binding;
+        public final ItemContentBinding binding;
 
-        PhotoViewHolder(final ContentImageBindingBase binding) {
+        PhotoViewHolder(final ItemContentBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

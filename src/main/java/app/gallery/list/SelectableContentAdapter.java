@@ -13,7 +13,7 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 import actions.ActionHandler;
 
 import app.base.items.ContentItem;
-import app.databinding.ContentImageBindingBase;
+import app.databinding.ItemContentBinding;
 import app.databinding.VideoItemBinding;
 import app.util.DurationFormatter;
 import app.util.ViewBindings;
@@ -58,9 +58,9 @@ public class SelectableContentAdapter extends AsyncListAdapter<RecyclerView.View
      * Photo cell, view type 0.
      */
     class SelectableContentViewHolder extends RecyclerView.ViewHolder {
-        private final ContentImageBindingBase binding;
+        private final ItemContentBinding binding;
 
-        SelectableContentViewHolder(final ContentImageBindingBase binding) {
+        SelectableContentViewHolder(final ItemContentBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -238,7 +238,7 @@ public class SelectableContentAdapter extends AsyncListAdapter<RecyclerView.View
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // 0 is photo, 1 is video, matching getItemViewType.
         if (viewType == 0) {
-            return new SelectableContentViewHolder(ContentImageBindingBase.inflate(inflater, parent, false));
+            return new SelectableContentViewHolder(ItemContentBinding.inflate(inflater, parent, false));
         } else if (viewType == 1) {
             return new SelectableVideoViewHolder(VideoItemBinding.inflate(inflater, parent, false));
         }

@@ -62,7 +62,7 @@ import app.databinding.ConnectionIndicatorBinding;
 import app.databinding.ConnectionStatusBinding;
 import app.databinding.ContentDetailTextBinding;
 import app.databinding.ContentImageBinding;
-import app.databinding.ContentImageBindingImpl;
+import app.databinding.ItemContentBindingImpl;
 import app.databinding.ContentInfoBinding;
 import app.databinding.LayoutContentInfoBottomSheetBindingImpl;
 import app.databinding.ContentListBindingImpl;
@@ -1838,7 +1838,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCONTENT: {
           if ("layout/item_content_0".equals(tag)) {
-            return new ContentImageBindingImpl(component, view);
+            return new ItemContentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_content is invalid. Received: " + tag);
         }

@@ -11,16 +11,16 @@ import com.elmera.app.widgets.ContentImageView;
 /**
  * Base binding of item_content: one content thumbnail.
  */
-public abstract class ContentImageBindingBase extends ViewDataBinding {
+public abstract class ItemContentBinding extends ViewDataBinding {
     public final ContentImageView contentImage;
 
-    protected ContentImageBindingBase(Object bindingComponent, View root, int localFieldCount,
+    protected ItemContentBinding(Object bindingComponent, View root, int localFieldCount,
             ContentImageView contentImage) {
         super(bindingComponent, root, localFieldCount);
         this.contentImage = contentImage;
     }
 
-    public static ContentImageBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static ItemContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, com.elmera.android.R.layout.item_content, root, attachToRoot);
     }
 }
