@@ -85,7 +85,7 @@ public class ConnectionStatusViewModel extends androidx.databinding.BaseObservab
     public Text lastKnownWifiIp() { return lastKnownWifiIp; }
     public ObservableArrayList<String> getTroubleshootingHints() { return troubleshootingHints; }
 
-    // What app.databinding.ConnectionStatusBinding reads: each text with the flag that shows it.
+    // What app.databinding.ActivityConnectionStatusBindingImpl reads: each text with the flag that shows it.
     public ObservableField<String> getHeader() { return connectionStatus; }
     public ObservableField<String> getDetail() { return ethernetStatus; }
     public ObservableField<String> getSubtitle() { return ethernetIp; }

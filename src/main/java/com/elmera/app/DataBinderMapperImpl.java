@@ -59,7 +59,7 @@ import app.databinding.CircleDividerBinding;
 import app.databinding.CloudVerificationBinding;
 import app.databinding.CongratsFragmentBinding;
 import app.databinding.ConnectionIndicatorBinding;
-import app.databinding.ConnectionStatusBinding;
+import app.databinding.ActivityConnectionStatusBindingImpl;
 import app.databinding.ContentDetailTextBinding;
 import app.databinding.ContentImageBinding;
 import app.databinding.ItemContentBindingImpl;
@@ -1058,7 +1058,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCONNECTIONSTATUS: {
           if ("layout/activity_connection_status_0".equals(tag)) {
-            return new ConnectionStatusBinding(component, view);
+            return new ActivityConnectionStatusBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_connection_status is invalid. Received: " + tag);
         }

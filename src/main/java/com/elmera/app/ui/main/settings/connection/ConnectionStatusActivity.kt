@@ -15,13 +15,13 @@ import app.settings2.ConnectionStatusViewModel
 import app.settings2.MessagesAdapter
 import app.settings2.SettingsPresenter
 import dagger.android.AndroidInjection
-import app.databinding.PersonDetailBinding
+import app.databinding.ActivityConnectionStatusBinding
 import javax.inject.Inject
 import app.preferences.PreferenceStore
 import timber.log.Timber
 import app.util.NetworkUtils
 
-class ConnectionStatusActivity : BaseSyncActivity<PersonDetailBinding>(), ConnectionStatusView
+class ConnectionStatusActivity : BaseSyncActivity<ActivityConnectionStatusBinding>(), ConnectionStatusView
 {
     private lateinit var networkStateReceiver : BroadcastReceiver
 

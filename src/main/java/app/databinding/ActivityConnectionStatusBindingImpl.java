@@ -28,7 +28,7 @@ import com.elmera.android.R;
  * Concrete binding for the connection status screen; it holds one model, fourteen observable
  * fields read from it, and a toolbarBinding include.
  */
-public class ConnectionStatusBinding extends PersonDetailBinding  {
+public class ActivityConnectionStatusBindingImpl extends ActivityConnectionStatusBinding  {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -54,7 +54,7 @@ public class ConnectionStatusBinding extends PersonDetailBinding  {
   }
 
 
-  public ConnectionStatusBinding(DataBindingComponent bindingComponent, View root) {
+  public ActivityConnectionStatusBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
   /**
@@ -601,7 +601,7 @@ public class ConnectionStatusBinding extends PersonDetailBinding  {
     ViewDataBinding.executeBindingsOn(this.toolbarBinding);
   }
 
-  private ConnectionStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityConnectionStatusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The local field count of 16 equals the ids 0 to 15 used in onFieldChange; the cast indices
     // must match the layout mapping.
     super(bindingComponent, root, 16

@@ -15,7 +15,7 @@ import app.settings2.ConnectionStatusViewModel;
 /**
  * Base binding for a person detail screen, bound to a connection status view model.
  */
-public abstract class PersonDetailBinding extends ViewDataBinding {
+public abstract class ActivityConnectionStatusBinding extends ViewDataBinding {
 
     protected ConnectionStatusViewModel viewModel;
     @NonNull
@@ -41,7 +41,7 @@ public abstract class PersonDetailBinding extends ViewDataBinding {
      * Parameters come in layout order, not field order, and each is saved into the field with the
      * same name minus the 1.
      */
-    protected PersonDetailBinding(Object _bindingComponent, View _root, int localFieldCount, ToolbarBinding toolbarBinding1, View divider1, TextView subtitleView1, ImageView iconView1, TextView countView1, TextView nameView1, RelativeLayout container1, RecyclerView recyclerView1, TextView detailView1, ImageView avatarView1, TextView statusView1, TextView footerView1, TextView titleView1) {
+    protected ActivityConnectionStatusBinding(Object _bindingComponent, View _root, int localFieldCount, ToolbarBinding toolbarBinding1, View divider1, TextView subtitleView1, ImageView iconView1, TextView countView1, TextView nameView1, RelativeLayout container1, RecyclerView recyclerView1, TextView detailView1, ImageView avatarView1, TextView statusView1, TextView footerView1, TextView titleView1) {
         super(_bindingComponent, _root, localFieldCount);
         this.toolbarBinding = toolbarBinding1;
         this.divider = divider1;
