@@ -177,7 +177,7 @@ import app.databinding.SettingsItemBinding;
 import app.databinding.SettingsRowsBinding;
 import app.databinding.SettingsSwitchBinding;
 import app.databinding.SetupSerialNumberBinding;
-import app.databinding.SetupStepBinding;
+import app.databinding.ItemRecentHeaderBindingImpl;
 import app.databinding.DialogShareAlbumBindingImpl;
 import app.databinding.ShareAllPhotosBinding;
 import app.databinding.ActivityCheckHdmiCableBindingImpl;
@@ -1981,7 +1981,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMRECENTHEADER: {
           if ("layout/item_recent_header_0".equals(tag)) {
-            return new SetupStepBinding(component, view);
+            return new ItemRecentHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_recent_header is invalid. Received: " + tag);
         }

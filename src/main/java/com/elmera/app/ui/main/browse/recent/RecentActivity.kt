@@ -19,7 +19,7 @@ import app.contents.ItemDiffCallback
 import app.databinding.CoverItemBinding
 import app.databinding.FastScrollListBinding
 import app.databinding.RecentFooterBinding
-import app.databinding.RecentHeaderBinding
+import app.databinding.ItemRecentHeaderBinding
 import app.editor.GalleryViewModel
 import com.elmera.android.R
 import com.elmera.app.ui.gallery.GalleryActivity
@@ -139,7 +139,7 @@ class RecentActivity : BaseSyncActivity<FastScrollListBinding>(), ContentListVie
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val inflater = LayoutInflater.from(parent.context)
             return Holder(when (viewType) {
-                TYPE_HEADER -> RecentHeaderBinding.inflate(inflater, parent, false)
+                TYPE_HEADER -> ItemRecentHeaderBinding.inflate(inflater, parent, false)
                 TYPE_FOOTER -> RecentFooterBinding.inflate(inflater, parent, false)
                 else -> CoverItemBinding.inflate(inflater, parent, false)
             })
@@ -148,7 +148,7 @@ class RecentActivity : BaseSyncActivity<FastScrollListBinding>(), ContentListVie
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val item = items[position]
             when (val binding = (holder as Holder).binding) {
-                is RecentHeaderBinding -> binding.setHeaderModel(item.snapshot)
+                is ItemRecentHeaderBinding -> binding.setHeaderModel(item.snapshot)
                 is CoverItemBinding -> {
                     binding.setViewModel(item.content)
                     binding.root.setOnClickListener { presenter.onItemClick(item.content) }

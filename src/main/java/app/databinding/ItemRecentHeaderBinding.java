@@ -16,7 +16,7 @@ import com.elmera.android.R;
 /**
  * Bound to a snapshot header and an expanded flag. The button and texts are fixed.
  */
-public abstract class RecentHeaderBinding extends ViewDataBinding {
+public abstract class ItemRecentHeaderBinding extends ViewDataBinding {
   public final Button actionButton;
 
   public final TextView titleText;
@@ -27,7 +27,7 @@ public abstract class RecentHeaderBinding extends ViewDataBinding {
 
   protected boolean expanded;
 
-  protected RecentHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemRecentHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button actionButton, TextView titleText, TextView countText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
@@ -38,7 +38,7 @@ public abstract class RecentHeaderBinding extends ViewDataBinding {
   /**
    * Uses the default binding component, so callers don't have to supply one.
    */
-  public static RecentHeaderBinding inflate(LayoutInflater inflater,
+  public static ItemRecentHeaderBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -47,9 +47,9 @@ public abstract class RecentHeaderBinding extends ViewDataBinding {
    * Inflates the layout using the given binding component.
    */
   @Deprecated
-  public static RecentHeaderBinding inflate(LayoutInflater inflater,
+  public static ItemRecentHeaderBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<RecentHeaderBinding>inflateInternal(inflater, R.layout.item_recent_header, root, attachToRoot, component);
+    return ViewDataBinding.<ItemRecentHeaderBinding>inflateInternal(inflater, R.layout.item_recent_header, root, attachToRoot, component);
   }
 
   public abstract void setHeaderModel(ContentSnapshot headerModel);

@@ -22,7 +22,7 @@ import app.util.ViewBindings;
  * Binds a ContentSnapshot to header and summary text, and a expanded flag to the action button's
  * visibility.
  */
-public class SetupStepBinding extends RecentHeaderBinding {
+public class ItemRecentHeaderBindingImpl extends ItemRecentHeaderBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -30,7 +30,7 @@ public class SetupStepBinding extends RecentHeaderBinding {
     private long dirtyFlags = -1;
     private final ConstraintLayout rootLayout;
 
-    public SetupStepBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
+    public ItemRecentHeaderBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
@@ -132,7 +132,7 @@ public class SetupStepBinding extends RecentHeaderBinding {
         }
     }
 
-    private SetupStepBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view,
+    private ItemRecentHeaderBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View view,
                              @NonNull Object[] views) {
 
         super(bindingComponent, view, 0, (Button) views[3], (TextView) views[2], (TextView) views[1]);
