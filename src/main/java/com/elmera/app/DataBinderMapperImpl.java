@@ -124,7 +124,7 @@ import app.databinding.MediaItemBinding;
 import app.databinding.MessageDialogBinding;
 import app.databinding.MigrateThumbnailBinding;
 import app.databinding.MonthlyGridBinding;
-import app.databinding.MonumentBoxBinding;
+import app.databinding.ActivityFirmwareUpdateFailedBindingImpl;
 import app.databinding.MonumentDetailBinding;
 import app.databinding.ActivityMonumentNotFoundBindingImpl;
 import app.databinding.ItemMoveToFolderBindingImpl;
@@ -1154,7 +1154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYFIRMWAREUPDATEFAILED: {
           if ("layout/activity_firmware_update_failed_0".equals(tag)) {
-            return new MonumentBoxBinding(component, view);
+            return new ActivityFirmwareUpdateFailedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_firmware_update_failed is invalid. Received: " + tag);
         }

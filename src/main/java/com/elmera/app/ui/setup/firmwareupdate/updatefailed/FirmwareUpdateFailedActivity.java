@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import app.base.view.BaseActivity;
 import app.base.view.BasePresenter;
-import app.databinding.ItemSettingsBinding;
+import app.databinding.ActivityFirmwareUpdateFailedBinding;
 import com.elmera.android.R;
 
 /**
  * Lists the failure causes. The binding is given the activity class for each cause so the layout
  * can open it.
  */
-public final class FirmwareUpdateFailedActivity extends BaseActivity<ItemSettingsBinding> {
+public final class FirmwareUpdateFailedActivity extends BaseActivity<ActivityFirmwareUpdateFailedBinding> {
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {

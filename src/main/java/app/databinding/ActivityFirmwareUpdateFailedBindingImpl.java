@@ -14,7 +14,7 @@ import com.elmera.android.R;
  * Binds a settings box of three rows; each row click asks the settings view to launch the class
  * bound to that row.
  */
-public class MonumentBoxBinding extends ItemSettingsBinding implements ClickHandler.ClickCallback {
+public class ActivityFirmwareUpdateFailedBindingImpl extends ActivityFirmwareUpdateFailedBinding implements ClickHandler.ClickCallback {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -37,11 +37,11 @@ public class MonumentBoxBinding extends ItemSettingsBinding implements ClickHand
         sViewsWithIds.put(R.id.monument_box, 6);
     }
 
-    public MonumentBoxBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityFirmwareUpdateFailedBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private MonumentBoxBinding(DataBindingComponent bindingComponent, View root,
+    private ActivityFirmwareUpdateFailedBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.LinearLayout) bindings[1]

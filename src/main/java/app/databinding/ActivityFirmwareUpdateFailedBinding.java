@@ -13,7 +13,7 @@ import app.base.view.ActivityView;
  * Binding base for a settings row; the three Class variables are bound next to the ActivityView
  * settings variable.
  */
-public abstract class ItemSettingsBinding extends ViewDataBinding {
+public abstract class ActivityFirmwareUpdateFailedBinding extends ViewDataBinding {
   public final LinearLayout firstLayout;
 
   public final LinearLayout secondLayout;
@@ -38,7 +38,7 @@ public abstract class ItemSettingsBinding extends ViewDataBinding {
    * The layouts and views are stored exactly as passed; the subclass maps them from the inflated
    * hierarchy.
    */
-  protected ItemSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityFirmwareUpdateFailedBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout firstLayout, LinearLayout secondLayout, ImageView iconView,
       LinearLayout thirdLayout, TextView titleView, LinearLayout fourthLayout) {
     super(_bindingComponent, _root, _localFieldCount);
