@@ -41,7 +41,7 @@ public class AlbumsFragmentBinding extends ViewAlbumsBinding {
     // Three observable slots: 0 toolbar, 1 list presenter, 2 its loading flag; they match the
     // cases in onFieldChange.
     super(bindingComponent, root, 3
-        , (TimeMachineHeader) bindings[3]
+        , (ToolbarAlbumsBinding) bindings[3]
         , (LinearLayout) bindings[0]
         , (RecyclerView) bindings[2]
         , (TextView) bindings[1]
@@ -81,7 +81,7 @@ public class AlbumsFragmentBinding extends ViewAlbumsBinding {
     // Any change to field 0 of a watched object sets its dirty bit and asks for a rebind.
     switch (localFieldId) {
       case 0 :
-        return onToolbarChange((TimeMachineHeader) object, fieldId);
+        return onToolbarChange((ToolbarAlbumsBinding) object, fieldId);
       case 1 :
         return onAlbumChange((AlbumsBindingState) object, fieldId);
       case 2 :
@@ -90,7 +90,7 @@ public class AlbumsFragmentBinding extends ViewAlbumsBinding {
     return false;
   }
 
-  private boolean onToolbarChange(TimeMachineHeader Toolbar, int fieldId) {
+  private boolean onToolbarChange(ToolbarAlbumsBinding Toolbar, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;

@@ -18,13 +18,13 @@ public abstract class ViewAlbumsBinding extends ViewDataBinding {
     /**
      * Included layout, so this is a child binding, not a plain view.
      */
-    public final TimeMachineHeader headerView;
+    public final ToolbarAlbumsBinding headerView;
     public final LinearLayout contentLayout;
     public final RecyclerView listView;
     public final TextView titleView;
 
     protected ViewAlbumsBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TimeMachineHeader headerView
+        , ToolbarAlbumsBinding headerView
         , LinearLayout contentLayout
         , RecyclerView listView
         , TextView titleView

@@ -33,7 +33,7 @@ import app.databinding.AlbumItemBinding;
 import app.databinding.ItemAutoUploadFolderBindingImpl;
 import app.databinding.ItemAlbumBindingImpl;
 import app.databinding.DialogPersonOptionsBindingImpl;
-import app.databinding.AlbumOptionsBinding;
+import app.databinding.ToolbarAlbumsBindingImpl;
 import app.databinding.AlbumSelectItemBinding;
 import app.databinding.AlbumSelectionBinding;
 import app.databinding.AlbumsFragmentBinding;
@@ -2352,7 +2352,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TOOLBARALBUMS: {
           if ("layout/toolbar_albums_0".equals(tag)) {
-            return new AlbumOptionsBinding(component, view);
+            return new ToolbarAlbumsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for toolbar_albums is invalid. Received: " + tag);
         }

@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit;
 
 import api.ApiService;
 import app.databinding.AddToAlbumBindingBase;
-import app.databinding.AlbumOptionsBinding;
+import app.databinding.ToolbarAlbumsBindingImpl;
 import app.databinding.LayoutCreateOptionsBinding;
 import app.databinding.GridItemsBinding;
 import app.databinding.MainPagerBinding;
@@ -124,7 +124,7 @@ public class AlbumsJourneyTest {
         phone.awaitSync();
 
         final AlbumsView albums = phone.tab(R.id.navigation_albums, AlbumsView.class);
-        final AlbumOptionsBinding header = DataBindingUtil.getBinding(MainScreen.find(albums, AppBarLayout.class));
+        final ToolbarAlbumsBindingImpl header = DataBindingUtil.getBinding(MainScreen.find(albums, AppBarLayout.class));
         // The header's buttons take no second tap within a moment of the clock's start.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         MainScreen.tap(header.createButton);
@@ -451,7 +451,7 @@ public class AlbumsJourneyTest {
 
     /** The row with this label of the options sheet of the folder the screen shows, from its header's settings button. */
     private static View folderOption(FolderActivity folder, String label) {
-        final AlbumOptionsBinding header = DataBindingUtil.getBinding(MainScreen.find(folder.getWindow().getDecorView(), AppBarLayout.class));
+        final ToolbarAlbumsBindingImpl header = DataBindingUtil.getBinding(MainScreen.find(folder.getWindow().getDecorView(), AppBarLayout.class));
         // The header's buttons take no second tap within a moment of the clock's start.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         MainScreen.tap(header.settingsButton);

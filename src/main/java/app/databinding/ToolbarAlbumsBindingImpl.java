@@ -21,7 +21,7 @@ import app.albums.FolderPresenterContract;
 import app.albums.FolderScreenView;
 import app.util.ViewBindings;
 
-public class AlbumOptionsBinding extends TimeMachineHeader implements ClickHandler.ClickCallback {
+public class ToolbarAlbumsBindingImpl extends ToolbarAlbumsBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -37,10 +37,10 @@ public class AlbumOptionsBinding extends TimeMachineHeader implements ClickHandl
     private final android.view.View.OnClickListener mThirdClickListener;
     private final android.view.View.OnClickListener mFourthClickListener;
 
-    public AlbumOptionsBinding(DataBindingComponent bindingComponent, View root) {
+    public ToolbarAlbumsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private AlbumOptionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolbarAlbumsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 local fields are observed: the state, its itemCount and its empty flag, matching the
         // cases in onFieldChange.
         super(bindingComponent, root, 3

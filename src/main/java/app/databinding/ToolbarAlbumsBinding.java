@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Base type for the folder header with icons, a cover image, an avatar and a title. It carries
  * four variables.
  */
-public abstract class TimeMachineHeader extends ViewDataBinding {
+public abstract class ToolbarAlbumsBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -63,7 +63,7 @@ public abstract class TimeMachineHeader extends ViewDataBinding {
      * The eight views must be passed in this order. Several share the ImageView type, so a swap
      * would not show up as a compile error.
      */
-    protected TimeMachineHeader(@Nullable Object _bindingComponent, @NonNull View root, int localFieldCount
+    protected ToolbarAlbumsBinding(@Nullable Object _bindingComponent, @NonNull View root, int localFieldCount
         , @NonNull ImageView backButton
         , @NonNull ImageView settingsButton
         , @NonNull ImageView anchor
