@@ -21,7 +21,7 @@ import com.google.android.material.card.MaterialCardView;
  * item-class slots.
  */
 public abstract class BaseBrowseBinding extends ViewDataBinding {
-  public final ContentCardBinding switchBinding;
+  public final ToolbarBrowseBinding switchBinding;
 
   public final ImageView logoView;
 
@@ -82,7 +82,7 @@ public abstract class BaseBrowseBinding extends ViewDataBinding {
    * parameters without matching the caller would bind the wrong views.
    */
   protected BaseBrowseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ContentCardBinding switchBinding, ImageView logoView, CameraItemView cameras,
+      ToolbarBrowseBinding switchBinding, ImageView logoView, CameraItemView cameras,
       ScrollView scrollView, MaterialCardView statusBanner, PeopleItemView people,
       BrowseItemView dailyPicks, BrowseItemView favorites, BrowseItemView memories,
       TimeMachineItemView timeMachine, BrowseItemView videos,

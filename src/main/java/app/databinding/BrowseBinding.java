@@ -68,7 +68,7 @@ public class BrowseBinding extends BaseBrowseBinding implements ClickHandler.Cli
    * Only a whole-object change (field id 0) of the included card marks bit 0x1; it is not read in
    * executeBindings, only by hasPendingBindings.
    */
-  private boolean onCardChanged(ContentCardBinding ContentCardBinding, int fieldId) {
+  private boolean onCardChanged(ToolbarBrowseBinding ToolbarBrowseBinding, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
           dirtyFlags |= 0x1L;
@@ -328,7 +328,7 @@ public class BrowseBinding extends BaseBrowseBinding implements ClickHandler.Cli
   private BrowseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 11 is the included switchBinding and is observed as local field 0.
     super(bindingComponent, root, 1
-        , (ContentCardBinding) bindings[11], (ImageView) bindings[15], (CameraItemView) bindings[7], (ScrollView) bindings[12]
+        , (ToolbarBrowseBinding) bindings[11], (ImageView) bindings[15], (CameraItemView) bindings[7], (ScrollView) bindings[12]
         , (MaterialCardView) bindings[9], (PeopleItemView) bindings[3], (BrowseItemView) bindings[8], (BrowseItemView) bindings[1]
         , (BrowseItemView) bindings[2], (TimeMachineItemView) bindings[5], (BrowseItemView) bindings[6], (BrowseItemView) bindings[4]
         , (ConstraintLayout) bindings[13], (Flow) bindings[16], (TextView) bindings[10], (ImageView) bindings[14]);
@@ -362,7 +362,7 @@ public class BrowseBinding extends BaseBrowseBinding implements ClickHandler.Cli
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onCardChanged((ContentCardBinding) object, fieldId);
+        return onCardChanged((ToolbarBrowseBinding) object, fieldId);
     }
     return false;
   }

@@ -44,7 +44,7 @@ import app.databinding.ArrowItemBinding;
 import app.databinding.ItemZoneBindingImpl;
 import app.databinding.ArrowRowBinding;
 import app.databinding.AutoUploadBinding;
-import app.databinding.BrowseAppBarBinding;
+import app.databinding.ToolbarBrowseBindingImpl;
 import app.databinding.BrowseBinding;
 import app.databinding.ActivitySearchBindingImpl;
 import app.databinding.LayoutGalleryOptionsDeletedContentBindingImpl;
@@ -2358,7 +2358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TOOLBARBROWSE: {
           if ("layout/toolbar_browse_0".equals(tag)) {
-            return new BrowseAppBarBinding(component, view);
+            return new ToolbarBrowseBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for toolbar_browse is invalid. Received: " + tag);
         }

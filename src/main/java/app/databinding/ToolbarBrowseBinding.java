@@ -16,7 +16,7 @@ import app.gallery.GalleryViewState;
  * Base binding for a content card with a title, subtitle, icon and two side layouts bound to one
  * gallery model.
  */
-public abstract class ContentCardBinding extends ViewDataBinding {
+public abstract class ToolbarBrowseBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout usersButton;
 
@@ -42,7 +42,7 @@ public abstract class ContentCardBinding extends ViewDataBinding {
    * The right layout is the last parameter but assigned before the text views; keep argument
    * order, not assignment order, in sync with subclasses.
    */
-  protected ContentCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ToolbarBrowseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout usersButton, LinearLayout leftLayout, ImageView searchButton,
       TextView cardSubtitle, TextView cardTitle, LinearLayout rightLayout) {
     super(_bindingComponent, _root, _localFieldCount);

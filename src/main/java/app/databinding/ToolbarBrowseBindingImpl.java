@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Binds a browse app bar card. Bits: 0x1 card model, 0x2 title observable, 0x4 loading flag, 0x8
  * full rebind.
  */
-public class BrowseAppBarBinding extends ContentCardBinding {
+public class ToolbarBrowseBindingImpl extends ToolbarBrowseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -33,10 +33,10 @@ public class BrowseAppBarBinding extends ContentCardBinding {
     }
     private long mDirtyFlags = -1L;
     private final AppBarLayout appBar;
-    public BrowseAppBarBinding(DataBindingComponent bindingComponent, View root) {
+    public ToolbarBrowseBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private BrowseAppBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolbarBrowseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observable slots: 0 the model, 1 the title field, 2 the loading flag.
         super(bindingComponent, root, 3
             , (android.widget.LinearLayout) bindings[5]
