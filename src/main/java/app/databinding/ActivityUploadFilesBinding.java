@@ -13,11 +13,11 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
  */
 public abstract class ActivityUploadFilesBinding extends ViewDataBinding
 {
-	public final ProfileHeaderBinding toolbar;
+	public final ToolbarUploadBinding toolbar;
 	public final FastScrollRecyclerView recyclerView;
 	public final LinearLayout rootLayout;
 
-	protected ActivityUploadFilesBinding(Object obj, View root, int changeId, ProfileHeaderBinding toolbar, FastScrollRecyclerView recyclerView, LinearLayout rootLayout)
+	protected ActivityUploadFilesBinding(Object obj, View root, int changeId, ToolbarUploadBinding toolbar, FastScrollRecyclerView recyclerView, LinearLayout rootLayout)
 	{
 		super(obj, root, changeId);
 		this.toolbar = toolbar;

@@ -32,7 +32,7 @@ public class UploadGalleryBinding extends ActivityUploadFilesBinding {
     }
 
     private UploadGalleryBinding(DataBindingComponent component, View root, Object[] objects) {
-        super(component, root, 1, (ProfileHeaderBinding) objects[2], (FastScrollRecyclerView) objects[1], (LinearLayout) objects[0]);
+        super(component, root, 1, (ToolbarUploadBinding) objects[2], (FastScrollRecyclerView) objects[1], (LinearLayout) objects[0]);
         this.setContainedBinding(this.toolbar);
         this.recyclerView.setTag((Object) null);
         this.rootLayout.setTag((Object) null);
@@ -64,7 +64,7 @@ public class UploadGalleryBinding extends ActivityUploadFilesBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeToolbar((ProfileHeaderBinding) object, fieldId);
+                return this.onChangeToolbar((ToolbarUploadBinding) object, fieldId);
             default:
                 return false;
         }
@@ -87,7 +87,7 @@ public class UploadGalleryBinding extends ActivityUploadFilesBinding {
         ViewDataBinding.executeBindingsOn(this.toolbar);
     }
 
-    private boolean onChangeToolbar(ProfileHeaderBinding toolbar, int fieldId) {
+    private boolean onChangeToolbar(ToolbarUploadBinding toolbar, int fieldId) {
         // Only the catch-all change id 0 marks the binding dirty.
         if (fieldId == 0) {
             synchronized (this) {

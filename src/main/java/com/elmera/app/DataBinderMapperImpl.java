@@ -99,7 +99,7 @@ import app.databinding.GalleryVideoBindingImpl;
 import app.databinding.GridSelectorBinding;
 import app.databinding.HdmiResolutionBinding;
 import app.databinding.IconTitleBinding;
-import app.databinding.ImagePickerBinding;
+import app.databinding.ToolbarUploadBindingImpl;
 import app.databinding.InviteInputBinding;
 import app.databinding.InviteTokenBinding;
 import app.databinding.ItemBrowseCameraBinding;
@@ -2388,7 +2388,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TOOLBARUPLOAD: {
           if ("layout/toolbar_upload_0".equals(tag)) {
-            return new ImagePickerBinding(component, view);
+            return new ToolbarUploadBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for toolbar_upload is invalid. Received: " + tag);
         }

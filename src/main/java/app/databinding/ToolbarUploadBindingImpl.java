@@ -25,7 +25,7 @@ import app.util.ViewBindings;
 /**
  * Binds the image picker header; clicks use source ids 1 for back, 2 for done and 3 for media.
  */
-public class ImagePickerBinding extends ProfileHeaderBinding implements ClickHandler.ClickCallback {
+public class ToolbarUploadBindingImpl extends ToolbarUploadBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIdIndex;
@@ -40,11 +40,11 @@ public class ImagePickerBinding extends ProfileHeaderBinding implements ClickHan
     private final android.view.View.OnClickListener backClickListener;
     private final android.view.View.OnClickListener doneClickListener;
 
-    public ImagePickerBinding(DataBindingComponent bindingComponent, View root) {
+    public ToolbarUploadBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewIdIndex));
     }
 
-    private ImagePickerBinding(DataBindingComponent bindingComponent, View root, Object bindings[]) {
+    private ToolbarUploadBindingImpl(DataBindingComponent bindingComponent, View root, Object bindings[]) {
         super(bindingComponent, root, 4, (ImageView)bindings[1], (AppBarLayout)bindings[0], (TextView)bindings[4], (TextView)bindings[3], (LinearLayout)bindings[2], (TextView)bindings[5]);
         this.headerImage.setTag(null);
         this.appBar.setTag(null);

@@ -16,7 +16,7 @@ import app.gallery.GalleryViewState;
  * Binding for the profile header layout, driven by two separately settable inputs, settings and
  * details.
  */
-public abstract class ProfileHeaderBinding extends ViewDataBinding {
+public abstract class ToolbarUploadBinding extends ViewDataBinding {
     public final ImageView headerImage;
     public final AppBarLayout appBar;
     public final TextView titleText;
@@ -26,7 +26,7 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
     protected GalleryViewState mSettings;
     protected GalleryScreen mDetails;
 
-    protected ProfileHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ToolbarUploadBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                    ImageView headerImage, AppBarLayout appBar, TextView titleText,
                                    TextView subtitleText, LinearLayout infoContainer, TextView anchorView) {
         super(_bindingComponent, _root, _localFieldCount);
