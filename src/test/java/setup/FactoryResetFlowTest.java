@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import accountsetup.CloudConnectViewModel;
 import app.databinding.FormInputBinding;
-import app.databinding.SelectionItemBinding;
+import app.databinding.ActivityFactoryResetVerificationBinding;
 import app.factoryreset2.DeviceSetupViewModel;
 import app.preferences.PreferenceStore;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -109,7 +109,7 @@ public class FactoryResetFlowTest {
         PreferenceStore settings = new PreferenceStore(app);
         assertTrue(settings.isAwaitFactoryResetConfirmation());
         assertEquals(server.getSerial(), settings.getSerialNumber());
-        SelectionItemBinding screen = AppOnPhone.binding(verification.findViewById(android.R.id.content), SelectionItemBinding.class);
+        ActivityFactoryResetVerificationBinding screen = AppOnPhone.binding(verification.findViewById(android.R.id.content), ActivityFactoryResetVerificationBinding.class);
         assertEquals(app.getString(R.string.cloud_verification_email, "ana@example.com"), screen.title.getText().toString());
         assertFalse(screen.confirmButton.isEnabled());
 

@@ -224,7 +224,7 @@ import app.databinding.ItemUserBindingImpl;
 import app.databinding.UserSettingsBinding;
 import app.databinding.UsersBinding;
 import app.databinding.UsersListBindingImpl;
-import app.databinding.VerificationEmailBinding;
+import app.databinding.ActivityFactoryResetVerificationBindingImpl;
 import app.databinding.ViewSettingsBinding;
 import app.databinding.VolumeAdvancedSettingsBinding;
 import app.databinding.VolumeCardBinding;
@@ -1148,7 +1148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYFACTORYRESETVERIFICATION: {
           if ("layout/activity_factory_reset_verification_0".equals(tag)) {
-            return new VerificationEmailBinding(component, view);
+            return new ActivityFactoryResetVerificationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_factory_reset_verification is invalid. Received: " + tag);
         }

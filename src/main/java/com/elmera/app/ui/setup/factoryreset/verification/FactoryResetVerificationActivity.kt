@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.base.view.BaseActivity
 import app.base.view.BasePresenter
-import app.databinding.SelectionItemBinding
+import app.databinding.ActivityFactoryResetVerificationBinding
 import app.devicereset.DeviceResetPresenter
 import app.devicereset.DeviceResetView
 import dagger.android.AndroidInjection
@@ -17,7 +17,7 @@ import javax.inject.Inject
 /**
  * Waits for the reset confirmation link and shows the restart and completion states.
  */
-class FactoryResetVerificationActivity : BaseActivity<SelectionItemBinding>(), DeviceResetView {
+class FactoryResetVerificationActivity : BaseActivity<ActivityFactoryResetVerificationBinding>(), DeviceResetView {
 
     @Inject lateinit var presenter: DeviceResetPresenter
     @Inject lateinit var viewModel: DeviceSetupViewModel

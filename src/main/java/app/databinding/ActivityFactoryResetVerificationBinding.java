@@ -15,7 +15,7 @@ import app.devicereset.DeviceResetContract;
  * Base binding for a selectable row on the device reset screen. All views are exposed for direct
  * access and driven by one view model.
  */
-public abstract class SelectionItemBinding extends ViewDataBinding {
+public abstract class ActivityFactoryResetVerificationBinding extends ViewDataBinding {
     protected DeviceResetContract viewModel;
     public final Button confirmButton;
     public final ConstraintLayout rootContainer;
@@ -34,7 +34,7 @@ public abstract class SelectionItemBinding extends ViewDataBinding {
      * Argument order differs from field order, so subclasses must pass views exactly in this
      * parameter order.
      */
-    protected SelectionItemBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ActivityFactoryResetVerificationBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Button confirmButton
         , ImageView completedView
         , TextView title

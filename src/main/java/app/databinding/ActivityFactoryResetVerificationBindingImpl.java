@@ -21,7 +21,7 @@ import app.devicereset.DeviceResetContract;
 /**
  * Binds the verification-email screen. Dirty bit 1 is the view model and bit 2 is a full rebind.
  */
-public class VerificationEmailBinding extends SelectionItemBinding implements ClickHandler.ClickCallback
+public class ActivityFactoryResetVerificationBindingImpl extends ActivityFactoryResetVerificationBinding implements ClickHandler.ClickCallback
 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -31,12 +31,12 @@ public class VerificationEmailBinding extends SelectionItemBinding implements Cl
     // Bit flags of the bindings that still have to be applied
     private long mDirtyFlags;
 
-    public VerificationEmailBinding(DataBindingComponent dataBindingComponent, View view)
+    public ActivityFactoryResetVerificationBindingImpl(DataBindingComponent dataBindingComponent, View view)
     {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
-    private VerificationEmailBinding(DataBindingComponent dataBindingComponent, View view, Object bindings[])
+    private ActivityFactoryResetVerificationBindingImpl(DataBindingComponent dataBindingComponent, View view, Object bindings[])
     {
         // The nine slots cover the whole layout. Only slots 0 to 3 carry binding expressions. The
         // others are resolved by id through sViewsWithIds.
