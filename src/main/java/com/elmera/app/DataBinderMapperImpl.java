@@ -204,7 +204,7 @@ import app.databinding.TagsInputBinding;
 import app.databinding.TextFieldFormBinding;
 import app.databinding.TextItemBinding;
 import app.databinding.ThemeSelectionBinding;
-import app.databinding.ThumbnailSizesBinding;
+import app.databinding.ItemBrowseTimeMachineBindingImpl;
 import app.databinding.ActivityTimeMachineBindingImpl;
 import app.databinding.ItemTimeMachineBindingImpl;
 import app.databinding.TitleSubtitleBinding;
@@ -1820,7 +1820,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMBROWSETIMEMACHINE: {
           if ("layout/item_browse_time_machine_0".equals(tag)) {
-            return new ThumbnailSizesBinding(component, new View[]{view});
+            return new ItemBrowseTimeMachineBindingImpl(component, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for item_browse_time_machine is invalid. Received: " + tag);
         }
@@ -2454,7 +2454,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMBROWSETIMEMACHINE: {
           if ("layout/item_browse_time_machine_0".equals(tag)) {
-            return new ThumbnailSizesBinding(component, views);
+            return new ItemBrowseTimeMachineBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for item_browse_time_machine is invalid. Received: " + tag);
         }

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.PhotoGridItemBinding;
+import app.databinding.ItemBrowseTimeMachineBinding;
 import ble.BleThumbnailRequests;
 import app.util.GlideProvider;
 import app.util.ThumbnailDirs;
@@ -48,7 +48,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * Shows previews for up to three time machine items, with every image rounded on all corners.
  */
 public class TimeMachineItemView extends RelativeLayout {
-    private PhotoGridItemBinding binding;
+    private ItemBrowseTimeMachineBinding binding;
     private Transformation<Bitmap> target;
     private List<ImageView> imageViews;
     private List<TimeMachineItem> items;

@@ -15,7 +15,7 @@ import com.elmera.android.R;
  * Binding with no variables or observables: invalidateAll sets its single bit and executeBindings
  * only clears it.
  */
-public class ThumbnailSizesBinding extends PhotoGridItemBinding {
+public class ItemBrowseTimeMachineBindingImpl extends ItemBrowseTimeMachineBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -29,12 +29,12 @@ public class ThumbnailSizesBinding extends PhotoGridItemBinding {
     // dirty flag
     private long dirtyFlags = 0xffffffffffffffffL;
 
-    public ThumbnailSizesBinding(DataBindingComponent bindingComponent, View[] roots) {
+    public ItemBrowseTimeMachineBindingImpl(DataBindingComponent bindingComponent, View[] roots) {
         // This variant maps several root views; seven slots are mapped, and the three image ids
         // are filled through sViewsWithIds.
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 7, sIncludes, sViewsWithIds));
     }
-    private ThumbnailSizesBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
+    private ItemBrowseTimeMachineBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         // roots[0] becomes the binding root; the 0 means no observable fields are registered.
         super(bindingComponent, roots[0], 0
                 , (ImageView) bindings[2]

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the four image views and two text views of a grid item; every field is final and set once
  * by the constructor.
  */
-public abstract class PhotoGridItemBinding extends ViewDataBinding {
+public abstract class ItemBrowseTimeMachineBinding extends ViewDataBinding {
   public final ImageView imageFirst;
 
   public final ImageView imageSecond;
@@ -27,7 +27,7 @@ public abstract class PhotoGridItemBinding extends ViewDataBinding {
    * Views arrive already resolved from the inflated root; this class keeps the references and adds
    * no logic.
    */
-  protected PhotoGridItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemBrowseTimeMachineBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageFirst, ImageView imageSecond, ImageView imageThird, ImageView imageFourth,
       TextView titleView, TextView subtitleView) {
     super(_bindingComponent, _root, _localFieldCount);
