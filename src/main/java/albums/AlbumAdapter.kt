@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.contents.model.AlbumPreview
-import app.databinding.AlbumPreviewBinding
+import app.databinding.ItemAlbumPreviewBinding
 
 /**
  * The albums a content belongs to, one cover and title a row, in the gallery's info sheet.
@@ -14,7 +14,7 @@ class AlbumAdapter(
 ) : RecyclerView.Adapter<AlbumAdapter.AlbumViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AlbumViewHolder =
-            AlbumViewHolder(AlbumPreviewBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            AlbumViewHolder(ItemAlbumPreviewBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: AlbumViewHolder, position: Int) {
         holder.binding.setAlbum(items[position])
@@ -23,5 +23,5 @@ class AlbumAdapter(
 
     override fun getItemCount(): Int = items.size
 
-    class AlbumViewHolder(val binding: AlbumPreviewBinding) : RecyclerView.ViewHolder(binding.root)
+    class AlbumViewHolder(val binding: ItemAlbumPreviewBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -147,7 +147,7 @@ import app.databinding.ActivityRecentlyDeletedBindingImpl;
 import app.databinding.ActivitySelectContentBindingImpl;
 import app.databinding.ItemBrowseBindingImpl;
 import app.databinding.PhotoGridPageBinding;
-import app.databinding.PhotoInfoBinding;
+import app.databinding.ItemAlbumPreviewBindingImpl;
 import app.databinding.PhotoItemBinding;
 import app.databinding.PhotoLoadingBinding;
 import app.databinding.PhotoOptionsBindingImpl;
@@ -1793,7 +1793,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMALBUMPREVIEW: {
           if ("layout/item_album_preview_0".equals(tag)) {
-            return new PhotoInfoBinding(component, view);
+            return new ItemAlbumPreviewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_album_preview is invalid. Received: " + tag);
         }

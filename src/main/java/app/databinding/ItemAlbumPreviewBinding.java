@@ -17,7 +17,7 @@ import com.elmera.android.R;
 /**
  * Bound to one album preview. The four views are fixed for the binding's lifetime.
  */
-public abstract class AlbumPreviewBinding extends ViewDataBinding {
+public abstract class ItemAlbumPreviewBinding extends ViewDataBinding {
   public final ImageView coverImage;
 
   public final TextView titleText;
@@ -31,7 +31,7 @@ public abstract class AlbumPreviewBinding extends ViewDataBinding {
   /**
    * Views are assigned in argument order: cover, title, count, root layout.
    */
-  protected AlbumPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemAlbumPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView coverImage, TextView titleText, TextView countText, ConstraintLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.coverImage = coverImage;
@@ -43,7 +43,7 @@ public abstract class AlbumPreviewBinding extends ViewDataBinding {
   /**
    * Uses the default binding component, so callers don't have to supply one.
    */
-  public static AlbumPreviewBinding inflate(LayoutInflater inflater,
+  public static ItemAlbumPreviewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -52,9 +52,9 @@ public abstract class AlbumPreviewBinding extends ViewDataBinding {
    * Inflates the layout using the given binding component.
    */
   @Deprecated
-  public static AlbumPreviewBinding inflate(LayoutInflater inflater,
+  public static ItemAlbumPreviewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<AlbumPreviewBinding>inflateInternal(inflater, R.layout.item_album_preview, root, attachToRoot, component);
+    return ViewDataBinding.<ItemAlbumPreviewBinding>inflateInternal(inflater, R.layout.item_album_preview, root, attachToRoot, component);
   }
 
   public abstract void setAlbum(AlbumPreview album);

@@ -20,7 +20,7 @@ import app.util.ViewBindings;
 /**
  * Binds one AlbumPreview to a cover image, a formatted date and a title.
  */
-public class PhotoInfoBinding extends AlbumPreviewBinding {
+public class ItemAlbumPreviewBindingImpl extends ItemAlbumPreviewBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -31,7 +31,7 @@ public class PhotoInfoBinding extends AlbumPreviewBinding {
 
     private long dirtyFlags = -1;
 
-    public PhotoInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
+    public ItemAlbumPreviewBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
@@ -111,7 +111,7 @@ public class PhotoInfoBinding extends AlbumPreviewBinding {
         }
     }
 
-    private PhotoInfoBinding(@NonNull DataBindingComponent bindingComponent,
+    private ItemAlbumPreviewBindingImpl(@NonNull DataBindingComponent bindingComponent,
                              @NonNull View view, @NonNull Object[] views) {
 
         super(bindingComponent, view, 0, (ImageView) views[1], (TextView) views[3], (TextView) views[2], (ConstraintLayout) views[0]);
