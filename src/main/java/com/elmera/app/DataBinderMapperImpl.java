@@ -80,7 +80,7 @@ import app.databinding.ActivityPinResetVerificationBindingImpl;
 import app.databinding.EmptyStateBinding;
 import app.databinding.ActivityContentDownloadBindingImpl;
 import app.databinding.ItemFaceBindingImpl;
-import app.databinding.FactoryResetBinding;
+import app.databinding.DialogCloudConnectOptionsBindingImpl;
 import app.databinding.FirmwareUpdateBinding;
 import app.databinding.FirmwareWifiBinding;
 import app.databinding.FolderMoveBinding;
@@ -1552,7 +1552,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGCLOUDCONNECTOPTIONS: {
           if ("layout/dialog_cloud_connect_options_0".equals(tag)) {
-            return new FactoryResetBinding(component, view);
+            return new DialogCloudConnectOptionsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_cloud_connect_options is invalid. Received: " + tag);
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.FactoryResetBindingBase
+import app.databinding.DialogCloudConnectOptionsBinding
 import com.elmera.android.R
 import com.elmera.app.ui.setup.factoryreset.FactoryResetActivity
 import com.elmera.app.ui.setup.options.SetupOptionsActivity
@@ -13,7 +13,7 @@ import com.elmera.app.widgets.BaseBottomSheetDialogFragment
 /**
  * Bottom sheet offering factory reset or setup options from the cloud connect screen.
  */
-class CloudConnectOptionsDialog : BaseBottomSheetDialogFragment<FactoryResetBindingBase>() {
+class CloudConnectOptionsDialog : BaseBottomSheetDialogFragment<DialogCloudConnectOptionsBinding>() {
 
     companion object {
         /**

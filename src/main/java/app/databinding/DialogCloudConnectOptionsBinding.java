@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base type for the reset screen's three text views. It declares no variables.
  */
-public abstract class FactoryResetBindingBase extends ViewDataBinding {
+public abstract class DialogCloudConnectOptionsBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -23,7 +23,7 @@ public abstract class FactoryResetBindingBase extends ViewDataBinding {
     /**
      * The views must be passed in this order: title, body, footer.
      */
-    protected FactoryResetBindingBase(@Nullable Object _bindingComponent, @NonNull View root, int localFieldCount
+    protected DialogCloudConnectOptionsBinding(@Nullable Object _bindingComponent, @NonNull View root, int localFieldCount
         , @NonNull TextView titleText
         , @NonNull TextView factoryResetButton
         , @NonNull TextView setupOptionsButton

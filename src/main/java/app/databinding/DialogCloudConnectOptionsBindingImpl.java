@@ -14,7 +14,7 @@ import com.elmera.android.R;
  * Binding for the factory reset layout; it has no variables, so the only flag is the initial
  * full-rebind bit.
  */
-public class FactoryResetBinding extends FactoryResetBindingBase {
+public class DialogCloudConnectOptionsBindingImpl extends DialogCloudConnectOptionsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -29,7 +29,7 @@ public class FactoryResetBinding extends FactoryResetBindingBase {
     private final LinearLayout mRootView;
     private long mDirtyFlags = -1L;
 
-    public FactoryResetBinding(DataBindingComponent bindingComponent, View root) {
+    public DialogCloudConnectOptionsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
@@ -67,7 +67,7 @@ public class FactoryResetBinding extends FactoryResetBindingBase {
         }
     }
 
-    private FactoryResetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogCloudConnectOptionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observable slots; the three text views are looked up by id through sViewsWithIds.
         super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
         mRootView = (LinearLayout) bindings[0];
