@@ -182,7 +182,7 @@ import app.databinding.DialogShareAlbumBindingImpl;
 import app.databinding.ShareAllPhotosBinding;
 import app.databinding.ActivityCheckHdmiCableBindingImpl;
 import app.databinding.ShareOptionBinding;
-import app.databinding.ShareOptionsBinding;
+import app.databinding.ActivitySetupOptionsBindingImpl;
 import app.databinding.ShareSizeBinding;
 import app.databinding.SingleTextBinding;
 import app.databinding.SlideshowBindingImpl;
@@ -1378,7 +1378,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSETUPOPTIONS: {
           if ("layout/activity_setup_options_0".equals(tag)) {
-            return new ShareOptionsBinding(component, view);
+            return new ActivitySetupOptionsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_setup_options is invalid. Received: " + tag);
         }

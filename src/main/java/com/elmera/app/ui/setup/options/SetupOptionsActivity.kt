@@ -3,7 +3,7 @@ package com.elmera.app.ui.setup.options
 import android.os.Bundle
 import app.base.view.BaseActivity
 import app.base.view.BasePresenter
-import app.databinding.ClassPickerBinding
+import app.databinding.ActivitySetupOptionsBinding
 import app.preferences.PreferenceStore
 import app.setup.options.SetupOptionsComponent
 import com.elmera.android.R
@@ -12,7 +12,7 @@ import com.elmera.app.ui.setup.newdevice.NewDeviceSetupActivity
 import setup.SetupViewModel
 import dagger.android.AndroidInjection
 
-class SetupOptionsActivity : BaseActivity<ClassPickerBinding>(), SetupOptionsComponent {
+class SetupOptionsActivity : BaseActivity<ActivitySetupOptionsBinding>(), SetupOptionsComponent {
     lateinit var setupViewModel: SetupViewModel
     lateinit var sharedPrefsHelper: PreferenceStore
 

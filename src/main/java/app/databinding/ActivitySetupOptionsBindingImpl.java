@@ -19,7 +19,7 @@ import app.setup.options.SetupOptionsComponent;
  * Binds two option rows to click handlers that launch activities through the handler view; no
  * variables are observed.
  */
-public class ShareOptionsBinding extends ClassPickerBinding implements ClickHandler.ClickCallback {
+public class ActivitySetupOptionsBindingImpl extends ActivitySetupOptionsBinding implements ClickHandler.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
 
@@ -41,12 +41,12 @@ public class ShareOptionsBinding extends ClassPickerBinding implements ClickHand
   // dirty flag
   private long mDirtyFlags = -1L;
 
-  public ShareOptionsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public ActivitySetupOptionsBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Three bindings: the root layout and the two option text views, mapped by index 0 to 2.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private ShareOptionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivitySetupOptionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.layoutRoot = (LinearLayout) bindings[0];
     // Clearing the tags drops the layout markers so the views are not mapped again.

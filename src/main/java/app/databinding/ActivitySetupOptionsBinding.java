@@ -10,12 +10,12 @@ import app.setup.options.SetupOptionsComponent;
  * Base binding for a class picker. Subclasses store the presenter and the two Class values the
  * layout binds against.
  */
-public abstract class ClassPickerBinding extends ViewDataBinding {
+public abstract class ActivitySetupOptionsBinding extends ViewDataBinding {
     protected SetupOptionsComponent presenter;
     protected Class pickerClass;
     protected Class itemClass;
 
-    protected ClassPickerBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ActivitySetupOptionsBinding(Object _bindingComponent, View _root, int _localFieldCount
         ) {
         super(_bindingComponent, _root, _localFieldCount);
     }
