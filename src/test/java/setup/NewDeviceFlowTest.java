@@ -52,7 +52,7 @@ import org.robolectric.annotation.Config;
 
 import accountsetup.CloudConnectViewModel;
 import app.databinding.ActionLayerBinding;
-import app.databinding.CardBinding;
+import app.databinding.ActivityServiceSelectionBinding;
 import app.databinding.FormInputBinding;
 import app.databinding.InputFormBinding;
 import app.databinding.ActivityUploadFilesBinding;
@@ -148,7 +148,7 @@ public class NewDeviceFlowTest {
         MainScreen.tap(name.submitButton);
 
         ServiceSelectionActivity service = MainScreen.follow(username, ServiceSelectionActivity.class);
-        MainScreen.tap(screen(service, CardBinding.class).contentLayout);
+        MainScreen.tap(screen(service, ActivityServiceSelectionBinding.class).contentLayout);
 
         // The link in the mail is followed; until then the screen waits and its button is off.
         EmailVerificationActivity verification = MainScreen.follow(service, EmailVerificationActivity.class);

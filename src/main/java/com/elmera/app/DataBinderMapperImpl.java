@@ -71,7 +71,7 @@ import app.databinding.ContentsEditDateBindingImpl;
 import app.databinding.CoverCardBinding;
 import app.databinding.CoverRowBinding;
 import app.databinding.DeleteAlbumDialogBindingImpl;
-import app.databinding.DeviceItemBinding;
+import app.databinding.ActivityServiceSelectionBindingImpl;
 import app.databinding.DisplayOnTvDialogBindingImpl;
 import app.databinding.ActivityHdmiNoConnectionBindingImpl;
 import app.databinding.EditAlbumBinding;
@@ -1366,7 +1366,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSERVICESELECTION: {
           if ("layout/activity_service_selection_0".equals(tag)) {
-            return new DeviceItemBinding(component, view);
+            return new ActivityServiceSelectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_service_selection is invalid. Received: " + tag);
         }

@@ -4,13 +4,13 @@ import android.os.Bundle
 import app.base.view.BaseActivity
 import app.base.view.BasePresenter
 import com.elmera.android.R
-import app.databinding.CardBinding
+import app.databinding.ActivityServiceSelectionBinding
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 import serviceselection.LibraryRepository
 import serviceselection.ServiceView
 
-class ServiceSelectionActivity : BaseActivity<CardBinding>(), ServiceView {
+class ServiceSelectionActivity : BaseActivity<ActivityServiceSelectionBinding>(), ServiceView {
 
     @Inject
     lateinit var presenter: LibraryRepository

@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import cards.CardViewModel;
 
-public class DeviceItemBinding extends CardBinding implements ClickHandler.ClickCallback {
+public class ActivityServiceSelectionBindingImpl extends ActivityServiceSelectionBinding implements ClickHandler.ClickCallback {
     /**
      * No included layouts here; only the four ids below are mapped into the bindings array.
      */
@@ -33,7 +33,7 @@ public class DeviceItemBinding extends CardBinding implements ClickHandler.Click
         sViewsWithIds.put(R.id.imageView10, 5);
     }
 
-    public DeviceItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    public ActivityServiceSelectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Six slots: the root and the card layout carry binding tags (0 and 1), the other four
         // come from the id map (2 to 5).
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
@@ -70,7 +70,7 @@ public class DeviceItemBinding extends CardBinding implements ClickHandler.Click
         }
     }
 
-    @Override // app.databinding.CardBinding
+    @Override // app.databinding.ActivityServiceSelectionBinding
     public void setViewModel(CardViewModel cardViewModel) {
         this.viewModel = cardViewModel;
         synchronized (this) {
@@ -95,7 +95,7 @@ public class DeviceItemBinding extends CardBinding implements ClickHandler.Click
         }
     }
 
-    private DeviceItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ActivityServiceSelectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ImageView) bindings[2], (ImageView) bindings[5], (ConstraintLayout) bindings[1], (MaterialCardView) bindings[3], (TextView) bindings[4]);
         // All bits set so nothing counts as clean until the first invalidateAll below resets the
         // flags.

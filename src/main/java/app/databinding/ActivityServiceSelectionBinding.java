@@ -15,7 +15,7 @@ import cards.CardViewModel;
 /**
  * Base for card layouts. It exposes the card views, and the subclass applies the view model.
  */
-public abstract class CardBinding extends ViewDataBinding {
+public abstract class ActivityServiceSelectionBinding extends ViewDataBinding {
 
     @NonNull public final ImageView firstImage;
     @NonNull public final ImageView secondImage;
@@ -31,7 +31,7 @@ public abstract class CardBinding extends ViewDataBinding {
     /**
      * The view order must match what the subclass reads from its mapped array.
      */
-    protected CardBinding(Object bindingComponent, View root, int localFieldCount, ImageView firstImage, ImageView secondImage, androidx.constraintlayout.widget.ConstraintLayout contentLayout, MaterialCardView cardView, TextView label) {
+    protected ActivityServiceSelectionBinding(Object bindingComponent, View root, int localFieldCount, ImageView firstImage, ImageView secondImage, androidx.constraintlayout.widget.ConstraintLayout contentLayout, MaterialCardView cardView, TextView label) {
         super(bindingComponent, root, localFieldCount);
         this.firstImage = firstImage;
         this.secondImage = secondImage;
