@@ -27,7 +27,7 @@ import app.databinding.ActivityUserListBinding;
 import app.databinding.AddAlbumBinding;
 import app.databinding.AddToAlbumBinding;
 import app.databinding.AlbumActionsBinding;
-import app.databinding.AlbumCardBinding;
+import app.databinding.ItemFolderBindingImpl;
 import app.databinding.AlbumFilterDialogBinding;
 import app.databinding.AlbumItemBinding;
 import app.databinding.ItemAutoUploadFolderBindingImpl;
@@ -1874,7 +1874,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMFOLDER: {
           if ("layout/item_folder_0".equals(tag)) {
-            return new AlbumCardBinding(component, view);
+            return new ItemFolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_folder is invalid. Received: " + tag);
         }

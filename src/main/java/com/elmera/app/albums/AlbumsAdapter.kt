@@ -10,7 +10,7 @@ import app.albums.FolderScreenView
 import app.albums.ListItem
 import app.base.items.ContentItem
 import app.databinding.ItemAlbumBinding
-import app.databinding.FolderItemBinding
+import app.databinding.ItemFolderBinding
 import com.elmera.android.R
 
 /**
@@ -26,7 +26,7 @@ class AlbumsAdapter(
 
     class AlbumHolder(val binding: ItemAlbumBinding) : RecyclerView.ViewHolder(binding.root)
 
-    class FolderHolder(val binding: FolderItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class FolderHolder(val binding: ItemFolderBinding) : RecyclerView.ViewHolder(binding.root)
 
     @SuppressLint("NotifyDataSetChanged")
     fun updateItems(list: List<ListItem>) {
@@ -50,7 +50,7 @@ class AlbumsAdapter(
         return if (viewType == VIEW_TYPE_ALBUM) {
             AlbumHolder(ItemAlbumBinding.inflate(inflater, parent, false))
         } else {
-            FolderHolder(FolderItemBinding.inflate(inflater, parent, false))
+            FolderHolder(ItemFolderBinding.inflate(inflater, parent, false))
         }
     }
 

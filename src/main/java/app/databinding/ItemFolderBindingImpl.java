@@ -16,7 +16,7 @@ import app.albums.ListItem;
  * Binds an album folder card: title, optional subtitle container, album name and thumbnail grid,
  * with a divider click forwarded to the folder handler.
  */
-public class AlbumCardBinding extends FolderItemBinding implements ClickHandler.ClickCallback {
+public class ItemFolderBindingImpl extends ItemFolderBinding implements ClickHandler.ClickCallback {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -36,11 +36,11 @@ public class AlbumCardBinding extends FolderItemBinding implements ClickHandler.
         sViewsWithIds = null;
     }
 
-    public AlbumCardBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemFolderBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private AlbumCardBinding(DataBindingComponent bindingComponent, View root,
+    private ItemFolderBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[3]

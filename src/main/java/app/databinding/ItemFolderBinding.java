@@ -19,7 +19,7 @@ import actions.ActionHandler;
  * Binding base for the folder list item layout; the generated subclass decides how the four
  * variables reach the views.
  */
-public abstract class FolderItemBinding extends ViewDataBinding {
+public abstract class ItemFolderBinding extends ViewDataBinding {
   protected ActionHandler folder;
 
   protected ListItem folderDetails;
@@ -40,7 +40,7 @@ public abstract class FolderItemBinding extends ViewDataBinding {
    * The view arguments arrive in a different order than the fields are assigned, so subclasses
    * must pass them positionally as declared here.
    */
-  protected FolderItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemFolderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView countView, TextView subtitleView, RecyclerView recyclerView, TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.countView = countView;
@@ -62,14 +62,14 @@ public abstract class FolderItemBinding extends ViewDataBinding {
    * LayoutInflater meaning.
    */
   @NonNull
-  public static FolderItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemFolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FolderItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemFolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Always inflates the item_folder layout, so the result can be cast to this binding type.
     return inflateInternal(inflater, R.layout.item_folder, root, attachToRoot, component);
