@@ -187,7 +187,7 @@ import app.databinding.ShareSizeBinding;
 import app.databinding.SingleTextBinding;
 import app.databinding.SlideshowBindingImpl;
 import app.databinding.SlideshowControlsBinding;
-import app.databinding.SlideshowSelectBinding;
+import app.databinding.DialogContentOptionsBindingImpl;
 import app.databinding.SortBarBinding;
 import app.databinding.SortOptionBinding;
 import app.databinding.SortOptionsBinding;
@@ -1564,7 +1564,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGCONTENTOPTIONS: {
           if ("layout/dialog_content_options_0".equals(tag)) {
-            return new SlideshowSelectBinding(component, view);
+            return new DialogContentOptionsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_content_options is invalid. Received: " + tag);
         }

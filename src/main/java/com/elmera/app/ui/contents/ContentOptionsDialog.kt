@@ -6,11 +6,11 @@ import android.view.View
 import com.elmera.android.R
 import com.elmera.app.widgets.BaseBottomSheetDialogFragment
 import app.config.UserStatus
-import app.databinding.BaseSlideshowBinding
+import app.databinding.DialogContentOptionsBinding
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
-class ContentOptionsDialog : BaseBottomSheetDialogFragment<BaseSlideshowBinding>() {
+class ContentOptionsDialog : BaseBottomSheetDialogFragment<DialogContentOptionsBinding>() {
     companion object {
         @JvmField
         val TAG: String = ContentOptionsDialog::class.java.simpleName

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Concrete binding for the slideshow selector with no variables; it only wires views.
  */
-public class SlideshowSelectBinding extends BaseSlideshowBinding {
+public class DialogContentOptionsBindingImpl extends DialogContentOptionsBinding {
   private static final ViewDataBinding.IncludedLayouts INCLUDES;
 
   private static final SparseIntArray VIEWS_WITH_IDS;
@@ -22,7 +22,7 @@ public class SlideshowSelectBinding extends BaseSlideshowBinding {
    */
   private long dirtyFlags = -1;
 
-  public SlideshowSelectBinding(DataBindingComponent bindingComponent, View root) {
+  public DialogContentOptionsBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS));
   }
 
@@ -63,7 +63,7 @@ public class SlideshowSelectBinding extends BaseSlideshowBinding {
     }
   }
 
-  private SlideshowSelectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private DialogContentOptionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (LinearLayout) bindings[1], (LinearLayout) bindings[2]);
     this.rootLayout = (LinearLayout) bindings[0];

@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Two fixed panes and no bound variables, so there are no setters.
  */
-public abstract class BaseSlideshowBinding extends ViewDataBinding {
+public abstract class DialogContentOptionsBinding extends ViewDataBinding {
   public final LinearLayout firstOption;
 
   public final LinearLayout secondOption;
 
-  protected BaseSlideshowBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected DialogContentOptionsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout firstOption, LinearLayout secondOption) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstOption = firstOption;
