@@ -25,7 +25,7 @@ import app.databinding.ActivityInputUsernameBinding;
 import app.databinding.ActivityStoragePermissionRequestBinding;
 import app.databinding.ActivityUserListBinding;
 import app.databinding.AddAlbumBinding;
-import app.databinding.AddToAlbumBinding;
+import app.databinding.FragmentFolderBindingImpl;
 import app.databinding.AlbumActionsBinding;
 import app.databinding.ItemFolderBindingImpl;
 import app.databinding.AlbumFilterDialogBinding;
@@ -1727,7 +1727,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFOLDER: {
           if ("layout/fragment_folder_0".equals(tag)) {
-            return new AddToAlbumBinding(component, view);
+            return new FragmentFolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_folder is invalid. Received: " + tag);
         }

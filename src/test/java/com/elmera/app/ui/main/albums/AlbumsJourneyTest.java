@@ -56,7 +56,7 @@ import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 import api.ApiService;
-import app.databinding.AddToAlbumBindingBase;
+import app.databinding.FragmentFolderBinding;
 import app.databinding.ToolbarAlbumsBindingImpl;
 import app.databinding.LayoutCreateOptionsBinding;
 import app.databinding.GridItemsBinding;
@@ -181,7 +181,7 @@ public class AlbumsJourneyTest {
         MainScreen.tap(AppOnPhone.binding(options.requireView(), GridItemsBinding.class).cell1Container);
 
         final AlbumPickerActivity picker = phone.open(gallery, AlbumPickerActivity.class);
-        final AddToAlbumBindingBase folder = AppOnPhone.binding(picker.getWindow().getDecorView(), AddToAlbumBindingBase.class);
+        final FragmentFolderBinding folder = AppOnPhone.binding(picker.getWindow().getDecorView(), FragmentFolderBinding.class);
         MainScreen.tap(row(folder.recyclerView, "Beach"));
         ShadowLooper.idleMainLooper();
         MainScreen.tap(folder.appBar.titleView);

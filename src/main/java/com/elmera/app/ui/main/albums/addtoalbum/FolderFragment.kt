@@ -11,7 +11,7 @@ import app.album.picker.PickerNavigator
 import app.album.picker.FolderPresenter
 import app.album.picker.FolderViewModel
 import app.albums.ListItem
-import app.databinding.AddToAlbumBindingBase
+import app.databinding.FragmentFolderBinding
 import app.movetofolder.FolderDividerDecoration
 import com.elmera.android.R
 import com.elmera.app.ui.base.BaseFragment
@@ -25,9 +25,9 @@ class FolderFragment : BaseFragment(), PickerNavigator {
     @Inject
     lateinit var viewModel: FolderViewModel
 
-    private var bindingInternal: AddToAlbumBindingBase? = null
+    private var bindingInternal: FragmentFolderBinding? = null
 
-    private val binding: AddToAlbumBindingBase
+    private val binding: FragmentFolderBinding
         get() = bindingInternal!!
 
     private lateinit var adapter: AlbumListAdapter
@@ -66,7 +66,7 @@ class FolderFragment : BaseFragment(), PickerNavigator {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        bindingInternal = AddToAlbumBindingBase.inflate(inflater, container, false)
+        bindingInternal = FragmentFolderBinding.inflate(inflater, container, false)
         return binding.root
     }
 

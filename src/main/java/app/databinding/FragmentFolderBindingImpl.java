@@ -14,7 +14,7 @@ import com.elmera.android.R;
  * Binding for the add-to-album layout: a list plus an included appBar layout whose binding this
  * one drives.
  */
-public class AddToAlbumBinding extends AddToAlbumBindingBase {
+public class FragmentFolderBindingImpl extends FragmentFolderBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -31,7 +31,7 @@ public class AddToAlbumBinding extends AddToAlbumBindingBase {
     private final LinearLayout mRootView;
     private long mDirtyFlags = -1L;
 
-    public AddToAlbumBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentFolderBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
@@ -92,7 +92,7 @@ public class AddToAlbumBinding extends AddToAlbumBindingBase {
         ViewDataBinding.executeBindingsOn(appBar);
     }
 
-    private AddToAlbumBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentFolderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (ToolbarAddToAlbumBinding) bindings[1], (RecyclerView) bindings[2]);
         // Links the appBar binding to this one, so it follows this binding's lifecycle.
         setContainedBinding(appBar);

@@ -15,7 +15,7 @@ import com.elmera.android.R;
 /**
  * Base type for the folder screen. The app bar is a nested binding, not a view.
  */
-public abstract class AddToAlbumBindingBase extends ViewDataBinding {
+public abstract class FragmentFolderBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -26,7 +26,7 @@ public abstract class AddToAlbumBindingBase extends ViewDataBinding {
     /**
      * appBar is the binding of an included layout, passed in by the subclass.
      */
-    protected AddToAlbumBindingBase(@Nullable Object _bindingComponent, @NonNull View root, int localFieldCount
+    protected FragmentFolderBinding(@Nullable Object _bindingComponent, @NonNull View root, int localFieldCount
         , @NonNull ToolbarAddToAlbumBinding appBar
         , @NonNull RecyclerView recyclerView
         ) {
@@ -37,17 +37,17 @@ public abstract class AddToAlbumBindingBase extends ViewDataBinding {
     }
 
     @NonNull
-    public static AddToAlbumBindingBase inflate(@NonNull LayoutInflater inflater1, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static FragmentFolderBinding inflate(@NonNull LayoutInflater inflater1, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component.
         return inflate(inflater1, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static AddToAlbumBindingBase inflate(@NonNull LayoutInflater inflater1, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static FragmentFolderBinding inflate(@NonNull LayoutInflater inflater1, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout inflated here is fragment_folder. Its binding must extend this type for the
         // cast to hold.
-        return (AddToAlbumBindingBase) ViewDataBinding.inflateInternal(inflater1, R.layout.fragment_folder
+        return (FragmentFolderBinding) ViewDataBinding.inflateInternal(inflater1, R.layout.fragment_folder
                 , root, attachToRoot, component);
     }
 }
