@@ -148,7 +148,7 @@ import app.databinding.ActivitySelectContentBindingImpl;
 import app.databinding.ItemBrowseBindingImpl;
 import app.databinding.PhotoGridPageBinding;
 import app.databinding.ItemAlbumPreviewBindingImpl;
-import app.databinding.PhotoItemBinding;
+import app.databinding.FragmentFaceContentPreviewBindingImpl;
 import app.databinding.PhotoLoadingBinding;
 import app.databinding.PhotoOptionsBindingImpl;
 import app.databinding.PhotoPageBinding;
@@ -1721,7 +1721,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFACECONTENTPREVIEW: {
           if ("layout/fragment_face_content_preview_0".equals(tag)) {
-            return new PhotoItemBinding(component, view);
+            return new FragmentFaceContentPreviewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_face_content_preview is invalid. Received: " + tag);
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.base.items.ContentItem
-import app.databinding.FaceContentPreviewBinding
+import app.databinding.FragmentFaceContentPreviewBinding
 import app.util.ViewBindings
 
 /**
@@ -16,7 +16,7 @@ import app.util.ViewBindings
 class FaceContentPreviewFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = FaceContentPreviewBinding.inflate(inflater, container, false)
+        val binding = FragmentFaceContentPreviewBinding.inflate(inflater, container, false)
         val item = requireArguments().getParcelable<ContentItem>(ARG_CONTENT)
         ViewBindings.loadPhotoDefault(binding.image, item, false)
         return binding.root

@@ -10,7 +10,7 @@ import com.elmera.android.R;
  * Binding for the photo item layout with no variables; it only maps views, so executeBindings just
  * clears the flags.
  */
-public class PhotoItemBinding extends FaceContentPreviewBinding {
+public class FragmentFaceContentPreviewBindingImpl extends FragmentFaceContentPreviewBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
@@ -25,11 +25,11 @@ public class PhotoItemBinding extends FaceContentPreviewBinding {
         sViewsWithIds.put(R.id.photo_loading_progress_bar, 2);
     }
 
-    public PhotoItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentFaceContentPreviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private PhotoItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
+    private FragmentFaceContentPreviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.elmera.app.widgets.PhotoLoadingProgressBar) bindings[2]

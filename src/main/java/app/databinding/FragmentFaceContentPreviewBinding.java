@@ -15,10 +15,10 @@ import com.elmera.app.widgets.PhotoLoadingProgressBar;
  * Binding for the face content preview, which holds only a progress bar and an image and declares
  * no variables.
  */
-public abstract class FaceContentPreviewBinding extends ViewDataBinding {
+public abstract class FragmentFaceContentPreviewBinding extends ViewDataBinding {
     public final PhotoLoadingProgressBar progressBar;
     public final ImageView image;
-    protected FaceContentPreviewBinding(Object bindingComponent, View root, int localFieldCount
+    protected FragmentFaceContentPreviewBinding(Object bindingComponent, View root, int localFieldCount
             , PhotoLoadingProgressBar progressBar
             , ImageView image
     ) {
@@ -26,11 +26,11 @@ public abstract class FaceContentPreviewBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.image = image;
     }
-    public static FaceContentPreviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static FragmentFaceContentPreviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static FaceContentPreviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+    public static FragmentFaceContentPreviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // Inflates fragment_face_content_preview; root may be null when attachToRoot is false.
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_face_content_preview, root, attachToRoot, bindingComponent);
     }
