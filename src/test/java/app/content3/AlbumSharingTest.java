@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import app.databinding.MotionPhotoBinding;
+import app.databinding.ActivityAlbumBinding;
 import app.databinding.DialogShareAlbumBinding;
 import testing.AppOnPhone;
 import testing.MainScreen;
@@ -84,7 +84,7 @@ public class AlbumSharingTest {
     private static View options(AlbumActivity album) {
         // The header's buttons take no second tap within a moment of the clock's start.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        MainScreen.tap(((MotionPhotoBinding) DataBindingUtil.findBinding(album.findViewById(R.id.photo_grid))).shareButton);
+        MainScreen.tap(((ActivityAlbumBinding) DataBindingUtil.findBinding(album.findViewById(R.id.photo_grid))).shareButton);
         ShadowLooper.idleMainLooper();
         return album.getSupportFragmentManager().findFragmentByTag(AlbumOptionsDialog.TAG).requireView();
     }

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import app.databinding.MotionPhotoBinding;
+import app.databinding.ActivityAlbumBinding;
 import app.databinding.FragmentMoveToFolderBinding;
 import app.util.MonumentApiClient;
 import testing.AppOnPhone;
@@ -66,7 +66,7 @@ public class FolderPresenterTest {
         final AlbumActivity album = MainScreen.open(phone.main, AlbumActivity.class);
         // The header's buttons take no second tap within a moment of the clock's start.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        MainScreen.tap(((MotionPhotoBinding) DataBindingUtil.findBinding(album.findViewById(R.id.photo_grid))).shareButton);
+        MainScreen.tap(((ActivityAlbumBinding) DataBindingUtil.findBinding(album.findViewById(R.id.photo_grid))).shareButton);
         ShadowLooper.idleMainLooper();
         MainScreen.tap((View) AppOnPhone.withText(album.getSupportFragmentManager().findFragmentByTag(AlbumOptionsDialog.TAG)
                 .requireView(), "Move to folder").getParent());

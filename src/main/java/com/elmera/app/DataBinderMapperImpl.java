@@ -146,7 +146,7 @@ import app.databinding.PhotoGridBinding;
 import app.databinding.ActivityRecentlyDeletedBindingImpl;
 import app.databinding.ActivitySelectContentBindingImpl;
 import app.databinding.ItemBrowseBindingImpl;
-import app.databinding.PhotoGridPageBinding;
+import app.databinding.ActivityAlbumBindingImpl;
 import app.databinding.ItemAlbumPreviewBindingImpl;
 import app.databinding.FragmentFaceContentPreviewBindingImpl;
 import app.databinding.PhotoLoadingBinding;
@@ -986,7 +986,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYALBUM: {
           if ("layout/activity_album_0".equals(tag)) {
-            return new PhotoGridPageBinding(component, view);
+            return new ActivityAlbumBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_album is invalid. Received: " + tag);
         }

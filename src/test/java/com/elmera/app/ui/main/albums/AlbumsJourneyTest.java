@@ -61,7 +61,7 @@ import app.databinding.ToolbarAlbumsBindingImpl;
 import app.databinding.LayoutCreateOptionsBinding;
 import app.databinding.GridItemsBinding;
 import app.databinding.MainPagerBinding;
-import app.databinding.MotionPhotoBinding;
+import app.databinding.ActivityAlbumBinding;
 import app.databinding.FragmentMoveToFolderBinding;
 import app.databinding.ActivitySelectAlbumCoverBinding;
 import app.databinding.DialogShareAlbumBinding;
@@ -370,7 +370,7 @@ public class AlbumsJourneyTest {
         final AlbumActivity album = openAlbum();
         MainScreen.tap(albumOption(album, "Select photos"));
         final PhotoGrid grid = MainScreen.find(album.getWindow().getDecorView(), PhotoGrid.class);
-        final MotionPhotoBinding screen = DataBindingUtil.findBinding(grid);
+        final ActivityAlbumBinding screen = DataBindingUtil.findBinding(grid);
         // The day's header, then the photo.
         MainScreen.await(() -> grid.findViewHolderForAdapterPosition(1) != null);
         MainScreen.tap(grid.findViewHolderForAdapterPosition(1).itemView);
@@ -405,7 +405,7 @@ public class AlbumsJourneyTest {
     }
 
     /** The five actions of the album's selection bar. */
-    private static View[] actions(MotionPhotoBinding screen) {
+    private static View[] actions(ActivityAlbumBinding screen) {
         return new View[] {screen.header.homeButton, screen.header.searchButton, screen.header.addButton,
                 screen.header.profileButton, screen.header.moreButton};
     }
@@ -444,7 +444,7 @@ public class AlbumsJourneyTest {
     static View albumOption(AlbumActivity album, String label) {
         // The header's buttons take no second tap within a moment of the clock's start.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        MainScreen.tap(((MotionPhotoBinding) DataBindingUtil.findBinding(album.findViewById(R.id.photo_grid))).shareButton);
+        MainScreen.tap(((ActivityAlbumBinding) DataBindingUtil.findBinding(album.findViewById(R.id.photo_grid))).shareButton);
         ShadowLooper.idleMainLooper();
         return clickable(AppOnPhone.withText(album.getSupportFragmentManager().findFragmentByTag(AlbumOptionsDialog.TAG).requireView(), label));
     }

@@ -20,7 +20,7 @@ import com.elmera.app.widgets.recycler.PhotoGrid;
  * Base for the motion photo layout binding, with three bindable models that can each be set
  * independently.
  */
-public abstract class MotionPhotoBinding extends ViewDataBinding {
+public abstract class ActivityAlbumBinding extends ViewDataBinding {
   @NonNull
   public final ImageView coverImage;
 
@@ -79,7 +79,7 @@ public abstract class MotionPhotoBinding extends ViewDataBinding {
    * Fifteen views are stored in the order they are passed; swapping two arguments of the same type
    * would bind the wrong view.
    */
-  protected MotionPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityAlbumBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView coverImage, View divider, ImageView logoImage, ContentHeaderBinding header,
       TextView nameText, TextView dateText, TextView locationText, LinearLayout infoContainer,
       ImageView shareButton, MotionLayout motionLayout, PhotoGrid photoGrid, TextView caption,

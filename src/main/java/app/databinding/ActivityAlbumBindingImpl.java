@@ -31,7 +31,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  * Binds the photo grid page layout. Each observable or variable owns one bit of mDirtyFlags, and
  * executeBindings refreshes only the views whose bits are set.
  */
-public class PhotoGridPageBinding extends MotionPhotoBinding implements ClickHandler.ClickCallback {
+public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements ClickHandler.ClickCallback {
 
     /**
      * Sixteen binding slots in total. The options content layout is included at slot 12, and its
@@ -61,7 +61,7 @@ public class PhotoGridPageBinding extends MotionPhotoBinding implements ClickHan
         sViewsWithIds.put(R.id.photo_grid, 15);
     }
 
-    public PhotoGridPageBinding(
+    public ActivityAlbumBindingImpl(
             DataBindingComponent bindingComponent, View root) {
         this(
                 bindingComponent,
@@ -71,7 +71,7 @@ public class PhotoGridPageBinding extends MotionPhotoBinding implements ClickHan
 
     private final TextView dateInfo;
 
-    private PhotoGridPageBinding(
+    private ActivityAlbumBindingImpl(
             DataBindingComponent bindingComponent,
             View root,
             Object[] bindings) {
