@@ -149,7 +149,7 @@ import app.databinding.ItemBrowseBindingImpl;
 import app.databinding.ActivityAlbumBindingImpl;
 import app.databinding.ItemAlbumPreviewBindingImpl;
 import app.databinding.FragmentFaceContentPreviewBindingImpl;
-import app.databinding.PhotoLoadingBinding;
+import app.databinding.ActivitySuggestedPersonsBindingImpl;
 import app.databinding.PhotoOptionsBindingImpl;
 import app.databinding.PhotoPageBinding;
 import app.databinding.PhotoPreviewBinding;
@@ -1420,7 +1420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSUGGESTEDPERSONS: {
           if ("layout/activity_suggested_persons_0".equals(tag)) {
-            return new PhotoLoadingBinding(component, view);
+            return new ActivitySuggestedPersonsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_suggested_persons is invalid. Received: " + tag);
         }

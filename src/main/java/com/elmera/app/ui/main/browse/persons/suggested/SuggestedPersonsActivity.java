@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.base.view.BaseSyncActivity;
 import app.base.view.BasePresenter;
-import app.databinding.ProgressListBinding;
+import app.databinding.ActivitySuggestedPersonsBinding;
 import app.ui.persons2.FacePresenter;
 import app.ui.persons2.PersonAdapter;
 import app.ui.persons2.PersonsView;
@@ -29,7 +29,7 @@ import dagger.android.AndroidInjection;
  * The people the device found but nobody named yet: one opens to be named; the toolbar's select
  * item turns selection mode on and off, in which several can be merged into one or deleted.
  */
-public class SuggestedPersonsActivity extends BaseSyncActivity<ProgressListBinding> implements PersonsView {
+public class SuggestedPersonsActivity extends BaseSyncActivity<ActivitySuggestedPersonsBinding> implements PersonsView {
 
     public FacePresenter presenter;
 

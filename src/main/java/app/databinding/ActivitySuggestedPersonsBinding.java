@@ -12,7 +12,7 @@ import app.ui.persons2.SuggestedPersonsView;
 /**
  * Binding for a list with a loading bar, bound to a suggested persons view and a loading flag.
  */
-public abstract class ProgressListBinding extends ViewDataBinding {
+public abstract class ActivitySuggestedPersonsBinding extends ViewDataBinding {
   public final ToolbarBinding toolbar;
 
   public final RecyclerView recycler;
@@ -23,7 +23,7 @@ public abstract class ProgressListBinding extends ViewDataBinding {
 
   protected boolean loading;
 
-  protected ProgressListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivitySuggestedPersonsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ToolbarBinding toolbar, RecyclerView recycler, PhotoLoadingProgressBar progressBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;

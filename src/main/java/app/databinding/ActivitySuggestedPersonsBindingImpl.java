@@ -21,7 +21,7 @@ import app.util.ViewBindings;
  * Binds a progress list with retry and cancel buttons whose clicks are forwarded to the model
  * through onClick.
  */
-public class PhotoLoadingBinding extends ProgressListBinding implements ClickHandler.ClickCallback {
+public class ActivitySuggestedPersonsBindingImpl extends ActivitySuggestedPersonsBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final IncludedLayouts INCLUDES;
@@ -50,11 +50,11 @@ public class PhotoLoadingBinding extends ProgressListBinding implements ClickHan
     @NonNull
     private final LinearLayout rootLayout;
 
-    public PhotoLoadingBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+    public ActivitySuggestedPersonsBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 7, INCLUDES, VIEW_IDS));
     }
 
-    private PhotoLoadingBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] os) {
+    private ActivitySuggestedPersonsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] os) {
         super(bindingComponent, view, 1,
                 (ToolbarBinding) os[5],
                 (RecyclerView) os[1],
