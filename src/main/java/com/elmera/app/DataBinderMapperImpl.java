@@ -94,7 +94,7 @@ import app.databinding.ActivityUploadFoldersBindingImpl;
 import app.databinding.ItemSearchBindingImpl;
 import app.databinding.ItemMapPlaceBindingImpl;
 import app.databinding.GalleryOptionsBinding;
-import app.databinding.GalleryPagerBinding;
+import app.databinding.ActivitySurpriseBindingImpl;
 import app.databinding.GalleryVideoBindingImpl;
 import app.databinding.GridSelectorBinding;
 import app.databinding.HdmiResolutionBinding;
@@ -1426,7 +1426,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSURPRISE: {
           if ("layout/activity_surprise_0".equals(tag)) {
-            return new GalleryPagerBinding(component, view);
+            return new ActivitySurpriseBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_surprise is invalid. Received: " + tag);
         }

@@ -7,7 +7,7 @@ import app.base.view.BaseActivity
 import app.base.view.BasePresenter
 import com.elmera.android.R
 import com.elmera.commons.database.model.Content
-import app.databinding.HomeBinding
+import app.databinding.ActivitySurpriseBinding
 import javax.inject.Inject
 import app.surprise.SurprisePagerAdapter
 import app.surprise.SurprisePresenter
@@ -18,7 +18,7 @@ import dagger.android.AndroidInjection
  * Hosts the surprise pager; each page is a fragment built by SurprisePagerAdapter from the loaded
  * contents.
  */
-class SurpriseActivity : BaseActivity<HomeBinding>(), SurpriseView {
+class SurpriseActivity : BaseActivity<ActivitySurpriseBinding>(), SurpriseView {
 
     companion object
 

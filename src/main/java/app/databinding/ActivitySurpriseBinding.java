@@ -10,14 +10,14 @@ import androidx.viewpager2.widget.ViewPager2;
  * View holder for the home layout, including the included toolbar's binding; fields are set once
  * in the constructor and never reassigned.
  */
-public abstract class HomeBinding extends ViewDataBinding {
+public abstract class ActivitySurpriseBinding extends ViewDataBinding {
 
     public final ToolbarBinding toolbarLayout;
     public final ConstraintLayout content;
     public final ConstraintLayout empty;
     public final ViewPager2 viewPager;
 
-    protected HomeBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ActivitySurpriseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ToolbarBinding toolbarLayout
         , ConstraintLayout content
         , ConstraintLayout empty

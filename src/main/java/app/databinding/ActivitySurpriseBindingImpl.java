@@ -15,7 +15,7 @@ import com.elmera.android.R;
  * Pager screen binding with one included toolbar layout, tracked as local field 0 so its changes
  * mark this binding dirty.
  */
-public class GalleryPagerBinding extends HomeBinding {
+public class ActivitySurpriseBindingImpl extends ActivitySurpriseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sTouchedPagerIds = new ViewDataBinding.IncludedLayouts(5);
     private static final SparseIntArray sViewIds;
@@ -34,10 +34,10 @@ public class GalleryPagerBinding extends HomeBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public GalleryPagerBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivitySurpriseBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sTouchedPagerIds, sViewIds));
     }
-    private GalleryPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivitySurpriseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (ToolbarBinding) bindings[2]
             , (ConstraintLayout) bindings[3]
