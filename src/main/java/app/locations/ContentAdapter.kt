@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.items.ContentItem
-import app.databinding.MapPlaceContentBinding
+import app.databinding.ItemMapPlaceContentBinding
 import com.elmera.commons.database.model.Content
 import io.realm.RealmResults
 
@@ -34,7 +34,7 @@ class ContentAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContentViewHolder {
         return ContentViewHolder(
-            MapPlaceContentBinding.inflate(
+            ItemMapPlaceContentBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -52,7 +52,7 @@ class ContentAdapter(
         return items.size
     }
 
-    inner class ContentViewHolder internal constructor(private val binding: MapPlaceContentBinding) :
+    inner class ContentViewHolder internal constructor(private val binding: ItemMapPlaceContentBinding) :
         RecyclerView.ViewHolder(binding.root) {
         internal fun bind(content: Content) {
             binding.setPlace(ContentItem(content))

@@ -61,7 +61,7 @@ import app.databinding.CongratsFragmentBinding;
 import app.databinding.ConnectionIndicatorBinding;
 import app.databinding.ActivityConnectionStatusBindingImpl;
 import app.databinding.ContentDetailTextBinding;
-import app.databinding.ContentImageBinding;
+import app.databinding.ItemMapPlaceContentBindingImpl;
 import app.databinding.ItemContentBindingImpl;
 import app.databinding.ContentInfoBinding;
 import app.databinding.LayoutContentInfoBottomSheetBindingImpl;
@@ -1910,7 +1910,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMAPPLACECONTENT: {
           if ("layout/item_map_place_content_0".equals(tag)) {
-            return new ContentImageBinding(component, view);
+            return new ItemMapPlaceContentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_map_place_content is invalid. Received: " + tag);
         }

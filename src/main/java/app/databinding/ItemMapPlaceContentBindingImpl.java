@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Binding for a single ContentImageView whose photo is loaded from the content variable.
  */
-public class ContentImageBinding extends MapPlaceContentBinding {
+public class ItemMapPlaceContentBindingImpl extends ItemMapPlaceContentBinding {
 
         private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
         private static final android.util.SparseIntArray sViewsWithIds;
@@ -14,10 +14,10 @@ public class ContentImageBinding extends MapPlaceContentBinding {
         static {
             sViewsWithIds = null;
         }
-        public ContentImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        public ItemMapPlaceContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
             this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
         }
-        private ContentImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        private ItemMapPlaceContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
             super(bindingComponent, root, 0
                 , (com.elmera.app.widgets.ContentImageView) bindings[0]
                 );

@@ -14,12 +14,12 @@ import com.elmera.app.widgets.ContentImageView;
 /**
  * Base for item_map_place_content, one image bound to a ContentItem.
  */
-public abstract class MapPlaceContentBinding extends ViewDataBinding {
+public abstract class ItemMapPlaceContentBinding extends ViewDataBinding {
   public final ContentImageView imageView;
 
   protected ContentItem place;
 
-  protected MapPlaceContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemMapPlaceContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ContentImageView imageView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
@@ -27,15 +27,15 @@ public abstract class MapPlaceContentBinding extends ViewDataBinding {
 
   public abstract void setPlace(ContentItem place);
 
-  public static MapPlaceContentBinding inflate(LayoutInflater inflater,
+  public static ItemMapPlaceContentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static MapPlaceContentBinding inflate(LayoutInflater inflater,
+  public static ItemMapPlaceContentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast is valid only while this layout id generates a subclass of this type.
-    return (MapPlaceContentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_map_place_content, root, attachToRoot, component);
+    return (ItemMapPlaceContentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_map_place_content, root, attachToRoot, component);
   }
 }
