@@ -37,7 +37,7 @@ public class InviteTokenBinding extends InviteTokenBindingBase implements ClickH
     // listeners
     private androidx.databinding.InverseBindingListener textWatcher = new androidx.databinding.InverseBindingListener() {
         // Runs when the user edits the input; it copies the text back into the view model's input
-        // field, which then marks the binding dirty through onChangeErrorText with bit 0x4.
+        // field, which then marks the binding dirty through onChangeInputText with bit 0x4.
         @Override
         public void onChange() {
             // Inverse of viewModel.getInputText().get()
@@ -145,15 +145,14 @@ public class InviteTokenBinding extends InviteTokenBindingBase implements ClickH
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot 0 is the token text, slot 1 the view model, slot 2 the input text; the error
-        // handler's name does not match what it watches.
+        // Slot 0 is the token text, slot 1 the view model, slot 2 the input text.
         switch (localFieldId) {
             case 0 :
                 return onChangeTokenText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeTokenModel((CloudConnectViewModel) object, fieldId);
             case 2 :
-                return onChangeErrorText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeInputText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -177,7 +176,7 @@ public class InviteTokenBinding extends InviteTokenBindingBase implements ClickH
         }
         return false;
     }
-    private boolean onChangeErrorText(androidx.databinding.ObservableField<java.lang.String> ErrorText, int fieldId) {
+    private boolean onChangeInputText(androidx.databinding.ObservableField<java.lang.String> InputText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
