@@ -18,13 +18,11 @@ import javax.inject.Provider;
 public final class ContentsProvider implements Factory<ContentSelectionPresenter> {
   private final PlayerModule module;
 
-  // Despite its name, this provider supplies the MonumentApiClient.
-  private final Provider<MonumentApiClient> contextProvider;
+  private final Provider<MonumentApiClient> apiClientProvider;
 
   private final Provider<PreferenceStore> configProvider;
 
-  // Despite its name, this provider supplies RealmQueries, passed as the third module argument.
-  private final Provider<RealmQueries> localeProvider;
+  private final Provider<RealmQueries> queriesProvider;
 
   // Supplies the ContentProcessor, passed to the module as the repository argument.
   private final Provider<ContentProcessor> repositoryProvider;
@@ -36,16 +34,16 @@ public final class ContentsProvider implements Factory<ContentSelectionPresenter
 
   public ContentsProvider(
       PlayerModule module,
-      Provider<MonumentApiClient> contextProvider,
+      Provider<MonumentApiClient> apiClientProvider,
       Provider<PreferenceStore> configProvider,
-      Provider<RealmQueries> localeProvider,
+      Provider<RealmQueries> queriesProvider,
       Provider<ContentProcessor> repositoryProvider,
       Provider<GalleryViewModel> accountProvider,
       Provider<UserStatus> authProvider) {
     this.module = module;
-    this.contextProvider = contextProvider;
+    this.apiClientProvider = apiClientProvider;
     this.configProvider = configProvider;
-    this.localeProvider = localeProvider;
+    this.queriesProvider = queriesProvider;
     this.repositoryProvider = repositoryProvider;
     this.accountProvider = accountProvider;
     this.authProvider = authProvider;
@@ -55,18 +53,18 @@ public final class ContentsProvider implements Factory<ContentSelectionPresenter
   public ContentSelectionPresenter get() {
     // All six providers are read left to right before the module is called, so each dependency
     // resolves even if construction then fails.
-    return provideContents(module, contextProvider.get(), configProvider.get(), localeProvider.get(), repositoryProvider.get(), accountProvider.get(), authProvider.get());
+    return provideContents(module, apiClientProvider.get(), configProvider.get(), queriesProvider.get(), repositoryProvider.get(), accountProvider.get(), authProvider.get());
   }
 
   public static ContentsProvider create(
       PlayerModule module,
-      Provider<MonumentApiClient> contextProvider,
+      Provider<MonumentApiClient> apiClientProvider,
       Provider<PreferenceStore> configProvider,
-      Provider<RealmQueries> localeProvider,
+      Provider<RealmQueries> queriesProvider,
       Provider<ContentProcessor> repositoryProvider,
       Provider<GalleryViewModel> accountProvider,
       Provider<UserStatus> authProvider) {
-    return new ContentsProvider(module, contextProvider, configProvider, localeProvider, repositoryProvider, accountProvider, authProvider);
+    return new ContentsProvider(module, apiClientProvider, configProvider, queriesProvider, repositoryProvider, accountProvider, authProvider);
   }
 
   // Delegates to createContentSelectionPresenter; checkNotNullFromProvides throws on a null result.

@@ -16,8 +16,7 @@ import javax.inject.Provider;
 public final class PhotoRepositoryProvider implements Factory<DailyPhotosPresenterImpl> {
   private final PhotoModule module;
 
-  // Despite its name, this provider supplies the MonumentApiClient, passed first to the module.
-  private final Provider<MonumentApiClient> contextProvider;
+  private final Provider<MonumentApiClient> apiClientProvider;
 
   // Supplies the PreferenceStore, which is the second module argument.
   private final Provider<PreferenceStore> localeProvider;
@@ -28,12 +27,12 @@ public final class PhotoRepositoryProvider implements Factory<DailyPhotosPresent
 
   public PhotoRepositoryProvider(
       PhotoModule module,
-      Provider<MonumentApiClient> contextProvider,
+      Provider<MonumentApiClient> apiClientProvider,
       Provider<PreferenceStore> localeProvider,
       Provider<SelectContentProcessor> clientProvider,
       Provider<DailyPhotosViewState> handlerProvider) {
     this.module = module;
-    this.contextProvider = contextProvider;
+    this.apiClientProvider = apiClientProvider;
     this.localeProvider = localeProvider;
     this.clientProvider = clientProvider;
     this.handlerProvider = handlerProvider;
@@ -43,16 +42,16 @@ public final class PhotoRepositoryProvider implements Factory<DailyPhotosPresent
   public DailyPhotosPresenterImpl get() {
     // Providers are read left to right, so the API client resolves before the store, upload client
     // and view state.
-    return providePhotoRepository(module, contextProvider.get(), localeProvider.get(), clientProvider.get(), handlerProvider.get());
+    return providePhotoRepository(module, apiClientProvider.get(), localeProvider.get(), clientProvider.get(), handlerProvider.get());
   }
 
   public static PhotoRepositoryProvider create(
       PhotoModule module,
-      Provider<MonumentApiClient> contextProvider,
+      Provider<MonumentApiClient> apiClientProvider,
       Provider<PreferenceStore> localeProvider,
       Provider<SelectContentProcessor> clientProvider,
       Provider<DailyPhotosViewState> handlerProvider) {
-    return new PhotoRepositoryProvider(module, contextProvider, localeProvider, clientProvider, handlerProvider);
+    return new PhotoRepositoryProvider(module, apiClientProvider, localeProvider, clientProvider, handlerProvider);
   }
 
   // Delegates to PhotoModule.providePhotoRepository and throws if it yields null.

@@ -14,30 +14,29 @@ import javax.inject.Provider;
 public final class PinResetPresenterFactory implements Factory<PinResetPresenter> {
   private final ConnectionModule module;
 
-  // Despite its name, this provider supplies the MonumentApiClient, not a Context.
-  private final Provider<MonumentApiClient> contextProvider;
+  private final Provider<MonumentApiClient> apiClientProvider;
 
   private final Provider<PreferenceStore> configProvider;
 
   public PinResetPresenterFactory(
       ConnectionModule module,
-      Provider<MonumentApiClient> contextProvider,
+      Provider<MonumentApiClient> apiClientProvider,
       Provider<PreferenceStore> configProvider) {
     this.module = module;
-    this.contextProvider = contextProvider;
+    this.apiClientProvider = apiClientProvider;
     this.configProvider = configProvider;
   }
 
   @Override
   public PinResetPresenter get() {
-    return providePinResetPresenter(module, contextProvider.get(), configProvider.get());
+    return providePinResetPresenter(module, apiClientProvider.get(), configProvider.get());
   }
 
   public static PinResetPresenterFactory create(
       ConnectionModule module,
-      Provider<MonumentApiClient> contextProvider,
+      Provider<MonumentApiClient> apiClientProvider,
       Provider<PreferenceStore> configProvider) {
-    return new PinResetPresenterFactory(module, contextProvider, configProvider);
+    return new PinResetPresenterFactory(module, apiClientProvider, configProvider);
   }
 
   // Delegates to ConnectionModule.provideService; a null result throws rather than reaching the

@@ -25,10 +25,7 @@ public final class ProvideSyncServiceFactory implements Factory<SyncEngine> {
 
   private final Provider<MonumentApiClient> taskProvider;
 
-  /**
-   * Despite its name, this supplies the OrphanContentCleaner.
-   */
-  private final Provider<OrphanContentCleaner> contextProvider;
+  private final Provider<OrphanContentCleaner> cleanerProvider;
 
   private final Provider<UserStatus> sessionProvider;
 
@@ -37,14 +34,14 @@ public final class ProvideSyncServiceFactory implements Factory<SyncEngine> {
       Provider<SyncTransactionApplier> syncProvider,
       Provider<MigrationRunner> storageProvider,
       Provider<MonumentApiClient> taskProvider,
-      Provider<OrphanContentCleaner> contextProvider,
+      Provider<OrphanContentCleaner> cleanerProvider,
       Provider<UserStatus> sessionProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
     this.syncProvider = syncProvider;
     this.storageProvider = storageProvider;
     this.taskProvider = taskProvider;
-    this.contextProvider = contextProvider;
+    this.cleanerProvider = cleanerProvider;
     this.sessionProvider = sessionProvider;
   }
 
@@ -55,7 +52,7 @@ public final class ProvideSyncServiceFactory implements Factory<SyncEngine> {
   @Override
   public SyncEngine get() {
     return provideSyncService(module, settingsProvider.get(), syncProvider.get(),
-        storageProvider.get(), taskProvider.get(), contextProvider.get(), sessionProvider.get());
+        storageProvider.get(), taskProvider.get(), cleanerProvider.get(), sessionProvider.get());
   }
 
   /**
@@ -67,10 +64,10 @@ public final class ProvideSyncServiceFactory implements Factory<SyncEngine> {
       Provider<SyncTransactionApplier> syncProvider,
       Provider<MigrationRunner> storageProvider,
       Provider<MonumentApiClient> taskProvider,
-      Provider<OrphanContentCleaner> contextProvider,
+      Provider<OrphanContentCleaner> cleanerProvider,
       Provider<UserStatus> sessionProvider) {
     return new ProvideSyncServiceFactory(module, settingsProvider, syncProvider, storageProvider,
-        taskProvider, contextProvider, sessionProvider);
+        taskProvider, cleanerProvider, sessionProvider);
   }
 
   /**
