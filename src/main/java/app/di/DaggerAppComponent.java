@@ -253,7 +253,7 @@ import app.di2.DraftGalleryViewModelFactory;
 import app.di2.ContentProcessingModule;
 import app.di2.AlbumFolderPresenterImplFactory;
 import app.di2.ContentsModule;
-import app.di2.ContentsProvider;
+import app.di2.ContentSelectionPresenterFactory;
 import app.di2.ContextFactory;
 import app.di2.CacheLocationNotificationFactory;
 import app.di2.WifiServiceDiscoveryFactory;
@@ -264,7 +264,7 @@ import app.di2.ClientSetupFactory;
 import app.di2.DeviceInfoSetupFactory;
 import app.di2.DateEditModule;
 import app.di2.DateEditorFactory;
-import app.di2.DatePickerFactory;
+import app.di2.DateEditViewModelFactory;
 import app.di2.DiagnosticsModule;
 import app.di2.UserSharePresenterFactory;
 import app.di2.DispatcherModule;
@@ -276,7 +276,7 @@ import app.di2.ViewModelRegistryFactory;
 import app.di2.ExportManagerFactory;
 import app.di2.ExporterFactory;
 import app.di2.ExporterModule;
-import app.di2.FeatureFactory;
+import app.di2.VolumesViewModelFactory;
 import app.di2.FeatureModule;
 import app.di2.FeedFactory;
 import app.di2.SdCardPresenterFactory;
@@ -300,7 +300,7 @@ import app.di2.ImporterFactory;
 import app.di2.CloudConnectViewModelFactory;
 import app.di2.ClientSetupPresenterFactory;
 import app.di2.IndexModule;
-import app.di2.InputFactory;
+import app.di2.UserDetailStateFactory;
 import app.di2.JobFactory;
 import app.di2.LibraryModule;
 import app.di2.LibraryRepositoryFactory;
@@ -336,7 +336,7 @@ import app.di2.PersonPresenterFactory;
 import app.di2.PhotoIndexModule;
 import app.di2.PhotoModule;
 import app.di2.PhotoProcessingModule;
-import app.di2.PhotoRepositoryProvider;
+import app.di2.DailyPhotosPresenterImplFactory;
 import app.di2.TagGalleryViewModelFactory;
 import app.di2.PinModule;
 import app.di2.MonumentConnectionManagerFactory;
@@ -344,7 +344,7 @@ import app.di2.EditPresenterFactory;
 import app.di2.SetupPresenterModule;
 import app.di2.PlaybackModule;
 import app.di2.PlayerModule;
-import app.di2.PresenterFactory;
+import app.di2.ServerSetupPresenterImplFactory;
 import app.di2.PresenterModule;
 import app.di2.ContentsLoaderFactory;
 import app.di2.TimeMachinePresenterFactory;
@@ -374,7 +374,7 @@ import app.di2.ProvideSelectCacheLocationViewModelFactory;
 import app.di2.ProvideSettingsPresenterFactory;
 import app.di2.ProvideSetupAccountPresenterFactory;
 import app.di2.ProvideSyncServiceFactory;
-import app.di2.ProvideUserComponentFactory;
+import app.di2.SessionFactorySetupViewModelFactory;
 import app.di2.ProvideUserStatusFactory;
 import app.di2.ProvideWifiScannerFactory;
 import app.di2.SetupPresenterImplFactory;
@@ -401,15 +401,15 @@ import app.di2.ResourceLoaderFactory;
 import app.di2.ConnectionManagerProviderFactory;
 import app.di2.DeviceResetPresenterFactory;
 import app.di2.ServiceFactory;
-import app.di2.ServiceHandlerProvider;
+import app.di2.PhotosObservablesFactory;
 import app.di2.ServiceModule;
 import app.di2.GalleryPresenterFactory;
 import app.di2.ArchiveStoreFactory;
-import app.di2.SessionFactory;
+import app.di2.VolumeListPresenterFactory;
 import app.di2.SessionFactoryModule;
 import app.di2.VolumeListModule;
 import app.di2.SessionModule;
-import app.di2.SessionProvider;
+import app.di2.EditorStateFactory;
 import app.di2.SessionServiceFactory;
 import app.di2.SessionSetupViewModelFactory;
 import app.di2.SettingsModule;
@@ -432,7 +432,7 @@ import app.di2.MssPresenterModule;
 import app.di2.SyncModule;
 import app.di2.SyncProvider;
 import app.di2.EmailSubmitPresenterFactory;
-import app.di2.SyncSchedulerFactory;
+import app.di2.SelectionViewModelFactory;
 import app.di2.SyncSetupModule;
 import app.di2.CloudApiInterceptorFactory;
 import app.di2.ZonePresenterFactory;
@@ -443,14 +443,14 @@ import app.di2.TaskModule;
 import app.di2.ContentShareListenerFactory;
 import app.di2.ThumbnailCacheFactory;
 import app.di2.MonumentApiServiceFactory;
-import app.di2.TimelineProvider;
-import app.di2.TimerFactory;
+import app.di2.ObservableHeaderStateFactory;
+import app.di2.ContentObservablesFactory;
 import app.di2.TimerModule;
 import app.di2.TrackGalleryViewModelFactory;
 import app.di2.TrackModule;
-import app.di2.TransferFactory;
+import app.di2.SignupPresenterImplFactory;
 import app.di2.TransferModule;
-import app.di2.UploadClientProvider;
+import app.di2.SelectContentProcessorFactory;
 import app.di2.UploadDaoFactory;
 import app.di2.UploadDatabaseFactory;
 import app.di2.UploadDatabaseModule;
@@ -917,7 +917,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         placeSearchSourceProvider = LazyProvider.of(ProvideLocationRepoFactory.create(locationModule, locationDatabaseProvider));
         contentShareStateProvider = () -> ContentShareStateFactory.provideContentShareState(shareModule, viewModelRegistryProvider.get());
         slideshowViewModelProvider = SlideshowViewModelFactory.create(slideshowModule, viewModelRegistryProvider);
-        selectionViewModelProvider = () -> SyncSchedulerFactory.proxyProvideSyncScheduler(serviceModule, viewModelRegistryProvider.get());
+        selectionViewModelProvider = () -> SelectionViewModelFactory.proxyProvideSyncScheduler(serviceModule, viewModelRegistryProvider.get());
         downloadNotifierProvider = ProvideDownloadNotifierFactory.create(appModule, contextProvider);
 
         albumsProcessorProvider = AlbumsProcessorFactory.create(preferenceStoreProvider, userStatusProvider);
@@ -1368,13 +1368,13 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     @Override
     public void injectPhotoView(PhotoView instance) {
         PhotoViewInjector.setStorageChecker(instance, userStatusProvider.get());
-        PhotoViewInjector.setActionState(instance, TimerFactory.provide(new TimerModule()));
+        PhotoViewInjector.setActionState(instance, ContentObservablesFactory.provide(new TimerModule()));
         PhotoViewInjector.setProcessCounter(instance, contentProcessCounterProvider.get());
         PhotoViewInjector.setShareState(instance, contentShareStateProvider.get());
         PhotoViewInjector.setSelectionViewModel(instance, selectionViewModelProvider.get());
-        PhotoViewInjector.setHeaderState(instance, TimelineProvider.provideTimeline(playerModule,
+        PhotoViewInjector.setHeaderState(instance, ObservableHeaderStateFactory.provideTimeline(playerModule,
                 viewModelRegistryProvider.get()));
-        PhotoViewInjector.setPresenter(instance, ContentsProvider.provideContents(playerModule,
+        PhotoViewInjector.setPresenter(instance, ContentSelectionPresenterFactory.provideContents(playerModule,
                 monumentApiClientProvider.get(), preferenceStoreProvider.get(), realmQueriesProvider.get(),
                 contentProcessorProvider.get(), PlayerGalleryViewModelFactory.provideGalleryViewModel(playerModule,
                 viewModelRegistryProvider.get()), userStatusProvider.get()));
@@ -1683,7 +1683,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         DateEditModule dateEditModule = new DateEditModule();
         instance.dateEditor = DateEditorFactory.proxyProvide(dateEditModule, viewModelRegistryProvider.get(),
                 resourceStringsProvider.get());
-        instance.viewModel = DatePickerFactory.proxyProvide(dateEditModule, viewModelRegistryProvider.get());
+        instance.viewModel = DateEditViewModelFactory.proxyProvide(dateEditModule, viewModelRegistryProvider.get());
     }
 
     private void injectContentsEditLocationActivity(ContentsEditLocationActivity instance) {
@@ -1785,7 +1785,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     private void injectGalleryActivity(GalleryActivity instance) {
         GalleryActivityInjector.injectCastController(instance, new CastSessionManager(contextProvider.get(),
                 monumentApiClientProvider.get(), preferenceStoreProvider.get()));
-        GalleryActivityInjector.injectControlsState(instance, TimerFactory.provide(new TimerModule()));
+        GalleryActivityInjector.injectControlsState(instance, ContentObservablesFactory.provide(new TimerModule()));
         GalleryActivityInjector.injectShareManager(instance, contentShareStateProvider.get());
         PlaybackModule playbackModule = new PlaybackModule();
         GalleryActivityInjector.injectGalleryModel(instance, PlaybackGalleryViewModelFactory.proxyProvideGalleryViewModel(playbackModule,
@@ -1894,7 +1894,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     private void injectNewDeviceSetupActivity(NewDeviceSetupActivity instance) {
         UploadModule uploadModule = new UploadModule();
         SignupViewModel signupViewModel = SignupViewModelFactory.provideSignupViewModel(uploadModule);
-        NewDeviceSetupInjector.injectPresenter(instance, TransferFactory.provide(uploadModule,
+        NewDeviceSetupInjector.injectPresenter(instance, SignupPresenterImplFactory.provide(uploadModule,
                 signupViewModel, thumbnailWriterProvider.get(), preferenceStoreProvider.get(),
                 viewModelRegistryProvider.get()));
         NewDeviceSetupInjector.injectLifecycleHelper(instance, preferenceStoreProvider.get());
@@ -1935,7 +1935,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectPersonContentActivity(PersonContentActivity instance) {
         DraftModule draftModule = new DraftModule();
-        ContentObservables observables = TimerFactory.provide(new TimerModule());
+        ContentObservables observables = ContentObservablesFactory.provide(new TimerModule());
         instance.presenter = MediaPickerFactory.proxyProvide(draftModule, monumentApiClientProvider.get(),
                 new FaceContentProcessor(realmQueriesProvider.get(), contextProvider.get()), observables);
         instance.viewModel = observables;
@@ -1954,7 +1954,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectPinActivity(PinActivity instance) {
         PinModule pinModule = new PinModule();
-        EditorState editorState = SessionProvider.provideSession(pinModule, viewModelRegistryProvider.get());
+        EditorState editorState = EditorStateFactory.provideSession(pinModule, viewModelRegistryProvider.get());
         instance.presenter = EditorPresenterFactory.proxyProvideEditorPresenter(pinModule,
                 preferenceStoreProvider.get(), monumentApiClientProvider.get(), editorState);
         instance.viewModel = editorState;
@@ -1975,7 +1975,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectRecentlyDeletedActivity(RecentlyDeletedActivity instance) {
         ContentsModule contentsModule = new ContentsModule();
-        RecentlyDeletedActivityFieldInjector.injectContentObservables(instance, TimerFactory.provide(new TimerModule()));
+        RecentlyDeletedActivityFieldInjector.injectContentObservables(instance, ContentObservablesFactory.provide(new TimerModule()));
         RecentlyDeletedActivityFieldInjector.injectGalleryViewModel(instance, galleryViewModelProvider.get());
         RecentlyDeletedActivityFieldInjector.injectListPresenter(instance, ResolverFactory.provide(contentsModule,
                 monumentApiClientProvider.get(), ContentLoaderFactory.provide(contentsModule)));
@@ -1985,7 +1985,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         TransferModule transferModule = new TransferModule();
         SdCardActivityMembersInjector.injectPresenter(instance, VolumesPresenterFactory.provideVolumesPresenter(transferModule,
                 realmQueriesProvider.get(), monumentApiClientProvider.get()));
-        SdCardActivityMembersInjector.injectState(instance, FeatureFactory.provideFeature(transferModule,
+        SdCardActivityMembersInjector.injectState(instance, VolumesViewModelFactory.provideFeature(transferModule,
                 viewModelRegistryProvider.get()));
     }
 
@@ -1993,7 +1993,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         instance.presenter = imageProcessorServiceProvider.get();
         instance.galleryViewModel = searchGalleryViewModelProvider.get();
         instance.contentsEditViewModel = selectionViewModelProvider.get();
-        instance.contentOptionsViewModel = TimerFactory.provide(new TimerModule());
+        instance.contentOptionsViewModel = ContentObservablesFactory.provide(new TimerModule());
         instance.contentShareViewModel = contentShareStateProvider.get();
         instance.preferenceStore = preferenceStoreProvider.get();
     }
@@ -2016,13 +2016,13 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     private void injectSelectContentActivity(SelectContentActivity instance) {
         PhotoModule photoModule = new PhotoModule();
         DailyPhotosViewState viewState = DailyPhotosViewStateFactory.provideDailyPhotosViewState(photoModule, viewModelRegistryProvider.get());
-        SelectContentActivityFields.setPresenter(instance, PhotoRepositoryProvider.providePhotoRepository(photoModule,
+        SelectContentActivityFields.setPresenter(instance, DailyPhotosPresenterImplFactory.providePhotoRepository(photoModule,
                 monumentApiClientProvider.get(), preferenceStoreProvider.get(),
-                UploadClientProvider.provideUploadClient(photoModule, contextProvider.get(), preferenceStoreProvider.get()),
+                SelectContentProcessorFactory.provideUploadClient(photoModule, contextProvider.get(), preferenceStoreProvider.get()),
                 viewState));
         SelectContentActivityFields.setPreferenceStore(instance, preferenceStoreProvider.get());
         SelectContentActivityFields.setAdapterState(instance, viewState);
-        SelectContentActivityFields.setContentsDataSource(instance, ServiceHandlerProvider.provideServiceHandler(
+        SelectContentActivityFields.setContentsDataSource(instance, PhotosObservablesFactory.provideServiceHandler(
                 photoModule, viewModelRegistryProvider.get()));
     }
 
@@ -2053,7 +2053,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectStorageActivity(StorageActivity instance) {
         VolumeListModule volumeListModule = new VolumeListModule();
-        instance.presenter = SessionFactory.provide(volumeListModule, monumentApiClientProvider.get(),
+        instance.presenter = VolumeListPresenterFactory.provide(volumeListModule, monumentApiClientProvider.get(),
                 viewModelRegistryProvider.get());
         instance.viewModel = SessionServiceFactory.provide(volumeListModule, viewModelRegistryProvider.get());
     }
@@ -2143,7 +2143,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectUserDetailActivity(UserDetailActivity instance) {
         ModelModule modelModule = new ModelModule();
-        UserDetailState state = InputFactory.provideInput(modelModule, viewModelRegistryProvider.get());
+        UserDetailState state = UserDetailStateFactory.provideInput(modelModule, viewModelRegistryProvider.get());
         com.elmera.app.ui.main.settings.users.userdetail.UserDetailActivityInjector.injectPresenter(instance,
                 UserDetailPresenterFactory.provideUserDetailPresenter(modelModule, monumentApiClientProvider.get(), state));
         com.elmera.app.ui.main.settings.users.userdetail.UserDetailActivityInjector.injectNameValidator(instance, state);
@@ -2183,13 +2183,13 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectWifiConnectionActivity(WifiConnectionActivity instance) {
-        com.elmera.app.ui.setup.wificonnection.WifiConnectionActivityInjector.injectConnectionPresenter(instance, PresenterFactory.providePresenter(
+        com.elmera.app.ui.setup.wificonnection.WifiConnectionActivityInjector.injectConnectionPresenter(instance, ServerSetupPresenterImplFactory.providePresenter(
                 new PresenterModule(), preferenceStoreProvider.get(), monumentApiClientProvider.get(),
                 wifiSetupProvider.get(), clientSetupProvider.get(), viewModelRegistryProvider.get()));
     }
 
     private void injectWifiPasswordActivity(WifiPasswordActivity instance) {
-        instance.setupViewModel = ProvideUserComponentFactory.provideUserComponent(new SessionFactoryModule(),
+        instance.setupViewModel = SessionFactorySetupViewModelFactory.provideUserComponent(new SessionFactoryModule(),
                 viewModelRegistryProvider.get());
     }
 
@@ -2197,7 +2197,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         SessionFactoryModule sessionFactoryModule = new SessionFactoryModule();
         instance.presenter = ProvideWifiScannerFactory.provideWifiScanner(sessionFactoryModule,
                 wifiSetupProvider.get(), preferenceStoreProvider.get(), viewModelRegistryProvider.get());
-        instance.setupViewModel = ProvideUserComponentFactory.provideUserComponent(sessionFactoryModule,
+        instance.setupViewModel = SessionFactorySetupViewModelFactory.provideUserComponent(sessionFactoryModule,
                 viewModelRegistryProvider.get());
     }
 

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Provides VolumeListViewModel via VolumeListModule.createVolumeListViewModel, the same lookup that
- * SessionFactory's presenter uses.
+ * VolumeListPresenterFactory's presenter uses.
  */
 public final class SessionServiceFactory implements Factory<VolumeListViewModel> {
     private final VolumeListModule module;

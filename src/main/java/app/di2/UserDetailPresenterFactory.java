@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Builds a UserDetailPresenter from the API client and a UserDetailState. The state is normally
- * supplied by InputFactory.
+ * supplied by UserDetailStateFactory.
  */
 public final class UserDetailPresenterFactory implements Factory<UserDetailPresenter> {
   private final ModelModule module;

@@ -11,14 +11,14 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class UploadClientProvider implements Factory<SelectContentProcessor> {
+public final class SelectContentProcessorFactory implements Factory<SelectContentProcessor> {
   private final PhotoModule module;
 
   private final Provider<Context> contextProvider;
 
   private final Provider<PreferenceStore> configProvider;
 
-  public UploadClientProvider(
+  public SelectContentProcessorFactory(
       PhotoModule module,
       Provider<Context> contextProvider,
       Provider<PreferenceStore> configProvider) {
@@ -33,11 +33,11 @@ public final class UploadClientProvider implements Factory<SelectContentProcesso
     return provideUploadClient(module, contextProvider.get(), configProvider.get());
   }
 
-  public static UploadClientProvider create(
+  public static SelectContentProcessorFactory create(
       PhotoModule module,
       Provider<Context> contextProvider,
       Provider<PreferenceStore> configProvider) {
-    return new UploadClientProvider(module, contextProvider, configProvider);
+    return new SelectContentProcessorFactory(module, contextProvider, configProvider);
   }
 
   // Delegates to PhotoModule.provideUploadClient, which builds a new processor each time, and

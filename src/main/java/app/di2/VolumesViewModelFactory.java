@@ -9,12 +9,12 @@ import volumes.VolumesViewModel;
 /**
  * Provides a VolumesViewModel through TransferModule from the session registry.
  */
-public final class FeatureFactory implements Factory<VolumesViewModel> {
+public final class VolumesViewModelFactory implements Factory<VolumesViewModel> {
   private final TransferModule module;
 
   private final Provider<ViewModelRegistry> sessionProvider;
 
-  public FeatureFactory(TransferModule module, Provider<ViewModelRegistry> sessionProvider) {
+  public VolumesViewModelFactory(TransferModule module, Provider<ViewModelRegistry> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
@@ -26,9 +26,9 @@ public final class FeatureFactory implements Factory<VolumesViewModel> {
     return provideFeature(module, sessionProvider.get());
   }
 
-  public static FeatureFactory create(TransferModule module,
+  public static VolumesViewModelFactory create(TransferModule module,
       Provider<ViewModelRegistry> sessionProvider) {
-    return new FeatureFactory(module, sessionProvider);
+    return new VolumesViewModelFactory(module, sessionProvider);
   }
 
   public static VolumesViewModel provideFeature(TransferModule module, ViewModelRegistry session) {

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import serversetup.ServerSetupPresenterImpl;
 import viewmodel.ViewModelRegistry;
 
-public final class PresenterFactory implements Factory<ServerSetupPresenterImpl> {
+public final class ServerSetupPresenterImplFactory implements Factory<ServerSetupPresenterImpl> {
   @Override
   public ServerSetupPresenterImpl get() {
     return providePresenter(null, null, null, null, null, null);

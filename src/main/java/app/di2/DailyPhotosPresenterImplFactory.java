@@ -13,7 +13,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class PhotoRepositoryProvider implements Factory<DailyPhotosPresenterImpl> {
+public final class DailyPhotosPresenterImplFactory implements Factory<DailyPhotosPresenterImpl> {
   private final PhotoModule module;
 
   private final Provider<MonumentApiClient> apiClientProvider;
@@ -25,7 +25,7 @@ public final class PhotoRepositoryProvider implements Factory<DailyPhotosPresent
 
   private final Provider<DailyPhotosViewState> handlerProvider;
 
-  public PhotoRepositoryProvider(
+  public DailyPhotosPresenterImplFactory(
       PhotoModule module,
       Provider<MonumentApiClient> apiClientProvider,
       Provider<PreferenceStore> localeProvider,
@@ -45,13 +45,13 @@ public final class PhotoRepositoryProvider implements Factory<DailyPhotosPresent
     return providePhotoRepository(module, apiClientProvider.get(), localeProvider.get(), clientProvider.get(), handlerProvider.get());
   }
 
-  public static PhotoRepositoryProvider create(
+  public static DailyPhotosPresenterImplFactory create(
       PhotoModule module,
       Provider<MonumentApiClient> apiClientProvider,
       Provider<PreferenceStore> localeProvider,
       Provider<SelectContentProcessor> clientProvider,
       Provider<DailyPhotosViewState> handlerProvider) {
-    return new PhotoRepositoryProvider(module, apiClientProvider, localeProvider, clientProvider, handlerProvider);
+    return new DailyPhotosPresenterImplFactory(module, apiClientProvider, localeProvider, clientProvider, handlerProvider);
   }
 
   // Delegates to PhotoModule.providePhotoRepository and throws if it yields null.

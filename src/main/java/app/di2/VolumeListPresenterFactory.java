@@ -10,19 +10,19 @@ import dagger.internal.Preconditions;
 /**
  * Provides VolumeListPresenter via VolumeListModule.createVolumeListPresenter.
  */
-public final class SessionFactory implements Factory<VolumeListPresenter> {
+public final class VolumeListPresenterFactory implements Factory<VolumeListPresenter> {
     private final VolumeListModule module;
     private final Provider<MonumentApiClient> dispatcherProvider;
     private final Provider<ViewModelRegistry> viewModelRegistryProvider;
 
-    public SessionFactory(VolumeListModule module, Provider<MonumentApiClient> dispatcherProvider, Provider<ViewModelRegistry> viewModelRegistryProvider) {
+    public VolumeListPresenterFactory(VolumeListModule module, Provider<MonumentApiClient> dispatcherProvider, Provider<ViewModelRegistry> viewModelRegistryProvider) {
         this.module = module;
         this.dispatcherProvider = dispatcherProvider;
         this.viewModelRegistryProvider = viewModelRegistryProvider;
     }
 
-    public static SessionFactory create(VolumeListModule module, Provider<MonumentApiClient> dispatcherProvider, Provider<ViewModelRegistry> viewModelRegistryProvider) {
-        return new SessionFactory(module, dispatcherProvider, viewModelRegistryProvider);
+    public static VolumeListPresenterFactory create(VolumeListModule module, Provider<MonumentApiClient> dispatcherProvider, Provider<ViewModelRegistry> viewModelRegistryProvider) {
+        return new VolumeListPresenterFactory(module, dispatcherProvider, viewModelRegistryProvider);
     }
 
     /**

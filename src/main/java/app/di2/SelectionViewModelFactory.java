@@ -5,7 +5,7 @@ import viewmodel.ViewModelRegistry;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public abstract class SyncSchedulerFactory implements Factory<SelectionViewModel> {
+public abstract class SelectionViewModelFactory implements Factory<SelectionViewModel> {
 	/**
 	 * Gets the selection view model from the service module using the registry, then passes it
 	 * through Preconditions.checkNotNullFromProvides.

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 /**
  * Provides SignupPresenterImpl via UploadModule.createUploader.
  */
-public final class TransferFactory implements Factory<SignupPresenterImpl> {
+public final class SignupPresenterImplFactory implements Factory<SignupPresenterImpl> {
     private final UploadModule module;
     /**
      * When this provider is backed by createUploadQueue, every get() receives a new
@@ -23,7 +23,7 @@ public final class TransferFactory implements Factory<SignupPresenterImpl> {
     private final Provider<PreferenceStore> preferencesProvider;
     private final Provider<ViewModelRegistry> viewModelRegistryProvider;
 
-    public TransferFactory(UploadModule module, Provider<SignupViewModel> signupViewModelProvider, Provider<ThumbnailWriter> thumbnailWriterProvider, Provider<PreferenceStore> preferencesProvider, Provider<ViewModelRegistry> viewModelRegistryProvider) {
+    public SignupPresenterImplFactory(UploadModule module, Provider<SignupViewModel> signupViewModelProvider, Provider<ThumbnailWriter> thumbnailWriterProvider, Provider<PreferenceStore> preferencesProvider, Provider<ViewModelRegistry> viewModelRegistryProvider) {
         this.module = module;
         this.signupViewModelProvider = signupViewModelProvider;
         this.thumbnailWriterProvider = thumbnailWriterProvider;
@@ -31,8 +31,8 @@ public final class TransferFactory implements Factory<SignupPresenterImpl> {
         this.viewModelRegistryProvider = viewModelRegistryProvider;
     }
 
-    public static TransferFactory create(UploadModule module, Provider<SignupViewModel> signupViewModelProvider, Provider<ThumbnailWriter> thumbnailWriterProvider, Provider<PreferenceStore> preferencesProvider, Provider<ViewModelRegistry> viewModelRegistryProvider) {
-        return new TransferFactory(module, signupViewModelProvider, thumbnailWriterProvider, preferencesProvider, viewModelRegistryProvider);
+    public static SignupPresenterImplFactory create(UploadModule module, Provider<SignupViewModel> signupViewModelProvider, Provider<ThumbnailWriter> thumbnailWriterProvider, Provider<PreferenceStore> preferencesProvider, Provider<ViewModelRegistry> viewModelRegistryProvider) {
+        return new SignupPresenterImplFactory(module, signupViewModelProvider, thumbnailWriterProvider, preferencesProvider, viewModelRegistryProvider);
     }
 
     /**

@@ -9,18 +9,18 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the DateEditViewModel resolved by DateEditModule from the ViewModelRegistry.
  */
-public final class DatePickerFactory implements Factory<DateEditViewModel> {
+public final class DateEditViewModelFactory implements Factory<DateEditViewModel> {
     private final DateEditModule module;
 
     private final Provider<ViewModelRegistry> registryProvider;
 
-    public DatePickerFactory(DateEditModule dateEditModule, Provider<ViewModelRegistry> provider) {
+    public DateEditViewModelFactory(DateEditModule dateEditModule, Provider<ViewModelRegistry> provider) {
         module = dateEditModule;
         registryProvider = provider;
     }
 
-    public static DatePickerFactory create(DateEditModule dateEditModule, Provider<ViewModelRegistry> provider) {
-        return new DatePickerFactory(dateEditModule, provider);
+    public static DateEditViewModelFactory create(DateEditModule dateEditModule, Provider<ViewModelRegistry> provider) {
+        return new DateEditViewModelFactory(dateEditModule, provider);
     }
 
     /**

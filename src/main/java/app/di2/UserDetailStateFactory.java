@@ -9,12 +9,12 @@ import viewmodel.ViewModelRegistry;
 /**
  * Provides the UserDetailState stored in the session registry.
  */
-public final class InputFactory implements Factory<UserDetailState> {
+public final class UserDetailStateFactory implements Factory<UserDetailState> {
   private final ModelModule module;
 
   private final Provider<ViewModelRegistry> sessionProvider;
 
-  public InputFactory(ModelModule module, Provider<ViewModelRegistry> sessionProvider) {
+  public UserDetailStateFactory(ModelModule module, Provider<ViewModelRegistry> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
@@ -25,9 +25,9 @@ public final class InputFactory implements Factory<UserDetailState> {
     return provideInput(module, sessionProvider.get());
   }
 
-  public static InputFactory create(ModelModule module,
+  public static UserDetailStateFactory create(ModelModule module,
       Provider<ViewModelRegistry> sessionProvider) {
-    return new InputFactory(module, sessionProvider);
+    return new UserDetailStateFactory(module, sessionProvider);
   }
 
   public static UserDetailState provideInput(ModelModule module, ViewModelRegistry session) {

@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Dagger factory for SetupViewModel, taken from the registry through
  * SessionFactoryModule.getUserComponent.
  */
-public final class ProvideUserComponentFactory implements Factory<SetupViewModel> {
+public final class SessionFactorySetupViewModelFactory implements Factory<SetupViewModel> {
   private final SessionFactoryModule module;
 
   private final Provider<ViewModelRegistry> providerField;
 
-  public ProvideUserComponentFactory(SessionFactoryModule module,
+  public SessionFactorySetupViewModelFactory(SessionFactoryModule module,
       Provider<ViewModelRegistry> providerField) {
     this.module = module;
     this.providerField = providerField;
@@ -29,9 +29,9 @@ public final class ProvideUserComponentFactory implements Factory<SetupViewModel
     return provideUserComponent(module, providerField.get());
   }
 
-  public static ProvideUserComponentFactory create(SessionFactoryModule module,
+  public static SessionFactorySetupViewModelFactory create(SessionFactoryModule module,
       Provider<ViewModelRegistry> providerField) {
-    return new ProvideUserComponentFactory(module, providerField);
+    return new SessionFactorySetupViewModelFactory(module, providerField);
   }
 
   /**

@@ -15,7 +15,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class ContentsProvider implements Factory<ContentSelectionPresenter> {
+public final class ContentSelectionPresenterFactory implements Factory<ContentSelectionPresenter> {
   private final PlayerModule module;
 
   private final Provider<MonumentApiClient> apiClientProvider;
@@ -32,7 +32,7 @@ public final class ContentsProvider implements Factory<ContentSelectionPresenter
 
   private final Provider<UserStatus> authProvider;
 
-  public ContentsProvider(
+  public ContentSelectionPresenterFactory(
       PlayerModule module,
       Provider<MonumentApiClient> apiClientProvider,
       Provider<PreferenceStore> configProvider,
@@ -56,7 +56,7 @@ public final class ContentsProvider implements Factory<ContentSelectionPresenter
     return provideContents(module, apiClientProvider.get(), configProvider.get(), queriesProvider.get(), repositoryProvider.get(), accountProvider.get(), authProvider.get());
   }
 
-  public static ContentsProvider create(
+  public static ContentSelectionPresenterFactory create(
       PlayerModule module,
       Provider<MonumentApiClient> apiClientProvider,
       Provider<PreferenceStore> configProvider,
@@ -64,7 +64,7 @@ public final class ContentsProvider implements Factory<ContentSelectionPresenter
       Provider<ContentProcessor> repositoryProvider,
       Provider<GalleryViewModel> accountProvider,
       Provider<UserStatus> authProvider) {
-    return new ContentsProvider(module, apiClientProvider, configProvider, queriesProvider, repositoryProvider, accountProvider, authProvider);
+    return new ContentSelectionPresenterFactory(module, apiClientProvider, configProvider, queriesProvider, repositoryProvider, accountProvider, authProvider);
   }
 
   // Delegates to createContentSelectionPresenter; checkNotNullFromProvides throws on a null result.

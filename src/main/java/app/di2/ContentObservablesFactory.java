@@ -7,15 +7,15 @@ import dagger.internal.Preconditions;
 /**
  * Provides ContentObservables from TimerModule.
  */
-public final class TimerFactory implements Factory<ContentObservables> {
+public final class ContentObservablesFactory implements Factory<ContentObservables> {
     private final TimerModule module;
 
-    public TimerFactory(TimerModule module) {
+    public ContentObservablesFactory(TimerModule module) {
         this.module = module;
     }
 
-    public static TimerFactory create(TimerModule module) {
-        return new TimerFactory(module);
+    public static ContentObservablesFactory create(TimerModule module) {
+        return new ContentObservablesFactory(module);
     }
 
     /**

@@ -10,12 +10,12 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class SessionProvider implements Factory<EditorState> {
+public final class EditorStateFactory implements Factory<EditorState> {
   private final PinModule module;
 
   private final Provider<ViewModelRegistry> locatorProvider;
 
-  public SessionProvider(
+  public EditorStateFactory(
       PinModule module, Provider<ViewModelRegistry> locatorProvider) {
     this.module = module;
     this.locatorProvider = locatorProvider;
@@ -26,9 +26,9 @@ public final class SessionProvider implements Factory<EditorState> {
     return provideSession(module, locatorProvider.get());
   }
 
-  public static SessionProvider create(
+  public static EditorStateFactory create(
       PinModule module, Provider<ViewModelRegistry> locatorProvider) {
-    return new SessionProvider(module, locatorProvider);
+    return new EditorStateFactory(module, locatorProvider);
   }
 
   // Rejects a null result from providePinViewModel with an exception instead of returning it.

@@ -10,12 +10,12 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class TimelineProvider implements Factory<ObservableHeaderState> {
+public final class ObservableHeaderStateFactory implements Factory<ObservableHeaderState> {
   private final PlayerModule module;
 
   private final Provider<ViewModelRegistry> locatorProvider;
 
-  public TimelineProvider(
+  public ObservableHeaderStateFactory(
       PlayerModule module, Provider<ViewModelRegistry> locatorProvider) {
     this.module = module;
     this.locatorProvider = locatorProvider;
@@ -26,9 +26,9 @@ public final class TimelineProvider implements Factory<ObservableHeaderState> {
     return provideTimeline(module, locatorProvider.get());
   }
 
-  public static TimelineProvider create(
+  public static ObservableHeaderStateFactory create(
       PlayerModule module, Provider<ViewModelRegistry> locatorProvider) {
-    return new TimelineProvider(module, locatorProvider);
+    return new ObservableHeaderStateFactory(module, locatorProvider);
   }
 
   // checkNotNullFromProvides turns a null from provideTimelineState into an exception.

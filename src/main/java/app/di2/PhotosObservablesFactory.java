@@ -10,12 +10,12 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class ServiceHandlerProvider implements Factory<PhotosObservables> {
+public final class PhotosObservablesFactory implements Factory<PhotosObservables> {
   private final PhotoModule module;
 
   private final Provider<ViewModelRegistry> locatorProvider;
 
-  public ServiceHandlerProvider(
+  public PhotosObservablesFactory(
       PhotoModule module, Provider<ViewModelRegistry> locatorProvider) {
     this.module = module;
     this.locatorProvider = locatorProvider;
@@ -26,9 +26,9 @@ public final class ServiceHandlerProvider implements Factory<PhotosObservables> 
     return provideServiceHandler(module, locatorProvider.get());
   }
 
-  public static ServiceHandlerProvider create(
+  public static PhotosObservablesFactory create(
       PhotoModule module, Provider<ViewModelRegistry> locatorProvider) {
-    return new ServiceHandlerProvider(module, locatorProvider);
+    return new PhotosObservablesFactory(module, locatorProvider);
   }
 
   // A null from the registry lookup throws here rather than reaching the injection site.
