@@ -237,9 +237,9 @@ import app.di2.SignupViewModelFactory;
 import app.di2.ClientApiInterceptorFactory;
 import app.di2.EmailSubmitModule;
 import app.di2.CloudConnectViewModelModule;
-import app.di2.CollectionDetailsFactory;
+import app.di2.CollectionGalleryViewStateFactory;
 import app.di2.CollectionModule;
-import app.di2.CollectionRepositoryFactory;
+import app.di2.CollectionGalleryPresenterFactory;
 import app.di2.ContentLoaderFactory;
 import app.di2.SetupViewModelFactory;
 import app.di2.AlbumsBindingStateFactory;
@@ -273,12 +273,12 @@ import app.di2.DraftModule;
 import app.di2.EditPersonModule;
 import app.di2.EditorPresenterFactory;
 import app.di2.ViewModelRegistryFactory;
-import app.di2.ExportManagerFactory;
+import app.di2.PersonsModulePresenterFactory;
 import app.di2.ExporterFactory;
 import app.di2.ExporterModule;
 import app.di2.VolumesViewModelFactory;
 import app.di2.FeatureModule;
-import app.di2.FeedFactory;
+import app.di2.FolderModulePresenterFactory;
 import app.di2.SdCardPresenterFactory;
 import app.di2.FileStorageFactory;
 import app.di2.DiagnosticPresenterFactory;
@@ -296,12 +296,12 @@ import app.di2.ContentDetailsPresenterFactory;
 import app.di2.LocationSearchFactory;
 import app.di2.ImageModule;
 import app.di2.SharePresenterFactory;
-import app.di2.ImporterFactory;
+import app.di2.RouteSetupPresenterFactory;
 import app.di2.CloudConnectViewModelFactory;
 import app.di2.ClientSetupPresenterFactory;
 import app.di2.IndexModule;
 import app.di2.UserDetailStateFactory;
-import app.di2.JobFactory;
+import app.di2.FolderPickerFolderPresenterFactory;
 import app.di2.LibraryModule;
 import app.di2.LibraryRepositoryFactory;
 import app.di2.SearchPresenterFactory;
@@ -314,7 +314,7 @@ import app.di2.MainTabViewModelFactory;
 import app.di2.MainScreenModule;
 import app.di2.ClientApiHeadersProviderFactory;
 import app.di2.MediaIndexerFactory;
-import app.di2.MediaPickerFactory;
+import app.di2.DraftPersonsPresenterFactory;
 import app.di2.MediaStoreModule;
 import app.di2.MediaStoreProvider;
 import app.di2.SlideshowViewModelFactory;
@@ -378,8 +378,8 @@ import app.di2.SessionFactorySetupViewModelFactory;
 import app.di2.ProvideUserStatusFactory;
 import app.di2.ProvideWifiScannerFactory;
 import app.di2.SetupPresenterImplFactory;
-import app.di2.ProxyServiceFactory;
-import app.di2.ProxyStoreFactory;
+import app.di2.TagContentListPresenterFactory;
+import app.di2.EmailSubmitCloudConnectViewModelFactory;
 import app.di2.QueueManagerFactory;
 import app.di2.QueueModule;
 import app.di2.FacePresenterFactory;
@@ -390,17 +390,17 @@ import app.di2.PlaybackGalleryViewModelFactory;
 import app.di2.SurprisePresenterFactory;
 import app.di2.VolumesPresenterFactory;
 import app.di2.SelectionStateFactory;
-import app.di2.ResolverFactory;
+import app.di2.ContentsContentListPresenterFactory;
 import app.di2.RouteModule;
 import app.di2.WifiSetupFactory;
-import app.di2.RouterProvider;
+import app.di2.ShareRouteSetupPresenterFactory;
 import app.di2.FaceConfirmPresenterFactory;
 import app.di2.SchedulerFactory;
 import app.di2.SchedulerModule;
 import app.di2.ResourceLoaderFactory;
 import app.di2.ConnectionManagerProviderFactory;
 import app.di2.DeviceResetPresenterFactory;
-import app.di2.ServiceFactory;
+import app.di2.ModuleRouterVolumeListViewModelFactory;
 import app.di2.PhotosObservablesFactory;
 import app.di2.ServiceModule;
 import app.di2.GalleryPresenterFactory;
@@ -410,7 +410,7 @@ import app.di2.SessionFactoryModule;
 import app.di2.VolumeListModule;
 import app.di2.SessionModule;
 import app.di2.EditorStateFactory;
-import app.di2.SessionServiceFactory;
+import app.di2.VolumeListModuleViewModelFactory;
 import app.di2.SessionSetupViewModelFactory;
 import app.di2.SettingsModule;
 import app.di2.UploadNotificationManagerFactory;
@@ -427,10 +427,10 @@ import app.di2.FaceContentLoaderFactory;
 import app.di2.BleConnectionFactory;
 import app.di2.ContentsPresenterFactory;
 import app.di2.StoreFactory;
-import app.di2.SyncManagerFactory;
+import app.di2.PlayerSettingsPresenterFactory;
 import app.di2.MssPresenterModule;
 import app.di2.SyncModule;
-import app.di2.SyncProvider;
+import app.di2.PlayerGalleryViewStateFactory;
 import app.di2.EmailSubmitPresenterFactory;
 import app.di2.SelectionViewModelFactory;
 import app.di2.SyncSetupModule;
@@ -904,7 +904,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         deviceResetPresenterProvider = LazyProvider.of(DeviceResetPresenterFactory.create(bluetoothModule,
                 monumentApiClientProvider, viewModelRegistryProvider, preferenceStoreProvider,
                 factoryResetManagerProvider));
-        cloudConnectViewModelProvider = LazyProvider.of(() -> ProxyStoreFactory.proxyProvide(
+        cloudConnectViewModelProvider = LazyProvider.of(() -> EmailSubmitCloudConnectViewModelFactory.proxyProvide(
                 emailSubmitModule, viewModelRegistryProvider.get()));
         emailSubmitPresenterProvider = LazyProvider.of(() -> EmailSubmitPresenterFactory.proxyProvide(
                 emailSubmitModule, monumentApiClientProvider.get(), preferenceStoreProvider.get(),
@@ -921,13 +921,13 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         downloadNotifierProvider = ProvideDownloadNotifierFactory.create(appModule, contextProvider);
 
         albumsProcessorProvider = AlbumsProcessorFactory.create(preferenceStoreProvider, userStatusProvider);
-        folderPresenterProvider = LazyProvider.of(FeedFactory.create(folderModule, monumentApiClientProvider,
+        folderPresenterProvider = LazyProvider.of(FolderModulePresenterFactory.create(folderModule, monumentApiClientProvider,
                 albumsProcessorProvider));
         folderViewModelProvider = LazyProvider.of(ProvideFolderViewModelFactory.create(folderModule,
                 viewModelRegistryProvider));
         folderSelectionStateProvider = LazyProvider.of(SelectionStateFactory.create(folderPickerModule,
                 viewModelRegistryProvider));
-        folderPickerPresenterProvider = LazyProvider.of(JobFactory.create(folderPickerModule,
+        folderPickerPresenterProvider = LazyProvider.of(FolderPickerFolderPresenterFactory.create(folderPickerModule,
                 monumentApiClientProvider, albumsProcessorProvider, folderSelectionStateProvider));
         searchGalleryViewModelProvider = LazyProvider.of(PhotoProcessingGalleryViewModelFactory.create(photoProcessingModule,
                 viewModelRegistryProvider));
@@ -1394,7 +1394,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     public void injectSettingsView(SettingsView instance) {
         SettingsViewInjector.injectOfflineMode(instance, userStatusProvider.get());
         SettingsViewInjector.injectConnectionStatusViewModel(instance, connectionStatusViewModelProvider.get());
-        SettingsViewInjector.injectPresenter(instance, SyncManagerFactory.proxyProvide(playerModule,
+        SettingsViewInjector.injectPresenter(instance, PlayerSettingsPresenterFactory.proxyProvide(playerModule,
                 monumentApiClientProvider.get(), preferenceStoreProvider.get(),
                 PlayerSetupViewModelFactory.proxyProvide(playerModule, viewModelRegistryProvider.get()),
                 settingsViewModelProvider.get(), realmQueriesProvider.get(),
@@ -1407,7 +1407,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     @Override
     public void injectBrowseView(BrowseView instance) {
-        BrowseViewFields.setHeaderState(instance, SyncProvider.provideSync(playerModule,
+        BrowseViewFields.setHeaderState(instance, PlayerGalleryViewStateFactory.provideSync(playerModule,
                 viewModelRegistryProvider.get()));
         BrowseViewFields.setBrowsePresenter(instance, GalleryPresenterFactory.provideGalleryPresenter(playerModule,
                 preferenceStoreProvider.get(), realmQueriesProvider.get(), userStatusProvider.get()));
@@ -1526,7 +1526,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectSplashActivity(SplashActivity instance) {
-        SplashInjector.setPresenter(instance, ImporterFactory.provide(routeModule,
+        SplashInjector.setPresenter(instance, RouteSetupPresenterFactory.provide(routeModule,
                 preferenceStoreProvider.get(), realmCompactManagerProvider.get(),
                 executorSupplierProvider.get()));
         SplashInjector.setSettings(instance, preferenceStoreProvider.get());
@@ -1736,7 +1736,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectEmailConfirmationActivity(EmailConfirmationActivity instance) {
-        com.elmera.app.ui.setup.email.EmailConfirmationActivityInjector.injectPresenter(instance, RouterProvider.provideRouter(
+        com.elmera.app.ui.setup.email.EmailConfirmationActivityInjector.injectPresenter(instance, ShareRouteSetupPresenterFactory.provideRouter(
                 new ShareRouteModule(), monumentApiClientProvider.get(), preferenceStoreProvider.get(),
                 viewModelRegistryProvider.get()));
         com.elmera.app.ui.setup.email.EmailConfirmationActivityInjector.injectSetupPreferences(instance, preferenceStoreProvider.get());
@@ -1936,7 +1936,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     private void injectPersonContentActivity(PersonContentActivity instance) {
         DraftModule draftModule = new DraftModule();
         ContentObservables observables = ContentObservablesFactory.provide(new TimerModule());
-        instance.presenter = MediaPickerFactory.proxyProvide(draftModule, monumentApiClientProvider.get(),
+        instance.presenter = DraftPersonsPresenterFactory.proxyProvide(draftModule, monumentApiClientProvider.get(),
                 new FaceContentProcessor(realmQueriesProvider.get(), contextProvider.get()), observables);
         instance.viewModel = observables;
         instance.galleryViewModel = DraftGalleryViewModelFactory.proxyProvide(draftModule, viewModelRegistryProvider.get());
@@ -1947,7 +1947,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectPersonsActivity(PersonsActivity instance) {
-        PersonsActivityFields.setPersonsPresenter(instance, ExportManagerFactory.proxyProvideExportManager(
+        PersonsActivityFields.setPersonsPresenter(instance, PersonsModulePresenterFactory.proxyProvideExportManager(
                 new PersonsModule(), new PersonsInteractor(preferenceStoreProvider.get()), userStatusProvider.get()));
         PersonsActivityFields.setPreferenceStore(instance, preferenceStoreProvider.get());
     }
@@ -1968,7 +1968,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectRecentActivity(RecentActivity instance) {
         TagModule tagModule = new TagModule();
-        instance.presenter = ProxyServiceFactory.proxyProvide(tagModule,
+        instance.presenter = TagContentListPresenterFactory.proxyProvide(tagModule,
                 RecentContentProcessorFactory.newInstance(preferenceStoreProvider.get()), monumentApiClientProvider.get());
         instance.galleryViewModel = TagGalleryViewModelFactory.proxyProvide(tagModule, viewModelRegistryProvider.get());
     }
@@ -1977,7 +1977,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         ContentsModule contentsModule = new ContentsModule();
         RecentlyDeletedActivityFieldInjector.injectContentObservables(instance, ContentObservablesFactory.provide(new TimerModule()));
         RecentlyDeletedActivityFieldInjector.injectGalleryViewModel(instance, galleryViewModelProvider.get());
-        RecentlyDeletedActivityFieldInjector.injectListPresenter(instance, ResolverFactory.provide(contentsModule,
+        RecentlyDeletedActivityFieldInjector.injectListPresenter(instance, ContentsContentListPresenterFactory.provide(contentsModule,
                 monumentApiClientProvider.get(), ContentLoaderFactory.provide(contentsModule)));
     }
 
@@ -2055,7 +2055,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         VolumeListModule volumeListModule = new VolumeListModule();
         instance.presenter = VolumeListPresenterFactory.provide(volumeListModule, monumentApiClientProvider.get(),
                 viewModelRegistryProvider.get());
-        instance.viewModel = SessionServiceFactory.provide(volumeListModule, viewModelRegistryProvider.get());
+        instance.viewModel = VolumeListModuleViewModelFactory.provide(volumeListModule, viewModelRegistryProvider.get());
     }
 
     private void injectStoragePermissionRequestActivity(StoragePermissionRequestActivity instance) {
@@ -2105,12 +2105,12 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectUploadFileActivity(UploadFileActivity instance) {
         CollectionModule collectionModule = new CollectionModule();
-        UploadFileInjector.setPresenter(instance, CollectionRepositoryFactory.proxyProvideCollectionRepository(
+        UploadFileInjector.setPresenter(instance, CollectionGalleryPresenterFactory.proxyProvideCollectionRepository(
                 collectionModule, executorSupplierProvider.get(), viewModelRegistryProvider.get(),
                 preferenceStoreProvider.get(), mediaStoreRepositoryProvider.get(),
                 imageDownloadServiceBinderProvider.get(), contentUploadRepositoryProvider.get()));
         UploadFileInjector.setSettings(instance, preferenceStoreProvider.get());
-        UploadFileInjector.setViewModel(instance, CollectionDetailsFactory.proxyProvideCollectionDetails(
+        UploadFileInjector.setViewModel(instance, CollectionGalleryViewStateFactory.proxyProvideCollectionDetails(
                 collectionModule, viewModelRegistryProvider.get()));
     }
 
@@ -2179,7 +2179,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         ModuleRouter moduleRouter = new ModuleRouter();
         instance.presenter = VolumesPresenterImplFactory.provide(moduleRouter, monumentApiClientProvider.get(),
                 viewModelRegistryProvider.get());
-        instance.listViewModel = ServiceFactory.provide(moduleRouter, viewModelRegistryProvider.get());
+        instance.listViewModel = ModuleRouterVolumeListViewModelFactory.provide(moduleRouter, viewModelRegistryProvider.get());
     }
 
     private void injectWifiConnectionActivity(WifiConnectionActivity instance) {

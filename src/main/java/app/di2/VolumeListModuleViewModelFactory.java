@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
  * Provides VolumeListViewModel via VolumeListModule.createVolumeListViewModel, the same lookup that
  * VolumeListPresenterFactory's presenter uses.
  */
-public final class SessionServiceFactory implements Factory<VolumeListViewModel> {
+public final class VolumeListModuleViewModelFactory implements Factory<VolumeListViewModel> {
     private final VolumeListModule module;
     private final Provider<ViewModelRegistry> viewModelRegistryProvider;
 
-    public SessionServiceFactory(VolumeListModule module, Provider<ViewModelRegistry> viewModelRegistryProvider) {
+    public VolumeListModuleViewModelFactory(VolumeListModule module, Provider<ViewModelRegistry> viewModelRegistryProvider) {
         this.module = module;
         this.viewModelRegistryProvider = viewModelRegistryProvider;
     }
 
-    public static SessionServiceFactory create(VolumeListModule module, Provider<ViewModelRegistry> viewModelRegistryProvider) {
-        return new SessionServiceFactory(module, viewModelRegistryProvider);
+    public static VolumeListModuleViewModelFactory create(VolumeListModule module, Provider<ViewModelRegistry> viewModelRegistryProvider) {
+        return new VolumeListModuleViewModelFactory(module, viewModelRegistryProvider);
     }
 
     /**

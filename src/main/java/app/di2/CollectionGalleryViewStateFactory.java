@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Supplies the gallery view state from the collection module, using a registry resolved at call
  * time.
  */
-public final class CollectionDetailsFactory implements Factory<GalleryViewState> {
+public final class CollectionGalleryViewStateFactory implements Factory<GalleryViewState> {
 	private final CollectionModule module;
 
 	private final Provider<ViewModelRegistry> provider;
@@ -18,13 +18,13 @@ public final class CollectionDetailsFactory implements Factory<GalleryViewState>
 	/**
 	 * Stores the module and the unresolved registry provider.
 	 */
-	public CollectionDetailsFactory(CollectionModule collectionModule, Provider<ViewModelRegistry> provider) {
+	public CollectionGalleryViewStateFactory(CollectionModule collectionModule, Provider<ViewModelRegistry> provider) {
 		this.module = collectionModule;
 		this.provider = provider;
 	}
 
-	public static CollectionDetailsFactory create(CollectionModule collectionModule, Provider<ViewModelRegistry> provider) {
-		return new CollectionDetailsFactory(collectionModule, provider);
+	public static CollectionGalleryViewStateFactory create(CollectionModule collectionModule, Provider<ViewModelRegistry> provider) {
+		return new CollectionGalleryViewStateFactory(collectionModule, provider);
 	}
 
 	/**

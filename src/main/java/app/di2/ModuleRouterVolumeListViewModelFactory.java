@@ -7,20 +7,20 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides VolumeListViewModel through ModuleRouter.routerFor. SessionServiceFactory provides the
+ * Provides VolumeListViewModel through ModuleRouter.routerFor. VolumeListModuleViewModelFactory provides the
  * same type through VolumeListModule.
  */
-public final class ServiceFactory implements Factory<VolumeListViewModel> {
+public final class ModuleRouterVolumeListViewModelFactory implements Factory<VolumeListViewModel> {
     private final ModuleRouter module;
     private final Provider<ViewModelRegistry> viewModelRegistryProvider;
 
-    public ServiceFactory(ModuleRouter module, Provider<ViewModelRegistry> viewModelRegistryProvider) {
+    public ModuleRouterVolumeListViewModelFactory(ModuleRouter module, Provider<ViewModelRegistry> viewModelRegistryProvider) {
         this.module = module;
         this.viewModelRegistryProvider = viewModelRegistryProvider;
     }
 
-    public static ServiceFactory create(ModuleRouter module, Provider<ViewModelRegistry> viewModelRegistryProvider) {
-        return new ServiceFactory(module, viewModelRegistryProvider);
+    public static ModuleRouterVolumeListViewModelFactory create(ModuleRouter module, Provider<ViewModelRegistry> viewModelRegistryProvider) {
+        return new ModuleRouterVolumeListViewModelFactory(module, viewModelRegistryProvider);
     }
 
     /**

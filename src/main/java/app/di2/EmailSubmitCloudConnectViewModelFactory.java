@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Built only through proxyProvide, resolved from the registry.
  */
-public final class ProxyStoreFactory implements Factory<CloudConnectViewModel> {
+public final class EmailSubmitCloudConnectViewModelFactory implements Factory<CloudConnectViewModel> {
     public static CloudConnectViewModel proxyProvide(EmailSubmitModule emailSubmitModule, ViewModelRegistry viewModelRegistry) {
         return Preconditions.checkNotNullFromProvides(emailSubmitModule.provideCloudConnectViewModel(viewModelRegistry));
     }

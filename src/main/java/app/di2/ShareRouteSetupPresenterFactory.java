@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public abstract class RouterProvider implements Factory<SetupPresenter> {
+public abstract class ShareRouteSetupPresenterFactory implements Factory<SetupPresenter> {
   public static SetupPresenter provideRouter(
       ShareRouteModule module,
       MonumentApiClient monumentApiClient,

@@ -17,7 +17,7 @@ import dagger.internal.Preconditions;
  * Supplies the SettingsPresenter from PlayerModule, which needs eight collaborators including view
  * models, preferences and the diagnostics presenter.
  */
-public final class SyncManagerFactory implements Factory<SettingsPresenter> {
+public final class PlayerSettingsPresenterFactory implements Factory<SettingsPresenter> {
     private final PlayerModule module;
 
     private final Provider<MonumentApiClient> apiClientProvider;
@@ -40,7 +40,7 @@ public final class SyncManagerFactory implements Factory<SettingsPresenter> {
      * Each provider is stored under the parameter position it came in; the create method and
      * constructor must keep the same order.
      */
-    public SyncManagerFactory(PlayerModule playerModule, Provider<MonumentApiClient> provider, Provider<PreferenceStore> provider2, Provider<SetupViewModel> provider3, Provider<SettingsViewModel> provider4, Provider<RealmQueries> provider5, Provider<DiagnosticLogsPresenter> provider6, Provider<ImageDownloadServiceBinder> provider7, Provider<UserStatus> provider8) {
+    public PlayerSettingsPresenterFactory(PlayerModule playerModule, Provider<MonumentApiClient> provider, Provider<PreferenceStore> provider2, Provider<SetupViewModel> provider3, Provider<SettingsViewModel> provider4, Provider<RealmQueries> provider5, Provider<DiagnosticLogsPresenter> provider6, Provider<ImageDownloadServiceBinder> provider7, Provider<UserStatus> provider8) {
         module = playerModule;
         apiClientProvider = provider;
         preferencesProvider = provider2;
@@ -52,8 +52,8 @@ public final class SyncManagerFactory implements Factory<SettingsPresenter> {
         userStatusProvider = provider8;
     }
 
-    public static SyncManagerFactory create(PlayerModule playerModule, Provider<MonumentApiClient> provider, Provider<PreferenceStore> provider2, Provider<SetupViewModel> provider3, Provider<SettingsViewModel> provider4, Provider<RealmQueries> provider5, Provider<DiagnosticLogsPresenter> provider6, Provider<ImageDownloadServiceBinder> provider7, Provider<UserStatus> provider8) {
-        return new SyncManagerFactory(playerModule, provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
+    public static PlayerSettingsPresenterFactory create(PlayerModule playerModule, Provider<MonumentApiClient> provider, Provider<PreferenceStore> provider2, Provider<SetupViewModel> provider3, Provider<SettingsViewModel> provider4, Provider<RealmQueries> provider5, Provider<DiagnosticLogsPresenter> provider6, Provider<ImageDownloadServiceBinder> provider7, Provider<UserStatus> provider8) {
+        return new PlayerSettingsPresenterFactory(playerModule, provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 
     /**

@@ -12,21 +12,21 @@ import dagger.internal.Preconditions;
  * Factory that builds a FolderPresenter from the FolderPickerModule and three providers. Each
  * get() builds a new presenter.
  */
-public final class JobFactory implements Factory<FolderPresenter> {
+public final class FolderPickerFolderPresenterFactory implements Factory<FolderPresenter> {
     private final FolderPickerModule module;
     private final Provider<MonumentApiClient> dispatcherProvider;
     private final Provider<AlbumsProcessor> settingsProvider;
     private final Provider<SelectionState> storeProvider;
 
-    public JobFactory(FolderPickerModule module, Provider<MonumentApiClient> dispatcherProvider, Provider<AlbumsProcessor> settingsProvider, Provider<SelectionState> storeProvider) {
+    public FolderPickerFolderPresenterFactory(FolderPickerModule module, Provider<MonumentApiClient> dispatcherProvider, Provider<AlbumsProcessor> settingsProvider, Provider<SelectionState> storeProvider) {
         this.module = module;
         this.dispatcherProvider = dispatcherProvider;
         this.settingsProvider = settingsProvider;
         this.storeProvider = storeProvider;
     }
 
-    public static JobFactory create(FolderPickerModule module, Provider<MonumentApiClient> dispatcherProvider, Provider<AlbumsProcessor> settingsProvider, Provider<SelectionState> storeProvider) {
-        return new JobFactory(module, dispatcherProvider, settingsProvider, storeProvider);
+    public static FolderPickerFolderPresenterFactory create(FolderPickerModule module, Provider<MonumentApiClient> dispatcherProvider, Provider<AlbumsProcessor> settingsProvider, Provider<SelectionState> storeProvider) {
+        return new FolderPickerFolderPresenterFactory(module, dispatcherProvider, settingsProvider, storeProvider);
     }
 
     /**

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
  * Builds the PersonsPresenter only through proxyProvide, from the API client, the persons data
  * source and content observables.
  */
-public final class MediaPickerFactory implements Factory<PersonsPresenter> {
+public final class DraftPersonsPresenterFactory implements Factory<PersonsPresenter> {
     public static PersonsPresenter proxyProvide(DraftModule draftModule, MonumentApiClient monumentApiClient, FaceContentProcessor personsDataSource, ContentObservables observables) {
         return Preconditions.checkNotNullFromProvides(draftModule.createDraft(monumentApiClient, personsDataSource, observables));
     }

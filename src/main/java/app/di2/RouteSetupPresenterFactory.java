@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 /**
  * Static-only factory for SetupPresenter. It delegates to RouteModule.newRoute.
  */
-public abstract class ImporterFactory implements Factory<SetupPresenter> {
+public abstract class RouteSetupPresenterFactory implements Factory<SetupPresenter> {
     /**
      * The preferences, compaction manager and executor supplier are forwarded unchanged, in the
      * order newRoute takes them.

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Built only through proxyProvide; the tag module combines the recent content processor with the
  * API client.
  */
-public final class ProxyServiceFactory implements Factory<ContentListPresenter> {
+public final class TagContentListPresenterFactory implements Factory<ContentListPresenter> {
     public static ContentListPresenter proxyProvide(TagModule tagModule, RecentContentProcessor recentContentProcessor, MonumentApiClient monumentApiClient) {
         return Preconditions.checkNotNullFromProvides(tagModule.createTagger(recentContentProcessor, monumentApiClient));
     }

@@ -10,12 +10,12 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class SyncProvider implements Factory<GalleryViewState> {
+public final class PlayerGalleryViewStateFactory implements Factory<GalleryViewState> {
   private final PlayerModule module;
 
   private final Provider<ViewModelRegistry> locatorProvider;
 
-  public SyncProvider(
+  public PlayerGalleryViewStateFactory(
       PlayerModule module, Provider<ViewModelRegistry> locatorProvider) {
     this.module = module;
     this.locatorProvider = locatorProvider;
@@ -26,9 +26,9 @@ public final class SyncProvider implements Factory<GalleryViewState> {
     return provideSync(module, locatorProvider.get());
   }
 
-  public static SyncProvider create(
+  public static PlayerGalleryViewStateFactory create(
       PlayerModule module, Provider<ViewModelRegistry> locatorProvider) {
-    return new SyncProvider(module, locatorProvider);
+    return new PlayerGalleryViewStateFactory(module, locatorProvider);
   }
 
   // A null from provideGalleryViewState raises an exception through checkNotNullFromProvides.

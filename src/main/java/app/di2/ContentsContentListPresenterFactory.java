@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Holds only a static provide method. There is no instance state and no get body here.
  */
-public abstract class ResolverFactory implements Factory<ContentListPresenter> {
+public abstract class ContentsContentListPresenterFactory implements Factory<ContentListPresenter> {
     /**
      * Passes the dispatcher and the content loader straight to createContentListPresenter.
      */

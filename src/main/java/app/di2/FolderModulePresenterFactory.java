@@ -10,14 +10,14 @@ import javax.inject.Provider;
 /**
  * Builds a FolderPresenter through FolderModule from the API client and the albums processor.
  */
-public final class FeedFactory implements Factory<FolderPresenter> {
+public final class FolderModulePresenterFactory implements Factory<FolderPresenter> {
   private final FolderModule module;
 
   private final Provider<MonumentApiClient> coreProvider;
 
   private final Provider<AlbumsProcessor> albumsProcessorProvider;
 
-  public FeedFactory(FolderModule module, Provider<MonumentApiClient> coreProvider,
+  public FolderModulePresenterFactory(FolderModule module, Provider<MonumentApiClient> coreProvider,
       Provider<AlbumsProcessor> albumsProcessorProvider) {
     this.module = module;
     this.coreProvider = coreProvider;
@@ -30,9 +30,9 @@ public final class FeedFactory implements Factory<FolderPresenter> {
     return provideFeed(module, coreProvider.get(), albumsProcessorProvider.get());
   }
 
-  public static FeedFactory create(FolderModule module, Provider<MonumentApiClient> coreProvider,
+  public static FolderModulePresenterFactory create(FolderModule module, Provider<MonumentApiClient> coreProvider,
       Provider<AlbumsProcessor> albumsProcessorProvider) {
-    return new FeedFactory(module, coreProvider, albumsProcessorProvider);
+    return new FolderModulePresenterFactory(module, coreProvider, albumsProcessorProvider);
   }
 
   public static FolderPresenter provideFeed(FolderModule module, MonumentApiClient core,

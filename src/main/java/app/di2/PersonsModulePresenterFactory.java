@@ -6,7 +6,7 @@ import persons.PersonsInteractor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public abstract class ExportManagerFactory implements Factory<PersonsPresenter> {
+public abstract class PersonsModulePresenterFactory implements Factory<PersonsPresenter> {
 	/**
 	 * Asks the persons module for the presenter, given the processor and user status, then passes
 	 * it through Preconditions.checkNotNullFromProvides.

@@ -10,7 +10,7 @@ import viewmodel.ViewModelRegistry;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public abstract class CollectionRepositoryFactory implements Factory<GalleryPresenter> {
+public abstract class CollectionGalleryPresenterFactory implements Factory<GalleryPresenter> {
 	/**
 	 * The registry goes to the module, which takes the collection metadata from it; the presenter
 	 * passes through Preconditions.checkNotNullFromProvides.
