@@ -395,7 +395,7 @@ import app.di2.RouteModule;
 import app.di2.WifiSetupFactory;
 import app.di2.ShareRouteSetupPresenterFactory;
 import app.di2.FaceConfirmPresenterFactory;
-import app.di2.SchedulerFactory;
+import app.di2.AlbumFolderItemRepositoryFactory;
 import app.di2.SchedulerModule;
 import app.di2.ResourceLoaderFactory;
 import app.di2.ConnectionManagerProviderFactory;
@@ -441,7 +441,7 @@ import app.di2.UploadStatusViewModelFactory;
 import app.di2.AlbumPresenterModule;
 import app.di2.TaskModule;
 import app.di2.ContentShareListenerFactory;
-import app.di2.ThumbnailCacheFactory;
+import app.di2.AlbumPresenterItemRepositoryFactory;
 import app.di2.MonumentApiServiceFactory;
 import app.di2.ObservableHeaderStateFactory;
 import app.di2.ContentObservablesFactory;
@@ -953,7 +953,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
                 .provideSelectCacheLocationViewModel(migrationViewModelModule, viewModelRegistryProvider.get()));
 
         albumsBindingStateProvider = LazyProvider.of(AlbumsBindingStateFactory.create(albumFolderModule));
-        albumSharingProvider = LazyProvider.of(SchedulerFactory.create(albumFolderModule, userStatusProvider));
+        albumSharingProvider = LazyProvider.of(AlbumFolderItemRepositoryFactory.create(albumFolderModule, userStatusProvider));
         albumFolderPresenterProvider = LazyProvider.of(AlbumFolderPresenterImplFactory.create(albumFolderModule,
                 monumentApiClientProvider, albumsProcessorProvider, realmQueriesProvider, albumSharingProvider,
                 userStatusProvider));
@@ -1540,7 +1540,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectAlbumActivity(AlbumActivity instance) {
         AlbumPresenterModule albumPresenterModule = new AlbumPresenterModule();
-        ItemRepository itemRepository = ThumbnailCacheFactory.proxyProvideThumbnailCache(albumPresenterModule,
+        ItemRepository itemRepository = AlbumPresenterItemRepositoryFactory.proxyProvideThumbnailCache(albumPresenterModule,
                 userStatusProvider.get());
         instance.presenter = ProvideAlbumPresenterFactory.provideAlbumPresenter(albumPresenterModule,
                 monumentApiClientProvider.get(), realmQueriesProvider.get(),

@@ -46,7 +46,7 @@ public final class AlbumFolderPresenterImplFactory implements Factory<AlbumFolde
 
     /**
      * Arguments go to the module in parameter order; the ItemRepository here is the same type that
-     * SchedulerFactory produces.
+     * AlbumFolderItemRepositoryFactory produces.
      */
     public static AlbumFolderPresenterImpl proxyProvide(AlbumFolderModule albumFolderModule, MonumentApiClient monumentApiClient, AlbumsProcessor albumsProcessor, RealmQueries realmQueries, ItemRepository itemRepository, UserStatus userStatus) {
         return Preconditions.checkNotNullFromProvides(albumFolderModule.provideAlbumFolderPresenter(monumentApiClient, albumsProcessor, realmQueries, itemRepository, userStatus));

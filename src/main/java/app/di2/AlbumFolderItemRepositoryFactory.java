@@ -9,18 +9,18 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the ItemRepository that AlbumFolderModule builds from the user status.
  */
-public final class SchedulerFactory implements Factory<ItemRepository> {
+public final class AlbumFolderItemRepositoryFactory implements Factory<ItemRepository> {
     private final AlbumFolderModule module;
 
     private final Provider<UserStatus> userStatusProvider;
 
-    public SchedulerFactory(AlbumFolderModule albumFolderModule, Provider<UserStatus> provider) {
+    public AlbumFolderItemRepositoryFactory(AlbumFolderModule albumFolderModule, Provider<UserStatus> provider) {
         module = albumFolderModule;
         userStatusProvider = provider;
     }
 
-    public static SchedulerFactory create(AlbumFolderModule albumFolderModule, Provider<UserStatus> provider) {
-        return new SchedulerFactory(albumFolderModule, provider);
+    public static AlbumFolderItemRepositoryFactory create(AlbumFolderModule albumFolderModule, Provider<UserStatus> provider) {
+        return new AlbumFolderItemRepositoryFactory(albumFolderModule, provider);
     }
 
     /**

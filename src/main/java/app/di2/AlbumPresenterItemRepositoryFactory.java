@@ -9,20 +9,20 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the item repository from the task module, using a user status resolved at call time.
  */
-public final class ThumbnailCacheFactory implements Factory<ItemRepository> {
+public final class AlbumPresenterItemRepositoryFactory implements Factory<ItemRepository> {
 	private final AlbumPresenterModule module;
 	private final Provider<UserStatus> provider;
 
 	/**
 	 * The user status provider is held unresolved until get().
 	 */
-	public ThumbnailCacheFactory(AlbumPresenterModule albumPresenterModule, Provider<UserStatus> provider) {
+	public AlbumPresenterItemRepositoryFactory(AlbumPresenterModule albumPresenterModule, Provider<UserStatus> provider) {
 		this.module = albumPresenterModule;
 		this.provider = provider;
 	}
 
-	public static ThumbnailCacheFactory create(AlbumPresenterModule albumPresenterModule, Provider<UserStatus> provider) {
-		return new ThumbnailCacheFactory(albumPresenterModule, provider);
+	public static AlbumPresenterItemRepositoryFactory create(AlbumPresenterModule albumPresenterModule, Provider<UserStatus> provider) {
+		return new AlbumPresenterItemRepositoryFactory(albumPresenterModule, provider);
 	}
 
 	/**
