@@ -426,7 +426,7 @@ import app.di2.StatsModule;
 import app.di2.FaceContentLoaderFactory;
 import app.di2.BleConnectionFactory;
 import app.di2.ContentsPresenterFactory;
-import app.di2.StoreFactory;
+import app.di2.SchedulerFactory;
 import app.di2.PlayerSettingsPresenterFactory;
 import app.di2.MssPresenterModule;
 import app.di2.SyncModule;
@@ -767,7 +767,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         contextProvider = ContextFactory.create(appModule, applicationProvider);
         executorSupplierProvider = DefaultExecutorSupplierFactory.create(appModule);
         viewModelRegistryProvider = ViewModelRegistryFactory.create(appModule);
-        schedulerProvider = StoreFactory.create(appModule);
+        schedulerProvider = SchedulerFactory.create(appModule);
         resourceStringsProvider = ResourceStringsFactory.create(appModule, contextProvider);
         resourceLoaderProvider = ResourceLoaderFactory.create(appModule, contextProvider);
         workManagerProvider = WorkManagerFactory.create(appModule, contextProvider);

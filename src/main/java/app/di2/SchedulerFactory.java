@@ -7,10 +7,10 @@ import io.reactivex.Scheduler;
 /**
  * Provides the Scheduler through AppModule with no other inputs.
  */
-public final class StoreFactory implements Factory<Scheduler> {
+public final class SchedulerFactory implements Factory<Scheduler> {
   private final AppModule module;
 
-  public StoreFactory(AppModule module) {
+  public SchedulerFactory(AppModule module) {
     this.module = module;
   }
 
@@ -19,8 +19,8 @@ public final class StoreFactory implements Factory<Scheduler> {
     return provideStore(module);
   }
 
-  public static StoreFactory create(AppModule module) {
-    return new StoreFactory(module);
+  public static SchedulerFactory create(AppModule module) {
+    return new SchedulerFactory(module);
   }
 
   public static Scheduler provideStore(AppModule module) {
