@@ -14,6 +14,6 @@ public abstract class ContentsLoaderFactory implements Factory<ContentsLoader> {
   public static ContentsLoader provideContentsLoader(
       TrackModule module, RealmQueries realmService, Context context) {
     return Preconditions.checkNotNullFromProvides(
-        module.createDiskCache(realmService, context));
+        module.createContentsLoader(realmService, context));
   }
 }

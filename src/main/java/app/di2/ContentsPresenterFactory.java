@@ -16,8 +16,8 @@ public abstract class ContentsPresenterFactory implements Factory<ContentsPresen
       TrackModule module,
       MonumentApiClient monumentApiClient,
       PreferenceStore config,
-      ContentsLoader trackManager) {
+      ContentsLoader contentsLoader) {
     return Preconditions.checkNotNullFromProvides(
-        module.createSyncJob(monumentApiClient, config, trackManager));
+        module.createContentsPresenter(monumentApiClient, config, contentsLoader));
   }
 }

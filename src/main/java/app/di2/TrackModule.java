@@ -24,18 +24,18 @@ public class TrackModule {
   }
 
   /**
-   * The loader is passed in, so whichever createDiskCache result is wired in is the one the
+   * The loader is passed in, so whichever createContentsLoader result is wired in is the one the
    * presenter uses.
    */
-  ContentsPresenter createSyncJob(MonumentApiClient database,
-      PreferenceStore preferences, ContentsLoader diskCache) {
-    return new ContentsPresenter(database, preferences, diskCache);
+  ContentsPresenter createContentsPresenter(MonumentApiClient apiClient,
+      PreferenceStore preferences, ContentsLoader contentsLoader) {
+    return new ContentsPresenter(apiClient, preferences, contentsLoader);
   }
 
   /**
    * Builds a new loader on each call from the queries and the context.
    */
-  public ContentsLoader createDiskCache(RealmQueries trackDao, Context context) {
-    return new ContentsLoader(trackDao, context);
+  public ContentsLoader createContentsLoader(RealmQueries queries, Context context) {
+    return new ContentsLoader(queries, context);
   }
 }
