@@ -10,7 +10,7 @@ public class SessionModule {
   /**
    * Looks the setup view model up in the registry rather than constructing it.
    */
-  public SetupViewModel provideSessionState(ViewModelRegistry registry) {
+  public SetupViewModel provideSetupViewModel(ViewModelRegistry registry) {
     return registry.get(SetupViewModel.class);
   }
 }

@@ -30,13 +30,13 @@ public final class SessionSetupViewModelFactory implements Factory<SetupViewMode
 	/**
 	 * Static form for a resolved registry; the result passes through Preconditions.checkNotNullFromProvides.
 	 */
-	public static SetupViewModel proxyProvideSessionState(SessionModule sessionModule, ViewModelRegistry registry) {
-		return Preconditions.checkNotNullFromProvides(sessionModule.provideSessionState(registry));
+	public static SetupViewModel proxyProvideSetupViewModel(SessionModule sessionModule, ViewModelRegistry registry) {
+		return Preconditions.checkNotNullFromProvides(sessionModule.provideSetupViewModel(registry));
 	}
 
 	@Override
 	public SetupViewModel get() {
 		// Fetches the registry each time it is called.
-		return proxyProvideSessionState(module, this.provider.get());
+		return proxyProvideSetupViewModel(module, this.provider.get());
 	}
 }
