@@ -917,7 +917,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         placeSearchSourceProvider = LazyProvider.of(ProvideLocationRepoFactory.create(locationModule, locationDatabaseProvider));
         contentShareStateProvider = () -> ContentShareStateFactory.provideContentShareState(shareModule, viewModelRegistryProvider.get());
         slideshowViewModelProvider = SlideshowViewModelFactory.create(slideshowModule, viewModelRegistryProvider);
-        selectionViewModelProvider = () -> SelectionViewModelFactory.proxyProvideSyncScheduler(serviceModule, viewModelRegistryProvider.get());
+        selectionViewModelProvider = () -> SelectionViewModelFactory.proxyProvideSelectionViewModel(serviceModule, viewModelRegistryProvider.get());
         downloadNotifierProvider = ProvideDownloadNotifierFactory.create(appModule, contextProvider);
 
         albumsProcessorProvider = AlbumsProcessorFactory.create(preferenceStoreProvider, userStatusProvider);
@@ -1372,9 +1372,9 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         PhotoViewInjector.setProcessCounter(instance, contentProcessCounterProvider.get());
         PhotoViewInjector.setShareState(instance, contentShareStateProvider.get());
         PhotoViewInjector.setSelectionViewModel(instance, selectionViewModelProvider.get());
-        PhotoViewInjector.setHeaderState(instance, ObservableHeaderStateFactory.provideTimeline(playerModule,
+        PhotoViewInjector.setHeaderState(instance, ObservableHeaderStateFactory.provideObservableHeaderState(playerModule,
                 viewModelRegistryProvider.get()));
-        PhotoViewInjector.setPresenter(instance, ContentSelectionPresenterFactory.provideContents(playerModule,
+        PhotoViewInjector.setPresenter(instance, ContentSelectionPresenterFactory.provideContentSelectionPresenter(playerModule,
                 monumentApiClientProvider.get(), preferenceStoreProvider.get(), realmQueriesProvider.get(),
                 contentProcessorProvider.get(), PlayerGalleryViewModelFactory.provideGalleryViewModel(playerModule,
                 viewModelRegistryProvider.get()), userStatusProvider.get()));
@@ -1407,7 +1407,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     @Override
     public void injectBrowseView(BrowseView instance) {
-        BrowseViewFields.setHeaderState(instance, PlayerGalleryViewStateFactory.provideSync(playerModule,
+        BrowseViewFields.setHeaderState(instance, PlayerGalleryViewStateFactory.provideGalleryViewState(playerModule,
                 viewModelRegistryProvider.get()));
         BrowseViewFields.setBrowsePresenter(instance, GalleryPresenterFactory.provideGalleryPresenter(playerModule,
                 preferenceStoreProvider.get(), realmQueriesProvider.get(), userStatusProvider.get()));
@@ -1540,7 +1540,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectAlbumActivity(AlbumActivity instance) {
         AlbumPresenterModule albumPresenterModule = new AlbumPresenterModule();
-        ItemRepository itemRepository = AlbumPresenterItemRepositoryFactory.proxyProvideThumbnailCache(albumPresenterModule,
+        ItemRepository itemRepository = AlbumPresenterItemRepositoryFactory.proxyProvideItemRepository(albumPresenterModule,
                 userStatusProvider.get());
         instance.presenter = ProvideAlbumPresenterFactory.provideAlbumPresenter(albumPresenterModule,
                 monumentApiClientProvider.get(), realmQueriesProvider.get(),
@@ -1736,7 +1736,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectEmailConfirmationActivity(EmailConfirmationActivity instance) {
-        com.elmera.app.ui.setup.email.EmailConfirmationActivityInjector.injectPresenter(instance, ShareRouteSetupPresenterFactory.provideRouter(
+        com.elmera.app.ui.setup.email.EmailConfirmationActivityInjector.injectPresenter(instance, ShareRouteSetupPresenterFactory.provideSetupPresenter(
                 new ShareRouteModule(), monumentApiClientProvider.get(), preferenceStoreProvider.get(),
                 viewModelRegistryProvider.get()));
         com.elmera.app.ui.setup.email.EmailConfirmationActivityInjector.injectSetupPreferences(instance, preferenceStoreProvider.get());
@@ -1947,14 +1947,14 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectPersonsActivity(PersonsActivity instance) {
-        PersonsActivityFields.setPersonsPresenter(instance, PersonsModulePresenterFactory.proxyProvideExportManager(
+        PersonsActivityFields.setPersonsPresenter(instance, PersonsModulePresenterFactory.proxyProvidePersonsPresenter(
                 new PersonsModule(), new PersonsInteractor(preferenceStoreProvider.get()), userStatusProvider.get()));
         PersonsActivityFields.setPreferenceStore(instance, preferenceStoreProvider.get());
     }
 
     private void injectPinActivity(PinActivity instance) {
         PinModule pinModule = new PinModule();
-        EditorState editorState = EditorStateFactory.provideSession(pinModule, viewModelRegistryProvider.get());
+        EditorState editorState = EditorStateFactory.provideEditorState(pinModule, viewModelRegistryProvider.get());
         instance.presenter = EditorPresenterFactory.proxyProvideEditorPresenter(pinModule,
                 preferenceStoreProvider.get(), monumentApiClientProvider.get(), editorState);
         instance.viewModel = editorState;
@@ -1985,7 +1985,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         TransferModule transferModule = new TransferModule();
         SdCardActivityMembersInjector.injectPresenter(instance, VolumesPresenterFactory.provideVolumesPresenter(transferModule,
                 realmQueriesProvider.get(), monumentApiClientProvider.get()));
-        SdCardActivityMembersInjector.injectState(instance, VolumesViewModelFactory.provideFeature(transferModule,
+        SdCardActivityMembersInjector.injectState(instance, VolumesViewModelFactory.provideVolumesViewModel(transferModule,
                 viewModelRegistryProvider.get()));
     }
 
@@ -2016,13 +2016,13 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     private void injectSelectContentActivity(SelectContentActivity instance) {
         PhotoModule photoModule = new PhotoModule();
         DailyPhotosViewState viewState = DailyPhotosViewStateFactory.provideDailyPhotosViewState(photoModule, viewModelRegistryProvider.get());
-        SelectContentActivityFields.setPresenter(instance, DailyPhotosPresenterImplFactory.providePhotoRepository(photoModule,
+        SelectContentActivityFields.setPresenter(instance, DailyPhotosPresenterImplFactory.provideDailyPhotosPresenter(photoModule,
                 monumentApiClientProvider.get(), preferenceStoreProvider.get(),
-                SelectContentProcessorFactory.provideUploadClient(photoModule, contextProvider.get(), preferenceStoreProvider.get()),
+                SelectContentProcessorFactory.provideSelectContentProcessor(photoModule, contextProvider.get(), preferenceStoreProvider.get()),
                 viewState));
         SelectContentActivityFields.setPreferenceStore(instance, preferenceStoreProvider.get());
         SelectContentActivityFields.setAdapterState(instance, viewState);
-        SelectContentActivityFields.setContentsDataSource(instance, PhotosObservablesFactory.provideServiceHandler(
+        SelectContentActivityFields.setContentsDataSource(instance, PhotosObservablesFactory.providePhotosObservables(
                 photoModule, viewModelRegistryProvider.get()));
     }
 
@@ -2105,12 +2105,12 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectUploadFileActivity(UploadFileActivity instance) {
         CollectionModule collectionModule = new CollectionModule();
-        UploadFileInjector.setPresenter(instance, CollectionGalleryPresenterFactory.proxyProvideCollectionRepository(
+        UploadFileInjector.setPresenter(instance, CollectionGalleryPresenterFactory.proxyProvideGalleryPresenter(
                 collectionModule, executorSupplierProvider.get(), viewModelRegistryProvider.get(),
                 preferenceStoreProvider.get(), mediaStoreRepositoryProvider.get(),
                 imageDownloadServiceBinderProvider.get(), contentUploadRepositoryProvider.get()));
         UploadFileInjector.setSettings(instance, preferenceStoreProvider.get());
-        UploadFileInjector.setViewModel(instance, CollectionGalleryViewStateFactory.proxyProvideCollectionDetails(
+        UploadFileInjector.setViewModel(instance, CollectionGalleryViewStateFactory.proxyProvideGalleryViewState(
                 collectionModule, viewModelRegistryProvider.get()));
     }
 
@@ -2143,7 +2143,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectUserDetailActivity(UserDetailActivity instance) {
         ModelModule modelModule = new ModelModule();
-        UserDetailState state = UserDetailStateFactory.provideInput(modelModule, viewModelRegistryProvider.get());
+        UserDetailState state = UserDetailStateFactory.provideUserDetailState(modelModule, viewModelRegistryProvider.get());
         com.elmera.app.ui.main.settings.users.userdetail.UserDetailActivityInjector.injectPresenter(instance,
                 UserDetailPresenterFactory.provideUserDetailPresenter(modelModule, monumentApiClientProvider.get(), state));
         com.elmera.app.ui.main.settings.users.userdetail.UserDetailActivityInjector.injectNameValidator(instance, state);
@@ -2189,7 +2189,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectWifiPasswordActivity(WifiPasswordActivity instance) {
-        instance.setupViewModel = SessionFactorySetupViewModelFactory.provideUserComponent(new SessionFactoryModule(),
+        instance.setupViewModel = SessionFactorySetupViewModelFactory.provideSetupViewModel(new SessionFactoryModule(),
                 viewModelRegistryProvider.get());
     }
 
@@ -2197,7 +2197,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         SessionFactoryModule sessionFactoryModule = new SessionFactoryModule();
         instance.presenter = ProvideWifiScannerFactory.provideWifiScanner(sessionFactoryModule,
                 wifiSetupProvider.get(), preferenceStoreProvider.get(), viewModelRegistryProvider.get());
-        instance.setupViewModel = SessionFactorySetupViewModelFactory.provideUserComponent(sessionFactoryModule,
+        instance.setupViewModel = SessionFactorySetupViewModelFactory.provideSetupViewModel(sessionFactoryModule,
                 viewModelRegistryProvider.get());
     }
 

@@ -28,13 +28,13 @@ public final class AlbumPresenterItemRepositoryFactory implements Factory<ItemRe
 	/**
 	 * Static form for a resolved user status; the result passes through Preconditions.checkNotNullFromProvides.
 	 */
-	public static ItemRepository proxyProvideThumbnailCache(AlbumPresenterModule albumPresenterModule, UserStatus userStatus) {
+	public static ItemRepository proxyProvideItemRepository(AlbumPresenterModule albumPresenterModule, UserStatus userStatus) {
 		return Preconditions.checkNotNullFromProvides(albumPresenterModule.selectAlbumSharingRepository(userStatus));
 	}
 
 	@Override
 	public ItemRepository get() {
 		// Resolves the user status on each call.
-		return proxyProvideThumbnailCache(module, this.provider.get());
+		return proxyProvideItemRepository(module, this.provider.get());
 	}
 }

@@ -15,7 +15,7 @@ public abstract class CollectionGalleryPresenterFactory implements Factory<Galle
 	 * The registry goes to the module, which takes the collection metadata from it; the presenter
 	 * passes through Preconditions.checkNotNullFromProvides.
 	 */
-	public static GalleryPresenter proxyProvideCollectionRepository(CollectionModule collectionModule, DefaultExecutorSupplier executorSupplier, ViewModelRegistry registry, PreferenceStore preferenceStore, MediaStoreRepository memorySummary, ImageDownloadServiceBinder imageDownloadService, ContentUploadRepository contentUploadSummary) {
+	public static GalleryPresenter proxyProvideGalleryPresenter(CollectionModule collectionModule, DefaultExecutorSupplier executorSupplier, ViewModelRegistry registry, PreferenceStore preferenceStore, MediaStoreRepository memorySummary, ImageDownloadServiceBinder imageDownloadService, ContentUploadRepository contentUploadSummary) {
 		return Preconditions.checkNotNullFromProvides(collectionModule.createCollectionRepository(executorSupplier, registry, preferenceStore, memorySummary, imageDownloadService, contentUploadSummary));
 	}
 }

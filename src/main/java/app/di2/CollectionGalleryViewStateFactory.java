@@ -30,13 +30,13 @@ public final class CollectionGalleryViewStateFactory implements Factory<GalleryV
 	/**
 	 * Static form for callers that already hold a registry; the result passes through Preconditions.checkNotNullFromProvides.
 	 */
-	public static GalleryViewState proxyProvideCollectionDetails(CollectionModule collectionModule, ViewModelRegistry registry) {
+	public static GalleryViewState proxyProvideGalleryViewState(CollectionModule collectionModule, ViewModelRegistry registry) {
 		return Preconditions.checkNotNullFromProvides(collectionModule.provideCollectionDetails(registry));
 	}
 
 	@Override
 	public GalleryViewState get() {
 		// Resolves the registry on each call.
-		return proxyProvideCollectionDetails(module, this.provider.get());
+		return proxyProvideGalleryViewState(module, this.provider.get());
 	}
 }

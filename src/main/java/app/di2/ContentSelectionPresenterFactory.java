@@ -53,7 +53,7 @@ public final class ContentSelectionPresenterFactory implements Factory<ContentSe
   public ContentSelectionPresenter get() {
     // All six providers are read left to right before the module is called, so each dependency
     // resolves even if construction then fails.
-    return provideContents(module, apiClientProvider.get(), configProvider.get(), queriesProvider.get(), repositoryProvider.get(), accountProvider.get(), authProvider.get());
+    return provideContentSelectionPresenter(module, apiClientProvider.get(), configProvider.get(), queriesProvider.get(), repositoryProvider.get(), accountProvider.get(), authProvider.get());
   }
 
   public static ContentSelectionPresenterFactory create(
@@ -68,7 +68,7 @@ public final class ContentSelectionPresenterFactory implements Factory<ContentSe
   }
 
   // Delegates to createContentSelectionPresenter; checkNotNullFromProvides throws on a null result.
-  public static ContentSelectionPresenter provideContents(
+  public static ContentSelectionPresenter provideContentSelectionPresenter(
       PlayerModule module,
       MonumentApiClient monumentApiClient,
       PreferenceStore config,

@@ -42,7 +42,7 @@ public final class DailyPhotosPresenterImplFactory implements Factory<DailyPhoto
   public DailyPhotosPresenterImpl get() {
     // Providers are read left to right, so the API client resolves before the store, upload client
     // and view state.
-    return providePhotoRepository(module, apiClientProvider.get(), localeProvider.get(), clientProvider.get(), handlerProvider.get());
+    return provideDailyPhotosPresenter(module, apiClientProvider.get(), localeProvider.get(), clientProvider.get(), handlerProvider.get());
   }
 
   public static DailyPhotosPresenterImplFactory create(
@@ -54,14 +54,14 @@ public final class DailyPhotosPresenterImplFactory implements Factory<DailyPhoto
     return new DailyPhotosPresenterImplFactory(module, apiClientProvider, localeProvider, clientProvider, handlerProvider);
   }
 
-  // Delegates to PhotoModule.providePhotoRepository and throws if it yields null.
-  public static DailyPhotosPresenterImpl providePhotoRepository(
+  // Delegates to PhotoModule.provideDailyPhotosPresenter and throws if it yields null.
+  public static DailyPhotosPresenterImpl provideDailyPhotosPresenter(
       PhotoModule module,
       MonumentApiClient monumentApiClient,
       PreferenceStore preferenceStore,
       SelectContentProcessor uploadClient,
       DailyPhotosViewState handler) {
     return Preconditions.checkNotNullFromProvides(
-        module.providePhotoRepository(monumentApiClient, preferenceStore, uploadClient, handler));
+        module.provideDailyPhotosPresenter(monumentApiClient, preferenceStore, uploadClient, handler));
   }
 }

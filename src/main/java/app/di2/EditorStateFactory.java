@@ -23,7 +23,7 @@ public final class EditorStateFactory implements Factory<EditorState> {
 
   @Override
   public EditorState get() {
-    return provideSession(module, locatorProvider.get());
+    return provideEditorState(module, locatorProvider.get());
   }
 
   public static EditorStateFactory create(
@@ -32,7 +32,7 @@ public final class EditorStateFactory implements Factory<EditorState> {
   }
 
   // Rejects a null result from providePinViewModel with an exception instead of returning it.
-  public static EditorState provideSession(PinModule module, ViewModelRegistry locator) {
+  public static EditorState provideEditorState(PinModule module, ViewModelRegistry locator) {
     return Preconditions.checkNotNullFromProvides(
         module.providePinViewModel(locator));
   }

@@ -23,7 +23,7 @@ public final class ObservableHeaderStateFactory implements Factory<ObservableHea
 
   @Override
   public ObservableHeaderState get() {
-    return provideTimeline(module, locatorProvider.get());
+    return provideObservableHeaderState(module, locatorProvider.get());
   }
 
   public static ObservableHeaderStateFactory create(
@@ -32,7 +32,7 @@ public final class ObservableHeaderStateFactory implements Factory<ObservableHea
   }
 
   // checkNotNullFromProvides turns a null from provideTimelineState into an exception.
-  public static ObservableHeaderState provideTimeline(
+  public static ObservableHeaderState provideObservableHeaderState(
       PlayerModule module, ViewModelRegistry locator) {
     return Preconditions.checkNotNullFromProvides(
         module.provideTimelineState(locator));

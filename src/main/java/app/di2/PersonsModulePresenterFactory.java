@@ -11,7 +11,7 @@ public abstract class PersonsModulePresenterFactory implements Factory<PersonsPr
 	 * Asks the persons module for the presenter, given the processor and user status, then passes
 	 * it through Preconditions.checkNotNullFromProvides.
 	 */
-	public static PersonsPresenter proxyProvideExportManager(PersonsModule personsModule, PersonsInteractor personsDelegate, UserStatus userStatus) {
+	public static PersonsPresenter proxyProvidePersonsPresenter(PersonsModule personsModule, PersonsInteractor personsDelegate, UserStatus userStatus) {
 		return Preconditions.checkNotNullFromProvides(personsModule.providePersonsService(personsDelegate, userStatus));
 	}
 }

@@ -19,13 +19,13 @@ public class PhotoModule {
      * The upload client and view state are passed in rather than built here, so their bindings
      * decide their lifetime.
      */
-    public DailyPhotosPresenterImpl providePhotoRepository(MonumentApiClient monumentApiClient, PreferenceStore preferenceStore,
+    public DailyPhotosPresenterImpl provideDailyPhotosPresenter(MonumentApiClient monumentApiClient, PreferenceStore preferenceStore,
                                                     SelectContentProcessor uploadClient,
                                                     DailyPhotosViewState handler) {
         return new DailyPhotosPresenterImpl(monumentApiClient, preferenceStore, uploadClient, handler);
     }
 
-    public SelectContentProcessor provideUploadClient(Context context, PreferenceStore preferenceStore) {
+    public SelectContentProcessor provideSelectContentProcessor(Context context, PreferenceStore preferenceStore) {
         return new SelectContentProcessor(context, preferenceStore);
     }
 

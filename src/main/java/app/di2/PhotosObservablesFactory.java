@@ -23,7 +23,7 @@ public final class PhotosObservablesFactory implements Factory<PhotosObservables
 
   @Override
   public PhotosObservables get() {
-    return provideServiceHandler(module, locatorProvider.get());
+    return providePhotosObservables(module, locatorProvider.get());
   }
 
   public static PhotosObservablesFactory create(
@@ -32,7 +32,7 @@ public final class PhotosObservablesFactory implements Factory<PhotosObservables
   }
 
   // A null from the registry lookup throws here rather than reaching the injection site.
-  public static PhotosObservables provideServiceHandler(
+  public static PhotosObservables providePhotosObservables(
       PhotoModule module, ViewModelRegistry locator) {
     return Preconditions.checkNotNullFromProvides(
         module.resolvePhotoCache(locator));

@@ -23,7 +23,7 @@ public final class PlayerGalleryViewStateFactory implements Factory<GalleryViewS
 
   @Override
   public GalleryViewState get() {
-    return provideSync(module, locatorProvider.get());
+    return provideGalleryViewState(module, locatorProvider.get());
   }
 
   public static PlayerGalleryViewStateFactory create(
@@ -32,7 +32,7 @@ public final class PlayerGalleryViewStateFactory implements Factory<GalleryViewS
   }
 
   // A null from provideGalleryViewState raises an exception through checkNotNullFromProvides.
-  public static GalleryViewState provideSync(
+  public static GalleryViewState provideGalleryViewState(
       PlayerModule module, ViewModelRegistry locator) {
     return Preconditions.checkNotNullFromProvides(
         module.provideGalleryViewState(locator));

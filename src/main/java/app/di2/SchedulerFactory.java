@@ -16,14 +16,14 @@ public final class SchedulerFactory implements Factory<Scheduler> {
 
   @Override
   public Scheduler get() {
-    return provideStore(module);
+    return provideScheduler(module);
   }
 
   public static SchedulerFactory create(AppModule module) {
     return new SchedulerFactory(module);
   }
 
-  public static Scheduler provideStore(AppModule module) {
+  public static Scheduler provideScheduler(AppModule module) {
     // Non-null is enforced; the module alone decides whether the instance is shared.
     return Preconditions.checkNotNullFromProvides(module.provideScheduler());
   }

@@ -30,7 +30,7 @@ public final class SelectContentProcessorFactory implements Factory<SelectConten
   @Override
   public SelectContentProcessor get() {
     // The Context is resolved before the PreferenceStore, matching the module's parameter order.
-    return provideUploadClient(module, contextProvider.get(), configProvider.get());
+    return provideSelectContentProcessor(module, contextProvider.get(), configProvider.get());
   }
 
   public static SelectContentProcessorFactory create(
@@ -40,11 +40,11 @@ public final class SelectContentProcessorFactory implements Factory<SelectConten
     return new SelectContentProcessorFactory(module, contextProvider, configProvider);
   }
 
-  // Delegates to PhotoModule.provideUploadClient, which builds a new processor each time, and
+  // Delegates to PhotoModule.provideSelectContentProcessor, which builds a new processor each time, and
   // throws if the result is null.
-  public static SelectContentProcessor provideUploadClient(
+  public static SelectContentProcessor provideSelectContentProcessor(
       PhotoModule module, Context context, PreferenceStore config) {
     return Preconditions.checkNotNullFromProvides(
-        module.provideUploadClient(context, config));
+        module.provideSelectContentProcessor(context, config));
   }
 }

@@ -10,7 +10,7 @@ public abstract class SelectionViewModelFactory implements Factory<SelectionView
 	 * Gets the selection view model from the service module using the registry, then passes it
 	 * through Preconditions.checkNotNullFromProvides.
 	 */
-	public static SelectionViewModel proxyProvideSyncScheduler(ServiceModule serviceModule, ViewModelRegistry registry) {
+	public static SelectionViewModel proxyProvideSelectionViewModel(ServiceModule serviceModule, ViewModelRegistry registry) {
 		return Preconditions.checkNotNullFromProvides(serviceModule.getSelectionViewModel(registry));
 	}
 }

@@ -26,7 +26,7 @@ public final class SessionFactorySetupViewModelFactory implements Factory<SetupV
    */
   @Override
   public SetupViewModel get() {
-    return provideUserComponent(module, providerField.get());
+    return provideSetupViewModel(module, providerField.get());
   }
 
   public static SessionFactorySetupViewModelFactory create(SessionFactoryModule module,
@@ -37,7 +37,7 @@ public final class SessionFactorySetupViewModelFactory implements Factory<SetupV
   /**
    * A null from the registry lookup throws a NullPointerException instead of being injected.
    */
-  public static SetupViewModel provideUserComponent(SessionFactoryModule instance,
+  public static SetupViewModel provideSetupViewModel(SessionFactoryModule instance,
       ViewModelRegistry viewModelRegistry) {
     return Preconditions.checkNotNullFromProvides(instance.getUserComponent(viewModelRegistry));
   }

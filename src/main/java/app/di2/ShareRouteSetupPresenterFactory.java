@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
     "rawtypes"
 })
 public abstract class ShareRouteSetupPresenterFactory implements Factory<SetupPresenter> {
-  public static SetupPresenter provideRouter(
+  public static SetupPresenter provideSetupPresenter(
       ShareRouteModule module,
       MonumentApiClient monumentApiClient,
       PreferenceStore preferenceStore,

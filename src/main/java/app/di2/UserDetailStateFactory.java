@@ -22,7 +22,7 @@ public final class UserDetailStateFactory implements Factory<UserDetailState> {
   @Override
   public UserDetailState get() {
     // The registry is queried on each get(), so the state reflects the current registry contents.
-    return provideInput(module, sessionProvider.get());
+    return provideUserDetailState(module, sessionProvider.get());
   }
 
   public static UserDetailStateFactory create(ModelModule module,
@@ -30,7 +30,7 @@ public final class UserDetailStateFactory implements Factory<UserDetailState> {
     return new UserDetailStateFactory(module, sessionProvider);
   }
 
-  public static UserDetailState provideInput(ModelModule module, ViewModelRegistry session) {
+  public static UserDetailState provideUserDetailState(ModelModule module, ViewModelRegistry session) {
     // If the registry holds no UserDetailState and returns null, this throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.lookupModelInput(session));
   }

@@ -23,7 +23,7 @@ public final class VolumesViewModelFactory implements Factory<VolumesViewModel> 
   public VolumesViewModel get() {
     // The registry provider is queried on each get(), so repeated calls reflect its current
     // instance.
-    return provideFeature(module, sessionProvider.get());
+    return provideVolumesViewModel(module, sessionProvider.get());
   }
 
   public static VolumesViewModelFactory create(TransferModule module,
@@ -31,7 +31,7 @@ public final class VolumesViewModelFactory implements Factory<VolumesViewModel> 
     return new VolumesViewModelFactory(module, sessionProvider);
   }
 
-  public static VolumesViewModel provideFeature(TransferModule module, ViewModelRegistry session) {
+  public static VolumesViewModel provideVolumesViewModel(TransferModule module, ViewModelRegistry session) {
     // A null from provideVolumesViewModel throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.provideVolumesViewModel(session));
   }

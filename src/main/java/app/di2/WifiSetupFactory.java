@@ -22,14 +22,14 @@ public final class WifiSetupFactory implements Factory<WifiSetup> {
   @Override
   public WifiSetup get() {
     // The BleConnection provider runs on every get(). Sharing depends on that provider's scope.
-    return provideRouter(module, bleConnectionProvider.get());
+    return provideWifiSetup(module, bleConnectionProvider.get());
   }
 
   public static WifiSetupFactory create(AppModule module, Provider<BleConnection> bleConnectionProvider) {
     return new WifiSetupFactory(module, bleConnectionProvider);
   }
 
-  public static WifiSetup provideRouter(AppModule module, BleConnection bleConnection) {
+  public static WifiSetup provideWifiSetup(AppModule module, BleConnection bleConnection) {
     // A null from provideWifiSetup throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(module.provideWifiSetup(bleConnection));
   }
