@@ -22,9 +22,9 @@ import dagger.internal.Factory;
 public final class SyncLifecycleManagerFactory implements Factory<SyncLifecycleManager> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<ConnectionManagerProvider> cacheProvider;
+  private final Provider<ConnectionManagerProvider> connectionManagerProviderProvider;
 
-  private final Provider<MonumentApiClient> appSettingsProvider;
+  private final Provider<MonumentApiClient> apiClientProvider;
 
   private final Provider<PreferenceStore> userPreferencesProvider;
 
@@ -33,14 +33,14 @@ public final class SyncLifecycleManagerFactory implements Factory<SyncLifecycleM
   private final Provider<FileStorage> uploadControllerProvider;
 
   public SyncLifecycleManagerFactory(Provider<Context> contextProvider,
-      Provider<ConnectionManagerProvider> cacheProvider,
-      Provider<MonumentApiClient> appSettingsProvider,
+      Provider<ConnectionManagerProvider> connectionManagerProviderProvider,
+      Provider<MonumentApiClient> apiClientProvider,
       Provider<PreferenceStore> userPreferencesProvider,
       Provider<ImageDownloadServiceBinder> syncControllerProvider,
       Provider<FileStorage> uploadControllerProvider) {
     this.contextProvider = contextProvider;
-    this.cacheProvider = cacheProvider;
-    this.appSettingsProvider = appSettingsProvider;
+    this.connectionManagerProviderProvider = connectionManagerProviderProvider;
+    this.apiClientProvider = apiClientProvider;
     this.userPreferencesProvider = userPreferencesProvider;
     this.syncControllerProvider = syncControllerProvider;
     this.uploadControllerProvider = uploadControllerProvider;
@@ -50,12 +50,12 @@ public final class SyncLifecycleManagerFactory implements Factory<SyncLifecycleM
    * Static creation entry point equivalent to the constructor.
    */
   public static SyncLifecycleManagerFactory create(Provider<Context> contextProvider,
-      Provider<ConnectionManagerProvider> cacheProvider,
-      Provider<MonumentApiClient> appSettingsProvider,
+      Provider<ConnectionManagerProvider> connectionManagerProviderProvider,
+      Provider<MonumentApiClient> apiClientProvider,
       Provider<PreferenceStore> userPreferencesProvider,
       Provider<ImageDownloadServiceBinder> syncControllerProvider,
       Provider<FileStorage> uploadControllerProvider) {
-    return new SyncLifecycleManagerFactory(contextProvider, cacheProvider, appSettingsProvider,
+    return new SyncLifecycleManagerFactory(contextProvider, connectionManagerProviderProvider, apiClientProvider,
         userPreferencesProvider, syncControllerProvider, uploadControllerProvider);
   }
 
@@ -63,10 +63,10 @@ public final class SyncLifecycleManagerFactory implements Factory<SyncLifecycleM
    * Calls the package-private SyncLifecycleManager constructor, which callers outside this package
    * cannot reach.
    */
-  public static SyncLifecycleManager newInstance(Context context, ConnectionManagerProvider cache,
-      MonumentApiClient appSettings, PreferenceStore userPreferences,
+  public static SyncLifecycleManager newInstance(Context context, ConnectionManagerProvider connectionManagerProvider,
+      MonumentApiClient apiClient, PreferenceStore userPreferences,
       ImageDownloadServiceBinder syncController, FileStorage uploadController) {
-    return new SyncLifecycleManager(context, cache, appSettings, userPreferences, syncController,
+    return new SyncLifecycleManager(context, connectionManagerProvider, apiClient, userPreferences, syncController,
         uploadController);
   }
 
@@ -74,6 +74,6 @@ public final class SyncLifecycleManagerFactory implements Factory<SyncLifecycleM
   public SyncLifecycleManager get() {
     // All providers are read on every call, so each manager gets whatever instances the providers
     // return at that moment.
-    return newInstance(contextProvider.get(), cacheProvider.get(), appSettingsProvider.get(), userPreferencesProvider.get(), syncControllerProvider.get(), uploadControllerProvider.get());
+    return newInstance(contextProvider.get(), connectionManagerProviderProvider.get(), apiClientProvider.get(), userPreferencesProvider.get(), syncControllerProvider.get(), uploadControllerProvider.get());
   }
 }
