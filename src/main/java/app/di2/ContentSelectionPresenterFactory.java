@@ -24,11 +24,9 @@ public final class ContentSelectionPresenterFactory implements Factory<ContentSe
 
   private final Provider<RealmQueries> queriesProvider;
 
-  // Supplies the ContentProcessor, passed to the module as the repository argument.
-  private final Provider<ContentProcessor> repositoryProvider;
+  private final Provider<ContentProcessor> contentProcessorProvider;
 
-  // Supplies the GalleryViewModel, passed to the module as the account argument.
-  private final Provider<GalleryViewModel> accountProvider;
+  private final Provider<GalleryViewModel> galleryViewModelProvider;
 
   private final Provider<UserStatus> authProvider;
 
@@ -37,15 +35,15 @@ public final class ContentSelectionPresenterFactory implements Factory<ContentSe
       Provider<MonumentApiClient> apiClientProvider,
       Provider<PreferenceStore> configProvider,
       Provider<RealmQueries> queriesProvider,
-      Provider<ContentProcessor> repositoryProvider,
-      Provider<GalleryViewModel> accountProvider,
+      Provider<ContentProcessor> contentProcessorProvider,
+      Provider<GalleryViewModel> galleryViewModelProvider,
       Provider<UserStatus> authProvider) {
     this.module = module;
     this.apiClientProvider = apiClientProvider;
     this.configProvider = configProvider;
     this.queriesProvider = queriesProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.accountProvider = accountProvider;
+    this.contentProcessorProvider = contentProcessorProvider;
+    this.galleryViewModelProvider = galleryViewModelProvider;
     this.authProvider = authProvider;
   }
 
@@ -53,7 +51,7 @@ public final class ContentSelectionPresenterFactory implements Factory<ContentSe
   public ContentSelectionPresenter get() {
     // All six providers are read left to right before the module is called, so each dependency
     // resolves even if construction then fails.
-    return provideContentSelectionPresenter(module, apiClientProvider.get(), configProvider.get(), queriesProvider.get(), repositoryProvider.get(), accountProvider.get(), authProvider.get());
+    return provideContentSelectionPresenter(module, apiClientProvider.get(), configProvider.get(), queriesProvider.get(), contentProcessorProvider.get(), galleryViewModelProvider.get(), authProvider.get());
   }
 
   public static ContentSelectionPresenterFactory create(
@@ -61,10 +59,10 @@ public final class ContentSelectionPresenterFactory implements Factory<ContentSe
       Provider<MonumentApiClient> apiClientProvider,
       Provider<PreferenceStore> configProvider,
       Provider<RealmQueries> queriesProvider,
-      Provider<ContentProcessor> repositoryProvider,
-      Provider<GalleryViewModel> accountProvider,
+      Provider<ContentProcessor> contentProcessorProvider,
+      Provider<GalleryViewModel> galleryViewModelProvider,
       Provider<UserStatus> authProvider) {
-    return new ContentSelectionPresenterFactory(module, apiClientProvider, configProvider, queriesProvider, repositoryProvider, accountProvider, authProvider);
+    return new ContentSelectionPresenterFactory(module, apiClientProvider, configProvider, queriesProvider, contentProcessorProvider, galleryViewModelProvider, authProvider);
   }
 
   // Delegates to createContentSelectionPresenter; checkNotNullFromProvides throws on a null result.

@@ -18,8 +18,7 @@ public final class DailyPhotosPresenterImplFactory implements Factory<DailyPhoto
 
   private final Provider<MonumentApiClient> apiClientProvider;
 
-  // Supplies the PreferenceStore, which is the second module argument.
-  private final Provider<PreferenceStore> localeProvider;
+  private final Provider<PreferenceStore> preferencesProvider;
 
   private final Provider<SelectContentProcessor> clientProvider;
 
@@ -28,12 +27,12 @@ public final class DailyPhotosPresenterImplFactory implements Factory<DailyPhoto
   public DailyPhotosPresenterImplFactory(
       PhotoModule module,
       Provider<MonumentApiClient> apiClientProvider,
-      Provider<PreferenceStore> localeProvider,
+      Provider<PreferenceStore> preferencesProvider,
       Provider<SelectContentProcessor> clientProvider,
       Provider<DailyPhotosViewState> handlerProvider) {
     this.module = module;
     this.apiClientProvider = apiClientProvider;
-    this.localeProvider = localeProvider;
+    this.preferencesProvider = preferencesProvider;
     this.clientProvider = clientProvider;
     this.handlerProvider = handlerProvider;
   }
@@ -42,16 +41,16 @@ public final class DailyPhotosPresenterImplFactory implements Factory<DailyPhoto
   public DailyPhotosPresenterImpl get() {
     // Providers are read left to right, so the API client resolves before the store, upload client
     // and view state.
-    return provideDailyPhotosPresenter(module, apiClientProvider.get(), localeProvider.get(), clientProvider.get(), handlerProvider.get());
+    return provideDailyPhotosPresenter(module, apiClientProvider.get(), preferencesProvider.get(), clientProvider.get(), handlerProvider.get());
   }
 
   public static DailyPhotosPresenterImplFactory create(
       PhotoModule module,
       Provider<MonumentApiClient> apiClientProvider,
-      Provider<PreferenceStore> localeProvider,
+      Provider<PreferenceStore> preferencesProvider,
       Provider<SelectContentProcessor> clientProvider,
       Provider<DailyPhotosViewState> handlerProvider) {
-    return new DailyPhotosPresenterImplFactory(module, apiClientProvider, localeProvider, clientProvider, handlerProvider);
+    return new DailyPhotosPresenterImplFactory(module, apiClientProvider, preferencesProvider, clientProvider, handlerProvider);
   }
 
   // Delegates to PhotoModule.provideDailyPhotosPresenter and throws if it yields null.
