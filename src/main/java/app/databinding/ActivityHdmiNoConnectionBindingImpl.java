@@ -68,17 +68,17 @@ public class ActivityHdmiNoConnectionBindingImpl extends ActivityHdmiNoConnectio
                 errorDialogView = this.model;
                 bool = (errorDialogView != null) ? true : false;
                 if (bool)
-                    errorDialogView.showErrorDialog();
+                    errorDialogView.openFirmwareUpdate();
                 return;
             case 1:
                 break;
         }
-        // Id 1 falls through the switch to here and dismisses the dialog; any id other than 1 or 2
-        // returns without action.
+        // Id 1 falls through the switch to here and continues to Wi-Fi selection; any id other
+        // than 1 or 2 returns without action.
         errorDialogView = this.model;
         bool = (errorDialogView != null) ? true : false;
         if (bool)
-            errorDialogView.dismissDialog();
+            errorDialogView.continueToWifiSelection();
     }
 
     @Override
@@ -104,8 +104,8 @@ public class ActivityHdmiNoConnectionBindingImpl extends ActivityHdmiNoConnectio
 
         boolean bool = ((l & 0x2L) != 0L);
         if (bool) {
-            // positiveButton gets the id 2 handler (showErrorDialog) and negativeButton gets the
-            // id 1 handler (dismissDialog).
+            // positiveButton gets the id 2 handler (openFirmwareUpdate) and negativeButton gets the
+            // id 1 handler (continueToWifiSelection).
             this.positiveButton.setOnClickListener(this.negativeClickHandler);
             this.negativeButton.setOnClickListener(this.positiveClickHandler);
         }

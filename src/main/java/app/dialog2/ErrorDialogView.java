@@ -3,10 +3,11 @@ package app.dialog2;
 import app.base.view.BaseView;
 
 /**
- * View contract for showing and dismissing an error dialog.
+ * View contract for a two-button screen: one button opens the firmware-update link, the other
+ * continues to Wi-Fi selection.
  */
 public interface ErrorDialogView extends BaseView {
-	void showErrorDialog();
+	void openFirmwareUpdate();
 
-	void dismissDialog();
+	void continueToWifiSelection();
 }

@@ -11,8 +11,8 @@ import com.elmera.android.R;
 import com.elmera.app.ui.setup.wifiselection.WifiSelectionActivity;
 
 /**
- * The layout's two dialog-style buttons call this view. showErrorDialog opens the firmware-update
- * link and dismissDialog moves on to Wi-Fi selection.
+ * The layout's two dialog-style buttons call this view. openFirmwareUpdate opens the firmware-update
+ * link and continueToWifiSelection moves on to Wi-Fi selection.
  */
 public class HdmiNoConnectionActivity extends BaseActivity<ActivityHdmiNoConnectionBinding>
         implements ErrorDialogView {
@@ -35,14 +35,12 @@ public class HdmiNoConnectionActivity extends BaseActivity<ActivityHdmiNoConnect
     }
 
     @Override
-    public void showErrorDialog() {
-        // Despite the name, this opens a settings link and shows no dialog.
+    public void openFirmwareUpdate() {
         handleLink(SettingsSection.FIRMWARE_UPDATE);
     }
 
     @Override
-    public void dismissDialog() {
-        // Despite the name, this continues to Wi-Fi selection and dismisses nothing.
+    public void continueToWifiSelection() {
         launchActivity(WifiSelectionActivity.class);
     }
 }
