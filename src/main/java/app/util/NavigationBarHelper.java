@@ -122,7 +122,7 @@ public class NavigationBarHelper {
     /**
      * Hides only the status bar; the navigation bar stays visible.
      */
-    public void hideNavigationBarOnly() {
+    public void hideStatusBarOnly() {
         activity.getWindow().getDecorView().setSystemUiVisibility(0
                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -141,10 +141,7 @@ public class NavigationBarHelper {
                 | View.SYSTEM_UI_FLAG_IMMERSIVE);
     }
 
-    /**
-     * Despite the name, this only toggles translucent-navigation and no-limits layout flags.
-     */
-    public void setKeepScreenOn(boolean enabled) {
+    public void setTranslucentNavigation(boolean enabled) {
         Window window = activity.getWindow();
         if (enabled) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

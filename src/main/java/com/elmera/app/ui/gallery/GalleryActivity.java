@@ -497,13 +497,13 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
             setChromeVisible(false);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             controlsHelper.showSystemBars();
-            controlsHelper.setKeepScreenOn(false);
-            controlsHelper.hideNavigationBarOnly();
+            controlsHelper.setTranslucentNavigation(false);
+            controlsHelper.hideStatusBarOnly();
         } else if (state == VerticalSwipeLayout.State.ORIGINAL) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             setChromeVisible(true);
             controlsHelper.hideSystemBars();
-            controlsHelper.setKeepScreenOn(true);
+            controlsHelper.setTranslucentNavigation(true);
         }
     }
 
@@ -959,8 +959,8 @@ public class GalleryActivity extends BaseSyncActivity<MainPagerBinding> implemen
         controlsHelper.start();
         if (swipeState == VerticalSwipeLayout.State.EXPANDED || swipeState == VerticalSwipeLayout.State.FULLY_EXPANDED) {
             galleryModel.thumbAlpha.set(1.0f);
-            controlsHelper.setKeepScreenOn(false);
-            controlsHelper.hideNavigationBarOnly();
+            controlsHelper.setTranslucentNavigation(false);
+            controlsHelper.hideStatusBarOnly();
         }
     }
 

@@ -79,7 +79,7 @@ class EditPersonActivity : BaseSyncActivity<ActivityEditPersonBindingBase>(), Fa
      * Hides the navigation bar and makes the status bar translucent.
      */
     fun setTranslucentNavigation() {
-        navBarUtil.hideNavigationBarOnly()
+        navBarUtil.hideStatusBarOnly()
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
     }
 
