@@ -34,13 +34,13 @@ import io.reactivex.Flowable;
  * view is attached; all results are dropped once the view detaches.
  */
 public class VolumesPresenterImpl extends RealmPresenter<VolumesView> implements VolumesPresenter {
-    private final MonumentApiClient sessionManager;
-    private final VolumeListViewModel volumeCache;
+    private final MonumentApiClient apiClient;
+    private final VolumeListViewModel viewModel;
 
-    public VolumesPresenterImpl(final MonumentApiClient sessionManager,
-                                final VolumeListViewModel volumeCache) {
-        this.sessionManager = sessionManager;
-        this.volumeCache = volumeCache;
+    public VolumesPresenterImpl(final MonumentApiClient apiClient,
+                                final VolumeListViewModel viewModel) {
+        this.apiClient = apiClient;
+        this.viewModel = viewModel;
     }
 
     /**
@@ -56,7 +56,7 @@ public class VolumesPresenterImpl extends RealmPresenter<VolumesView> implements
             volume.setFrom(resp);
             break;
         }
-        volumeCache.updateVolume(volume);
+        viewModel.updateVolume(volume);
         return volume;
     }
 
@@ -68,7 +68,7 @@ public class VolumesPresenterImpl extends RealmPresenter<VolumesView> implements
         if (runAgain) {
             scheduleVolumeRefresh(v);
         }
-        volumeCache.loading.set(true);
+        viewModel.loading.set(true);
     }
 
     /**
@@ -85,14 +85,14 @@ public class VolumesPresenterImpl extends RealmPresenter<VolumesView> implements
      * without polling.
      */
     private void importFolders(final Volume v, final List<String> paths) {
-        if (!sessionManager.isConnected()) {
+        if (!apiClient.isConnected()) {
             if (!isViewAttached()) {
                 return;
             }
             getView().showNoConnection();
             return;
         }
-        sessionManager.getAddressStore().getApi()
+        apiClient.getAddressStore().getApi()
                 .importFolder(v.getId(), new ImportFolderRequest(paths))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -130,7 +130,7 @@ public class VolumesPresenterImpl extends RealmPresenter<VolumesView> implements
      */
     private Volume findCurrentVolume() {
         Volume vol = getRealm().where(Volume.class)
-                .equalTo("id", volumeCache.getSelectedVolume().getId())
+                .equalTo("id", viewModel.getSelectedVolume().getId())
                 .findFirst();
         return vol != null ? getRealm().copyFromRealm(vol) : null;
     }
@@ -138,7 +138,7 @@ public class VolumesPresenterImpl extends RealmPresenter<VolumesView> implements
     @Override
     public Volume getLocalVolume() {
         // Returns the first cached volume whose type is 1, or null when none matches.
-        for (Volume v : volumeCache.getVolumes()) {
+        for (Volume v : viewModel.getVolumes()) {
             if (v.getType() != 1) continue;
             return v;
         }
@@ -151,8 +151,8 @@ public class VolumesPresenterImpl extends RealmPresenter<VolumesView> implements
      */
     public void reloadVolume(final Volume volume, final boolean runAgain) {
         Function<List<GetVolumesResponse>, Volume> fn = (vols) -> mergeVolumeResponse(volume, vols);
-        if (sessionManager.isConnected()) {
-            sessionManager.getAddressStore().getApi()
+        if (apiClient.isConnected()) {
+            apiClient.getAddressStore().getApi()
                     .getVolumes()
                     .map(fn)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -163,7 +163,7 @@ public class VolumesPresenterImpl extends RealmPresenter<VolumesView> implements
         } else {
             // The offline branch sets loading to false, while the online success path sets it to
             // true.
-            volumeCache.loading.set(false);
+            viewModel.loading.set(false);
             Volume vol = findCurrentVolume();
             // A volume missing from Realm simply skips the view update.
             if (vol != null) {
@@ -177,14 +177,14 @@ public class VolumesPresenterImpl extends RealmPresenter<VolumesView> implements
 
     @Override
     public void loadVolumes() {
-        if (!sessionManager.isConnected()) {
+        if (!apiClient.isConnected()) {
             if (!isViewAttached()) {
                 return;
             }
             getView().showNoConnection();
             return;
         }
-        sessionManager.getAddressStore().getApi()
+        apiClient.getAddressStore().getApi()
                 .refreshVolumes()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -202,14 +202,14 @@ public class VolumesPresenterImpl extends RealmPresenter<VolumesView> implements
 
     @Override
     public void deleteVolume(final Volume volume) {
-        if (!sessionManager.isConnected()) {
+        if (!apiClient.isConnected()) {
             if (!isViewAttached()) {
                 return;
             }
             getView().showNoConnection();
             return;
         }
-        sessionManager.getAddressStore().getApi()
+        apiClient.getAddressStore().getApi()
                 .deleteVolume(volume.getId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -220,8 +220,8 @@ public class VolumesPresenterImpl extends RealmPresenter<VolumesView> implements
                         }
                         // The volume is removed from the cache before the refresh flag is set and
                         // the screen closes.
-                        volumeCache.removeVolume(volume);
-                        volumeCache.setRefreshing(true);
+                        viewModel.removeVolume(volume);
+                        viewModel.setRefreshing(true);
                         getView().finish();
                     }
                     @Override public void onApiError(final ApiError error) {
@@ -235,14 +235,14 @@ public class VolumesPresenterImpl extends RealmPresenter<VolumesView> implements
 
     @Override
     public void migrateVolume(final Volume volume) {
-        if (!sessionManager.isConnected()) {
+        if (!apiClient.isConnected()) {
             if (!isViewAttached()) {
                 return;
             }
             getView().showNoConnection();
             return;
         }
-        sessionManager.getAddressStore().getApi()
+        apiClient.getAddressStore().getApi()
                 .migrateVolume(volume.getId(), new VolumeMigrationRequest(1))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -273,14 +273,14 @@ public class VolumesPresenterImpl extends RealmPresenter<VolumesView> implements
     }
 
     public void activateVolume(final Volume volume) {
-        if (!sessionManager.isConnected()) {
+        if (!apiClient.isConnected()) {
             if (!isViewAttached()) {
                 return;
             }
             getView().showNoConnection();
             return;
         }
-        sessionManager.getAddressStore().getApi()
+        apiClient.getAddressStore().getApi()
                 .activateVolume(volume.getId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
