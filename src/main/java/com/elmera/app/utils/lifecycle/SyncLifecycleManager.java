@@ -49,7 +49,7 @@ public class SyncLifecycleManager {
     private final ConnectionManagerProvider connectionManagerProvider;
     private final MonumentApiClient apiClient;
     private final PreferenceStore userPreferences;
-    private final ImageDownloadServiceBinder syncController;
+    private final ImageDownloadServiceBinder downloadServiceBinder;
     private final FileStorage uploadController;
     private final BroadcastReceiver connectivityReceiver;
     private final ConnectionStatusListener searchListener;
@@ -59,13 +59,13 @@ public class SyncLifecycleManager {
                                 ConnectionManagerProvider connectionManagerProvider,
                                 MonumentApiClient apiClient,
                                 PreferenceStore userPreferences,
-                                ImageDownloadServiceBinder syncController,
+                                ImageDownloadServiceBinder downloadServiceBinder,
                                 FileStorage uploadController) {
         this.context = context;
         this.connectionManagerProvider = connectionManagerProvider;
         this.apiClient = apiClient;
         this.userPreferences = userPreferences;
-        this.syncController = syncController;
+        this.downloadServiceBinder = downloadServiceBinder;
         this.uploadController = uploadController;
         this.connectivityReceiver = createConnectivityReceiver();
         // One listener instance is kept so removeListener can remove exactly what addListener
@@ -105,7 +105,7 @@ public class SyncLifecycleManager {
     }
 
     public void cancelSearch() {
-        syncController.unbind();
+        downloadServiceBinder.unbind();
     }
 
     public void searchConnection() {
@@ -246,7 +246,7 @@ public class SyncLifecycleManager {
                     && !userPreferences.isDeviceMigratedM1ToM2()) {
                 // The download binder is bound only after thumbnail migration and before the
                 // M1-to-M2 device migration.
-                syncController.bind();
+                downloadServiceBinder.bind();
             }
             context.bindService(new Intent(context, SyncManagerService.class),
                     serviceConnection, Context.BIND_AUTO_CREATE);

@@ -28,7 +28,7 @@ public final class SyncLifecycleManagerFactory implements Factory<SyncLifecycleM
 
   private final Provider<PreferenceStore> userPreferencesProvider;
 
-  private final Provider<ImageDownloadServiceBinder> syncControllerProvider;
+  private final Provider<ImageDownloadServiceBinder> downloadServiceBinderProvider;
 
   private final Provider<FileStorage> uploadControllerProvider;
 
@@ -36,13 +36,13 @@ public final class SyncLifecycleManagerFactory implements Factory<SyncLifecycleM
       Provider<ConnectionManagerProvider> connectionManagerProviderProvider,
       Provider<MonumentApiClient> apiClientProvider,
       Provider<PreferenceStore> userPreferencesProvider,
-      Provider<ImageDownloadServiceBinder> syncControllerProvider,
+      Provider<ImageDownloadServiceBinder> downloadServiceBinderProvider,
       Provider<FileStorage> uploadControllerProvider) {
     this.contextProvider = contextProvider;
     this.connectionManagerProviderProvider = connectionManagerProviderProvider;
     this.apiClientProvider = apiClientProvider;
     this.userPreferencesProvider = userPreferencesProvider;
-    this.syncControllerProvider = syncControllerProvider;
+    this.downloadServiceBinderProvider = downloadServiceBinderProvider;
     this.uploadControllerProvider = uploadControllerProvider;
   }
 
@@ -53,10 +53,10 @@ public final class SyncLifecycleManagerFactory implements Factory<SyncLifecycleM
       Provider<ConnectionManagerProvider> connectionManagerProviderProvider,
       Provider<MonumentApiClient> apiClientProvider,
       Provider<PreferenceStore> userPreferencesProvider,
-      Provider<ImageDownloadServiceBinder> syncControllerProvider,
+      Provider<ImageDownloadServiceBinder> downloadServiceBinderProvider,
       Provider<FileStorage> uploadControllerProvider) {
     return new SyncLifecycleManagerFactory(contextProvider, connectionManagerProviderProvider, apiClientProvider,
-        userPreferencesProvider, syncControllerProvider, uploadControllerProvider);
+        userPreferencesProvider, downloadServiceBinderProvider, uploadControllerProvider);
   }
 
   /**
@@ -65,8 +65,8 @@ public final class SyncLifecycleManagerFactory implements Factory<SyncLifecycleM
    */
   public static SyncLifecycleManager newInstance(Context context, ConnectionManagerProvider connectionManagerProvider,
       MonumentApiClient apiClient, PreferenceStore userPreferences,
-      ImageDownloadServiceBinder syncController, FileStorage uploadController) {
-    return new SyncLifecycleManager(context, connectionManagerProvider, apiClient, userPreferences, syncController,
+      ImageDownloadServiceBinder downloadServiceBinder, FileStorage uploadController) {
+    return new SyncLifecycleManager(context, connectionManagerProvider, apiClient, userPreferences, downloadServiceBinder,
         uploadController);
   }
 
@@ -74,6 +74,6 @@ public final class SyncLifecycleManagerFactory implements Factory<SyncLifecycleM
   public SyncLifecycleManager get() {
     // All providers are read on every call, so each manager gets whatever instances the providers
     // return at that moment.
-    return newInstance(contextProvider.get(), connectionManagerProviderProvider.get(), apiClientProvider.get(), userPreferencesProvider.get(), syncControllerProvider.get(), uploadControllerProvider.get());
+    return newInstance(contextProvider.get(), connectionManagerProviderProvider.get(), apiClientProvider.get(), userPreferencesProvider.get(), downloadServiceBinderProvider.get(), uploadControllerProvider.get());
   }
 }
