@@ -82,8 +82,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> error(int i) {
-        return (ImageRequestBuilder<TranscodeType>) super.error(i);
+    public ImageRequestBuilder<TranscodeType> error(int resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
     @Override
@@ -160,13 +160,13 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> override(int i) {
-        return (ImageRequestBuilder<TranscodeType>) super.override(i);
+    public ImageRequestBuilder<TranscodeType> override(int size) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(size);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> override(int i, int i2) {
-        return (ImageRequestBuilder<TranscodeType>) super.override(i, i2);
+    public ImageRequestBuilder<TranscodeType> override(int width, int height) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
@@ -183,8 +183,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      * The type parameter ties the option to its value type, as in the superclass.
      */
     @Override
-    public <Y> ImageRequestBuilder<TranscodeType> set(Option<Y> option, Y y) {
-        return (ImageRequestBuilder<TranscodeType>) super.set(option, y);
+    public <Y> ImageRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (ImageRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
@@ -193,13 +193,13 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> sizeMultiplier(float f) {
-        return (ImageRequestBuilder<TranscodeType>) super.sizeMultiplier(f);
+    public ImageRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (ImageRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean z) {
-        return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(z);
+    public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+        return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> useAnimationPool(boolean z) {
-        return (ImageRequestBuilder<TranscodeType>) super.useAnimationPool(z);
+    public ImageRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (ImageRequestBuilder<TranscodeType>) super.useAnimationPool(flag);
     }
 }
