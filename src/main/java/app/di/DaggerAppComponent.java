@@ -1598,7 +1598,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     private void injectCongratsActivity(CongratsActivity instance) {
         CongratsActivityInjector.injectSetupPreferences(instance, preferenceStoreProvider.get());
-        CongratsActivityInjector.injectSessionStore(instance, viewModelRegistryProvider.get());
+        CongratsActivityInjector.injectViewModelRegistry(instance, viewModelRegistryProvider.get());
     }
 
     private void injectConnectExisting2Activity(ConnectExisting2Activity instance) {
@@ -1610,7 +1610,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     private void injectConnectExistingActivity(ConnectExistingActivity instance) {
         ConnectExistingInjector.injectPresenter(instance, ConnectExistingPresenterFactory.provideConnectExistingPresenter(new IndexModule(),
                 monumentApiClientProvider.get(), preferenceStoreProvider.get(), viewModelRegistryProvider.get()));
-        ConnectExistingInjector.injectLifecycleHelper(instance, preferenceStoreProvider.get());
+        ConnectExistingInjector.injectPreferences(instance, preferenceStoreProvider.get());
     }
 
     private void injectConnectionNotOnSameWifiActivity(ConnectionNotOnSameWifiActivity instance) {
@@ -1619,7 +1619,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
     }
 
     private void injectConnectionPermissionRequestActivity(ConnectionPermissionRequestActivity instance) {
-        ConnectionPermissionRequestActivityInjector.injectPermissionHelper(instance, userStatusProvider.get());
+        ConnectionPermissionRequestActivityInjector.injectUserStatus(instance, userStatusProvider.get());
     }
 
     private void injectConnectionStatusActivity(ConnectionStatusActivity instance) {
@@ -1897,8 +1897,8 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
         NewDeviceSetupInjector.injectPresenter(instance, SignupPresenterImplFactory.provide(uploadModule,
                 signupViewModel, thumbnailWriterProvider.get(), preferenceStoreProvider.get(),
                 viewModelRegistryProvider.get()));
-        NewDeviceSetupInjector.injectLifecycleHelper(instance, preferenceStoreProvider.get());
-        NewDeviceSetupInjector.injectFieldErrors(instance, signupViewModel);
+        NewDeviceSetupInjector.injectPreferences(instance, preferenceStoreProvider.get());
+        NewDeviceSetupInjector.injectSignupViewModel(instance, signupViewModel);
     }
 
     private void injectNewUserActivity(NewUserActivity instance) {

@@ -19,14 +19,14 @@ import viewmodel.ViewModelRegistry;
  */
 public class CongratsActivity extends BaseActivity<ActionRowBinding> {
     PreferenceStore setupPreferences;
-    ViewModelRegistry sessionStore;
+    ViewModelRegistry viewModelRegistry;
 
     /**
      * Setup state is cleared only when Finish is pressed, so it is kept until then.
      */
     private void onFinishClicked(View ignored) {
         // Clear setup state
-        sessionStore.clear(SetupViewModel.class);
+        viewModelRegistry.clear(SetupViewModel.class);
 
         launchActivityNewTask(MainActivity.class);
     }
@@ -48,7 +48,7 @@ public class CongratsActivity extends BaseActivity<ActionRowBinding> {
             AutoUploadTriggerWorker.enqueueWork(this);
         }
 
-        SetupViewModel viewModel = sessionStore.get(SetupViewModel.class);
+        SetupViewModel viewModel = viewModelRegistry.get(SetupViewModel.class);
 
         // The token is marked as sent only when a serial number and a token exist and it was not
         // already sent.

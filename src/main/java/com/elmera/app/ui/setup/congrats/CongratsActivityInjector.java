@@ -11,7 +11,7 @@ public final class CongratsActivityInjector {
         pInstance.setupPreferences = setupPreferences;
     }
 
-    public static void injectSessionStore(CongratsActivity pInstance, ViewModelRegistry sessionStore) {
-        pInstance.sessionStore = sessionStore;
+    public static void injectViewModelRegistry(CongratsActivity pInstance, ViewModelRegistry viewModelRegistry) {
+        pInstance.viewModelRegistry = viewModelRegistry;
     }
 }

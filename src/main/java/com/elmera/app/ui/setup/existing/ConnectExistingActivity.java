@@ -29,7 +29,7 @@ import dagger.android.AndroidInjection;
 public class ConnectExistingActivity extends BaseActivity<SingleViewBinding> implements ConnectExistingView {
 
     ConnectExistingPresenter presenter;
-    PreferenceStore lifecycleHelper;
+    PreferenceStore preferences;
 
     @Override
     public int getLayoutResId() {
@@ -50,7 +50,7 @@ public class ConnectExistingActivity extends BaseActivity<SingleViewBinding> imp
         binding.setViewModel(presenter);
         // Records that the existing-device path was taken; NewDeviceSetupActivity sets the same
         // flag back to false.
-        lifecycleHelper.setConnectToExisting(true);
+        preferences.setConnectToExisting(true);
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class ConnectExistingInjector  {
     target.presenter = presenter;
   }
 
-  public static void injectLifecycleHelper(ConnectExistingActivity target,
-      PreferenceStore lifecycleHelper) {
-    target.lifecycleHelper = lifecycleHelper;
+  public static void injectPreferences(ConnectExistingActivity target,
+      PreferenceStore preferences) {
+    target.preferences = preferences;
   }
 }

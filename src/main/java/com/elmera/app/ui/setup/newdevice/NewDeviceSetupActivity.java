@@ -35,8 +35,8 @@ public class NewDeviceSetupActivity extends BaseActivity<EditFormBinding> implem
         SignupView {
 
     SignupPresenterImpl presenter;
-    SignupViewModel fieldErrors;
-    PreferenceStore lifecycleHelper;
+    SignupViewModel signupViewModel;
+    PreferenceStore preferences;
 
     private BroadcastReceiver networkReceiver;
     private IntentFilter networkFilter;
@@ -57,11 +57,11 @@ public class NewDeviceSetupActivity extends BaseActivity<EditFormBinding> implem
         super.onCreate(savedInstanceState);
         // The injected view model is bound as field values, and the same object receives the
         // validation messages.
-        binding.setFieldValue(fieldErrors);
+        binding.setFieldValue(signupViewModel);
         binding.setFieldLabel(presenter);
         binding.setForm(this);
         // Clears the existing-device flag that ConnectExistingActivity sets to true.
-        lifecycleHelper.setConnectToExisting(false);
+        preferences.setConnectToExisting(false);
         registerNetworkReceiver();
         // The starting visibility comes from a one-time network check; after that, broadcasts
         // update it.
@@ -126,10 +126,10 @@ public class NewDeviceSetupActivity extends BaseActivity<EditFormBinding> implem
         // other result clears the message.
         switch (result) {
             case EMPTY:
-                fieldErrors.emailMessage.set(getString(R.string.generic_empty_name_error_title));
+                signupViewModel.emailMessage.set(getString(R.string.generic_empty_name_error_title));
                 break;
             default:
-                fieldErrors.emailMessage.set(null);
+                signupViewModel.emailMessage.set(null);
         }
     }
 
@@ -145,7 +145,7 @@ public class NewDeviceSetupActivity extends BaseActivity<EditFormBinding> implem
     }
 
     private void clearEmailField(DialogFragment fragment) {
-        fieldErrors.email.set("");
+        signupViewModel.email.set("");
         KeyboardUtils.showKeyboardDelayed(binding.emailField);
     }
 
@@ -161,10 +161,10 @@ public class NewDeviceSetupActivity extends BaseActivity<EditFormBinding> implem
         // other result clears the message.
         switch (result) {
             case INVALID:
-                fieldErrors.passwordMessage.set(getString(R.string.setup_user_registration_invalid_email_error));
+                signupViewModel.passwordMessage.set(getString(R.string.setup_user_registration_invalid_email_error));
                 break;
             default:
-                fieldErrors.passwordMessage.set(null);
+                signupViewModel.passwordMessage.set(null);
         }
     }
 }

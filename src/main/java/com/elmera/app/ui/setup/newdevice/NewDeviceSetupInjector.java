@@ -6,7 +6,7 @@ import signup.SignupViewModel;
 import app.preferences.PreferenceStore;
 
 /**
- * Sets the package-private presenter, lifecycle helper and field-error view model of
+ * Sets the package-private presenter, preferences and signup view model of
  * NewDeviceSetupActivity. Injector.inject must run before onCreate reads them.
  */
 public final class NewDeviceSetupInjector  {
@@ -14,13 +14,13 @@ public final class NewDeviceSetupInjector  {
     target.presenter = presenter;
   }
 
-  public static void injectLifecycleHelper(NewDeviceSetupActivity target,
-      PreferenceStore lifecycleHelper) {
-    target.lifecycleHelper = lifecycleHelper;
+  public static void injectPreferences(NewDeviceSetupActivity target,
+      PreferenceStore preferences) {
+    target.preferences = preferences;
   }
 
-  public static void injectFieldErrors(NewDeviceSetupActivity target,
-      SignupViewModel fieldErrors) {
-    target.fieldErrors = fieldErrors;
+  public static void injectSignupViewModel(NewDeviceSetupActivity target,
+      SignupViewModel signupViewModel) {
+    target.signupViewModel = signupViewModel;
   }
 }

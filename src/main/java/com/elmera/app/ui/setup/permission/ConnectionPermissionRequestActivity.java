@@ -33,7 +33,7 @@ import app.util.LocationSettingsChecker;
  */
 public class ConnectionPermissionRequestActivity extends BaseActivity<ActivityConnectionPermissionRequestBinding> implements LocationSettingsChecker.LocationSettingsCallback {
 
-    UserStatus permissionHelper;
+    UserStatus userStatus;
     private Handler retryHandler;
 
     @Override
@@ -72,7 +72,7 @@ public class ConnectionPermissionRequestActivity extends BaseActivity<ActivityCo
     private void checkLocationEnabled() {
         // After nearby devices is granted, location is still checked only when the attempt count
         // is exactly 1; any other count skips straight to finishing.
-        if (permissionHelper.getAttemptCount() == 1) {
+        if (userStatus.getAttemptCount() == 1) {
             checkLocationSettings();
         } else {
             finishWithResult();

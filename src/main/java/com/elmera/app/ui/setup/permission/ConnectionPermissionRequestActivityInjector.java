@@ -6,8 +6,8 @@ import app.config.UserStatus;
  * Sets the UserStatus whose attempt count decides whether location is checked.
  */
 public final class ConnectionPermissionRequestActivityInjector {
-  public static void injectPermissionHelper(ConnectionPermissionRequestActivity target,
-      UserStatus injectedField) {
-    target.permissionHelper = injectedField;
+  public static void injectUserStatus(ConnectionPermissionRequestActivity target,
+      UserStatus userStatus) {
+    target.userStatus = userStatus;
   }
 }
