@@ -35,21 +35,21 @@ public class SignupPresenterImpl extends BasePresenter<SignupView> implements Si
   private final SignupViewModel viewModel;
   private final MonumentApi userApi;
   private final PreferenceStore preferences;
-  private final SetupViewModel userSession;
+  private final SetupViewModel setupViewModel;
 
   public SignupPresenterImpl(
       SignupViewModel viewModel,
       ThumbnailWriter networkProvider,
       PreferenceStore preferences,
-      SetupViewModel userSession
+      SetupViewModel setupViewModel
   ) {
     this.viewModel = viewModel;
     this.preferences = preferences;
     this.userApi = networkProvider.getUserApi();
-    this.userSession = userSession;
+    this.setupViewModel = setupViewModel;
 
     // Every new signup presenter puts the shared setup session into mode 0.
-    userSession.setMode(0);
+    setupViewModel.setMode(0);
   }
 
   @SuppressLint("CheckResult") // Results are handled in callback
@@ -109,7 +109,7 @@ public class SignupPresenterImpl extends BasePresenter<SignupView> implements Si
               switch (response.getStatus()) {
                 case 1:
                   if (!TextUtils.isEmpty(response.getQueryToken())) {
-                    userSession
+                    setupViewModel
                         .setUserId(response.getUserId())
                         .setPassword(viewModel.password.get())
                         .setNewAccount(true)
@@ -125,7 +125,7 @@ public class SignupPresenterImpl extends BasePresenter<SignupView> implements Si
                   }
                   // An empty query token continues as a plain account creation
                 case 2:
-                  userSession.setPassword(viewModel.password.get());
+                  setupViewModel.setPassword(viewModel.password.get());
                   if (!isViewAttached()) {
                     return;
                   }

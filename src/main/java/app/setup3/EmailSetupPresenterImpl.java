@@ -28,18 +28,18 @@ import java.util.Locale;
 public class EmailSetupPresenterImpl extends BasePresenter<EmailSetupView> implements EmailSetupPresenter {
 
     private final MonumentApiClient apiProvider;
-    private final PreferenceStore serialNumberSource;
-    private final SetupViewModel sessionStore;
+    private final PreferenceStore preferences;
+    private final SetupViewModel setupViewModel;
     /**
      * Null until setExistingEmails runs; passed to the validator as is.
      */
     private ArrayList<String> existingEmails;
 
-    public EmailSetupPresenterImpl(MonumentApiClient apiProvider, PreferenceStore serialNumberSource,
-                            SetupViewModel sessionStore) {
+    public EmailSetupPresenterImpl(MonumentApiClient apiProvider, PreferenceStore preferences,
+                            SetupViewModel setupViewModel) {
         this.apiProvider = apiProvider;
-        this.serialNumberSource = serialNumberSource;
-        this.sessionStore = sessionStore;
+        this.preferences = preferences;
+        this.setupViewModel = setupViewModel;
     }
 
     /**
@@ -68,7 +68,7 @@ public class EmailSetupPresenterImpl extends BasePresenter<EmailSetupView> imple
         final AccessTokenRequest tokenRequest = AccessTokenRequest.newBuilder()
                 .setUserName(email)
                 .setNewUser(true)
-                .setSerialNumber(serialNumberSource.getSerialNumber())
+                .setSerialNumber(preferences.getSerialNumber())
                 .setClientManufacturer(DeviceUtils.getManufacturer())
                 .setClientModel(DeviceUtils.getModel())
                 .setLanguage(Locale.getDefault().getLanguage())
@@ -99,7 +99,7 @@ public class EmailSetupPresenterImpl extends BasePresenter<EmailSetupView> imple
                         getView().hideProgress();
                         // Session fields are set before the confirmation screen opens, and the
                         // step is reset to 0.
-                        sessionStore
+                        setupViewModel
                                 .setStep(0)
                                 .setUserName(email)
                                 .setNewUser(true)
