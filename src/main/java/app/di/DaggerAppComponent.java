@@ -1427,7 +1427,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     @Override
     public void injectGlideModule(MonumentGlideModule glideModule) {
-        com.elmera.app.utils.GlideModuleInjector.setAppComponent(glideModule, monumentApiClientProvider.get());
+        com.elmera.app.utils.GlideModuleInjector.setApiClient(glideModule, monumentApiClientProvider.get());
     }
 
     @Override

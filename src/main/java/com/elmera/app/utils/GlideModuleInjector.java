@@ -10,7 +10,7 @@ public final class GlideModuleInjector {
      * Writes the package-private field directly, so it must run before registerComponents reads
      * it.
      */
-    public static void setAppComponent(MonumentGlideModule module, MonumentApiClient appComponent) {
-        module.appComponent = appComponent;
+    public static void setApiClient(MonumentGlideModule module, MonumentApiClient apiClient) {
+        module.apiClient = apiClient;
     }
 }

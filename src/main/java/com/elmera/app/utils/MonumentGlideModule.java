@@ -33,8 +33,8 @@ public class MonumentGlideModule extends AppGlideModule {
     public void registerComponents(Context context, Glide builder, Registry registry) {
         // The OkHttp loader is registered only when a connection exists at registration time;
         // otherwise Glide keeps its default URL loader.
-        if(appComponent.isConnected()) {
-            OkHttpClient httpClient = appComponent.getAddressStore().getHttpClient();
+        if(apiClient.isConnected()) {
+            OkHttpClient httpClient = apiClient.getAddressStore().getHttpClient();
             OkHttpUrlLoader.Factory factory = new OkHttpUrlLoader.Factory(httpClient);
             builder.getRegistry().replace(GlideUrl.class, InputStream.class, factory);
         }
@@ -50,7 +50,7 @@ public class MonumentGlideModule extends AppGlideModule {
         builder.setDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_RGB_565));
     }
 
-    MonumentApiClient appComponent;
+    MonumentApiClient apiClient;
 
     public MonumentGlideModule() {
         MonumentApplication.getInstance().getAppComponent().auxiliaryInjector().injectGlideModule(this);
