@@ -22,13 +22,13 @@ import app.base.items.QueryParams;
 import app.preferences.RealmQueries;
 
 public class VolumesPresenter extends BasePresenter<VolumesView> {
-    private final MonumentApiClient session;
+    private final MonumentApiClient apiClient;
     private final RealmQueries repository;
     /** Cards the device has dropped that the phone keeps until the sync has the removal. */
     private final java.util.Set<Integer> forgotten = new java.util.HashSet<>();
 
-    public VolumesPresenter(MonumentApiClient session, RealmQueries repository) {
-        this.session = session;
+    public VolumesPresenter(MonumentApiClient apiClient, RealmQueries repository) {
+        this.apiClient = apiClient;
         this.repository = repository;
     }
 
@@ -66,7 +66,7 @@ public class VolumesPresenter extends BasePresenter<VolumesView> {
         }
 
         // Offline, the cached list shown above is the final result.
-        if (!session.isConnected()) {
+        if (!apiClient.isConnected()) {
             return;
         }
 
@@ -75,7 +75,7 @@ public class VolumesPresenter extends BasePresenter<VolumesView> {
         // Copies the capacities reported by the API onto the local volumes
         io.reactivex.functions.BiFunction<List<GetVolumesResponse>, List<Volume>, List<Volume>> capacity = (apiVolumes, loadedVolumes) -> mergeCapacities(volumes, apiVolumes, loadedVolumes);
 
-        session.getAddressStore().getApi().getVolumes()
+        apiClient.getAddressStore().getApi().getVolumes()
                 .zipWith(localVolumes, capacity)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -104,7 +104,7 @@ public class VolumesPresenter extends BasePresenter<VolumesView> {
     @SuppressLint("CheckResult")
     public void removeVolume(Volume volume) {
         // A delete needs the API, so offline it only tells the view and stops.
-        if (!session.isConnected()) {
+        if (!apiClient.isConnected()) {
             if (!isViewAttached()) {
                 return;
             }
@@ -112,7 +112,7 @@ public class VolumesPresenter extends BasePresenter<VolumesView> {
             return;
         }
 
-        session.getAddressStore().getApi().deleteVolume(volume.getId())
+        apiClient.getAddressStore().getApi().deleteVolume(volume.getId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ErrorCallback() {

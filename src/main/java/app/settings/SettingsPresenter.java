@@ -45,15 +45,15 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
 
     private final DiagnosticLogsPresenter diagnosticLogsPresenter;
     private final SetupViewModel setupViewModel;
-    private final MonumentApiClient session;
+    private final MonumentApiClient apiClient;
     private final PreferenceStore preferences;
     private final SettingsViewModel viewModel;
 
-    public SettingsPresenter(MonumentApiClient session, PreferenceStore preferences, SetupViewModel setupViewModel,
+    public SettingsPresenter(MonumentApiClient apiClient, PreferenceStore preferences, SetupViewModel setupViewModel,
                              SettingsViewModel viewModel, RealmQueries userRepository, DiagnosticLogsPresenter diagnosticLogsPresenter, ImageDownloadServiceBinder imageSync,
                              UserStatus userStatus) {
 
-        this.session = session;
+        this.apiClient = apiClient;
         this.preferences = preferences;
         this.setupViewModel = setupViewModel;
         this.viewModel = viewModel;
@@ -95,7 +95,7 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
         if (isViewAttached()) {
             getView().setUserCount(countUsers());
 
-            getView().setConnectionStatus(session.getConnectionState());
+            getView().setConnectionStatus(apiClient.getConnectionState());
             getView().setMonumentSerialNumber(preferences.getSerialNumber());
 
             if (isCurrentUserOwner()) {
@@ -107,7 +107,7 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
             return;
         }
 
-        if (!session.isConnected()) {
+        if (!apiClient.isConnected()) {
             if (!isViewAttached()) {
                 return;
             }
@@ -116,7 +116,7 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
             return;
         }
 
-        session.getAddressStore().getApi()
+        apiClient.getAddressStore().getApi()
                 .getSettings()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -191,7 +191,7 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
             getView().clearResolutionError();
         }
 
-        if (!session.isConnected()) {
+        if (!apiClient.isConnected()) {
             if (!isViewAttached()) return;
             getView().showNoConnection();
             return;
@@ -202,7 +202,7 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
                 resolution
         );
 
-        session.getAddressStore().getApi()
+        apiClient.getAddressStore().getApi()
                 .setResolution(map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -230,7 +230,7 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
     }
 
     public boolean isLoggedIn() {
-        return session.isConnected();
+        return apiClient.isConnected();
     }
 
     /**
@@ -239,7 +239,7 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
      */
     @SuppressLint("CheckResult")
     public void setRemoteAccessEnabled(boolean enabled) {
-        if (!session.isConnected()) {
+        if (!apiClient.isConnected()) {
             if (!isViewAttached()) return;
             getView().showNoConnection();
             // Offline: the switch is reset to the value that was passed in.
@@ -251,7 +251,7 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
             getView().setRemoteAccessBusyIndicator(true);
         }
 
-        session.getAddressStore().getApi()
+        apiClient.getAddressStore().getApi()
                 .setRemoteAccess(new RemoteAccessRequest(!enabled ? 1 : 0))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -315,7 +315,7 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
      * attached.
      */
     public void startMigration() {
-        if (!session.isConnected()) {
+        if (!apiClient.isConnected()) {
             if (!isViewAttached()) {
                 return;
             }
@@ -323,7 +323,7 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
             return;
         }
 
-        session.getAddressStore()
+        apiClient.getAddressStore()
                 .getApi()
                 .startMigration()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -354,7 +354,7 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
     }
 
     public void finishMigration() {
-        if (!session.isConnected()) {
+        if (!apiClient.isConnected()) {
             if (!isViewAttached()) {
                 return;
             }
@@ -362,7 +362,7 @@ public class SettingsPresenter extends RealmPresenter<SettingsScreen> implements
             return;
         }
 
-        session.getAddressStore()
+        apiClient.getAddressStore()
                 .getApi()
                 .finishMigration()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

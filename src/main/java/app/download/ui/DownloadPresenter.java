@@ -17,12 +17,12 @@ import java.util.ArrayList;
  */
 public class DownloadPresenter extends RealmPresenter<DownloadView> implements SizeChangeListener {
 
-    private final MonumentApiClient connectivity;
+    private final MonumentApiClient apiClient;
     private int[] contentIds;
     private final RealmQueries contentStore;
 
-    public DownloadPresenter(MonumentApiClient connectivity, RealmQueries contentStore) {
-        this.connectivity = connectivity;
+    public DownloadPresenter(MonumentApiClient apiClient, RealmQueries contentStore) {
+        this.apiClient = apiClient;
         this.contentStore = contentStore;
     }
 
@@ -42,7 +42,7 @@ public class DownloadPresenter extends RealmPresenter<DownloadView> implements S
         if (!isViewAttached()) {
             return;
         }
-        if (connectivity.isConnected()) {
+        if (apiClient.isConnected()) {
             getView().prepareDownload();
             startDownloadService(option == 0 ? "fs" : "orig");
             getView().finish();
@@ -63,7 +63,7 @@ public class DownloadPresenter extends RealmPresenter<DownloadView> implements S
         }
         // Options are based on the first id only, so the list must not be empty.
         ThumbnailInfoLoader.ThumbnailInfo options = ThumbnailInfoLoader.loadThumbnailInfo(toDownload.get(0));
-        if (!connectivity.isConnected()) {
+        if (!apiClient.isConnected()) {
             if (!isViewAttached()) {
                 return;
             }
