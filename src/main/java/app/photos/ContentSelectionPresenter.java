@@ -49,19 +49,19 @@ public class ContentSelectionPresenter extends RealmPresenter<ContentGridView> i
     private final PreferenceStore preferences;
 
     private final ContentProcessor contentProcessor;
-    private final RealmQueries userProvider;
+    private final RealmQueries realmQueries;
 
     private Set<Integer> selectedIds;
 
     public ContentSelectionPresenter(MonumentApiClient apiClient,
                                      PreferenceStore preferences,
-                                     RealmQueries userProvider,
+                                     RealmQueries realmQueries,
                                      ContentProcessor contentProcessor,
                                      GalleryViewModel galleryViewModel,
                                      UserStatus userStatus) {
         this.apiClient = apiClient;
         this.preferences = preferences;
-        this.userProvider = userProvider;
+        this.realmQueries = realmQueries;
         this.contentProcessor = contentProcessor;
         this.galleryViewModel = galleryViewModel;
         this.userStatus = userStatus;
@@ -181,7 +181,7 @@ public class ContentSelectionPresenter extends RealmPresenter<ContentGridView> i
     }
 
     public boolean hasNoContent() {
-        return userProvider.countAllIn(getRealm(), Content.class) == 0;
+        return realmQueries.countAllIn(getRealm(), Content.class) == 0;
     }
 
     @Override
@@ -325,6 +325,6 @@ public class ContentSelectionPresenter extends RealmPresenter<ContentGridView> i
     }
 
     public int countUsers() {
-        return userProvider.countAllIn(getRealm(), User.class);
+        return realmQueries.countAllIn(getRealm(), User.class);
     }
 }
