@@ -1392,7 +1392,7 @@ public final class DaggerAppComponent implements AppComponent, ViewInjector, Eve
 
     @Override
     public void injectSettingsView(SettingsView instance) {
-        SettingsViewInjector.injectOfflineMode(instance, userStatusProvider.get());
+        SettingsViewInjector.injectUserStatus(instance, userStatusProvider.get());
         SettingsViewInjector.injectConnectionStatusViewModel(instance, connectionStatusViewModelProvider.get());
         SettingsViewInjector.injectPresenter(instance, PlayerSettingsPresenterFactory.proxyProvide(playerModule,
                 monumentApiClientProvider.get(), preferenceStoreProvider.get(),

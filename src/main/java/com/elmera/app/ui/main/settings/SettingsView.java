@@ -63,7 +63,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     PreferenceStore settings;
     SettingsViewModel state;
     SlideshowViewModel slideshowViewModel;
-    UserStatus offlineMode;
+    UserStatus userStatus;
     private Handler handler;
 
     public SettingsView(Context context, AttributeSet attrs) {
@@ -109,7 +109,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
     public void showSdCards() {
         // Offline mode picks between a logged-in full screen and a standalone offline activity.
         // The same pattern appears in showUsers and showStorage.
-        if (offlineMode.isOffline()) {
+        if (userStatus.isOffline()) {
             if (presenter.isLoggedIn()) {
                 MonumentScreenActivity.startScreen(getActivity(), "sd_cards", true);
             } else {
@@ -166,7 +166,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
 
     @Override
     public void showUsers() {
-        if (offlineMode.isOffline()) {
+        if (userStatus.isOffline()) {
             if (presenter.isLoggedIn()) {
                 MonumentScreenActivity.startScreen(getActivity(), "users", true);
             } else {
@@ -347,7 +347,7 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
 
     @Override
     public void showStorage() {
-        if (offlineMode.isOffline()) {
+        if (userStatus.isOffline()) {
             if (presenter.isLoggedIn()) {
                 MonumentScreenActivity.startScreen(getActivity(), "volumes", true);
             } else {
@@ -612,27 +612,27 @@ public class SettingsView extends BaseFrameView<ScreenBinding> implements Settin
         binding.footerBinding.setFreeUpSpaceActivity(FreeUpSpaceActivity.class);
         binding.footerBinding.setViewModel(state);
         binding.footerBinding.setPresenter(presenter);
-        binding.footerBinding.setUserStatus(offlineMode);
+        binding.footerBinding.setUserStatus(userStatus);
         // The theme label is applied once here. Later changes need setUiTheme to be called again.
         setUiTheme(settings.getUiTheme());
         binding.contentBinding.setView(this);
         binding.contentBinding.setPresenter(this.presenter);
         binding.contentBinding.setViewModel(this.state);
-        binding.contentBinding.setUserStatus(offlineMode);
+        binding.contentBinding.setUserStatus(userStatus);
         // Starts with remoteAccessLoaded set to true. setRemoteAccessBusyIndicator writes the
         // inverse of its argument into this field.
         state.remoteAccessLoaded.set(true);
         binding.listBinding.setView(this);
         binding.listBinding.setViewModel(state);
-        binding.listBinding.setUserStatus(offlineMode);
+        binding.listBinding.setUserStatus(userStatus);
         binding.emptyStateBinding.setView(this);
         binding.emptyStateBinding.setPresenter(presenter);
         binding.emptyStateBinding.setViewModel(state);
-        binding.emptyStateBinding.setUserStatus(offlineMode);
+        binding.emptyStateBinding.setUserStatus(userStatus);
         binding.sideBinding.setPresenter(presenter);
         binding.sideBinding.setViewModel(state);
         binding.sideBinding.setView(this);
-        binding.sideBinding.setUserStatus(offlineMode);
+        binding.sideBinding.setUserStatus(userStatus);
     }
 
     @Override

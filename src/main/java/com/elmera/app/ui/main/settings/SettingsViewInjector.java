@@ -12,9 +12,9 @@ import app.slideshow.SlideshowViewModel;
  * initViews uses them.
  */
 public final class SettingsViewInjector {
-    public static void injectOfflineMode(SettingsView instance, UserStatus offlineMode) {
+    public static void injectUserStatus(SettingsView instance, UserStatus userStatus) {
         // Decides in several methods whether offline or online screens are opened.
-        instance.offlineMode = offlineMode;
+        instance.userStatus = userStatus;
     }
 
     public static void injectConnectionStatusViewModel(SettingsView instance,
