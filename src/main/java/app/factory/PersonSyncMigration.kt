@@ -72,10 +72,10 @@ class PersonSyncMigration(private val networkHelper: MonumentApiClient, sharedPr
                     "id,name,verified,user_id").blockingGet()
             Logger.debug("Process response with ${response.rows.size()} items, " +
                     "nextId=${response.nextId}")
+            savePersons(response)
             // The retry counter resets after every successful page, giving each page its own three
             // retries.
             retryCount = 0
-            savePersons(response)
             // Kept so that a retry after an exception refetches the page that failed, not the
             // first page.
             this.nextPageId = response.nextId

@@ -11,6 +11,7 @@ import com.elmera.commons.database.model.Content;
 import com.elmera.commons.database.model.Fave;
 import com.elmera.commons.database.model.LocalContent;
 import com.elmera.commons.database.model.MigrationState;
+import com.elmera.commons.database.model.Person;
 import com.elmera.commons.database.model.SearchEvent;
 import com.elmera.commons.database.model.SearchEventDate;
 
@@ -18,7 +19,15 @@ import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmModel;
 
+import java.net.InetAddress;
+import java.util.Random;
 import java.util.concurrent.TimeUnit;
+
+import app.preferences.PreferenceStore;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.QueueDispatcher;
+import testing.DeviceFixture;
 
 import org.junit.After;
 import org.junit.Before;
@@ -125,5 +134,26 @@ public class DataMigrationsTest {
         SearchEventDate date = christmas.getDates().first();
         assertTrue(date.isManaged());
         assertFalse(new SearchEventImportMigration(RuntimeEnvironment.getApplication()).shouldRun());
+    }
+
+    @Test
+    public void aPersonRowThatCannotBeSavedFailsThePeopleSyncAfterThreeRetries() throws Exception {
+        sync(Person.class, "[{\"id\":1,\"name\":\"Old name\"}]");
+        PreferenceStore preferences = new PreferenceStore(RuntimeEnvironment.getApplication());
+        preferences.setUserId(7);
+        // The device's Person table holds a row without its user_id; it answers that page five times.
+        MockWebServer device = new MockWebServer();
+        ((QueueDispatcher) device.getDispatcher()).setFailFast(true);
+        for (int i = 0; i < 5; i++) {
+            device.enqueue(new MockResponse().setBody("{\"rows\":[{\"id\":5,\"name\":\"Mia\",\"verified\":1}],\"next_id\":0}"));
+        }
+        device.start(InetAddress.getByAddress(new byte[]{127, 29, (byte) new Random().nextInt(256), 1}), 8200);
+        preferences.setMonumentAddress(device.getHostName(), "local");
+
+        new PersonSyncMigration(DeviceFixture.apiClient(RuntimeEnvironment.getApplication(), preferences), preferences).migrate();
+        device.shutdown();
+
+        assertEquals(4, device.getRequestCount());
+        assertEquals(1, realm.where(MigrationState.class).equalTo("migrationId", 29).equalTo("state", 0).count());
     }
 }
