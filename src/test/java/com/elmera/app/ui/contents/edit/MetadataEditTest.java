@@ -144,6 +144,30 @@ public class MetadataEditTest {
     }
 
     @Test
+    public void aFailedPlaceLookupLeavesTheSearchWorking() throws Exception {
+        await(() -> {
+            try (Realm realm = Realm.getDefaultInstance()) {
+                return realm.where(MigrationState.class).equalTo("migrationId", 31).equalTo("state", 1).count() == 1;
+            }
+        });
+        final SQLiteDatabase places = SQLiteDatabase.openDatabase(app.app.getDatabasePath("locations.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        // The places table cannot be read while the user types: the lookup fails, the user is told.
+        places.execSQL("ALTER TABLE places RENAME TO places_away");
+        final ContentsEditLocationActivity search = edit(sheet.locationItem, ContentsEditLocationActivity.class);
+        final ActivityContentsEditLocationBinding screen = binding(search.getWindow().getDecorView(), ActivityContentsEditLocationBinding.class);
+        screen.search.inputText.setText("lisb");
+        await(() -> search.getSupportFragmentManager().findFragmentByTag("generic_error") != null);
+        // Readable again, the next text typed finds the place.
+        places.execSQL("ALTER TABLE places_away RENAME TO places");
+        places.execSQL("INSERT INTO countries VALUES ('PT', 'Portugal')");
+        places.execSQL("INSERT INTO zones VALUES (11, 'Lisboa', 'LX', 'Lisboa')");
+        places.execSQL("INSERT INTO places VALUES (2267057, 'Lisbon', 'Lisbon', 11, 'PT', 500000, 'Lisbon', 'Lisbon')");
+        places.close();
+        screen.search.inputText.setText("lisbo");
+        await(() -> screen.recyclerView.findViewHolderForAdapterPosition(0) != null);
+    }
+
+    @Test
     public void aFaceNamedInThePersonEditorReachesTheDevice() throws Exception {
         MainScreen.tap(binding(sheet.cameraItem, LayoutContentInfoBinding.class).edit);
         // The sheet opens the editor once it has started to close.

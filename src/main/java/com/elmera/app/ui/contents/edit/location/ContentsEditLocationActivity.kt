@@ -89,7 +89,10 @@ class ContentsEditLocationActivity : BaseSyncActivity<ActivityContentsEditLocati
         .map(CharSequence::toString)
         .observeOn(backgroundScheduler)
         .debounce(300, TimeUnit.MILLISECONDS)
-        .flatMap({ search -> Observable.just(presenter.searchLocations(search.trim { it <= ' ' })) })
+        .flatMap({ search -> Observable.fromCallable { presenter.searchLocations(search.trim { it <= ' ' }) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError { contentsEditViewModel.loading.set(false); showGenericError(false) }
+            .onErrorResumeNext(Observable.empty<List<LocationItem>>()) })
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe { items -> showResults(items) }
   }
