@@ -2,6 +2,7 @@ package com.elmera.app.ui.dialog
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import com.elmera.android.R
 import com.elmera.app.ui.base.BaseDialogFragment
 import app.databinding.FlagBinding
@@ -9,10 +10,10 @@ import app.databinding.FlagBinding
 class WelcomeBackDialog : BaseDialogFragment<FlagBinding>() {
 
   /**
-   * Held only in a field, so after the fragment is recreated from saved state it falls back to
-   * false.
+   * Kept in the fragment arguments, so the fragment recreated from saved state still has it.
    */
-  private var wasWelcomed: Boolean = false
+  private val wasWelcomed: Boolean
+    get() = requireArguments().getBoolean("arg_was_welcomed")
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
@@ -33,7 +34,7 @@ class WelcomeBackDialog : BaseDialogFragment<FlagBinding>() {
     @JvmStatic
     fun newInstance(wasWelcomed: Boolean): WelcomeBackDialog {
       val dialog = WelcomeBackDialog()
-      dialog.wasWelcomed = wasWelcomed
+      dialog.arguments = bundleOf("arg_was_welcomed" to wasWelcomed)
       return dialog
     }
   }

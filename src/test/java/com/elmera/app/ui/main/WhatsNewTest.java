@@ -3,17 +3,21 @@ package com.elmera.app.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elmera.android.R;
 import com.elmera.app.ui.dialog.WelcomeBackDialog;
 
 import org.junit.After;
@@ -22,12 +26,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import app.databinding.ChangelogDialogBinding;
 import app.notifications.NotificationFactory;
 import app.permission.PermissionChecker;
 import app.preferences.PreferenceStore;
 import testing.AndroidHost;
+import testing.AppOnPhone;
 import testing.DeviceFixture;
 
 /**
@@ -103,5 +112,19 @@ public class WhatsNewTest {
 
         MainActivity main = open(shadowOf(forward).getNextStartedActivity());
         assertNotNull(dialog(main, WelcomeBackDialog.TAG));
+    }
+
+    @Test
+    public void theWelcomeBackStillSaysUploadIsAutomaticOnceThePhoneTurns() throws Exception {
+        settings.setUserEnabled(true);
+        Notification notification = new NotificationFactory(app).buildUnopenedNotification();
+        Activity forward = AndroidHost.launch(shadowOf(notification.contentIntent).getSavedIntent());
+        MainActivity main = open(shadowOf(forward).getNextStartedActivity());
+
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Dialog> shown = ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).collect(Collectors.toList());
+        assertTrue(shown.stream().anyMatch(d -> AppOnPhone.withText(d.getWindow().getDecorView(), app.getString(R.string.welcome_back_auto_upload_description)) != null));
+        assertTrue(shown.stream().noneMatch(d -> AppOnPhone.withText(d.getWindow().getDecorView(), app.getString(R.string.welcome_back_manual_upload_description)) != null));
     }
 }
