@@ -48,8 +48,8 @@ public class ActivityMonumentNotFoundBindingImpl extends ActivityMonumentNotFoun
     }
     private ActivityMonumentNotFoundBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (TextView) bindings[4]
             , (TextView) bindings[3]
+            , (TextView) bindings[4]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
