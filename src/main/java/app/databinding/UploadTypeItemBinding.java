@@ -53,14 +53,14 @@ public class UploadTypeItemBinding extends UploadTypeBinding implements ClickHan
 
   private UploadTypeItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings
       ) {
-    // Arguments map slot 1 to option one, 3 to save, 2 to option two, 5 to recommended, 4 to
-    // title.
+    // Arguments map slot 1 to option one, 3 to save, 2 to option two, 4 to title, 5 to
+    // recommended.
     super(bindingComponent, root, 0
         , (UploadTypeView) bindings[1]
         , (Button) bindings[3]
         , (UploadTypeView) bindings[2]
-        , (TextView) bindings[5]
         , (TextView) bindings[4]
+        , (TextView) bindings[5]
         );
     this.uploadTypeOne.setTag(null);
     this.saveButton.setTag(null);
