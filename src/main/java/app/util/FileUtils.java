@@ -100,7 +100,7 @@ public class FileUtils {
 
     public static void copyUriToFile(Context context, Uri uri, File file) throws IOException {
         try (
-            ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "");
+            ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "r");
         ) {
             if (pfd == null) {
                 throw new IOException("openFileDescriptor failed for " + uri.toString());

@@ -93,7 +93,8 @@ public class PhoneMediaStore extends ContentProvider {
         try (Cursor cursor = db.query("files", new String[] {"file"}, "_id = ?",
                 new String[] {uri.getLastPathSegment()}, null, null, null)) {
             if (!cursor.moveToFirst()) throw new FileNotFoundException(uri.toString());
-            return ParcelFileDescriptor.open(new File(cursor.getString(0)), ParcelFileDescriptor.MODE_READ_ONLY);
+            // the mode as Android's MediaStore reads it ("r", "w", "rw", ...; anything else is refused)
+            return ParcelFileDescriptor.open(new File(cursor.getString(0)), ParcelFileDescriptor.parseMode(mode));
         }
     }
 

@@ -14,8 +14,10 @@ import androidx.fragment.app.DialogFragment;
 
 import com.elmera.app.download.ContentDownloadDialog;
 import com.elmera.app.download.ContentDownloadService;
+import com.elmera.app.storage.local.PhoneMediaStore;
 import com.elmera.app.ui.gallery.GalleryActivity;
 import com.elmera.app.ui.gallery.GalleryContentOptionsDialog;
+import com.elmera.commons.database.model.Content;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +32,7 @@ import java.nio.file.Files;
 import app.databinding.DownloadStatusBinding;
 import app.databinding.GridItemsBinding;
 import app.databinding.MainPagerBinding;
+import io.realm.Realm;
 import testing.AppOnPhone;
 import testing.MainScreen;
 
@@ -56,8 +59,35 @@ public class DownloadTest {
     public void theOriginalIsWrittenToDownloads() throws Exception {
         final byte[] photo = {9, 8, 7, 6, 5, 4};
         app.phone.server.addPhoto(app.phone.userId, "beach.jpg", photo, 1_700_000_000L);
-        final GalleryActivity gallery = app.openInGallery(1);
+        final Intent started = downloadOriginal(app.openInGallery(1));
+        Robolectric.buildService(ContentDownloadService.class, started).create().startCommand(0, 1);
 
+        final File target = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "beach.jpg");
+        await(() -> target.length() == photo.length);
+        assertArrayEquals(photo, Files.readAllBytes(target.toPath()));
+    }
+
+    @Test
+    public void aPhotoUploadedFromThisPhoneIsSavedFromThePhonesCopy() throws Exception {
+        final byte[] photo = {9, 8, 7, 6, 5, 4};
+        PhoneMediaStore.install().add(app.app, 7, "DCIM/Camera", 10, "beach.jpg", "image/jpeg", photo);
+        final int id = app.phone.server.addPhoto(app.phone.userId, "beach.jpg", photo, 1_700_000_000L);
+        final Intent started = downloadOriginal(app.openInGallery(1));
+        // uploaded from this phone: the app keeps the MediaStore id of its copy
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> r.where(Content.class).equalTo("id", id).findFirst().setLocalMediaId(7));
+        }
+        // the device is out of reach: only the phone's copy can be saved
+        app.phone.server.shutdown();
+        Robolectric.buildService(ContentDownloadService.class, started).create().startCommand(0, 1);
+
+        final File target = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "beach.jpg");
+        await(() -> target.length() == photo.length);
+        assertArrayEquals(photo, Files.readAllBytes(target.toPath()));
+    }
+
+    /** Picks "download" in the open photo's options and the original size; returns the service started. */
+    private static Intent downloadOriginal(GalleryActivity gallery) throws Exception {
         MainScreen.tap(binding(gallery.getWindow().getDecorView(), MainPagerBinding.class).menuButton);
         idle();
         final DialogFragment options = (DialogFragment) gallery.getSupportFragmentManager()
@@ -76,10 +106,6 @@ public class DownloadTest {
             if (ContentDownloadService.class.getName().equals(next.getComponent().getClassName())) started = next;
         }
         assertNotNull(started);
-        Robolectric.buildService(ContentDownloadService.class, started).create().startCommand(0, 1);
-
-        final File target = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "beach.jpg");
-        await(() -> target.length() == photo.length);
-        assertArrayEquals(photo, Files.readAllBytes(target.toPath()));
+        return started;
     }
 }
