@@ -38,8 +38,8 @@ public class ThumbnailDirs {
 
     public void setDirs(int deviceType) {
         updateDirs(deviceType);
-        Logger.d("Content thumbnails directory is changed to: %s", contentDir.getPath());
-        Logger.d("People thumbnails directory is changed to: %s", peopleDir.getPath());
+        Logger.d("Content thumbnails directory is changed to: %s", contentDir);
+        Logger.d("People thumbnails directory is changed to: %s", peopleDir);
     }
 
     public File contentDirFor(int deviceType) {
