@@ -46,7 +46,7 @@ public class FileUtils {
             File[] files = file.listFiles();
             if (files != null) {
                 for (File f : files) {
-                    String currentDirForRecursion = name + "";
+                    String currentDirForRecursion = name + "/";
                     addToArchive(writer, f, currentDirForRecursion);
                 }
             }

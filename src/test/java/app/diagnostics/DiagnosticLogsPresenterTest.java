@@ -82,8 +82,8 @@ public class DiagnosticLogsPresenterTest {
         shareLogs();
         assertEquals("[start, cleanup, success]", outcome.toString());
         assertEquals(1, device.server.getClientLogs().size());
-        // The archive holds the app's own log (logback's file in the data folder's logs/).
-        assertTrue(new String(device.server.getClientLogs().get(0), "ISO-8859-1").contains("log.txt"));
+        // The archive holds the app's own log (logback's file in the data folder's logs/), under its folder.
+        assertTrue(new String(device.server.getClientLogs().get(0), "ISO-8859-1").contains("diagnostics/log.txt"));
     }
 
     /** A log service that answers the upload with an error status leaves the logs not sent. */
