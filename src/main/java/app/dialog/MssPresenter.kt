@@ -10,6 +10,7 @@ import android.os.Looper
 import android.util.Base64
 import app.base.view.RealmPresenter
 import app.di.ble.ImageDownloadBridge
+import app.net.UnsafeSsl
 import app.util.BitmapUtils
 import app.util.FilePaths
 import app.util.ForegroundServiceHelper
@@ -20,6 +21,9 @@ import com.elmera.commons.database.model.Content
 import logging.Logger
 import java.io.File
 import java.io.IOException
+import java.security.cert.CertificateException
+import java.security.cert.CertificateFactory
+import java.security.cert.X509Certificate
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
@@ -445,6 +449,15 @@ class MssPresenter(
 
         val trustedCN = certificate.issuedTo.cName
 
-        return trustedCN == "*.device.storage-hub.example"
+        // The name is only trusted on a certificate that chains to an authority the platform trusts
+        val encoded = SslCertificate.saveState(certificate).getByteArray("x509-certificate") ?: return false
+        return trustedCN == "*.device.storage-hub.example" && try {
+            val x509 = CertificateFactory.getInstance("X.509")
+                    .generateCertificate(encoded.inputStream()) as X509Certificate
+            UnsafeSsl.getTrustManager().checkServerTrusted(arrayOf(x509), "UNKNOWN")
+            true
+        } catch (e: CertificateException) {
+            false
+        }
         }
     }

@@ -1,0 +1,73 @@
+package com.elmera.app.ui.mss;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.tls.HeldCertificate;
+import testing.AndroidHost;
+import testing.MainScreen;
+
+/**
+ * The device-served web screens: a page whose certificate the web view could not check is shown
+ * only if the presenter trusts that certificate.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MonumentScreenTest {
+
+    private static final String DEVICE_NAME = "*.device.storage-hub.example";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private MainScreen phone;
+
+    @After
+    public void tearDown() throws Exception {
+        if (phone != null) phone.close();
+    }
+
+    /** The device's name on a certificate no trusted authority signed is not enough; one it signed is taken. */
+    @Test
+    public void aDeviceCertificateIsTakenOnlyWhenATrustedAuthoritySignedIt() throws Exception {
+        phone = new MainScreen();
+        MonumentScreenActivity screen = AndroidHost.launch(MonumentScreenActivity.Companion.createIntent(app, "volumes", true));
+        WebView web = MainScreen.find(screen.getWindow().getDecorView(), WebView.class);
+
+        HeldCertificate selfMade = new HeldCertificate.Builder().commonName(DEVICE_NAME).build();
+        assertEquals("cancel", answer(web, SslError.SSL_UNTRUSTED, selfMade));
+
+        // The authority of the device stand-in's certificates, which the platform trusts here.
+        HeldCertificate authority = HeldCertificate.decode(System.getProperty("deviceserver.authority"));
+        HeldCertificate signed = new HeldCertificate.Builder().commonName(DEVICE_NAME).signedBy(authority).build();
+        assertEquals("proceed", answer(web, SslError.SSL_IDMISMATCH, signed));
+    }
+
+    /** What the screen's web view client tells the web view to do with a certificate it could not check. */
+    private static String answer(WebView web, int error, HeldCertificate certificate) {
+        final String[] answer = {null};
+        SslErrorHandler handler = new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                answer[0] = "proceed";
+            }
+
+            @Override
+            public void cancel() {
+                answer[0] = "cancel";
+            }
+        };
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onReceivedSslError(web, handler, new SslError(error, new SslCertificate(certificate.certificate()), shadowOf(web).getLastLoadedUrl()));
+        return answer[0];
+    }
+}
