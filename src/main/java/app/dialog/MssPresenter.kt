@@ -389,7 +389,7 @@ class MssPresenter(
     private fun buildStatusJson(status: String, body: String?, id: String?) : String {
         val json = JSONObject()
         json.put("status", status)
-        if (body != null) {
+        if (!body.isNullOrEmpty()) {
             json.put("body", JSONObject(body))
         }
 

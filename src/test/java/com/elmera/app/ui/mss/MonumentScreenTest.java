@@ -1,6 +1,7 @@
 package com.elmera.app.ui.mss;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
 
 import okhttp3.tls.HeldCertificate;
 import testing.AndroidHost;
@@ -50,6 +53,25 @@ public class MonumentScreenTest {
         HeldCertificate authority = HeldCertificate.decode(System.getProperty("deviceserver.authority"));
         HeldCertificate signed = new HeldCertificate.Builder().commonName(DEVICE_NAME).signedBy(authority).build();
         assertEquals("proceed", answer(web, SslError.SSL_IDMISMATCH, signed));
+    }
+
+    /** A button of the device's volumes page removes a drive: the device answers with no body, the page hears it went well. */
+    @Test
+    public void aPageButtonThatTheDeviceAnswersWithNoBodyReportsSuccess() throws Exception {
+        phone = new MainScreen();
+        int drive = phone.device.server.addVolume("Backup", 5, 1000, 800, true);
+        MonumentScreenActivity screen = AndroidHost.launch(MonumentScreenActivity.Companion.createIntent(app, "volumes", true));
+        WebView web = MainScreen.find(screen.getWindow().getDecorView(), WebView.class);
+
+        // What the page's button calls through the app's bridge when the user taps it, as the web view calls it.
+        Object bridge = shadowOf(web).getJavascriptInterface("MonumentAndroidApp");
+        Method callApi = bridge.getClass().getMethod("callApi", String.class, String.class, String.class, int.class);
+        callApi.setAccessible(true);
+        callApi.invoke(bridge, "DELETE", "/v1/volumes/" + drive, "{}", 0);
+
+        MainScreen.await(() -> shadowOf(web).getLastEvaluatedJavascript() != null);
+        assertEquals("_mssjs_responseHandler(0,'{\"status\":\"success\"}')", shadowOf(web).getLastEvaluatedJavascript());
+        assertNull(phone.device.server.getRow("Volume", drive));
     }
 
     /** What the screen's web view client tells the web view to do with a certificate it could not check. */
