@@ -142,17 +142,17 @@ public class ContentListPresenter extends RealmPresenter<ContentListView>
      */
     public boolean canShareSelected() {
         final List<Integer> selectedIds = getView().getSelectedIds();
-        return DeletePermissions.canDeleteSelection(getRealm(), selectedIds);
+        return ContentSelection.containsOwnedContentForDelete(getRealm(), selectedIds);
     }
 
     /**
      * Check whether the user can delete the contents they have selected.
      *
-     * @return True if the user can delete any selected contents, false if they cannot.
+     * @return True if the user can delete all selected contents, false if they cannot.
      */
     public boolean canDeleteSelected() {
         final List<Integer> selectedIds = getView().getSelectedIds();
-        return ContentSelection.containsOwnedContentForDelete(getRealm(), selectedIds);
+        return DeletePermissions.canDeleteSelection(getRealm(), selectedIds);
     }
 
     @Override public void onItemClick(ContentItem item) {
