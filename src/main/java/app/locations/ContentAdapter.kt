@@ -14,9 +14,14 @@ class ContentAdapter(
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
 
-        // Only changed rows are refreshed; insertions and deletions in the change set are not
-        // forwarded, so the item count can fall out of step with the list.
+        // Deletions go last to first, so each index still names its row in the old list.
         items.addChangeListener { _, changeSet ->
+            for (i in changeSet.deletions.reversed()) {
+                notifyItemRemoved(i)
+            }
+            for (i in changeSet.insertions) {
+                notifyItemInserted(i)
+            }
             for (i in changeSet.changes) {
                 notifyItemChanged(i)
             }
