@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.elmera.android.R;
 import com.elmera.app.ui.dialog.DeleteAlbumContentDialog;
@@ -347,6 +349,25 @@ public class AlbumsJourneyTest {
         MainScreen.tap(((ThreeButtonBinding) DataBindingUtil.findBinding(confirm.requireView())).deleteButton);
         MainScreen.await(folder::isFinishing);
         assertNull(phone.device.server.getRow("AlbumFolder", 1));
+    }
+
+    /** The phone turns while a folder's options are open: the folder's screen stays, its options open again. */
+    @Test
+    public void aFolderWithItsOptionsOpenOutlivesATurnOfThePhone() throws Exception {
+        phone.device.server.addUser("Ben", "ben@example.com");
+        DeviceFixture.apiClient(RuntimeEnvironment.getApplication(), phone.settings).getAddressStore().getFolderApi()
+                .createFolder(new CreateFolderRequest("Trips", 0, null)).blockingAwait();
+        phone.launch();
+        phone.awaitSync();
+        MainScreen.tap(row(MainScreen.find(phone.tab(R.id.navigation_albums, AlbumsView.class), RecyclerView.class), "Trips"));
+        final FolderActivity folder = phone.open(phone.main, FolderActivity.class);
+        folderOption(folder, "Delete");
+
+        folder.recreate();
+        ShadowLooper.idleMainLooper();
+        final FolderActivity turned = (FolderActivity) ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(Stage.RESUMED).iterator().next();
+        assertNotNull(folderOption(turned, "Delete"));
     }
 
     /** With a PIN set, an album is hidden from its options sheet: the device holds it hidden. */

@@ -13,7 +13,7 @@ class FolderOptionsDialog : BaseBottomSheetDialogFragment<DataSourceBinding>() {
 
     /**
      * Only set through newInstance; if the fragment is recreated by the system this is unset and
-     * onViewCreated throws.
+     * onViewCreated dismisses the dialog.
      */
     private lateinit var presenter: FolderPresenterContract
 
@@ -30,6 +30,10 @@ class FolderOptionsDialog : BaseBottomSheetDialogFragment<DataSourceBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::presenter.isInitialized) {
+            dismiss()
+            return
+        }
         binding.setViewState(presenter)
         // Bindings run now so the options show their state at once.
         binding.executePendingBindings()
