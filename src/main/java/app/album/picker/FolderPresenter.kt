@@ -45,7 +45,8 @@ class FolderPresenter(private val networkHelper: MonumentApiClient, private val 
     override fun onItemUpdated(position: Int) {
         val item = processor.getItem(position)
         if (item.isAlbum) return
-        view?.updateItem(position, ListItem(item.folderItem!!))
+        // The view's index counts the add button, which comes before the processor's items.
+        view?.updateItem(position + 1, ListItem(item.folderItem!!))
     }
 
     fun findContent(albumItem: AlbumItem): Content? {

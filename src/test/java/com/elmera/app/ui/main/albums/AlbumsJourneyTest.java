@@ -195,6 +195,31 @@ public class AlbumsJourneyTest {
         assertEquals(photo, (int) inRealm(realm -> realm.where(AlbumContent.class).equalTo("album_id", beach).findFirst().getContentId()));
     }
 
+    /** A folder of the album picker renamed while the picker shows it: its row shows the new name. */
+    @Test
+    public void aFolderRenamedWhileTheAlbumPickerShowsItShowsItsNewName() throws Exception {
+        phone.device.server.addPhoto(phone.device.userId, "a.jpg", DeviceFixture.photo(8, 8, Color.RED), 1_700_000_000L);
+        DeviceFixture.apiClient(RuntimeEnvironment.getApplication(), phone.settings).getAddressStore().getFolderApi()
+                .createFolder(new CreateFolderRequest("Trips", 0, null)).blockingAwait();
+        phone.launch();
+        phone.awaitSync();
+        final PhotoGrid timeline = MainScreen.find(phone.main.getWindow().getDecorView(), PhotoView.class).getPhotoGrid();
+        MainScreen.await(() -> timeline.findViewHolderForAdapterPosition(1) != null);
+        MainScreen.tap(timeline.findViewHolderForAdapterPosition(1).itemView);
+        final GalleryActivity gallery = phone.open(phone.main, GalleryActivity.class);
+        MainScreen.tap(AppOnPhone.binding(gallery.getWindow().getDecorView(), MainPagerBinding.class).menuButton);
+        ShadowLooper.idleMainLooper();
+        final DialogFragment options = (DialogFragment) gallery.getSupportFragmentManager().findFragmentByTag(GalleryContentOptionsDialog.TAG);
+        MainScreen.tap(AppOnPhone.binding(options.requireView(), GridItemsBinding.class).cell1Container);
+        final AlbumPickerActivity picker = phone.open(gallery, AlbumPickerActivity.class);
+        final FragmentFolderBinding folder = AppOnPhone.binding(picker.getWindow().getDecorView(), FragmentFolderBinding.class);
+        row(folder.recyclerView, "Trips");
+
+        // The sync stores the folder's new name.
+        MainScreen.store(AlbumFolder.class, "[{\"id\":1,\"name\":\"Journeys\"}]");
+        MainScreen.await(() -> AppOnPhone.withText(folder.recyclerView, "Journeys") != null);
+    }
+
     /** A folder's options move it into another folder, picked in the folder picker: the device holds it there. */
     @Test
     public void aFolderIsMovedIntoAnotherFromItsOptions() throws Exception {
