@@ -172,18 +172,7 @@ public class AlbumsJourneyTest {
         phone.launch();
         phone.awaitSync();
 
-        final PhotoGrid timeline = MainScreen.find(phone.main.getWindow().getDecorView(), PhotoView.class).getPhotoGrid();
-        MainScreen.await(() -> timeline.findViewHolderForAdapterPosition(1) != null);
-        MainScreen.tap(timeline.findViewHolderForAdapterPosition(1).itemView);
-        final GalleryActivity gallery = phone.open(phone.main, GalleryActivity.class);
-        MainScreen.tap(AppOnPhone.binding(gallery.getWindow().getDecorView(), MainPagerBinding.class).menuButton);
-        ShadowLooper.idleMainLooper();
-        // The options sheet's add-to-album row (listener 5 -> addToAlbum).
-        final DialogFragment options = (DialogFragment) gallery.getSupportFragmentManager().findFragmentByTag(GalleryContentOptionsDialog.TAG);
-        MainScreen.tap(AppOnPhone.binding(options.requireView(), GridItemsBinding.class).cell1Container);
-
-        final AlbumPickerActivity picker = phone.open(gallery, AlbumPickerActivity.class);
-        final FragmentFolderBinding folder = AppOnPhone.binding(picker.getWindow().getDecorView(), FragmentFolderBinding.class);
+        final FragmentFolderBinding folder = openAlbumPickerForFirstPhoto();
         MainScreen.tap(row(folder.recyclerView, "Beach"));
         ShadowLooper.idleMainLooper();
         MainScreen.tap(folder.appBar.titleView);
@@ -203,16 +192,7 @@ public class AlbumsJourneyTest {
                 .createFolder(new CreateFolderRequest("Trips", 0, null)).blockingAwait();
         phone.launch();
         phone.awaitSync();
-        final PhotoGrid timeline = MainScreen.find(phone.main.getWindow().getDecorView(), PhotoView.class).getPhotoGrid();
-        MainScreen.await(() -> timeline.findViewHolderForAdapterPosition(1) != null);
-        MainScreen.tap(timeline.findViewHolderForAdapterPosition(1).itemView);
-        final GalleryActivity gallery = phone.open(phone.main, GalleryActivity.class);
-        MainScreen.tap(AppOnPhone.binding(gallery.getWindow().getDecorView(), MainPagerBinding.class).menuButton);
-        ShadowLooper.idleMainLooper();
-        final DialogFragment options = (DialogFragment) gallery.getSupportFragmentManager().findFragmentByTag(GalleryContentOptionsDialog.TAG);
-        MainScreen.tap(AppOnPhone.binding(options.requireView(), GridItemsBinding.class).cell1Container);
-        final AlbumPickerActivity picker = phone.open(gallery, AlbumPickerActivity.class);
-        final FragmentFolderBinding folder = AppOnPhone.binding(picker.getWindow().getDecorView(), FragmentFolderBinding.class);
+        final FragmentFolderBinding folder = openAlbumPickerForFirstPhoto();
         row(folder.recyclerView, "Trips");
 
         // The sync stores the folder's new name.
@@ -474,6 +454,20 @@ public class AlbumsJourneyTest {
         try (Scanner photos = new Scanner(new URL(link).openStream())) {
             assertEquals("[1]", photos.next());
         }
+    }
+
+    /** Opens the timeline's first photo and its options' add-to-album row (listener 5 -> addToAlbum): the album picker's list. */
+    private FragmentFolderBinding openAlbumPickerForFirstPhoto() throws Exception {
+        final PhotoGrid timeline = MainScreen.find(phone.main.getWindow().getDecorView(), PhotoView.class).getPhotoGrid();
+        MainScreen.await(() -> timeline.findViewHolderForAdapterPosition(1) != null);
+        MainScreen.tap(timeline.findViewHolderForAdapterPosition(1).itemView);
+        final GalleryActivity gallery = phone.open(phone.main, GalleryActivity.class);
+        MainScreen.tap(AppOnPhone.binding(gallery.getWindow().getDecorView(), MainPagerBinding.class).menuButton);
+        ShadowLooper.idleMainLooper();
+        final DialogFragment options = (DialogFragment) gallery.getSupportFragmentManager().findFragmentByTag(GalleryContentOptionsDialog.TAG);
+        MainScreen.tap(AppOnPhone.binding(options.requireView(), GridItemsBinding.class).cell1Container);
+        final AlbumPickerActivity picker = phone.open(gallery, AlbumPickerActivity.class);
+        return AppOnPhone.binding(picker.getWindow().getDecorView(), FragmentFolderBinding.class);
     }
 
     /** The device's album Beach with a photo, as the tab opens it. */
