@@ -215,6 +215,20 @@ public class SetupRoutingTest {
         assertEquals(SetupStartActivity.class.getName(), nextScreen(splash));
     }
 
+    /** The phone turns while the deletion is told: the turned splash shows no empty dialog and routes on. */
+    @Test
+    public void aTurnWhileTheDeletionIsToldRoutesOn() throws InterruptedException {
+        Realm.getInstance(new RealmConfiguration.Builder().schemaVersion(40).build()).close();
+        ActivityController<SplashActivity> controller = launch();
+        MainScreen.await(() -> controller.get().getSupportFragmentManager().findFragmentByTag("compact_error") != null);
+
+        SplashActivity turned = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag("compact_error"));
+        MainScreen.await(() -> shadowOf(turned).peekNextStartedActivity() != null);
+        assertEquals(SetupStartActivity.class.getName(), nextScreen(turned));
+    }
+
     @Test
     public void aLibraryThatCannotBeOpenedNorDeletedStillRoutesOn() throws Exception {
         // Stored by a newer schema and held open on another thread: it can be neither opened nor deleted.

@@ -49,7 +49,7 @@ class MonumentAlertDialog : BaseDialogFragment<ThreeButtonBinding>() {
 
     /**
      * Always set by create(); showing a dialog built any other way throws because this is
-     * uninitialized.
+     * uninitialized, and a dialog recreated by the system without it dismisses itself.
      */
     private lateinit var type: String
 
@@ -162,6 +162,10 @@ class MonumentAlertDialog : BaseDialogFragment<ThreeButtonBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::type.isInitialized) {
+            dismiss()
+            return
+        }
 
         if (vertical) {
             binding.buttonsContainer.orientation = LinearLayout.VERTICAL
