@@ -225,6 +225,6 @@ public class WifiServiceDiscovery {
 
     private boolean matchesSerial(DiscoveredService serviceInfo) {
         String extractedSerial = extractSerial(serviceInfo);
-        return extractedSerial != null;
+        return extractedSerial != null && extractedSerial.equals(serialNumber);
     }
 }
