@@ -42,12 +42,18 @@ class PinResetPresenter(private val networkHelper: MonumentApiClient, private va
         // Each check schedules the next only from VerifyCallback, so at most one request is in
         // flight per chain.
         handler.postDelayed({
-            networkHelper.cloudApi.get()
+            addDisposable(networkHelper.cloudApi.get()
                     .getPinResetApproval(queryToken)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(VerifyCallback(queryToken))
+                    .subscribeWith(VerifyCallback(queryToken)))
         }, postDelayMillis)
+    }
+
+    override fun detachView() {
+        super.detachView()
+        // The base class disposed the requests under way; the next check is dropped too.
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun getUserName(): String =
@@ -57,11 +63,11 @@ class PinResetPresenter(private val networkHelper: MonumentApiClient, private va
         val manufacturer = DeviceUtils.getManufacturer()
         val model = DeviceUtils.getModel()
         val pinResetRequest = PinResetRequest(manufacturer, model)
-        networkHelper.cloudApi.get()
+        addDisposable(networkHelper.cloudApi.get()
                 .requestPinReset(CurrentUser.userId, pinResetRequest)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(object : ResultCallback<PinResetResponse>() {
+                .subscribeWith(object : ResultCallback<PinResetResponse>() {
                     override fun onSuccess(response: PinResetResponse) {
                         // Stored before the view is updated and polling begins, so the pending
                         // state is on record first.
@@ -74,7 +80,7 @@ class PinResetPresenter(private val networkHelper: MonumentApiClient, private va
                     override fun onApiError(error: ApiError) {
                         view?.showResult(error)
                     }
-                })
+                }))
     }
 
     fun setPinResetPending(pinResetPending: Boolean) {

@@ -246,4 +246,36 @@ public class PinLockTest {
         type(lock, "2468");
         assertEquals(MainActivity.class.getName(), shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aResetLeftWhileWaitingAsksTheCloudNoMore() throws Exception {
+        device = new DeviceFixture();
+        PreferenceStore settings = device.setUpPhone(app);
+        settings.setSetupCompleted(true);
+        settings.setFirmwareVersion(5600);
+        settings.setPinHash("0f1e2d");
+        settings.setPinEnabled(true);
+        MainScreen.store(User.class, "[{\"id\":" + device.userId + ",\"name\":\"Ana\"}]");
+        shadowOf(app).grantPermissions(PermissionChecker.getStoragePermissions());
+        CurrentUser.loadFromPrefs(settings);
+        System.setProperty("relay.address", "http://" + device.server.getHost() + ":" + device.server.getPort());
+        AndroidHost.start(app);
+
+        // The reset waits for the e-mail's link; the user cancels it and is back at the lock.
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        PinActivity lock = MainScreen.open(AndroidHost.launch(launcher), PinActivity.class);
+        MainScreen.tap(text(lock, "Forgot your PIN?"));
+        MainScreen.tap(dialog(lock, "pin_reset").getDialog().findViewById(R.id.button_positive));
+        PinResetVerificationActivity reset = MainScreen.follow(lock, PinResetVerificationActivity.class);
+        final int asked = device.server.getRequestCount();
+        MainScreen.await(() -> device.server.getRequestCount() >= asked + 2);
+        MainScreen.tap(MainScreen.find(reset.getWindow().getDecorView(), Button.class));
+        AndroidHost.destroyFinished();
+
+        // Six seconds on (three checks' time), the cloud has had no check but one already under way.
+        final int left = device.server.getRequestCount();
+        final long end = System.nanoTime() + 6_000_000_000L;
+        MainScreen.await(() -> System.nanoTime() >= end);
+        assertTrue(device.server.getRequestCount() <= left + 1);
+    }
 }
