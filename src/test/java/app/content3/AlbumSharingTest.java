@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.elmera.android.R;
 import com.elmera.app.ui.main.albums.AlbumsView;
@@ -78,6 +80,28 @@ public class AlbumSharingTest {
         MainScreen.tap(sheet.shareList.getChildAt(0));
         MainScreen.tap(sheet.titleView);
         MainScreen.await(() -> phone.device.server.getRow("AlbumFolderAlbum", 2) == null);
+    }
+
+    /** The phone turns while the share sheet is open: the album's screen stays, and its share sheet opens again. */
+    @Test
+    public void anAlbumWithItsShareSheetOpenOutlivesATurnOfThePhone() throws Exception {
+        phone.device.server.addUser("Ben", "ben@example.com");
+        phone.device.server.addAlbum(phone.device.userId, "Beach",
+                phone.device.server.addPhoto(phone.device.userId, "a.jpg", new byte[]{1, 2, 3}, 1_700_000_000L));
+        phone.launch();
+        phone.awaitSync();
+        final RecyclerView albums = MainScreen.find(phone.tab(R.id.navigation_albums, AlbumsView.class), RecyclerView.class);
+        MainScreen.await(() -> albums.getChildCount() > 0);
+        MainScreen.tap(albums.getChildAt(0));
+        final AlbumActivity album = MainScreen.open(phone.main, AlbumActivity.class);
+        share(album, options(album), R.string.album_share_album);
+
+        album.recreate();
+        ShadowLooper.idleMainLooper();
+        final AlbumActivity turned = (AlbumActivity) ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(Stage.RESUMED).iterator().next();
+        final DialogShareAlbumBinding sheet = share(turned, options(turned), R.string.album_share_album);
+        assertEquals("Ben", MainScreen.find(sheet.shareList.getChildAt(0), TextView.class).getText().toString());
     }
 
     /** The album's options sheet, from its header's more button. */

@@ -17,7 +17,7 @@ class ShareAlbumDialog : BaseBottomSheetDialogFragment<DialogShareAlbumBinding>(
 
     /**
      * handler is set only in newInstance and is not restored if the dialog is recreated by the
-     * system.
+     * system; then onViewCreated dismisses the dialog.
      */
     private lateinit var handler: ItemHolder
 
@@ -31,6 +31,10 @@ class ShareAlbumDialog : BaseBottomSheetDialogFragment<DialogShareAlbumBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::handler.isInitialized) {
+            dismiss()
+            return
+        }
 
         val itemDecoration = DividerDecoration(requireContext())
         val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.list_divider)
