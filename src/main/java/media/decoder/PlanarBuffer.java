@@ -15,7 +15,11 @@ public class PlanarBuffer extends DecoderOutputBuffer {
 
   public int height;
 
-  private OutputBufferReleaser<PlanarBuffer> releaser;
+  private final OutputBufferReleaser<PlanarBuffer> releaser;
+
+  public PlanarBuffer(OutputBufferReleaser<PlanarBuffer> releaser) {
+    this.releaser = releaser;
+  }
 
   @Override
   public void release() {
