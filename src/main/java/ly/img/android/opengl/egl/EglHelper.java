@@ -96,12 +96,12 @@ class EglHelper {
             // Detaching fails when the texture was never attached, which is the usual case here,
             // so the exception is swallowed.
             surfaceTexture.detachFromGLContext();
-            // Gives the window surface a fixed 100x100 size that matches the canvas size set
-            // below.
-            surfaceTexture.setDefaultBufferSize(100, 100);
         } catch (Exception e) {
             // ignored
         }
+        // Gives the window surface a fixed 100x100 size that matches the canvas size set
+        // below.
+        surfaceTexture.setDefaultBufferSize(100, 100);
 
         eglSurface = egl.eglCreateWindowSurface(eglDisplay, eglConfig, surfaceTexture, null);
 
