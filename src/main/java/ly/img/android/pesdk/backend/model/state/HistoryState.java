@@ -157,7 +157,7 @@ public class HistoryState extends ImglyState {
         historyIndices.append(level, getCurrentIndex(level) - 1);
         if (snapshot != null) {
             snapshot.restoreAll();
-            onKeyChanged("HistoryState.REDO");
+            onKeyChanged("HistoryState.UNDO");
         }
     }
 
@@ -169,7 +169,7 @@ public class HistoryState extends ImglyState {
         historyIndices.append(level, getCurrentIndex(level) + 1);
         if (snapshot != null) {
             snapshot.restoreAll();
-            onKeyChanged("HistoryState.UNDO");
+            onKeyChanged("HistoryState.REDO");
         }
     }
 
