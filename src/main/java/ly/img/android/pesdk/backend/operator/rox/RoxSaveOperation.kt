@@ -69,7 +69,7 @@ public open class RoxSaveOperation : RoxGlOperation() {
         // before it is used again.
         if (contextLost) {
             contextLost = false
-            saveState.saver?.afterSetup()
+            saveState.saver?.setupPending = false
         }
 
         // While an export is rendering, every pass drives the saver one step and returns null;

@@ -21,7 +21,7 @@ abstract class AbstractRoxSaver(private val saveOperation: RoxSaveOperation) : S
     /**
      * Flags that the setup init task was done
      */
-    private var setupPending = false
+    internal var setupPending = false
     private val setupInits = mutableListOf<SetupInit<*>>()
 
     /**
