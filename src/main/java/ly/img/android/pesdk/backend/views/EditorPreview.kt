@@ -22,11 +22,11 @@ class EditorPreview(context: Context, attrs: AttributeSet?) :
 
 
     fun onEditorResume() {
-        showState.onPause()
+        showState.onResume()
     }
 
     fun onEditorPause() {
-        showState.onResume()
+        showState.onPause()
     }
 
     fun onEditorStop() {
