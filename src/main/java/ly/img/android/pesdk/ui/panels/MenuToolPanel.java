@@ -136,12 +136,12 @@ public class MenuToolPanel extends AbstractToolPanel implements ViewHolderAdapte
 
   /**
    * Filter for the switch row, where true hides the item. Any item other than value 4 is always
-   * hidden. Item 4 is shown only while the menu is not collapsed, and its disabled state is
+   * shown. Item 4 is shown only while the menu is not collapsed, and its disabled state is
    * refreshed as a side effect.
    */
   private boolean shouldSkipItem(final ValueOption item) {
     // value 4 is the background removal option
-    if (4 != item.getValue()) return true;
+    if (4 != item.getValue()) return false;
     if (item instanceof SwitchOption) {
       boolean isDisabled = false;
       try {
