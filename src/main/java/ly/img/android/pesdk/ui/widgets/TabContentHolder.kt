@@ -18,7 +18,8 @@ import ly.img.android.pesdk.utils.CallbackAnimatorListener
 
 open class TabContentHolder protected constructor(): StateRelativeLayout(null, null) {
 
-    private lateinit var pages: List<View>
+    private val pages: List<View>
+        get() = List(childCount) { getChildAt(it) }
     var tabListener: (() -> Unit)? = null
 
     /** Get the number of children of the current ViewGroup for the [ImgLyTabBar] */
