@@ -728,9 +728,11 @@ public class EditPresenter extends RealmPresenter<AlbumView> implements GalleryV
                 getView().showResult(error);
             }
 
-            // Unlike the other callbacks, this one has no isViewAttached() check.
             @Override
             public void onComplete() {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().removeContent(item);
             }
         });
