@@ -5,9 +5,15 @@ import dagger.internal.Preconditions;
 import deviceinfo.DeviceInfoProvider;
 
 public final class ProvideDeviceInfoFactory implements Factory<DeviceInfoProvider> {
+  private final CloudConnectViewModelModule module;
+
+  public ProvideDeviceInfoFactory(CloudConnectViewModelModule module) {
+    this.module = module;
+  }
+
   @Override
   public DeviceInfoProvider get() {
-    return provideDeviceInfo(null);
+    return provideDeviceInfo(module);
   }
 
   /**
