@@ -5,11 +5,23 @@ import app.ui.persons2.FacePresenter;
 import app.util.MonumentApiClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class FacePresenterFactory implements Factory<FacePresenter> {
+  private final FacePresenterModule module;
+  private final Provider<MonumentApiClient> apiClientProvider;
+  private final Provider<PreferenceStore> preferencesProvider;
+
+  public FacePresenterFactory(FacePresenterModule module, Provider<MonumentApiClient> apiClientProvider,
+      Provider<PreferenceStore> preferencesProvider) {
+    this.module = module;
+    this.apiClientProvider = apiClientProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
   @Override
   public FacePresenter get() {
-    return provideFacePresenter(null, null, null);
+    return provideFacePresenter(module, apiClientProvider.get(), preferencesProvider.get());
   }
 
   /**
