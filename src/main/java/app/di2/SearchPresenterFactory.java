@@ -5,11 +5,23 @@ import app.search.processor.SearchContentProcessor;
 import app.util.MonumentApiClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class SearchPresenterFactory implements Factory<SearchPresenter> {
+  private final PhotoProcessingModule module;
+  private final Provider<MonumentApiClient> coreProvider;
+  private final Provider<SearchContentProcessor> repositoryProvider;
+
+  public SearchPresenterFactory(PhotoProcessingModule module, Provider<MonumentApiClient> coreProvider,
+      Provider<SearchContentProcessor> repositoryProvider) {
+    this.module = module;
+    this.coreProvider = coreProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public SearchPresenter get() {
-    return provideSearchPresenter(null, null, null);
+    return provideSearchPresenter(module, coreProvider.get(), repositoryProvider.get());
   }
 
   /**
