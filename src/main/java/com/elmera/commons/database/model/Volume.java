@@ -97,10 +97,10 @@ public class Volume extends RealmObject {
 
     /**
      * Percent of capacity in use, rounded down: capacity 1000 and capacityFree 250 give 75.
-     * Capacity zero throws ArithmeticException, since the division is on longs.
+     * Capacity zero (not reported yet) gives 0.
      */
     public int getCapacityOccupied() {
-        return (int) (100 * (capacity - capacityFree) / capacity);
+        return capacity == 0 ? 0 : (int) (100 * (capacity - capacityFree) / capacity);
     }
 
     public List<String> getContentDirs() {

@@ -164,19 +164,19 @@ public class SettingsTabTest {
     }
 
     /**
-     * The storage row lists the device's drives; a drive's screen removes it from the device
-     * (advanced settings, two warnings).
+     * The storage row lists the device's drives, one with no size reported yet among them; a
+     * drive's screen removes it from the device (advanced settings, two warnings).
      */
     @Test
     public void storageRowRemovesABackupDrive() throws Exception {
         final int drive = device.server.addVolume("Backup drive", 5, 1_000_000_000L, 400_000_000L, true);
-        synced("Volume", drive);
+        synced("Volume", drive, device.server.addVolume("New drive", 5, 0, 0, true));
         // The drive's advanced settings look up the device's owner, whom the sync brings first.
         synced("User", device.userId);
         openTab();
 
         final Activity storage = open(R.string.settings_storage);
-        waitFor(() -> texts(storage).contains("Backup drive"), () -> texts(storage));
+        waitFor(() -> texts(storage).contains("Backup drive") && texts(storage).contains("New drive"), () -> texts(storage));
         clickText(storage, "Backup drive");
         final Activity detail = next(storage);
         clickText(detail, detail.getString(R.string.settings_usb_drives_advanced));
