@@ -195,13 +195,12 @@ public class PinLockTest {
         return null;
     }
 
-    @Test
-    public void aForgottenPinIsResetFromTheEmailAndTheNewOneOpensTheApp() throws Exception {
+    /** A phone set up with a PIN (its hash kept) that the user no longer knows, and the app started. */
+    private PreferenceStore startWithAForgottenPin() throws Exception {
         device = new DeviceFixture();
         PreferenceStore settings = device.setUpPhone(app);
         settings.setSetupCompleted(true);
         settings.setFirmwareVersion(5600);
-        // A PIN is set (its hash kept) that the user no longer knows.
         settings.setPinHash("0f1e2d");
         settings.setPinEnabled(true);
         // The user as the phone's sync keeps it.
@@ -211,13 +210,24 @@ public class PinLockTest {
         // The cloud that mails the reset link is the device stand-in's relay.
         System.setProperty("relay.address", "http://" + device.server.getHost() + ":" + device.server.getPort());
         AndroidHost.start(app);
+        return settings;
+    }
 
-        // The start asks for the PIN; the user has forgotten it: "forgot PIN", then the dialog's reset.
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        PinActivity lock = MainScreen.open(AndroidHost.launch(launcher), PinActivity.class);
+    /** The lock's "forgot PIN", then the dialog's reset, leads to the screen that waits for the e-mail's link. */
+    private static PinResetVerificationActivity askForAReset(PinActivity lock) throws Exception {
         MainScreen.tap(text(lock, "Forgot your PIN?"));
         MainScreen.tap(dialog(lock, "pin_reset").getDialog().findViewById(R.id.button_positive));
-        PinResetVerificationActivity reset = MainScreen.follow(lock, PinResetVerificationActivity.class);
+        return MainScreen.follow(lock, PinResetVerificationActivity.class);
+    }
+
+    @Test
+    public void aForgottenPinIsResetFromTheEmailAndTheNewOneOpensTheApp() throws Exception {
+        PreferenceStore settings = startWithAForgottenPin();
+
+        // The start asks for the PIN; the user has forgotten it and asks for a reset.
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        PinActivity lock = MainScreen.open(AndroidHost.launch(launcher), PinActivity.class);
+        PinResetVerificationActivity reset = askForAReset(lock);
 
         // The cloud mailed the user; until the link is followed the screen waits and asks again.
         MainScreen.await(() -> text(reset, "ana@example.com") != null);
@@ -249,24 +259,11 @@ public class PinLockTest {
 
     @Test
     public void aResetLeftWhileWaitingAsksTheCloudNoMore() throws Exception {
-        device = new DeviceFixture();
-        PreferenceStore settings = device.setUpPhone(app);
-        settings.setSetupCompleted(true);
-        settings.setFirmwareVersion(5600);
-        settings.setPinHash("0f1e2d");
-        settings.setPinEnabled(true);
-        MainScreen.store(User.class, "[{\"id\":" + device.userId + ",\"name\":\"Ana\"}]");
-        shadowOf(app).grantPermissions(PermissionChecker.getStoragePermissions());
-        CurrentUser.loadFromPrefs(settings);
-        System.setProperty("relay.address", "http://" + device.server.getHost() + ":" + device.server.getPort());
-        AndroidHost.start(app);
+        startWithAForgottenPin();
 
         // The reset waits for the e-mail's link; the user cancels it and is back at the lock.
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        PinActivity lock = MainScreen.open(AndroidHost.launch(launcher), PinActivity.class);
-        MainScreen.tap(text(lock, "Forgot your PIN?"));
-        MainScreen.tap(dialog(lock, "pin_reset").getDialog().findViewById(R.id.button_positive));
-        PinResetVerificationActivity reset = MainScreen.follow(lock, PinResetVerificationActivity.class);
+        PinResetVerificationActivity reset = askForAReset(MainScreen.open(AndroidHost.launch(launcher), PinActivity.class));
         final int asked = device.server.getRequestCount();
         MainScreen.await(() -> device.server.getRequestCount() >= asked + 2);
         MainScreen.tap(MainScreen.find(reset.getWindow().getDecorView(), Button.class));
