@@ -244,16 +244,14 @@ public class ImageSource implements Parcelable {
    * Same as {@link #create(int)} but sets whether the source is handled as a static bitmap.
    *
    * @param resId    A Android resource id as integer. {@link #getResourceId()}
-   * @param isStatic if true, the source is marked as non-static, otherwise as static
+   * @param isStatic if true, the source is marked as static, otherwise as non-static
    * @return a image source for the resource
    * @see #create(int)
    */
   @SuppressWarnings("SameParameterValue")
   public static ImageSource create(int resId, boolean isStatic) {
     final ImageSource it = new ImageSource(resId);
-    // The flag is stored inverted: true for isStatic marks the source as non-static, as the
-    // parameter doc states.
-    it.isStaticBitmap = !isStatic;
+    it.isStaticBitmap = isStatic;
     return it;
   }
 
