@@ -107,10 +107,9 @@ open class VideoState : ImglyState(), TimeRangeListener {
     }
 
     fun setVideo(videoTimeRange: TimeRange?) {
-        // The listener is removed before the comparison. Passing the same range again leaves it
-        // unregistered, because the branch below that adds it back is skipped.
-        video?.removeListener(this)
+        // Only a new range moves the listener, so passing the same range again keeps it registered.
         if (video != videoTimeRange) {
+            video?.removeListener(this)
             video = videoTimeRange
             if (videoTimeRange != null) {
                 videoTimeRange.addListener(this)
