@@ -1096,9 +1096,8 @@ class SearchContentProcessor(
                         .equalTo("taken_month", date.getMonth() - 1)
                         .equalTo("taken_day", date.getDay())
                         .endGroup()
-                    // The "or" is skipped after the last index. A null date in the last position
-                    // leaves a dangling "or" after the previous group.
-                    if (i < dates.size - 1) {
+                    // The "or" is skipped after the last date that is not null.
+                    if (i < dates.indexOfLast { it != null }) {
                         searchQuery = searchQuery.or()
                     }
                 }
