@@ -2,6 +2,7 @@ package search;
 
 import com.elmera.commons.database.model.Content;
 import com.elmera.commons.database.model.Person;
+import com.elmera.commons.database.model.SearchEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +18,7 @@ import java.util.List;
 import app.device.DeviceCapabilities;
 import app.search.processor.DisplayItem;
 import app.search.processor.SearchContentProcessor;
+import io.realm.Realm;
 import testing.MainScreen;
 import testing.PhoneOnDevice;
 import testing.RecordingView;
@@ -73,5 +75,19 @@ public class SearchPresenterTest {
 
         final DisplayItem anna = (DisplayItem) ((List<?>) view.argumentsOf("showSearchResults")[0]).get(0);
         assertEquals(new HashSet<>(List.of(1, 2)), anna.getQueryParams().getFilterIds());
+    }
+
+    @Test
+    public void findsAnEventByNameCountingOnlyTheShownUsersVisibleContentsOnAnyOfItsDates() throws Exception {
+        MainScreen.store(Content.class, "[{\"id\":5,\"user_id\":1,\"visible\":true,\"taken_year\":2022,\"taken_month\":9,"
+                + "\"taken_day\":31},{\"id\":6,\"user_id\":1,\"visible\":false,\"taken_year\":2023,\"taken_month\":9,\"taken_day\":31}]");
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> r.createAllFromJson(SearchEvent.class, "[{\"name\":\"Halloween\",\"dates\":"
+                    + "[{\"year\":2022,\"month\":10,\"day\":31},{\"year\":2023,\"month\":10,\"day\":31}]}]"));
+        }
+        presenter.search("hallo");
+        MainScreen.await(() -> view.calls.contains("showSearchResults"));
+
+        assertEquals(List.of("Halloween:1"), results());
     }
 }

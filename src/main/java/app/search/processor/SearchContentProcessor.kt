@@ -1083,10 +1083,12 @@ class SearchContentProcessor(
         results.forEach { searchEvent ->
             val dates = searchEvent.getDates()
 
+            // The dates are grouped, so the visible and user conditions hold for every date.
             var searchQuery = realm
                 .where(Content::class.java)
                 .equalTo("visible", true)
                 .whereIn("user_id", usersToDisplay)
+                .beginGroup()
 
             dates.forEachIndexed { i, date ->
                 if (date != null) {
@@ -1103,7 +1105,7 @@ class SearchContentProcessor(
                 }
             }
 
-            val result = searchQuery.findAll()
+            val result = searchQuery.endGroup().findAll()
             if (result.isNotEmpty()) {
                 items.add(buildEventItem(searchEvent, result))
             }
