@@ -385,10 +385,11 @@ public class SyncTransactionApplier {
         // Content is visible only if it is not deleted and is owned by the current user or shared
         // with them by its owner.
         boolean visible = !content.isDeleted() && (isOwner || hasShareFrom(realm, ownerId));
+        boolean wasVisible = content.isVisible();
         content.setVisible(visible);
-        // Only other users' visible content gains a reference. Owned content never counts
-        // references.
-        if (visible && !isOwner) {
+        // Only other users' content that becomes visible here gains a reference, so a row arriving
+        // again is not counted twice. Owned content never counts references.
+        if (visible && !isOwner && !wasVisible) {
             content.setRefCount(content.getRefCount() + 1);
         }
         RealmResults<AlbumContent> albumContents = realm.where(AlbumContent.class)

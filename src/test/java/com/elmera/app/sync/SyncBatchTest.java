@@ -120,6 +120,17 @@ public class SyncBatchTest {
         assertEquals(0, first.getContent().size());
     }
 
+    @Test
+    public void aSharedPhotoArrivingAgainIsHiddenWhenTheShareEnds() throws Exception {
+        final String photo = "{id:2,table:'Content',type:10,rows:[{id:9,user_id:6,filename:'s.jpg'}]}";
+        applier.processTransactions(page("[{id:1,table:'UserShare',type:10,rows:[{id:3,owner_id:6,user_id:5}]},"
+                + photo + "]"));
+        applier.processTransactions(page("[" + photo + "]"));
+
+        applier.processTransactions(page("[{id:4,table:'UserShare',type:20,rows:[{id:3}]}]"));
+        assertEquals(0, realm.where(Content.class).equalTo("id", 9).equalTo("visible", true).count());
+    }
+
     private static List<Transaction> page(String json) {
         return new Gson().fromJson(json, new TypeToken<List<Transaction>>() { }.getType());
     }

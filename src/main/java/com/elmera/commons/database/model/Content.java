@@ -258,6 +258,10 @@ public class Content extends RealmObject implements com_elmera_commons_database_
         realmSet$edited(edited);
     }
 
+    public boolean isVisible() {
+        return realmGet$visible();
+    }
+
     public void setVisible(boolean visible) {
         realmSet$visible(visible);
     }
