@@ -180,21 +180,21 @@ public class MonumentConnectionManager implements ConnectionManager {
     }
 
     private String buildUrl(String ip, String type) {
-        final int retryDelay = userStatus.getRetryDelay();
+        final int apiVersion = userStatus.getApiVersion();
 
         // A full URL that is not a bare IP keeps its own scheme and host; otherwise SSL and port
-        // are chosen from the type and retry delay, e.g. remote gives https on 8201, local with
-        // delay below 2 gives http on 8200.
+        // are chosen from the type and API version, e.g. remote gives https on 8201, local with
+        // version below 2 gives http on 8200.
         if (!Patterns.IP_ADDRESS.matcher(ip).matches() && URLUtil.isValidUrl(ip)) {
             final Uri uri = Uri.parse(ip);
             return ServerUrl.buildUrl(uri.getScheme(), uri.getHost(),
                     null,
-                    retryDelay);
+                    apiVersion);
         } else {
-            final boolean isSsl = type.equals("remote") || userStatus.getRetryDelay() >= 2;
+            final boolean isSsl = type.equals("remote") || userStatus.getApiVersion() >= 2;
             return ServerUrl.buildUrl(isSsl ? "https" : "http", ip,
                     isSsl ? 8201 : 8200,
-                    retryDelay);
+                    apiVersion);
         }
     }
 

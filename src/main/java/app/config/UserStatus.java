@@ -2,7 +2,7 @@ package app.config;
 
 /**
  * User state flags and counters; getAttemptCount and getMaxAttempts together bound retries, and
- * getRetryDelay gives the wait between them.
+ * getApiVersion gives the device API version.
  */
 public interface UserStatus {
     boolean isLocked();
@@ -13,7 +13,7 @@ public interface UserStatus {
 
     int getMaxAttempts();
 
-    int getRetryDelay();
+    int getApiVersion();
 
     boolean isRegistered();
 

@@ -64,7 +64,7 @@ class DeviceCapabilities(private val sharedPrefs: PreferenceStore) : UserStatus 
     /**
      * Returns 2 when synced or active, otherwise 1.
      */
-    override fun getRetryDelay(): Int =
+    override fun getApiVersion(): Int =
         if (getAttemptCount() >= MIN_VERSION_FOR_SYNCED || isActive()) 2 else 1
 
     override fun isActive(): Boolean =

@@ -47,9 +47,9 @@ public class DeviceVersionFetcher {
         httpClientBuilder.addInterceptor(loggingInterceptor);
 
         final boolean needsUnsafeSsl = (connectionType.equals("remote"))
-                || (userStatus.getRetryDelay() >= 2);
+                || (userStatus.getApiVersion() >= 2);
         if (needsUnsafeSsl) {
-            // Remote connections, or a setting value of 2 or more, use the custom SSL setup:
+            // Remote connections, or an API version of 2 or more, use the custom SSL setup:
             try {
                 X509TrustManager trustManager = UnsafeSsl.getTrustManager();
                 SSLSocketFactory socketFactory = UnsafeSsl.getSocketFactory();

@@ -42,7 +42,7 @@ public class ThumbnailLoader extends BaseApiService<ApiService> {
     @Override
     public String getBaseUrl() {
         final String host = localConnectionEnabled && localAddress != null ? localAddress : address;
-        final int version = newModel ? 2 : userStatus.getRetryDelay();
+        final int version = newModel ? 2 : userStatus.getApiVersion();
         if (host == null) {
             throw new IllegalStateException("The device address is not known");
         }

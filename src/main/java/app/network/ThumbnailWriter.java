@@ -24,7 +24,7 @@ public class ThumbnailWriter extends BaseApiService<MonumentApi> {
     protected String getBaseUrl() {
         final HttpUrl relay = HttpUrl.get(MonumentApiService.relayAddress());
         final Integer port = relay.port() == HttpUrl.defaultPort(relay.scheme()) ? null : relay.port();
-        return ServerUrl.buildUrl(relay.scheme(), relay.host(), port, userStatus.getRetryDelay());
+        return ServerUrl.buildUrl(relay.scheme(), relay.host(), port, userStatus.getApiVersion());
     }
 
     public MonumentApi getApi() {
