@@ -16,8 +16,6 @@ class CloudConnectViewModelModule {
     /**
      * The registry lookup throws if its entry is not a CloudConnectViewModel.
      */
-    @Provides
-    @Singleton
     fun provideCloudConnectViewModel(
         registry: ViewModelRegistry
     ): CloudConnectViewModel = registry[CloudConnectViewModel::class.java]
