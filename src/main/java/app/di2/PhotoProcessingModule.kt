@@ -41,8 +41,6 @@ class PhotoProcessingModule {
     }
 
 
-    @Provides
-    @Singleton
     fun provideGalleryViewModel(
         viewModelRegistry: ViewModelRegistry
     ): GalleryViewModel = viewModelRegistry[GalleryViewModel::class.java]
