@@ -1082,6 +1082,7 @@ class SearchContentProcessor(
             .findAll()
         results.forEach { searchEvent ->
             val dates = searchEvent.getDates()
+            val lastDate = dates.indexOfLast { it != null }
 
             // The dates are grouped, so the visible and user conditions hold for every date.
             var searchQuery = realm
@@ -1099,7 +1100,7 @@ class SearchContentProcessor(
                         .equalTo("taken_day", date.getDay())
                         .endGroup()
                     // The "or" is skipped after the last date that is not null.
-                    if (i < dates.indexOfLast { it != null }) {
+                    if (i < lastDate) {
                         searchQuery = searchQuery.or()
                     }
                 }
